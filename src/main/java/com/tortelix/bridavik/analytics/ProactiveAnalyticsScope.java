@@ -1,0 +1,36 @@
+package com.tortelix.bridavik.analytics;
+
+import entries.EmptyComposerValue;
+
+import collections.MutableStepList;
+
+/**
+ * Scope tags for proactive analytics, nine in all. Each wire value is the lower-case constant
+ * name, and $ENTRIES keeps declaration order.
+ */
+public enum ProactiveAnalyticsScope {
+    ELIGIBILITY("eligibility"),
+    INVITATION("invitation"),
+    ACTIVATION("activation"),
+    PLAN("plan"),
+    INSTANCE("instance"),
+    ACTION("action"),
+    OUTCOME("outcome"),
+    OPEN("open"),
+    CONTROL("control");
+
+    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private final String wireValue;
+
+    ProactiveAnalyticsScope(String wireValue) {
+        this.wireValue = wireValue;
+    }
+
+    public static MutableStepList getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getWireValue() {
+        return this.wireValue;
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortelix.bridavik.analytics.queue;
+
+import xc.q0_2;
+
+public enum AnalyticsUploadFailureCategory {
+    Network("network"),
+    HttpAuth("http_auth"),
+    HttpTimeout("http_timeout"),
+    HttpRateLimit("http_rate_limit"),
+    HttpServer("http_server"),
+    HttpOther("http_other"),
+    Protocol("protocol");
+
+    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    /**
+     * The wire string is set per constant. Renaming a constant leaves its wire value unchanged,
+     * but editing the string changes it.
+     */
+    private final String wireValue;
+
+    AnalyticsUploadFailureCategory(String str) {
+        this.wireValue = str;
+    }
+
+    public static yd.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getWireValue() {
+        return this.wireValue;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tortelix.bridavik.core.designsystem;
+
+public final class R {
+    private R() {
+    }
+}

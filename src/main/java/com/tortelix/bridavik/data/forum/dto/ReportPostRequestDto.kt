@@ -1,0 +1,8 @@
+package com.tortelix.bridavik.data.forum.dto
+
+/**
+ * 举报帖子请求 DTO
+ */
+data class ReportPostRequestDto(
+    val reason: String? = null
+)

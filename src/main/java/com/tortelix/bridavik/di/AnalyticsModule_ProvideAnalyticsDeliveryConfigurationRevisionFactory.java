@@ -1,0 +1,40 @@
+package com.tortelix.bridavik.di;
+
+import android.content.Context;
+
+import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryConfigurationRevision;
+
+import md.d_2;
+
+/**
+ * Needs nothing but a Context. It doesn't depend on the outbox, the queue or the network parts of
+ * the graph.
+ */
+public final class AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory implements d_2<AnalyticsDeliveryConfigurationRevision> {
+  private final d_2<Context> contextProvider;
+
+  private AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory(
+      d_2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  /**
+   * Looks up the context on every call. Nothing is kept between calls.
+   */
+  @Override
+  public AnalyticsDeliveryConfigurationRevision get() {
+    return provideAnalyticsDeliveryConfigurationRevision(contextProvider.get());
+  }
+
+  public static AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory create(
+      d_2<Context> contextProvider) {
+    return new AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory(contextProvider);
+  }
+
+  public static AnalyticsDeliveryConfigurationRevision provideAnalyticsDeliveryConfigurationRevision(
+      Context context) {
+    AnalyticsDeliveryConfigurationRevision revision = AnalyticsModule.INSTANCE.provideAnalyticsDeliveryConfigurationRevision(context);
+    a.a_2.f(revision);
+    return revision;
+  }
+}

@@ -1,0 +1,62 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.analytics.AnalyticsRecorder;
+import com.tortelix.bridavik.analytics.AnalyticsRecorderOutbox;
+import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState;
+import com.tortelix.bridavik.analytics.id.AnonymousIdProvider;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.d_2;
+
+/**
+ * Builds AnalyticsRecorder from the anonymous id, the outbox, the upload policy state and the
+ * encrypted user preferences. All four are requested on each get(), in the order of the call
+ * below.
+ */
+public final class AnalyticsModule_ProvideAnalyticsRecorderFactory implements d_2 {
+  private final d_2 anonymousIdProvider;
+
+  private final d_2 outboxProvider;
+
+  private final d_2 uploadPolicyProvider;
+
+  private final d_2 userPreferencesProvider;
+
+  private AnalyticsModule_ProvideAnalyticsRecorderFactory(
+      d_2 anonymousIdProvider,
+      d_2 outboxProvider,
+      d_2 uploadPolicyProvider,
+      d_2 userPreferencesProvider) {
+    this.anonymousIdProvider = anonymousIdProvider;
+    this.outboxProvider = outboxProvider;
+    this.uploadPolicyProvider = uploadPolicyProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  @Override
+  public AnalyticsRecorder get() {
+    // A provider bound to the wrong type fails here with a ClassCastException on the first get(),
+    // rather than when create() stores it.
+    return provideAnalyticsRecorder((AnonymousIdProvider) anonymousIdProvider.get(), (AnalyticsRecorderOutbox) outboxProvider.get(), (AnalyticsUploadPolicyState) uploadPolicyProvider.get(), (EncryptedUserPreferences) userPreferencesProvider.get());
+  }
+
+  public static AnalyticsModule_ProvideAnalyticsRecorderFactory create(
+      d_2 anonymousIdProvider,
+      d_2 outboxProvider,
+      d_2 uploadPolicyProvider,
+      d_2 userPreferencesProvider) {
+    return new AnalyticsModule_ProvideAnalyticsRecorderFactory(anonymousIdProvider, outboxProvider, uploadPolicyProvider, userPreferencesProvider);
+  }
+
+  /**
+   * Can be called directly with ready objects, which skips the providers. Like every provide
+   * method in this module, it passes the result through a.a_2.f before returning it.
+   */
+  public static AnalyticsRecorder provideAnalyticsRecorder(AnonymousIdProvider anonymousIdProvider,
+      AnalyticsRecorderOutbox outbox, AnalyticsUploadPolicyState uploadPolicyState,
+      EncryptedUserPreferences userPrefs) {
+    AnalyticsRecorder recorder = AnalyticsModule.INSTANCE.provideAnalyticsRecorder(anonymousIdProvider, outbox, uploadPolicyState, userPrefs);
+    a.a_2.f(recorder);
+    return recorder;
+  }
+}

@@ -1,0 +1,35 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.network.api.BehaviorDataApiService;
+
+import dagger.internal.Preconditions;
+
+import md.Provider2;
+
+import retrofit2.Retrofit;
+
+public final class ApiModule_ProvideBehaviorDataApiServiceFactory implements Provider2 {
+  private final Provider2 retrofitProvider;
+
+  private ApiModule_ProvideBehaviorDataApiServiceFactory(Provider2 retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * The Retrofit is resolved before the module call, so a failure in that provider surfaces first.
+   */
+  @Override
+  public BehaviorDataApiService get() {
+    return provideBehaviorDataApiService((Retrofit) retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideBehaviorDataApiServiceFactory create(
+      Provider2 retrofitProvider) {
+    return new ApiModule_ProvideBehaviorDataApiServiceFactory(retrofitProvider);
+  }
+
+  public static BehaviorDataApiService provideBehaviorDataApiService(Retrofit retrofit) {
+    // A null from the module is turned into a NullPointerException at this point.
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideBehaviorDataApiService(retrofit));
+  }
+}

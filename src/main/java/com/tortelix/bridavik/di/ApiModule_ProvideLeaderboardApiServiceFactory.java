@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.network.api.LeaderboardApiService;
+
+import dagger.internal.Preconditions;
+
+import md.Provider2;
+
+import retrofit2.Retrofit;
+
+public final class ApiModule_ProvideLeaderboardApiServiceFactory implements Provider2 {
+  private final Provider2 retrofitProvider;
+
+  private ApiModule_ProvideLeaderboardApiServiceFactory(Provider2 retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  /**
+   * The provider must yield a Retrofit. Any other type throws ClassCastException at this cast.
+   */
+  @Override
+  public LeaderboardApiService get() {
+    return provideLeaderboardApiService((Retrofit) retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideLeaderboardApiServiceFactory create(
+      Provider2 retrofitProvider) {
+    return new ApiModule_ProvideLeaderboardApiServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * Callable without a factory when a Retrofit is already at hand. It applies the same null check
+   * as get().
+   */
+  public static LeaderboardApiService provideLeaderboardApiService(Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideLeaderboardApiService(retrofit));
+  }
+}

@@ -1,0 +1,40 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.network.api.OperationalNotificationApiService;
+
+import dagger.internal.Preconditions;
+
+import md.Provider2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Wraps a single Retrofit provider. Every get() builds the service through the module, so
+ * identical instances are not guaranteed across calls.
+ */
+public final class ApiModule_ProvideOperationalNotificationApiServiceFactory implements Provider2 {
+  private final Provider2 retrofitProvider;
+
+  private ApiModule_ProvideOperationalNotificationApiServiceFactory(
+      Provider2 retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public OperationalNotificationApiService get() {
+    return provideOperationalNotificationApiService((Retrofit) retrofitProvider.get());
+  }
+
+  public static ApiModule_ProvideOperationalNotificationApiServiceFactory create(
+      Provider2 retrofitProvider) {
+    return new ApiModule_ProvideOperationalNotificationApiServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * A null from the module fails here with NullPointerException instead of reaching callers.
+   */
+  public static OperationalNotificationApiService provideOperationalNotificationApiService(
+      Retrofit retrofit) {
+    return Preconditions.checkNotNullFromProvides(ApiModule.INSTANCE.provideOperationalNotificationApiService(retrofit));
+  }
+}

@@ -1,0 +1,36 @@
+package com.tortelix.bridavik.di;
+
+import android.content.Context;
+
+import dagger.internal.Preconditions;
+
+import md.Provider2;
+
+import q6.SimpleCache;
+
+/**
+ * Whether one cache is shared depends on the module or the caller's scope, not on this factory,
+ * which calls the module on every get().
+ */
+public final class AudioCacheModule_ProvideSimpleCacheFactory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private AudioCacheModule_ProvideSimpleCacheFactory(Provider2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SimpleCache get() {
+    return provideSimpleCache((Context) contextProvider.get());
+  }
+
+  public static AudioCacheModule_ProvideSimpleCacheFactory create(
+      Provider2 contextProvider) {
+    return new AudioCacheModule_ProvideSimpleCacheFactory(contextProvider);
+  }
+
+  public static SimpleCache provideSimpleCache(Context context) {
+    // Null from the module throws NullPointerException.
+    return Preconditions.checkNotNullFromProvides(AudioCacheModule.INSTANCE.provideSimpleCache(context));
+  }
+}

@@ -1,0 +1,40 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.database.BridavikDatabase;
+import com.tortelix.bridavik.database.dao.BehaviorEpisodeRecommendationCacheDao;
+
+import md.d_2;
+
+/**
+ * Supplies the BehaviorEpisodeRecommendationCacheDao for the BridavikDatabase from databaseProvider.
+ * Each get() asks databaseProvider and DatabaseModule again, since the factory stores only the
+ * provider.
+ */
+public final class DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory implements d_2 {
+  private final d_2 databaseProvider;
+
+  private DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory(
+      d_2 databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory create(
+      d_2 databaseProvider) {
+    return new DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory(databaseProvider);
+  }
+
+  /**
+   * Static, so callers already holding a database can get the dao without building a factory.
+   */
+  public static BehaviorEpisodeRecommendationCacheDao provideBehaviorEpisodeRecommendationCacheDao(
+      BridavikDatabase database) {
+    BehaviorEpisodeRecommendationCacheDao dao = DatabaseModule.INSTANCE.provideBehaviorEpisodeRecommendationCacheDao(database);
+    a.a_2.f(dao);
+    return dao;
+  }
+
+  @Override
+  public BehaviorEpisodeRecommendationCacheDao get() {
+    return provideBehaviorEpisodeRecommendationCacheDao((BridavikDatabase) databaseProvider.get());
+  }
+}

@@ -1,0 +1,42 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.database.dao.YearReasonDao;
+import com.tortelix.bridavik.repository.YearReasonRepository;
+import com.tortelix.bridavik.sync.repository.SyncRepository;
+
+import md.d_2;
+
+/**
+ * Builds a YearReasonRepository from a DAO provider and a SyncRepository provider. Each get()
+ * resolves both, including the full sync chain.
+ */
+public final class DatabaseModule_ProvideYearReasonRepositoryFactory implements d_2 {
+  private final d_2 daoProvider;
+
+  private final d_2 syncRepositoryProvider;
+
+  private DatabaseModule_ProvideYearReasonRepositoryFactory(d_2 daoProvider,
+      d_2 syncRepositoryProvider) {
+    this.daoProvider = daoProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+  }
+
+  @Override
+  public YearReasonRepository get() {
+    // The DAO is evaluated before the SyncRepository. Swapped providers in create() compile but
+    // fail here with ClassCastException.
+    return provideYearReasonRepository((YearReasonDao) daoProvider.get(), (SyncRepository) syncRepositoryProvider.get());
+  }
+
+  public static DatabaseModule_ProvideYearReasonRepositoryFactory create(
+      d_2 daoProvider, d_2 syncRepositoryProvider) {
+    return new DatabaseModule_ProvideYearReasonRepositoryFactory(daoProvider, syncRepositoryProvider);
+  }
+
+  public static YearReasonRepository provideYearReasonRepository(YearReasonDao dao,
+      SyncRepository syncRepository) {
+    YearReasonRepository repository = DatabaseModule.INSTANCE.provideYearReasonRepository(dao, syncRepository);
+    a.a_2.f(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.di;
+
+import android.content.Context;
+
+import com.tortelix.bridavik.data.im2.local.Im2Database;
+
+import provider.Provider2;
+
+import util.FlowStateKt;
+
+/**
+ * Builds Im2Database from a Context via Im2ProviderModule.
+ */
+public final class Im2ProviderModule_ProvideIm2DatabaseFactory implements Provider2<Im2Database> {
+  private final Provider2<Context> contextProvider;
+
+  private Im2ProviderModule_ProvideIm2DatabaseFactory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Im2Database get() {
+    // Nothing is cached here: every get() asks the module again, so having a single database
+    // instance relies on scoping applied around this factory.
+    return provideIm2Database(contextProvider.get());
+  }
+
+  public static Im2ProviderModule_ProvideIm2DatabaseFactory create(
+      Provider2<Context> contextProvider) {
+    return new Im2ProviderModule_ProvideIm2DatabaseFactory(contextProvider);
+  }
+
+  public static Im2Database provideIm2Database(Context context) {
+    Im2Database database = Im2ProviderModule.INSTANCE.provideIm2Database(context);
+    FlowStateKt.checkNotNull(database);
+    return database;
+  }
+}

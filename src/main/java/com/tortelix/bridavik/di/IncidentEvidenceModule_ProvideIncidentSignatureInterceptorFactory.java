@@ -1,0 +1,47 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.analytics.id.AnonymousIdProvider;
+import com.tortelix.bridavik.incident.IncidentCredentials;
+import com.tortelix.bridavik.incident.IncidentSignatureInterceptor;
+
+import provider.Provider2;
+
+import util.FlowStateKt;
+
+/**
+ * Builds IncidentSignatureInterceptor from IncidentCredentials and an AnonymousIdProvider. The
+ * same credentials type also feeds the reporter and uploader factories.
+ */
+public final class IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory implements Provider2<IncidentSignatureInterceptor> {
+  private final Provider2<IncidentCredentials> credentialsProvider;
+
+  private final Provider2<AnonymousIdProvider> anonymousIdProvider;
+
+  private IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory(
+      Provider2<IncidentCredentials> credentialsProvider,
+      Provider2<AnonymousIdProvider> anonymousIdProvider) {
+    this.credentialsProvider = credentialsProvider;
+    this.anonymousIdProvider = anonymousIdProvider;
+  }
+
+  @Override
+  public IncidentSignatureInterceptor get() {
+    // Credentials are resolved before the anonymous id provider on every call. This interceptor is
+    // a dependency of the incident OkHttpClient factory, so each new client can pull a new
+    // interceptor through here.
+    return provideIncidentSignatureInterceptor(credentialsProvider.get(), anonymousIdProvider.get());
+  }
+
+  public static IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory create(
+      Provider2<IncidentCredentials> credentialsProvider,
+      Provider2<AnonymousIdProvider> anonymousIdProvider) {
+    return new IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory(credentialsProvider, anonymousIdProvider);
+  }
+
+  public static IncidentSignatureInterceptor provideIncidentSignatureInterceptor(
+      IncidentCredentials credentials, AnonymousIdProvider anonymousIdProvider) {
+    IncidentSignatureInterceptor interceptor = IncidentEvidenceModule.INSTANCE.provideIncidentSignatureInterceptor(credentials, anonymousIdProvider);
+    FlowStateKt.checkNotNull(interceptor);
+    return interceptor;
+  }
+}

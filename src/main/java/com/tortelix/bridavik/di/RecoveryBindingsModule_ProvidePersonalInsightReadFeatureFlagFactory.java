@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.repository.recovery.PersonalInsightReadFeatureFlag;
+import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
+
+import checks.ProvisionChecks;
+import providers.Provider2;
+
+/**
+ * Derives PersonalInsightReadFeatureFlag from AbstinenceRolloutControls. The same controls type
+ * also feeds the map V2 flag, the episode source and the learning features.
+ */
+public final class RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory implements Provider2<PersonalInsightReadFeatureFlag> {
+  private final Provider2<AbstinenceRolloutControls> controlsProvider;
+
+  private RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory(
+      Provider2<AbstinenceRolloutControls> controlsProvider) {
+    this.controlsProvider = controlsProvider;
+  }
+
+  @Override
+  public PersonalInsightReadFeatureFlag get() {
+    return providePersonalInsightReadFeatureFlag(controlsProvider.get());
+  }
+
+  public static RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory create(
+      Provider2<AbstinenceRolloutControls> controlsProvider) {
+    return new RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory(controlsProvider);
+  }
+
+  public static PersonalInsightReadFeatureFlag providePersonalInsightReadFeatureFlag(
+      AbstinenceRolloutControls controls) {
+    // The module is asked for a new flag on every get(); this class holds no result between calls.
+    PersonalInsightReadFeatureFlag flag = RecoveryBindingsModule.INSTANCE.providePersonalInsightReadFeatureFlag(controls);
+    ProvisionChecks.requireProvided(flag);
+    return flag;
+  }
+}

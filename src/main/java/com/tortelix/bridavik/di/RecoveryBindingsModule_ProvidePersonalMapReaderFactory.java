@@ -1,0 +1,36 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.repository.recovery.DefaultPersonalMapReader;
+import com.tortelix.bridavik.repository.recovery.PersonalMapReader;
+
+import checks.ProvisionChecks;
+import providers.Provider2;
+
+/**
+ * Binds DefaultPersonalMapReader to PersonalMapReader through the module singleton. No instance is
+ * kept here, so any scoping belongs to the provider passed to create().
+ */
+public final class RecoveryBindingsModule_ProvidePersonalMapReaderFactory implements Provider2<PersonalMapReader> {
+  private final Provider2<DefaultPersonalMapReader> readerProvider;
+
+  private RecoveryBindingsModule_ProvidePersonalMapReaderFactory(
+      Provider2<DefaultPersonalMapReader> readerProvider) {
+    this.readerProvider = readerProvider;
+  }
+
+  @Override
+  public PersonalMapReader get() {
+    return providePersonalMapReader(readerProvider.get());
+  }
+
+  public static RecoveryBindingsModule_ProvidePersonalMapReaderFactory create(
+      Provider2<DefaultPersonalMapReader> readerProvider) {
+    return new RecoveryBindingsModule_ProvidePersonalMapReaderFactory(readerProvider);
+  }
+
+  public static PersonalMapReader providePersonalMapReader(DefaultPersonalMapReader reader) {
+    PersonalMapReader mapReader = RecoveryBindingsModule.INSTANCE.providePersonalMapReader(reader);
+    ProvisionChecks.requireProvided(mapReader);
+    return mapReader;
+  }
+}

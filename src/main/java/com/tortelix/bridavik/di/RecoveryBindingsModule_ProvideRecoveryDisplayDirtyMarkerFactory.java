@@ -1,0 +1,59 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.database.dao.RecoveryDisplaySnapshotDao;
+import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
+
+import java.util.Objects;
+
+import checks.ProvisionChecks;
+import providers.DelegatingProvider;
+import providers.Provider2;
+import lazy.CachingProvider;
+
+/**
+ * Builds RecoveryDisplayDirtyMarker from the snapshot DAO and a recommendation coordinator. The
+ * coordinator is passed on as a provider, not a resolved object, because this factory never calls
+ * get() on it.
+ */
+public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory implements Provider2<RecoveryDisplayDirtyMarker> {
+  private final Provider2<RecoveryDisplaySnapshotDao> daoProvider;
+
+  /**
+   * This is a raw Provider2, so the coordinator's element type is not checked at compile time
+   * here.
+   */
+  private final Provider2 recommendationCoordinatorProvider;
+
+  private RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory(
+      Provider2<RecoveryDisplaySnapshotDao> daoProvider,
+      Provider2 recommendationCoordinatorProvider) {
+    this.daoProvider = daoProvider;
+    this.recommendationCoordinatorProvider = recommendationCoordinatorProvider;
+  }
+
+  @Override
+  public RecoveryDisplayDirtyMarker get() {
+    RecoveryDisplaySnapshotDao dao = daoProvider.get();
+    // A null field fails the instanceof test and reaches Objects.requireNonNull, which throws
+    // NullPointerException. When the field is not a CachingProvider, every get() creates a new
+    // DelegatingProvider wrapper.
+    Provider2 coordinatorProvider = this.recommendationCoordinatorProvider;
+    // Reuse the provider when it is already a CachingProvider, otherwise wrap it.
+    return provideRecoveryDisplayDirtyMarker(dao,
+        coordinatorProvider instanceof CachingProvider ? (CachingProvider) coordinatorProvider
+            : new DelegatingProvider(Objects.requireNonNull(coordinatorProvider)));
+  }
+
+  public static RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory create(
+      Provider2<RecoveryDisplaySnapshotDao> daoProvider,
+      Provider2 recommendationCoordinatorProvider) {
+    return new RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory(daoProvider, recommendationCoordinatorProvider);
+  }
+
+  public static RecoveryDisplayDirtyMarker provideRecoveryDisplayDirtyMarker(
+      RecoveryDisplaySnapshotDao dao, CachingProvider recommendationCoordinator) {
+    RecoveryDisplayDirtyMarker marker = RecoveryBindingsModule.INSTANCE.provideRecoveryDisplayDirtyMarker(dao, recommendationCoordinator);
+    ProvisionChecks.requireProvided(marker);
+    return marker;
+  }
+}

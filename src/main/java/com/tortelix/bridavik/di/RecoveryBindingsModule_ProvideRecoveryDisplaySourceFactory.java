@@ -1,0 +1,37 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.repository.recovery.RecoveryDisplayRepository;
+import com.tortelix.bridavik.repository.recovery.RecoveryDisplaySource;
+
+import checks.ProvisionChecks;
+import providers.Provider2;
+
+/**
+ * Exposes RecoveryDisplayRepository under the RecoveryDisplaySource type. This factory adds no
+ * state; each get() resolves the repository provider again and forwards the result to the module.
+ */
+public final class RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory implements Provider2<RecoveryDisplaySource> {
+  private final Provider2<RecoveryDisplayRepository> repositoryProvider;
+
+  private RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory(
+      Provider2<RecoveryDisplayRepository> repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public RecoveryDisplaySource get() {
+    return provideRecoveryDisplaySource(repositoryProvider.get());
+  }
+
+  public static RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory create(
+      Provider2<RecoveryDisplayRepository> repositoryProvider) {
+    return new RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory(repositoryProvider);
+  }
+
+  public static RecoveryDisplaySource provideRecoveryDisplaySource(
+      RecoveryDisplayRepository repository) {
+    RecoveryDisplaySource source = RecoveryBindingsModule.INSTANCE.provideRecoveryDisplaySource(repository);
+    ProvisionChecks.requireProvided(source);
+    return source;
+  }
+}

@@ -1,0 +1,98 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionPlanRuntime;
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjectionOwner;
+import com.tortelix.bridavik.repository.recovery.BehaviorGrowthFeatureFlag;
+import com.tortelix.bridavik.repository.recovery.PersonalInsightAnalytics;
+import com.tortelix.bridavik.repository.recovery.PersonalInsightReader;
+import com.tortelix.bridavik.repository.recovery.PersonalMapReader;
+import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
+import com.tortelix.bridavik.repository.streak.PersonalizedBehaviorExperienceFeatureFlag;
+import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressLearningFeatures;
+
+import checks.ProvisionChecks;
+import providers.Provider2;
+
+/**
+ * Assembles RecoveryProgressLearningFeatures from eight dependencies: the behavior growth flag,
+ * the insight reader and analytics, the map reader, the proactive protection projection owner and
+ * plan runtime, the rollout controls, and the personalized experience flag. No instance is stored,
+ * so each get() resolves all eight again and calls the module once.
+ */
+public final class RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory implements Provider2<RecoveryProgressLearningFeatures> {
+  private final Provider2<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider;
+
+  private final Provider2<PersonalInsightReader> personalInsightReaderProvider;
+
+  private final Provider2<PersonalInsightAnalytics> personalInsightAnalyticsProvider;
+
+  private final Provider2<PersonalMapReader> personalMapReaderProvider;
+
+  private final Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider;
+
+  private final Provider2<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider;
+
+  private final Provider2<AbstinenceRolloutControls> controlsProvider;
+
+  private final Provider2<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider;
+
+  /**
+   * The fields, this constructor, create(), get() and the module call all list the dependencies in
+   * one order. Adding or removing one means editing every list at the same position.
+   */
+  private RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory(
+      Provider2<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider,
+      Provider2<PersonalInsightReader> personalInsightReaderProvider,
+      Provider2<PersonalInsightAnalytics> personalInsightAnalyticsProvider,
+      Provider2<PersonalMapReader> personalMapReaderProvider,
+      Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider,
+      Provider2<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider,
+      Provider2<AbstinenceRolloutControls> controlsProvider,
+      Provider2<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider) {
+    this.behaviorGrowthFeatureFlagProvider = behaviorGrowthFeatureFlagProvider;
+    this.personalInsightReaderProvider = personalInsightReaderProvider;
+    this.personalInsightAnalyticsProvider = personalInsightAnalyticsProvider;
+    this.personalMapReaderProvider = personalMapReaderProvider;
+    this.proactiveProtectionOwnerProvider = proactiveProtectionOwnerProvider;
+    this.proactivePlanRuntimeProvider = proactivePlanRuntimeProvider;
+    this.controlsProvider = controlsProvider;
+    this.personalizedExperienceFlagProvider = personalizedExperienceFlagProvider;
+  }
+
+  @Override
+  public RecoveryProgressLearningFeatures get() {
+    // Providers are resolved left to right in parameter order. If an earlier one throws, the later
+    // ones are never asked for, and the module is not called.
+    return provideRecoveryProgressLearningFeatures(behaviorGrowthFeatureFlagProvider.get(), personalInsightReaderProvider.get(), personalInsightAnalyticsProvider.get(), personalMapReaderProvider.get(), proactiveProtectionOwnerProvider.get(), proactivePlanRuntimeProvider.get(), controlsProvider.get(), personalizedExperienceFlagProvider.get());
+  }
+
+  public static RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory create(
+      Provider2<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider,
+      Provider2<PersonalInsightReader> personalInsightReaderProvider,
+      Provider2<PersonalInsightAnalytics> personalInsightAnalyticsProvider,
+      Provider2<PersonalMapReader> personalMapReaderProvider,
+      Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider,
+      Provider2<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider,
+      Provider2<AbstinenceRolloutControls> controlsProvider,
+      Provider2<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider) {
+    return new RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory(behaviorGrowthFeatureFlagProvider, personalInsightReaderProvider, personalInsightAnalyticsProvider, personalMapReaderProvider, proactiveProtectionOwnerProvider, proactivePlanRuntimeProvider, controlsProvider, personalizedExperienceFlagProvider);
+  }
+
+  /**
+   * This is called by get() and can also be used directly with resolved dependencies. The two
+   * feature flag parameters have different types, so swapping them would not compile.
+   */
+  public static RecoveryProgressLearningFeatures provideRecoveryProgressLearningFeatures(
+      BehaviorGrowthFeatureFlag behaviorGrowthFeatureFlag, PersonalInsightReader personalInsightReader,
+      PersonalInsightAnalytics personalInsightAnalytics, PersonalMapReader personalMapReader,
+      ProactiveProtectionProjectionOwner proactiveProtectionProjectionOwner,
+      ProactiveProtectionPlanRuntime proactiveProtectionPlanRuntime,
+      AbstinenceRolloutControls controls,
+      PersonalizedBehaviorExperienceFeatureFlag personalizedExperienceFlag) {
+    RecoveryProgressLearningFeatures features = RecoveryBindingsModule.INSTANCE.provideRecoveryProgressLearningFeatures(behaviorGrowthFeatureFlag, personalInsightReader, personalInsightAnalytics, personalMapReader, proactiveProtectionProjectionOwner, proactiveProtectionPlanRuntime, controls, personalizedExperienceFlag);
+    // The module's result is checked here before it reaches the view model layer that consumes
+    // RecoveryProgressLearningFeatures.
+    ProvisionChecks.requireProvided(features);
+    return features;
+  }
+}

@@ -1,0 +1,59 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.repository.behavior.PersonalizationConsentRepository;
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationCoordinator;
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationFactsSource;
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationLifecycleSink;
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationStore;
+
+import a.a_2;
+
+import md.d_2;
+
+/**
+ * Holds one provider for each coordinator input. All four share type d_2, so create() arguments
+ * passed in the wrong order still compile and fail only at the casts in get().
+ */
+public final class RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory implements d_2 {
+  private final d_2 storeProvider;
+
+  private final d_2 factsSourceProvider;
+
+  private final d_2 lifecycleSinkProvider;
+
+  private final d_2 consentProvider;
+
+  private RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory(
+      d_2 storeProvider,
+      d_2 factsSourceProvider,
+      d_2 lifecycleSinkProvider,
+      d_2 consentProvider) {
+    this.storeProvider = storeProvider;
+    this.factsSourceProvider = factsSourceProvider;
+    this.lifecycleSinkProvider = lifecycleSinkProvider;
+    this.consentProvider = consentProvider;
+  }
+
+  @Override
+  public RecoveryRecommendationCoordinator get() {
+    // Java evaluates the arguments left to right: the store is resolved first and consent last.
+    // Keep this order while any provider relies on another having been resolved.
+    return provideRecoveryRecommendationCoordinator((RecoveryRecommendationStore) storeProvider.get(), (RecoveryRecommendationFactsSource) factsSourceProvider.get(), (RecoveryRecommendationLifecycleSink) lifecycleSinkProvider.get(), (PersonalizationConsentRepository) consentProvider.get());
+  }
+
+  public static RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory create(
+      d_2 storeProvider,
+      d_2 factsSourceProvider,
+      d_2 lifecycleSinkProvider,
+      d_2 consentProvider) {
+    return new RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory(storeProvider, factsSourceProvider, lifecycleSinkProvider, consentProvider);
+  }
+
+  public static RecoveryRecommendationCoordinator provideRecoveryRecommendationCoordinator(
+      RecoveryRecommendationStore store, RecoveryRecommendationFactsSource factsSource,
+      RecoveryRecommendationLifecycleSink lifecycleSink, PersonalizationConsentRepository consent) {
+    RecoveryRecommendationCoordinator coordinator = RecoveryBindingsModule.INSTANCE.provideRecoveryRecommendationCoordinator(store, factsSource, lifecycleSink, consent);
+    a_2.f(coordinator);
+    return coordinator;
+  }
+}

@@ -1,0 +1,40 @@
+package com.tortelix.bridavik.di;
+
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationCoordinator;
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationOrchestrator;
+
+import a.a_2;
+
+import md.d_2;
+
+/**
+ * This sits on top of the recovery chain. The orchestrator needs a coordinator, which in turn
+ * takes a store, a facts source, a lifecycle sink and a consent repository.
+ */
+public final class RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory implements d_2 {
+  private final d_2 coordinatorProvider;
+
+  private RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory(
+      d_2 coordinatorProvider) {
+    this.coordinatorProvider = coordinatorProvider;
+  }
+
+  @Override
+  public RecoveryRecommendationOrchestrator get() {
+    // Each call asks coordinatorProvider again. Reuse of one coordinator depends on that provider,
+    // not on this class.
+    return provideRecoveryRecommendationOrchestrator((RecoveryRecommendationCoordinator) coordinatorProvider.get());
+  }
+
+  public static RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory create(
+      d_2 coordinatorProvider) {
+    return new RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory(coordinatorProvider);
+  }
+
+  public static RecoveryRecommendationOrchestrator provideRecoveryRecommendationOrchestrator(
+      RecoveryRecommendationCoordinator coordinator) {
+    RecoveryRecommendationOrchestrator orchestrator = RecoveryBindingsModule.INSTANCE.provideRecoveryRecommendationOrchestrator(coordinator);
+    a_2.f(orchestrator);
+    return orchestrator;
+  }
+}

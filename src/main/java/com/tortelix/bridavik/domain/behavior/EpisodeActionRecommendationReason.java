@@ -1,0 +1,33 @@
+package com.tortelix.bridavik.domain.behavior;
+
+import xc.q0_2;
+
+import yd.a_2;
+
+/**
+ * getCode returns code, not the constant name. Every code is its constant name in lowercase, e.g.
+ * COLD_START_FIXED_ORDER becomes cold_start_fixed_order.
+ */
+public enum EpisodeActionRecommendationReason {
+    COLD_START_FIXED_ORDER("cold_start_fixed_order"),
+    NEXT_AFTER_STILL_URGE("next_after_still_urge"),
+    PERSONALIZED_28_DAY_OUTCOMES("personalized_28_day_outcomes"),
+    DETERMINISTIC_EXPLORATION_EVERY_FOURTH("deterministic_exploration_every_fourth"),
+    CONTEXTUAL_PERSONAL_INSIGHT("contextual_personal_insight");
+
+    private static final a_2 $ENTRIES = q0_2.b(values());
+    private final String code;
+
+    EpisodeActionRecommendationReason(String code) {
+        this.code = code;
+    }
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getCode() {
+        return code;
+    }
+
+}

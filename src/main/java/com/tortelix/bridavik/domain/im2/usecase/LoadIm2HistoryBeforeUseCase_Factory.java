@@ -1,0 +1,31 @@
+package com.tortelix.bridavik.domain.im2.usecase;
+
+import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
+
+import inject.Provider2;
+
+/**
+ * Wraps a provider of the repository rather than the repository itself, so the repository is
+ * looked up again each time get builds a use case.
+ */
+public final class LoadIm2HistoryBeforeUseCase_Factory implements Provider2 {
+  private final Provider2 repositoryProvider;
+
+  private LoadIm2HistoryBeforeUseCase_Factory(Provider2 repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public LoadIm2HistoryBeforeUseCase get() {
+    return newInstance((Im2Repository) repositoryProvider.get());
+  }
+
+  public static LoadIm2HistoryBeforeUseCase_Factory create(
+      Provider2 repositoryProvider) {
+    return new LoadIm2HistoryBeforeUseCase_Factory(repositoryProvider);
+  }
+
+  public static LoadIm2HistoryBeforeUseCase newInstance(Im2Repository repository) {
+    return new LoadIm2HistoryBeforeUseCase(repository);
+  }
+}

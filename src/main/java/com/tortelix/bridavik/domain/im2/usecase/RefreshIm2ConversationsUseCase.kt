@@ -1,0 +1,18 @@
+package com.tortelix.bridavik.domain.im2.usecase
+
+import com.tortelix.bridavik.domain.im2.repository.Im2Repository
+import javax.inject.Inject
+
+/**
+ * 刷新会话列表 UseCase
+ */
+class RefreshIm2ConversationsUseCase @Inject constructor(
+    private val repository: Im2Repository
+) {
+    /**
+     * Result reports only success or failure; refreshed data is not returned here.
+     */
+    suspend operator fun invoke(): Result<Unit> {
+        return repository.refresh()
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortelix.bridavik.domain.im2.usecase;
+
+import com.tortelix.bridavik.domain.im2.repository.Im2ConversationMessageRepository;
+
+import inject.Provider2;
+
+public final class ReportIm2ReadSeqUseCase_Factory implements Provider2 {
+  private final Provider2 repositoryProvider;
+
+  private ReportIm2ReadSeqUseCase_Factory(
+      Provider2 repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * Casts to Im2ConversationMessageRepository, not Im2Repository; the raw provider field cannot
+   * catch a mismatched binding until this cast runs.
+   */
+  @Override
+  public ReportIm2ReadSeqUseCase get() {
+    return newInstance((Im2ConversationMessageRepository) repositoryProvider.get());
+  }
+
+  public static ReportIm2ReadSeqUseCase_Factory create(
+      Provider2 repositoryProvider) {
+    return new ReportIm2ReadSeqUseCase_Factory(repositoryProvider);
+  }
+
+  public static ReportIm2ReadSeqUseCase newInstance(Im2ConversationMessageRepository repository) {
+    return new ReportIm2ReadSeqUseCase(repository);
+  }
+}

@@ -1,0 +1,19 @@
+package com.tortelix.bridavik.incident;
+
+import httpclient.Response;
+
+import http.Body;
+import http.POST;
+
+import continuation.Continuation;
+
+/**
+ * 事故证据批量上传接口。
+ */
+public interface IncidentEvidenceApi {
+    /**
+     * One POST carries the whole batch in its request body.
+     */
+    @POST("api/v1/app-incidents/evidence-events/batch")
+    Object upload(@Body IncidentBatchRequest incidentBatchRequest, Continuation<? super Response<IncidentBatchResponse>> continuation);
+}

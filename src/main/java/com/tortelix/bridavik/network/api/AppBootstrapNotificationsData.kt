@@ -1,0 +1,18 @@
+package com.tortelix.bridavik.network.api
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * System count defaults to zero when absent; pendingPopup stays null when nothing is pending.
+ */
+data class AppBootstrapNotificationsData(
+    @SerializedName("unread_count")
+    val unreadCount: Int,
+    @SerializedName("system_unread_count")
+    val systemUnreadCount: Int = 0,
+    // Falls back to the total unread count when not given
+    @SerializedName("forum_unread_count")
+    val forumUnreadCount: Int = unreadCount,
+    @SerializedName("pending_popup")
+    val pendingPopup: OperationalNotification? = null
+)

@@ -1,0 +1,6 @@
+package com.tortelix.bridavik.network.api
+
+data class LeaderboardResponse(
+    val success: Boolean,
+    val data: LeaderboardData?
+)

@@ -1,0 +1,46 @@
+package com.tortelix.bridavik.network.api
+
+import com.tortelix.bridavik.network.adapters.StringToLongAdapter
+import com.tortelix.bridavik.ui.features.leaderBoard.GenericLeaderboardUser
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Represents a user entry for the "Continuous Pornography-Free" leaderboard.
+ */
+data class PornFreeUninterruptedUser(
+    @SerializedName("user_id")
+    @JsonAdapter(StringToLongAdapter::class) // 使用 JsonAdapter 处理字符串ID
+    override val userId: Long,
+
+    @SerializedName("nick_name")
+    override val nickName: String,
+
+    override val avatar: String? = null,
+    val type: String,
+    private val value: Int,
+
+    @SerializedName("health_value")
+    val healthValue: Int? = null,
+
+    override val rank: Int
+) : GenericLeaderboardUser {
+    // 连续无色天数，即排行榜的 value
+    val pornFreeUninterrupted: Int
+        get() = value
+
+    /**
+     * Score exposed through GenericLeaderboardUser and also read by pornFreeUninterrupted. value
+     * stays a private property so its getter does not clash with this method.
+     */
+    override fun getValue(): Int {
+        return value
+    }
+
+    /**
+     * Null whenever health_value is absent from the JSON, because the field is nullable.
+     */
+    override fun getHealthValueForAchievement(): Int? {
+        return healthValue
+    }
+}

@@ -1,0 +1,25 @@
+package com.tortelix.bridavik.network.api;
+
+import com.google.gson.JsonObject;
+
+import httpclient.Response;
+
+import http.GET;
+import http.Header;
+
+import continuation.Continuation;
+
+/**
+ * 复发预测API服务
+ */
+public interface RelapsePredictionApiService {
+    /**
+     * 获取当前用户的复发预测结果
+     * @return 复发预测响应
+     */
+    @GET("api/v1/users/relapse-prediction")
+    Object current(
+            @Header("Authorization") String authorization,
+            @Header("X-Quittr-Expected-User-Id") String expectedUserId,
+            Continuation<? super Response<JsonObject>> continuation);
+}

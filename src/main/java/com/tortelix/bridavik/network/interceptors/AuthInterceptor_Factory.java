@@ -1,0 +1,36 @@
+package com.tortelix.bridavik.network.interceptors;
+
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import di.Provider2;
+
+/**
+ * Each get call resolves the preferences provider and builds a new AuthInterceptor. This factory
+ * caches nothing, so any sharing depends on how the provider is scoped.
+ */
+public final class AuthInterceptor_Factory implements Provider2<AuthInterceptor> {
+  private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+
+  private AuthInterceptor_Factory(
+      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+    this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
+  }
+
+  @Override
+  public AuthInterceptor get() {
+    return newInstance(encryptedUserPreferencesProvider.get());
+  }
+
+  public static AuthInterceptor_Factory create(
+      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+    return new AuthInterceptor_Factory(encryptedUserPreferencesProvider);
+  }
+
+  /**
+   * Lets callers that already hold the preferences skip the provider.
+   */
+  public static AuthInterceptor newInstance(
+      EncryptedUserPreferences encryptedUserPreferences) {
+    return new AuthInterceptor(encryptedUserPreferences);
+  }
+}

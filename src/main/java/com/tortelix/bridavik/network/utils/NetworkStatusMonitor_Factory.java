@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.network.utils;
+
+import android.content.Context;
+
+import di.Provider2;
+
+/**
+ * A new NetworkStatusMonitor is built on every get call with whatever Context the provider
+ * supplies. This factory does not cache it.
+ */
+public final class NetworkStatusMonitor_Factory implements Provider2<NetworkStatusMonitor> {
+  private final Provider2<Context> contextProvider;
+
+  private NetworkStatusMonitor_Factory(Provider2<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public NetworkStatusMonitor get() {
+    return newInstance(contextProvider.get());
+  }
+
+  public static NetworkStatusMonitor_Factory create(Provider2<Context> contextProvider) {
+    return new NetworkStatusMonitor_Factory(contextProvider);
+  }
+
+  public static NetworkStatusMonitor newInstance(Context context) {
+    return new NetworkStatusMonitor(context);
+  }
+}

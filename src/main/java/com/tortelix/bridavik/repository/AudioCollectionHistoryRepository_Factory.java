@@ -1,0 +1,36 @@
+package com.tortelix.bridavik.repository;
+
+import com.tortelix.bridavik.database.dao.AudioCollectionHistoryDao;
+
+import md.d_2;
+
+/**
+ * Single-dependency factory for AudioCollectionHistoryRepository.
+ */
+public final class AudioCollectionHistoryRepository_Factory implements d_2 {
+  private final d_2 audioCollectionHistoryDaoProvider;
+
+  private AudioCollectionHistoryRepository_Factory(
+      d_2 audioCollectionHistoryDaoProvider) {
+    this.audioCollectionHistoryDaoProvider = audioCollectionHistoryDaoProvider;
+  }
+
+  /**
+   * Each call asks the dao provider again and returns a distinct repository, so two calls never
+   * share an instance created here.
+   */
+  @Override
+  public AudioCollectionHistoryRepository get() {
+    return newInstance((AudioCollectionHistoryDao) audioCollectionHistoryDaoProvider.get());
+  }
+
+  public static AudioCollectionHistoryRepository_Factory create(
+      d_2 audioCollectionHistoryDaoProvider) {
+    return new AudioCollectionHistoryRepository_Factory(audioCollectionHistoryDaoProvider);
+  }
+
+  public static AudioCollectionHistoryRepository newInstance(
+      AudioCollectionHistoryDao audioCollectionHistoryDao) {
+    return new AudioCollectionHistoryRepository(audioCollectionHistoryDao);
+  }
+}

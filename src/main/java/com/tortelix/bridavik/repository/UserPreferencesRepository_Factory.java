@@ -1,0 +1,42 @@
+package com.tortelix.bridavik.repository;
+
+import com.tortelix.bridavik.utils.preferences.AppPreferences;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.d_2;
+
+public final class UserPreferencesRepository_Factory implements d_2 {
+  private final d_2 encryptedUserPreferencesProvider;
+
+  private final d_2 appPreferencesProvider;
+
+  /**
+   * The encrypted preferences provider comes first, then the app preferences provider.
+   */
+  private UserPreferencesRepository_Factory(
+      d_2 encryptedUserPreferencesProvider,
+      d_2 appPreferencesProvider) {
+    this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
+  @Override
+  public UserPreferencesRepository get() {
+    return newInstance((EncryptedUserPreferences) encryptedUserPreferencesProvider.get(), (AppPreferences) appPreferencesProvider.get());
+  }
+
+  /**
+   * Both parameters are d_2, so swapping them compiles. get() would then throw ClassCastException
+   * on the first cast.
+   */
+  public static UserPreferencesRepository_Factory create(
+      d_2 encryptedUserPreferencesProvider,
+      d_2 appPreferencesProvider) {
+    return new UserPreferencesRepository_Factory(encryptedUserPreferencesProvider, appPreferencesProvider);
+  }
+
+  public static UserPreferencesRepository newInstance(
+      EncryptedUserPreferences encryptedUserPreferences, AppPreferences appPreferences) {
+    return new UserPreferencesRepository(encryptedUserPreferences, appPreferences);
+  }
+}

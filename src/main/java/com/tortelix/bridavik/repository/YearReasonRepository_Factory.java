@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.repository;
+
+import com.tortelix.bridavik.database.dao.YearReasonDao;
+import com.tortelix.bridavik.sync.repository.SyncRepository;
+
+import md.d_2;
+
+/**
+ * Every get() returns a new YearReasonRepository built from the DAO and sync repository providers.
+ */
+public final class YearReasonRepository_Factory implements d_2 {
+  private final d_2 daoProvider;
+
+  private final d_2 syncRepositoryProvider;
+
+  private YearReasonRepository_Factory(d_2 daoProvider,
+      d_2 syncRepositoryProvider) {
+    this.daoProvider = daoProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+  }
+
+  @Override
+  public YearReasonRepository get() {
+    return newInstance((YearReasonDao) daoProvider.get(), (SyncRepository) syncRepositoryProvider.get());
+  }
+
+  public static YearReasonRepository_Factory create(d_2 daoProvider,
+      d_2 syncRepositoryProvider) {
+    return new YearReasonRepository_Factory(daoProvider, syncRepositoryProvider);
+  }
+
+  /**
+   * Takes the DAO first, then the sync repository, matching the constructor.
+   */
+  public static YearReasonRepository newInstance(YearReasonDao dao, SyncRepository syncRepository) {
+    return new YearReasonRepository(dao, syncRepository);
+  }
+}

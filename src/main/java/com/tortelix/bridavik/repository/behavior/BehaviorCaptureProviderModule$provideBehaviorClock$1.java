@@ -1,0 +1,18 @@
+package com.tortelix.bridavik.repository.behavior;
+
+import android.os.SystemClock;
+
+public final class BehaviorCaptureProviderModule$provideBehaviorClock$1 implements BehaviorClock {
+    /**
+     * Boot-relative monotonic time that is unaffected by wall-clock changes, unlike now().
+     */
+    @Override
+    public Long elapsedRealtime() {
+        return Long.valueOf(SystemClock.elapsedRealtime());
+    }
+
+    @Override
+    public long now() {
+        return System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,45 @@
+package com.tortelix.bridavik.repository.behavior;
+
+import app.dispatch.r_2;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+import javax.inject.Singleton;
+
+/**
+ * Supplies the clock and the id generators for behavior capture as application-wide singletons.
+ */
+@InstallIn({SingletonComponent.class})
+public final class BehaviorCaptureProviderModule {
+    public static final int $stable = 0;
+    public static final BehaviorCaptureProviderModule INSTANCE = new BehaviorCaptureProviderModule();
+
+    private BehaviorCaptureProviderModule() {
+    }
+
+    private static final String provideBehaviorRequestIdProvider$lambda$0() {
+        return r_2.f("toString(...)");
+    }
+
+    private static final String provideBehaviorSubmissionIdProvider$lambda$0() {
+        return r_2.f("toString(...)");
+    }
+
+    @Singleton
+    public final BehaviorClock provideBehaviorClock() {
+        return new BehaviorCaptureProviderModule$provideBehaviorClock$1();
+    }
+
+    @Singleton
+    public final BehaviorRequestIdProvider provideBehaviorRequestIdProvider() {
+        // Each call to the returned provider reruns the lambda instead of reusing one string. Only
+        // the provider object is shared.
+        return () -> provideBehaviorRequestIdProvider$lambda$0();
+    }
+
+    @Singleton
+    public final BehaviorSubmissionIdProvider provideBehaviorSubmissionIdProvider() {
+        return () -> provideBehaviorSubmissionIdProvider$lambda$0();
+    }
+}

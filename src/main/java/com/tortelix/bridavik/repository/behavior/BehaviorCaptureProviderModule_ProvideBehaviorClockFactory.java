@@ -1,0 +1,33 @@
+package com.tortelix.bridavik.repository.behavior;
+
+import md.d_2;
+
+/**
+ * Stateless factory. create() always returns the one holder instance.
+ */
+public final class BehaviorCaptureProviderModule_ProvideBehaviorClockFactory implements d_2 {
+  @Override
+  public BehaviorClock get() {
+    return provideBehaviorClock();
+  }
+
+  public static BehaviorCaptureProviderModule_ProvideBehaviorClockFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Builds a new clock object per call. This factory caches nothing.
+   */
+  public static BehaviorClock provideBehaviorClock() {
+    BehaviorClock clock = BehaviorCaptureProviderModule.INSTANCE.provideBehaviorClock();
+    a.a_2.f(clock);
+    return clock;
+  }
+
+  public static final class InstanceHolder {
+    static final BehaviorCaptureProviderModule_ProvideBehaviorClockFactory INSTANCE = new BehaviorCaptureProviderModule_ProvideBehaviorClockFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

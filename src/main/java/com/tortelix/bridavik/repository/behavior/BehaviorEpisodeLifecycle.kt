@@ -1,0 +1,32 @@
+package com.tortelix.bridavik.repository.behavior
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
+
+/** Lifecycle of behavior episodes; period operations default to no decision. */
+interface BehaviorEpisodeLifecycle {
+    fun observe(ref: BehaviorEpisodeSourceRef): Flow<ObservedBehaviorEpisode?>
+    fun states(user: BehaviorEpisodeUser): Flow<List<BehaviorEpisodeCleanupState>>
+    /**
+     * Implementations without erasure tracking report nothing pending and emit no authorization
+     * changes.
+     */
+    fun contextErasurePending(user: BehaviorEpisodeUser): Flow<Boolean> = flowOf(false)
+    val authorizationChanges: Flow<BehaviorEpisodeAuthorizationChange>
+        get() = emptyFlow()
+    suspend fun prepare(
+        ref: BehaviorEpisodeSourceRef,
+    ): LifecycleOutcome
+    suspend fun submit(command: BehaviorEpisodeCommand): LifecycleOutcome
+    /**
+     * observePeriod reports not_accepted by default, unlike the unsupported_scope of preparePeriod
+     * and submitPeriod.
+     */
+    suspend fun observePeriod(ref: NextDecisionPeriodRef): PeriodLifecycleOutcome =
+        PeriodLifecycleOutcome.NoDecision("not_accepted")
+    suspend fun preparePeriod(ref: NextDecisionPeriodRef): PeriodLifecycleOutcome =
+        PeriodLifecycleOutcome.NoDecision("unsupported_scope")
+    suspend fun submitPeriod(command: NextDecisionPeriodLifecycleCommand): PeriodLifecycleOutcome =
+        PeriodLifecycleOutcome.NoDecision("unsupported_scope")
+}

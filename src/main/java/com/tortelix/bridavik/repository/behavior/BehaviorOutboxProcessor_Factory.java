@@ -1,0 +1,65 @@
+package com.tortelix.bridavik.repository.behavior;
+
+import com.tortelix.bridavik.database.BridavikDatabase;
+import com.tortelix.bridavik.sync.repository.SyncRepository;
+import md.d_2;
+
+/**
+ * Supplies BehaviorOutboxProcessor from six providers. Nothing is cached here: each get() resolves
+ * every provider again and builds a new processor.
+ */
+public final class BehaviorOutboxProcessor_Factory implements d_2<BehaviorOutboxProcessor> {
+  private final d_2<BridavikDatabase> databaseProvider;
+
+  private final d_2<BehaviorSubmissionTransport> transportProvider;
+
+  private final d_2<BehaviorRelapseDeletionTransport> deletionTransportProvider;
+
+  private final d_2<BehaviorCompletionTransport> completionTransportProvider;
+
+  private final d_2<SyncRepository> syncRepositoryProvider;
+
+  private final d_2<BehaviorMigrationDiagnostics> diagnosticsProvider;
+
+  private BehaviorOutboxProcessor_Factory(d_2<BridavikDatabase> databaseProvider,
+      d_2<BehaviorSubmissionTransport> transportProvider,
+      d_2<BehaviorRelapseDeletionTransport> deletionTransportProvider,
+      d_2<BehaviorCompletionTransport> completionTransportProvider,
+      d_2<SyncRepository> syncRepositoryProvider,
+      d_2<BehaviorMigrationDiagnostics> diagnosticsProvider) {
+    this.databaseProvider = databaseProvider;
+    this.transportProvider = transportProvider;
+    this.deletionTransportProvider = deletionTransportProvider;
+    this.completionTransportProvider = completionTransportProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+    this.diagnosticsProvider = diagnosticsProvider;
+  }
+
+  @Override
+  public BehaviorOutboxProcessor get() {
+    // Arguments are passed in the constructor's parameter order. Reordering them without changing
+    // newInstance would hand one dependency to the wrong parameter.
+    return newInstance(databaseProvider.get(), transportProvider.get(), deletionTransportProvider.get(), completionTransportProvider.get(), syncRepositoryProvider.get(), diagnosticsProvider.get());
+  }
+
+  public static BehaviorOutboxProcessor_Factory create(
+      d_2<BridavikDatabase> databaseProvider,
+      d_2<BehaviorSubmissionTransport> transportProvider,
+      d_2<BehaviorRelapseDeletionTransport> deletionTransportProvider,
+      d_2<BehaviorCompletionTransport> completionTransportProvider,
+      d_2<SyncRepository> syncRepositoryProvider,
+      d_2<BehaviorMigrationDiagnostics> diagnosticsProvider) {
+    return new BehaviorOutboxProcessor_Factory(databaseProvider, transportProvider, deletionTransportProvider, completionTransportProvider, syncRepositoryProvider, diagnosticsProvider);
+  }
+
+  /**
+   * Builds a processor from instances the caller has already resolved. This is the path used when
+   * providers are not involved.
+   */
+  public static BehaviorOutboxProcessor newInstance(BridavikDatabase database,
+      BehaviorSubmissionTransport transport, BehaviorRelapseDeletionTransport deletionTransport,
+      BehaviorCompletionTransport completionTransport, SyncRepository syncRepository,
+      BehaviorMigrationDiagnostics diagnostics) {
+    return new BehaviorOutboxProcessor(database, transport, deletionTransport, completionTransport, syncRepository, diagnostics);
+  }
+}

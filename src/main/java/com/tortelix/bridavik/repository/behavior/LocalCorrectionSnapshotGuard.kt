@@ -1,0 +1,7 @@
+package com.tortelix.bridavik.repository.behavior
+
+/**
+ * Uses the same authorizationGuard as both prepareUnbound guards on this lifecycle.
+ */
+internal fun RoomBehaviorEpisodeLifecycle.localCorrectionSnapshotGuard(): (String, String) -> () -> Any? =
+    this::authorizationGuard

@@ -1,0 +1,7 @@
+package com.tortelix.bridavik.repository.behavior
+
+/**
+ * Resolves to the same authorizationGuard as prepareUnboundSecondGuard on this lifecycle.
+ */
+internal fun RoomBehaviorEpisodeLifecycle.prepareUnboundFirstGuard(): (String, String) -> () -> Any? =
+    this::authorizationGuard

@@ -1,0 +1,7 @@
+package com.tortelix.bridavik.repository.behavior
+
+/**
+ * A separate accessor from the first guard, though both call authorizationGuard.
+ */
+internal fun RoomBehaviorEpisodeLifecycle.prepareUnboundSecondGuard(): (String, String) -> () -> Any? =
+    this::authorizationGuard

@@ -1,0 +1,21 @@
+package com.tortelix.bridavik.repository.behavior;
+
+import app.dispatch.StringBuilderAppender;
+
+import javax.inject.Inject;
+
+/**
+ * Stateless, so the no-argument injected constructor is all it needs.
+ */
+public final class RandomSosEventIdProvider implements SosEventIdProvider {
+  public static final int $stable = 0;
+
+  @Inject
+  public RandomSosEventIdProvider() {
+  }
+
+  @Override
+  public String nextId() {
+    return StringBuilderAppender.append("toString(...)");
+  }
+}

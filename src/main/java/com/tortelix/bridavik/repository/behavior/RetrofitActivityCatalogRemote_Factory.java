@@ -1,0 +1,31 @@
+package com.tortelix.bridavik.repository.behavior;
+
+import com.tortelix.bridavik.network.api.BehaviorDataApiService;
+
+import md.d_2;
+
+/**
+ * Builds a new RetrofitActivityCatalogRemote on every get(); this factory adds no caching or
+ * scoping.
+ */
+public final class RetrofitActivityCatalogRemote_Factory implements d_2 {
+  private final d_2 apiProvider;
+
+  private RetrofitActivityCatalogRemote_Factory(d_2 apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public RetrofitActivityCatalogRemote get() {
+    // The unchecked cast throws ClassCastException here if the provider yields another type.
+    return newInstance((BehaviorDataApiService) apiProvider.get());
+  }
+
+  public static RetrofitActivityCatalogRemote_Factory create(d_2 apiProvider) {
+    return new RetrofitActivityCatalogRemote_Factory(apiProvider);
+  }
+
+  public static RetrofitActivityCatalogRemote newInstance(BehaviorDataApiService api) {
+    return new RetrofitActivityCatalogRemote(api);
+  }
+}

@@ -1,0 +1,40 @@
+package com.tortelix.bridavik.repository.behavior;
+
+import com.tortelix.bridavik.network.api.BehaviorDataApiService;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.d_2;
+
+/**
+ * Each get() creates a fresh RetrofitBehaviorChangesRemote, reading both providers at that moment.
+ */
+public final class RetrofitBehaviorChangesRemote_Factory implements d_2 {
+  private final d_2 apiProvider;
+
+  private final d_2 userPreferencesProvider;
+
+  private RetrofitBehaviorChangesRemote_Factory(d_2 apiProvider, d_2 userPreferencesProvider) {
+    this.apiProvider = apiProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  @Override
+  public RetrofitBehaviorChangesRemote get() {
+    return newInstance((BehaviorDataApiService) apiProvider.get(),
+        (EncryptedUserPreferences) userPreferencesProvider.get());
+  }
+
+  /**
+   * Both parameters share one type, so swapping them compiles and fails only at get() with
+   * ClassCastException.
+   */
+  public static RetrofitBehaviorChangesRemote_Factory create(d_2 apiProvider,
+      d_2 userPreferencesProvider) {
+    return new RetrofitBehaviorChangesRemote_Factory(apiProvider, userPreferencesProvider);
+  }
+
+  public static RetrofitBehaviorChangesRemote newInstance(BehaviorDataApiService api,
+      EncryptedUserPreferences userPreferences) {
+    return new RetrofitBehaviorChangesRemote(api, userPreferences);
+  }
+}

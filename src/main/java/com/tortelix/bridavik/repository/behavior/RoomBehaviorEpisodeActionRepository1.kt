@@ -1,0 +1,1 @@
+package com.tortelix.bridavik.repository.behavior

@@ -1,0 +1,8 @@
+package com.tortelix.bridavik.repository.dopamine
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The TypeToken subclass lets Gson read a stored CustomCheckinDay by type.
+ */
+class CustomCheckinRepositoryDayStored1 : TypeToken<CustomCheckinDay>()

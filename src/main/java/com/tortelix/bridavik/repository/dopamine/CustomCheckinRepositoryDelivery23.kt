@@ -1,0 +1,8 @@
+package com.tortelix.bridavik.repository.dopamine
+
+internal class CustomCheckinRepositoryDelivery23(private val persistence: CustomCheckinRestorePersistence) : (String) -> Long {
+    /**
+     * Returns the persisted epoch stored under the given key.
+     */
+    override fun invoke(p0: String): Long = persistence.epoch(p0)
+}

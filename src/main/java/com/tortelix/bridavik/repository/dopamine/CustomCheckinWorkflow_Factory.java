@@ -1,0 +1,61 @@
+package com.tortelix.bridavik.repository.dopamine;
+
+import com.tortelix.bridavik.repository.ChallengeRepository;
+import com.tortelix.bridavik.repository.UserDataRepository;
+import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
+
+import inject.Provider2;
+
+/**
+ * Builds CustomCheckinWorkflow from four providers. The providers are stored untouched and are
+ * read only when get() runs.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class CustomCheckinWorkflow_Factory implements Provider2 {
+  private final Provider2 repositoryProvider;
+
+  private final Provider2 userDataProvider;
+
+  private final Provider2 challengesProvider;
+
+  private final Provider2 recoveryDisplayProvider;
+
+  private CustomCheckinWorkflow_Factory(Provider2 repositoryProvider,
+      Provider2 userDataProvider,
+      Provider2 challengesProvider,
+      Provider2 recoveryDisplayProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userDataProvider = userDataProvider;
+    this.challengesProvider = challengesProvider;
+    this.recoveryDisplayProvider = recoveryDisplayProvider;
+  }
+
+  @Override
+  public CustomCheckinWorkflow get() {
+    // Providers are read in constructor order: repository, user data, challenges, recovery display
+    // marker. Each cast is unchecked, so a mismatched provider throws ClassCastException at this
+    // point.
+    return newInstance((CustomCheckinRepository) repositoryProvider.get(), (UserDataRepository) userDataProvider.get(), (ChallengeRepository) challengesProvider.get(), (RecoveryDisplayDirtyMarker) recoveryDisplayProvider.get());
+  }
+
+  public static CustomCheckinWorkflow_Factory create(
+      Provider2 repositoryProvider,
+      Provider2 userDataProvider,
+      Provider2 challengesProvider,
+      Provider2 recoveryDisplayProvider) {
+    return new CustomCheckinWorkflow_Factory(repositoryProvider, userDataProvider, challengesProvider, recoveryDisplayProvider);
+  }
+
+  // Callers holding ready objects can build a workflow here without providers.
+  public static CustomCheckinWorkflow newInstance(CustomCheckinRepository repository,
+      UserDataRepository userData, ChallengeRepository challenges,
+      RecoveryDisplayDirtyMarker recoveryDisplay) {
+    return new CustomCheckinWorkflow(repository, userData, challenges, recoveryDisplay);
+  }
+}

@@ -1,0 +1,71 @@
+package com.tortelix.bridavik.repository.dopamine;
+
+import com.tortelix.bridavik.network.api.UserApiService;
+import com.tortelix.bridavik.repository.UserDataRepository;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.Provider2;
+
+/**
+ * Builds a PersonalStatsUploader from six providers. Each get() call asks every provider again and
+ * constructs a new uploader, so nothing is cached at this level.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PersonalStatsUploader_Factory implements Provider2 {
+  private final Provider2 queueProvider;
+
+  private final Provider2 statsRepositoryProvider;
+
+  private final Provider2 apiProvider;
+
+  private final Provider2 preferencesProvider;
+
+  private final Provider2 customCheckinsProvider;
+
+  private final Provider2 userDataRepositoryProvider;
+
+  private PersonalStatsUploader_Factory(Provider2 queueProvider,
+      Provider2 statsRepositoryProvider,
+      Provider2 apiProvider, Provider2 preferencesProvider,
+      Provider2 customCheckinsProvider,
+      Provider2 userDataRepositoryProvider) {
+    this.queueProvider = queueProvider;
+    this.statsRepositoryProvider = statsRepositoryProvider;
+    this.apiProvider = apiProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.customCheckinsProvider = customCheckinsProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+  }
+
+  @Override
+  public PersonalStatsUploader get() {
+    // The casts are unchecked: a provider bound to the wrong type fails here with
+    // ClassCastException. Arguments must stay in constructor order: queue, stats, api,
+    // preferences, custom check-ins, user data.
+    return newInstance((PersonalStatsUploadQueue) queueProvider.get(), (DopamineStatsRepository) statsRepositoryProvider.get(), (UserApiService) apiProvider.get(), (EncryptedUserPreferences) preferencesProvider.get(), (CustomCheckinRepository) customCheckinsProvider.get(), (UserDataRepository) userDataRepositoryProvider.get());
+  }
+
+  // Only stores the providers; none of them is called until get().
+  public static PersonalStatsUploader_Factory create(
+      Provider2 queueProvider,
+      Provider2 statsRepositoryProvider,
+      Provider2 apiProvider, Provider2 preferencesProvider,
+      Provider2 customCheckinsProvider,
+      Provider2 userDataRepositoryProvider) {
+    return new PersonalStatsUploader_Factory(queueProvider, statsRepositoryProvider, apiProvider, preferencesProvider, customCheckinsProvider, userDataRepositoryProvider);
+  }
+
+  // Lets callers that already hold all six dependencies build an uploader directly, without any
+  // provider.
+  public static PersonalStatsUploader newInstance(PersonalStatsUploadQueue queue,
+      DopamineStatsRepository statsRepository, UserApiService api,
+      EncryptedUserPreferences preferences, CustomCheckinRepository customCheckins,
+      UserDataRepository userDataRepository) {
+    return new PersonalStatsUploader(queue, statsRepository, api, preferences, customCheckins, userDataRepository);
+  }
+}

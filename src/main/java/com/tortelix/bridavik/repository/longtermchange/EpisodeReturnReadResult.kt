@@ -1,0 +1,16 @@
+package com.tortelix.bridavik.repository.longtermchange
+
+/**
+ * decodeEpisodeReturnRead yields only Available or Missing, and null otherwise.
+ */
+internal sealed interface EpisodeReturnReadResult {
+    data class Available(val fact: EpisodeReturnFact) : EpisodeReturnReadResult
+
+    data object Missing : EpisodeReturnReadResult
+
+    data object AccountInactive : EpisodeReturnReadResult
+
+    data object Unsupported : EpisodeReturnReadResult
+
+    data object Failure : EpisodeReturnReadResult
+}

@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.repository.longtermchange
+
+/**
+ * Pairs the current projection with checkpoints and a more-available flag.
+ */
+internal data class LongTermChangeDetailProjection(
+    val current: LongTermProjectionRead,
+    val checkpoints: List<LongTermCheckpointProjection>,
+    val hasMoreCheckpoints: Boolean,
+)

@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.repository.media;
+
+import md.d_2;
+
+/**
+ * create() always hands out the single shared factory from InstanceHolder, initialised on first
+ * access.
+ */
+public final class MediaRemoteConfigRepository_Factory implements d_2 {
+  @Override
+  public MediaRemoteConfigRepository get() {
+    // Each get() still builds a new repository, so this factory does not enforce one instance.
+    return newInstance();
+  }
+
+  public static MediaRemoteConfigRepository_Factory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static MediaRemoteConfigRepository newInstance() {
+    return new MediaRemoteConfigRepository();
+  }
+
+  public static final class InstanceHolder {
+    static final MediaRemoteConfigRepository_Factory INSTANCE = new MediaRemoteConfigRepository_Factory();
+
+    private InstanceHolder() {
+    }
+  }
+}

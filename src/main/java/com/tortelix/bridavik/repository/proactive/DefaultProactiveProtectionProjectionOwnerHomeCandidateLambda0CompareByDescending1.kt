@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.repository.proactive
+
+class DefaultProactiveProtectionProjectionOwnerHomeCandidateLambda0CompareByDescending1 :
+    Comparator<ProactiveReminderInstance> {
+    /**
+     * The arguments are swapped and true compares above false, so OPENED instances sort before all
+     * others.
+     */
+    override fun compare(a: ProactiveReminderInstance, b: ProactiveReminderInstance): Int =
+        compareValues(b.status == ProactiveReminderInstanceStatus.OPENED, a.status == ProactiveReminderInstanceStatus.OPENED)
+}

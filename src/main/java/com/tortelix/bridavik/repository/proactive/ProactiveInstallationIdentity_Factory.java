@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.repository.proactive;
+
+import android.content.Context;
+
+import md.d_2;
+
+public final class ProactiveInstallationIdentity_Factory implements d_2 {
+  private final d_2 contextProvider;
+
+  private ProactiveInstallationIdentity_Factory(d_2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ProactiveInstallationIdentity get() {
+    // The provider is resolved on every get, so each call builds a new
+    // ProactiveInstallationIdentity. The cast throws ClassCastException if the provider yields
+    // something other than a Context.
+    return newInstance((Context) contextProvider.get());
+  }
+
+  public static ProactiveInstallationIdentity_Factory create(d_2 contextProvider) {
+    return new ProactiveInstallationIdentity_Factory(contextProvider);
+  }
+
+  public static ProactiveInstallationIdentity newInstance(Context context) {
+    return new ProactiveInstallationIdentity(context);
+  }
+}

@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.repository.proactive
+
+/**
+ * All three times are in milliseconds, and each may be null on its own.
+ */
+private data class ProactivePlanLifecycle(
+    val pausedAtMs: Long?,
+    val resumeAfterMs: Long?,
+    val closedAtMs: Long?,
+)

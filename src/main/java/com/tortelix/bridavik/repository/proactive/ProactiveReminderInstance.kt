@@ -1,0 +1,45 @@
+package com.tortelix.bridavik.repository.proactive
+
+/**
+ * All fields are val, so any change means a new instance, e.g. via copy(). When not passed,
+ * deliveryAtMs takes the value of scheduledAtMs, deliveryAttempt starts at 1 and snoozeCount at 0.
+ * The three lease fields have no default and may be null.
+ */
+data class ProactiveReminderInstance(
+    val instanceId: String,
+    val decisionInstanceId: String,
+    val planId: String,
+    val planRevision: Long,
+    val riskWindowId: String,
+    val riskWindowRevision: Long,
+    val riskWindowEvidenceRevision: Long,
+    val version: Long,
+    val contractVersion: Int,
+    val decisionContractVersion: Int,
+    val modelVersion: String,
+    val displayVersion: String,
+    val status: ProactiveReminderInstanceStatus,
+    val scheduledLocalDate: String,
+    val scheduledLocalMinute: Int,
+    val scheduledAtMs: Long,
+    val deliveryAtMs: Long = scheduledAtMs,
+    val deliveryAttempt: Int = 1,
+    val snoozeCount: Int = 0,
+    val snoozeAllowed: Boolean = true,
+    val timezone: String,
+    val deliveryInstallationId: String,
+    val leaseInstallationId: String?,
+    val leaseIssuedAtMs: Long?,
+    val leaseExpiresAtMs: Long?,
+    val suppressedReason: String? = null,
+    val expiredReason: String? = null,
+    val actionKey: String,
+    val actionReasonKey: String,
+    val actionDisplayKey: String,
+    val actionEvidenceRevision: String?,
+    val executionSpec: ProactiveExecutionSpec,
+    val privacyMode: String,
+    val issuedAtMs: Long,
+    val expiresAtMs: Long,
+    val updatedAtMs: Long,
+)

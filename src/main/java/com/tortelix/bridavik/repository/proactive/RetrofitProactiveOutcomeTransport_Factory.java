@@ -1,0 +1,45 @@
+package com.tortelix.bridavik.repository.proactive;
+
+import com.tortelix.bridavik.network.api.BehaviorDataApiService;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.d_2;
+
+/**
+ * Builds RetrofitProactiveOutcomeTransport from two d_2 values. The constructor is private, so
+ * instances come only from create.
+ */
+public final class RetrofitProactiveOutcomeTransport_Factory implements d_2 {
+  private final d_2 apiProvider;
+
+  private final d_2 preferencesProvider;
+
+  private RetrofitProactiveOutcomeTransport_Factory(d_2 apiProvider, d_2 preferencesProvider) {
+    this.apiProvider = apiProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  /**
+   * A new transport is built on every call. A d_2 that yields the wrong type throws
+   * ClassCastException here.
+   */
+  @Override
+  public RetrofitProactiveOutcomeTransport get() {
+    return newInstance((BehaviorDataApiService) apiProvider.get(),
+        (EncryptedUserPreferences) preferencesProvider.get());
+  }
+
+  public static RetrofitProactiveOutcomeTransport_Factory create(
+      d_2 apiProvider,
+      d_2 preferencesProvider) {
+    return new RetrofitProactiveOutcomeTransport_Factory(apiProvider, preferencesProvider);
+  }
+
+  /**
+   * Builds directly without going through the d_2 values.
+   */
+  public static RetrofitProactiveOutcomeTransport newInstance(BehaviorDataApiService api,
+      EncryptedUserPreferences preferences) {
+    return new RetrofitProactiveOutcomeTransport(api, preferences);
+  }
+}

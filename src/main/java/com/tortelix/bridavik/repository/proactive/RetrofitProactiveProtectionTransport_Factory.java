@@ -1,0 +1,45 @@
+package com.tortelix.bridavik.repository.proactive;
+
+import com.tortelix.bridavik.network.api.BehaviorDataApiService;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.d_2;
+
+/**
+ * Builds RetrofitProactiveProtectionTransport from two d_2 values. The constructor is private, so
+ * instances come only from create.
+ */
+public final class RetrofitProactiveProtectionTransport_Factory implements d_2 {
+  private final d_2 apiProvider;
+
+  private final d_2 userPreferencesProvider;
+
+  private RetrofitProactiveProtectionTransport_Factory(d_2 apiProvider,
+      d_2 userPreferencesProvider) {
+    this.apiProvider = apiProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  /**
+   * A new transport is built on every call. A mismatched d_2 type throws ClassCastException here.
+   */
+  @Override
+  public RetrofitProactiveProtectionTransport get() {
+    return newInstance((BehaviorDataApiService) apiProvider.get(),
+        (EncryptedUserPreferences) userPreferencesProvider.get());
+  }
+
+  public static RetrofitProactiveProtectionTransport_Factory create(
+      d_2 apiProvider,
+      d_2 userPreferencesProvider) {
+    return new RetrofitProactiveProtectionTransport_Factory(apiProvider, userPreferencesProvider);
+  }
+
+  /**
+   * Builds directly without going through the d_2 values.
+   */
+  public static RetrofitProactiveProtectionTransport newInstance(BehaviorDataApiService api,
+      EncryptedUserPreferences userPreferences) {
+    return new RetrofitProactiveProtectionTransport(api, userPreferences);
+  }
+}

@@ -1,0 +1,53 @@
+package com.tortelix.bridavik.repository.proactive
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class SharedPreferencesProactiveProtectionInvitationStore @Inject constructor(
+    @ApplicationContext context: Context
+) : ProactiveProtectionInvitationStore {
+    private val preferences = context.getSharedPreferences(
+        PREFERENCES_NAME,
+        Context.MODE_PRIVATE
+    )
+
+    override fun hide(userId: String, riskWindowId: String, riskWindowStart: Long) {
+        // Invalid input is ignored and nothing is written.
+        if (!valid(userId, riskWindowId, riskWindowStart)) return
+        preferences.edit()
+            .putLong(
+                key(userId, riskWindowId, riskWindowStart),
+                InvitationDismissalPolicy.hiddenUntil(System.currentTimeMillis())
+            )
+            .apply()
+    }
+
+    override fun isHidden(userId: String, riskWindowId: String, riskWindowStart: Long): Boolean {
+        // Input that fails validation reports hidden, so an invitation with a blank id or a
+        // non-positive start is never shown.
+        if (!valid(userId, riskWindowId, riskWindowStart)) {
+            return true
+        }
+        return InvitationDismissalPolicy.isHidden(
+            hiddenUntil = preferences.getLong(key(userId, riskWindowId, riskWindowStart), 0L),
+            nowMs = System.currentTimeMillis()
+        )
+    }
+
+    /**
+     * The window start is part of the key, so a later window with the same id keeps its own
+     * dismissal. The raw user id appears in the key.
+     */
+    private fun key(userId: String, riskWindowId: String, riskWindowStart: Long): String =
+        "invite_hidden_until:$userId:$riskWindowId:$riskWindowStart"
+
+    private fun valid(userId: String, riskWindowId: String, riskWindowStart: Long): Boolean =
+        userId.isNotBlank() && riskWindowId.isNotBlank() && riskWindowStart > 0L
+
+    private companion object {
+        const val PREFERENCES_NAME = "proactive_protection_invitation_preferences"
+    }
+}

@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.repository.proactive
+
+/**
+ * hide does nothing and isHidden is always false, so every invitation stays visible.
+ */
+object VisibleProactiveProtectionInvitationStore : ProactiveProtectionInvitationStore {
+    override fun hide(userId: String, riskWindowId: String, riskWindowStart: Long) = Unit
+
+    override fun isHidden(userId: String, riskWindowId: String, riskWindowStart: Long): Boolean =
+        false
+}

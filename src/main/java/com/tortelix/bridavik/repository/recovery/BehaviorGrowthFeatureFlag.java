@@ -1,0 +1,8 @@
+package com.tortelix.bridavik.repository.recovery;
+
+/**
+ * Gate for behavior growth, exposed as a single boolean query.
+ */
+public interface BehaviorGrowthFeatureFlag {
+    public boolean isBehaviorGrowthEnabled();
+}

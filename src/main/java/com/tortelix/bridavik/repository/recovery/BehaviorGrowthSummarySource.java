@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.repository.recovery;
+
+import kotlin.coroutines.Continuation;
+
+public interface BehaviorGrowthSummarySource {
+    /**
+     * Suspending call. The Object return carries either the summary or the coroutine suspension
+     * marker.
+     */
+    public Object load(String str, Continuation<? super BehaviorGrowthSummary> continuation);
+}

@@ -1,0 +1,13 @@
+package com.tortelix.bridavik.repository.recovery;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Unlike PersonalInsightReader, load and confirm are both required, with no default and no enabled
+ * check.
+ */
+public interface PersonalInsightSource {
+    Object confirm(String str, PersonalInsightConfirmationCommand personalInsightConfirmationCommand, Continuation<? super PersonalInsightConfirmationResult> continuation);
+
+    Object load(String str, Continuation<? super PersonalInsightResult> continuation);
+}

@@ -1,0 +1,39 @@
+package com.tortelix.bridavik.repository.streak;
+
+import android.content.Context;
+
+import provider.Provider2;
+
+/**
+ * Each get() builds a new AbstinenceRolloutControls. This factory caches nothing, so any sharing
+ * comes from the component's scope.
+ */
+public final class AbstinenceRolloutControls_Factory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private final Provider2 personalizedExperienceFlagProvider;
+
+  private AbstinenceRolloutControls_Factory(Provider2 contextProvider,
+      Provider2 personalizedExperienceFlagProvider) {
+    this.contextProvider = contextProvider;
+    this.personalizedExperienceFlagProvider = personalizedExperienceFlagProvider;
+  }
+
+  @Override
+  public AbstinenceRolloutControls get() {
+    // contextProvider must yield a Context and personalizedExperienceFlagProvider the flag.
+    // Swapping them fails the cast at get().
+    return newInstance((Context) contextProvider.get(),
+        (PersonalizedBehaviorExperienceFeatureFlag) personalizedExperienceFlagProvider.get());
+  }
+
+  public static AbstinenceRolloutControls_Factory create(Provider2 contextProvider,
+      Provider2 personalizedExperienceFlagProvider) {
+    return new AbstinenceRolloutControls_Factory(contextProvider, personalizedExperienceFlagProvider);
+  }
+
+  public static AbstinenceRolloutControls newInstance(Context context,
+      PersonalizedBehaviorExperienceFeatureFlag personalizedExperienceFlag) {
+    return new AbstinenceRolloutControls(context, personalizedExperienceFlag);
+  }
+}

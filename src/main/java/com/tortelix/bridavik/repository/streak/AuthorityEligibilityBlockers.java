@@ -1,0 +1,12 @@
+package com.tortelix.bridavik.repository.streak;
+
+import continuation.Continuation;
+
+public interface AuthorityEligibilityBlockers {
+    /**
+     * The Boolean outcome for userId is delivered through the continuation.
+     */
+    Object hasBlockingConflict(
+            String userId,
+            Continuation<? super Boolean> continuation);
+}

@@ -1,0 +1,85 @@
+package com.tortelix.bridavik.repository.streak;
+
+import provider.Provider2;
+
+/**
+ * Each get() builds a new AuthorityEligibilityCoordinator from nine dependencies. No provider is
+ * consulted until get() runs.
+ */
+public final class AuthorityEligibilityCoordinator_Factory implements Provider2 {
+  private final Provider2 remoteProvider;
+
+  private final Provider2 blockersProvider;
+
+  private final Provider2 sessionIdProvider;
+
+  private final Provider2 requestIdProvider;
+
+  private final Provider2 serverPrimaryRemoteProvider;
+
+  private final Provider2 projectionStoreProvider;
+
+  private final Provider2 rolloutControlsProvider;
+
+  private final Provider2 followUpControllerProvider;
+
+  private final Provider2 followUpSessionsProvider;
+
+  /**
+   * The nine providers must keep the same order in create(), this constructor and newInstance().
+   * All are typed Provider2, so a reordering compiles and only fails at get().
+   */
+  private AuthorityEligibilityCoordinator_Factory(Provider2 remoteProvider,
+      Provider2 blockersProvider,
+      Provider2 sessionIdProvider,
+      Provider2 requestIdProvider,
+      Provider2 serverPrimaryRemoteProvider,
+      Provider2 projectionStoreProvider,
+      Provider2 rolloutControlsProvider,
+      Provider2 followUpControllerProvider,
+      Provider2 followUpSessionsProvider) {
+    this.remoteProvider = remoteProvider;
+    this.blockersProvider = blockersProvider;
+    this.sessionIdProvider = sessionIdProvider;
+    this.requestIdProvider = requestIdProvider;
+    this.serverPrimaryRemoteProvider = serverPrimaryRemoteProvider;
+    this.projectionStoreProvider = projectionStoreProvider;
+    this.rolloutControlsProvider = rolloutControlsProvider;
+    this.followUpControllerProvider = followUpControllerProvider;
+    this.followUpSessionsProvider = followUpSessionsProvider;
+  }
+
+  @Override
+  public AuthorityEligibilityCoordinator get() {
+    // Each provider is read once per call. The @Singleton session id provider hands every
+    // coordinator the same instance. The unscoped request id provider gives each coordinator a new
+    // AuthorityEligibilityRequestIdProvider.
+    return newInstance((AuthorityEligibilityRemote) remoteProvider.get(), (AuthorityEligibilityBlockers) blockersProvider.get(), (AppSessionIdProvider) sessionIdProvider.get(), (ObservationRequestIdProvider) requestIdProvider.get(), (ServerPrimaryRemote) serverPrimaryRemoteProvider.get(), (AuthorityProjectionStore) projectionStoreProvider.get(), (AuthorityEligibilityRolloutGate) rolloutControlsProvider.get(), (AuthorityEligibilityFollowUpController) followUpControllerProvider.get(), (AuthorityEligibilityFollowUpSessionStore) followUpSessionsProvider.get());
+  }
+
+  /**
+   * Stores the providers and resolves none of them yet.
+   */
+  public static AuthorityEligibilityCoordinator_Factory create(
+      Provider2 remoteProvider,
+      Provider2 blockersProvider,
+      Provider2 sessionIdProvider,
+      Provider2 requestIdProvider,
+      Provider2 serverPrimaryRemoteProvider,
+      Provider2 projectionStoreProvider,
+      Provider2 rolloutControlsProvider,
+      Provider2 followUpControllerProvider,
+      Provider2 followUpSessionsProvider) {
+    return new AuthorityEligibilityCoordinator_Factory(remoteProvider, blockersProvider, sessionIdProvider, requestIdProvider, serverPrimaryRemoteProvider, projectionStoreProvider, rolloutControlsProvider, followUpControllerProvider, followUpSessionsProvider);
+  }
+
+  public static AuthorityEligibilityCoordinator newInstance(AuthorityEligibilityRemote remote,
+      AuthorityEligibilityBlockers blockers, AppSessionIdProvider appSessionIdProvider,
+      ObservationRequestIdProvider observationRequestIdProvider,
+      ServerPrimaryRemote serverPrimaryRemote, AuthorityProjectionStore projectionStore,
+      AuthorityEligibilityRolloutGate rolloutControls,
+      AuthorityEligibilityFollowUpController followUpController,
+      AuthorityEligibilityFollowUpSessionStore followUpSessions) {
+    return new AuthorityEligibilityCoordinator(remote, blockers, appSessionIdProvider, observationRequestIdProvider, serverPrimaryRemote, projectionStore, rolloutControls, followUpController, followUpSessions);
+  }
+}

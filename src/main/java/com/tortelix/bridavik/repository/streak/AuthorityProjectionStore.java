@@ -1,0 +1,23 @@
+package com.tortelix.bridavik.repository.streak;
+
+import failure.Unit;
+
+import flow.Flow;
+
+import continuation.Continuation;
+
+/**
+ * Each one-shot getter has an observe counterpart that returns a Flow for the same userId.
+ */
+public interface AuthorityProjectionStore {
+
+    Object getCurrentStreak(String userId, Continuation<? super CurrentStreakAuthorityProjection> continuation);
+
+    Object getCurrentStreakRead(String userId, Continuation<? super AuthorityProjectionRead> continuation);
+
+    Flow observeCurrentStreak(String userId);
+
+    Flow observeCurrentStreakRead(String userId);
+
+    Object saveServerPrimary(String userId, CurrentStreakShadowCandidate candidate, Continuation<? super Unit> continuation);
+}

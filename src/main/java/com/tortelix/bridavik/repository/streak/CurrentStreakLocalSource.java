@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.repository.streak;
+
+import continuation.Continuation;
+
+/**
+ * Gives one user's streak start time as a Long, delivered through the continuation.
+ */
+public interface CurrentStreakLocalSource {
+    Object getStartTime(String userId, Continuation<? super Long> continuation);
+}

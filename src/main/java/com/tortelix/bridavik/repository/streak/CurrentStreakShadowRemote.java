@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.repository.streak;
+
+import continuation.Continuation;
+
+/**
+ * Takes no parameters. The outcome arrives through the continuation as a
+ * CurrentStreakShadowFetchResult.
+ */
+public interface CurrentStreakShadowRemote {
+    Object fetch(Continuation<? super CurrentStreakShadowFetchResult> continuation);
+}

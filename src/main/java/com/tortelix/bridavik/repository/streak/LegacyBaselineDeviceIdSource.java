@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.repository.streak;
+
+import continuation.Continuation;
+
+/**
+ * Supplies the source device id string through the continuation.
+ */
+public interface LegacyBaselineDeviceIdSource {
+    Object getOrCreate(Continuation<? super String> continuation);
+}

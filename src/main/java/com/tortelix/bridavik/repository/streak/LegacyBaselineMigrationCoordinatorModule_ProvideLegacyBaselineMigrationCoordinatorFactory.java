@@ -1,0 +1,50 @@
+package com.tortelix.bridavik.repository.streak;
+
+import TimeSelectionCardUpdate.FlowStateKt;
+
+import provider.Provider2;
+
+/**
+ * Provides LegacyBaselineMigrationCoordinator from five providers. It reads the same
+ * CurrentStreakShadowFeatureFlag type that the shadow repository uses.
+ */
+public final class LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory implements Provider2 {
+    private final Provider2 deviceIdSourceProvider;
+    private final Provider2 featureFlagProvider;
+    private final Provider2 localSourceProvider;
+    private final Provider2 remoteProvider;
+    private final Provider2 storeProvider;
+
+    /**
+     * The parameter order is store, remote, local source, device id source, feature flag. This
+     * order is shared with create() and provideLegacyBaselineMigrationCoordinator and must not
+     * drift.
+     */
+    private LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory(Provider2 storeProvider, Provider2 remoteProvider, Provider2 localSourceProvider, Provider2 deviceIdSourceProvider, Provider2 featureFlagProvider) {
+        this.storeProvider = storeProvider;
+        this.remoteProvider = remoteProvider;
+        this.localSourceProvider = localSourceProvider;
+        this.deviceIdSourceProvider = deviceIdSourceProvider;
+        this.featureFlagProvider = featureFlagProvider;
+    }
+
+    public static LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory create(Provider2 storeProvider, Provider2 remoteProvider, Provider2 localSourceProvider, Provider2 deviceIdSourceProvider, Provider2 featureFlagProvider) {
+        return new LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory(storeProvider, remoteProvider, localSourceProvider, deviceIdSourceProvider, featureFlagProvider);
+    }
+
+    /**
+     * The module singleton builds the coordinator, and the result passes FlowStateKt.checkNotNull
+     * before it is returned.
+     */
+    public static LegacyBaselineMigrationCoordinator provideLegacyBaselineMigrationCoordinator(LegacyBaselineMigrationStore legacyBaselineMigrationStore, LegacyBaselineRemote legacyBaselineRemote, CurrentStreakLocalSource currentStreakLocalSource, LegacyBaselineDeviceIdSource legacyBaselineDeviceIdSource, CurrentStreakShadowFeatureFlag currentStreakShadowFeatureFlag) {
+        LegacyBaselineMigrationCoordinator coordinator = LegacyBaselineMigrationCoordinatorModule.INSTANCE.provideLegacyBaselineMigrationCoordinator(legacyBaselineMigrationStore, legacyBaselineRemote, currentStreakLocalSource, legacyBaselineDeviceIdSource, currentStreakShadowFeatureFlag);
+        FlowStateKt.checkNotNull(coordinator);
+        return coordinator;
+    }
+
+    @Override
+    public LegacyBaselineMigrationCoordinator get() {
+        // Each call fetches all five dependencies again and asks the module for a coordinator.
+        return provideLegacyBaselineMigrationCoordinator((LegacyBaselineMigrationStore) this.storeProvider.get(), (LegacyBaselineRemote) this.remoteProvider.get(), (CurrentStreakLocalSource) this.localSourceProvider.get(), (LegacyBaselineDeviceIdSource) this.deviceIdSourceProvider.get(), (CurrentStreakShadowFeatureFlag) this.featureFlagProvider.get());
+    }
+}

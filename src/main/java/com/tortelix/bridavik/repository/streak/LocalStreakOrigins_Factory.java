@@ -1,0 +1,41 @@
+package com.tortelix.bridavik.repository.streak;
+
+import com.tortelix.bridavik.database.BridavikDatabase;
+import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
+import com.tortelix.bridavik.sync.repository.SyncRepository;
+
+import provider.Provider2;
+
+/**
+ * Builds LocalStreakOrigins from the database, the sync repository and the custom check-in
+ * repository.
+ */
+public final class LocalStreakOrigins_Factory implements Provider2 {
+    private final Provider2 customCheckinRepositoryProvider;
+    private final Provider2 databaseProvider;
+    private final Provider2 syncRepositoryProvider;
+
+    /**
+     * The parameter order database, sync repository, custom check-in repository must match
+     * create() and newInstance(). All three are Provider2, so a swap compiles.
+     */
+    private LocalStreakOrigins_Factory(Provider2 databaseProvider, Provider2 syncRepositoryProvider, Provider2 customCheckinRepositoryProvider) {
+        this.databaseProvider = databaseProvider;
+        this.syncRepositoryProvider = syncRepositoryProvider;
+        this.customCheckinRepositoryProvider = customCheckinRepositoryProvider;
+    }
+
+    public static LocalStreakOrigins_Factory create(Provider2 databaseProvider, Provider2 syncRepositoryProvider, Provider2 customCheckinRepositoryProvider) {
+        return new LocalStreakOrigins_Factory(databaseProvider, syncRepositoryProvider, customCheckinRepositoryProvider);
+    }
+
+    public static LocalStreakOrigins newInstance(BridavikDatabase bridavikDatabase, SyncRepository syncRepository, CustomCheckinRepository customCheckinRepository) {
+        return new LocalStreakOrigins(bridavikDatabase, syncRepository, customCheckinRepository);
+    }
+
+    @Override
+    public LocalStreakOrigins get() {
+        // Each call creates a new LocalStreakOrigins from freshly fetched dependencies.
+        return newInstance((BridavikDatabase) this.databaseProvider.get(), (SyncRepository) this.syncRepositoryProvider.get(), (CustomCheckinRepository) this.customCheckinRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package com.tortelix.bridavik.repository.streak;
+
+/**
+ * Read on every call, since nothing here caches the answer, so the value may change between calls.
+ */
+public interface NextDecisionDailyFeatureFlag {
+    boolean isDailyNextDecisionEnabled();
+}

@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.repository.streak;
+
+import com.tortelix.bridavik.network.api.BehaviorDataApiService;
+
+/**
+ * A single-dependency factory. Each get() wraps the API service in a new
+ * RetrofitServerPrimaryRemote.
+ */
+public final class RetrofitServerPrimaryRemote_Factory implements md.d_2<RetrofitServerPrimaryRemote> {
+  private final md.d_2<BehaviorDataApiService> apiProvider;
+
+  private RetrofitServerPrimaryRemote_Factory(
+      md.d_2<BehaviorDataApiService> apiProvider) {
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public RetrofitServerPrimaryRemote get() {
+    return newInstance(apiProvider.get());
+  }
+
+  public static RetrofitServerPrimaryRemote_Factory create(
+      md.d_2<BehaviorDataApiService> apiProvider) {
+    return new RetrofitServerPrimaryRemote_Factory(apiProvider);
+  }
+
+  public static RetrofitServerPrimaryRemote newInstance(BehaviorDataApiService api) {
+    return new RetrofitServerPrimaryRemote(api);
+  }
+}

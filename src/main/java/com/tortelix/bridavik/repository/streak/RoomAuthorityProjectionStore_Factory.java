@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.repository.streak;
+
+import com.tortelix.bridavik.database.BridavikDatabase;
+
+/**
+ * A single-dependency factory. Each get() builds a new RoomAuthorityProjectionStore over the
+ * database.
+ */
+public final class RoomAuthorityProjectionStore_Factory implements md.d_2<RoomAuthorityProjectionStore> {
+  private final md.d_2<BridavikDatabase> databaseProvider;
+
+  private RoomAuthorityProjectionStore_Factory(md.d_2<BridavikDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public RoomAuthorityProjectionStore get() {
+    return newInstance(databaseProvider.get());
+  }
+
+  public static RoomAuthorityProjectionStore_Factory create(
+      md.d_2<BridavikDatabase> databaseProvider) {
+    return new RoomAuthorityProjectionStore_Factory(databaseProvider);
+  }
+
+  public static RoomAuthorityProjectionStore newInstance(BridavikDatabase database) {
+    return new RoomAuthorityProjectionStore(database);
+  }
+}

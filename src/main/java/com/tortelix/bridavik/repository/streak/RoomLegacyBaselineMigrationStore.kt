@@ -1,0 +1,28 @@
+package com.tortelix.bridavik.repository.streak
+
+import com.tortelix.bridavik.database.BridavikDatabase
+import javax.inject.Inject
+import javax.inject.Singleton
+
+@Singleton
+class RoomLegacyBaselineMigrationStore @Inject constructor(
+    database: BridavikDatabase
+) : LegacyBaselineMigrationStore {
+    private val dao = database.abstinenceLegacyBaselineOutboxDao()
+
+    override suspend fun getOrCreate(
+        record: LegacyBaselineMigrationRecord
+    ): LegacyBaselineMigrationRecord = dao.getOrInsert(record.toEntity()).toRecord()
+
+    override suspend fun load(
+        localUserId: String,
+        activityScope: String,
+        schemaVersion: Int
+    ): LegacyBaselineMigrationRecord? = dao.get(localUserId, activityScope, schemaVersion)?.toRecord()
+
+    override suspend fun update(record: LegacyBaselineMigrationRecord) {
+        // Exactly one row must change; zero means the row is gone, and check throws
+        // IllegalStateException.
+        check(dao.update(record.toEntity()) == 1) { "legacy baseline migration row disappeared" }
+    }
+}

@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.repository.streak;
+
+import android.content.Context;
+
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+/**
+ * Every get() returns a new store object. The constructor takes the Android Context first, then
+ * EncryptedUserPreferences.
+ */
+public final class SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory implements md.d_2<SharedPreferencesAuthorityEligibilityFollowUpSessionStore> {
+  private final md.d_2<Context> contextProvider;
+
+  private final md.d_2<EncryptedUserPreferences> userPreferencesProvider;
+
+  private SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory(
+      md.d_2<Context> contextProvider,
+      md.d_2<EncryptedUserPreferences> userPreferencesProvider) {
+    this.contextProvider = contextProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+  }
+
+  @Override
+  public SharedPreferencesAuthorityEligibilityFollowUpSessionStore get() {
+    return newInstance(contextProvider.get(), userPreferencesProvider.get());
+  }
+
+  public static SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory create(
+      md.d_2<Context> contextProvider,
+      md.d_2<EncryptedUserPreferences> userPreferencesProvider) {
+    return new SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory(contextProvider, userPreferencesProvider);
+  }
+
+  public static SharedPreferencesAuthorityEligibilityFollowUpSessionStore newInstance(
+      Context context, EncryptedUserPreferences userPreferences) {
+    return new SharedPreferencesAuthorityEligibilityFollowUpSessionStore(context, userPreferences);
+  }
+}

@@ -1,0 +1,35 @@
+package com.tortelix.bridavik.repository.streak;
+
+import android.content.Context;
+
+import inject.Provider2;
+
+/**
+ * Holds providers, not instances, so the Context and session store are resolved only when get()
+ * runs. Each call yields a fresh controller.
+ */
+public final class WorkManagerAuthorityEligibilityFollowUpController_Factory implements Provider2<WorkManagerAuthorityEligibilityFollowUpController> {
+    private final Provider2<Context> contextProvider;
+    private final Provider2<AuthorityEligibilityFollowUpSessionStore> sessionsProvider;
+
+    private WorkManagerAuthorityEligibilityFollowUpController_Factory(Provider2<Context> provider2, Provider2<AuthorityEligibilityFollowUpSessionStore> provider22) {
+        this.contextProvider = provider2;
+        this.sessionsProvider = provider22;
+    }
+
+    public static WorkManagerAuthorityEligibilityFollowUpController_Factory create(Provider2<Context> provider2, Provider2<AuthorityEligibilityFollowUpSessionStore> provider22) {
+        return new WorkManagerAuthorityEligibilityFollowUpController_Factory(provider2, provider22);
+    }
+
+    /**
+     * Argument order must match the controller constructor: context first, then the session store.
+     */
+    public static WorkManagerAuthorityEligibilityFollowUpController newInstance(Context context, AuthorityEligibilityFollowUpSessionStore authorityEligibilityFollowUpSessionStore) {
+        return new WorkManagerAuthorityEligibilityFollowUpController(context, authorityEligibilityFollowUpSessionStore);
+    }
+
+    @Override // inject.Provider2
+    public WorkManagerAuthorityEligibilityFollowUpController get() {
+        return newInstance(this.contextProvider.get(), this.sessionsProvider.get());
+    }
+}

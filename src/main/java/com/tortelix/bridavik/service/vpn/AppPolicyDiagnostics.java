@@ -1,0 +1,16 @@
+package com.tortelix.bridavik.service.vpn;
+
+public interface AppPolicyDiagnostics {
+    /**
+     * Takes two plain strings, so error details reach diagnostics without exception objects.
+     */
+    void onApplyError(String str, String str2);
+
+    void onPolicyApplied(AppliedAppPolicyState appliedAppPolicyState);
+
+    void onPolicyMapped(MappedAppRuntimePolicy mappedAppRuntimePolicy);
+
+    void onRebuildRequired(MappedAppRuntimePolicy mappedAppRuntimePolicy);
+
+    void onSnapshotBuilt(AppPolicySnapshot appPolicySnapshot);
+}

@@ -1,0 +1,12 @@
+package com.tortelix.bridavik.service.vpn;
+
+import java.util.List;
+
+import continuation.Continuation;
+
+public interface AppRuleSource {
+    /**
+     * Suspend-style lookup; the rule list arrives through the Continuation.
+     */
+    Object getAppRules(String str, Continuation<? super List<AppBlockRule>> continuation);
+}

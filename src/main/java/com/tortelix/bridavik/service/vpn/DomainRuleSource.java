@@ -1,0 +1,12 @@
+package com.tortelix.bridavik.service.vpn;
+
+import java.util.List;
+
+import continuation.Continuation;
+
+public interface DomainRuleSource {
+    /**
+     * Suspend-style lookup; the rule list arrives through the Continuation.
+     */
+    Object getDomainRules(String str, Continuation<? super List<DomainBlockRule>> continuation);
+}

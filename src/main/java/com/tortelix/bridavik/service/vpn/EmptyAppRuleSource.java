@@ -1,0 +1,20 @@
+package com.tortelix.bridavik.service.vpn;
+
+import java.util.List;
+
+import collections.EmptyList;
+
+import continuation.Continuation;
+
+public final class EmptyAppRuleSource implements AppRuleSource {
+    public static final int $stable = 0;
+    public static final EmptyAppRuleSource INSTANCE = new EmptyAppRuleSource();
+
+    private EmptyAppRuleSource() {
+    }
+
+    @Override // com.tortelix.bridavik.service.vpn.AppRuleSource
+    public Object getAppRules(String str, Continuation<? super List<AppBlockRule>> continuation) {
+        return EmptyList.INSTANCE;
+    }
+}

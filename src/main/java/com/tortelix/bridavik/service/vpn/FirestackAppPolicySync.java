@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.service.vpn;
+
+import continuation.Continuation;
+
+public interface FirestackAppPolicySync {
+    /**
+     * Suspend-style call whose result is the AppliedAppPolicyState.
+     */
+    Object sync(Continuation<? super AppliedAppPolicyState> continuation);
+}

@@ -1,0 +1,66 @@
+package com.tortelix.bridavik.service.vpn
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class FirestackDomainPolicyApplier(
+    private val backend: DomainPolicyBackend,
+    private val diagnostics: DomainPolicyDiagnostics = NoOpDomainPolicyDiagnostics,
+    private val now: () -> Long = { System.currentTimeMillis() },
+) {
+    // Lets only one apply run at a time, so the backend never receives two policies at once.
+    private val mutex = Mutex()
+
+    suspend fun apply(policy: MappedDomainRuntimePolicy): AppliedDomainPolicyState = mutex.withLock {
+        val mode = if (backend.supportsIncrementalUpdates()) {
+            DomainRuleApplyMode.INCREMENTAL
+        } else {
+            DomainRuleApplyMode.FULL_RELOAD
+        }
+
+        val applyResult = runCatching {
+            backend.apply(policy, mode)
+        }
+
+        if (applyResult.isSuccess) {
+            // ruleCount adds exact and wildcard domains, e.g. 3 exact plus 2 wildcard gives 5.
+            val applied = AppliedDomainPolicyState(
+                snapshotVersion = policy.snapshotVersion,
+                appliedAtMs = now(),
+                ruleCount = policy.dnsExactDomains.size + policy.dnsWildcardDomains.size,
+                mode = mode,
+                success = true,
+            )
+            diagnostics.onPolicyApplied(applied)
+            return applied
+        }
+
+        // Never null here, because applyResult failed.
+        val error = applyResult.exceptionOrNull()!!
+        val errorMessage = error.message ?: error::class.java.simpleName
+
+        // A failed full reload falls back to a rebuild and returns its state instead of throwing.
+        // The mode is RUNTIME_REBUILD even when the rebuild also fails.
+        if (mode == DomainRuleApplyMode.FULL_RELOAD) {
+            diagnostics.onApplyError(reason = "full-reload", message = errorMessage)
+            diagnostics.onRebuildRequired(policy)
+
+            val rebuild = runCatching { backend.rebuild(policy) }
+            val state = AppliedDomainPolicyState(
+                snapshotVersion = policy.snapshotVersion,
+                appliedAtMs = now(),
+                ruleCount = policy.dnsExactDomains.size + policy.dnsWildcardDomains.size,
+                mode = DomainRuleApplyMode.RUNTIME_REBUILD,
+                success = rebuild.isSuccess,
+                rebuildReason = if (rebuild.isFailure) "rebuild" else null,
+                errorMessage = rebuild.exceptionOrNull()?.message,
+            )
+            diagnostics.onPolicyApplied(state)
+            return state
+        }
+
+        // Incremental failures are reported and rethrown, and no rebuild is tried.
+        diagnostics.onApplyError(reason = "incremental", message = errorMessage)
+        throw error
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.service.vpn;
+
+import continuation.Continuation;
+
+public interface FirestackDomainPolicySync {
+    /**
+     * Suspend-style call whose result is the AppliedDomainPolicyState.
+     */
+    Object sync(Continuation<? super AppliedDomainPolicyState> continuation);
+}

@@ -1,0 +1,18 @@
+package com.tortelix.bridavik.service.vpn;
+
+import java.util.Set;
+
+import failure.Unit;
+
+import continuation.Continuation;
+
+public interface FirestackTrafficClassifier {
+    void clearPolicy();
+
+    /**
+     * Synchronous, unlike updatePolicy, so a target can be checked without suspending.
+     */
+    boolean isBlockedTarget(String str);
+
+    Object updatePolicy(Set<String> set, Set<String> set2, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.service.vpn
+
+/**
+ * connectionSignals defaults to empty, so callers may leave it out.
+ */
+internal data class MappedDomainRuntimePolicy(
+    val snapshotVersion: String,
+    val dnsExactDomains: Set<String>,
+    val dnsWildcardDomains: Set<String>,
+    val connectionSignals: List<String> = emptyList()
+)

@@ -1,0 +1,19 @@
+package com.tortelix.bridavik.service.vpn;
+
+import xc.q0_2;
+
+public enum RecoveryReason {
+    NETWORK_CHANGED,
+    POLICY_APPLY_FAILED,
+    PACKAGE_IDENTITY_CHANGED,
+    WATCHDOG_TRIGGERED;
+
+    /**
+     * Built once from values() when the enum class is initialised.
+     */
+    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+
+    public static yd.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

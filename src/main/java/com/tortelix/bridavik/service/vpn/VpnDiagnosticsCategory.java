@@ -1,0 +1,23 @@
+package com.tortelix.bridavik.service.vpn;
+
+import xc.q0_2;
+
+public enum VpnDiagnosticsCategory {
+    COMMAND,
+    SESSION,
+    BACKEND,
+    DOMAIN_POLICY,
+    APP_POLICY,
+    NETWORK,
+    RECOVERY,
+    FAILURE;
+
+    /**
+     * Built once from values() when the enum class is initialised.
+     */
+    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+
+    public static yd.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

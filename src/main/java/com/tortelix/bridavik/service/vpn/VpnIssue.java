@@ -1,0 +1,23 @@
+package com.tortelix.bridavik.service.vpn;
+
+import xc.q0_2;
+
+public enum VpnIssue {
+    NATIVE_UNAVAILABLE,
+    SESSION_BUILD_FAILED,
+    BACKEND_START_FAILED,
+    DOMAIN_POLICY_APPLY_FAILED,
+    APP_POLICY_APPLY_FAILED,
+    NETWORK_LOST,
+    RECOVERY_BUDGET_EXHAUSTED,
+    UNKNOWN_FAILURE;
+
+    /**
+     * Built once from values() when the enum class is initialised. UNKNOWN_FAILURE is last.
+     */
+    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+
+    public static yd.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,31 @@
+package com.tortelix.bridavik.sync;
+
+import com.tortelix.bridavik.database.BridavikDatabase;
+
+import md.Provider2;
+
+/**
+ * Every get() builds a new SyncChangeCollector with a database taken from the provider at that
+ * moment.
+ */
+public final class SyncChangeCollector_Factory implements Provider2 {
+    private final Provider2 dbProvider;
+
+    private SyncChangeCollector_Factory(Provider2 provider2) {
+        dbProvider = provider2;
+    }
+
+    public static SyncChangeCollector_Factory create(Provider2 provider2) {
+        return new SyncChangeCollector_Factory(provider2);
+    }
+
+    public static SyncChangeCollector newInstance(BridavikDatabase bridavikDatabase) {
+        return new SyncChangeCollector(bridavikDatabase);
+    }
+
+    @Override
+    public SyncChangeCollector get() {
+        // The provider is raw, so any other type fails here with ClassCastException.
+        return newInstance((BridavikDatabase) dbProvider.get());
+    }
+}

@@ -1,0 +1,98 @@
+package com.tortelix.bridavik.sync.backup;
+
+import com.tortelix.bridavik.database.dao.SyncDeviceStateDao;
+import com.tortelix.bridavik.database.dao.SyncUserStateDao;
+import com.tortelix.bridavik.network.api.SyncApiService;
+import com.tortelix.bridavik.repository.behavior.BehaviorCaptureSyncGateway;
+import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
+import com.tortelix.bridavik.sync.operation.SyncOperationExecutor;
+import com.tortelix.bridavik.sync.repository.SyncRepository;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.Provider2;
+
+/**
+ * Every get() builds a new BackupOrchestrator, taking all nine dependencies from their providers
+ * at that moment. Two providers of the same type are not shared unless the caller passes the same
+ * one twice.
+ */
+public final class BackupOrchestrator_Factory implements Provider2<BackupOrchestrator> {
+  private final Provider2<SyncApiService> syncApiServiceProvider;
+
+  private final Provider2<SyncDeviceStateDao> deviceStateDaoProvider;
+
+  private final Provider2<SyncRepository> syncRepositoryProvider;
+
+  private final Provider2<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider;
+
+  private final Provider2<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider;
+
+  private final Provider2<SyncOperationExecutor> operationExecutorProvider;
+
+  private final Provider2<EncryptedUserPreferences> userPreferencesProvider;
+
+  private final Provider2<CustomCheckinRepository> customCheckinsProvider;
+
+  private final Provider2<SyncUserStateDao> userStateDaoProvider;
+
+  /**
+   * The constructor is private, so instances come only from create().
+   */
+  private BackupOrchestrator_Factory(Provider2<SyncApiService> syncApiServiceProvider,
+      Provider2<SyncDeviceStateDao> deviceStateDaoProvider,
+      Provider2<SyncRepository> syncRepositoryProvider,
+      Provider2<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider,
+      Provider2<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider,
+      Provider2<SyncOperationExecutor> operationExecutorProvider,
+      Provider2<EncryptedUserPreferences> userPreferencesProvider,
+      Provider2<CustomCheckinRepository> customCheckinsProvider,
+      Provider2<SyncUserStateDao> userStateDaoProvider) {
+    this.syncApiServiceProvider = syncApiServiceProvider;
+    this.deviceStateDaoProvider = deviceStateDaoProvider;
+    this.syncRepositoryProvider = syncRepositoryProvider;
+    this.snapshotPayloadBuilderProvider = snapshotPayloadBuilderProvider;
+    this.behaviorSyncGatewayProvider = behaviorSyncGatewayProvider;
+    this.operationExecutorProvider = operationExecutorProvider;
+    this.userPreferencesProvider = userPreferencesProvider;
+    this.customCheckinsProvider = customCheckinsProvider;
+    this.userStateDaoProvider = userStateDaoProvider;
+  }
+
+  @Override
+  public BackupOrchestrator get() {
+    // The argument order must exactly match the BackupOrchestrator constructor: API service,
+    // device state DAO, repository, payload builder, behavior gateway, operation executor, user
+    // preferences, custom checkins, user state DAO. Each parameter has a distinct type, so a swap
+    // fails to compile rather than wiring a wrong dependency.
+    return newInstance(syncApiServiceProvider.get(), deviceStateDaoProvider.get(), syncRepositoryProvider.get(), snapshotPayloadBuilderProvider.get(), behaviorSyncGatewayProvider.get(), operationExecutorProvider.get(), userPreferencesProvider.get(), customCheckinsProvider.get(), userStateDaoProvider.get());
+  }
+
+  /**
+   * Stores the providers without calling them. No dependency is created until get() runs.
+   */
+  public static BackupOrchestrator_Factory create(
+      Provider2<SyncApiService> syncApiServiceProvider,
+      Provider2<SyncDeviceStateDao> deviceStateDaoProvider,
+      Provider2<SyncRepository> syncRepositoryProvider,
+      Provider2<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider,
+      Provider2<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider,
+      Provider2<SyncOperationExecutor> operationExecutorProvider,
+      Provider2<EncryptedUserPreferences> userPreferencesProvider,
+      Provider2<CustomCheckinRepository> customCheckinsProvider,
+      Provider2<SyncUserStateDao> userStateDaoProvider) {
+    return new BackupOrchestrator_Factory(syncApiServiceProvider, deviceStateDaoProvider, syncRepositoryProvider, snapshotPayloadBuilderProvider, behaviorSyncGatewayProvider, operationExecutorProvider, userPreferencesProvider, customCheckinsProvider, userStateDaoProvider);
+  }
+
+  /**
+   * Builds the orchestrator directly from instances that are already held, with the same parameter
+   * order as get().
+   */
+  public static BackupOrchestrator newInstance(SyncApiService syncApiService,
+      SyncDeviceStateDao deviceStateDao, SyncRepository syncRepository,
+      SnapshotPayloadBuilder snapshotPayloadBuilder,
+      BehaviorCaptureSyncGateway behaviorSyncGateway, SyncOperationExecutor operationExecutor,
+      EncryptedUserPreferences userPreferences, CustomCheckinRepository customCheckins,
+      SyncUserStateDao userStateDao) {
+    return new BackupOrchestrator(syncApiService, deviceStateDao, syncRepository, snapshotPayloadBuilder, behaviorSyncGateway, operationExecutor, userPreferences, customCheckins, userStateDao);
+  }
+}

@@ -1,0 +1,19 @@
+package com.tortelix.bridavik.sync.backup;
+
+import xc.EmptyComposerValue;
+
+import yd.MutableStepList;
+
+/**
+ * Ordinals follow declaration order, so reordering changes ordinal() and compareTo() results.
+ */
+public enum BackupTrigger {
+    AUTOMATIC,
+    MANUAL;
+
+    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+
+    public static MutableStepList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,32 @@
+package com.tortelix.bridavik.sync.restore;
+
+import com.tortelix.bridavik.database.BridavikDatabase;
+
+import md.d_2;
+
+public final class RestoreCheckpointStore_Factory implements d_2 {
+    private final d_2 databaseProvider;
+
+    private RestoreCheckpointStore_Factory(d_2 databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    /**
+     * The dependency is held, not resolved, until get().
+     */
+    public static RestoreCheckpointStore_Factory create(d_2 databaseProvider) {
+        return new RestoreCheckpointStore_Factory(databaseProvider);
+    }
+
+    public static RestoreCheckpointStore newInstance(BridavikDatabase bridavikDatabase) {
+        return new RestoreCheckpointStore(bridavikDatabase);
+    }
+
+    /**
+     * Every call builds a new store over the database. A wrong dependency type fails at the cast.
+     */
+    @Override
+    public RestoreCheckpointStore get() {
+        return newInstance((BridavikDatabase) this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.ui.app;
+
+public final class AppStartupViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+    /**
+     * Must match AppStartupViewModel's fully qualified class name exactly.
+     */
+    public static String lazyClassKeyName = "com.tortelix.bridavik.ui.app.AppStartupViewModel";
+
+    static AppStartupViewModel keepFieldType;
+}

@@ -1,0 +1,24 @@
+package com.tortelix.bridavik.ui.app
+
+import com.tortelix.bridavik.ui.viewmodels.app.UpdateViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Callback for dismissOptional; the receiver must be an UpdateViewModel or invoke throws
+ * ClassCastException.
+ */
+private class InstallerLaunchedDismissOptionalReference(
+    receiver: Any,
+) : FunctionReference(
+    0,
+    receiver,
+    UpdateViewModel::class.java,
+    "dismissOptional",
+    "dismissOptional()V",
+    0,
+),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as UpdateViewModel).dismissOptional()
+    }
+}

@@ -1,0 +1,23 @@
+package com.tortelix.bridavik.ui.app
+
+import com.tortelix.bridavik.ui.viewmodels.app.UpdateViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Bound exitApp callback; the declared name and signature describe the same member invoke calls.
+ */
+private class InstallerPermissionExitAppReference(
+    receiver: Any,
+) : FunctionReference(
+    0,
+    receiver,
+    UpdateViewModel::class.java,
+    "exitApp",
+    "exitApp()V",
+    0,
+),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as UpdateViewModel).exitApp()
+    }
+}

@@ -1,0 +1,24 @@
+package com.tortelix.bridavik.ui.app
+
+import com.tortelix.bridavik.ui.viewmodels.app.UpdateViewModel
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Callback for openNetworkSettings; the receiver must be an UpdateViewModel, or invoke throws
+ * ClassCastException.
+ */
+private class InstallerPermissionOpenNetworkSettingsReference(
+    receiver: Any,
+) : FunctionReference(
+    0,
+    receiver,
+    UpdateViewModel::class.java,
+    "openNetworkSettings",
+    "openNetworkSettings()V",
+    0,
+),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as UpdateViewModel).openNetworkSettings()
+    }
+}

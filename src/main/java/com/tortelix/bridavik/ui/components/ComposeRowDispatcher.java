@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.ui.components;
+
+import app.dispatch2.o1;
+
+import com.tortelix.bridavik.ui.features.activity.pages.deep_reflection.DeepReflectionAnalysisChoiceScreenKt;
+import com.tortelix.bridavik.ui.features.profile.screens.reminder.RemindersAndProtectionScreenKt;
+
+import x1.l_2;
+
+/**
+ * Three-argument callback. It forwards the two stored fe.a_2 values first, then the call
+ * arguments.
+ */
+public final class ComposeRowDispatcher implements fe.f_2 {
+    public final int selector;
+    public final fe.a_2 firstArg;
+    public final fe.a_2 secondArg;
+
+    public ComposeRowDispatcher(fe.a_2 firstArg, fe.a_2 secondArg, int selector) {
+        this.selector = selector;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        switch (this.selector) {
+            case 0:
+                return AccountDeletionDialogKt.invokeAccountDeletionContentLambda0(this.firstArg, this.secondArg, (a1.a0_2) p1, (l_2) p2, ((Integer) p3).intValue());
+            case 1:
+                return DeepReflectionAnalysisChoiceScreenKt.invokeAnalysisChoiceCardContent(this.firstArg, this.secondArg, (a1.a0_2) p1, (l_2) p2, ((Integer) p3).intValue());
+            // Selectors 2 and above land here, where p1 must be an o1 rather than the a1.a0_2 the
+            // other cases take.
+            default:
+                return RemindersAndProtectionScreenKt.delegateScreenPaddingContent(this.firstArg, this.secondArg, (o1) p1, (l_2) p2, ((Integer) p3).intValue());
+        }
+    }
+}

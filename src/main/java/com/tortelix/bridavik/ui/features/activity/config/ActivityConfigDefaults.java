@@ -1,0 +1,1021 @@
+package com.tortelix.bridavik.ui.features.activity.config;
+
+import com.tortelix.bridavik.R;
+import com.tortelix.bridavik.service.vpn.VpnDefaultsSupplier;
+import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.ActivityButton;
+import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.ActivityCategory;
+import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.ActivityCategoryId;
+
+import java.util.List;
+import java.util.Map;
+
+import rd.i_2;
+import rd.q_2;
+
+import sd.a0_2;
+import nd.b_2;
+
+/**
+ * Holds the built-in configuration: the skill-level scores, the avatar for each mentor name, the
+ * category list and the default activity buttons. The four collections are built once in the
+ * static block and shared by every caller.
+ */
+public final class ActivityConfigDefaults {
+  public static final int $stable = 0;
+  /**
+   * This runs before the static block, so the four collections are still null while the
+   * constructor runs. The empty constructor makes that harmless; a constructor that read them
+   * would see null.
+   */
+  public static final ActivityConfigDefaults INSTANCE = new ActivityConfigDefaults();
+  /**
+   * Every button below passes one of these five keys as its skill-level string. Scores run from 5
+   * for 天阶斗技 down to 1 for 杂技, so a new level needs a key spelled exactly as in the buttons.
+   */
+  private static final Map<String, Integer> skillLevelScoreMap;
+
+  /**
+   * Every button below names one of the four distinct keys here (师傅, 小师妹, 大师兄, 大师姐) as its person.
+   * The five pairs therefore give four entries.
+   */
+  private static final Map<String, Integer> peopleAvatarMap;
+
+  /**
+   * Each ActivityCategoryId that a button uses appears here exactly once. The buttons in
+   * baseActivities are grouped in this same order.
+   */
+  private static final List<ActivityCategory> categories;
+
+  /**
+   * Buttons are grouped by category in the order of the categories list, and every first argument
+   * (the id string) is distinct. Within a group the order is the order of this list, not the
+   * number at position 8.
+   */
+  private static final List<ActivityButton> baseActivities;
+
+  static {
+    // Built before the other collections, though none of them reads it here, so the order of the
+    // four assignments does not matter.
+    skillLevelScoreMap = a0_2.r(
+        new i_2("天阶斗技",5),
+        new i_2("地阶斗技",4),
+        new i_2("玄阶斗技",3),
+        new i_2("黄阶斗技",2),
+        new i_2("杂技",1));
+    // "小师妹" is listed twice; the later entry wins
+    peopleAvatarMap = a0_2.r(
+        new i_2("师傅", R.drawable.avatar_shifu),
+        new i_2("小师妹", R.drawable.avatar_xiaoshimei),
+        new i_2("大师兄", R.drawable.avatar_dashixiong),
+        new i_2("大师姐", R.drawable.avatar_dashijie),
+        new i_2("小师妹", R.drawable.avatar_xiaoshimei));
+    // Only the enum value ties a category to its buttons. The second argument is free text, so its
+    // mixed spelling ("Daily lesson", "check_up", "early_rise") does not affect the matching.
+    categories = b_2.B(
+        new ActivityCategory(ActivityCategoryId.DAILY_LESSON, "Daily lesson"),
+        new ActivityCategory(ActivityCategoryId.CHECK_UP, "check_up"),
+        new ActivityCategory(ActivityCategoryId.EarlyRise, "early_rise"),
+        new ActivityCategory(ActivityCategoryId.DOPAMINE_REWIRING, "Dopamine rewiring"),
+        new ActivityCategory(ActivityCategoryId.FRONTALITY, "Frontality"),
+        new ActivityCategory(ActivityCategoryId.WISDOM, "Wisdom"),
+        new ActivityCategory(ActivityCategoryId.SHOW_ON_TODAY_SCREEN, "Show on today screen"),
+        new ActivityCategory(ActivityCategoryId.TONIGHT, "Tonight"),
+        new ActivityCategory(ActivityCategoryId.SHOW_ON_NOW_SCREEN, "Show on now screen"),
+        new ActivityCategory(ActivityCategoryId.AFTER_SETBACK, "After setback"),
+        new ActivityCategory(ActivityCategoryId.AFTER_CHECK_UP, "After check_up"),
+        new ActivityCategory(ActivityCategoryId.OPTIONAL, "Optional"));
+    // The trailing int is the defaults mask of the Kotlin default-arguments constructor
+    baseActivities = b_2.B(
+        new ActivityButton("Speaker_video", "导师引领你的道路", 
+            R.drawable.icon_speaking, 
+            "领导人的演讲和祝福",
+            new VpnDefaultsSupplier(5),
+            ActivityCategoryId.DAILY_LESSON, 
+            false, 
+            false, 
+            2, 
+            true, 
+            "师傅", 
+            "地阶斗技", 
+            null, 
+            true, 
+            true, 
+            4096,
+            null),
+        
+        new ActivityButton("Fightful_video", "动力源泉", 
+            R.drawable.come_on, 
+            "励志运动视频，类似于[动力火炬]",
+            new VpnDefaultsSupplier(7),
+            ActivityCategoryId.DAILY_LESSON, 
+            false, 
+            false, 
+            2, 
+            true, 
+            "师傅", 
+            "天阶斗技", 
+            null, 
+            true, 
+            true, 
+            4096,
+            null),
+            new ActivityButton("scientific_self_discipline",
+                "科学自律",
+                R.drawable.jobs,
+                "用科学方法理解自律、习惯和大脑奖励机制",
+                new VpnDefaultsSupplier(19),
+                ActivityCategoryId.DAILY_LESSON,
+                false,
+                false,
+                3,
+                true,
+                "师傅",
+                "地阶斗技",
+                null,
+                false,
+                false,
+                28672,
+                null),
+        
+        new ActivityButton("white_bone_contemplation",
+                "臭皮囊·白骨观",
+                R.drawable.skull_holding_flower,
+                "通过白骨观训练降低冲动投射，回到清醒判断",
+                new VpnDefaultsSupplier(24),
+                ActivityCategoryId.DAILY_LESSON,
+                false,
+                false,
+                4,
+                true,
+                "大师姐",
+                "地阶斗技",
+                null,
+                false,
+                false,
+                28672,
+                null),
+
+        new ActivityButton("check_up",
+                "每日打卡",
+                R.drawable.astronaut,
+                "check_up：打卡：黄阶：大师姐",
+                new VpnDefaultsSupplier(25),
+                ActivityCategoryId.CHECK_UP,
+                false,
+                false,
+                14,
+                true,
+                "小师妹",
+                "天阶斗技",
+                null,
+                false,
+                false,
+                28672,
+                null),
+
+        new ActivityButton("early_rise",
+                "早起打卡",
+                R.drawable.clock,
+                "early_rise：早起床 (天阶)：小师妹",
+                new VpnDefaultsSupplier(26),
+                ActivityCategoryId.EarlyRise,
+                false,
+                false,
+                2,
+                true,
+                "小师妹",
+                "天阶斗技",
+                null,
+                false,
+                false,
+                28672,
+                null),
+
+        new ActivityButton("brain_trainning",
+                "自我肯定",
+                R.drawable.getup,
+                "盯住文字，重复文字",
+                new VpnDefaultsSupplier(28),
+                ActivityCategoryId.DOPAMINE_REWIRING,
+                false,
+                false,
+                1,
+                true,
+                "师傅",
+                "玄阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Emotional_trainning",
+                "控制情绪",
+                R.drawable.breath,
+                "Emotional_trainning：放萌宠和快乐的家庭视频 （地阶）：小师妹",
+                new VpnDefaultsSupplier(29),
+                ActivityCategoryId.DOPAMINE_REWIRING,
+                false,
+                false,
+                2,
+                true,
+                "小师妹",
+                "地阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("visualize",
+                "视觉化",
+                R.drawable.visualize,
+                "visualize：运动和滑雪等第一视角的视频 " +
+                        " （黄阶）：小师妹",
+                new ActivityButtonAction(0),
+                ActivityCategoryId.DOPAMINE_REWIRING,
+                false,
+                false,
+                3,
+                false,
+                "小师妹",
+                "黄阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("army_video",
+                "army_video：军队阅兵的视频 （天阶）：大师兄",
+                R.drawable.army_training,
+                "播放军队阅兵视频，军事化训练是重塑大脑的重要手段",
+                new ActivityButtonAction(1),
+                ActivityCategoryId.DOPAMINE_REWIRING,
+                false,
+                false,
+                4,
+                false,
+                "大师兄",
+                "天阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("positive_audio",
+                "多巴胺音频",
+                R.drawable.music,
+                "Dopamine audio：喜马拉雅上的多巴胺音乐(地阶)    " +
+                        "小师妹",
+                new VpnDefaultsSupplier(16),
+                ActivityCategoryId.DOPAMINE_REWIRING,
+                false,
+                false,
+                4,
+                true,
+                "小师妹",
+                "地阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Healthy_activity",
+                "健康活动",
+                R.drawable.music,
+                "真实的锻炼，把手机上的能接触擦边视频的软件卸载了",
+                new VpnDefaultsSupplier(27),
+                ActivityCategoryId.DOPAMINE_REWIRING,
+                false,
+                false,
+                4,
+                false,
+                "小师妹",
+                "杂技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Scareful_video",
+                "醒脑恐怖片",
+                R.drawable.scare_full,
+                "恐怖片视频合集，让你瞬间清醒",
+                new ActivityButtonAction(2),
+                ActivityCategoryId.DOPAMINE_REWIRING,
+                false,
+                false,
+                2,
+                false,
+                "大师兄",
+                "天阶斗技",
+                null,
+                true,
+                true,
+                4096,
+                null),
+        new ActivityButton("Solo_meditation",
+                "冥想",
+                R.drawable.somo_meditation,
+                "Solo_meditation：冥想   （地阶）大师姐",
+                new ActivityButtonAction(3),
+                ActivityCategoryId.FRONTALITY,
+                false,
+                false,
+                5,
+                true,
+                "大师姐",
+                "地阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("thought_control",
+                "思维训练",
+                R.drawable.thought_control,
+                "thought_control：思维控制，不要想某个图片或者物体  （地阶） 大师姐",
+                new ActivityButtonAction(4),
+                ActivityCategoryId.FRONTALITY,
+                false,
+                false,
+                6,
+                true,
+                "大师姐",
+                "地阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Deep_breathing",
+                "深呼吸",
+                R.drawable.meditation,
+                "Deep_breathing：深呼吸训练  （黄阶） 大师姐",
+                new ActivityButtonAction(5),
+                ActivityCategoryId.FRONTALITY,
+                false,
+                false,
+                7,
+                false,
+                "大师姐",
+                "黄阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Gain_wisdom",
+                "净心禅音",
+                R.drawable.learning,
+                "Gain_wisdom：获得智慧，多巴胺的科学的分泌规律，戒色的科学视频 （天阶）：师傅",
+                new ActivityButtonAction(6),
+                ActivityCategoryId.WISDOM,
+                false,
+                false,
+                8,
+                false,
+                "师傅",
+                "天阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Harmful_video",
+                "刮骨疗毒",
+                R.drawable.people,
+                "用动漫视频的方式讲解色情成瘾的危害",
+                new ActivityButtonAction(7),
+                ActivityCategoryId.WISDOM,
+                false,
+                false,
+                2,
+                false,
+                "师傅",
+                "地阶斗技",
+                null,
+                true,
+                true,
+                4096,
+                null),
+
+        new ActivityButton("choose_your_path",
+                "选择你的人生",
+                R.drawable.smart_people,
+                "choose_your_path：选择你的人生道路  （天阶）大师兄",
+                new ActivityButtonAction(8),
+                ActivityCategoryId.WISDOM,
+                false,
+                false,
+                9,
+                true,
+                "大师兄",
+                "天阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Success_story",
+                "学习分享",
+                R.drawable.blank_blog,
+                "Success_story：其他人戒色成功的故事，第一人称口述戒色感想为主  （天阶） 大师兄",
+                new VpnDefaultsSupplier(6),
+                ActivityCategoryId.WISDOM,
+                false,
+                false,
+                0,
+                false,
+                "大师兄",
+                "天阶斗技",
+                null,
+                false,
+                false,
+                20736,
+                null),
+
+        new ActivityButton("biography",
+                "人物传记",
+                R.drawable.blank_blog,
+                "biography：人物传记故事  (地阶)  大师兄",
+                new VpnDefaultsSupplier(8),
+                ActivityCategoryId.WISDOM,
+                false,
+                false,
+                0,
+                false,
+                "大师兄",
+                "地阶斗技",
+                null,
+                false,
+                false,
+                20736,
+                null),
+
+        new ActivityButton("Mindful_rewiring",
+                "重塑正念",
+                R.drawable.yoga_mat,
+                "正念重塑，让你学会更好的思考，为师将正念注入你的体内",
+                new VpnDefaultsSupplier(9),
+                ActivityCategoryId.WISDOM,
+                false,
+                false,
+                10,
+                false,
+                "师傅",
+                "地阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("About_you",
+                "关于你，",
+                R.drawable.about_you,
+                "About_you： 心理调查问卷  （地阶）：小师妹",
+                new VpnDefaultsSupplier(10),
+                ActivityCategoryId.SHOW_ON_TODAY_SCREEN,
+                false,
+                false,
+                12,
+                false,
+                "小师妹",
+                "地阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("choose_shimei_loves",
+                "选择小师妹喜欢的男生",
+                R.drawable.about_you,
+                "choose_shimei_loves:   选择小师妹喜欢的男生（玄阶）： 小师妹",
+                new VpnDefaultsSupplier(11),
+                ActivityCategoryId.SHOW_ON_TODAY_SCREEN,
+                false,
+                false,
+                12,
+                false,
+                "小师妹",
+                "玄阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("sleep_stories",
+                "睡眠故事",
+                R.drawable.sleep_stories,
+                "sleep stories：睡眠故事 （玄阶）：大师姐",
+                new VpnDefaultsSupplier(12),
+                ActivityCategoryId.TONIGHT,
+                false,
+                false,
+                15,
+                false,
+                "小师妹",
+                "玄阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("sleep_sounds",
+                "睡眠音乐",
+                R.drawable.sleep_sounds,
+                "sleep sounds：睡眠音乐  （玄阶）：大师姐",
+                new VpnDefaultsSupplier(13),
+                ActivityCategoryId.TONIGHT,
+                false,
+                false,
+                16,
+                true,
+                "小师妹",
+                "玄阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("hypnosis",
+                "催眠术",
+                R.drawable.hypnojuice,
+                "hypnosis：催眠术  （玄阶）：大师姐",
+                new VpnDefaultsSupplier(14),
+                ActivityCategoryId.TONIGHT,
+                false,
+                false,
+                16,
+                true,
+                "小师妹",
+                "玄阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("Read_my_victory_letter",
+                "戒色承诺",
+                R.drawable.road_to_victory,
+                "Read_my_victory_letter：读我的胜利宣言  （玄阶）：小师妹",
+                new VpnDefaultsSupplier(15),
+                ActivityCategoryId.SHOW_ON_NOW_SCREEN,
+                false,
+                false,
+                1,
+                true,
+                "小师妹",
+                "天阶斗技",
+                null,
+                false,
+                false,
+                28672,
+                null),
+
+        new ActivityButton("Activate_goal",
+                "激活目标",
+                R.drawable.activate_goal,
+                "Activate_goal：激活目标 (天阶)：师傅",
+                new VpnDefaultsSupplier(17),
+                ActivityCategoryId.SHOW_ON_NOW_SCREEN,
+                false,
+                false,
+                2,
+                true,
+                "师傅",
+                "天阶斗技",
+                null,
+                false,
+                false,
+                28672,
+                null),
+
+        new ActivityButton("deep_reflection",
+                "破戒恢复",
+                R.drawable.reflection,
+                "deep reflection：破戒恢复  （天阶）：大师姐",
+                new VpnDefaultsSupplier(18),
+                ActivityCategoryId.AFTER_SETBACK,
+                false,
+                false,
+                14,
+                true,
+                "大师姐",
+                "天阶斗技",
+                null,
+                true,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("life_tree",
+                "净之气",
+                R.drawable.all_life,
+                "life_tree ：净之气  （黄阶） ",
+                new VpnDefaultsSupplier(20),
+                ActivityCategoryId.AFTER_CHECK_UP,
+                false,
+                false,
+                13,
+                false,
+                "师傅",
+                "黄阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+        new ActivityButton("write_About_your_day",
+                "记录美好的一天",
+                R.drawable.write_about_your_day,
+                "write_About_your_day：记录完美的一天 （黄阶）： 小师妹",
+                new VpnDefaultsSupplier(21),
+                ActivityCategoryId.AFTER_CHECK_UP,
+                false,
+                false,
+                14,
+                true,
+                "小师妹",
+                "黄阶斗技",
+                null,
+                false,
+                false,
+                28672,
+                null),
+
+        new ActivityButton("Kegel_exercise",
+                "凯格尔练习",
+                R.drawable.kegel,
+                "Kegel_exercise：凯格尔训练 （地阶）：大师兄",
+                new VpnDefaultsSupplier(22),
+                ActivityCategoryId.OPTIONAL,
+                false,
+                false,
+                11,
+                false,
+                "大师兄",
+                "地阶斗技",
+                null,
+                false,
+                false,
+                20480,
+                null),
+
+
+            new ActivityButton("human_life_story",
+                    "人生故事会",
+                    R.drawable.kegel,
+                    "human_life_story：天涯神贴，穿透人性 （杂技） +1点   ：大师兄",
+                    new VpnDefaultsSupplier(23),
+                    ActivityCategoryId.OPTIONAL,
+                    false,
+                    false,
+                    11,
+                    false,
+                    "大师兄",
+                    "杂技",
+                    null,
+                    false,
+                    false,
+                    20480,
+                    null)
+    );
+  }
+
+  /**
+   * Private so that INSTANCE is the only instance, and the getters are reached through it.
+   */
+  private ActivityConfigDefaults() {}
+
+  /**
+   * Each public accessor forwards to a private baseActivityHandlerN, and all of those return
+   * q_2.a. The pairing between public and private names is therefore arbitrary and can be changed
+   * without changing any result.
+   */
+  public static q_2 resolveHandlerA() {
+    return baseActivityHandler15();
+  }
+
+  public static q_2 fetchHandlerB() {
+    return baseActivityHandler7();
+  }
+
+  public static q_2 obtainHandlerC() {
+    return baseActivityHandler26();
+  }
+
+  public static q_2 supplyHandlerD() {
+    return baseActivityHandler33();
+  }
+
+  public static q_2 provideHandlerE() {
+    return baseActivityHandler2();
+  }
+
+  public static q_2 createHandlerF() {
+    return baseActivityHandler18();
+  }
+
+  public static q_2 buildHandlerG() {
+    return baseActivityHandler14();
+  }
+
+  public static q_2 makeHandlerH() {
+    return baseActivityHandler1();
+  }
+
+  /**
+   * Letters in these public names repeat (pickHandlerA after resolveHandlerA, selectHandlerB after
+   * fetchHandlerB). Callers are told apart by the full method name, not by the letter.
+   */
+  public static q_2 pickHandlerA() {
+    return baseActivityHandler25();
+  }
+
+  public static q_2 selectHandlerB() {
+    return baseActivityHandler0();
+  }
+
+  public static q_2 chooseHandlerC() {
+    return baseActivityHandler4();
+  }
+
+  public static q_2 loadHandlerD() {
+    return baseActivityHandler22();
+  }
+
+  public static q_2 readHandlerE() {
+    return baseActivityHandler8();
+  }
+
+  public static q_2 openHandlerF() {
+    return baseActivityHandler32();
+  }
+
+  public static q_2 startHandlerG() {
+    return baseActivityHandler21();
+  }
+
+  public static q_2 runHandlerH() {
+    return baseActivityHandler31();
+  }
+
+  public static q_2 playHandlerI() {
+    return baseActivityHandler3();
+  }
+
+  public static q_2 showHandlerJ() {
+    return baseActivityHandler12();
+  }
+
+  public static q_2 viewHandlerK() {
+    return baseActivityHandler30();
+  }
+
+  public static q_2 listHandlerL() {
+    return baseActivityHandler16();
+  }
+
+  public static q_2 trackHandlerM() {
+    return baseActivityHandler10();
+  }
+
+  public static q_2 markHandlerN() {
+    return baseActivityHandler19();
+  }
+
+  public static q_2 saveHandlerO() {
+    return baseActivityHandler13();
+  }
+
+  public static q_2 sendHandlerP() {
+    return baseActivityHandler5();
+  }
+
+  public static q_2 emitHandlerQ() {
+    return baseActivityHandler9();
+  }
+
+  public static q_2 dispatchHandlerR() {
+    return baseActivityHandler27();
+  }
+
+  public static q_2 notifyHandlerS() {
+    return baseActivityHandler23();
+  }
+
+  public static q_2 updateHandlerT() {
+    return baseActivityHandler11();
+  }
+
+  public static q_2 refreshHandlerU() {
+    return baseActivityHandler24();
+  }
+
+  public static q_2 applyHandlerV() {
+    return baseActivityHandler17();
+  }
+
+  public static q_2 resetHandlerW() {
+    return baseActivityHandler20();
+  }
+
+  public static q_2 clearHandlerX() {
+    return baseActivityHandler6();
+  }
+
+  public static q_2 closeHandlerY() {
+    return baseActivityHandler29();
+  }
+
+  public static q_2 finishHandlerZ() {
+    return baseActivityHandler28();
+  }
+
+  /**
+   * All 34 private methods from here on return the same q_2.a, and each is called by exactly one
+   * public accessor above.
+   */
+  private static final q_2 baseActivityHandler0() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler1() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler2() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler3() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler4() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler5() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler6() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler7() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler8() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler9() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler10() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler11() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler12() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler13() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler14() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler15() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler16() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler17() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler18() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler19() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler20() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler21() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler22() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler23() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler24() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler25() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler26() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler27() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler28() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler29() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler30() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler31() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler32() {
+    return q_2.a;
+  }
+
+  private static final q_2 baseActivityHandler33() {
+    return q_2.a;
+  }
+
+  /**
+   * Returns the shared map built in the static block, not a new one per call. Only four distinct
+   * keys are present, despite five pairs in the source.
+   */
+  public final Map<String, Integer> getPeopleAvatarMap() {
+    return peopleAvatarMap;
+  }
+
+  /**
+   * Returns the shared map built in the static block. The values range from 1 to 5.
+   */
+  public final Map<String, Integer> getSkillLevelScoreMap() {
+    return skillLevelScoreMap;
+  }
+
+  /**
+   * Returns the shared list built in the static block, in display-group order. It has 12 entries.
+   */
+  public final List<ActivityCategory> getCategories() {
+    return categories;
+  }
+
+  /**
+   * Returns the shared list built in the static block, grouped in the same order as
+   * getCategories().
+   */
+  public final List<ActivityButton> getBaseActivities() {
+    return baseActivities;
+  }
+}

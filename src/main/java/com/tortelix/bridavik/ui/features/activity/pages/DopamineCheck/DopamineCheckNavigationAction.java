@@ -1,0 +1,32 @@
+package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
+
+import com.tortelix.bridavik.ui.features.home.screens.HomeScreenKt;
+
+import x1.x0_2;
+
+/**
+ * No-argument action that forwards both captured x0_2 values, in the same order, to one of two
+ * targets.
+ */
+public final class DopamineCheckNavigationAction implements fe.a_2 {
+    public final int caseIndex;
+    public final x0_2 first;
+    public final x0_2 second;
+
+    public DopamineCheckNavigationAction(int caseIndex, x0_2 first, x0_2 second) {
+        this.caseIndex = caseIndex;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (caseIndex) {
+            case 0:
+                return DopamineCheckinScreenKt.m(first, second);
+            // Any index other than 0 goes to the home screen target.
+            default:
+                return HomeScreenKt.x(first, second);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck
+
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Text
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.coroutines.cb
+import x3.l_2
+
+@Composable
+fun RowScope.editTextButton() = Text("修改")
+
+@Composable
+fun LazyItemScope.reviewAnswerItem(){
+    val h = cb.a.current.h
+
+    // The font weight l_2.f overrides the weight in h; every other setting comes from h.
+    Text(
+        "回看你的回答",
+        modifier = Modifier.padding(top = 6.dp),
+        style = h,
+        fontWeight = l_2.f,
+    )
+}

@@ -1,0 +1,57 @@
+package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
+
+import com.tortelix.bridavik.ui.features.home.screens.YearReasonsScreenKt;
+import com.tortelix.bridavik.ui.features.profile.screens.ProfileEditScreenKt;
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinUiState;
+import com.tortelix.bridavik.ui.viewmodels.profile.ProfileFormState;
+
+import java.time.LocalDate;
+
+import x1.x0_2;
+
+/**
+ * Three shapes share value, flag and extra. Each constructor fixes its own kind, so the casts in
+ * invoke always match what that constructor stored.
+ */
+public final class StateContentAdapter implements fe.e_2 {
+    // Selects which composable body invoke() delegates to
+    public final int kind;
+    public final Object value;
+    public final boolean flag;
+    public final Object extra;
+
+    public StateContentAdapter(CustomCheckinUiState customCheckinUiState, boolean z, LocalDate localDate) {
+        this.kind = 0;
+        this.value = customCheckinUiState;
+        this.flag = z;
+        this.extra = localDate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                return DopamineCheckinScreenKt.checkinStateContent((CustomCheckinUiState) this.value, this.flag, (LocalDate) this.extra, (x1.l_2) obj, (Integer) obj2);
+            case 1:
+                // Kind 1 reads value as the mutable state and extra as the callback.
+                return YearReasonsScreenKt.reasonInputContent((x0_2) this.value, (fe.c_2) this.extra, this.flag, (x1.l_2) obj, (Integer) obj2);
+            default:
+                // Kind 2 passes flag first, the same order its constructor takes.
+                return ProfileEditScreenKt.profileFormContent(this.flag, (ProfileFormState) this.value, (fe.a_2) this.extra, (x1.l_2) obj, (Integer) obj2);
+        }
+    }
+
+    public StateContentAdapter(x0_2 mutableState, fe.c_2 callback, boolean z) {
+        this.kind = 1;
+        this.value = mutableState;
+        this.extra = callback;
+        this.flag = z;
+    }
+
+    public StateContentAdapter(boolean z, ProfileFormState profileFormState, fe.a_2 action) {
+        this.kind = 2;
+        this.flag = z;
+        this.value = profileFormState;
+        this.extra = action;
+    }
+}

@@ -1,0 +1,41 @@
+package com.tortelix.bridavik.ui.features.activity.pages.EmotionalTrainning
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun rewind10sButton () {
+    // These icon-only controls rely on their content descriptions for screen readers.
+    Icon(
+        imageVector = nd.d_2.m(),
+        contentDescription = "快退10秒",
+        tint = q2.s_2.e,
+        modifier = Modifier.size(32.dp),
+    )
+}
+
+@Composable
+fun forward10sButton () {
+    Icon(
+        imageVector = sd.a0_2.f(),
+        contentDescription = "快进10秒",
+        tint = q2.s_2.e,
+        modifier = Modifier.size(32.dp),
+    )
+}
+
+/**
+ * The back icon is 24 dp, smaller than the 32 dp seek icons.
+ */
+@Composable
+fun backButton () {
+    Icon(
+        imageVector = nd.j.n(),
+        contentDescription = "返回",
+        tint = q2.s_2.e,
+        modifier = Modifier.size(24.dp),
+    )
+}

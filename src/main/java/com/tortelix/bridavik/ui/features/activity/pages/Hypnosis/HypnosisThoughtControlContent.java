@@ -1,0 +1,35 @@
+package com.tortelix.bridavik.ui.features.activity.pages.Hypnosis;
+
+import app.dispatch2.a0_2;
+
+import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
+import com.tortelix.bridavik.ui.features.activity.pages.ThoughtControlScreen.ThoughtControlScreenKt;
+
+import x1.l_2;
+
+public final class HypnosisThoughtControlContent implements fe.f_2 {
+    /**
+     * 0 builds the hypnosis page. Any other value builds the thought control page from the same
+     * button and navigation manager.
+     */
+    public final int selector;
+    public final ActivityConfig.ActivityButton button;
+    public final ActivityNavigationManager navigationManager;
+
+    public HypnosisThoughtControlContent(ActivityConfig.ActivityButton button, ActivityNavigationManager navigationManager, int selector) {
+        this.selector = selector;
+        this.button = button;
+        this.navigationManager = navigationManager;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        switch (this.selector) {
+            case 0: {
+                return HypnosisScreenKt.PageScaffoldContent(this.button, this.navigationManager, (a0_2)scope, (l_2)composer, (Integer)changed);
+            }
+        }
+        return ThoughtControlScreenKt.buildPageContent(this.button, this.navigationManager, (a0_2)scope, (l_2)composer, (Integer)changed);
+    }
+}

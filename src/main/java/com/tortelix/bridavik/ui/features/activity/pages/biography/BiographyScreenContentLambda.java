@@ -1,0 +1,56 @@
+package com.tortelix.bridavik.ui.features.activity.pages.biography;
+
+import app.dispatch2.a0_2;
+
+import com.tortelix.bridavik.data.models.StoryFile;
+import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
+import com.tortelix.bridavik.ui.features.activity.pages.success_story.SuccessStoryScreenKt;
+
+import fe.f_2;
+
+import x1.l_2;
+
+/** Composable card content; {@code kind} selects the biography or success story variant. */
+public final class BiographyScreenContentLambda implements f_2 {
+	public final int kind;
+	public final ActivityConfig.ActivityButton button;
+	public final int index;
+	public final StoryFile storyFile;
+	public final ActivityNavigationManager navigationManager;
+	public final boolean flag;
+	public final float progress;
+
+	/**
+	 * The last parameter is kind. The others keep the order in which invoke passes them on.
+	 */
+	public BiographyScreenContentLambda(ActivityConfig.ActivityButton activityButton, int i, StoryFile storyFile, ActivityNavigationManager activityNavigationManager, boolean z, float f, int i2) {
+		this.kind = i2;
+		this.button = activityButton;
+		this.index = i;
+		this.storyFile = storyFile;
+		this.navigationManager = activityNavigationManager;
+		this.flag = z;
+		this.progress = f;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		// Both variants receive the captured values followed by scope, composer and flags. Kind 0
+		// renders the biography card, and any other value renders the success story card.
+		switch (this.kind) {
+			case 0:
+				a0_2 cardScope = (a0_2) obj;
+				l_2 composer = (l_2) obj2;
+				// The third argument is unboxed into an int, so a null here throws
+				// NullPointerException.
+				int intValue = (Integer) obj3;
+				return BiographyScreenKt.cardContent(this.button, this.index, this.storyFile, this.navigationManager, this.flag, this.progress, cardScope, composer, intValue);
+			default:
+				a0_2 cardScope2 = (a0_2) obj;
+				l_2 composer2 = (l_2) obj2;
+				int intValue2 = (Integer) obj3;
+				return SuccessStoryScreenKt.cardContent(this.button, this.index, this.storyFile, this.navigationManager, this.flag, this.progress, cardScope2, composer2, intValue2);
+		}
+	}
+}

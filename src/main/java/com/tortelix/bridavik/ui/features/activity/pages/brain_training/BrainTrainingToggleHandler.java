@@ -1,0 +1,28 @@
+package com.tortelix.bridavik.ui.features.activity.pages.brain_training;
+
+import x1.x0_2;
+
+import fe.c_2;
+
+/** Forwards an index or a toggle value together with the captured state holder. */
+public final class BrainTrainingToggleHandler implements c_2 {
+	public final int kind;
+	public final x0_2 state;
+
+	public BrainTrainingToggleHandler(int i, x0_2 mutableState) {
+		this.kind = i;
+		this.state = mutableState;
+	}
+
+	@Override
+	public final Object invoke(Object obj) {
+		// Kind 0 expects an Integer index. Any other kind expects a non-null Boolean, which is
+		// unboxed before onToggle is called.
+		switch (this.kind) {
+			case 0:
+				return BrainTrainingCompleteScreenKt$BrainTrainingCompleteScreen$1$1.onIndexChanged((Integer) obj, this.state);
+			default:
+				return BrainTrainingCompleteScreenKt$BrainTrainingCompleteScreen$1$1.onToggle(this.state, ((Boolean) obj).booleanValue());
+		}
+	}
+}

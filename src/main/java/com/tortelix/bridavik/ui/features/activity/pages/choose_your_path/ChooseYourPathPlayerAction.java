@@ -1,0 +1,41 @@
+package com.tortelix.bridavik.ui.features.activity.pages.choose_your_path;
+
+import com.tortelix.bridavik.data.models.PictureFile;
+
+import fe.a_2;
+import fe.c_2;
+
+/** No-argument callback acting on a picture; {@code kind} selects the player handler. */
+public final class ChooseYourPathPlayerAction implements a_2 {
+	public final int kind;
+	public final c_2 callback;
+	public final PictureFile pictureFile;
+
+	/**
+	 * kind is the last argument. The callback and picture are captured unchanged for whichever
+	 * handler kind selects.
+	 */
+	public ChooseYourPathPlayerAction(c_2 function1, PictureFile pictureFile, int i) {
+		this.kind = i;
+		this.callback = function1;
+		this.pictureFile = pictureFile;
+	}
+
+	@Override
+	public final Object invoke() {
+		// All four handlers receive the same callback and picture, and only the player function
+		// differs. Kind 3 and any value outside 0 to 2 confirm the picture.
+		int i = this.kind;
+		c_2 function1 = this.callback;
+		switch (i) {
+			case 0:
+				return ChooseYourPathPlayerScreenKt.onPictureClick(function1, this.pictureFile);
+			case 1:
+				return ChooseYourPathPlayerScreenKt.onPictureSelect(function1, this.pictureFile);
+			case 2:
+				return ChooseYourPathPlayerScreenKt.onPictureOpen(function1, this.pictureFile);
+			default:
+				return ChooseYourPathPlayerScreenKt.onPictureConfirm(function1, this.pictureFile);
+		}
+	}
+}

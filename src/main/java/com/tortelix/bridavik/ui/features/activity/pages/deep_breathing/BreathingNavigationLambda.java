@@ -1,0 +1,35 @@
+package com.tortelix.bridavik.ui.features.activity.pages.deep_breathing;
+
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
+import com.tortelix.bridavik.ui.features.activity.screens.overview.ActivityScreenKt;
+
+import fe.e_2;
+
+import x1.l_2;
+
+public final class BreathingNavigationLambda implements e_2 {
+    // Selects which of the shared lambda bodies this instance runs.
+    public final int kind;
+    public final ActivityNavigationManager navigationManager;
+
+    public BreathingNavigationLambda(ActivityNavigationManager navigationManager, int kind) {
+        this.kind = kind;
+        this.navigationManager = navigationManager;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        int kind = this.kind;
+        // These casts run before the switch, so a wrong argument type or a null second argument
+        // fails the same way for every kind.
+        l_2 composer = (l_2) o;
+        int changed = (Integer) o1;
+        // Only 0 draws the top bar. Any other kind renders the activity screen.
+        switch (kind) {
+            case 0:
+                return DeepBreathingScreenKt.renderTopBarContent(navigationManager, composer, changed);
+            default:
+                return ActivityScreenKt.invokeActivityScreenContent(navigationManager, composer, changed);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.tortelix.bridavik.ui.features.appdata.overview;
+
+import xc.q0_2;
+
+// 屏幕状态或配置模型，UI screens
+public enum AppUsageManagementSegment {
+    /**
+     * Declaration order sets the order of values() and so of getEntries().
+     */
+    UsageReport("使用报告"),
+    NightReminder("夜间提醒");
+
+    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private final String title;
+
+    AppUsageManagementSegment(String title) {
+        this.title = title;
+    }
+
+    public static yd.a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.ui.features.appdata.report;
+
+/**
+ * Holds no state, so each call just delegates to emptyAction.
+ */
+public final class WeeklyReportScreenAction implements fe.a_2 {
+    @Override
+    public final Object invoke() {
+        return WeeklyReportScreenKt.emptyAction();
+    }
+}

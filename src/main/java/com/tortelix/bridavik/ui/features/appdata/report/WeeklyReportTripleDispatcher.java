@@ -1,0 +1,28 @@
+package com.tortelix.bridavik.ui.features.appdata.report;
+
+import app.dispatch2.a0_2;
+
+import x1.l_2;
+
+/**
+ * Index 0 expects an a0_2 scope. Any other index expects the lazy a_2 scope, and a wrong scope
+ * type fails the cast.
+ */
+public final class WeeklyReportTripleDispatcher implements fe.f_2 {
+    public final int $$methodIdx;
+
+    public WeeklyReportTripleDispatcher(int methodIdx) {
+        this.$$methodIdx = methodIdx;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        switch (this.$$methodIdx) {
+            case 0:
+                return ComposableSingletons$WeeklyReportScreenKt.weeklyReportCardContent((a0_2) scope, (l_2) composer, (Integer) changed);
+            default:
+                return ComposableSingletons$WeeklyReportScreenKt.weeklyReportItemContent((androidx.compose.foundation.lazy.a_2) scope, (l_2) composer,
+                        (Integer) changed);
+        }
+    }
+}

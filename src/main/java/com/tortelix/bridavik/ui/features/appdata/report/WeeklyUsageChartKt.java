@@ -1,0 +1,60 @@
+package com.tortelix.bridavik.ui.features.appdata.report;
+
+import com.tortelix.bridavik.ui.components.ComposeSectionDispatcher;
+
+import j2.p_2;
+import j2.s_2;
+
+import rd.q_2;
+
+import x1.h1_2;
+import x1.l_2;
+import x1.n_2;
+
+public final class WeeklyUsageChartKt {
+    public static final void WeeklyUsageChart(s_2 modifier, l_2 composer, int changed, int defaults) {
+        n_2 composerImpl = (n_2) composer;
+        composerImpl.d0(1224482861);
+        // Bit 0 of defaults means the caller left modifier out, so p_2.a is put in its place
+        // below.
+        int useDefaultModifier = defaults & 1;
+        int dirty;
+        // Work out whether the modifier argument changed since the last composition
+        if (useDefaultModifier != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 6) == 0) {
+            // Bits 1–2 of changed are filled in only when the caller left them both clear.
+            // Example: changed 0 with g false gives dirty 2, and with g true gives 4.
+            dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // With dirty 2, (dirty & 3) != 2 is false. Passing dirty & 14 hands bits 1–3 on to the
+        // child view.
+        if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
+            if (useDefaultModifier != 0) {
+                modifier = p_2.a;
+            }
+            WeeklyUsageEchartsViewKt.WeeklyUsageEchartsView(modifier, composerImpl, dirty & 14, 0);
+        } else {
+            composerImpl.U();
+        }
+        // Register the block that re-runs this composable on recomposition
+        h1_2 endRestartGroup = composerImpl.u();
+        if (endRestartGroup != null) {
+            // This keeps the caller's original changed and defaults, not dirty. If bit 0 was set,
+            // modifier is already the default here.
+            endRestartGroup.d = new ComposeSectionDispatcher(modifier, changed, defaults, 5);
+        }
+    }
+
+    private static final q_2 invokeWeeklyUsageChart(s_2 modifier, int changed, int defaults, l_2 composer, int scopeChanged) {
+        // Bit 0 of changed is always set before the flags are passed through x1.b_2.w.
+        WeeklyUsageChart(modifier, composer, x1.b_2.w(changed | 1), defaults);
+        return q_2.a;
+    }
+
+    public static q_2 recomposeWeeklyUsageChart(s_2 modifier, int changed, int defaults, l_2 composer, int scopeChanged) {
+        return invokeWeeklyUsageChart(modifier, changed, defaults, composer, scopeChanged);
+    }
+}

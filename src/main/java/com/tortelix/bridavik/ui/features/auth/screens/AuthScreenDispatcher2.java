@@ -1,0 +1,61 @@
+package com.tortelix.bridavik.ui.features.auth.screens;
+
+import fe.e_2;
+
+import l8.n_2;
+
+import x1.l_2;
+
+/**
+ * 通过 int 开关表达不同的实现变体。
+ */
+public final class AuthScreenDispatcher2 implements e_2 {
+    /**
+     * Each number selects one fixed screen function, so callers depend on the numbering.
+     * Reordering the cases swaps the content without any error.
+     */
+    public final int variant;
+    public final n_2 state;
+
+    public AuthScreenDispatcher2(n_2 routeScope, int i) {
+        variant = i;
+        state = routeScope;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // The pairs are not ordered alike. Login and register put the navigation icon first, while
+        // forgot-password and phone verification put the top bar first. Any value past 12,
+        // including 13, yields the register top bar.
+        switch (variant) {
+            case 0:
+                return AccountLoginScreenKt.buildNavigationIcon(state, (l_2) p1, (Integer) p2);
+            case 1:
+                return AccountLoginScreenKt.buildTopBar(state, (l_2) p1, (Integer) p2);
+            case 2:
+                return AccountRegisterScreenKt.buildNavigationIcon(state, (l_2) p1, (Integer) p2);
+            case 3:
+                return AccountRegisterScreenKt.buildTopBar(state, (l_2) p1, (Integer) p2);
+            case 4:
+                return BindThirdPartyScreenKt.backButtonContent(state, (l_2) p1, (Integer) p2);
+            case 5:
+                return BindThirdPartyScreenKt.topBarContent(state, (l_2) p1, (Integer) p2);
+            case 6:
+                return ForgotPasswordScreenKt.renderTopBar(state, (l_2) p1, (Integer) p2);
+            case 7:
+                return ForgotPasswordScreenKt.renderNavigationIcon(state, (l_2) p1, (Integer) p2);
+            case 8:
+                return LoginScreenKt.navigationIcon(state, (l_2) p1, (Integer) p2);
+            case 9:
+                return LoginScreenKt.topBar(state, (l_2) p1, (Integer) p2);
+            case 10:
+                return PhoneVerificationScreenKt.topBarContent(state, (l_2) p1, (Integer) p2);
+            case 11:
+                return PhoneVerificationScreenKt.backButtonContent(state, (l_2) p1, (Integer) p2);
+            case 12:
+                return RegisterScreenKt.BackButton(state, (l_2) p1, (Integer) p2);
+            default:
+                return RegisterScreenKt.RegisterTopBar(state, (l_2) p1, (Integer) p2);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.ui.features.auth.screens;
+
+import fe.f_2;
+import app.ui.transition.u_2;
+import x1.l_2;
+import x1.u0_2;
+
+/**
+ * Three-argument callback bound to one value and one state, which invoke() forwards to
+ * animatedScoreContent together with the call arguments.
+ */
+public final class DependencyScoreLambda implements f_2 {
+    public final float value;
+    public final u0_2 state;
+
+    public DependencyScoreLambda(u0_2 state, float f) {
+        this.value = f;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        u_2 scope = (u_2) obj;
+        l_2 changer = (l_2) obj2;
+        // A null third argument throws NullPointerException on unboxing.
+        int changed = ((Integer) obj3).intValue();
+        return DependencyScoreScreenKt.animatedScoreContent(this.value, this.state, scope, changer, changed);
+    }
+}

@@ -1,0 +1,42 @@
+package com.tortelix.bridavik.ui.features.auth.screens;
+
+import app.dispatch2.w1_2;
+
+import com.tortelix.bridavik.ui.features.profile.screens.FeedbackContactEditorKt;
+
+import x1.l_2;
+
+/**
+ * 持有两个状态的三参数可组合 lambda，按 kind 选择要渲染的内容。
+ */
+public final class ForgotPasswordFunction implements fe.f_2 {
+    public final x1.x0_2 primaryState;
+    public final x1.x0_2 secondaryState;
+    public final int kind;
+
+    /**
+     * Kinds 0, 1 and 2 render the email, new password and password fields. Any other value renders
+     * the feedback save button label, whose receiver is cast to w1_2 rather than t0.u_2.
+     */
+    public ForgotPasswordFunction(int kind, x1.x0_2 primaryState, x1.x0_2 secondaryState) {
+        this.kind = kind;
+        this.primaryState = primaryState;
+        this.secondaryState = secondaryState;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composer, Object changed) {
+        // Every branch receives both states in the same order, and changed must be a non-null
+        // Integer.
+        switch (this.kind) {
+            case 0:
+                return ForgotPasswordScreenKt.renderEmailField(this.primaryState, this.secondaryState, (t0.u_2) receiver, (l_2) composer, ((Integer) changed).intValue());
+            case 1:
+                return ForgotPasswordScreenKt.renderNewPasswordField(this.primaryState, this.secondaryState, (t0.u_2) receiver, (l_2) composer, ((Integer) changed).intValue());
+            case 2:
+                return ForgotPasswordScreenKt.renderPasswordField(this.primaryState, this.secondaryState, (t0.u_2) receiver, (l_2) composer, ((Integer) changed).intValue());
+            default:
+                return FeedbackContactEditorKt.saveButtonLabel(this.primaryState, this.secondaryState, (w1_2) receiver, (l_2) composer, ((Integer) changed).intValue());
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.tortelix.bridavik.ui.features.auth.screens;
+
+import app.dispatch2.o1;
+import app.dispatch2.w1_2;
+
+import com.tortelix.bridavik.ui.viewmodels.auth.BindThirdPartyViewModel;
+
+import fe.f_2;
+
+import q2.f0_2;
+
+import x1.g2_2;
+import x1.l_2;
+import x1.v0_2;
+import x1.x0_2;
+
+/**
+ * 通过 int 开关表达不同的实现变体。
+ */
+public final class ForgotPasswordInvoker implements f_2 {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    /**
+     * This is stored as g2_2 although the constructor takes an x0_2. Variant 1 casts it to v0_2,
+     * so in that case the state passed in must be a v0_2.
+     */
+    public final g2_2 sizing;
+
+    public ForgotPasswordInvoker(Object obj, Object obj2, x0_2 mutableState, int i) {
+        variant = i;
+        first = obj;
+        second = obj2;
+        sizing = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // Variant 0 needs an f0_2 and a BindThirdPartyViewModel in first and second. Other
+        // variants need two x0_2.
+        switch (variant) {
+            case 0:
+                return BindThirdPartyScreenKt.scaffoldBodyContent((f0_2) first, (BindThirdPartyViewModel) second, sizing, (o1) p1, (l_2) p2, (Integer) p3);
+            default:
+                return ForgotPasswordScreenKt.renderSendCodeButtonLabel((x0_2) first, (x0_2) second, (v0_2) sizing, (w1_2) p1, (l_2) p2, (Integer) p3);
+        }
+    }
+}

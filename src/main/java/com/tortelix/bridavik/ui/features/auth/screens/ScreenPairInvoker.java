@@ -1,0 +1,44 @@
+package com.tortelix.bridavik.ui.features.auth.screens;
+
+import com.tortelix.bridavik.ui.features.activity.pages.DetoxScreenKt;
+
+import fe.a_2;
+import fe.c_2;
+import fe.e_2;
+
+import x1.l_2;
+
+/**
+ * 通过 int 开关表达不同的实现变体。
+ */
+public final class ScreenPairInvoker implements e_2 {
+    public final int variant;
+    public final a_2 action;
+    public final c_2 callback;
+    public final int firstIndex;
+    public final int secondIndex;
+
+    /**
+     * The variant is the last argument, and i and i2 pass through unchanged to whichever screen is
+     * chosen. Only 0 and 1 are matched, so every other value runs the detox screen.
+     */
+    public ScreenPairInvoker(a_2 function0, c_2 function1, int i, int i2, int i3) {
+        variant = i3;
+        action = function0;
+        callback = function1;
+        firstIndex = i;
+        secondIndex = i2;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (variant) {
+            case 0:
+                return NotificationPermissionScreenKt.updateNotificationPermissionScreen(action, callback, firstIndex, secondIndex, (l_2) p1, (Integer) p2);
+            case 1:
+                return SupportUsScreenKt.supportUsScreenRestart(action, callback, firstIndex, secondIndex, (l_2) p1, (Integer) p2);
+            default:
+                return DetoxScreenKt.invokeDetoxScreen(action, callback, firstIndex, secondIndex, (l_2) p1, (Integer) p2);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.ui.features.auth.screens;
+
+import fe.a_2;
+import fe.e_2;
+
+/**
+ * Zero-argument callback over one e_2. Id 0 opens the terms of service, and any other id opens the
+ * privacy policy.
+ */
+public final class WelcomeScreenThunk implements a_2 {
+    // Selects which lambda body invoke() runs.
+    public final int id;
+    public final e_2 callback;
+
+    public WelcomeScreenThunk(int i, e_2 function2) {
+        this.id = i;
+        this.callback = function2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.id) {
+            case 0:
+                return WelcomeScreenKt.openTermsOfService(this.callback);
+            default:
+                return WelcomeScreenKt.openPrivacyPolicy(this.callback);
+        }
+    }
+}

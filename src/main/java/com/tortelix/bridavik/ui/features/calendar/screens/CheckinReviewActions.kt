@@ -1,0 +1,16 @@
+package com.tortelix.bridavik.ui.features.calendar.screens
+
+import java.time.LocalDate
+
+/**
+ * Groups the review screen's callbacks so they pass as one parameter.
+ */
+class CheckinReviewActions(
+    val onBack: () -> Unit,
+    val onPeriod: (CheckinPeriod) -> Unit,
+    val onMove: (Int) -> Unit,
+    val onDay: (LocalDate) -> Unit,
+    val onRetry: () -> Unit,
+    val onBackfillSubmission: (String) -> Unit,
+    val onRelapseChanged: () -> Unit,
+)

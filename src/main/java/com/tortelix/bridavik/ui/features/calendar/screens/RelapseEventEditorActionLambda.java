@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.ui.features.calendar.screens;
+
+import com.tortelix.bridavik.ui.viewmodels.dopamine.RelapseEventEditorViewModel;
+
+import runtime2.Function2;
+import runtime3.AchievementSnapshot;
+import runtime3.Composer;
+import runtime3.MutableState;
+
+public final class RelapseEventEditorActionLambda implements Function2 {
+    public final AchievementSnapshot callback;
+    public final int kind;
+    public final RelapseEventEditorViewModel model;
+
+    /**
+     * The field is typed AchievementSnapshot, so this assignment only compiles because
+     * MutableState is assignable to it. Kind 0 renders the editor state content and any other kind
+     * renders the actions.
+     */
+    public RelapseEventEditorActionLambda(RelapseEventEditorViewModel relapseEventEditorViewModel, MutableState mutableState, int i) {
+        this.kind = i;
+        this.model = relapseEventEditorViewModel;
+        this.callback = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        int i = this.kind;
+        Composer composer = (Composer) p0;
+        int intValue = ((Integer) p1).intValue();
+        switch (i) {
+            case 0:
+                return RelapseEventEditorDialogKt.editorStateContent(this.model, this.callback, composer, intValue);
+            default:
+                return RelapseEventEditorDialogKt.editorStateActions(this.model, this.callback, composer, intValue);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.tortelix.bridavik.ui.features.diary.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import nd.g_2
+import nd.j
+import nd.k
+
+@Composable
+fun diaryTitleContent() {
+    Text(
+        text = "日记",
+        fontSize = 20.sp,
+        fontWeight = FontWeight.g,
+        color = MaterialTheme.colorScheme.b
+    )
+}
+
+/**
+ * Duplicates backButtonContent; a change here should be made there too.
+ */
+@Composable
+fun backIconContent() {
+    Icon(
+        imageVector = j.n(),
+        contentDescription = "返回",
+        tint = MaterialTheme.colorScheme.b
+    )
+}
+
+@Composable
+fun confirmDeleteContent() {
+    Text("确认删除", fontWeight = FontWeight.g)
+}
+
+@Composable
+fun RowScope.cancelButtonContent() {
+    Text("取消")
+}
+
+@Composable
+fun editIconContent() {
+    Icon(k.l(), "编辑", tint = MaterialTheme.colorScheme.a)
+}
+
+/**
+ * Tint w matches deleteButtonContent's text colour, so both delete controls share one colour.
+ */
+@Composable
+fun deleteIconContent() {
+    Icon(g_2.k(), "删除", tint = MaterialTheme.colorScheme.w)
+}
+
+/**
+ * Same colour and weight as saveButtonContent; keep the two in step.
+ */
+@Composable
+fun RowScope.addDiaryContent() {
+    Text(
+        text = "添加日记",
+        color = MaterialTheme.colorScheme.b,
+        fontWeight = FontWeight.e
+    )
+}
+
+@Composable
+fun RowScope.deleteButtonContent() {
+    Text(text = "删除", color = MaterialTheme.colorScheme.w)
+}
+
+/**
+ * Same 8f call as listBottomSpacerContent, which keeps the list's top and bottom gaps equal.
+ */
+@Composable
+fun LazyItemScope.listTopSpacerContent() {
+    Spacer(d_2.g(Modifier, 8f))
+}
+
+@Composable
+fun LazyItemScope.listBottomSpacerContent() {
+    Spacer(d_2.g(Modifier, 8f))
+}

@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.ui.features.emergency.screens;
+
+/**
+ * Keeps startTime, onExpired and durationMs, so each invoke forwards the same values. Here
+ * durationMs is an int, unlike the long millisecond values in EmergencyCooldownTimerKt.
+ */
+public final class CooldownOverlayLambdaAdapter implements fe.e_2 {
+   public final long startTime;
+   public final int variant;
+   public final fe.a_2 onExpired;
+   public final int durationMs;
+
+   public CooldownOverlayLambdaAdapter(long startTime, fe.a_2 onExpired, int durationMs, int variant) {
+      this.variant = variant;
+      this.startTime = startTime;
+      this.onExpired = onExpired;
+      this.durationMs = durationMs;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      // 0 calls firstTrackedStringState, and any other value calls onRestart.
+      switch(this.variant) {
+      case 0:
+         return EmergencyCooldownOverlayKt.firstTrackedStringState(this.startTime, this.onExpired, this.durationMs, (x1.l_2)composer, (Integer)changed);
+      default:
+         return EmergencyCooldownOverlayKt.onRestart(this.startTime, this.onExpired, this.durationMs, (x1.l_2)composer, (Integer)changed);
+      }
+   }
+}

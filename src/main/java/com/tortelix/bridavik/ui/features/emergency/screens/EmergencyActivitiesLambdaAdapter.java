@@ -1,0 +1,52 @@
+package com.tortelix.bridavik.ui.features.emergency.screens;
+
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
+
+import j2.s_2;
+
+/**
+ * Captures every argument except the composer and changed value. Each invoke passes them,
+ * unchanged, to one of two screen functions.
+ */
+public final class EmergencyActivitiesLambdaAdapter implements fe.e_2 {
+   public final s_2 sessionState;
+   public final ActivityNavigationManager navigationManager;
+   public final fe.a_2 thirdSource;
+   public final fe.a_2 firstSource;
+   public final fe.a_2 secondSource;
+   public final fe.a_2 fourthSource;
+   public final int variant;
+   public final int rowIndex;
+   public final int columnIndex;
+
+   /**
+    * The constructor takes the four sources first, then the manager, state, row, column and
+    * variant, which differs from field order. Both targets receive them in constructor order.
+    */
+   public EmergencyActivitiesLambdaAdapter(fe.a_2 firstSource, fe.a_2 secondSource, fe.a_2 thirdSource, fe.a_2 fourthSource, ActivityNavigationManager navigationManager, s_2 sessionState, int rowIndex, int columnIndex, int variant) {
+      this.variant = variant;
+      this.firstSource = firstSource;
+      this.secondSource = secondSource;
+      this.thirdSource = thirdSource;
+      this.fourthSource = fourthSource;
+      this.navigationManager = navigationManager;
+      this.sessionState = sessionState;
+      this.rowIndex = rowIndex;
+      this.columnIndex = columnIndex;
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      Object object;
+      // Only 0 selects the activities screen. Every other value runs the top-activities screen.
+      switch(this.variant) {
+      case 0:
+         object = EmergencyActivitiesScreenKt.invokeScreen(this.firstSource, this.secondSource, this.thirdSource, this.fourthSource, this.navigationManager, this.sessionState, this.rowIndex, this.columnIndex, (x1.l_2)composer, (Integer)changed);
+         break;
+      default:
+         object = EmergencyTopActivitiesScreenKt.updateEmergencyTopActivitiesScreen(this.firstSource, this.secondSource, this.thirdSource, this.fourthSource, this.navigationManager, this.sessionState, this.rowIndex, this.columnIndex, (x1.l_2)composer, (Integer)changed);
+      }
+
+      return object;
+   }
+}

@@ -1,0 +1,21 @@
+package com.tortelix.bridavik.ui.features.forum.components
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Red label for the delete action.
+ */
+@Composable
+fun replyDeleteContent() {
+    Text(text = "删除", color = Color.Red)
+}
+
+/**
+ * Label for the report action.
+ */
+@Composable
+fun replyReportContent() {
+    Text(text = "举报")
+}

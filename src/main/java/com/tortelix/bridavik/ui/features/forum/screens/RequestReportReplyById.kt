@@ -1,0 +1,14 @@
+package com.tortelix.bridavik.ui.features.forum.screens
+
+import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumPostDetailViewModel
+
+/**
+ * Forwards a reply id to the view model's report request.
+ */
+private class RequestReportReplyById(
+    private val viewModel: ForumPostDetailViewModel,
+) : (Long) -> Unit {
+    override fun invoke(id: Long) {
+        viewModel.requestReportReply(id)
+    }
+}

@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.ui.features.forum.viewmodels;
+
+public final class ForumMyFavoritesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.tortelix.bridavik.ui.features.forum.viewmodels.ForumMyFavoritesViewModel";
+
+  static ForumMyFavoritesViewModel keepFieldType;
+}

@@ -1,0 +1,27 @@
+package com.tortelix.bridavik.ui.features.home.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import nd.j
+
+internal object `ComposableSingletons$OfficialQqGroupScreenKt` {
+    /**
+     * Screen title in headlineMedium, taken from the theme at composition.
+     */
+    internal val `lambda$-783140041`: @Composable () -> Unit = {
+        Text(text = "戒色官方群", style = MaterialTheme.typography.headlineMedium)
+    }
+
+    internal val `lambda$-1920915023`: @Composable () -> Unit = {
+        Icon(imageVector = j.n(), contentDescription = "返回")
+    }
+
+    /**
+     * Wraps PrimaryGroupBadge as a no-argument composable slot.
+     */
+    internal val `lambda$-1842675881`: @Composable () -> Unit = {
+        PrimaryGroupBadge()
+    }
+}

@@ -1,0 +1,22 @@
+package com.tortelix.bridavik.ui.features.home.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import nd.j
+
+internal object `ComposableSingletons$RelapseProbabilityPredictionScreenKt` {
+    /**
+     * Screen title, meaning "relapse probability prediction".
+     */
+    internal val `lambda$-2016133121`: @Composable () -> Unit = {
+        Text(text = "破戒概率预测")
+    }
+
+    /**
+     * Back navigation icon for the top bar.
+     */
+    internal val `lambda$-1344921826`: @Composable () -> Unit = {
+        Icon(imageVector = j.n(), contentDescription = "Back")
+    }
+}

@@ -1,0 +1,127 @@
+package com.tortelix.bridavik.ui.features.home.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import nd.f_2
+import nd.g_2
+import nd.j
+import nd.k
+
+/**
+ * Fixed pieces of the life goals screen. Colours are read from the theme when composed.
+ */
+internal object `ComposableSingletons$YearReasonsScreenKt` {
+    internal val `lambda$1442057599`: @Composable () -> Unit = {
+        Text(
+            text = "人生目标",
+            color = MaterialTheme.colorScheme.onBackground,
+            fontWeight = FontWeight.Bold,
+        )
+    }
+
+    internal val `lambda$331536000`: @Composable () -> Unit = {
+        Icon(
+            imageVector = j.n(),
+            contentDescription = "返回",
+            tint = MaterialTheme.colorScheme.onBackground,
+        )
+    }
+
+    /**
+     * "Add" button content: a 16.dp icon, a 4.dp gap, then 14.sp text. The icon has no description
+     * because the text names the action.
+     */
+    internal val `lambda$390771953`: @Composable RowScope.() -> Unit = {
+        Icon(
+            imageVector = f_2.j(),
+            contentDescription = null,
+            modifier = Modifier.size(16.dp),
+        )
+        Spacer(Modifier.width(4.dp))
+        Text(
+            text = "添加",
+            fontSize = 14.sp,
+            fontWeight = FontWeight.Medium,
+        )
+    }
+
+    internal val `lambda$-1246411306`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(8.dp))
+    }
+
+    /**
+     * Shown when no goals exist. The text points the user to the "Add" button at the top right.
+     */
+    internal val `lambda$-730057701`: @Composable LazyItemScope.() -> Unit = {
+        EmptyStateCard(
+            "还没有设定任何目标\n点击右上角“添加”创建你的第一个目标",
+            MaterialTheme.colorScheme.surfaceVariant,
+        )
+    }
+
+    internal val `lambda$-231138402`: @Composable LazyItemScope.() -> Unit = {
+        Spacer(Modifier.height(16.dp))
+    }
+
+    /**
+     * Confirm label for the delete dialog, whose body warns that deletion cannot be undone.
+     */
+    internal val `lambda$1398943255`: @Composable RowScope.() -> Unit = {
+        Text(text = "删除")
+    }
+
+    internal val `lambda$915548629`: @Composable RowScope.() -> Unit = {
+        Text(text = "取消")
+    }
+
+    internal val `lambda$-747887952`: @Composable () -> Unit = {
+        Text(text = "确认删除")
+    }
+
+    internal val `lambda$-989585265`: @Composable () -> Unit = {
+        Text(text = "确定要删除该目标吗？此操作不可撤销。")
+    }
+
+    internal val `lambda$-497205034`: @Composable () -> Unit = {
+        Icon(
+            imageVector = k.l(),
+            contentDescription = "编辑",
+            tint = MaterialTheme.colorScheme.primary,
+        )
+    }
+
+    /**
+     * The error tint marks deletion as destructive and sets it apart from the primary-tinted edit
+     * icon.
+     */
+    internal val `lambda$-1241840691`: @Composable () -> Unit = {
+        Icon(
+            imageVector = g_2.k(),
+            contentDescription = "删除",
+            tint = MaterialTheme.colorScheme.error,
+        )
+    }
+
+    internal val `lambda$-271000039`: @Composable RowScope.() -> Unit = {
+        Text(text = "取消")
+    }
+
+    /**
+     * Prompt asking the user to enter a life goal.
+     */
+    internal val `lambda$-1737430535`: @Composable () -> Unit = {
+        Text(text = "请输入你的人生目标")
+    }
+}

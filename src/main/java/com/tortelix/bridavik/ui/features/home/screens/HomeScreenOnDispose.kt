@@ -1,0 +1,17 @@
+package com.tortelix.bridavik.ui.features.home.screens
+
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.u_2
+
+/**
+ * Returned from a DisposableEffect, so dispose() runs when the effect leaves composition or its
+ * keys change.
+ */
+class HomeScreenOnDispose(
+    private val lifecycleOwner: LifecycleOwner,
+    private val observer: u_2
+) : DisposableEffectResult {
+    // Stops observing the owner's lifecycle once the effect is disposed.
+    override fun dispose() = lifecycleOwner.lifecycle.c(observer)
+}

@@ -1,0 +1,33 @@
+package com.tortelix.bridavik.ui.features.home.sections;
+
+import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryPresentation;
+
+/**
+ * Selector 0 is the click handler, 1 the tab, 2 the chip, and 3 or any other value the menu. All
+ * receive the same callback and period.
+ */
+public final class HomePrimaryPeriodAction implements fe.a_2 {
+    public final int selector;
+    public final fe.c_2 callback;
+    public final HomePrimaryPresentation.Period period;
+
+    public HomePrimaryPeriodAction(fe.c_2 callback, HomePrimaryPresentation.Period period, int selector) {
+        this.selector = selector;
+        this.callback = callback;
+        this.period = period;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (selector) {
+            case 0:
+                return HomePrimaryRecommendationCardKt.onPeriodClick(callback, period);
+            case 1:
+                return HomePrimaryRecommendationCardKt.onPeriodTabClick(callback, period);
+            case 2:
+                return HomePrimaryRecommendationCardKt.onPeriodChipClick(callback, period);
+            default:
+                return HomePrimaryRecommendationCardKt.onPeriodMenuClick(callback, period);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.tortelix.bridavik.ui.features.im2.components;
+
+import xc.q0_2;
+
+import yd.a_2;
+
+public enum BadgeDisplayType {
+    NONE,
+    NUMBER,
+    MUTED_DOT,
+    MUTED_NUMBER_OVERRIDE;
+
+    /**
+     * Built once from values() and shared by every getEntries call.
+     */
+    private static final a_2 $ENTRIES = q0_2.b(values());
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

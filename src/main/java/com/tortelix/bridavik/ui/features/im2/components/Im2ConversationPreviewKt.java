@@ -1,0 +1,17 @@
+package com.tortelix.bridavik.ui.features.im2.components;
+
+import oe.n_2;
+
+public final class Im2ConversationPreviewKt {
+    public static final String buildConversationPreview(boolean canViewGroupContent, String conversationName,
+                                                        String fallbackMessage) {
+        // Without content access the fixed join prompt is returned and no summary is built.
+        if (!canViewGroupContent) {
+            return "加入后查看聊天内容";
+        }
+        String conversationSummary = Im2ConversationUiRulesKt.buildConversationSummary(conversationName,
+                fallbackMessage);
+        // When n_2.a0 is true for the summary, the fixed placeholder text is returned instead.
+        return n_2.a0(conversationSummary) ? "[暂无消息]" : conversationSummary;
+    }
+}

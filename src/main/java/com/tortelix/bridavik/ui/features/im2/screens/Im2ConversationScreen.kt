@@ -1,0 +1,20 @@
+package com.tortelix.bridavik.ui.features.im2.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun groupDetailsTitleContent() {
+    // Tinted with WeChatTextColor, the same as this screen's back button, instead of the ambient
+    // content color.
+    Icon(
+        imageVector = nd.f_2.m(),
+        contentDescription = "群详情",
+        tint = WeChatTextColor
+    )
+}
+
+@Composable
+private fun backButtonContent() {
+    Icon(imageVector = nd.j.n(), contentDescription = "返回", tint = WeChatTextColor)
+}

@@ -1,0 +1,49 @@
+package com.tortelix.bridavik.ui.features.im2.screens;
+
+import x1.g2_2;
+import x1.x0_2;
+
+public final class Im2GroupInfoLambda implements fe.e_2 {
+    // Selects which of the merged lambda bodies runs in invoke.
+    public final int classId;
+    /**
+     * These fields are typed Object because their types depend on classId. For 0 they hold
+     * GroupInfoActions and GroupInfoColors. For 1 they hold an fe.a_2 and an x0_2, and invoke
+     * casts the latter to g2_2.
+     */
+    public final Object actions;
+    public final Object colors;
+    public final g2_2 state;
+
+    /**
+     * Parameter order alone picks the body. This order gives classId 1, and the other order gives
+     * 0.
+     */
+    public Im2GroupInfoLambda(x0_2 state, x0_2 colors, fe.a_2 actions) {
+        this.classId = 1;
+        this.state = state;
+        this.colors = colors;
+        this.actions = actions;
+    }
+
+    public Im2GroupInfoLambda(GroupInfoColors colors, GroupInfoActions actions, x0_2 state) {
+        this.classId = 0;
+        this.colors = colors;
+        this.actions = actions;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (classId) {
+            case 0:
+                x1.l_2 composer = (x1.l_2) obj;
+                int changed = ((Integer) obj2).intValue();
+                return Im2GroupInfoScreenKt.groupInfoActionsContent((GroupInfoColors) colors, (GroupInfoActions) actions, state, composer, changed);
+            default:
+                x1.l_2 composer2 = (x1.l_2) obj;
+                int changed2 = ((Integer) obj2).intValue();
+                return Im2GroupMembersScreenKt.groupMembersStateContent(state, (g2_2) colors, (fe.a_2) actions, composer2, changed2);
+        }
+    }
+}

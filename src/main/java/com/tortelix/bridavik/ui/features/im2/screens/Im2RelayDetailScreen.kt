@@ -1,0 +1,42 @@
+package com.tortelix.bridavik.ui.features.im2.screens
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+
+@Composable
+private fun relayDetailTitleContent() {
+    Text(
+        text = "接龙详情"
+    )
+}
+
+@Composable
+private fun backButtonContent() {
+    Icon(
+        imageVector = nd.j.n(),
+        contentDescription = "返回"
+    )
+}
+
+@Composable
+private fun relayDetailContent(innerPadding: PaddingValues) {
+    // innerPadding is applied before centering, so the text stays clear of the scaffold bars and
+    // centers in the space left.
+    Box(
+        modifier = Modifier.fillMaxSize().padding(innerPadding),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(
+            text = "接龙详情（开发中）",
+            style = MaterialTheme.typography.bodyLarge
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.tortelix.bridavik.ui.features.im2.screens
+
+internal data class MemberManagementPermissions(
+    val myRole: String,
+    val canManage: Boolean,
+)

@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.ui.features.profile.screens;
+
+import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
+
+import fe.a_2;
+import x1.x0_2;
+
+public final class CloudSyncVoidLambda implements a_2 {
+    public final int variant;
+    public final x0_2 state;
+    public final CloudSyncSessionViewModel viewModel;
+
+    public CloudSyncVoidLambda(CloudSyncSessionViewModel viewModel, x0_2 state, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+        this.state = state;
+    }
+
+    @Override // fe.a_2
+    public final Object invoke() {
+        // Variant 0 backs up now, and every other value restores now. Unlike the other cloud sync
+        // callbacks, this one keeps the state typed as x0_2 when passing it on.
+        switch (this.variant) {
+            case 0:
+                return CloudSyncScreenKt.onBackupNowClick(this.viewModel, this.state);
+            default:
+                return CloudSyncScreenKt.onRestoreNowClick(this.viewModel, this.state);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.tortelix.bridavik.ui.features.profile.screens;
+
+import com.tortelix.bridavik.ui.viewmodels.FeedbackContactType;
+
+import fe.e_2;
+import x1.l_2;
+
+/**
+ * Composable lambda for a contact type; {@code index} selects which body runs.
+ */
+public final class FeedbackContactComposableLambda implements e_2 {
+   /**
+    * Index 0 renders the label for contactType, and any other value renders it as an option.
+    */
+   public final int index;
+   public final FeedbackContactType contactType;
+
+   public FeedbackContactComposableLambda(FeedbackContactType contactType, int index) {
+      this.index = index;
+      this.contactType = contactType;
+   }
+
+   @Override
+   public final Object invoke(Object p0, Object p1) {
+      int index = this.index;
+      l_2 composer = (l_2)p0;
+      // A null p1 throws NullPointerException on unboxing before either body runs.
+      int changed = (Integer)p1;
+      switch (index) {
+         case 0:
+            return FeedbackContactEditorKt.contactTypeLabel(contactType, composer, changed);
+         default:
+            return FeedbackContactEditorKt.contactTypeOption(contactType, composer, changed);
+      }
+   }
+}

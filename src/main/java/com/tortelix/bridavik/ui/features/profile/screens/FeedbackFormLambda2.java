@@ -1,0 +1,36 @@
+package com.tortelix.bridavik.ui.features.profile.screens;
+
+import com.tortelix.bridavik.ui.viewmodels.FeedbackFormState;
+
+import fe.e_2;
+import x1.l_2;
+
+/**
+ * Composable lambda for the feedback form state; {@code index} selects which body runs.
+ */
+public final class FeedbackFormLambda2 implements e_2 {
+   /**
+    * Index 0 renders the form for formState, and any other value renders its status.
+    */
+   public final int index;
+   public final FeedbackFormState formState;
+
+   public FeedbackFormLambda2(FeedbackFormState formState, int index) {
+      this.index = index;
+      this.formState = formState;
+   }
+
+   @Override
+   public final Object invoke(Object p0, Object p1) {
+      int index = this.index;
+      l_2 composer = (l_2)p0;
+      // p1 is unboxed before the switch, so a null p1 throws NullPointerException.
+      int changed = (Integer)p1;
+      switch (index) {
+         case 0:
+            return FeedbackScreenKt.formContent(formState, composer, changed);
+         default:
+            return FeedbackScreenKt.formStatusContent(formState, composer, changed);
+      }
+   }
+}

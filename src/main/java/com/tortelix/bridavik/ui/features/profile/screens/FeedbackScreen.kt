@@ -1,0 +1,42 @@
+package com.tortelix.bridavik.ui.features.profile.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import d0.e_2
+import q2.s_2
+import app.coroutines.g1_2
+import x3.l_2
+
+@Composable
+private fun renderFeedbackTitle() {
+            Text("问题反馈", color = s_2.e, fontSize = e_2.B(18), fontWeight = l_2.e)
+}
+
+@Composable
+private fun renderSubmitSuccess() {                                Text("提交成功")
+}
+
+/**
+ * File-private, so it coexists with the same-named helper in the contact editor.
+ */
+@Composable
+private fun renderContactLabel() {                        Text("联系方式")
+}
+
+/**
+ * Tinted with s_2.e, the same colour as the title text; "返回" is its accessibility description.
+ */
+@Composable
+private fun renderBackIcon() {                            Icon(painterResource(android.R.drawable.ic_menu_revert), "返回", tint = s_2.e)
+}
+
+@Composable
+private fun renderDescriptionHint() {                    Text("请输入问题描述", color = g1_2.a.current.s)
+}
+
+@Composable
+private fun RowScope.renderConfirmButton() {                            Text("确定")
+}

@@ -1,0 +1,16 @@
+package com.tortelix.bridavik.ui.features.profile.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+@Composable
+fun renderHomeContentManagementTitle() {
+    Text(text = "首页内容管理")
+}
+
+@Composable
+fun renderBackButton() {
+    // contentDescription is what screen readers announce for this icon-only back control.
+    Icon(imageVector = nd.j.n(), contentDescription = "返回")
+}

@@ -1,0 +1,27 @@
+package com.tortelix.bridavik.ui.features.profile.screens;
+
+import com.tortelix.bridavik.ui.viewmodels.billing.MemberCenterViewModel;
+
+import fe.a_2;
+
+public final class MemberCenterActionLambda implements a_2 {
+    public final int variant;
+    public final MemberCenterViewModel viewModel;
+
+    public MemberCenterActionLambda(MemberCenterViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override // fe.a_2
+    public final Object invoke() {
+        // Variant 0 starts a purchase, and every other value restores purchases. An unexpected
+        // variant therefore never triggers a new purchase.
+        switch (this.variant) {
+            case 0:
+                return MemberCenterScreenKt.onPurchaseClick(this.viewModel);
+            default:
+                return MemberCenterScreenKt.onRestorePurchaseClick(this.viewModel);
+        }
+    }
+}

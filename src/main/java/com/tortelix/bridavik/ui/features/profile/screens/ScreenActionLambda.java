@@ -1,0 +1,25 @@
+package com.tortelix.bridavik.ui.features.profile.screens;
+
+import fe.a_2;
+
+public final class ScreenActionLambda implements a_2 {
+    public final int variant;
+
+    public ScreenActionLambda(int variant) {
+        this.variant = variant;
+    }
+
+    @Override // fe.a_2
+    public final Object invoke() {
+        // Variants 0 and 1 belong to the about screen. Any other value falls through to the
+        // feedback action.
+        switch (this.variant) {
+            case 0:
+                return AboutAppScreenKt.onAboutAppAction();
+            case 1:
+                return AboutAppScreenKt.onAboutAppDismiss();
+            default:
+                return FeedbackScreenKt.onFeedbackAction();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.tortelix.bridavik.ui.features.profile.screens.reminder
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+import material2.BackIconHolder
+
+@Composable
+internal fun checkinReminderTitle() {
+    Text(
+        text = "打卡提醒",
+        style = MaterialTheme.typography.headlineSmall
+    )
+}
+
+@Composable
+internal fun backButton() {
+    // The icon has no visible text, so the description is what screen readers announce.
+    Icon(
+        imageVector = BackIconHolder.backIcon(),
+        contentDescription = "返回"
+    )
+}

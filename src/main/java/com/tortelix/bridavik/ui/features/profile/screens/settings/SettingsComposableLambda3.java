@@ -1,0 +1,46 @@
+package com.tortelix.bridavik.ui.features.profile.screens.settings;
+
+import app.dispatch2.a0_2;
+import app.dispatch2.w1_2;
+
+import fe.f_2;
+
+import x1.l_2;
+
+/**
+ * Holds no captured state, so instances with the same classId behave the same and can be reused.
+ * Scope, composer and flags come from the caller on each invocation.
+ */
+public final class SettingsComposableLambda3 implements f_2 {
+   // Selects which composable singleton this shared lambda class forwards to
+   public final int classId;
+
+   public SettingsComposableLambda3(int classId) {
+      this.classId = classId;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object composer, Object flags) {
+      // Case 5 casts scope to a0_2 while the others cast to w1_2, so the caller must pass the
+      // matching scope or the cast throws ClassCastException. Any id other than 0 to 6 renders the
+      // outlined cancel button.
+      switch (this.classId) {
+         case 0:
+            return ComposableSingletons$CurrentContextErasureSettingKt.renderConfirmClearButton$lambda$1((w1_2)scope, (l_2)composer, (Integer)flags);
+         case 1:
+            return ComposableSingletons$CurrentContextErasureSettingKt.renderCancelButton$lambda$3((w1_2)scope, (l_2)composer, (Integer)flags);
+         case 2:
+            return ComposableSingletons$LoginMethodsScreenKt.renderReloadButton$lambda$1((w1_2)scope, (l_2)composer, (Integer)flags);
+         case 3:
+            return ComposableSingletons$LoginMethodsScreenKt.renderSendCodeButton$lambda$7((w1_2)scope, (l_2)composer, (Integer)flags);
+         case 4:
+            return ComposableSingletons$LoginMethodsScreenKt.renderConfirmBindEmailButton$lambda$15((w1_2)scope, (l_2)composer, (Integer)flags);
+         case 5:
+            return ComposableSingletons$SettingsComponentsKt.renderCommunityCard$lambda$1((a0_2)scope, (l_2)composer, (Integer)flags);
+         case 6:
+            return ComposableSingletons$SettingsScreenKt.renderConfirmButton$lambda$1((w1_2)scope, (l_2)composer, (Integer)flags);
+         default:
+            return ComposableSingletons$SettingsScreenKt.renderCancelOutlinedButton$lambda$3((w1_2)scope, (l_2)composer, (Integer)flags);
+      }
+   }
+}

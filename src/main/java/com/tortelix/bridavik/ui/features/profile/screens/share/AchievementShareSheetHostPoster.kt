@@ -1,0 +1,18 @@
+package com.tortelix.bridavik.ui.features.profile.screens.share
+
+import android.content.Context
+import t2.c_2
+
+/**
+ * 执行“分享海报”流程。
+ */
+internal suspend fun achievementShareSheetHostPoster(
+    context: Context,
+    graphicsLayer: c_2,
+) {
+    // Delegates directly: only context and graphicsLayer are needed here.
+    sharePoster(
+        context = context,
+        graphicsLayer = graphicsLayer,
+    )
+}

@@ -1,0 +1,13 @@
+package com.tortelix.bridavik.ui.features.profile.screens.share
+
+import x1.d0_2
+
+/**
+ * 离开页面时无需恢复任何状态的空释放回调。
+ */
+class DarkStatusBarOnDispose1 : d0_2 {
+    /**
+     * Nothing was changed on entry, so there is nothing to restore.
+     */
+    override fun dispose() = Unit
+}

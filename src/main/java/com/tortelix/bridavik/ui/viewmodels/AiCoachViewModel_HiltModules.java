@@ -1,0 +1,43 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+@OriginatingElement(
+    topLevelClass = AiCoachViewModel.class
+)
+public final class AiCoachViewModel_HiltModules {
+  private AiCoachViewModel_HiltModules() {
+  }
+
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds AiCoachViewModel into the view-model map, keyed by its class, in ViewModelComponent.
+     */
+    @HiltViewModelMap
+    public abstract ViewModel binds(AiCoachViewModel vm);
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts the class key in the key set; always true.
+     */
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

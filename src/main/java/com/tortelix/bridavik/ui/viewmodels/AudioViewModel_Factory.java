@@ -1,0 +1,46 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
+import com.tortelix.bridavik.repository.AudioRepository;
+import com.tortelix.bridavik.utils.UserManager;
+
+import md.d_2;
+
+/**
+ * Supplies AudioViewModel instances from three dependencies held as d_2 fields: the audio
+ * repository, the collection history repository and the user manager. None is read until get()
+ * runs, so creating the factory does not touch them.
+ */
+public final class AudioViewModel_Factory implements d_2<AudioViewModel> {
+  private final d_2<AudioRepository> audioRepositoryProvider;
+
+  private final d_2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider;
+
+  private final d_2<UserManager> userManagerProvider;
+
+  private AudioViewModel_Factory(d_2<AudioRepository> audioRepositoryProvider,
+      d_2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
+      d_2<UserManager> userManagerProvider) {
+    this.audioRepositoryProvider = audioRepositoryProvider;
+    this.audioCollectionHistoryRepositoryProvider = audioCollectionHistoryRepositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public AudioViewModel get() {
+    // Each call constructs a new AudioViewModel; argument order must match the constructor: audio
+    // repository, collection history repository, user manager.
+    return newInstance(audioRepositoryProvider.get(), audioCollectionHistoryRepositoryProvider.get(), userManagerProvider.get());
+  }
+
+  public static AudioViewModel_Factory create(d_2<AudioRepository> audioRepositoryProvider,
+      d_2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
+      d_2<UserManager> userManagerProvider) {
+    return new AudioViewModel_Factory(audioRepositoryProvider, audioCollectionHistoryRepositoryProvider, userManagerProvider);
+  }
+
+  public static AudioViewModel newInstance(AudioRepository audioRepository,
+      AudioCollectionHistoryRepository audioCollectionHistoryRepository, UserManager userManager) {
+    return new AudioViewModel(audioRepository, audioCollectionHistoryRepository, userManager);
+  }
+}

@@ -1,0 +1,85 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.tortelix.bridavik.repository.LlmChatRepository;
+import com.tortelix.bridavik.repository.UserDataRepository;
+import com.tortelix.bridavik.repository.UserPreferencesRepository;
+import com.tortelix.bridavik.repository.behavior.QuestionnaireCompletionStore;
+import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
+import com.tortelix.bridavik.utils.UserManager;
+
+import md.d_2;
+
+/**
+ * Supplies DeepReflectionViewModel instances from seven dependencies, each held as a d_2 field and
+ * read only when get() runs. Creating the factory therefore touches none of them.
+ */
+public final class DeepReflectionViewModel_Factory implements d_2<DeepReflectionViewModel> {
+  private final d_2<UserPreferencesRepository> userPreferencesRepositoryProvider;
+
+  private final d_2<LlmChatRepository> llmChatRepositoryProvider;
+
+  private final d_2<UserManager> userManagerProvider;
+
+  private final d_2<UserDataRepository> userDataRepositoryProvider;
+
+  private final d_2<DopamineReflectionRepository> dopamineReflectionRepositoryProvider;
+
+  private final d_2<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider;
+
+  /**
+   * In ViewModelComponent, Hilt binds SavedStateHandle to the view model being created, so each
+   * instance should see its own saved state.
+   */
+  private final d_2<SavedStateHandle> savedStateHandleProvider;
+
+  private DeepReflectionViewModel_Factory(
+      d_2<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      d_2<LlmChatRepository> llmChatRepositoryProvider,
+      d_2<UserManager> userManagerProvider,
+      d_2<UserDataRepository> userDataRepositoryProvider,
+      d_2<DopamineReflectionRepository> dopamineReflectionRepositoryProvider,
+      d_2<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider,
+      d_2<SavedStateHandle> savedStateHandleProvider) {
+    this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
+    this.llmChatRepositoryProvider = llmChatRepositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.userDataRepositoryProvider = userDataRepositoryProvider;
+    this.dopamineReflectionRepositoryProvider = dopamineReflectionRepositoryProvider;
+    this.questionnaireCompletionStoreProvider = questionnaireCompletionStoreProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public DeepReflectionViewModel get() {
+    // Each call constructs a new DeepReflectionViewModel, reading all seven values in constructor
+    // order. All seven types differ, so a reordering mistake fails to compile instead of passing
+    // the wrong dependency.
+    return newInstance(userPreferencesRepositoryProvider.get(), llmChatRepositoryProvider.get(), userManagerProvider.get(), userDataRepositoryProvider.get(), dopamineReflectionRepositoryProvider.get(), questionnaireCompletionStoreProvider.get(), savedStateHandleProvider.get());
+  }
+
+  public static DeepReflectionViewModel_Factory create(
+      d_2<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      d_2<LlmChatRepository> llmChatRepositoryProvider,
+      d_2<UserManager> userManagerProvider,
+      d_2<UserDataRepository> userDataRepositoryProvider,
+      d_2<DopamineReflectionRepository> dopamineReflectionRepositoryProvider,
+      d_2<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider,
+      d_2<SavedStateHandle> savedStateHandleProvider) {
+    // Keeps parameter order identical to the constructor; adding a dependency means updating the
+    // fields, constructor, create, get and newInstance together.
+    return new DeepReflectionViewModel_Factory(userPreferencesRepositoryProvider, llmChatRepositoryProvider, userManagerProvider, userDataRepositoryProvider, dopamineReflectionRepositoryProvider, questionnaireCompletionStoreProvider, savedStateHandleProvider);
+  }
+
+  public static DeepReflectionViewModel newInstance(
+      UserPreferencesRepository userPreferencesRepository, LlmChatRepository llmChatRepository,
+      UserManager userManager, UserDataRepository userDataRepository,
+      DopamineReflectionRepository dopamineReflectionRepository,
+      QuestionnaireCompletionStore questionnaireCompletionStore,
+      SavedStateHandle savedStateHandle) {
+    // Direct construction with no extra logic; argument order matches the DeepReflectionViewModel
+    // constructor.
+    return new DeepReflectionViewModel(userPreferencesRepository, llmChatRepository, userManager, userDataRepository, dopamineReflectionRepository, questionnaireCompletionStore, savedStateHandle);
+  }
+}

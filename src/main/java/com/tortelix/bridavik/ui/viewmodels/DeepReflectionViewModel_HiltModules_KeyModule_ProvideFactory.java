@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+import md.d_2;
+
+public final class DeepReflectionViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static DeepReflectionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // One shared instance is enough because the factory holds no state.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return DeepReflectionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays creating INSTANCE until create() first runs.
+   */
+  public static final class InstanceHolder {
+    static final DeepReflectionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new DeepReflectionViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

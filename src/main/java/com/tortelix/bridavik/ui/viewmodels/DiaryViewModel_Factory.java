@@ -1,0 +1,37 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+import com.tortelix.bridavik.repository.DiaryRepository;
+import com.tortelix.bridavik.utils.UserManager;
+
+import md.d_2;
+
+public final class DiaryViewModel_Factory implements d_2 {
+  private final d_2 repositoryProvider;
+
+  private final d_2 userManagerProvider;
+
+  private DiaryViewModel_Factory(d_2 repositoryProvider,
+      d_2 userManagerProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public DiaryViewModel get() {
+    // Each call asks both providers again and builds a new view model. A provider returning
+    // another type throws ClassCastException here.
+    return newInstance((DiaryRepository) repositoryProvider.get(), (UserManager) userManagerProvider.get());
+  }
+
+  public static DiaryViewModel_Factory create(d_2 repositoryProvider,
+      d_2 userManagerProvider) {
+    return new DiaryViewModel_Factory(repositoryProvider, userManagerProvider);
+  }
+
+  /**
+   * Builds the view model directly from ready instances, without providers.
+   */
+  public static DiaryViewModel newInstance(DiaryRepository repository, UserManager userManager) {
+    return new DiaryViewModel(repository, userManager);
+  }
+}

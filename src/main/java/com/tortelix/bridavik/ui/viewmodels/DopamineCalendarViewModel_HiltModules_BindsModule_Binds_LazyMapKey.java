@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+public final class DopamineCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must equal the view model's fully qualified name, or the key lookup misses.
+   */
+  public static String lazyClassKeyName = "com.tortelix.bridavik.ui.viewmodels.DopamineCalendarViewModel";
+
+  // Keeps the view model type referenced.
+  static DopamineCalendarViewModel keepFieldType;
+}

@@ -1,0 +1,31 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+import android.content.Context;
+
+import md.Provider2;
+
+/**
+ * Creates a new PermissionManagementViewModel per get() from whatever Context the provider
+ * supplies.
+ */
+public final class PermissionManagementViewModel_Factory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private PermissionManagementViewModel_Factory(Provider2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public PermissionManagementViewModel get() {
+    // Throws ClassCastException if the provider yields a non-Context object.
+    return newInstance((Context) contextProvider.get());
+  }
+
+  public static PermissionManagementViewModel_Factory create(Provider2 contextProvider) {
+    return new PermissionManagementViewModel_Factory(contextProvider);
+  }
+
+  public static PermissionManagementViewModel newInstance(Context context) {
+    return new PermissionManagementViewModel(context);
+  }
+}

@@ -1,0 +1,34 @@
+package com.tortelix.bridavik.ui.viewmodels;
+
+import com.tortelix.bridavik.repository.LeaderboardRepository;
+
+import inject.Provider2;
+
+/**
+ * Every get() builds a new PornFreeTotalLeaderboardViewModel and asks the repository provider
+ * again.
+ */
+public final class PornFreeTotalLeaderboardViewModel_Factory implements Provider2 {
+  private final Provider2 leaderboardRepositoryProvider;
+
+  private PornFreeTotalLeaderboardViewModel_Factory(
+      Provider2 leaderboardRepositoryProvider) {
+    this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
+  }
+
+  @Override
+  public PornFreeTotalLeaderboardViewModel get() {
+    // Throws ClassCastException if the provider yields anything but a LeaderboardRepository.
+    return newInstance((LeaderboardRepository) leaderboardRepositoryProvider.get());
+  }
+
+  public static PornFreeTotalLeaderboardViewModel_Factory create(
+      Provider2 leaderboardRepositoryProvider) {
+    return new PornFreeTotalLeaderboardViewModel_Factory(leaderboardRepositoryProvider);
+  }
+
+  public static PornFreeTotalLeaderboardViewModel newInstance(
+      LeaderboardRepository leaderboardRepository) {
+    return new PornFreeTotalLeaderboardViewModel(leaderboardRepository);
+  }
+}

@@ -1,0 +1,53 @@
+package com.tortelix.bridavik.ui.viewmodels.activity;
+
+import com.tortelix.bridavik.repository.DopamineActivityConfigRepository;
+import com.tortelix.bridavik.utils.UserManager;
+import com.tortelix.bridavik.utils.preferences.AppPreferences;
+
+import inject.Provider2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class ActivityConfigInitViewModel_Factory implements Provider2 {
+  private final Provider2 repositoryProvider;
+
+  private final Provider2 userManagerProvider;
+
+  private final Provider2 appPreferencesProvider;
+
+  private ActivityConfigInitViewModel_Factory(
+      Provider2 repositoryProvider,
+      Provider2 userManagerProvider,
+      Provider2 appPreferencesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+  }
+
+  @Override
+  public ActivityConfigInitViewModel get() {
+    // Dependencies are fetched in constructor order. A provider of the wrong type throws
+    // ClassCastException here.
+    return newInstance((DopamineActivityConfigRepository) repositoryProvider.get(),
+        (UserManager) userManagerProvider.get(), (AppPreferences) appPreferencesProvider.get());
+  }
+
+  public static ActivityConfigInitViewModel_Factory create(
+      Provider2 repositoryProvider,
+      Provider2 userManagerProvider,
+      Provider2 appPreferencesProvider) {
+    return new ActivityConfigInitViewModel_Factory(repositoryProvider, userManagerProvider, appPreferencesProvider);
+  }
+
+  // Builds the view model directly from ready dependencies, skipping the providers.
+  public static ActivityConfigInitViewModel newInstance(
+      DopamineActivityConfigRepository repository, UserManager userManager,
+      AppPreferences appPreferences) {
+    return new ActivityConfigInitViewModel(repository, userManager, appPreferences);
+  }
+}

@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.ui.viewmodels.activity;
+
+import inject.Provider2;
+
+@SuppressWarnings("KotlinInternal")
+public final class ActivityDailyClickViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static ActivityDailyClickViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return ActivityDailyClickViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return ActivityDailyClickViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder delays creating INSTANCE until create() first runs, and class initialization makes
+   * this thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final ActivityDailyClickViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ActivityDailyClickViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

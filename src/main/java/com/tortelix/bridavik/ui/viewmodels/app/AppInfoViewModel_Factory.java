@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.ui.viewmodels.app;
+
+import com.tortelix.bridavik.repository.AppInfoRepository;
+
+import inject.Provider2;
+
+/**
+ * Each get() fetches the repository from the provider and wraps it in a new AppInfoViewModel. A
+ * provider that returns another type fails the cast.
+ */
+public final class AppInfoViewModel_Factory implements Provider2 {
+  private final Provider2 appInfoRepositoryProvider;
+
+  private AppInfoViewModel_Factory(Provider2 appInfoRepositoryProvider) {
+    this.appInfoRepositoryProvider = appInfoRepositoryProvider;
+  }
+
+  @Override
+  public AppInfoViewModel get() {
+    return newInstance((AppInfoRepository) appInfoRepositoryProvider.get());
+  }
+
+  public static AppInfoViewModel_Factory create(Provider2 appInfoRepositoryProvider) {
+    return new AppInfoViewModel_Factory(appInfoRepositoryProvider);
+  }
+
+  public static AppInfoViewModel newInstance(AppInfoRepository appInfoRepository) {
+    return new AppInfoViewModel(appInfoRepository);
+  }
+}

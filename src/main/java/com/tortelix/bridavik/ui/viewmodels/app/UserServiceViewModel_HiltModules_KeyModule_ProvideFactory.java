@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.ui.viewmodels.app;
+
+import inject.Provider2;
+
+public final class UserServiceViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static UserServiceViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return UserServiceViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Holds the one shared instance. JVM class initialization builds it on the first create() call,
+   * which makes that call thread-safe.
+   */
+  public static final class InstanceHolder {
+    static final UserServiceViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new UserServiceViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

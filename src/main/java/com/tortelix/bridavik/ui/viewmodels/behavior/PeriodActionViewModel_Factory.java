@@ -1,0 +1,69 @@
+package com.tortelix.bridavik.ui.viewmodels.behavior;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import com.tortelix.bridavik.repository.behavior.BehaviorClock;
+import com.tortelix.bridavik.repository.behavior.BehaviorEpisodeLifecycle;
+import com.tortelix.bridavik.repository.proactive.ProactiveActionOutcomeOwner;
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionAnalyticsSink;
+import com.tortelix.bridavik.utils.UserManager;
+
+import md.d_2;
+
+/**
+ * Builds a PeriodActionViewModel from six stored dependency sources. The constructor is private,
+ * so instances come only from create().
+ */
+public final class PeriodActionViewModel_Factory implements d_2 {
+  private final d_2 lifecycleProvider;
+
+  private final d_2 userManagerProvider;
+
+  private final d_2 clockProvider;
+
+  private final d_2 outcomeOwnerProvider;
+
+  private final d_2 analyticsSinkProvider;
+
+  private final d_2 savedStateHandleProvider;
+
+  private PeriodActionViewModel_Factory(d_2 lifecycleProvider,
+      d_2 userManagerProvider, d_2 clockProvider,
+      d_2 outcomeOwnerProvider,
+      d_2 analyticsSinkProvider,
+      d_2 savedStateHandleProvider) {
+    this.lifecycleProvider = lifecycleProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.clockProvider = clockProvider;
+    this.outcomeOwnerProvider = outcomeOwnerProvider;
+    this.analyticsSinkProvider = analyticsSinkProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public PeriodActionViewModel get() {
+    // Every call resolves all six dependencies again and returns a new view model. A source wired
+    // to the wrong type fails here with ClassCastException, not at create().
+    return newInstance((BehaviorEpisodeLifecycle) lifecycleProvider.get(), (UserManager) userManagerProvider.get(), (BehaviorClock) clockProvider.get(), (ProactiveActionOutcomeOwner) outcomeOwnerProvider.get(), (ProactiveProtectionAnalyticsSink) analyticsSinkProvider.get(), (SavedStateHandle) savedStateHandleProvider.get());
+  }
+
+  public static PeriodActionViewModel_Factory create(
+      d_2 lifecycleProvider,
+      d_2 userManagerProvider, d_2 clockProvider,
+      d_2 outcomeOwnerProvider,
+      d_2 analyticsSinkProvider,
+      d_2 savedStateHandleProvider) {
+    return new PeriodActionViewModel_Factory(lifecycleProvider, userManagerProvider, clockProvider, outcomeOwnerProvider, analyticsSinkProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Takes dependencies that are already resolved. The argument order must stay in step with the
+   * PeriodActionViewModel constructor.
+   */
+  public static PeriodActionViewModel newInstance(BehaviorEpisodeLifecycle lifecycle,
+      UserManager userManager, BehaviorClock clock,
+      ProactiveActionOutcomeOwner outcomeOwnerRepository,
+      ProactiveProtectionAnalyticsSink analyticsSink, SavedStateHandle savedState) {
+    return new PeriodActionViewModel(lifecycle, userManager, clock, outcomeOwnerRepository, analyticsSink, savedState);
+  }
+}

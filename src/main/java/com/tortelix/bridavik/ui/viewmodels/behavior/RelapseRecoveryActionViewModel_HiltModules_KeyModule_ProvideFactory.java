@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.ui.viewmodels.behavior;
+
+import md.d_2;
+
+/**
+ * get() only boxes the constant returned by KeyModule.provide().
+ */
+public final class RelapseRecoveryActionViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static RelapseRecoveryActionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The JVM initializes InstanceHolder once, on first use, so every caller shares one stateless
+    // instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RelapseRecoveryActionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final RelapseRecoveryActionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RelapseRecoveryActionViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.tortelix.bridavik.ui.viewmodels.behavior;
+
+import md.Provider2;
+
+public final class RelapseRecoveryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the one shared instance, since this factory holds no state.
+   */
+  public static RelapseRecoveryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RelapseRecoveryViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * The holder defers creating the shared instance until create() first reads INSTANCE.
+   */
+  public static final class InstanceHolder {
+    static final RelapseRecoveryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RelapseRecoveryViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package com.tortelix.bridavik.ui.viewmodels.behavior;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import md.Provider2;
+
+public final class SosInterventionViewModel_Factory implements Provider2 {
+  private final Provider2 projectionFactoryProvider;
+
+  private final Provider2 savedStateHandleProvider;
+
+  private SosInterventionViewModel_Factory(
+      Provider2 projectionFactoryProvider,
+      Provider2 savedStateHandleProvider) {
+    this.projectionFactoryProvider = projectionFactoryProvider;
+    this.savedStateHandleProvider = savedStateHandleProvider;
+  }
+
+  @Override
+  public SosInterventionViewModel get() {
+    // Both providers are queried on every call, so each get() builds a new view model. A provider
+    // yielding the wrong type fails at the cast.
+    return newInstance((SosEpisodeProjectionFactory) projectionFactoryProvider.get(),
+        (SavedStateHandle) savedStateHandleProvider.get());
+  }
+
+  public static SosInterventionViewModel_Factory create(
+      Provider2 projectionFactoryProvider,
+      Provider2 savedStateHandleProvider) {
+    return new SosInterventionViewModel_Factory(projectionFactoryProvider, savedStateHandleProvider);
+  }
+
+  /**
+   * Builds the view model from dependencies that are already resolved, without going through the
+   * providers.
+   */
+  public static SosInterventionViewModel newInstance(SosEpisodeProjectionFactory projectionFactory,
+      SavedStateHandle savedStateHandle) {
+    return new SosInterventionViewModel(projectionFactory, savedStateHandle);
+  }
+}

@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.ui.viewmodels.behavior;
+
+public final class SosInterventionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static SosInterventionViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified class name, so it has to change with any rename.
+   */
+  public static String lazyClassKeyName = "com.tortelix.bridavik.ui.viewmodels.behavior.SosInterventionViewModel";
+}

@@ -1,0 +1,54 @@
+package com.tortelix.bridavik.ui.viewmodels.dopamine;
+
+import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireRepository;
+import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
+import com.tortelix.bridavik.repository.dopamine.CustomCheckinWorkflow;
+import com.tortelix.bridavik.utils.UserManager;
+
+import md.d_2;
+
+public final class CustomCheckinViewModel_Factory implements d_2 {
+  private final d_2 repositoryProvider;
+
+  private final d_2 questionnaireRepositoryProvider;
+
+  private final d_2 userManagerProvider;
+
+  private final d_2 workflowProvider;
+
+  private CustomCheckinViewModel_Factory(d_2 repositoryProvider,
+      d_2 questionnaireRepositoryProvider,
+      d_2 userManagerProvider, d_2 workflowProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.questionnaireRepositoryProvider = questionnaireRepositoryProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.workflowProvider = workflowProvider;
+  }
+
+  @Override
+  public CustomCheckinViewModel get() {
+    // Each call asks every d_2 for a value and builds a new view model. A d_2 yielding the wrong
+    // type throws ClassCastException here.
+    return newInstance((CustomCheckinRepository) repositoryProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (UserManager) userManagerProvider.get(), (CustomCheckinWorkflow) workflowProvider.get());
+  }
+
+  /**
+   * Only stores the four d_2 values and calls none of them, so nothing is resolved until get().
+   */
+  public static CustomCheckinViewModel_Factory create(
+      d_2 repositoryProvider,
+      d_2 questionnaireRepositoryProvider,
+      d_2 userManagerProvider, d_2 workflowProvider) {
+    return new CustomCheckinViewModel_Factory(repositoryProvider, questionnaireRepositoryProvider, userManagerProvider, workflowProvider);
+  }
+
+  /**
+   * Argument order matches the CustomCheckinViewModel constructor, so change both together when
+   * adding or reordering dependencies.
+   */
+  public static CustomCheckinViewModel newInstance(CustomCheckinRepository repository,
+      RelapseQuestionnaireRepository questionnaireRepository, UserManager userManager,
+      CustomCheckinWorkflow workflow) {
+    return new CustomCheckinViewModel(repository, questionnaireRepository, userManager, workflow);
+  }
+}

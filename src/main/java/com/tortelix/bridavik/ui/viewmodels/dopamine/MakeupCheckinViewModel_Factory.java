@@ -1,0 +1,102 @@
+package com.tortelix.bridavik.ui.viewmodels.dopamine;
+
+import com.tortelix.bridavik.repository.ChallengeRepository;
+import com.tortelix.bridavik.repository.behavior.ActivityCatalogRepository;
+import com.tortelix.bridavik.repository.behavior.RelapseEventReadRepository;
+import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireRepository;
+import com.tortelix.bridavik.repository.dopamine.DopamineCheckinDayRepository;
+import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
+import com.tortelix.bridavik.repository.dopamine.MakeupCheckinWriter;
+import com.tortelix.bridavik.utils.UserManager;
+import com.tortelix.bridavik.utils.preferences.AppPreferences;
+
+import md.d_2;
+
+/**
+ * Builds MakeupCheckinViewModel from nine dependencies, each fetched from its own d_2 on every
+ * get().
+ */
+public final class MakeupCheckinViewModel_Factory implements d_2 {
+  private final d_2 reflectionRepositoryProvider;
+
+  private final d_2 checkinDayRepositoryProvider;
+
+  private final d_2 challengeRepositoryProvider;
+
+  private final d_2 makeupCheckinWriterProvider;
+
+  private final d_2 userManagerProvider;
+
+  private final d_2 appPreferencesProvider;
+
+  /**
+   * Supplies the RelapseEventReadRepository that newInstance receives as relapseEventsRepository.
+   */
+  private final d_2 relapseEventsProvider;
+
+  private final d_2 questionnaireRepositoryProvider;
+
+  private final d_2 catalogRepositoryProvider;
+
+  /**
+   * Private, so instances come only from create(). The d_2 values are stored, not called.
+   */
+  private MakeupCheckinViewModel_Factory(
+      d_2 reflectionRepositoryProvider,
+      d_2 checkinDayRepositoryProvider,
+      d_2 challengeRepositoryProvider,
+      d_2 makeupCheckinWriterProvider,
+      d_2 userManagerProvider,
+      d_2 appPreferencesProvider,
+      d_2 relapseEventsProvider,
+      d_2 questionnaireRepositoryProvider,
+      d_2 catalogRepositoryProvider) {
+    this.reflectionRepositoryProvider = reflectionRepositoryProvider;
+    this.checkinDayRepositoryProvider = checkinDayRepositoryProvider;
+    this.challengeRepositoryProvider = challengeRepositoryProvider;
+    this.makeupCheckinWriterProvider = makeupCheckinWriterProvider;
+    this.userManagerProvider = userManagerProvider;
+    this.appPreferencesProvider = appPreferencesProvider;
+    this.relapseEventsProvider = relapseEventsProvider;
+    this.questionnaireRepositoryProvider = questionnaireRepositoryProvider;
+    this.catalogRepositoryProvider = catalogRepositoryProvider;
+  }
+
+  @Override
+  public MakeupCheckinViewModel get() {
+    // Each get() calls all nine d_2 values in constructor order and builds a new view model. A d_2
+    // yielding the wrong type throws ClassCastException here.
+    return newInstance((DopamineReflectionRepository) reflectionRepositoryProvider.get(), (DopamineCheckinDayRepository) checkinDayRepositoryProvider.get(), (ChallengeRepository) challengeRepositoryProvider.get(), (MakeupCheckinWriter) makeupCheckinWriterProvider.get(), (UserManager) userManagerProvider.get(), (AppPreferences) appPreferencesProvider.get(), (RelapseEventReadRepository) relapseEventsProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (ActivityCatalogRepository) catalogRepositoryProvider.get());
+  }
+
+  /**
+   * All nine arguments are untyped d_2 values, so passing them in the wrong order still compiles
+   * and then fails with ClassCastException on the first get().
+   */
+  public static MakeupCheckinViewModel_Factory create(
+      d_2 reflectionRepositoryProvider,
+      d_2 checkinDayRepositoryProvider,
+      d_2 challengeRepositoryProvider,
+      d_2 makeupCheckinWriterProvider,
+      d_2 userManagerProvider, d_2 appPreferencesProvider,
+      d_2 relapseEventsProvider,
+      d_2 questionnaireRepositoryProvider,
+      d_2 catalogRepositoryProvider) {
+    return new MakeupCheckinViewModel_Factory(reflectionRepositoryProvider, checkinDayRepositoryProvider, challengeRepositoryProvider, makeupCheckinWriterProvider, userManagerProvider, appPreferencesProvider, relapseEventsProvider, questionnaireRepositoryProvider, catalogRepositoryProvider);
+  }
+
+  /**
+   * Parameter order must match the MakeupCheckinViewModel constructor, so update both when a
+   * dependency is added.
+   */
+  public static MakeupCheckinViewModel newInstance(
+      DopamineReflectionRepository reflectionRepository,
+      DopamineCheckinDayRepository checkinDayRepository,
+      ChallengeRepository challengeRepository, MakeupCheckinWriter makeupCheckinWriter,
+      UserManager userManager, AppPreferences appPreferences,
+      RelapseEventReadRepository relapseEventsRepository,
+      RelapseQuestionnaireRepository questionnaireRepository,
+      ActivityCatalogRepository catalogRepository) {
+    return new MakeupCheckinViewModel(reflectionRepository, checkinDayRepository, challengeRepository, makeupCheckinWriter, userManager, appPreferences, relapseEventsRepository, questionnaireRepository, catalogRepository);
+  }
+}

@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.ui.viewmodels.dopamine;
+
+public final class MakeupCheckinViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * Must stay equal to MakeupCheckinViewModel's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.tortelix.bridavik.ui.viewmodels.dopamine.MakeupCheckinViewModel";
+
+  static MakeupCheckinViewModel keepFieldType;
+}

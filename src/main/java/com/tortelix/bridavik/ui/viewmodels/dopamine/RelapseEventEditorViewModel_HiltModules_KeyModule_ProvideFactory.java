@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.ui.viewmodels.dopamine;
+
+import md.d_2;
+
+public final class RelapseEventEditorViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    // Autoboxes the constant true.
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance. Initialising the holder class creates it lazily and thread-safely
+   * on first call.
+   */
+  public static RelapseEventEditorViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return RelapseEventEditorViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final RelapseEventEditorViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RelapseEventEditorViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,45 @@
+package com.tortelix.bridavik.ui.viewmodels.home;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt pairing for HomeStreakSummaryViewModel: one nested module binds the instance, the other
+ * registers its key. Keep both together.
+ */
+@OriginatingElement(
+    topLevelClass = HomeStreakSummaryViewModel.class
+)
+public final class HomeStreakSummaryViewModel_HiltModules {
+  private HomeStreakSummaryViewModel_HiltModules() {
+  }
+
+  @InstallIn(ViewModelComponent.class)
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the ViewModel into the map keyed by its class.
+     */
+    @HiltViewModelMap
+    public abstract ViewModel binds(HomeStreakSummaryViewModel vm);
+  }
+
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @HiltViewModelMap.KeySet
+    public static boolean provide() {
+      // Only the key's presence matters. The value is always true.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.ui.viewmodels.longtermchange;
+
+import md.d_2;
+
+public final class EpisodeReturnViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns one shared instance, created once on first use by the holder's class
+   * initialization.
+   */
+  public static EpisodeReturnViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return EpisodeReturnViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final EpisodeReturnViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new EpisodeReturnViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

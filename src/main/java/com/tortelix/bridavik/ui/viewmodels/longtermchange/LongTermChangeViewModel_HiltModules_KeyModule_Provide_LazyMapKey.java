@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.ui.viewmodels.longtermchange;
+
+public final class LongTermChangeViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Must equal the ViewModel's fully qualified name. Renaming or moving the class breaks the
+   * lookup.
+   */
+  public static String lazyClassKeyName = "com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermChangeViewModel";
+
+  static LongTermChangeViewModel keepFieldType;
+}

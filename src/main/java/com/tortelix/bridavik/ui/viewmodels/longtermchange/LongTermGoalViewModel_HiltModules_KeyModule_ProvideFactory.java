@@ -1,0 +1,29 @@
+package com.tortelix.bridavik.ui.viewmodels.longtermchange;
+
+import md.d_2;
+
+public final class LongTermGoalViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Always returns one shared instance, created once on first use by the holder's class
+   * initialization.
+   */
+  public static LongTermGoalViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LongTermGoalViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final LongTermGoalViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LongTermGoalViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package com.tortelix.bridavik.ui.viewmodels.longtermchange;
+
+import di.Provider2;
+
+/**
+ * Supplies the key-set flag for LongTermWeeklyReviewViewModel through Provider2. It holds no
+ * state, so every caller shares one instance.
+ */
+public final class LongTermWeeklyReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static LongTermWeeklyReviewViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LongTermWeeklyReviewViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * This class loads on the first create() call, and JVM class initialization builds INSTANCE
+   * exactly once, thread-safely.
+   */
+  public static final class InstanceHolder {
+    static final LongTermWeeklyReviewViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LongTermWeeklyReviewViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

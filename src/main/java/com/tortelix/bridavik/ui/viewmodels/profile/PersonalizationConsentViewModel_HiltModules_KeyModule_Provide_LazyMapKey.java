@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.ui.viewmodels.profile;
+
+public final class PersonalizationConsentViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  static PersonalizationConsentViewModel keepFieldType;
+
+  /**
+   * Same name as the binds key; both must match the view model class.
+   */
+  public static String lazyClassKeyName =
+      "com.tortelix.bridavik.ui.viewmodels.profile.PersonalizationConsentViewModel";
+}

@@ -1,0 +1,40 @@
+package com.tortelix.bridavik.ui.viewmodels.profile;
+
+import com.tortelix.bridavik.repository.activity.HomeActivityPreferenceOwner;
+import com.tortelix.bridavik.utils.UserManager;
+
+import md.d_2;
+
+public final class PinnedHomeActivitiesViewModel_Factory implements d_2 {
+  private final d_2 ownerProvider;
+
+  private final d_2 userManagerProvider;
+
+  private PinnedHomeActivitiesViewModel_Factory(
+      d_2 ownerProvider,
+      d_2 userManagerProvider) {
+    this.ownerProvider = ownerProvider;
+    this.userManagerProvider = userManagerProvider;
+  }
+
+  @Override
+  public PinnedHomeActivitiesViewModel get() {
+    // Each call builds a new view model from fresh get() results; a wrong dependency type throws
+    // ClassCastException here.
+    return newInstance((HomeActivityPreferenceOwner) ownerProvider.get(), (UserManager) userManagerProvider.get());
+  }
+
+  public static PinnedHomeActivitiesViewModel_Factory create(
+      d_2 ownerProvider,
+      d_2 userManagerProvider) {
+    return new PinnedHomeActivitiesViewModel_Factory(ownerProvider, userManagerProvider);
+  }
+
+  /**
+   * Builds the view model directly from ready dependencies, without going through d_2.
+   */
+  public static PinnedHomeActivitiesViewModel newInstance(HomeActivityPreferenceOwner owner,
+      UserManager userManager) {
+    return new PinnedHomeActivitiesViewModel(owner, userManager);
+  }
+}

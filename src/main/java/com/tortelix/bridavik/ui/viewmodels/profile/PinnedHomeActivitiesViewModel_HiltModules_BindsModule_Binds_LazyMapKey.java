@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.ui.viewmodels.profile;
+
+public final class PinnedHomeActivitiesViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static PinnedHomeActivitiesViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name, or the map lookup misses.
+   */
+  public static String lazyClassKeyName =
+      "com.tortelix.bridavik.ui.viewmodels.profile.PinnedHomeActivitiesViewModel";
+}

@@ -1,0 +1,26 @@
+package com.tortelix.bridavik.ui.viewmodels.profile;
+
+import md.d_2;
+
+public final class PinnedHomeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static PinnedHomeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // INSTANCE is built once, on the first create(), when the JVM initialises InstanceHolder.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return PinnedHomeActivitiesViewModel_HiltModules.KeyModule.provide();
+  }
+
+  public static final class InstanceHolder {
+    static final PinnedHomeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PinnedHomeActivitiesViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

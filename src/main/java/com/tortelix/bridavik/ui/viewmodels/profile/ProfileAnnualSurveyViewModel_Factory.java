@@ -1,0 +1,33 @@
+package com.tortelix.bridavik.ui.viewmodels.profile;
+
+import com.tortelix.bridavik.repository.user.ProfileAnnualSurveyRepository;
+
+import md.d_2;
+
+public final class ProfileAnnualSurveyViewModel_Factory implements d_2 {
+  private final d_2 repositoryProvider;
+
+  private ProfileAnnualSurveyViewModel_Factory(
+      d_2 repositoryProvider) {
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  @Override
+  public ProfileAnnualSurveyViewModel get() {
+    // A new view model is built per call; a repository of the wrong type throws ClassCastException
+    // here.
+    return newInstance((ProfileAnnualSurveyRepository) repositoryProvider.get());
+  }
+
+  public static ProfileAnnualSurveyViewModel_Factory create(
+      d_2 repositoryProvider) {
+    return new ProfileAnnualSurveyViewModel_Factory(repositoryProvider);
+  }
+
+  /**
+   * Direct construction path that skips d_2 entirely.
+   */
+  public static ProfileAnnualSurveyViewModel newInstance(ProfileAnnualSurveyRepository repository) {
+    return new ProfileAnnualSurveyViewModel(repository);
+  }
+}

@@ -1,0 +1,45 @@
+package com.tortelix.bridavik.ui.viewmodels.recovery;
+
+import com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository;
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
+
+import md.d_2;
+
+/**
+ * Builds ServerHealthPredictionViewModel from a repository and encrypted preferences. Every get()
+ * call creates a new instance and reads both sources again.
+ */
+public final class ServerHealthPredictionViewModel_Factory implements d_2<ServerHealthPredictionViewModel> {
+  private final d_2<ServerHealthPredictionRepository> repositoryProvider;
+
+  private final d_2<EncryptedUserPreferences> preferencesProvider;
+
+  /**
+   * Private, so instances come only from create(), which stores the sources without calling them.
+   */
+  private ServerHealthPredictionViewModel_Factory(
+      d_2<ServerHealthPredictionRepository> repositoryProvider,
+      d_2<EncryptedUserPreferences> preferencesProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public ServerHealthPredictionViewModel get() {
+    return newInstance(repositoryProvider.get(), preferencesProvider.get());
+  }
+
+  public static ServerHealthPredictionViewModel_Factory create(
+      d_2<ServerHealthPredictionRepository> repositoryProvider,
+      d_2<EncryptedUserPreferences> preferencesProvider) {
+    return new ServerHealthPredictionViewModel_Factory(repositoryProvider, preferencesProvider);
+  }
+
+  /**
+   * Constructs directly from resolved dependencies and skips the held sources.
+   */
+  public static ServerHealthPredictionViewModel newInstance(
+      ServerHealthPredictionRepository repository, EncryptedUserPreferences preferences) {
+    return new ServerHealthPredictionViewModel(repository, preferences);
+  }
+}

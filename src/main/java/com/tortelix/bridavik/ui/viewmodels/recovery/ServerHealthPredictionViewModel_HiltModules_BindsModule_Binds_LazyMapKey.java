@@ -1,0 +1,11 @@
+package com.tortelix.bridavik.ui.viewmodels.recovery;
+
+public final class ServerHealthPredictionViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static ServerHealthPredictionViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name. Renaming or moving the class requires
+   * updating this string.
+   */
+  public static String lazyClassKeyName = "com.tortelix.bridavik.ui.viewmodels.recovery.ServerHealthPredictionViewModel";
+}

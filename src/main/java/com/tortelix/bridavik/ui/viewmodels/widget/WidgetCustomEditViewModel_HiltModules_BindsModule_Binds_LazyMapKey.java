@@ -1,0 +1,10 @@
+package com.tortelix.bridavik.ui.viewmodels.widget;
+
+/**
+ * The string key must stay equal to the view model's fully qualified name, or lookup fails.
+ */
+public final class WidgetCustomEditViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static WidgetCustomEditViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.tortelix.bridavik.ui.viewmodels.widget.WidgetCustomEditViewModel";
+}

@@ -1,0 +1,34 @@
+package com.tortelix.bridavik.ui.viewmodels.widget;
+
+import md.d_2;
+
+/**
+ * Stateless and shared, because provide() always returns true and never varies.
+ */
+public final class WidgetCustomEditViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  /**
+   * Every call returns the same instance.
+   */
+  public static WidgetCustomEditViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return WidgetCustomEditViewModel_HiltModules.KeyModule.provide();
+  }
+
+  /**
+   * Created once, by class initialization on first access.
+   */
+  public static final class InstanceHolder {
+    static final WidgetCustomEditViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WidgetCustomEditViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package com.tortelix.bridavik.update
+
+/**
+ * A single switch for whether the update feature is on.
+ */
+data class UpdateFeaturePolicy(val enabled: Boolean)

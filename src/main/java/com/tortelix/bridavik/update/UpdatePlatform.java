@@ -1,0 +1,30 @@
+package com.tortelix.bridavik.update;
+
+import fe.a_2;
+import fe.e_2;
+
+import kotlin.Unit;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Verify and install take the artifact that download returns, so download must run first.
+ */
+public interface UpdatePlatform {
+    boolean requiresMobileDataConfirmation(UpdateRelease release);
+
+    abstract Object download(UpdateRelease release, e_2 progress, Continuation<? super DownloadedUpdateArtifact> continuation);
+
+    abstract Object verify(DownloadedUpdateArtifact artifact, UpdateRelease release, Continuation<? super Unit> continuation);
+
+    /**
+     * The callback passed here runs as part of install.
+     */
+    abstract Object install(DownloadedUpdateArtifact artifact, UpdateRelease release, a_2 commitBeforeInstaller, Continuation<? super UpdateInstallResult> continuation);
+
+    void openInstallerPermission();
+
+    void openNetworkSettings();
+
+    void exitApp();
+}

@@ -1,0 +1,28 @@
+package com.tortelix.bridavik.widget.data;
+
+import android.content.Context;
+
+import inject.Provider2;
+
+public final class WidgetBroadcaster_Factory implements Provider2 {
+  private final Provider2 contextProvider;
+
+  private WidgetBroadcaster_Factory(Provider2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public WidgetBroadcaster get() {
+    // The provider result is cast to Context unchecked. A provider of another type fails here with
+    // ClassCastException, not at create.
+    return newInstance((Context) contextProvider.get());
+  }
+
+  public static WidgetBroadcaster_Factory create(Provider2 contextProvider) {
+    return new WidgetBroadcaster_Factory(contextProvider);
+  }
+
+  public static WidgetBroadcaster newInstance(Context context) {
+    return new WidgetBroadcaster(context);
+  }
+}

@@ -1,0 +1,52 @@
+package com.tortelix.bridavik.widget.life
+
+import android.content.Context
+import androidx.glance.GlanceId
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.provideContent
+import com.tortelix.bridavik.repository.HomeProfileSummaryCalculator
+import com.tortelix.bridavik.widget.common.CountdownCard
+import com.tortelix.bridavik.widget.data.WidgetEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
+import nd.c_2
+import p5.g_2
+
+/**
+ * 桌面小组件：你的人生还剩（天），按用户资料中的生日计算。
+ */
+class LifeCountdownGlanceWidget : GlanceAppWidget() {
+
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        val app = context.applicationContext
+        val entryPoint = EntryPointAccessors.fromApplication(app, WidgetEntryPoint::class.java)
+        val settings = entryPoint.widgetSettingsDataStore().getSettings()
+        val profile = entryPoint.userProfileDataStore().userProfileFlow.first()
+        // A blank birthday is treated as unset, so it leads to the set-birthday prompt below.
+        val birthday = profile.birthday!!.takeIf { it.isNotBlank() }
+
+        // While the widget is turned off in settings, no day count is computed and daysLeft stays
+        // null.
+        val daysLeft = if (!settings.lifeEnabled) {
+            null
+        } else {
+            HomeProfileSummaryCalculator.computeLifeDaysLeft(birthday)
+        }
+        // Order matters: the disabled message wins over the missing-birthday prompt, and "--" is
+        // used only when both pass.
+        val subtitle = when {
+            !settings.lifeEnabled -> "已在 App 内关闭，点击管理"
+            birthday == null -> "请先在 App 内设置生日"
+            else -> "--"
+        }
+
+        provideContent {
+            CountdownCard(TITLE, daysLeft, UNIT, subtitle, g_2(c_2.k()))
+        }
+    }
+
+    companion object {
+        private const val TITLE = "你的人生还剩"
+        private const val UNIT = "天"
+    }
+}
