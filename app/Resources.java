@@ -20,7 +20,7 @@ public class Resources {
     public static void main(String[] args) throws Exception {
         Path main = Paths.get(args[0]).toAbsolutePath().normalize(), aars = Paths.get(args[1]).toAbsolutePath().normalize();
         Path target = Paths.get(args[2]).toAbsolutePath().normalize();
-        Path libRes = target.resolve("lib-res"), rDir = target.resolve("generated-sources/r"), apk = target.resolve("resources.ap_");
+        Path libRes = aars.resolveSibling("lib-res"), rDir = target.resolve("generated-sources/r"), apk = target.resolve("resources.ap_");
         Process dump = new ProcessBuilder("aapt", "dump", "resources", FRAMEWORK).start();
         Matcher attr = Pattern.compile("android:attr/(\\w+)").matcher(new String(dump.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
         while (attr.find()) FRAMEWORK_ATTRS.add(attr.group(1));
