@@ -44,7 +44,7 @@ public class Resources {
         deleteTree(rDir);
         Files.createDirectories(rDir);
         for (int round = 0; ; round++) {
-            List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors",
+            List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                     "-M", main.resolve("AndroidManifest.xml").toString(), "-I", FRAMEWORK, "-F", apk.toString(),
                     "-J", rDir.toString(), "--output-text-symbols", target.toString()));
             for (Path d : resDirs) { cmd.add("-S"); cmd.add(d.toString()); }

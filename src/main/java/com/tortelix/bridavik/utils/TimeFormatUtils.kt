@@ -95,4 +95,10 @@ object TimeFormatUtils {
             this
         }
     }
+
+    /**
+     * The same relative time, for callers that pass the time string as an argument.
+     */
+    @JvmName("forumRelativeTimeOf")
+    fun toForumRelativeTime(time: String): String = time.toForumRelativeTime()
 }

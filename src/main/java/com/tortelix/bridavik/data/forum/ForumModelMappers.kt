@@ -152,10 +152,10 @@ fun PostDto.toForumPost(): ForumPost {
     // JSON is kept alongside it.
     return ForumPost(
         id = postId,
-        authorId = userId,
-        authorName = username,
-        authorAvatarUrl = userAvatar,
-        authorDaysCount = userDaysCount,
+        userId = userId,
+        username = username,
+        userAvatar = userAvatar,
+        userDaysCount = userDaysCount,
         authorFollowerCount = authorFollowerCount,
         isAuthorFollowed = isAuthorFollowed,
         sectionId = sectionId,
@@ -190,8 +190,8 @@ fun ForumUserProfileDto.toForumUserProfile(): ForumUserProfile {
     return ForumUserProfile(
         userId = userId,
         username = username,
-        avatarUrl = userAvatar,
-        quitDays = userDaysCount,
+        userAvatar = userAvatar,
+        userDaysCount = userDaysCount,
         followerCount = followerCount,
         followingCount = followingCount,
         postCount = postCount,
@@ -212,10 +212,10 @@ fun ReplyDto.toForumReply(): ForumReply {
     return ForumReply(
         id = replyId,
         postId = postId,
-        authorId = userId,
-        authorName = username,
-        authorAvatarUrl = userAvatar,
-        authorDaysCount = userDaysCount,
+        userId = userId,
+        username = username,
+        userAvatar = userAvatar,
+        userDaysCount = userDaysCount,
         authorFollowerCount = authorFollowerCount,
         isAuthorFollowed = isAuthorFollowed,
         content = content,
@@ -229,7 +229,7 @@ fun ReplyDto.toForumReply(): ForumReply {
         createdAt = fallbackCreatedAt,
         updatedAt = fallbackUpdatedAt,
         parentReplyId = parentReplyId,
-        parentAuthorName = parentUsername
+        parentUsername = parentUsername
     )
 }
 
@@ -237,7 +237,7 @@ fun ForumNotificationDto.toForumNotification(): ForumNotification {
     // timeLabel is computed once at mapping time, so it stays as it was until the notification is
     // mapped again.
     return ForumNotification(
-        notificationId = notificationId,
+        id = notificationId,
         type = type.toNotificationType(),
         postId = postId,
         replyId = replyId,
@@ -246,10 +246,10 @@ fun ForumNotificationDto.toForumNotification(): ForumNotification {
         isRead = isRead,
         readAt = readAt,
         createdAt = createdAt,
-        timeLabel = TimeFormatUtils.toForumRelativeTime(createdAt),
+        createdTimeRelative = TimeFormatUtils.toForumRelativeTime(createdAt),
         fromUserId = fromUser?.userId,
-        fromUsername = fromUser?.username,
-        fromUserAvatarUrl = fromUser?.avatar
+        fromUserName = fromUser?.username,
+        fromUserAvatar = fromUser?.avatar
     )
 }
 
@@ -268,10 +268,10 @@ fun MyReplyDto.toForumMyContentItem(): ForumMyContentItem.Reply {
         reply = ForumReply(
             id = replyId,
             postId = postId,
-            authorId = userId ?: 0L,
-            authorName = username.orEmpty(),
-            authorAvatarUrl = userAvatar,
-            authorDaysCount = userDaysCount,
+            userId = userId ?: 0L,
+            username = username.orEmpty(),
+            userAvatar = userAvatar,
+            userDaysCount = userDaysCount,
             content = content,
             likeCount = likeCount,
             isLiked = isLiked,
@@ -283,7 +283,7 @@ fun MyReplyDto.toForumMyContentItem(): ForumMyContentItem.Reply {
             createdAt = fallbackCreatedAt,
             updatedAt = fallbackUpdatedAt,
             parentReplyId = parentReplyId,
-            parentAuthorName = parentUsername
+            parentUsername = parentUsername
         ),
         postTitle = postTitle
     )

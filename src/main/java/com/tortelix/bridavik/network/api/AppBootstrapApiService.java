@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.network.api;
 
-import httpclient.Response;
+import retrofit2.Response;
 
-import http.GET;
+import retrofit2.http.GET;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 应用启动聚合接口。

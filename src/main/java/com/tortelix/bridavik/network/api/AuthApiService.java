@@ -11,12 +11,12 @@ import com.tortelix.bridavik.data.models.VerificationResponse;
 
 import java.util.Map;
 
-import httpclient.Response;
+import retrofit2.Response;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 认证API服务

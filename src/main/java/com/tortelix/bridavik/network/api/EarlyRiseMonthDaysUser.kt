@@ -6,8 +6,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
 /**
- * user_id is read through StringToLongAdapter into a Long, and value stays private behind
- * getValue().
+ * user_id is read through StringToLongAdapter into a Long.
  */
 data class EarlyRiseMonthDaysUser(
     @JsonAdapter(StringToLongAdapter::class)
@@ -17,18 +16,13 @@ data class EarlyRiseMonthDaysUser(
     override val nickName: String,
     override val avatar: String? = null,
     val type: String,
-    private val value: Int,
+    override val value: Int,
     @SerializedName("health_value")
     val healthValue: Int? = null,
     override val rank: Int
 ) : GenericLeaderboardUser {
     // 早起月天数，即 value
     val earlyWakeupMonthDays: Int get() = value
-
-    /**
-     * Same number as earlyWakeupMonthDays.
-     */
-    override fun getValue(): Int = value
 
     override val healthValueForAchievement: Int?
         get() = healthValue

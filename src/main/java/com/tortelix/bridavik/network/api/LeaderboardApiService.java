@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.network.api;
 
-import httpclient.Response;
+import retrofit2.Response;
 
-import http.Body;
-import http.GET;
-import http.Header;
-import http.POST;
-import http.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LeaderboardApiService {
 

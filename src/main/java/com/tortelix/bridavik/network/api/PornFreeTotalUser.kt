@@ -5,16 +5,12 @@ import com.tortelix.bridavik.ui.features.leaderBoard.GenericLeaderboardUser
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 
-/**
- * value is private so Kotlin generates no getter for it, which would clash with the getValue()
- * override below.
- */
 data class PornFreeTotalUser(
     @SerializedName("user_id") @JsonAdapter(StringToLongAdapter::class) override val userId: Long,
     @SerializedName("nick_name") override val nickName: String,
     override val avatar: String? = null,
     val type: String,
-    private val value: Int,
+    override val value: Int,
     @SerializedName("health_value") val healthValue: Int? = null,
     override val rank: Int
 ) : GenericLeaderboardUser {
@@ -23,16 +19,9 @@ data class PornFreeTotalUser(
         get() = value
 
     /**
-     * Leaderboard score exposed through GenericLeaderboardUser; the same number as pornFreeTotal.
-     */
-    override fun getValue(): Int {
-        return value
-    }
-
-    /**
      * Null when the JSON has no health_value.
      */
-    override fun getHealthValueForAchievement(): Int? {
+    override val healthValueForAchievement: Int? get() {
         return healthValue
     }
 }

@@ -18,7 +18,7 @@ data class PornFreeUninterruptedUser(
 
     override val avatar: String? = null,
     val type: String,
-    private val value: Int,
+    override val value: Int,
 
     @SerializedName("health_value")
     val healthValue: Int? = null,
@@ -30,17 +30,9 @@ data class PornFreeUninterruptedUser(
         get() = value
 
     /**
-     * Score exposed through GenericLeaderboardUser and also read by pornFreeUninterrupted. value
-     * stays a private property so its getter does not clash with this method.
-     */
-    override fun getValue(): Int {
-        return value
-    }
-
-    /**
      * Null whenever health_value is absent from the JSON, because the field is nullable.
      */
-    override fun getHealthValueForAchievement(): Int? {
+    override val healthValueForAchievement: Int? get() {
         return healthValue
     }
 }

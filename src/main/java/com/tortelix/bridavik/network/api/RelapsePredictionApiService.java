@@ -2,12 +2,12 @@ package com.tortelix.bridavik.network.api;
 
 import com.google.gson.JsonObject;
 
-import httpclient.Response;
+import retrofit2.Response;
 
-import http.GET;
-import http.Header;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 复发预测API服务

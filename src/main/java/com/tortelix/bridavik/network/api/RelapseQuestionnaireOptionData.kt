@@ -19,8 +19,8 @@ data class RelapseQuestionnaireOptionData(
         return RelapseQuestionnaireOption(
             id = id,
             label = label,
-            startMinuteInclusive = startMinuteInclusive,
-            endMinuteExclusive = endMinuteExclusive,
+            startMinutes = startMinuteInclusive,
+            endMinutes = endMinuteExclusive,
         )
     }
 }

@@ -26,7 +26,7 @@ data class RelapseQuestionnaireQuestionData(
         return RelapseQuestionnaireQuestion(
             id = id,
             semanticKey = semanticKey,
-            question = question,
+            prompt = question,
             answerType = answerType,
             minSelections = minSelections,
             maxSelections = maxSelections,

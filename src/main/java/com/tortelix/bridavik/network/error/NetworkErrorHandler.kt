@@ -16,7 +16,7 @@ import java.net.UnknownHostException
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import mg.r_2
+import retrofit2.HttpException
 
 /**
  * 网络错误处理器
@@ -62,7 +62,7 @@ class NetworkErrorHandler @Inject constructor(
                 isRetryable = false
             )
             
-            is r_2 -> {
+            is HttpException -> {
                 handleHttpError(throwable)
             }
             
@@ -85,9 +85,9 @@ class NetworkErrorHandler @Inject constructor(
     /**
      * 处理HTTP错误
      */
-    private fun handleHttpError(httpException: r_2): NetworkError {
-        val code = httpException.a
-        val response = httpException.c
+    private fun handleHttpError(httpException: HttpException): NetworkError {
+        val code = httpException.code()
+        val response = httpException.response()
 
         // 尝试从响应体中提取服务器返回的错误信息
         var responseBodyString: String? = null
@@ -96,7 +96,7 @@ class NetworkErrorHandler @Inject constructor(
             try {
                 // Any failure while reading is swallowed. The string stays null and every branch
                 // below falls back to its default texts.
-                responseBodyString = response.c?.string()
+                responseBodyString = response.errorBody()?.string()
             } catch (e: Exception) {
                 // 无法读取响应体，继续使用默认错误信息
             }
@@ -169,7 +169,7 @@ class NetworkErrorHandler @Inject constructor(
 
             else -> NetworkError(
                 type = NetworkErrorType.HTTP_ERROR,
-                message = serverMessage ?: httpException.b ?: "HTTP错误",
+                message = serverMessage ?: httpException.message() ?: "HTTP错误",
                 userMessage = serverMessage ?: "网络请求失败（错误代码：$code）",
                 isRetryable = false,
                 httpCode = serverCode

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.network.error;
 
-import runtime.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 网络错误类型分类
@@ -27,9 +27,9 @@ public enum NetworkErrorType {
     /**
      * Built from values(), so adding a constant changes the entry order and ordinals.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

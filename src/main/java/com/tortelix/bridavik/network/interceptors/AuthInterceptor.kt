@@ -30,7 +30,7 @@ class AuthInterceptor @Inject constructor(
         val originalRequest = chain.request()
 
         // 获取 token
-        val token = encryptedUserPreferences.authToken
+        val token = encryptedUserPreferences.getAuthToken()
 
         // 如果有 token 且请求头中还没有 Authorization 头，则添加
         if (token.isNotEmpty() && originalRequest.headers["Authorization"] == null) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.Interceptor
 import okhttp3.Request
-import app.runtime.ResponseBody.Companion.toResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
@@ -477,7 +477,7 @@ class ResponseInterceptor @Inject constructor(
         val serverCode = ResponseParser.extractServerCode(originalResponse)
         
         val errorResponseBody = ResponseParser.createErrorResponseJson(
-            errorCode = serverCode,
+            code = serverCode,
             message = serverMessage
         )
         

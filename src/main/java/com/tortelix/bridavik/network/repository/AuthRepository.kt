@@ -144,7 +144,7 @@ class AuthRepository @Inject constructor(
     /**
      * All UsersApi calls go through the regular Retrofit instance.
      */
-    private val usersApi: UsersApi by lazy {
+    internal val usersApi: UsersApi by lazy {
         retrofit.create(UsersApi::class.java)
     }
 
@@ -485,7 +485,7 @@ class AuthRepository @Inject constructor(
         }
     }
 
-    private fun loginMethodHeaders(session: LoginMethodsSession?): Map<String, String> {
+    internal fun loginMethodHeaders(session: LoginMethodsSession?): Map<String, String> {
         // With no captured session, no extra headers are sent, and the request relies only on how
         // the regular Retrofit client is set up.
         if (session == null) return emptyMap()
@@ -502,7 +502,7 @@ class AuthRepository @Inject constructor(
         )
     }
 
-    private fun <T> requireLoginMethodResponse(
+    internal fun <T> requireLoginMethodResponse(
         response: Response<ApiResponse<T>>
     ): ApiResponse<T> {
         // The 5xx check has to come before the isSuccessful test. Otherwise server errors would
@@ -569,7 +569,7 @@ class AuthRepository @Inject constructor(
         }
     }
 
-    private fun extractErrorMessage(response: Response<*>): String {
+    internal fun extractErrorMessage(response: Response<*>): String {
         return try {
             // string() consumes the error body, so it can be read only once per response.
             val errorText = response.errorBody()?.string()

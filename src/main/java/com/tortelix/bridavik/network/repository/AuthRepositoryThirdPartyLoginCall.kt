@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.network.repository
 
 import com.tortelix.bridavik.data.models.LoginData
-import mg.HttpException
+import retrofit2.HttpException
 
 /**
  * 使用三方身份登录。

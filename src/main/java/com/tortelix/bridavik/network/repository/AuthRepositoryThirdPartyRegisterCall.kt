@@ -2,7 +2,7 @@ package com.tortelix.bridavik.network.repository
 
 import com.tortelix.bridavik.data.models.OnboardingAnswer
 import com.tortelix.bridavik.data.models.RegisterData
-import mg.HttpException
+import retrofit2.HttpException
 
 /**
  * 使用三方身份注册。

@@ -116,7 +116,7 @@ class BillingRepository @Inject constructor(
     }
 
     suspend fun getSubscriptionMe(forceRefresh: Boolean = false): NetworkResult<BillingSubscriptionData> {
-        val sessionKey = encryptedUserPreferences.authToken
+        val sessionKey = encryptedUserPreferences.getAuthToken()
         if (!forceRefresh) {
             // Cached results are reused only for the same auth token and for under 60 s. For
             // example, stored at 100_000 ms, a read at 159_999 ms hits and one at 160_000 ms
@@ -154,7 +154,7 @@ class BillingRepository @Inject constructor(
                 if (result is NetworkResult.Success) {
                     // The result is cached for ordinary reads only when a non-blank token is
                     // present.
-                    val sessionKey = encryptedUserPreferences.authToken.orEmpty()
+                    val sessionKey = encryptedUserPreferences.getAuthToken().orEmpty()
                     if (sessionKey.isNotBlank()) {
                         recentOrdinarySubscription = RecentOrdinarySubscription(
                             sessionKey = sessionKey,
@@ -171,7 +171,7 @@ class BillingRepository @Inject constructor(
     internal fun rememberPendingSubscriptionOrder(userId: String, orderId: Long) {
         // Writes only for the currently signed-in user, so a stale user id cannot overwrite
         // another account's entry.
-        if (userId.isBlank() || encryptedUserPreferences.userId != userId) return
+        if (userId.isBlank() || encryptedUserPreferences.getUserId() != userId) return
         encryptedUserPreferences.putString(
             pendingOrderKey(userId),
             orderId.toString(),
@@ -180,7 +180,7 @@ class BillingRepository @Inject constructor(
     }
 
     internal fun pendingSubscriptionOrderId(userId: String): Long? {
-        if (userId.isBlank() || encryptedUserPreferences.userId != userId) return null
+        if (userId.isBlank() || encryptedUserPreferences.getUserId() != userId) return null
         // Missing, non-numeric, zero or negative stored values all read as no pending order.
         return encryptedUserPreferences.getString(pendingOrderKey(userId))
             ?.toLongOrNull()

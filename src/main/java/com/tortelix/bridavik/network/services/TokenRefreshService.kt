@@ -14,8 +14,7 @@ import javax.inject.Named
 import javax.inject.Singleton
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import og.o_2
-import r9.i_2
+import retrofit2.http.POST
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.http.Header
@@ -28,7 +27,7 @@ class TokenRefreshService @Inject constructor(
 ) {
 
     interface AuthApi {
-        @o_2("api/v1/auth/refresh")
+        @POST("api/v1/auth/refresh")
         suspend fun refresh(@Header("Authorization") authorization: String): Response<ApiResponse<TokenPair>>
     }
 
@@ -118,9 +117,9 @@ class TokenRefreshService @Inject constructor(
         )
 
         private fun testRetrofit(): Retrofit =
-            i_2(6)
-                .e("https://example.test/")
-                .g()
+            Retrofit.Builder()
+                .baseUrl("https://example.test/")
+                .build()
     }
 
     /**
@@ -322,11 +321,11 @@ class TokenRefreshService @Inject constructor(
             val accessExpiresAt = tokenData.accessExpiresAt.orEmpty()
             val refreshExpiresAt = tokenData.refreshExpiresAt.orEmpty()
             val replaced = encryptedUserPreferences.replaceTokensForRefresh(
-                refreshTokenBefore = refreshToken,
-                newAccessToken = tokenData.accessToken,
-                newRefreshToken = tokenData.refreshToken,
-                newAccessExpiresAt = accessExpiresAt,
-                newRefreshExpiresAt = refreshExpiresAt)
+                expectedRefreshToken = refreshToken,
+                accessToken = tokenData.accessToken,
+                refreshToken = tokenData.refreshToken,
+                accessExpiresAt = accessExpiresAt,
+                refreshExpiresAt = refreshExpiresAt)
             // The store is given refreshTokenBefore. A false return means it did not swap the
             // tokens, and that is reported as a session change rather than success.
             if (!replaced) return sessionChanged()

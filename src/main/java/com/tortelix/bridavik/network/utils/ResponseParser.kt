@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.network.utils
 
 import android.util.Log
-import app.runtime.LoadRequest
+import okhttp3.Response
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -18,7 +18,7 @@ object ResponseParser {
     /**
      * 检查响应是否为标准API响应格式
      */
-    fun isStandardApiResponse(response: LoadRequest): Boolean {
+    fun isStandardApiResponse(response: Response): Boolean {
         return try {
             val bodyString = peekBodyString(response) ?: return false
             if (bodyString.isNullOrBlank()) return false
@@ -35,7 +35,7 @@ object ResponseParser {
     /**
      * 提取服务器消息
      */
-    fun extractServerMessage(response: LoadRequest): String? {
+    fun extractServerMessage(response: Response): String? {
         val bodyString = peekBodyString(response)
         return extractServerMessage(bodyString)
     }
@@ -79,7 +79,7 @@ object ResponseParser {
     /**
      * 提取服务器状态码
      */
-    fun extractServerCode(response: LoadRequest): Int {
+    fun extractServerCode(response: Response): Int {
         val bodyString = peekBodyString(response)
         return extractServerCode(bodyString, response.code)
     }
@@ -155,9 +155,9 @@ object ResponseParser {
 
     // 辅助方法
 
-    private fun peekBodyString(response: LoadRequest): String? {
+    private fun peekBodyString(response: Response): String? {
         return try {
-            response.peekBody().string()
+            response.peekBody(Long.MAX_VALUE).string()
         } catch (e: Exception) {
             Log.w(TAG, "读取响应体失败: ${e.message}")
             null

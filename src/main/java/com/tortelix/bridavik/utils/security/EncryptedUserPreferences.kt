@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
 import androidx.core.content.edit
+import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKeys
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +35,7 @@ class EncryptedUserPreferences
             if (Build.FINGERPRINT == "robolectric") {
                 tokenSharedPreferences
             } else {
-                z8.f_2.a(
+                createEncryptedSharedPreferences(
                     context,
                     PREFS_NAME,
                     masterKeyAlias,
@@ -548,5 +549,18 @@ class EncryptedUserPreferences
             // instances.
             private val preloadScope =
                 CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+            private fun createEncryptedSharedPreferences(
+                context: Context,
+                fileName: String,
+                masterKeyAlias: String,
+            ): SharedPreferences =
+                EncryptedSharedPreferences.create(
+                    fileName,
+                    masterKeyAlias,
+                    context,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM,
+                )
         }
     }

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.data.forum.model;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ForumSortBy {
     TIME("time"),
     HOT("hot"),
     REPLIES("replies");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * A lowercase string kept apart from the constant name. Renaming a constant leaves it
      * unchanged.
@@ -20,7 +20,7 @@ public enum ForumSortBy {
         this.apiValue = apiValue;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

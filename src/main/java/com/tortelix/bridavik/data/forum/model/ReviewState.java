@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.data.forum.model;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ReviewState {
     Sending,
@@ -15,9 +15,9 @@ public enum ReviewState {
     /**
      * Built once from values() when the class loads. getEntries returns the same object.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -56,6 +56,6 @@ internal fun Im2GroupMemberDto.toDomain(): Im2GroupMember =
         role = role ?: "member",
         isAdmin = isAdmin ?: false,
         isOwner = isOwner ?: false,
-        muted = isMuted ?: false,
+        isMuted = isMuted ?: false,
         joinedAt = joinedAt ?: 0L,
     )

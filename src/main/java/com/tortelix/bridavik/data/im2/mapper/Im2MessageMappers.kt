@@ -44,7 +44,7 @@ internal fun extractMentionFlags(
     return Pair(hasMentionMe, hasMentionAll)
 }
 
-internal fun Im2SendMessageResponseDto.getSendData(): Im2SendMessageDataDto = data
+internal fun Im2SendMessageResponseDto.getSendData(): Im2SendMessageDataDto? = data
 
 /**
  * payload 类型 → 领域 [com.tortelix.bridavik.domain.im2.model.Im2MessagePayload] 映射。
@@ -59,7 +59,7 @@ internal fun mapPayload(
             text = contentDto?.text.orEmpty(),
             mentions = contentDto?.mentions,
             replyTo = contentDto?.replyTo,
-            aiBot = contentDto?.aiBot == true,
+            isAIBot = contentDto?.aiBot == true,
         )
         Im2PayloadType.RELAY -> Im2MessagePayload.Relay(
             relayId = contentDto?.relayId.orEmpty(),
@@ -85,7 +85,7 @@ internal fun mapPayload(
         // rawType holds the enum name, not the original payload type string.
         Im2PayloadType.UNKNOWN -> Im2MessagePayload.Unknown(
             rawType = payloadType.name,
-            text = contentDto?.text,
+            rawContent = contentDto?.text,
         )
     }
 
@@ -131,7 +131,7 @@ internal fun Im2MessageEntity.toDomain(): Im2Message {
         seq = seq,
         payloadType = payloadType,
         sender = senderDto?.toDomain(),
-        payload = mapPayload(payloadType, contentDto),
+        content = mapPayload(payloadType, contentDto),
         status = status,
         clientMsgId = clientMsgId,
         createdAt = createdAt,

@@ -43,7 +43,7 @@ class Im2GroupRemoteDataSource @Inject constructor(
     }
 
     suspend fun getGroupDetail(groupId: String): Result<Im2GroupDetail> = runCatching {
-        val response = im2Api.getGroupDetail(groupId = groupId)
+        val response = im2Api.getGroupDetail(conversationId = groupId)
         if (!response.isSuccessful) {
             throw IllegalStateException("Get group detail failed: ${response.code()}")
         }
@@ -59,7 +59,7 @@ class Im2GroupRemoteDataSource @Inject constructor(
         cursor: String?
     ): Result<Im2GroupMembersPage> = runCatching {
         val response = im2Api.getGroupMembers(
-            groupId = groupId,
+            conversationId = groupId,
             limit = limit,
             cursor = cursor
         )
@@ -75,7 +75,7 @@ class Im2GroupRemoteDataSource @Inject constructor(
         Im2GroupMembersPage(
             members = response.body()?.data?.members?.map { it.toDomain() } ?: emptyList(),
             nextCursor = response.body()?.data?.nextCursor,
-            aiMentionTarget = mentionTarget
+            aiBot = mentionTarget
         )
     }
 
@@ -109,7 +109,7 @@ class Im2GroupRemoteDataSource @Inject constructor(
     }
 
     suspend fun getLatestAnnouncement(groupId: String): Result<Im2Announcement?> = runCatching {
-        val response = im2Api.getLatestAnnouncement(groupId = groupId)
+        val response = im2Api.getLatestAnnouncement(conversationId = groupId)
         if (!response.isSuccessful) {
             throw IllegalStateException("Latest announcement failed: ${response.code()}")
         }
@@ -119,21 +119,21 @@ class Im2GroupRemoteDataSource @Inject constructor(
     }
 
     suspend fun joinGroup(groupId: String): Result<Unit> = runCatching {
-        val response = im2Api.joinGroup(groupId = groupId)
+        val response = im2Api.joinGroup(conversationId = groupId)
         if (!response.isSuccessful) {
             throw im2ErrorOrFallback(response, "暂时无法加入该群，请稍后重试")
         }
     }
 
     suspend fun kickMember(groupId: String, userId: String): Result<Unit> = runCatching {
-        val response = im2Api.kickMember(groupId = groupId, userId = userId)
+        val response = im2Api.kickMember(conversationId = groupId, userId = userId)
         if (!response.isSuccessful) {
             throw IllegalStateException("Kick member failed: ${response.code()}")
         }
     }
 
     suspend fun leaveGroup(groupId: String): Result<Unit> = runCatching {
-        val response = im2Api.leaveGroup(groupId = groupId)
+        val response = im2Api.leaveGroup(conversationId = groupId)
         if (!response.isSuccessful) {
             throw IllegalStateException("Leave group failed: ${response.code()}")
         }
@@ -141,9 +141,9 @@ class Im2GroupRemoteDataSource @Inject constructor(
 
     suspend fun muteMember(groupId: String, userId: String, durationMinutes: Int): Result<Unit> = runCatching {
         val response = im2Api.muteMember(
-            groupId = groupId,
+            conversationId = groupId,
             userId = userId,
-            request = Im2MuteMemberRequestDto(
+            body = Im2MuteMemberRequestDto(
                 duration = durationMinutes
             )
         )
@@ -153,7 +153,7 @@ class Im2GroupRemoteDataSource @Inject constructor(
     }
 
     suspend fun unmuteMember(groupId: String, userId: String): Result<Unit> = runCatching {
-        val response = im2Api.unmuteMember(groupId = groupId, userId = userId)
+        val response = im2Api.unmuteMember(conversationId = groupId, userId = userId)
         if (!response.isSuccessful) {
             throw IllegalStateException("Unmute member failed: ${response.code()}")
         }

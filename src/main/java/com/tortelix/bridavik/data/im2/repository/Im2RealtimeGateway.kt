@@ -74,10 +74,10 @@ class Im2RealtimeGateway @Inject constructor(
 
     suspend fun awaitSendAck(
         conversationId: String,
-        senderId: String,
+        text: String,
         clientMsgId: String,
-        mentionIds: List<String>? = null,
-        text: String? = null
+        mentions: List<String>? = null,
+        replyTo: String? = null
     ): Im2WsSendAckDataDto? {
         // 先注册 waiter，再发送消息，避免 ack 到达早于等待注册导致的数据竞态。
         val deferred = CompletableDeferred<Im2WsSendAckDataDto>()
@@ -85,22 +85,22 @@ class Im2RealtimeGateway @Inject constructor(
         // first, which then times out.
         pendingSendAcks[clientMsgId] = deferred
         return try {
-            // The extended send is used only when there are mentions or non-blank text.
+            // The extended send is used only when there are mentions or a non-blank replyTo.
             val sent = if (
-                !mentionIds.isNullOrEmpty() ||
-                !text.isNullOrBlank()
+                !mentions.isNullOrEmpty() ||
+                !replyTo.isNullOrBlank()
             ) {
                 webSocketManager.sendMessage(
                     conversationId = conversationId,
-                    senderId = senderId,
+                    text = text,
                     clientMsgId = clientMsgId,
-                    mentionIds = mentionIds,
-                    text = text
+                    mentions = mentions,
+                    replyTo = replyTo
                 )
             } else {
                 webSocketManager.sendMessage(
                     conversationId = conversationId,
-                    senderId = senderId,
+                    text = text,
                     clientMsgId = clientMsgId
                 )
             }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.data.im2.remote.ws;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Internal reason for an IM2 WebSocket terminal close/failure.
@@ -34,14 +34,14 @@ public enum Im2WsCloseReason {
      * Built once from values(), so it follows declaration order. Reordering constants changes both
      * the ordinals and this order.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String logValue;
 
     Im2WsCloseReason(String logValue) {
         this.logValue = logValue;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

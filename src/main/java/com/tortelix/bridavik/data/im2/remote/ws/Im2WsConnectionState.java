@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.data.im2.remote.ws;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Connection state exposed by the IM2 WebSocket layer.
@@ -26,9 +26,9 @@ public enum Im2WsConnectionState {
      * Built once from values() in declaration order, and getEntries returns this same instance
      * every time. Adding a state shifts the ordinals of the states after it.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,4 +1,4 @@
-package com.tortelix.bridavik.ui.features.leaderBoard;
+package com.tortelix.bridavik.ui.features.leaderBoard
 
 /**
  * Interface for a generic leaderboard user.
@@ -6,35 +6,35 @@ package com.tortelix.bridavik.ui.features.leaderBoard;
  * This interface defines the common fields that all leaderboard user types
  * should have to be displayed in the generic leaderboard.
  */
-public interface GenericLeaderboardUser {
+interface GenericLeaderboardUser {
 
     /**
      * The rank of the user.
      */
-    int getRank();
+    val rank: Int
 
     /**
      * The unique identifier of the user.
      */
-    long getUserId();
+    val userId: Long
 
     /**
      * The username or display name of the user.
      */
-    String getNickName();
+    val nickName: String
 
     /**
      * The user's avatar.
      */
-    String getAvatar();
+    val avatar: String?
 
     /**
      * The user's value.
      */
-    int getValue();
+    val value: Int
 
     /**
      * Optional health value used for achievements.
      */
-    Integer getHealthValueForAchievement();
+    val healthValueForAchievement: Int?
 }
