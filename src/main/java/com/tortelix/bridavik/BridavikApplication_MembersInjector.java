@@ -7,36 +7,36 @@ import com.tortelix.bridavik.repository.behavior.PersonalizationConsentRepositor
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncScheduler;
 import com.tortelix.bridavik.service.vpn.VpnController;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import work.WorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 /**
  * Populates the injectable fields of an existing BridavikApplication from seven providers. It never
  * constructs the application itself.
  */
 public final class BridavikApplication_MembersInjector implements MembersInjector<BridavikApplication> {
-  private final Provider2<AppFirstOpenPaidActivationAdapter> appFirstOpenPaidActivationAdapterProvider;
+  private final Provider<AppFirstOpenPaidActivationAdapter> appFirstOpenPaidActivationAdapterProvider;
 
-  private final Provider2<IncidentWorkScheduler> incidentWorkSchedulerProvider;
+  private final Provider<IncidentWorkScheduler> incidentWorkSchedulerProvider;
 
-  private final Provider2<PaidActivationCommandProcessor> paidActivationCommandProcessorProvider;
+  private final Provider<PaidActivationCommandProcessor> paidActivationCommandProcessorProvider;
 
-  private final Provider2<PersonalizationConsentRepository> personalizationConsentRepositoryProvider;
+  private final Provider<PersonalizationConsentRepository> personalizationConsentRepositoryProvider;
 
-  private final Provider2<ProactiveProtectionSyncScheduler> proactiveProtectionSyncSchedulerProvider;
+  private final Provider<ProactiveProtectionSyncScheduler> proactiveProtectionSyncSchedulerProvider;
 
-  private final Provider2<VpnController> vpnControllerProvider;
+  private final Provider<VpnController> vpnControllerProvider;
 
-  private final Provider2<WorkerFactory> workerFactoryProvider;
+  private final Provider<HiltWorkerFactory> workerFactoryProvider;
 
   /**
    * Only the providers are stored here. No value is fetched until injectMembers runs, so a
    * provider that cannot supply a value fails at injection time, not at creation.
    */
-  private BridavikApplication_MembersInjector(Provider2<WorkerFactory> workerFactoryProvider, Provider2<VpnController> vpnControllerProvider, Provider2<AppFirstOpenPaidActivationAdapter> appFirstOpenPaidActivationAdapterProvider, Provider2<PaidActivationCommandProcessor> paidActivationCommandProcessorProvider, Provider2<IncidentWorkScheduler> incidentWorkSchedulerProvider, Provider2<ProactiveProtectionSyncScheduler> proactiveProtectionSyncSchedulerProvider, Provider2<PersonalizationConsentRepository> personalizationConsentRepositoryProvider) {
+  private BridavikApplication_MembersInjector(Provider<HiltWorkerFactory> workerFactoryProvider, Provider<VpnController> vpnControllerProvider, Provider<AppFirstOpenPaidActivationAdapter> appFirstOpenPaidActivationAdapterProvider, Provider<PaidActivationCommandProcessor> paidActivationCommandProcessorProvider, Provider<IncidentWorkScheduler> incidentWorkSchedulerProvider, Provider<ProactiveProtectionSyncScheduler> proactiveProtectionSyncSchedulerProvider, Provider<PersonalizationConsentRepository> personalizationConsentRepositoryProvider) {
     this.workerFactoryProvider = workerFactoryProvider;
     this.vpnControllerProvider = vpnControllerProvider;
     this.appFirstOpenPaidActivationAdapterProvider = appFirstOpenPaidActivationAdapterProvider;
@@ -50,7 +50,7 @@ public final class BridavikApplication_MembersInjector implements MembersInjecto
    * Every argument is a Provider2 of a distinct type, so passing them in the wrong order fails to
    * compile instead of silently swapping dependencies.
    */
-  public static MembersInjector<BridavikApplication> create(Provider2<WorkerFactory> workerFactoryProvider, Provider2<VpnController> vpnControllerProvider, Provider2<AppFirstOpenPaidActivationAdapter> appFirstOpenPaidActivationAdapterProvider, Provider2<PaidActivationCommandProcessor> paidActivationCommandProcessorProvider, Provider2<IncidentWorkScheduler> incidentWorkSchedulerProvider, Provider2<ProactiveProtectionSyncScheduler> proactiveProtectionSyncSchedulerProvider, Provider2<PersonalizationConsentRepository> personalizationConsentRepositoryProvider) {
+  public static MembersInjector<BridavikApplication> create(Provider<HiltWorkerFactory> workerFactoryProvider, Provider<VpnController> vpnControllerProvider, Provider<AppFirstOpenPaidActivationAdapter> appFirstOpenPaidActivationAdapterProvider, Provider<PaidActivationCommandProcessor> paidActivationCommandProcessorProvider, Provider<IncidentWorkScheduler> incidentWorkSchedulerProvider, Provider<ProactiveProtectionSyncScheduler> proactiveProtectionSyncSchedulerProvider, Provider<PersonalizationConsentRepository> personalizationConsentRepositoryProvider) {
     return (MembersInjector<BridavikApplication>)new BridavikApplication_MembersInjector(workerFactoryProvider, vpnControllerProvider, appFirstOpenPaidActivationAdapterProvider, paidActivationCommandProcessorProvider, incidentWorkSchedulerProvider, proactiveProtectionSyncSchedulerProvider, personalizationConsentRepositoryProvider);
   }
 
@@ -83,7 +83,7 @@ public final class BridavikApplication_MembersInjector implements MembersInjecto
     application.vpnController = vpnController;
   }
 
-  public static void injectWorkerFactory(BridavikApplication application, WorkerFactory workerFactory) {
+  public static void injectWorkerFactory(BridavikApplication application, HiltWorkerFactory workerFactory) {
     application.workerFactory = workerFactory;
   }
 

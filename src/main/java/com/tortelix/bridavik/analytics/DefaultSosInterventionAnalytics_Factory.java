@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.analytics;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Dagger-style factory. The recorder provider is consulted on every get(), and each call builds a
  * new instance.
  */
-public final class DefaultSosInterventionAnalytics_Factory implements Provider2 {
-    private final Provider2 recorderProvider;
+public final class DefaultSosInterventionAnalytics_Factory implements dagger.internal.Factory {
+    private final Provider recorderProvider;
 
-    private DefaultSosInterventionAnalytics_Factory(Provider2 recorderProvider) {
+    private DefaultSosInterventionAnalytics_Factory(Provider recorderProvider) {
         this.recorderProvider = recorderProvider;
     }
 
-    public static DefaultSosInterventionAnalytics_Factory create(Provider2 recorderProvider) {
+    public static DefaultSosInterventionAnalytics_Factory create(Provider recorderProvider) {
         return new DefaultSosInterventionAnalytics_Factory(recorderProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.analytics;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Dagger-style factory. Each get() resolves the recorder provider again and returns a new
  * ProactiveProtectionAnalytics.
  */
-public final class ProactiveProtectionAnalytics_Factory implements Provider2 {
-    private final Provider2 recorderProvider;
+public final class ProactiveProtectionAnalytics_Factory implements dagger.internal.Factory {
+    private final Provider recorderProvider;
 
-    private ProactiveProtectionAnalytics_Factory(Provider2 recorderProvider) {
+    private ProactiveProtectionAnalytics_Factory(Provider recorderProvider) {
         this.recorderProvider = recorderProvider;
     }
 
-    public static ProactiveProtectionAnalytics_Factory create(Provider2 recorderProvider) {
+    public static ProactiveProtectionAnalytics_Factory create(Provider recorderProvider) {
         return new ProactiveProtectionAnalytics_Factory(recorderProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.analytics;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Dagger-style factory. The recorder provider is read on every get(), so no instance is shared
  * between calls.
  */
-public final class RecoveryRecommendationAnalytics_Factory implements Provider2 {
-    private final Provider2 recorderProvider;
+public final class RecoveryRecommendationAnalytics_Factory implements dagger.internal.Factory {
+    private final Provider recorderProvider;
 
-    private RecoveryRecommendationAnalytics_Factory(Provider2 recorderProvider) {
+    private RecoveryRecommendationAnalytics_Factory(Provider recorderProvider) {
         this.recorderProvider = recorderProvider;
     }
 
-    public static RecoveryRecommendationAnalytics_Factory create(Provider2 recorderProvider) {
+    public static RecoveryRecommendationAnalytics_Factory create(Provider recorderProvider) {
         return new RecoveryRecommendationAnalytics_Factory(recorderProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.analytics;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Dagger-style factory. Each get() resolves the recorder again and builds a new
  * TypedAnalyticsRecorder.
  */
-public final class TypedAnalyticsRecorder_Factory implements Provider2 {
-    private final Provider2 recorderProvider;
+public final class TypedAnalyticsRecorder_Factory implements dagger.internal.Factory {
+    private final Provider recorderProvider;
 
-    private TypedAnalyticsRecorder_Factory(Provider2 recorderProvider) {
+    private TypedAnalyticsRecorder_Factory(Provider recorderProvider) {
         this.recorderProvider = recorderProvider;
     }
 
-    public static TypedAnalyticsRecorder_Factory create(Provider2 recorderProvider) {
+    public static TypedAnalyticsRecorder_Factory create(Provider recorderProvider) {
         return new TypedAnalyticsRecorder_Factory(recorderProvider);
     }
 

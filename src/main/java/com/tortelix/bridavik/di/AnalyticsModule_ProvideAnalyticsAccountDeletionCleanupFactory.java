@@ -3,13 +3,13 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.queue.AnalyticsAccountDeletionCleanup;
 import com.tortelix.bridavik.analytics.queue.DatabaseAnalyticsAccountDeletionCleanup;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class AnalyticsModule_ProvideAnalyticsAccountDeletionCleanupFactory implements d_2<AnalyticsAccountDeletionCleanup> {
-  private final d_2<DatabaseAnalyticsAccountDeletionCleanup> cleanupProvider;
+public final class AnalyticsModule_ProvideAnalyticsAccountDeletionCleanupFactory implements dagger.internal.Factory<AnalyticsAccountDeletionCleanup> {
+  private final Provider<DatabaseAnalyticsAccountDeletionCleanup> cleanupProvider;
 
   private AnalyticsModule_ProvideAnalyticsAccountDeletionCleanupFactory(
-      d_2<DatabaseAnalyticsAccountDeletionCleanup> cleanupProvider) {
+      Provider<DatabaseAnalyticsAccountDeletionCleanup> cleanupProvider) {
     this.cleanupProvider = cleanupProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AnalyticsModule_ProvideAnalyticsAccountDeletionCleanupFactory
   }
 
   public static AnalyticsModule_ProvideAnalyticsAccountDeletionCleanupFactory create(
-      d_2<DatabaseAnalyticsAccountDeletionCleanup> cleanupProvider) {
+      Provider<DatabaseAnalyticsAccountDeletionCleanup> cleanupProvider) {
     return new AnalyticsModule_ProvideAnalyticsAccountDeletionCleanupFactory(cleanupProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AnalyticsModule_ProvideAnalyticsAccountDeletionCleanupFactory
   public static AnalyticsAccountDeletionCleanup provideAnalyticsAccountDeletionCleanup(
       DatabaseAnalyticsAccountDeletionCleanup cleanup) {
     AnalyticsAccountDeletionCleanup provided = AnalyticsModule.INSTANCE.provideAnalyticsAccountDeletionCleanup(cleanup);
-    a.a_2.f(provided);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provided);
     return provided;
   }
 }

@@ -5,23 +5,23 @@ import com.tortelix.bridavik.analytics.AnalyticsRecorder;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the activity lifecycle observer from the recorder, the encrypted user preferences and the
  * upload policy state.
  */
-public final class AnalyticsModule_ProvideAnalyticsActivityLifecycleObserverFactory implements d_2<AnalyticsActivityLifecycleObserver> {
-  private final d_2<AnalyticsRecorder> recorderProvider;
+public final class AnalyticsModule_ProvideAnalyticsActivityLifecycleObserverFactory implements dagger.internal.Factory<AnalyticsActivityLifecycleObserver> {
+  private final Provider<AnalyticsRecorder> recorderProvider;
 
-  private final d_2<EncryptedUserPreferences> userPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> userPreferencesProvider;
 
-  private final d_2<AnalyticsUploadPolicyState> uploadPolicyProvider;
+  private final Provider<AnalyticsUploadPolicyState> uploadPolicyProvider;
 
   private AnalyticsModule_ProvideAnalyticsActivityLifecycleObserverFactory(
-      d_2<AnalyticsRecorder> recorderProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider,
-      d_2<AnalyticsUploadPolicyState> uploadPolicyProvider) {
+      Provider<AnalyticsRecorder> recorderProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider,
+      Provider<AnalyticsUploadPolicyState> uploadPolicyProvider) {
     this.recorderProvider = recorderProvider;
     this.userPreferencesProvider = userPreferencesProvider;
     this.uploadPolicyProvider = uploadPolicyProvider;
@@ -37,9 +37,9 @@ public final class AnalyticsModule_ProvideAnalyticsActivityLifecycleObserverFact
   }
 
   public static AnalyticsModule_ProvideAnalyticsActivityLifecycleObserverFactory create(
-      d_2<AnalyticsRecorder> recorderProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider,
-      d_2<AnalyticsUploadPolicyState> uploadPolicyProvider) {
+      Provider<AnalyticsRecorder> recorderProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider,
+      Provider<AnalyticsUploadPolicyState> uploadPolicyProvider) {
     return new AnalyticsModule_ProvideAnalyticsActivityLifecycleObserverFactory(recorderProvider, userPreferencesProvider, uploadPolicyProvider);
   }
 
@@ -50,7 +50,7 @@ public final class AnalyticsModule_ProvideAnalyticsActivityLifecycleObserverFact
       AnalyticsRecorder recorder, EncryptedUserPreferences userPreferences,
       AnalyticsUploadPolicyState uploadPolicy) {
     AnalyticsActivityLifecycleObserver observer = AnalyticsModule.INSTANCE.provideAnalyticsActivityLifecycleObserver(recorder, userPreferences, uploadPolicy);
-    a.a_2.f(observer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(observer);
     return observer;
   }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * The queue database needs only a Context. The outbox DAO factory builds on it.
  */
-public final class AnalyticsModule_ProvideAnalyticsDatabaseFactory implements d_2<AnalyticsQueueDatabase> {
-  private final d_2<Context> contextProvider;
+public final class AnalyticsModule_ProvideAnalyticsDatabaseFactory implements dagger.internal.Factory<AnalyticsQueueDatabase> {
+  private final Provider<Context> contextProvider;
 
-  private AnalyticsModule_ProvideAnalyticsDatabaseFactory(d_2<Context> contextProvider) {
+  private AnalyticsModule_ProvideAnalyticsDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AnalyticsModule_ProvideAnalyticsDatabaseFactory implements d_
   }
 
   public static AnalyticsModule_ProvideAnalyticsDatabaseFactory create(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AnalyticsModule_ProvideAnalyticsDatabaseFactory(contextProvider);
   }
 
@@ -31,7 +31,7 @@ public final class AnalyticsModule_ProvideAnalyticsDatabaseFactory implements d_
    */
   public static AnalyticsQueueDatabase provideAnalyticsDatabase(Context context) {
     AnalyticsQueueDatabase database = AnalyticsModule.INSTANCE.provideAnalyticsDatabase(context);
-    a.a_2.f(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryConfigurationRevision;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Needs nothing but a Context. It doesn't depend on the outbox, the queue or the network parts of
  * the graph.
  */
-public final class AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory implements d_2<AnalyticsDeliveryConfigurationRevision> {
-  private final d_2<Context> contextProvider;
+public final class AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory implements dagger.internal.Factory<AnalyticsDeliveryConfigurationRevision> {
+  private final Provider<Context> contextProvider;
 
   private AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,14 +27,14 @@ public final class AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevision
   }
 
   public static AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory create(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AnalyticsModule_ProvideAnalyticsDeliveryConfigurationRevisionFactory(contextProvider);
   }
 
   public static AnalyticsDeliveryConfigurationRevision provideAnalyticsDeliveryConfigurationRevision(
       Context context) {
     AnalyticsDeliveryConfigurationRevision revision = AnalyticsModule.INSTANCE.provideAnalyticsDeliveryConfigurationRevision(context);
-    a.a_2.f(revision);
+    dagger.internal.Preconditions.checkNotNullFromProvides(revision);
     return revision;
   }
 }

@@ -7,29 +7,29 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsOutboxOwner;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyRefresher;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthReporter;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Connects the delivery lifecycle signals to five parts: the outbox owner, the upload policy
  * refresher, the queue health reporter, the configuration revision and the work scheduler.
  */
-public final class AnalyticsModule_ProvideAnalyticsDeliveryLifecycleSignalsFactory implements d_2<AnalyticsDeliveryLifecycleSignals> {
-  private final d_2<AnalyticsOutboxOwner> ownerProvider;
+public final class AnalyticsModule_ProvideAnalyticsDeliveryLifecycleSignalsFactory implements dagger.internal.Factory<AnalyticsDeliveryLifecycleSignals> {
+  private final Provider<AnalyticsOutboxOwner> ownerProvider;
 
-  private final d_2<AnalyticsUploadPolicyRefresher> policyRefresherProvider;
+  private final Provider<AnalyticsUploadPolicyRefresher> policyRefresherProvider;
 
-  private final d_2<AnalyticsQueueHealthReporter> healthReporterProvider;
+  private final Provider<AnalyticsQueueHealthReporter> healthReporterProvider;
 
-  private final d_2<AnalyticsDeliveryConfigurationRevision> configurationRevisionProvider;
+  private final Provider<AnalyticsDeliveryConfigurationRevision> configurationRevisionProvider;
 
-  private final d_2<AnalyticsDeliveryWorkScheduler> schedulerProvider;
+  private final Provider<AnalyticsDeliveryWorkScheduler> schedulerProvider;
 
   private AnalyticsModule_ProvideAnalyticsDeliveryLifecycleSignalsFactory(
-      d_2<AnalyticsOutboxOwner> ownerProvider,
-      d_2<AnalyticsUploadPolicyRefresher> policyRefresherProvider,
-      d_2<AnalyticsQueueHealthReporter> healthReporterProvider,
-      d_2<AnalyticsDeliveryConfigurationRevision> configurationRevisionProvider,
-      d_2<AnalyticsDeliveryWorkScheduler> schedulerProvider) {
+      Provider<AnalyticsOutboxOwner> ownerProvider,
+      Provider<AnalyticsUploadPolicyRefresher> policyRefresherProvider,
+      Provider<AnalyticsQueueHealthReporter> healthReporterProvider,
+      Provider<AnalyticsDeliveryConfigurationRevision> configurationRevisionProvider,
+      Provider<AnalyticsDeliveryWorkScheduler> schedulerProvider) {
     this.ownerProvider = ownerProvider;
     this.policyRefresherProvider = policyRefresherProvider;
     this.healthReporterProvider = healthReporterProvider;
@@ -47,11 +47,11 @@ public final class AnalyticsModule_ProvideAnalyticsDeliveryLifecycleSignalsFacto
   }
 
   public static AnalyticsModule_ProvideAnalyticsDeliveryLifecycleSignalsFactory create(
-      d_2<AnalyticsOutboxOwner> ownerProvider,
-      d_2<AnalyticsUploadPolicyRefresher> policyRefresherProvider,
-      d_2<AnalyticsQueueHealthReporter> healthReporterProvider,
-      d_2<AnalyticsDeliveryConfigurationRevision> configurationRevisionProvider,
-      d_2<AnalyticsDeliveryWorkScheduler> schedulerProvider) {
+      Provider<AnalyticsOutboxOwner> ownerProvider,
+      Provider<AnalyticsUploadPolicyRefresher> policyRefresherProvider,
+      Provider<AnalyticsQueueHealthReporter> healthReporterProvider,
+      Provider<AnalyticsDeliveryConfigurationRevision> configurationRevisionProvider,
+      Provider<AnalyticsDeliveryWorkScheduler> schedulerProvider) {
     return new AnalyticsModule_ProvideAnalyticsDeliveryLifecycleSignalsFactory(ownerProvider, policyRefresherProvider, healthReporterProvider, configurationRevisionProvider, schedulerProvider);
   }
 
@@ -65,7 +65,7 @@ public final class AnalyticsModule_ProvideAnalyticsDeliveryLifecycleSignalsFacto
       AnalyticsDeliveryConfigurationRevision configurationRevision,
       AnalyticsDeliveryWorkScheduler scheduler) {
     AnalyticsDeliveryLifecycleSignals signals = AnalyticsModule.INSTANCE.provideAnalyticsDeliveryLifecycleSignals(owner, policyRefresher, healthReporter, configurationRevision, scheduler);
-    a.a_2.f(signals);
+    dagger.internal.Preconditions.checkNotNullFromProvides(signals);
     return signals;
   }
 }

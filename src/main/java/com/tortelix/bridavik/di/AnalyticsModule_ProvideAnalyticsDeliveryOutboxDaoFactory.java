@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryOutboxDao;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * The DAO comes from the analytics queue database. It therefore needs that database, and through
  * it a Context, before it can exist.
  */
-public final class AnalyticsModule_ProvideAnalyticsDeliveryOutboxDaoFactory implements d_2<AnalyticsDeliveryOutboxDao> {
-  private final d_2<AnalyticsQueueDatabase> dbProvider;
+public final class AnalyticsModule_ProvideAnalyticsDeliveryOutboxDaoFactory implements dagger.internal.Factory<AnalyticsDeliveryOutboxDao> {
+  private final Provider<AnalyticsQueueDatabase> dbProvider;
 
   private AnalyticsModule_ProvideAnalyticsDeliveryOutboxDaoFactory(
-      d_2<AnalyticsQueueDatabase> dbProvider) {
+      Provider<AnalyticsQueueDatabase> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -23,14 +23,14 @@ public final class AnalyticsModule_ProvideAnalyticsDeliveryOutboxDaoFactory impl
   }
 
   public static AnalyticsModule_ProvideAnalyticsDeliveryOutboxDaoFactory create(
-      d_2<AnalyticsQueueDatabase> dbProvider) {
+      Provider<AnalyticsQueueDatabase> dbProvider) {
     return new AnalyticsModule_ProvideAnalyticsDeliveryOutboxDaoFactory(dbProvider);
   }
 
   public static AnalyticsDeliveryOutboxDao provideAnalyticsDeliveryOutboxDao(
       AnalyticsQueueDatabase db) {
     AnalyticsDeliveryOutboxDao dao = AnalyticsModule.INSTANCE.provideAnalyticsDeliveryOutboxDao(db);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

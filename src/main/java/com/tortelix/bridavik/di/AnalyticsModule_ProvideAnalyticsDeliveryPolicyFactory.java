@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryPolicy;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Built from the upload policy state alone. The outbox owner receives both this policy and the
  * same state type as separate dependencies.
  */
-public final class AnalyticsModule_ProvideAnalyticsDeliveryPolicyFactory implements d_2<AnalyticsDeliveryPolicy> {
-  private final d_2<AnalyticsUploadPolicyState> uploadPolicyProvider;
+public final class AnalyticsModule_ProvideAnalyticsDeliveryPolicyFactory implements dagger.internal.Factory<AnalyticsDeliveryPolicy> {
+  private final Provider<AnalyticsUploadPolicyState> uploadPolicyProvider;
 
   private AnalyticsModule_ProvideAnalyticsDeliveryPolicyFactory(
-      d_2<AnalyticsUploadPolicyState> uploadPolicyProvider) {
+      Provider<AnalyticsUploadPolicyState> uploadPolicyProvider) {
     this.uploadPolicyProvider = uploadPolicyProvider;
   }
 
@@ -23,14 +23,14 @@ public final class AnalyticsModule_ProvideAnalyticsDeliveryPolicyFactory impleme
   }
 
   public static AnalyticsModule_ProvideAnalyticsDeliveryPolicyFactory create(
-      d_2<AnalyticsUploadPolicyState> uploadPolicyProvider) {
+      Provider<AnalyticsUploadPolicyState> uploadPolicyProvider) {
     return new AnalyticsModule_ProvideAnalyticsDeliveryPolicyFactory(uploadPolicyProvider);
   }
 
   public static AnalyticsDeliveryPolicy provideAnalyticsDeliveryPolicy(
       AnalyticsUploadPolicyState uploadPolicy) {
     AnalyticsDeliveryPolicy policy = AnalyticsModule.INSTANCE.provideAnalyticsDeliveryPolicy(uploadPolicy);
-    a.a_2.f(policy);
+    dagger.internal.Preconditions.checkNotNullFromProvides(policy);
     return policy;
   }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryWorkScheduler;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Needs only a Context. The lifecycle signals factory takes this scheduler as its last argument.
  */
-public final class AnalyticsModule_ProvideAnalyticsDeliveryWorkSchedulerFactory implements d_2<AnalyticsDeliveryWorkScheduler> {
-  private final d_2<Context> contextProvider;
+public final class AnalyticsModule_ProvideAnalyticsDeliveryWorkSchedulerFactory implements dagger.internal.Factory<AnalyticsDeliveryWorkScheduler> {
+  private final Provider<Context> contextProvider;
 
   private AnalyticsModule_ProvideAnalyticsDeliveryWorkSchedulerFactory(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,14 +23,14 @@ public final class AnalyticsModule_ProvideAnalyticsDeliveryWorkSchedulerFactory 
   }
 
   public static AnalyticsModule_ProvideAnalyticsDeliveryWorkSchedulerFactory create(
-      d_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AnalyticsModule_ProvideAnalyticsDeliveryWorkSchedulerFactory(contextProvider);
   }
 
   public static AnalyticsDeliveryWorkScheduler provideAnalyticsDeliveryWorkScheduler(
       Context context) {
     AnalyticsDeliveryWorkScheduler scheduler = AnalyticsModule.INSTANCE.provideAnalyticsDeliveryWorkScheduler(context);
-    a.a_2.f(scheduler);
+    dagger.internal.Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 }

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.di;
 
 import com.google.gson.Gson;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class AnalyticsModule_ProvideAnalyticsGsonFactory implements d_2<Gson> {
+public final class AnalyticsModule_ProvideAnalyticsGsonFactory implements dagger.internal.Factory<Gson> {
   @Override
   public Gson get() {
     return provideAnalyticsGson();
@@ -20,7 +20,7 @@ public final class AnalyticsModule_ProvideAnalyticsGsonFactory implements d_2<Gs
 
   public static Gson provideAnalyticsGson() {
     Gson gson = AnalyticsModule.INSTANCE.provideAnalyticsGson();
-    a.a_2.f(gson);
+    dagger.internal.Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

@@ -1,24 +1,24 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.analytics.network.AnalyticsSignatureInterceptor;
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * The upload client carries the user-agent and signature interceptors. The policy client uses the
  * server-clock observer in place of the signature interceptor.
  */
-public final class AnalyticsModule_ProvideAnalyticsOkHttpClientFactory implements d_2<g0_2> {
-  private final d_2<UserAgentInterceptor> userAgentInterceptorProvider;
+public final class AnalyticsModule_ProvideAnalyticsOkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
+  private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
-  private final d_2<AnalyticsSignatureInterceptor> signatureInterceptorProvider;
+  private final Provider<AnalyticsSignatureInterceptor> signatureInterceptorProvider;
 
   private AnalyticsModule_ProvideAnalyticsOkHttpClientFactory(
-      d_2<UserAgentInterceptor> userAgentInterceptorProvider,
-      d_2<AnalyticsSignatureInterceptor> signatureInterceptorProvider) {
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      Provider<AnalyticsSignatureInterceptor> signatureInterceptorProvider) {
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
     this.signatureInterceptorProvider = signatureInterceptorProvider;
   }
@@ -27,20 +27,20 @@ public final class AnalyticsModule_ProvideAnalyticsOkHttpClientFactory implement
    * Looks up both interceptors on every call.
    */
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     return provideAnalyticsOkHttpClient(userAgentInterceptorProvider.get(), signatureInterceptorProvider.get());
   }
 
   public static AnalyticsModule_ProvideAnalyticsOkHttpClientFactory create(
-      d_2<UserAgentInterceptor> userAgentInterceptorProvider,
-      d_2<AnalyticsSignatureInterceptor> signatureInterceptorProvider) {
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      Provider<AnalyticsSignatureInterceptor> signatureInterceptorProvider) {
     return new AnalyticsModule_ProvideAnalyticsOkHttpClientFactory(userAgentInterceptorProvider, signatureInterceptorProvider);
   }
 
-  public static g0_2 provideAnalyticsOkHttpClient(UserAgentInterceptor userAgentInterceptor,
+  public static OkHttpClient provideAnalyticsOkHttpClient(UserAgentInterceptor userAgentInterceptor,
       AnalyticsSignatureInterceptor signatureInterceptor) {
-    g0_2 client = AnalyticsModule.INSTANCE.provideAnalyticsOkHttpClient(userAgentInterceptor, signatureInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = AnalyticsModule.INSTANCE.provideAnalyticsOkHttpClient(userAgentInterceptor, signatureInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -10,38 +10,38 @@ import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthStats;
 import com.tortelix.bridavik.analytics.queue.AnalyticsUploadGate;
 import com.google.gson.Gson;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the outbox owner from eight dependencies: the outbox DAO, the analytics Gson, the
  * protocol v2 API service, the delivery policy, the queue health stats and reporter, the upload
  * policy state and the upload gate.
  */
-public final class AnalyticsModule_ProvideAnalyticsOutboxOwnerFactory implements d_2<AnalyticsOutboxOwner> {
-  private final d_2<AnalyticsDeliveryOutboxDao> daoProvider;
+public final class AnalyticsModule_ProvideAnalyticsOutboxOwnerFactory implements dagger.internal.Factory<AnalyticsOutboxOwner> {
+  private final Provider<AnalyticsDeliveryOutboxDao> daoProvider;
 
-  private final d_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final d_2<AnalyticsProtocolV2ApiService> apiProvider;
+  private final Provider<AnalyticsProtocolV2ApiService> apiProvider;
 
-  private final d_2<AnalyticsDeliveryPolicy> policyProvider;
+  private final Provider<AnalyticsDeliveryPolicy> policyProvider;
 
-  private final d_2<AnalyticsQueueHealthStats> healthStatsProvider;
+  private final Provider<AnalyticsQueueHealthStats> healthStatsProvider;
 
-  private final d_2<AnalyticsQueueHealthReporter> healthReporterProvider;
+  private final Provider<AnalyticsQueueHealthReporter> healthReporterProvider;
 
-  private final d_2<AnalyticsUploadPolicyState> uploadPolicyProvider;
+  private final Provider<AnalyticsUploadPolicyState> uploadPolicyProvider;
 
-  private final d_2<AnalyticsUploadGate> uploadGateProvider;
+  private final Provider<AnalyticsUploadGate> uploadGateProvider;
 
   private AnalyticsModule_ProvideAnalyticsOutboxOwnerFactory(
-      d_2<AnalyticsDeliveryOutboxDao> daoProvider, d_2<Gson> gsonProvider,
-      d_2<AnalyticsProtocolV2ApiService> apiProvider,
-      d_2<AnalyticsDeliveryPolicy> policyProvider,
-      d_2<AnalyticsQueueHealthStats> healthStatsProvider,
-      d_2<AnalyticsQueueHealthReporter> healthReporterProvider,
-      d_2<AnalyticsUploadPolicyState> uploadPolicyProvider,
-      d_2<AnalyticsUploadGate> uploadGateProvider) {
+      Provider<AnalyticsDeliveryOutboxDao> daoProvider, Provider<Gson> gsonProvider,
+      Provider<AnalyticsProtocolV2ApiService> apiProvider,
+      Provider<AnalyticsDeliveryPolicy> policyProvider,
+      Provider<AnalyticsQueueHealthStats> healthStatsProvider,
+      Provider<AnalyticsQueueHealthReporter> healthReporterProvider,
+      Provider<AnalyticsUploadPolicyState> uploadPolicyProvider,
+      Provider<AnalyticsUploadGate> uploadGateProvider) {
     this.daoProvider = daoProvider;
     this.gsonProvider = gsonProvider;
     this.apiProvider = apiProvider;
@@ -63,13 +63,13 @@ public final class AnalyticsModule_ProvideAnalyticsOutboxOwnerFactory implements
   }
 
   public static AnalyticsModule_ProvideAnalyticsOutboxOwnerFactory create(
-      d_2<AnalyticsDeliveryOutboxDao> daoProvider, d_2<Gson> gsonProvider,
-      d_2<AnalyticsProtocolV2ApiService> apiProvider,
-      d_2<AnalyticsDeliveryPolicy> policyProvider,
-      d_2<AnalyticsQueueHealthStats> healthStatsProvider,
-      d_2<AnalyticsQueueHealthReporter> healthReporterProvider,
-      d_2<AnalyticsUploadPolicyState> uploadPolicyProvider,
-      d_2<AnalyticsUploadGate> uploadGateProvider) {
+      Provider<AnalyticsDeliveryOutboxDao> daoProvider, Provider<Gson> gsonProvider,
+      Provider<AnalyticsProtocolV2ApiService> apiProvider,
+      Provider<AnalyticsDeliveryPolicy> policyProvider,
+      Provider<AnalyticsQueueHealthStats> healthStatsProvider,
+      Provider<AnalyticsQueueHealthReporter> healthReporterProvider,
+      Provider<AnalyticsUploadPolicyState> uploadPolicyProvider,
+      Provider<AnalyticsUploadGate> uploadGateProvider) {
     return new AnalyticsModule_ProvideAnalyticsOutboxOwnerFactory(daoProvider, gsonProvider, apiProvider, policyProvider, healthStatsProvider, healthReporterProvider, uploadPolicyProvider, uploadGateProvider);
   }
 
@@ -82,7 +82,7 @@ public final class AnalyticsModule_ProvideAnalyticsOutboxOwnerFactory implements
       AnalyticsQueueHealthStats healthStats, AnalyticsQueueHealthReporter healthReporter,
       AnalyticsUploadPolicyState uploadPolicy, AnalyticsUploadGate uploadGate) {
     AnalyticsOutboxOwner owner = AnalyticsModule.INSTANCE.provideAnalyticsOutboxOwner(dao, gson, api, policy, healthStats, healthReporter, uploadPolicy, uploadGate);
-    a.a_2.f(owner);
+    dagger.internal.Preconditions.checkNotNullFromProvides(owner);
     return owner;
   }
 }

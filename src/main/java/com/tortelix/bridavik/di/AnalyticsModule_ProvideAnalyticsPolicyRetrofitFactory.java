@@ -1,36 +1,36 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * The parameter type doesn't separate the policy client from the upload client, because both
  * factories yield the same type. Which one arrives depends on how the graph binds it.
  */
-public final class AnalyticsModule_ProvideAnalyticsPolicyRetrofitFactory implements d_2<v0_2> {
-  private final d_2<g0_2> clientProvider;
+public final class AnalyticsModule_ProvideAnalyticsPolicyRetrofitFactory implements dagger.internal.Factory<Retrofit> {
+  private final Provider<OkHttpClient> clientProvider;
 
   private AnalyticsModule_ProvideAnalyticsPolicyRetrofitFactory(
-      d_2<g0_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
+  public Retrofit get() {
     return provideAnalyticsPolicyRetrofit(clientProvider.get());
   }
 
   public static AnalyticsModule_ProvideAnalyticsPolicyRetrofitFactory create(
-      d_2<g0_2> clientProvider) {
+      Provider<OkHttpClient> clientProvider) {
     return new AnalyticsModule_ProvideAnalyticsPolicyRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideAnalyticsPolicyRetrofit(g0_2 client) {
-    v0_2 retrofit = AnalyticsModule.INSTANCE.provideAnalyticsPolicyRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideAnalyticsPolicyRetrofit(OkHttpClient client) {
+    Retrofit retrofit = AnalyticsModule.INSTANCE.provideAnalyticsPolicyRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -2,19 +2,19 @@ package com.tortelix.bridavik.di;
 
 import com.tortelix.bridavik.analytics.network.AnalyticsProtocolV2ApiService;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds AnalyticsProtocolV2ApiService by passing whatever retrofitProvider returns to
  * AnalyticsModule. No construction logic lives in this class.
  */
-public final class AnalyticsModule_ProvideAnalyticsProtocolV2ApiServiceFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class AnalyticsModule_ProvideAnalyticsProtocolV2ApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
   private AnalyticsModule_ProvideAnalyticsProtocolV2ApiServiceFactory(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -22,18 +22,18 @@ public final class AnalyticsModule_ProvideAnalyticsProtocolV2ApiServiceFactory i
   public AnalyticsProtocolV2ApiService get() {
     // retrofitProvider is stored untyped, so a wrongly bound provider fails here with a
     // ClassCastException, not at create().
-    return provideAnalyticsProtocolV2ApiService((v0_2) retrofitProvider.get());
+    return provideAnalyticsProtocolV2ApiService((Retrofit) retrofitProvider.get());
   }
 
   public static AnalyticsModule_ProvideAnalyticsProtocolV2ApiServiceFactory create(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new AnalyticsModule_ProvideAnalyticsProtocolV2ApiServiceFactory(retrofitProvider);
   }
 
   public static AnalyticsProtocolV2ApiService provideAnalyticsProtocolV2ApiService(
-      v0_2 retrofit) {
+      Retrofit retrofit) {
     AnalyticsProtocolV2ApiService service = AnalyticsModule.INSTANCE.provideAnalyticsProtocolV2ApiService(retrofit);
-    a.a_2.f(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -4,20 +4,20 @@ import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealth;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthStats;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies AnalyticsQueueHealth from the queue database and its health stats. Both are fetched
  * from their providers again on every get(), and nothing is cached here.
  */
-public final class AnalyticsModule_ProvideAnalyticsQueueHealthFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class AnalyticsModule_ProvideAnalyticsQueueHealthFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 statsProvider;
+  private final Provider statsProvider;
 
   private AnalyticsModule_ProvideAnalyticsQueueHealthFactory(
-      d_2 databaseProvider,
-      d_2 statsProvider) {
+      Provider databaseProvider,
+      Provider statsProvider) {
     this.databaseProvider = databaseProvider;
     this.statsProvider = statsProvider;
   }
@@ -30,15 +30,15 @@ public final class AnalyticsModule_ProvideAnalyticsQueueHealthFactory implements
   }
 
   public static AnalyticsModule_ProvideAnalyticsQueueHealthFactory create(
-      d_2 databaseProvider,
-      d_2 statsProvider) {
+      Provider databaseProvider,
+      Provider statsProvider) {
     return new AnalyticsModule_ProvideAnalyticsQueueHealthFactory(databaseProvider, statsProvider);
   }
 
   public static AnalyticsQueueHealth provideAnalyticsQueueHealth(AnalyticsQueueDatabase database,
       AnalyticsQueueHealthStats stats) {
     AnalyticsQueueHealth health = AnalyticsModule.INSTANCE.provideAnalyticsQueueHealth(database, stats);
-    a.a_2.f(health);
+    dagger.internal.Preconditions.checkNotNullFromProvides(health);
     return health;
   }
 }

@@ -7,28 +7,28 @@ import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealth;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthReporter;
 import com.tortelix.bridavik.analytics.queue.QueueHealthReportGate;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Wires AnalyticsQueueHealthReporter from five dependencies. This class keeps nothing between
  * calls, so whether instances are shared depends only on the providers passed to create().
  */
-public final class AnalyticsModule_ProvideAnalyticsQueueHealthReporterFactory implements d_2 {
-  private final d_2 queueHealthProvider;
+public final class AnalyticsModule_ProvideAnalyticsQueueHealthReporterFactory implements dagger.internal.Factory {
+  private final Provider queueHealthProvider;
 
-  private final d_2 apiProvider;
+  private final Provider apiProvider;
 
-  private final d_2 gateProvider;
+  private final Provider gateProvider;
 
-  private final d_2 anonymousIdProvider;
+  private final Provider anonymousIdProvider;
 
-  private final d_2 uploadPolicyProvider;
+  private final Provider uploadPolicyProvider;
 
   private AnalyticsModule_ProvideAnalyticsQueueHealthReporterFactory(
-      d_2 queueHealthProvider,
-      d_2 apiProvider, d_2 gateProvider,
-      d_2 anonymousIdProvider,
-      d_2 uploadPolicyProvider) {
+      Provider queueHealthProvider,
+      Provider apiProvider, Provider gateProvider,
+      Provider anonymousIdProvider,
+      Provider uploadPolicyProvider) {
     this.queueHealthProvider = queueHealthProvider;
     this.apiProvider = apiProvider;
     this.gateProvider = gateProvider;
@@ -48,10 +48,10 @@ public final class AnalyticsModule_ProvideAnalyticsQueueHealthReporterFactory im
    * get() calls it.
    */
   public static AnalyticsModule_ProvideAnalyticsQueueHealthReporterFactory create(
-      d_2 queueHealthProvider,
-      d_2 apiProvider, d_2 gateProvider,
-      d_2 anonymousIdProvider,
-      d_2 uploadPolicyProvider) {
+      Provider queueHealthProvider,
+      Provider apiProvider, Provider gateProvider,
+      Provider anonymousIdProvider,
+      Provider uploadPolicyProvider) {
     return new AnalyticsModule_ProvideAnalyticsQueueHealthReporterFactory(queueHealthProvider, apiProvider, gateProvider, anonymousIdProvider, uploadPolicyProvider);
   }
 
@@ -59,7 +59,7 @@ public final class AnalyticsModule_ProvideAnalyticsQueueHealthReporterFactory im
       AnalyticsQueueHealth queueHealth, ClientQualityApiService api, QueueHealthReportGate gate,
       AnonymousIdProvider anonymousIdProvider, AnalyticsUploadPolicyState uploadPolicyState) {
     AnalyticsQueueHealthReporter reporter = AnalyticsModule.INSTANCE.provideAnalyticsQueueHealthReporter(queueHealth, api, gate, anonymousIdProvider, uploadPolicyState);
-    a.a_2.f(reporter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(reporter);
     return reporter;
   }
 }

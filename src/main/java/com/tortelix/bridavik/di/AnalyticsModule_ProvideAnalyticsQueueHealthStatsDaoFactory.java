@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthStatsDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Obtains AnalyticsQueueHealthStatsDao from AnalyticsQueueDatabase through AnalyticsModule. The
  * database is fetched from dbProvider on every get() call.
  */
-public final class AnalyticsModule_ProvideAnalyticsQueueHealthStatsDaoFactory implements d_2 {
-  private final d_2 dbProvider;
+public final class AnalyticsModule_ProvideAnalyticsQueueHealthStatsDaoFactory implements dagger.internal.Factory {
+  private final Provider dbProvider;
 
   private AnalyticsModule_ProvideAnalyticsQueueHealthStatsDaoFactory(
-      d_2 dbProvider) {
+      Provider dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -23,14 +23,14 @@ public final class AnalyticsModule_ProvideAnalyticsQueueHealthStatsDaoFactory im
   }
 
   public static AnalyticsModule_ProvideAnalyticsQueueHealthStatsDaoFactory create(
-      d_2 dbProvider) {
+      Provider dbProvider) {
     return new AnalyticsModule_ProvideAnalyticsQueueHealthStatsDaoFactory(dbProvider);
   }
 
   public static AnalyticsQueueHealthStatsDao provideAnalyticsQueueHealthStatsDao(
       AnalyticsQueueDatabase db) {
     AnalyticsQueueHealthStatsDao dao = AnalyticsModule.INSTANCE.provideAnalyticsQueueHealthStatsDao(db);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

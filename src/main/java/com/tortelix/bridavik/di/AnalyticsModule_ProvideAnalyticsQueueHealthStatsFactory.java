@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthStats;
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthStatsDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds AnalyticsQueueHealthStats from the health stats DAO through AnalyticsModule. This factory
  * holds only the DAO provider and keeps no instance between get() calls.
  */
-public final class AnalyticsModule_ProvideAnalyticsQueueHealthStatsFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class AnalyticsModule_ProvideAnalyticsQueueHealthStatsFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
   private AnalyticsModule_ProvideAnalyticsQueueHealthStatsFactory(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AnalyticsModule_ProvideAnalyticsQueueHealthStatsFactory imple
   }
 
   public static AnalyticsModule_ProvideAnalyticsQueueHealthStatsFactory create(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     return new AnalyticsModule_ProvideAnalyticsQueueHealthStatsFactory(daoProvider);
   }
 
@@ -33,7 +33,7 @@ public final class AnalyticsModule_ProvideAnalyticsQueueHealthStatsFactory imple
   public static AnalyticsQueueHealthStats provideAnalyticsQueueHealthStats(
       AnalyticsQueueHealthStatsDao dao) {
     AnalyticsQueueHealthStats stats = AnalyticsModule.INSTANCE.provideAnalyticsQueueHealthStats(dao);
-    a.a_2.f(stats);
+    dagger.internal.Preconditions.checkNotNullFromProvides(stats);
     return stats;
   }
 }

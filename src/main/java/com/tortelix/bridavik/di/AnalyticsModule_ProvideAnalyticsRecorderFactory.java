@@ -6,27 +6,27 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState;
 import com.tortelix.bridavik.analytics.id.AnonymousIdProvider;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds AnalyticsRecorder from the anonymous id, the outbox, the upload policy state and the
  * encrypted user preferences. All four are requested on each get(), in the order of the call
  * below.
  */
-public final class AnalyticsModule_ProvideAnalyticsRecorderFactory implements d_2 {
-  private final d_2 anonymousIdProvider;
+public final class AnalyticsModule_ProvideAnalyticsRecorderFactory implements dagger.internal.Factory {
+  private final Provider anonymousIdProvider;
 
-  private final d_2 outboxProvider;
+  private final Provider outboxProvider;
 
-  private final d_2 uploadPolicyProvider;
+  private final Provider uploadPolicyProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
   private AnalyticsModule_ProvideAnalyticsRecorderFactory(
-      d_2 anonymousIdProvider,
-      d_2 outboxProvider,
-      d_2 uploadPolicyProvider,
-      d_2 userPreferencesProvider) {
+      Provider anonymousIdProvider,
+      Provider outboxProvider,
+      Provider uploadPolicyProvider,
+      Provider userPreferencesProvider) {
     this.anonymousIdProvider = anonymousIdProvider;
     this.outboxProvider = outboxProvider;
     this.uploadPolicyProvider = uploadPolicyProvider;
@@ -41,10 +41,10 @@ public final class AnalyticsModule_ProvideAnalyticsRecorderFactory implements d_
   }
 
   public static AnalyticsModule_ProvideAnalyticsRecorderFactory create(
-      d_2 anonymousIdProvider,
-      d_2 outboxProvider,
-      d_2 uploadPolicyProvider,
-      d_2 userPreferencesProvider) {
+      Provider anonymousIdProvider,
+      Provider outboxProvider,
+      Provider uploadPolicyProvider,
+      Provider userPreferencesProvider) {
     return new AnalyticsModule_ProvideAnalyticsRecorderFactory(anonymousIdProvider, outboxProvider, uploadPolicyProvider, userPreferencesProvider);
   }
 
@@ -56,7 +56,7 @@ public final class AnalyticsModule_ProvideAnalyticsRecorderFactory implements d_
       AnalyticsRecorderOutbox outbox, AnalyticsUploadPolicyState uploadPolicyState,
       EncryptedUserPreferences userPrefs) {
     AnalyticsRecorder recorder = AnalyticsModule.INSTANCE.provideAnalyticsRecorder(anonymousIdProvider, outbox, uploadPolicyState, userPrefs);
-    a.a_2.f(recorder);
+    dagger.internal.Preconditions.checkNotNullFromProvides(recorder);
     return recorder;
   }
 }

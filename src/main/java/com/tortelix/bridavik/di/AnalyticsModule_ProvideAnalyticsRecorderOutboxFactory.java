@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.AnalyticsRecorderOutbox;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsOutboxOwner;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies AnalyticsRecorderOutbox from AnalyticsOutboxOwner. The owner is fetched on every get(),
  * so each outbox is built from whatever ownerProvider returns at that moment.
  */
-public final class AnalyticsModule_ProvideAnalyticsRecorderOutboxFactory implements d_2 {
-  private final d_2 ownerProvider;
+public final class AnalyticsModule_ProvideAnalyticsRecorderOutboxFactory implements dagger.internal.Factory {
+  private final Provider ownerProvider;
 
   private AnalyticsModule_ProvideAnalyticsRecorderOutboxFactory(
-      d_2 ownerProvider) {
+      Provider ownerProvider) {
     this.ownerProvider = ownerProvider;
   }
 
@@ -23,13 +23,13 @@ public final class AnalyticsModule_ProvideAnalyticsRecorderOutboxFactory impleme
   }
 
   public static AnalyticsModule_ProvideAnalyticsRecorderOutboxFactory create(
-      d_2 ownerProvider) {
+      Provider ownerProvider) {
     return new AnalyticsModule_ProvideAnalyticsRecorderOutboxFactory(ownerProvider);
   }
 
   public static AnalyticsRecorderOutbox provideAnalyticsRecorderOutbox(AnalyticsOutboxOwner owner) {
     AnalyticsRecorderOutbox outbox = AnalyticsModule.INSTANCE.provideAnalyticsRecorderOutbox(owner);
-    a.a_2.f(outbox);
+    dagger.internal.Preconditions.checkNotNullFromProvides(outbox);
     return outbox;
   }
 }

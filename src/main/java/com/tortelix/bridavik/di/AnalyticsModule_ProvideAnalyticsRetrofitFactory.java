@@ -1,35 +1,35 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Returns what AnalyticsModule builds from the object clientProvider yields. The result type,
  * v0_2, is the same type the API service factories in this package take as input.
  */
-public final class AnalyticsModule_ProvideAnalyticsRetrofitFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class AnalyticsModule_ProvideAnalyticsRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
-  private AnalyticsModule_ProvideAnalyticsRetrofitFactory(d_2 clientProvider) {
+  private AnalyticsModule_ProvideAnalyticsRetrofitFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
-    return provideAnalyticsRetrofit((g0_2) clientProvider.get());
+  public Retrofit get() {
+    return provideAnalyticsRetrofit((OkHttpClient) clientProvider.get());
   }
 
   public static AnalyticsModule_ProvideAnalyticsRetrofitFactory create(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     return new AnalyticsModule_ProvideAnalyticsRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideAnalyticsRetrofit(g0_2 client) {
-    v0_2 retrofit = AnalyticsModule.INSTANCE.provideAnalyticsRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideAnalyticsRetrofit(OkHttpClient client) {
+    Retrofit retrofit = AnalyticsModule.INSTANCE.provideAnalyticsRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.queue.AnalyticsUploadGate;
 import com.tortelix.bridavik.analytics.queue.PersistentAnalyticsUploadGate;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Exposes PersistentAnalyticsUploadGate as AnalyticsUploadGate through AnalyticsModule.
  * gateProvider must yield a PersistentAnalyticsUploadGate, or get() throws a ClassCastException.
  */
-public final class AnalyticsModule_ProvideAnalyticsUploadGateFactory implements d_2 {
-  private final d_2 gateProvider;
+public final class AnalyticsModule_ProvideAnalyticsUploadGateFactory implements dagger.internal.Factory {
+  private final Provider gateProvider;
 
   private AnalyticsModule_ProvideAnalyticsUploadGateFactory(
-      d_2 gateProvider) {
+      Provider gateProvider) {
     this.gateProvider = gateProvider;
   }
 
@@ -23,14 +23,14 @@ public final class AnalyticsModule_ProvideAnalyticsUploadGateFactory implements 
   }
 
   public static AnalyticsModule_ProvideAnalyticsUploadGateFactory create(
-      d_2 gateProvider) {
+      Provider gateProvider) {
     return new AnalyticsModule_ProvideAnalyticsUploadGateFactory(gateProvider);
   }
 
   public static AnalyticsUploadGate provideAnalyticsUploadGate(
       PersistentAnalyticsUploadGate gate) {
     AnalyticsUploadGate uploadGate = AnalyticsModule.INSTANCE.provideAnalyticsUploadGate(gate);
-    a.a_2.f(uploadGate);
+    dagger.internal.Preconditions.checkNotNullFromProvides(uploadGate);
     return uploadGate;
   }
 }

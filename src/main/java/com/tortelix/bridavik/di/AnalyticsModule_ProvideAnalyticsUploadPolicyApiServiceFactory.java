@@ -2,37 +2,37 @@ package com.tortelix.bridavik.di;
 
 import com.tortelix.bridavik.analytics.network.AnalyticsUploadPolicyApiService;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds AnalyticsUploadPolicyApiService from the object retrofitProvider returns, in the same
  * shape as the protocol and client quality API factories. Whether they share that object depends
  * on how their providers are bound.
  */
-public final class AnalyticsModule_ProvideAnalyticsUploadPolicyApiServiceFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class AnalyticsModule_ProvideAnalyticsUploadPolicyApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
   private AnalyticsModule_ProvideAnalyticsUploadPolicyApiServiceFactory(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public AnalyticsUploadPolicyApiService get() {
-    return provideAnalyticsUploadPolicyApiService((v0_2) retrofitProvider.get());
+    return provideAnalyticsUploadPolicyApiService((Retrofit) retrofitProvider.get());
   }
 
   public static AnalyticsModule_ProvideAnalyticsUploadPolicyApiServiceFactory create(
-      d_2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new AnalyticsModule_ProvideAnalyticsUploadPolicyApiServiceFactory(retrofitProvider);
   }
 
   public static AnalyticsUploadPolicyApiService provideAnalyticsUploadPolicyApiService(
-      v0_2 retrofit) {
+      Retrofit retrofit) {
     AnalyticsUploadPolicyApiService service = AnalyticsModule.INSTANCE.provideAnalyticsUploadPolicyApiService(retrofit);
-    a.a_2.f(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -5,24 +5,24 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyRefresher;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState;
 import com.tortelix.bridavik.analytics.network.AnalyticsUploadPolicyApiService;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds AnalyticsUploadPolicyRefresher from the policy API, the policy state and the outbox
  * owner. AnalyticsUploadPolicyState and AnalyticsOutboxOwner also feed the recorder and outbox
  * factories.
  */
-public final class AnalyticsModule_ProvideAnalyticsUploadPolicyRefresherFactory implements d_2 {
-  private final d_2 apiProvider;
+public final class AnalyticsModule_ProvideAnalyticsUploadPolicyRefresherFactory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 stateProvider;
+  private final Provider stateProvider;
 
-  private final d_2 ownerProvider;
+  private final Provider ownerProvider;
 
   private AnalyticsModule_ProvideAnalyticsUploadPolicyRefresherFactory(
-      d_2 apiProvider,
-      d_2 stateProvider,
-      d_2 ownerProvider) {
+      Provider apiProvider,
+      Provider stateProvider,
+      Provider ownerProvider) {
     this.apiProvider = apiProvider;
     this.stateProvider = stateProvider;
     this.ownerProvider = ownerProvider;
@@ -36,16 +36,16 @@ public final class AnalyticsModule_ProvideAnalyticsUploadPolicyRefresherFactory 
   }
 
   public static AnalyticsModule_ProvideAnalyticsUploadPolicyRefresherFactory create(
-      d_2 apiProvider,
-      d_2 stateProvider,
-      d_2 ownerProvider) {
+      Provider apiProvider,
+      Provider stateProvider,
+      Provider ownerProvider) {
     return new AnalyticsModule_ProvideAnalyticsUploadPolicyRefresherFactory(apiProvider, stateProvider, ownerProvider);
   }
 
   public static AnalyticsUploadPolicyRefresher provideAnalyticsUploadPolicyRefresher(
       AnalyticsUploadPolicyApiService api, AnalyticsUploadPolicyState state, AnalyticsOutboxOwner owner) {
     AnalyticsUploadPolicyRefresher refresher = AnalyticsModule.INSTANCE.provideAnalyticsUploadPolicyRefresher(api, state, owner);
-    a.a_2.f(refresher);
+    dagger.internal.Preconditions.checkNotNullFromProvides(refresher);
     return refresher;
   }
 }

@@ -6,22 +6,22 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState;
 import com.tortelix.bridavik.analytics.id.AnonymousIdProvider;
 import com.tortelix.bridavik.analytics.network.ServerClockOffset;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds AnalyticsUploadPolicyState from an Android Context, the anonymous id provider and
  * ServerClockOffset, all fetched again on each get().
  */
-public final class AnalyticsModule_ProvideAnalyticsUploadPolicyStateFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class AnalyticsModule_ProvideAnalyticsUploadPolicyStateFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final d_2 anonymousIdProvider;
+  private final Provider anonymousIdProvider;
 
-  private final d_2 serverClockProvider;
+  private final Provider serverClockProvider;
 
   private AnalyticsModule_ProvideAnalyticsUploadPolicyStateFactory(
-      d_2 contextProvider, d_2 anonymousIdProvider,
-      d_2 serverClockProvider) {
+      Provider contextProvider, Provider anonymousIdProvider,
+      Provider serverClockProvider) {
     this.contextProvider = contextProvider;
     this.anonymousIdProvider = anonymousIdProvider;
     this.serverClockProvider = serverClockProvider;
@@ -35,15 +35,15 @@ public final class AnalyticsModule_ProvideAnalyticsUploadPolicyStateFactory impl
   }
 
   public static AnalyticsModule_ProvideAnalyticsUploadPolicyStateFactory create(
-      d_2 contextProvider, d_2 anonymousIdProvider,
-      d_2 serverClockProvider) {
+      Provider contextProvider, Provider anonymousIdProvider,
+      Provider serverClockProvider) {
     return new AnalyticsModule_ProvideAnalyticsUploadPolicyStateFactory(contextProvider, anonymousIdProvider, serverClockProvider);
   }
 
   public static AnalyticsUploadPolicyState provideAnalyticsUploadPolicyState(Context context,
       AnonymousIdProvider anonymousIdProvider, ServerClockOffset serverClockOffset) {
     AnalyticsUploadPolicyState state = AnalyticsModule.INSTANCE.provideAnalyticsUploadPolicyState(context, anonymousIdProvider, serverClockOffset);
-    a.a_2.f(state);
+    dagger.internal.Preconditions.checkNotNullFromProvides(state);
     return state;
   }
 }

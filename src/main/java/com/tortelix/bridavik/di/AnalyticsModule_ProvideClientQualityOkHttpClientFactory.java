@@ -1,45 +1,45 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.analytics.network.QueueHealthSignatureInterceptor;
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the client from the user agent and queue health signature interceptors. How they are used
  * is decided inside AnalyticsModule; this class only fetches both.
  */
-public final class AnalyticsModule_ProvideClientQualityOkHttpClientFactory implements d_2 {
-  private final d_2 userAgentInterceptorProvider;
+public final class AnalyticsModule_ProvideClientQualityOkHttpClientFactory implements dagger.internal.Factory {
+  private final Provider userAgentInterceptorProvider;
 
-  private final d_2 signatureInterceptorProvider;
+  private final Provider signatureInterceptorProvider;
 
   private AnalyticsModule_ProvideClientQualityOkHttpClientFactory(
-      d_2 userAgentInterceptorProvider,
-      d_2 signatureInterceptorProvider) {
+      Provider userAgentInterceptorProvider,
+      Provider signatureInterceptorProvider) {
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
     this.signatureInterceptorProvider = signatureInterceptorProvider;
   }
 
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     // The user agent provider is called before the signature provider. If the first throws, the
     // second is never asked.
     return provideClientQualityOkHttpClient((UserAgentInterceptor) userAgentInterceptorProvider.get(), (QueueHealthSignatureInterceptor) signatureInterceptorProvider.get());
   }
 
   public static AnalyticsModule_ProvideClientQualityOkHttpClientFactory create(
-      d_2 userAgentInterceptorProvider,
-      d_2 signatureInterceptorProvider) {
+      Provider userAgentInterceptorProvider,
+      Provider signatureInterceptorProvider) {
     return new AnalyticsModule_ProvideClientQualityOkHttpClientFactory(userAgentInterceptorProvider, signatureInterceptorProvider);
   }
 
-  public static g0_2 provideClientQualityOkHttpClient(
+  public static OkHttpClient provideClientQualityOkHttpClient(
       UserAgentInterceptor userAgentInterceptor, QueueHealthSignatureInterceptor signatureInterceptor) {
-    g0_2 client = AnalyticsModule.INSTANCE.provideClientQualityOkHttpClient(userAgentInterceptor, signatureInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = AnalyticsModule.INSTANCE.provideClientQualityOkHttpClient(userAgentInterceptor, signatureInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

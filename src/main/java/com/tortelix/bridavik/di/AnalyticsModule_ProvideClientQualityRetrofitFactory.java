@@ -2,7 +2,7 @@ package com.tortelix.bridavik.di;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Holds no cached Retrofit. Every get() fetches the client and calls the module again, so any
  * reuse has to come from the caller's scope.
  */
-public final class AnalyticsModule_ProvideClientQualityRetrofitFactory implements Provider2 {
-  private final Provider2 clientProvider;
+public final class AnalyticsModule_ProvideClientQualityRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
   private AnalyticsModule_ProvideClientQualityRetrofitFactory(
-      Provider2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -26,7 +26,7 @@ public final class AnalyticsModule_ProvideClientQualityRetrofitFactory implement
   }
 
   public static AnalyticsModule_ProvideClientQualityRetrofitFactory create(
-      Provider2 clientProvider) {
+      Provider clientProvider) {
     return new AnalyticsModule_ProvideClientQualityRetrofitFactory(clientProvider);
   }
 

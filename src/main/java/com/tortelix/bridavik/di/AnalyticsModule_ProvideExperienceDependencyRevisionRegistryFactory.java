@@ -4,9 +4,9 @@ import com.tortelix.bridavik.analytics.experience.ExperienceDependencyRevisionRe
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
-public final class AnalyticsModule_ProvideExperienceDependencyRevisionRegistryFactory implements Provider2 {
+public final class AnalyticsModule_ProvideExperienceDependencyRevisionRegistryFactory implements dagger.internal.Factory {
   @Override
   public ExperienceDependencyRevisionRegistry get() {
     return provideExperienceDependencyRevisionRegistry();

@@ -5,16 +5,16 @@ import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves the database anew and asks the module for the DAO. Nothing is cached here.
  */
-public final class AnalyticsModule_ProvidePaidActivationDaoFactory implements Provider2 {
-  private final Provider2 dbProvider;
+public final class AnalyticsModule_ProvidePaidActivationDaoFactory implements dagger.internal.Factory {
+  private final Provider dbProvider;
 
   private AnalyticsModule_ProvidePaidActivationDaoFactory(
-      Provider2 dbProvider) {
+      Provider dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AnalyticsModule_ProvidePaidActivationDaoFactory implements Pr
   }
 
   public static AnalyticsModule_ProvidePaidActivationDaoFactory create(
-      Provider2 dbProvider) {
+      Provider dbProvider) {
     return new AnalyticsModule_ProvidePaidActivationDaoFactory(dbProvider);
   }
 

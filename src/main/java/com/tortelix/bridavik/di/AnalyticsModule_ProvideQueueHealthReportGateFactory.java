@@ -6,16 +6,16 @@ import com.tortelix.bridavik.analytics.queue.QueueHealthReportGate;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * A new module call happens per get(). The context comes from whatever provider was passed to
  * create().
  */
-public final class AnalyticsModule_ProvideQueueHealthReportGateFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AnalyticsModule_ProvideQueueHealthReportGateFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private AnalyticsModule_ProvideQueueHealthReportGateFactory(Provider2 contextProvider) {
+  private AnalyticsModule_ProvideQueueHealthReportGateFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AnalyticsModule_ProvideQueueHealthReportGateFactory implement
   }
 
   public static AnalyticsModule_ProvideQueueHealthReportGateFactory create(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     return new AnalyticsModule_ProvideQueueHealthReportGateFactory(contextProvider);
   }
 

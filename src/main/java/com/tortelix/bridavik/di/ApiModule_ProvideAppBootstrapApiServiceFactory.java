@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.AppBootstrapApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * The service is created from whichever Retrofit the provider yields, so its base setup follows
  * that Retrofit.
  */
-public final class ApiModule_ProvideAppBootstrapApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideAppBootstrapApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideAppBootstrapApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideAppBootstrapApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApiModule_ProvideAppBootstrapApiServiceFactory implements Pro
   }
 
   public static ApiModule_ProvideAppBootstrapApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideAppBootstrapApiServiceFactory(retrofitProvider);
   }
 

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.AuthApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Stateless apart from the Retrofit provider. Each get() reaches the module again instead of
  * reusing an earlier service.
  */
-public final class ApiModule_ProvideAuthApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideAuthApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideAuthApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideAuthApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApiModule_ProvideAuthApiServiceFactory implements Provider2 {
   }
 
   public static ApiModule_ProvideAuthApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideAuthApiServiceFactory(retrofitProvider);
   }
 

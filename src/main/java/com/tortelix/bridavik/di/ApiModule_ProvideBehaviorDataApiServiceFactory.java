@@ -4,14 +4,14 @@ import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideBehaviorDataApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideBehaviorDataApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideBehaviorDataApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideBehaviorDataApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ApiModule_ProvideBehaviorDataApiServiceFactory implements Pro
   }
 
   public static ApiModule_ProvideBehaviorDataApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideBehaviorDataApiServiceFactory(retrofitProvider);
   }
 

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.BillingApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * The constructor is private, so instances come only from create(). The provider reference stays
  * fixed for the factory's life.
  */
-public final class ApiModule_ProvideBillingApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideBillingApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideBillingApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideBillingApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApiModule_ProvideBillingApiServiceFactory implements Provider
   }
 
   public static ApiModule_ProvideBillingApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideBillingApiServiceFactory(retrofitProvider);
   }
 

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.ForumApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Repeated get() calls repeat the module call with a freshly fetched Retrofit. No service instance
  * is kept.
  */
-public final class ApiModule_ProvideForumApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideForumApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideForumApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideForumApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ApiModule_ProvideForumApiServiceFactory implements Provider2 
   }
 
   public static ApiModule_ProvideForumApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideForumApiServiceFactory(retrofitProvider);
   }
 

@@ -4,14 +4,14 @@ import com.tortelix.bridavik.network.api.LeaderboardApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ApiModule_ProvideLeaderboardApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideLeaderboardApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideLeaderboardApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideLeaderboardApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ApiModule_ProvideLeaderboardApiServiceFactory implements Prov
   }
 
   public static ApiModule_ProvideLeaderboardApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideLeaderboardApiServiceFactory(retrofitProvider);
   }
 

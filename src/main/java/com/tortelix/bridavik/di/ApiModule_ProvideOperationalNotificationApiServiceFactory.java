@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.OperationalNotificationApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Wraps a single Retrofit provider. Every get() builds the service through the module, so
  * identical instances are not guaranteed across calls.
  */
-public final class ApiModule_ProvideOperationalNotificationApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideOperationalNotificationApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
   private ApiModule_ProvideOperationalNotificationApiServiceFactory(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideOperationalNotificationApiServiceFactory imp
   }
 
   public static ApiModule_ProvideOperationalNotificationApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideOperationalNotificationApiServiceFactory(retrofitProvider);
   }
 

@@ -4,17 +4,17 @@ import com.tortelix.bridavik.network.api.PictureApi;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * No instance is stored. Each get() fetches a Retrofit and asks the module for a new PictureApi.
  */
-public final class ApiModule_ProvidePictureApiFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvidePictureApiFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvidePictureApiFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvidePictureApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ApiModule_ProvidePictureApiFactory implements Provider2 {
     return providePictureApi((Retrofit) retrofitProvider.get());
   }
 
-  public static ApiModule_ProvidePictureApiFactory create(Provider2 retrofitProvider) {
+  public static ApiModule_ProvidePictureApiFactory create(Provider retrofitProvider) {
     return new ApiModule_ProvidePictureApiFactory(retrofitProvider);
   }
 

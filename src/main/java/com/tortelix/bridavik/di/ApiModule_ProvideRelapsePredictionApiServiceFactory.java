@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.RelapsePredictionApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Uses whatever Retrofit the provider returns at call time. If the provider's result changes
  * between calls, later services follow the new one.
  */
-public final class ApiModule_ProvideRelapsePredictionApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideRelapsePredictionApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
   private ApiModule_ProvideRelapsePredictionApiServiceFactory(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -26,7 +26,7 @@ public final class ApiModule_ProvideRelapsePredictionApiServiceFactory implement
   }
 
   public static ApiModule_ProvideRelapsePredictionApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideRelapsePredictionApiServiceFactory(retrofitProvider);
   }
 

@@ -4,17 +4,17 @@ import com.tortelix.bridavik.network.api.SyncApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Only create() can build this, since the constructor is private. The provider is fixed once set.
  */
-public final class ApiModule_ProvideSyncApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideSyncApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideSyncApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideSyncApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ApiModule_ProvideSyncApiServiceFactory implements Provider2 {
   }
 
   public static ApiModule_ProvideSyncApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideSyncApiServiceFactory(retrofitProvider);
   }
 

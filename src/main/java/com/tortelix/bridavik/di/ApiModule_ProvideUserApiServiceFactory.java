@@ -4,17 +4,17 @@ import com.tortelix.bridavik.network.api.UserApiService;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
 /**
  * Holds no service. get() fetches a Retrofit and calls the module every time.
  */
-public final class ApiModule_ProvideUserApiServiceFactory implements Provider2 {
-  private final Provider2 retrofitProvider;
+public final class ApiModule_ProvideUserApiServiceFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private ApiModule_ProvideUserApiServiceFactory(Provider2 retrofitProvider) {
+  private ApiModule_ProvideUserApiServiceFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ApiModule_ProvideUserApiServiceFactory implements Provider2 {
   }
 
   public static ApiModule_ProvideUserApiServiceFactory create(
-      Provider2 retrofitProvider) {
+      Provider retrofitProvider) {
     return new ApiModule_ProvideUserApiServiceFactory(retrofitProvider);
   }
 

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
-import q6.SimpleCache;
+import androidx.media3.datasource.cache.SimpleCache;
 
 /**
  * Whether one cache is shared depends on the module or the caller's scope, not on this factory,
  * which calls the module on every get().
  */
-public final class AudioCacheModule_ProvideSimpleCacheFactory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AudioCacheModule_ProvideSimpleCacheFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private AudioCacheModule_ProvideSimpleCacheFactory(Provider2 contextProvider) {
+  private AudioCacheModule_ProvideSimpleCacheFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AudioCacheModule_ProvideSimpleCacheFactory implements Provide
   }
 
   public static AudioCacheModule_ProvideSimpleCacheFactory create(
-      Provider2 contextProvider) {
+      Provider contextProvider) {
     return new AudioCacheModule_ProvideSimpleCacheFactory(contextProvider);
   }
 

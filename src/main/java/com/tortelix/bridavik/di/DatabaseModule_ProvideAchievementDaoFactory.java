@@ -5,15 +5,15 @@ import com.tortelix.bridavik.database.dao.AchievementDao;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches the database and asks the module for the DAO. The factory keeps neither.
  */
-public final class DatabaseModule_ProvideAchievementDaoFactory implements Provider2 {
-  private final Provider2 databaseProvider;
+public final class DatabaseModule_ProvideAchievementDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideAchievementDaoFactory(Provider2 databaseProvider) {
+  private DatabaseModule_ProvideAchievementDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideAchievementDaoFactory implements Provid
   }
 
   public static DatabaseModule_ProvideAchievementDaoFactory create(
-      Provider2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideAchievementDaoFactory(databaseProvider);
   }
 

@@ -6,20 +6,20 @@ import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Needs both a DAO provider and a preferences provider. The constructor and create() take them in
  * that order, and swapping them breaks the casts in get().
  */
-public final class DatabaseModule_ProvideAchievementRepositoryFactory implements Provider2 {
-  private final Provider2 achievementDaoProvider;
+public final class DatabaseModule_ProvideAchievementRepositoryFactory implements dagger.internal.Factory {
+  private final Provider achievementDaoProvider;
 
-  private final Provider2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
   private DatabaseModule_ProvideAchievementRepositoryFactory(
-      Provider2 achievementDaoProvider,
-      Provider2 appPreferencesProvider) {
+      Provider achievementDaoProvider,
+      Provider appPreferencesProvider) {
     this.achievementDaoProvider = achievementDaoProvider;
     this.appPreferencesProvider = appPreferencesProvider;
   }
@@ -32,8 +32,8 @@ public final class DatabaseModule_ProvideAchievementRepositoryFactory implements
   }
 
   public static DatabaseModule_ProvideAchievementRepositoryFactory create(
-      Provider2 achievementDaoProvider,
-      Provider2 appPreferencesProvider) {
+      Provider achievementDaoProvider,
+      Provider appPreferencesProvider) {
     return new DatabaseModule_ProvideAchievementRepositoryFactory(achievementDaoProvider, appPreferencesProvider);
   }
 

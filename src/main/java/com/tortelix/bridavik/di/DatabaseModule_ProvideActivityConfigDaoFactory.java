@@ -5,16 +5,16 @@ import com.tortelix.bridavik.database.dao.DopamineActivityConfigDao;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Returns a DopamineActivityConfigDao even though the method name says ActivityConfig. Each get()
  * fetches the database again.
  */
-public final class DatabaseModule_ProvideActivityConfigDaoFactory implements Provider2 {
-  private final Provider2 databaseProvider;
+public final class DatabaseModule_ProvideActivityConfigDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideActivityConfigDaoFactory(Provider2 databaseProvider) {
+  private DatabaseModule_ProvideActivityConfigDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -24,7 +24,7 @@ public final class DatabaseModule_ProvideActivityConfigDaoFactory implements Pro
   }
 
   public static DatabaseModule_ProvideActivityConfigDaoFactory create(
-      Provider2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideActivityConfigDaoFactory(databaseProvider);
   }
 

@@ -7,24 +7,24 @@ import com.tortelix.bridavik.sync.repository.SyncRepository;
 
 import dagger.internal.Preconditions;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Three providers are stored in constructor order: DAO, sync repository, dopamine stats
  * repository. create() passes them in that same order, and a mismatch would throw
  * ClassCastException in get().
  */
-public final class DatabaseModule_ProvideActivityConfigRepositoryFactory implements Provider2 {
-  private final Provider2 daoProvider;
+public final class DatabaseModule_ProvideActivityConfigRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final Provider2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final Provider2 dopamineStatsRepositoryProvider;
+  private final Provider dopamineStatsRepositoryProvider;
 
   private DatabaseModule_ProvideActivityConfigRepositoryFactory(
-      Provider2 daoProvider,
-      Provider2 syncRepositoryProvider,
-      Provider2 dopamineStatsRepositoryProvider) {
+      Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider) {
     this.daoProvider = daoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
@@ -38,9 +38,9 @@ public final class DatabaseModule_ProvideActivityConfigRepositoryFactory impleme
   }
 
   public static DatabaseModule_ProvideActivityConfigRepositoryFactory create(
-      Provider2 daoProvider,
-      Provider2 syncRepositoryProvider,
-      Provider2 dopamineStatsRepositoryProvider) {
+      Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider) {
     return new DatabaseModule_ProvideActivityConfigRepositoryFactory(daoProvider, syncRepositoryProvider, dopamineStatsRepositoryProvider);
   }
 

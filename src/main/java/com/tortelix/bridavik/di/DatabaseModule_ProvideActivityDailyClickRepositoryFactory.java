@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.dao.ActivityDailyClickDao;
 import com.tortelix.bridavik.repository.ActivityDailyClickRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Turns the dao from daoProvider into an ActivityDailyClickRepository on each get() call, and
  * keeps no result.
  */
-public final class DatabaseModule_ProvideActivityDailyClickRepositoryFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideActivityDailyClickRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private DatabaseModule_ProvideActivityDailyClickRepositoryFactory(d_2 daoProvider) {
+  private DatabaseModule_ProvideActivityDailyClickRepositoryFactory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
-  public static DatabaseModule_ProvideActivityDailyClickRepositoryFactory create(d_2 daoProvider) {
+  public static DatabaseModule_ProvideActivityDailyClickRepositoryFactory create(Provider daoProvider) {
     return new DatabaseModule_ProvideActivityDailyClickRepositoryFactory(daoProvider);
   }
 
@@ -25,7 +25,7 @@ public final class DatabaseModule_ProvideActivityDailyClickRepositoryFactory imp
    */
   public static ActivityDailyClickRepository provideActivityDailyClickRepository(ActivityDailyClickDao dao) {
     ActivityDailyClickRepository repository = DatabaseModule.INSTANCE.provideActivityDailyClickRepository(dao);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -3,26 +3,26 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.AppInfoDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Hands out an AppInfoDao on each get() call by asking databaseProvider each time. This class
  * stores no dao.
  */
-public final class DatabaseModule_ProvideAppInfoDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideAppInfoDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideAppInfoDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideAppInfoDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideAppInfoDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideAppInfoDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideAppInfoDaoFactory(databaseProvider);
   }
 
   public static AppInfoDao provideAppInfoDao(BridavikDatabase database) {
     AppInfoDao dao = DatabaseModule.INSTANCE.provideAppInfoDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -3,27 +3,27 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.AppNetworkBlockRuleDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies an AppNetworkBlockRuleDao from the BridavikDatabase that databaseProvider returns. The
  * lookup repeats on each get() call and nothing is stored.
  */
-public final class DatabaseModule_ProvideAppNetworkBlockRuleDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideAppNetworkBlockRuleDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideAppNetworkBlockRuleDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideAppNetworkBlockRuleDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   public static DatabaseModule_ProvideAppNetworkBlockRuleDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideAppNetworkBlockRuleDaoFactory(databaseProvider);
   }
 
   public static AppNetworkBlockRuleDao provideAppNetworkBlockRuleDao(BridavikDatabase database) {
     AppNetworkBlockRuleDao dao = DatabaseModule.INSTANCE.provideAppNetworkBlockRuleDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

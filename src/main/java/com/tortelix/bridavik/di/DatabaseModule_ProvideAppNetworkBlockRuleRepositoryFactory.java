@@ -3,21 +3,21 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.dao.AppNetworkBlockRuleDao;
 import com.tortelix.bridavik.repository.AppNetworkBlockRuleRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Produces an AppNetworkBlockRuleRepository from the dao that daoProvider returns. Each get()
  * calls DatabaseModule again, so sharing must come from a caller that keeps the result.
  */
-public final class DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory(d_2 daoProvider) {
+  private DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
   public static DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory create(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     return new DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory(daoProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory im
   public static AppNetworkBlockRuleRepository provideAppNetworkBlockRuleRepository(
       AppNetworkBlockRuleDao dao) {
     AppNetworkBlockRuleRepository repository = DatabaseModule.INSTANCE.provideAppNetworkBlockRuleRepository(dao);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -3,27 +3,27 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.AudioCollectionHistoryDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Gives an AudioCollectionHistoryDao for the BridavikDatabase that databaseProvider returns. Each
  * get() call repeats both steps and keeps no result.
  */
-public final class DatabaseModule_ProvideAudioCollectionHistoryDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideAudioCollectionHistoryDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideAudioCollectionHistoryDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideAudioCollectionHistoryDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   public static DatabaseModule_ProvideAudioCollectionHistoryDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideAudioCollectionHistoryDaoFactory(databaseProvider);
   }
 
   public static AudioCollectionHistoryDao provideAudioCollectionHistoryDao(BridavikDatabase database) {
     AudioCollectionHistoryDao dao = DatabaseModule.INSTANCE.provideAudioCollectionHistoryDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -3,28 +3,28 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.dao.AudioCollectionHistoryDao;
 import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Turns the AudioCollectionHistoryDao from daoProvider into a repository through DatabaseModule on
  * every get() call. This class keeps only the provider, never a built repository.
  */
-public final class DatabaseModule_ProvideAudioCollectionHistoryRepositoryFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideAudioCollectionHistoryRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private DatabaseModule_ProvideAudioCollectionHistoryRepositoryFactory(d_2 daoProvider) {
+  private DatabaseModule_ProvideAudioCollectionHistoryRepositoryFactory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
   public static DatabaseModule_ProvideAudioCollectionHistoryRepositoryFactory create(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     return new DatabaseModule_ProvideAudioCollectionHistoryRepositoryFactory(daoProvider);
   }
 
   public static AudioCollectionHistoryRepository provideAudioCollectionHistoryRepository(
       AudioCollectionHistoryDao dao) {
     AudioCollectionHistoryRepository repository = DatabaseModule.INSTANCE.provideAudioCollectionHistoryRepository(dao);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -3,23 +3,23 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.BehaviorEpisodeRecommendationCacheDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the BehaviorEpisodeRecommendationCacheDao for the BridavikDatabase from databaseProvider.
  * Each get() asks databaseProvider and DatabaseModule again, since the factory stores only the
  * provider.
  */
-public final class DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
   public static DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFactory(databaseProvider);
   }
 
@@ -29,7 +29,7 @@ public final class DatabaseModule_ProvideBehaviorEpisodeRecommendationCacheDaoFa
   public static BehaviorEpisodeRecommendationCacheDao provideBehaviorEpisodeRecommendationCacheDao(
       BridavikDatabase database) {
     BehaviorEpisodeRecommendationCacheDao dao = DatabaseModule.INSTANCE.provideBehaviorEpisodeRecommendationCacheDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the BridavikDatabase from the Context provider. This class caches nothing, so each get()
  * reaches the module again.
  */
-public final class DatabaseModule_ProvideBridavikDatabaseFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class DatabaseModule_ProvideBridavikDatabaseFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private DatabaseModule_ProvideBridavikDatabaseFactory(d_2 contextProvider) {
+  private DatabaseModule_ProvideBridavikDatabaseFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,13 +25,13 @@ public final class DatabaseModule_ProvideBridavikDatabaseFactory implements d_2 
   }
 
   public static DatabaseModule_ProvideBridavikDatabaseFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new DatabaseModule_ProvideBridavikDatabaseFactory(contextProvider);
   }
 
   public static BridavikDatabase provideBridavikDatabase(Context context) {
     BridavikDatabase database = DatabaseModule.INSTANCE.provideBridavikDatabase(context);
-    a.a_2.f(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -9,36 +9,36 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.widget.data.WidgetBroadcaster;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a ChallengeRepository from seven dependencies, each drawn from its own provider on every
  * get() call. The factory holds providers only, so it never reuses a built repository.
  */
-public final class DatabaseModule_ProvideChallengeRepositoryFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideChallengeRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 dopamineCheckinDayDaoProvider;
+  private final Provider dopamineCheckinDayDaoProvider;
 
-  private final d_2 dopamineReflectionDaoProvider;
+  private final Provider dopamineReflectionDaoProvider;
 
-  private final d_2 userDataDaoProvider;
+  private final Provider userDataDaoProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 widgetBroadcasterProvider;
+  private final Provider widgetBroadcasterProvider;
 
-  private final d_2 customCheckinRepositoryProvider;
+  private final Provider customCheckinRepositoryProvider;
 
   /**
    * Parameter order must match create() and provideChallengeRepository(). Every provider has the
    * same type, so a swapped pair still compiles and shows up only as a ClassCastException when
    * get() runs.
    */
-  private DatabaseModule_ProvideChallengeRepositoryFactory(d_2 daoProvider,
-      d_2 dopamineCheckinDayDaoProvider, d_2 dopamineReflectionDaoProvider,
-      d_2 userDataDaoProvider, d_2 syncRepositoryProvider,
-      d_2 widgetBroadcasterProvider, d_2 customCheckinRepositoryProvider) {
+  private DatabaseModule_ProvideChallengeRepositoryFactory(Provider daoProvider,
+      Provider dopamineCheckinDayDaoProvider, Provider dopamineReflectionDaoProvider,
+      Provider userDataDaoProvider, Provider syncRepositoryProvider,
+      Provider widgetBroadcasterProvider, Provider customCheckinRepositoryProvider) {
     this.daoProvider = daoProvider;
     this.dopamineCheckinDayDaoProvider = dopamineCheckinDayDaoProvider;
     this.dopamineReflectionDaoProvider = dopamineReflectionDaoProvider;
@@ -48,10 +48,10 @@ public final class DatabaseModule_ProvideChallengeRepositoryFactory implements d
     this.customCheckinRepositoryProvider = customCheckinRepositoryProvider;
   }
 
-  public static DatabaseModule_ProvideChallengeRepositoryFactory create(d_2 daoProvider,
-      d_2 dopamineCheckinDayDaoProvider, d_2 dopamineReflectionDaoProvider,
-      d_2 userDataDaoProvider, d_2 syncRepositoryProvider,
-      d_2 widgetBroadcasterProvider, d_2 customCheckinRepositoryProvider) {
+  public static DatabaseModule_ProvideChallengeRepositoryFactory create(Provider daoProvider,
+      Provider dopamineCheckinDayDaoProvider, Provider dopamineReflectionDaoProvider,
+      Provider userDataDaoProvider, Provider syncRepositoryProvider,
+      Provider widgetBroadcasterProvider, Provider customCheckinRepositoryProvider) {
     return new DatabaseModule_ProvideChallengeRepositoryFactory(daoProvider, dopamineCheckinDayDaoProvider, dopamineReflectionDaoProvider, userDataDaoProvider, syncRepositoryProvider, widgetBroadcasterProvider, customCheckinRepositoryProvider);
   }
 
@@ -64,7 +64,7 @@ public final class DatabaseModule_ProvideChallengeRepositoryFactory implements d
       SyncRepository syncRepository, WidgetBroadcaster widgetBroadcaster,
       CustomCheckinRepository customCheckinRepository) {
     ChallengeRepository repository = DatabaseModule.INSTANCE.provideChallengeRepository(dao, dopamineCheckinDayDao, dopamineReflectionDao, userDataDao, syncRepository, widgetBroadcaster, customCheckinRepository);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -4,27 +4,27 @@ import android.content.Context;
 
 import com.tortelix.bridavik.utils.preferences.CommitmentPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Obtains CommitmentPreferences for the Context that contextProvider returns. Every get() call
  * asks for the Context and calls DatabaseModule again.
  */
-public final class DatabaseModule_ProvideCommitmentPreferencesFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class DatabaseModule_ProvideCommitmentPreferencesFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private DatabaseModule_ProvideCommitmentPreferencesFactory(d_2 contextProvider) {
+  private DatabaseModule_ProvideCommitmentPreferencesFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   public static DatabaseModule_ProvideCommitmentPreferencesFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new DatabaseModule_ProvideCommitmentPreferencesFactory(contextProvider);
   }
 
   public static CommitmentPreferences provideCommitmentPreferences(Context context) {
     CommitmentPreferences preferences = DatabaseModule.INSTANCE.provideCommitmentPreferences(context);
-    a.a_2.f(preferences);
+    dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 

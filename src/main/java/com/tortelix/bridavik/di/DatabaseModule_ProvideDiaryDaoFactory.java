@@ -3,26 +3,26 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.DiaryDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a DiaryDao from the BridavikDatabase that databaseProvider returns, repeating the lookup
  * on each get() call without keeping a dao.
  */
-public final class DatabaseModule_ProvideDiaryDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideDiaryDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideDiaryDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideDiaryDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideDiaryDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideDiaryDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideDiaryDaoFactory(databaseProvider);
   }
 
   public static DiaryDao provideDiaryDao(BridavikDatabase database) {
     DiaryDao dao = DatabaseModule.INSTANCE.provideDiaryDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

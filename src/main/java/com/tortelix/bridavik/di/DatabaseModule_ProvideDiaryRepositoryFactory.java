@@ -8,33 +8,33 @@ import com.tortelix.bridavik.repository.content.ReflectionDiaryCompletionOwner;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a DiaryRepository from six dependencies, including the BridavikDatabase itself alongside
  * its DiaryDao. Every get() pulls each one from its provider again and keeps nothing.
  */
-public final class DatabaseModule_ProvideDiaryRepositoryFactory implements d_2 {
-  private final d_2 diaryDaoProvider;
+public final class DatabaseModule_ProvideDiaryRepositoryFactory implements dagger.internal.Factory {
+  private final Provider diaryDaoProvider;
 
-  private final d_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 completionOwnerProvider;
+  private final Provider completionOwnerProvider;
 
-  private final d_2 behaviorClockProvider;
+  private final Provider behaviorClockProvider;
 
-  private final d_2 recoveryDisplayDirtyMarkerProvider;
+  private final Provider recoveryDisplayDirtyMarkerProvider;
 
   /**
    * Order must match create() and provideDiaryRepository(). All fields share one type, so swapped
    * arguments compile and surface only as a ClassCastException in get().
    */
-  private DatabaseModule_ProvideDiaryRepositoryFactory(d_2 diaryDaoProvider,
-      d_2 databaseProvider, d_2 syncRepositoryProvider,
-      d_2 completionOwnerProvider, d_2 behaviorClockProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider) {
+  private DatabaseModule_ProvideDiaryRepositoryFactory(Provider diaryDaoProvider,
+      Provider databaseProvider, Provider syncRepositoryProvider,
+      Provider completionOwnerProvider, Provider behaviorClockProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     this.diaryDaoProvider = diaryDaoProvider;
     this.databaseProvider = databaseProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -43,10 +43,10 @@ public final class DatabaseModule_ProvideDiaryRepositoryFactory implements d_2 {
     this.recoveryDisplayDirtyMarkerProvider = recoveryDisplayDirtyMarkerProvider;
   }
 
-  public static DatabaseModule_ProvideDiaryRepositoryFactory create(d_2 diaryDaoProvider,
-      d_2 databaseProvider, d_2 syncRepositoryProvider,
-      d_2 completionOwnerProvider, d_2 behaviorClockProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider) {
+  public static DatabaseModule_ProvideDiaryRepositoryFactory create(Provider diaryDaoProvider,
+      Provider databaseProvider, Provider syncRepositoryProvider,
+      Provider completionOwnerProvider, Provider behaviorClockProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     return new DatabaseModule_ProvideDiaryRepositoryFactory(diaryDaoProvider, databaseProvider, syncRepositoryProvider, completionOwnerProvider, behaviorClockProvider, recoveryDisplayDirtyMarkerProvider);
   }
 
@@ -54,7 +54,7 @@ public final class DatabaseModule_ProvideDiaryRepositoryFactory implements d_2 {
       SyncRepository syncRepository, ReflectionDiaryCompletionOwner completionOwner,
       BehaviorClock behaviorClock, RecoveryDisplayDirtyMarker recoveryDisplayDirtyMarker) {
     DiaryRepository repository = DatabaseModule.INSTANCE.provideDiaryRepository(diaryDao, database, syncRepository, completionOwner, behaviorClock, recoveryDisplayDirtyMarker);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -4,18 +4,18 @@ import com.tortelix.bridavik.analytics.AnalyticsRecorder;
 import com.tortelix.bridavik.database.dao.DnsBlockedDomainDao;
 import com.tortelix.bridavik.repository.DnsBlockedDomainRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a DnsBlockedDomainRepository that DatabaseModule builds from a DAO and an
  * AnalyticsRecorder, each taken from its own provider.
  */
-public final class DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory(d_2 daoProvider, d_2 analyticsProvider) {
+  private DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory(Provider daoProvider, Provider analyticsProvider) {
     this.daoProvider = daoProvider;
     this.analyticsProvider = analyticsProvider;
   }
@@ -24,8 +24,8 @@ public final class DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory imple
    * Both parameters share the type d_2, so swapping them still compiles; the mismatch only shows
    * up as a ClassCastException when get() runs.
    */
-  public static DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory create(d_2 daoProvider,
-      d_2 analyticsProvider) {
+  public static DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory create(Provider daoProvider,
+      Provider analyticsProvider) {
     return new DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory(daoProvider, analyticsProvider);
   }
 
@@ -38,7 +38,7 @@ public final class DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory imple
   public static DnsBlockedDomainRepository provideDnsBlockedDomainRepository(
       DnsBlockedDomainDao dao, AnalyticsRecorder analytics) {
     DnsBlockedDomainRepository repository = DatabaseModule.INSTANCE.provideDnsBlockedDomainRepository(dao, analytics);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.DopamineCheckinDayDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DopamineCheckinDayDao that DatabaseModule obtains from the BridavikDatabase held by
  * databaseProvider.
  */
-public final class DatabaseModule_ProvideDopamineCheckinDayDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideDopamineCheckinDayDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideDopamineCheckinDayDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideDopamineCheckinDayDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideDopamineCheckinDayDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideDopamineCheckinDayDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideDopamineCheckinDayDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideDopamineCheckinDayDaoFactory implements
 
   public static DopamineCheckinDayDao provideDopamineCheckinDayDao(BridavikDatabase database) {
     DopamineCheckinDayDao dao = DatabaseModule.INSTANCE.provideDopamineCheckinDayDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

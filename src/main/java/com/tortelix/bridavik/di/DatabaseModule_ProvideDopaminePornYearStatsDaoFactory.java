@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.DopaminePornYearStatsDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DopaminePornYearStatsDao that DatabaseModule obtains from the BridavikDatabase held
  * by databaseProvider.
  */
-public final class DatabaseModule_ProvideDopaminePornYearStatsDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideDopaminePornYearStatsDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideDopaminePornYearStatsDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideDopaminePornYearStatsDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideDopaminePornYearStatsDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideDopaminePornYearStatsDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideDopaminePornYearStatsDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideDopaminePornYearStatsDaoFactory impleme
 
   public static DopaminePornYearStatsDao provideDopaminePornYearStatsDao(BridavikDatabase database) {
     DopaminePornYearStatsDao dao = DatabaseModule.INSTANCE.provideDopaminePornYearStatsDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

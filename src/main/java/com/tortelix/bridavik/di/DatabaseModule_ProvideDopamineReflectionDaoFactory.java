@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.DopamineReflectionDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DopamineReflectionDao that DatabaseModule obtains from the BridavikDatabase held by
  * databaseProvider.
  */
-public final class DatabaseModule_ProvideDopamineReflectionDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideDopamineReflectionDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideDopamineReflectionDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideDopamineReflectionDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideDopamineReflectionDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideDopamineReflectionDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideDopamineReflectionDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideDopamineReflectionDaoFactory implements
 
   public static DopamineReflectionDao provideDopamineReflectionDao(BridavikDatabase database) {
     DopamineReflectionDao dao = DatabaseModule.INSTANCE.provideDopamineReflectionDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -6,23 +6,23 @@ import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a DopamineReflectionRepository that DatabaseModule assembles from a DAO, a
  * SyncRepository, a DopamineStatsRepository and a RecoveryDisplayDirtyMarker.
  */
-public final class DatabaseModule_ProvideDopamineReflectionRepositoryFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideDopamineReflectionRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 dopamineStatsRepositoryProvider;
+  private final Provider dopamineStatsRepositoryProvider;
 
-  private final d_2 recoveryDisplayDirtyMarkerProvider;
+  private final Provider recoveryDisplayDirtyMarkerProvider;
 
-  private DatabaseModule_ProvideDopamineReflectionRepositoryFactory(d_2 daoProvider, d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider, d_2 recoveryDisplayDirtyMarkerProvider) {
+  private DatabaseModule_ProvideDopamineReflectionRepositoryFactory(Provider daoProvider, Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider, Provider recoveryDisplayDirtyMarkerProvider) {
     this.daoProvider = daoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
@@ -33,8 +33,8 @@ public final class DatabaseModule_ProvideDopamineReflectionRepositoryFactory imp
    * All four providers share the type d_2, so the argument order must match the constructor's. A
    * swapped pair still compiles and only fails with ClassCastException on the first get().
    */
-  public static DatabaseModule_ProvideDopamineReflectionRepositoryFactory create(d_2 daoProvider,
-      d_2 syncRepositoryProvider, d_2 dopamineStatsRepositoryProvider, d_2 recoveryDisplayDirtyMarkerProvider) {
+  public static DatabaseModule_ProvideDopamineReflectionRepositoryFactory create(Provider daoProvider,
+      Provider syncRepositoryProvider, Provider dopamineStatsRepositoryProvider, Provider recoveryDisplayDirtyMarkerProvider) {
     return new DatabaseModule_ProvideDopamineReflectionRepositoryFactory(daoProvider, syncRepositoryProvider,
         dopamineStatsRepositoryProvider, recoveryDisplayDirtyMarkerProvider);
   }
@@ -57,7 +57,7 @@ public final class DatabaseModule_ProvideDopamineReflectionRepositoryFactory imp
       RecoveryDisplayDirtyMarker recoveryDisplayDirtyMarker) {
     DopamineReflectionRepository repository = DatabaseModule.INSTANCE.provideDopamineReflectionRepository(dao,
         syncRepository, dopamineStatsRepository, recoveryDisplayDirtyMarker);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.DopamineStatsSnapshotDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the DopamineStatsSnapshotDao that DatabaseModule obtains from the BridavikDatabase held
  * by databaseProvider.
  */
-public final class DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideDopamineStatsSnapshotDaoFactory impleme
 
   public static DopamineStatsSnapshotDao provideDopamineStatsSnapshotDao(BridavikDatabase database) {
     DopamineStatsSnapshotDao dao = DatabaseModule.INSTANCE.provideDopamineStatsSnapshotDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

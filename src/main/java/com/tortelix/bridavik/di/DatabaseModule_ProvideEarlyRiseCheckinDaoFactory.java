@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.EarlyRiseCheckinDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the EarlyRiseCheckinDao that DatabaseModule obtains from the BridavikDatabase held by
  * databaseProvider.
  */
-public final class DatabaseModule_ProvideEarlyRiseCheckinDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideEarlyRiseCheckinDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideEarlyRiseCheckinDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideEarlyRiseCheckinDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideEarlyRiseCheckinDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideEarlyRiseCheckinDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideEarlyRiseCheckinDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideEarlyRiseCheckinDaoFactory implements d
 
   public static EarlyRiseCheckinDao provideEarlyRiseCheckinDao(BridavikDatabase database) {
     EarlyRiseCheckinDao dao = DatabaseModule.INSTANCE.provideEarlyRiseCheckinDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.HealthValueHistoryDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the HealthValueHistoryDao that DatabaseModule obtains from the BridavikDatabase held by
  * databaseProvider.
  */
-public final class DatabaseModule_ProvideHealthValueHistoryDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideHealthValueHistoryDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideHealthValueHistoryDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideHealthValueHistoryDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideHealthValueHistoryDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideHealthValueHistoryDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideHealthValueHistoryDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideHealthValueHistoryDaoFactory implements
 
   public static HealthValueHistoryDao provideHealthValueHistoryDao(BridavikDatabase database) {
     HealthValueHistoryDao dao = DatabaseModule.INSTANCE.provideHealthValueHistoryDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,21 +3,21 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.dao.HealthValueHistoryDao;
 import com.tortelix.bridavik.repository.HealthValueHistoryRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a HealthValueHistoryRepository built only from a HealthValueHistoryDao. Unlike the
  * other repositories here, it takes no sync, stats or dirty-marker dependency.
  */
-public final class DatabaseModule_ProvideHealthValueHistoryRepositoryFactory implements d_2 {
-  private final d_2 healthValueHistoryDaoProvider;
+public final class DatabaseModule_ProvideHealthValueHistoryRepositoryFactory implements dagger.internal.Factory {
+  private final Provider healthValueHistoryDaoProvider;
 
-  private DatabaseModule_ProvideHealthValueHistoryRepositoryFactory(d_2 healthValueHistoryDaoProvider) {
+  private DatabaseModule_ProvideHealthValueHistoryRepositoryFactory(Provider healthValueHistoryDaoProvider) {
     this.healthValueHistoryDaoProvider = healthValueHistoryDaoProvider;
   }
 
   public static DatabaseModule_ProvideHealthValueHistoryRepositoryFactory create(
-      d_2 healthValueHistoryDaoProvider) {
+      Provider healthValueHistoryDaoProvider) {
     return new DatabaseModule_ProvideHealthValueHistoryRepositoryFactory(healthValueHistoryDaoProvider);
   }
 
@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideHealthValueHistoryRepositoryFactory imp
       HealthValueHistoryDao healthValueHistoryDao) {
     HealthValueHistoryRepository repository =
         DatabaseModule.INSTANCE.provideHealthValueHistoryRepository(healthValueHistoryDao);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

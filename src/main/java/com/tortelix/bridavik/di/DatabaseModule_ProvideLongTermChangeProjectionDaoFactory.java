@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.LongTermChangeProjectionDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the LongTermChangeProjectionDao that DatabaseModule obtains from the BridavikDatabase
  * held by databaseProvider.
  */
-public final class DatabaseModule_ProvideLongTermChangeProjectionDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideLongTermChangeProjectionDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideLongTermChangeProjectionDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideLongTermChangeProjectionDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideLongTermChangeProjectionDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideLongTermChangeProjectionDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideLongTermChangeProjectionDaoFactory(databaseProvider);
   }
 
@@ -28,7 +28,7 @@ public final class DatabaseModule_ProvideLongTermChangeProjectionDaoFactory impl
   public static LongTermChangeProjectionDao provideLongTermChangeProjectionDao(
       BridavikDatabase database) {
     LongTermChangeProjectionDao dao = DatabaseModule.INSTANCE.provideLongTermChangeProjectionDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

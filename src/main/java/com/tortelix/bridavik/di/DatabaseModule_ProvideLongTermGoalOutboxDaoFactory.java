@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.LongTermGoalOutboxDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the LongTermGoalOutboxDao that DatabaseModule obtains from the BridavikDatabase held by
  * databaseProvider.
  */
-public final class DatabaseModule_ProvideLongTermGoalOutboxDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideLongTermGoalOutboxDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideLongTermGoalOutboxDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideLongTermGoalOutboxDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideLongTermGoalOutboxDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideLongTermGoalOutboxDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideLongTermGoalOutboxDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideLongTermGoalOutboxDaoFactory implements
 
   public static LongTermGoalOutboxDao provideLongTermGoalOutboxDao(BridavikDatabase database) {
     LongTermGoalOutboxDao dao = DatabaseModule.INSTANCE.provideLongTermGoalOutboxDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.LongTermReviewDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the LongTermReviewDao that DatabaseModule obtains from the BridavikDatabase held by
  * databaseProvider.
  */
-public final class DatabaseModule_ProvideLongTermReviewDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideLongTermReviewDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideLongTermReviewDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideLongTermReviewDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideLongTermReviewDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideLongTermReviewDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideLongTermReviewDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideLongTermReviewDaoFactory implements d_2
 
   public static LongTermReviewDao provideLongTermReviewDao(BridavikDatabase database) {
     LongTermReviewDao dao = DatabaseModule.INSTANCE.provideLongTermReviewDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.MakeupEditQuotaDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the MakeupEditQuotaDao that DatabaseModule obtains from the BridavikDatabase held by
  * databaseProvider.
  */
-public final class DatabaseModule_ProvideMakeupEditQuotaDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideMakeupEditQuotaDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideMakeupEditQuotaDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideMakeupEditQuotaDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
-  public static DatabaseModule_ProvideMakeupEditQuotaDaoFactory create(d_2 databaseProvider) {
+  public static DatabaseModule_ProvideMakeupEditQuotaDaoFactory create(Provider databaseProvider) {
     return new DatabaseModule_ProvideMakeupEditQuotaDaoFactory(databaseProvider);
   }
 
@@ -27,7 +27,7 @@ public final class DatabaseModule_ProvideMakeupEditQuotaDaoFactory implements d_
 
   public static MakeupEditQuotaDao provideMakeupEditQuotaDao(BridavikDatabase database) {
     MakeupEditQuotaDao dao = DatabaseModule.INSTANCE.provideMakeupEditQuotaDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.NextDecisionPeriodDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a NextDecisionPeriodDao from whatever BridavikDatabase the wrapped provider returns. No
  * DAO is stored here, so every get() asks the provider and the module again.
  */
-public final class DatabaseModule_ProvideNextDecisionPeriodDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideNextDecisionPeriodDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideNextDecisionPeriodDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideNextDecisionPeriodDaoFactory implements
   }
 
   public static DatabaseModule_ProvideNextDecisionPeriodDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideNextDecisionPeriodDaoFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideNextDecisionPeriodDaoFactory implements
    */
   public static NextDecisionPeriodDao provideNextDecisionPeriodDao(BridavikDatabase database) {
     NextDecisionPeriodDao dao = DatabaseModule.INSTANCE.provideNextDecisionPeriodDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.ProactiveProtectionDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a ProactiveProtectionDao from the wrapped database provider. The factory keeps no
  * result, so each get() resolves the database and calls the module anew.
  */
-public final class DatabaseModule_ProvideProactiveProtectionDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideProactiveProtectionDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideProactiveProtectionDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideProactiveProtectionDaoFactory implement
   }
 
   public static DatabaseModule_ProvideProactiveProtectionDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideProactiveProtectionDaoFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideProactiveProtectionDaoFactory implement
    */
   public static ProactiveProtectionDao provideProactiveProtectionDao(BridavikDatabase database) {
     ProactiveProtectionDao dao = DatabaseModule.INSTANCE.provideProactiveProtectionDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.SyncDeviceStateDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SyncDeviceStateDao from the wrapped database provider. No DAO field exists, so
  * repeated get() calls each go back to the module.
  */
-public final class DatabaseModule_ProvideSyncDeviceStateDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideSyncDeviceStateDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideSyncDeviceStateDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideSyncDeviceStateDaoFactory implements d_
   }
 
   public static DatabaseModule_ProvideSyncDeviceStateDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideSyncDeviceStateDaoFactory(databaseProvider);
   }
 
@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideSyncDeviceStateDaoFactory implements d_
    */
   public static SyncDeviceStateDao provideSyncDeviceStateDao(BridavikDatabase database) {
     SyncDeviceStateDao dao = DatabaseModule.INSTANCE.provideSyncDeviceStateDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

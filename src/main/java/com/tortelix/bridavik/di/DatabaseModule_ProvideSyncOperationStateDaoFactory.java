@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.SyncOperationStateDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SyncOperationStateDao from the wrapped database provider. This DAO feeds the
  * SyncOperationStateStore factory, so that store's get() runs this chain too.
  */
-public final class DatabaseModule_ProvideSyncOperationStateDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideSyncOperationStateDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideSyncOperationStateDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideSyncOperationStateDaoFactory implements
   }
 
   public static DatabaseModule_ProvideSyncOperationStateDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideSyncOperationStateDaoFactory(databaseProvider);
   }
 
@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideSyncOperationStateDaoFactory implements
    */
   public static SyncOperationStateDao provideSyncOperationStateDao(BridavikDatabase database) {
     SyncOperationStateDao dao = DatabaseModule.INSTANCE.provideSyncOperationStateDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

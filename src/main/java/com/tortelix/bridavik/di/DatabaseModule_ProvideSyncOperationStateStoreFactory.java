@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.dao.SyncOperationStateDao;
 import com.tortelix.bridavik.sync.operation.SyncOperationStateStore;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the store from a SyncOperationStateDao provider, not from the database. Each get()
  * therefore resolves the DAO chain down to BridavikDatabase first.
  */
-public final class DatabaseModule_ProvideSyncOperationStateStoreFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideSyncOperationStateStoreFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
   private DatabaseModule_ProvideSyncOperationStateStoreFactory(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -25,13 +25,13 @@ public final class DatabaseModule_ProvideSyncOperationStateStoreFactory implemen
   }
 
   public static DatabaseModule_ProvideSyncOperationStateStoreFactory create(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     return new DatabaseModule_ProvideSyncOperationStateStoreFactory(daoProvider);
   }
 
   public static SyncOperationStateStore provideSyncOperationStateStore(SyncOperationStateDao dao) {
     SyncOperationStateStore store = DatabaseModule.INSTANCE.provideSyncOperationStateStore(dao);
-    a.a_2.f(store);
+    dagger.internal.Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

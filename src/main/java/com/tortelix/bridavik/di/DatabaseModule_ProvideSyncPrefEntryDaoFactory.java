@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.SyncPrefEntryDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SyncPrefEntryDao from the wrapped database provider. Nothing is cached here, so each
  * get() calls the provider and the module again.
  */
-public final class DatabaseModule_ProvideSyncPrefEntryDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideSyncPrefEntryDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideSyncPrefEntryDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideSyncPrefEntryDaoFactory implements d_2 
   }
 
   public static DatabaseModule_ProvideSyncPrefEntryDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideSyncPrefEntryDaoFactory(databaseProvider);
   }
 
@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideSyncPrefEntryDaoFactory implements d_2 
    */
   public static SyncPrefEntryDao provideSyncPrefEntryDao(BridavikDatabase database) {
     SyncPrefEntryDao dao = DatabaseModule.INSTANCE.provideSyncPrefEntryDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -7,31 +7,31 @@ import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.sync.repository.SyncWorkScheduler;
 import com.tortelix.bridavik.utils.preferences.CommitmentPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Combines five providers into one SyncRepository. Each get() asks every provider again, and
  * nothing is kept between calls.
  */
-public final class DatabaseModule_ProvideSyncRepositoryFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideSyncRepositoryFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 commitmentPreferencesProvider;
+  private final Provider commitmentPreferencesProvider;
 
-  private final d_2 syncApiServiceProvider;
+  private final Provider syncApiServiceProvider;
 
-  private final d_2 workSchedulerProvider;
+  private final Provider workSchedulerProvider;
 
-  private final d_2 pushBatchExecutorProvider;
+  private final Provider pushBatchExecutorProvider;
 
   /**
    * Private, so create() is the only way in. Fields keep the parameter order that get() relies on.
    */
-  private DatabaseModule_ProvideSyncRepositoryFactory(d_2 databaseProvider,
-      d_2 commitmentPreferencesProvider,
-      d_2 syncApiServiceProvider,
-      d_2 workSchedulerProvider,
-      d_2 pushBatchExecutorProvider) {
+  private DatabaseModule_ProvideSyncRepositoryFactory(Provider databaseProvider,
+      Provider commitmentPreferencesProvider,
+      Provider syncApiServiceProvider,
+      Provider workSchedulerProvider,
+      Provider pushBatchExecutorProvider) {
     this.databaseProvider = databaseProvider;
     this.commitmentPreferencesProvider = commitmentPreferencesProvider;
     this.syncApiServiceProvider = syncApiServiceProvider;
@@ -49,11 +49,11 @@ public final class DatabaseModule_ProvideSyncRepositoryFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideSyncRepositoryFactory create(
-      d_2 databaseProvider,
-      d_2 commitmentPreferencesProvider,
-      d_2 syncApiServiceProvider,
-      d_2 workSchedulerProvider,
-      d_2 pushBatchExecutorProvider) {
+      Provider databaseProvider,
+      Provider commitmentPreferencesProvider,
+      Provider syncApiServiceProvider,
+      Provider workSchedulerProvider,
+      Provider pushBatchExecutorProvider) {
     return new DatabaseModule_ProvideSyncRepositoryFactory(databaseProvider, commitmentPreferencesProvider, syncApiServiceProvider, workSchedulerProvider, pushBatchExecutorProvider);
   }
 
@@ -64,7 +64,7 @@ public final class DatabaseModule_ProvideSyncRepositoryFactory implements d_2 {
       CommitmentPreferences commitmentPreferences, SyncApiService syncApiService,
       SyncWorkScheduler workScheduler, SyncPushBatchExecutor pushBatchExecutor) {
     SyncRepository repository = DatabaseModule.INSTANCE.provideSyncRepository(database, commitmentPreferences, syncApiService, workScheduler, pushBatchExecutor);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.SyncUploadQueueDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SyncUploadQueueDao from the wrapped database provider. The factory stores no DAO, so
  * every get() calls the module anew.
  */
-public final class DatabaseModule_ProvideSyncUploadQueueDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideSyncUploadQueueDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideSyncUploadQueueDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideSyncUploadQueueDaoFactory implements d_
   }
 
   public static DatabaseModule_ProvideSyncUploadQueueDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideSyncUploadQueueDaoFactory(databaseProvider);
   }
 
@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideSyncUploadQueueDaoFactory implements d_
    */
   public static SyncUploadQueueDao provideSyncUploadQueueDao(BridavikDatabase database) {
     SyncUploadQueueDao dao = DatabaseModule.INSTANCE.provideSyncUploadQueueDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.SyncUserStateDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a SyncUserStateDao from the wrapped database provider. No result is cached, so each
  * get() resolves the database and the module again.
  */
-public final class DatabaseModule_ProvideSyncUserStateDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideSyncUserStateDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private DatabaseModule_ProvideSyncUserStateDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideSyncUserStateDaoFactory implements d_2 
   }
 
   public static DatabaseModule_ProvideSyncUserStateDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideSyncUserStateDaoFactory(databaseProvider);
   }
 
@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideSyncUserStateDaoFactory implements d_2 
    */
   public static SyncUserStateDao provideSyncUserStateDao(BridavikDatabase database) {
     SyncUserStateDao dao = DatabaseModule.INSTANCE.provideSyncUserStateDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

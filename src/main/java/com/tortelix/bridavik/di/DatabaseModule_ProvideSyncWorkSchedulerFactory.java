@@ -4,16 +4,16 @@ import android.content.Context;
 
 import com.tortelix.bridavik.sync.repository.SyncWorkScheduler;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the SyncWorkScheduler from a Context, not the database. The SyncRepository factory
  * consumes it, so its get() triggers this chain.
  */
-public final class DatabaseModule_ProvideSyncWorkSchedulerFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class DatabaseModule_ProvideSyncWorkSchedulerFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private DatabaseModule_ProvideSyncWorkSchedulerFactory(d_2 contextProvider) {
+  private DatabaseModule_ProvideSyncWorkSchedulerFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DatabaseModule_ProvideSyncWorkSchedulerFactory implements d_2
   }
 
   public static DatabaseModule_ProvideSyncWorkSchedulerFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new DatabaseModule_ProvideSyncWorkSchedulerFactory(contextProvider);
   }
 
@@ -32,7 +32,7 @@ public final class DatabaseModule_ProvideSyncWorkSchedulerFactory implements d_2
    */
   public static SyncWorkScheduler provideSyncWorkScheduler(Context context) {
     SyncWorkScheduler scheduler = DatabaseModule.INSTANCE.provideSyncWorkScheduler(context);
-    a.a_2.f(scheduler);
+    dagger.internal.Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 }

@@ -3,16 +3,16 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.UserDataDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a UserDataDao from the wrapped database provider. Each get() calls the provider and the
  * module again, since nothing is stored.
  */
-public final class DatabaseModule_ProvideUserDataDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideUserDataDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideUserDataDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideUserDataDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DatabaseModule_ProvideUserDataDaoFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideUserDataDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideUserDataDaoFactory(databaseProvider);
   }
 
@@ -31,7 +31,7 @@ public final class DatabaseModule_ProvideUserDataDaoFactory implements d_2 {
    */
   public static UserDataDao provideUserDataDao(BridavikDatabase database) {
     UserDataDao dao = DatabaseModule.INSTANCE.provideUserDataDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -9,39 +9,39 @@ import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.repository.streak.LocalStreakOrigins;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Combines seven providers into one UserDataRepository. One of them yields a SyncRepository, so
  * each get() also resolves the whole sync chain, including database, preferences, API service,
  * scheduler and executor, unless that provider caches.
  */
-public final class DatabaseModule_ProvideUserDataRepositoryFactory implements d_2 {
-  private final d_2 userDataDaoProvider;
+public final class DatabaseModule_ProvideUserDataRepositoryFactory implements dagger.internal.Factory {
+  private final Provider userDataDaoProvider;
 
-  private final d_2 healthValueHistoryRepositoryProvider;
+  private final Provider healthValueHistoryRepositoryProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 dopamineStatsRepositoryProvider;
+  private final Provider dopamineStatsRepositoryProvider;
 
-  private final d_2 localStreakOriginsProvider;
+  private final Provider localStreakOriginsProvider;
 
-  private final d_2 recoveryDisplayDirtyMarkerProvider;
+  private final Provider recoveryDisplayDirtyMarkerProvider;
 
-  private final d_2 personalStatsUploadQueueProvider;
+  private final Provider personalStatsUploadQueueProvider;
 
   /**
    * Private, so create() is the only way in. Field order matches the parameter order that get()
    * depends on.
    */
-  private DatabaseModule_ProvideUserDataRepositoryFactory(d_2 userDataDaoProvider,
-      d_2 healthValueHistoryRepositoryProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 localStreakOriginsProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider,
-      d_2 personalStatsUploadQueueProvider) {
+  private DatabaseModule_ProvideUserDataRepositoryFactory(Provider userDataDaoProvider,
+      Provider healthValueHistoryRepositoryProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider localStreakOriginsProvider,
+      Provider recoveryDisplayDirtyMarkerProvider,
+      Provider personalStatsUploadQueueProvider) {
     this.userDataDaoProvider = userDataDaoProvider;
     this.healthValueHistoryRepositoryProvider = healthValueHistoryRepositoryProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -60,13 +60,13 @@ public final class DatabaseModule_ProvideUserDataRepositoryFactory implements d_
   }
 
   public static DatabaseModule_ProvideUserDataRepositoryFactory create(
-      d_2 userDataDaoProvider,
-      d_2 healthValueHistoryRepositoryProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 localStreakOriginsProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider,
-      d_2 personalStatsUploadQueueProvider) {
+      Provider userDataDaoProvider,
+      Provider healthValueHistoryRepositoryProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider localStreakOriginsProvider,
+      Provider recoveryDisplayDirtyMarkerProvider,
+      Provider personalStatsUploadQueueProvider) {
     return new DatabaseModule_ProvideUserDataRepositoryFactory(userDataDaoProvider, healthValueHistoryRepositoryProvider, syncRepositoryProvider, dopamineStatsRepositoryProvider, localStreakOriginsProvider, recoveryDisplayDirtyMarkerProvider, personalStatsUploadQueueProvider);
   }
 
@@ -80,7 +80,7 @@ public final class DatabaseModule_ProvideUserDataRepositoryFactory implements d_
       RecoveryDisplayDirtyMarker recoveryDisplayDirtyMarker,
       PersonalStatsUploadQueue personalStatsUploadQueue) {
     UserDataRepository repository = DatabaseModule.INSTANCE.provideUserDataRepository(userDataDao, healthValueHistoryRepository, syncRepository, dopamineStatsRepository, localStreakOrigins, recoveryDisplayDirtyMarker, personalStatsUploadQueue);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,16 +3,16 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.YearReasonDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies a YearReasonDao from the wrapped database provider. Nothing is kept, so each get()
  * calls the module again.
  */
-public final class DatabaseModule_ProvideYearReasonDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DatabaseModule_ProvideYearReasonDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private DatabaseModule_ProvideYearReasonDaoFactory(d_2 databaseProvider) {
+  private DatabaseModule_ProvideYearReasonDaoFactory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DatabaseModule_ProvideYearReasonDaoFactory implements d_2 {
   }
 
   public static DatabaseModule_ProvideYearReasonDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new DatabaseModule_ProvideYearReasonDaoFactory(databaseProvider);
   }
 
@@ -31,7 +31,7 @@ public final class DatabaseModule_ProvideYearReasonDaoFactory implements d_2 {
    */
   public static YearReasonDao provideYearReasonDao(BridavikDatabase database) {
     YearReasonDao dao = DatabaseModule.INSTANCE.provideYearReasonDao(database);
-    a.a_2.f(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -4,19 +4,19 @@ import com.tortelix.bridavik.database.dao.YearReasonDao;
 import com.tortelix.bridavik.repository.YearReasonRepository;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a YearReasonRepository from a DAO provider and a SyncRepository provider. Each get()
  * resolves both, including the full sync chain.
  */
-public final class DatabaseModule_ProvideYearReasonRepositoryFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class DatabaseModule_ProvideYearReasonRepositoryFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private DatabaseModule_ProvideYearReasonRepositoryFactory(d_2 daoProvider,
-      d_2 syncRepositoryProvider) {
+  private DatabaseModule_ProvideYearReasonRepositoryFactory(Provider daoProvider,
+      Provider syncRepositoryProvider) {
     this.daoProvider = daoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
   }
@@ -29,14 +29,14 @@ public final class DatabaseModule_ProvideYearReasonRepositoryFactory implements 
   }
 
   public static DatabaseModule_ProvideYearReasonRepositoryFactory create(
-      d_2 daoProvider, d_2 syncRepositoryProvider) {
+      Provider daoProvider, Provider syncRepositoryProvider) {
     return new DatabaseModule_ProvideYearReasonRepositoryFactory(daoProvider, syncRepositoryProvider);
   }
 
   public static YearReasonRepository provideYearReasonRepository(YearReasonDao dao,
       SyncRepository syncRepository) {
     YearReasonRepository repository = DatabaseModule.INSTANCE.provideYearReasonRepository(dao, syncRepository);
-    a.a_2.f(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

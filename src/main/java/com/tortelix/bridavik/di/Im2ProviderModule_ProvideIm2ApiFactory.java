@@ -2,20 +2,20 @@ package com.tortelix.bridavik.di;
 
 import com.tortelix.bridavik.data.im2.remote.Im2Api;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies Im2Api by delegating to Im2ProviderModule. It holds no instance, so any caching is left
  * to whoever wraps this factory.
  */
-public final class Im2ProviderModule_ProvideIm2ApiFactory implements Provider2<Im2Api> {
-  private final Provider2<Retrofit> retrofitProvider;
+public final class Im2ProviderModule_ProvideIm2ApiFactory implements dagger.internal.Factory<Im2Api> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  private Im2ProviderModule_ProvideIm2ApiFactory(Provider2<Retrofit> retrofitProvider) {
+  private Im2ProviderModule_ProvideIm2ApiFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class Im2ProviderModule_ProvideIm2ApiFactory implements Provider2<I
     return provideIm2Api(retrofitProvider.get());
   }
 
-  public static Im2ProviderModule_ProvideIm2ApiFactory create(Provider2<Retrofit> retrofitProvider) {
+  public static Im2ProviderModule_ProvideIm2ApiFactory create(Provider<Retrofit> retrofitProvider) {
     return new Im2ProviderModule_ProvideIm2ApiFactory(retrofitProvider);
   }
 
@@ -34,7 +34,7 @@ public final class Im2ProviderModule_ProvideIm2ApiFactory implements Provider2<I
    */
   public static Im2Api provideIm2Api(Retrofit retrofit) {
     Im2Api api = Im2ProviderModule.INSTANCE.provideIm2Api(retrofit);
-    FlowStateKt.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

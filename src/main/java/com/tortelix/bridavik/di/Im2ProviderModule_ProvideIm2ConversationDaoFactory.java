@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.data.im2.local.Im2Database;
 import com.tortelix.bridavik.data.im2.local.dao.Im2ConversationDao;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Hands out Im2ConversationDao from the Im2Database that dbProvider supplies, and keeps no
  * reference to the DAO it returns.
  */
-public final class Im2ProviderModule_ProvideIm2ConversationDaoFactory implements Provider2<Im2ConversationDao> {
-  private final Provider2<Im2Database> dbProvider;
+public final class Im2ProviderModule_ProvideIm2ConversationDaoFactory implements dagger.internal.Factory<Im2ConversationDao> {
+  private final Provider<Im2Database> dbProvider;
 
-  private Im2ProviderModule_ProvideIm2ConversationDaoFactory(Provider2<Im2Database> dbProvider) {
+  private Im2ProviderModule_ProvideIm2ConversationDaoFactory(Provider<Im2Database> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -26,13 +26,13 @@ public final class Im2ProviderModule_ProvideIm2ConversationDaoFactory implements
   }
 
   public static Im2ProviderModule_ProvideIm2ConversationDaoFactory create(
-      Provider2<Im2Database> dbProvider) {
+      Provider<Im2Database> dbProvider) {
     return new Im2ProviderModule_ProvideIm2ConversationDaoFactory(dbProvider);
   }
 
   public static Im2ConversationDao provideIm2ConversationDao(Im2Database db) {
     Im2ConversationDao dao = Im2ProviderModule.INSTANCE.provideIm2ConversationDao(db);
-    FlowStateKt.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

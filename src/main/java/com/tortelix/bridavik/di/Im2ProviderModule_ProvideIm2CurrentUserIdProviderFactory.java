@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2CurrentUserIdProvider;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Adapts EncryptedUserPreferences into an Im2CurrentUserIdProvider through Im2ProviderModule.
  */
-public final class Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory implements Provider2<Im2CurrentUserIdProvider> {
-  private final Provider2<EncryptedUserPreferences> prefsProvider;
+public final class Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory implements dagger.internal.Factory<Im2CurrentUserIdProvider> {
+  private final Provider<EncryptedUserPreferences> prefsProvider;
 
   private Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory(
-      Provider2<EncryptedUserPreferences> prefsProvider) {
+      Provider<EncryptedUserPreferences> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
@@ -26,7 +26,7 @@ public final class Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory impl
   }
 
   public static Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory create(
-      Provider2<EncryptedUserPreferences> prefsProvider) {
+      Provider<EncryptedUserPreferences> prefsProvider) {
     return new Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory(prefsProvider);
   }
 
@@ -36,7 +36,7 @@ public final class Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory impl
   public static Im2CurrentUserIdProvider provideIm2CurrentUserIdProvider(
       EncryptedUserPreferences prefs) {
     Im2CurrentUserIdProvider provider = Im2ProviderModule.INSTANCE.provideIm2CurrentUserIdProvider(prefs);
-    FlowStateKt.checkNotNull(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 }

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.tortelix.bridavik.data.im2.local.Im2Database;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Builds Im2Database from a Context via Im2ProviderModule.
  */
-public final class Im2ProviderModule_ProvideIm2DatabaseFactory implements Provider2<Im2Database> {
-  private final Provider2<Context> contextProvider;
+public final class Im2ProviderModule_ProvideIm2DatabaseFactory implements dagger.internal.Factory<Im2Database> {
+  private final Provider<Context> contextProvider;
 
-  private Im2ProviderModule_ProvideIm2DatabaseFactory(Provider2<Context> contextProvider) {
+  private Im2ProviderModule_ProvideIm2DatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class Im2ProviderModule_ProvideIm2DatabaseFactory implements Provid
   }
 
   public static Im2ProviderModule_ProvideIm2DatabaseFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new Im2ProviderModule_ProvideIm2DatabaseFactory(contextProvider);
   }
 
   public static Im2Database provideIm2Database(Context context) {
     Im2Database database = Im2ProviderModule.INSTANCE.provideIm2Database(context);
-    FlowStateKt.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

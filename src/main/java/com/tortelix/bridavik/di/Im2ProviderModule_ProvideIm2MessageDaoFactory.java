@@ -3,17 +3,17 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.data.im2.local.Im2Database;
 import com.tortelix.bridavik.data.im2.local.dao.Im2MessageDao;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as the conversation DAO factory, but yields Im2MessageDao.
  */
-public final class Im2ProviderModule_ProvideIm2MessageDaoFactory implements Provider2<Im2MessageDao> {
-  private final Provider2<Im2Database> dbProvider;
+public final class Im2ProviderModule_ProvideIm2MessageDaoFactory implements dagger.internal.Factory<Im2MessageDao> {
+  private final Provider<Im2Database> dbProvider;
 
-  private Im2ProviderModule_ProvideIm2MessageDaoFactory(Provider2<Im2Database> dbProvider) {
+  private Im2ProviderModule_ProvideIm2MessageDaoFactory(Provider<Im2Database> dbProvider) {
     this.dbProvider = dbProvider;
   }
 
@@ -25,13 +25,13 @@ public final class Im2ProviderModule_ProvideIm2MessageDaoFactory implements Prov
   }
 
   public static Im2ProviderModule_ProvideIm2MessageDaoFactory create(
-      Provider2<Im2Database> dbProvider) {
+      Provider<Im2Database> dbProvider) {
     return new Im2ProviderModule_ProvideIm2MessageDaoFactory(dbProvider);
   }
 
   public static Im2MessageDao provideIm2MessageDao(Im2Database db) {
     Im2MessageDao dao = Im2ProviderModule.INSTANCE.provideIm2MessageDao(db);
-    FlowStateKt.checkNotNull(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

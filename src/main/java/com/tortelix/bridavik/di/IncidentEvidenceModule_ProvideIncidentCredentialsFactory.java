@@ -2,14 +2,14 @@ package com.tortelix.bridavik.di;
 
 import com.tortelix.bridavik.incident.IncidentCredentials;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared factory instance serves every caller.
  */
-public final class IncidentEvidenceModule_ProvideIncidentCredentialsFactory implements Provider2<IncidentCredentials> {
+public final class IncidentEvidenceModule_ProvideIncidentCredentialsFactory implements dagger.internal.Factory<IncidentCredentials> {
   @Override
   public IncidentCredentials get() {
     return provideIncidentCredentials();
@@ -23,7 +23,7 @@ public final class IncidentEvidenceModule_ProvideIncidentCredentialsFactory impl
 
   public static IncidentCredentials provideIncidentCredentials() {
     IncidentCredentials credentials = IncidentEvidenceModule.INSTANCE.provideIncidentCredentials();
-    FlowStateKt.checkNotNull(credentials);
+    Preconditions.checkNotNullFromProvides(credentials);
     return credentials;
   }
 

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.tortelix.bridavik.incident.IncidentEvidenceDatabase;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IncidentEvidenceDatabase from a Context through IncidentEvidenceModule.
  */
-public final class IncidentEvidenceModule_ProvideIncidentDatabaseFactory implements Provider2<IncidentEvidenceDatabase> {
-  private final Provider2<Context> contextProvider;
+public final class IncidentEvidenceModule_ProvideIncidentDatabaseFactory implements dagger.internal.Factory<IncidentEvidenceDatabase> {
+  private final Provider<Context> contextProvider;
 
-  private IncidentEvidenceModule_ProvideIncidentDatabaseFactory(Provider2<Context> contextProvider) {
+  private IncidentEvidenceModule_ProvideIncidentDatabaseFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,13 +26,13 @@ public final class IncidentEvidenceModule_ProvideIncidentDatabaseFactory impleme
   }
 
   public static IncidentEvidenceModule_ProvideIncidentDatabaseFactory create(
-      Provider2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new IncidentEvidenceModule_ProvideIncidentDatabaseFactory(contextProvider);
   }
 
   public static IncidentEvidenceDatabase provideIncidentDatabase(Context context) {
     IncidentEvidenceDatabase database = IncidentEvidenceModule.INSTANCE.provideIncidentDatabase(context);
-    FlowStateKt.checkNotNull(database);
+    Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

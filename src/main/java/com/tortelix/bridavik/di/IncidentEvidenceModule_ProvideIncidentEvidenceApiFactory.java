@@ -5,20 +5,20 @@ import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Builds IncidentEvidenceApi from the incident OkHttpClient and a Gson instance.
  */
-public final class IncidentEvidenceModule_ProvideIncidentEvidenceApiFactory implements Provider2<IncidentEvidenceApi> {
-  private final Provider2<OkHttpClient> clientProvider;
+public final class IncidentEvidenceModule_ProvideIncidentEvidenceApiFactory implements dagger.internal.Factory<IncidentEvidenceApi> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private IncidentEvidenceModule_ProvideIncidentEvidenceApiFactory(
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -31,13 +31,13 @@ public final class IncidentEvidenceModule_ProvideIncidentEvidenceApiFactory impl
   }
 
   public static IncidentEvidenceModule_ProvideIncidentEvidenceApiFactory create(
-      Provider2<OkHttpClient> clientProvider, Provider2<Gson> gsonProvider) {
+      Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     return new IncidentEvidenceModule_ProvideIncidentEvidenceApiFactory(clientProvider, gsonProvider);
   }
 
   public static IncidentEvidenceApi provideIncidentEvidenceApi(OkHttpClient client, Gson gson) {
     IncidentEvidenceApi api = IncidentEvidenceModule.INSTANCE.provideIncidentEvidenceApi(client, gson);
-    FlowStateKt.checkNotNull(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

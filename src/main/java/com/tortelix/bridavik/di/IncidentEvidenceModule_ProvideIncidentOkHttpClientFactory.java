@@ -5,22 +5,22 @@ import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
 import okhttp3.OkHttpClient;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the OkHttpClient for incident traffic from a user-agent interceptor and a signature
  * interceptor. How they are ordered on the client is decided in IncidentEvidenceModule.
  */
-public final class IncidentEvidenceModule_ProvideIncidentOkHttpClientFactory implements Provider2<OkHttpClient> {
-  private final Provider2<UserAgentInterceptor> userAgentInterceptorProvider;
+public final class IncidentEvidenceModule_ProvideIncidentOkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
+  private final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
 
-  private final Provider2<IncidentSignatureInterceptor> signatureInterceptorProvider;
+  private final Provider<IncidentSignatureInterceptor> signatureInterceptorProvider;
 
   private IncidentEvidenceModule_ProvideIncidentOkHttpClientFactory(
-      Provider2<UserAgentInterceptor> userAgentInterceptorProvider,
-      Provider2<IncidentSignatureInterceptor> signatureInterceptorProvider) {
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      Provider<IncidentSignatureInterceptor> signatureInterceptorProvider) {
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
     this.signatureInterceptorProvider = signatureInterceptorProvider;
   }
@@ -33,15 +33,15 @@ public final class IncidentEvidenceModule_ProvideIncidentOkHttpClientFactory imp
   }
 
   public static IncidentEvidenceModule_ProvideIncidentOkHttpClientFactory create(
-      Provider2<UserAgentInterceptor> userAgentInterceptorProvider,
-      Provider2<IncidentSignatureInterceptor> signatureInterceptorProvider) {
+      Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      Provider<IncidentSignatureInterceptor> signatureInterceptorProvider) {
     return new IncidentEvidenceModule_ProvideIncidentOkHttpClientFactory(userAgentInterceptorProvider, signatureInterceptorProvider);
   }
 
   public static OkHttpClient provideIncidentOkHttpClient(UserAgentInterceptor userAgentInterceptor,
       IncidentSignatureInterceptor signatureInterceptor) {
     OkHttpClient client = IncidentEvidenceModule.INSTANCE.provideIncidentOkHttpClient(userAgentInterceptor, signatureInterceptor);
-    FlowStateKt.checkNotNull(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

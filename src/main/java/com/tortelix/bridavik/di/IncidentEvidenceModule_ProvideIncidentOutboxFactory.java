@@ -4,21 +4,21 @@ import com.tortelix.bridavik.incident.IncidentEvidenceDatabase;
 import com.tortelix.bridavik.incident.IncidentEvidenceOutbox;
 import com.google.gson.Gson;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies IncidentEvidenceOutbox backed by IncidentEvidenceDatabase, with Gson passed to the
  * module alongside it.
  */
-public final class IncidentEvidenceModule_ProvideIncidentOutboxFactory implements Provider2<IncidentEvidenceOutbox> {
-  private final Provider2<IncidentEvidenceDatabase> databaseProvider;
+public final class IncidentEvidenceModule_ProvideIncidentOutboxFactory implements dagger.internal.Factory<IncidentEvidenceOutbox> {
+  private final Provider<IncidentEvidenceDatabase> databaseProvider;
 
-  private final Provider2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   private IncidentEvidenceModule_ProvideIncidentOutboxFactory(
-      Provider2<IncidentEvidenceDatabase> databaseProvider, Provider2<Gson> gsonProvider) {
+      Provider<IncidentEvidenceDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -31,14 +31,14 @@ public final class IncidentEvidenceModule_ProvideIncidentOutboxFactory implement
   }
 
   public static IncidentEvidenceModule_ProvideIncidentOutboxFactory create(
-      Provider2<IncidentEvidenceDatabase> databaseProvider, Provider2<Gson> gsonProvider) {
+      Provider<IncidentEvidenceDatabase> databaseProvider, Provider<Gson> gsonProvider) {
     return new IncidentEvidenceModule_ProvideIncidentOutboxFactory(databaseProvider, gsonProvider);
   }
 
   public static IncidentEvidenceOutbox provideIncidentOutbox(IncidentEvidenceDatabase database,
       Gson gson) {
     IncidentEvidenceOutbox outbox = IncidentEvidenceModule.INSTANCE.provideIncidentOutbox(database, gson);
-    FlowStateKt.checkNotNull(outbox);
+    Preconditions.checkNotNullFromProvides(outbox);
     return outbox;
   }
 }

@@ -5,24 +5,24 @@ import com.tortelix.bridavik.incident.IncidentEvidenceOutbox;
 import com.tortelix.bridavik.incident.IncidentEvidenceReporter;
 import com.tortelix.bridavik.incident.IncidentWorkScheduler;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles IncidentEvidenceReporter from credentials, the outbox and the work scheduler.
  */
-public final class IncidentEvidenceModule_ProvideIncidentReporterFactory implements Provider2<IncidentEvidenceReporter> {
-  private final Provider2<IncidentCredentials> credentialsProvider;
+public final class IncidentEvidenceModule_ProvideIncidentReporterFactory implements dagger.internal.Factory<IncidentEvidenceReporter> {
+  private final Provider<IncidentCredentials> credentialsProvider;
 
-  private final Provider2<IncidentEvidenceOutbox> outboxProvider;
+  private final Provider<IncidentEvidenceOutbox> outboxProvider;
 
-  private final Provider2<IncidentWorkScheduler> schedulerProvider;
+  private final Provider<IncidentWorkScheduler> schedulerProvider;
 
   private IncidentEvidenceModule_ProvideIncidentReporterFactory(
-      Provider2<IncidentCredentials> credentialsProvider,
-      Provider2<IncidentEvidenceOutbox> outboxProvider,
-      Provider2<IncidentWorkScheduler> schedulerProvider) {
+      Provider<IncidentCredentials> credentialsProvider,
+      Provider<IncidentEvidenceOutbox> outboxProvider,
+      Provider<IncidentWorkScheduler> schedulerProvider) {
     this.credentialsProvider = credentialsProvider;
     this.outboxProvider = outboxProvider;
     this.schedulerProvider = schedulerProvider;
@@ -37,16 +37,16 @@ public final class IncidentEvidenceModule_ProvideIncidentReporterFactory impleme
   }
 
   public static IncidentEvidenceModule_ProvideIncidentReporterFactory create(
-      Provider2<IncidentCredentials> credentialsProvider,
-      Provider2<IncidentEvidenceOutbox> outboxProvider,
-      Provider2<IncidentWorkScheduler> schedulerProvider) {
+      Provider<IncidentCredentials> credentialsProvider,
+      Provider<IncidentEvidenceOutbox> outboxProvider,
+      Provider<IncidentWorkScheduler> schedulerProvider) {
     return new IncidentEvidenceModule_ProvideIncidentReporterFactory(credentialsProvider, outboxProvider, schedulerProvider);
   }
 
   public static IncidentEvidenceReporter provideIncidentReporter(IncidentCredentials credentials,
       IncidentEvidenceOutbox outbox, IncidentWorkScheduler scheduler) {
     IncidentEvidenceReporter reporter = IncidentEvidenceModule.INSTANCE.provideIncidentReporter(credentials, outbox, scheduler);
-    FlowStateKt.checkNotNull(reporter);
+    Preconditions.checkNotNullFromProvides(reporter);
     return reporter;
   }
 }

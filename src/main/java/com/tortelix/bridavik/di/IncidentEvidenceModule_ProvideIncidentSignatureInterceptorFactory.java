@@ -4,22 +4,22 @@ import com.tortelix.bridavik.analytics.id.AnonymousIdProvider;
 import com.tortelix.bridavik.incident.IncidentCredentials;
 import com.tortelix.bridavik.incident.IncidentSignatureInterceptor;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Builds IncidentSignatureInterceptor from IncidentCredentials and an AnonymousIdProvider. The
  * same credentials type also feeds the reporter and uploader factories.
  */
-public final class IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory implements Provider2<IncidentSignatureInterceptor> {
-  private final Provider2<IncidentCredentials> credentialsProvider;
+public final class IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory implements dagger.internal.Factory<IncidentSignatureInterceptor> {
+  private final Provider<IncidentCredentials> credentialsProvider;
 
-  private final Provider2<AnonymousIdProvider> anonymousIdProvider;
+  private final Provider<AnonymousIdProvider> anonymousIdProvider;
 
   private IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory(
-      Provider2<IncidentCredentials> credentialsProvider,
-      Provider2<AnonymousIdProvider> anonymousIdProvider) {
+      Provider<IncidentCredentials> credentialsProvider,
+      Provider<AnonymousIdProvider> anonymousIdProvider) {
     this.credentialsProvider = credentialsProvider;
     this.anonymousIdProvider = anonymousIdProvider;
   }
@@ -33,15 +33,15 @@ public final class IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFac
   }
 
   public static IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory create(
-      Provider2<IncidentCredentials> credentialsProvider,
-      Provider2<AnonymousIdProvider> anonymousIdProvider) {
+      Provider<IncidentCredentials> credentialsProvider,
+      Provider<AnonymousIdProvider> anonymousIdProvider) {
     return new IncidentEvidenceModule_ProvideIncidentSignatureInterceptorFactory(credentialsProvider, anonymousIdProvider);
   }
 
   public static IncidentSignatureInterceptor provideIncidentSignatureInterceptor(
       IncidentCredentials credentials, AnonymousIdProvider anonymousIdProvider) {
     IncidentSignatureInterceptor interceptor = IncidentEvidenceModule.INSTANCE.provideIncidentSignatureInterceptor(credentials, anonymousIdProvider);
-    FlowStateKt.checkNotNull(interceptor);
+    Preconditions.checkNotNullFromProvides(interceptor);
     return interceptor;
   }
 }

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.incident.IncidentBatchTransport;
 import com.tortelix.bridavik.incident.IncidentEvidenceApi;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps IncidentEvidenceApi into an IncidentBatchTransport via IncidentEvidenceModule.
  */
-public final class IncidentEvidenceModule_ProvideIncidentTransportFactory implements Provider2<IncidentBatchTransport> {
-  private final Provider2<IncidentEvidenceApi> apiProvider;
+public final class IncidentEvidenceModule_ProvideIncidentTransportFactory implements dagger.internal.Factory<IncidentBatchTransport> {
+  private final Provider<IncidentEvidenceApi> apiProvider;
 
   private IncidentEvidenceModule_ProvideIncidentTransportFactory(
-      Provider2<IncidentEvidenceApi> apiProvider) {
+      Provider<IncidentEvidenceApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -26,13 +26,13 @@ public final class IncidentEvidenceModule_ProvideIncidentTransportFactory implem
   }
 
   public static IncidentEvidenceModule_ProvideIncidentTransportFactory create(
-      Provider2<IncidentEvidenceApi> apiProvider) {
+      Provider<IncidentEvidenceApi> apiProvider) {
     return new IncidentEvidenceModule_ProvideIncidentTransportFactory(apiProvider);
   }
 
   public static IncidentBatchTransport provideIncidentTransport(IncidentEvidenceApi api) {
     IncidentBatchTransport transport = IncidentEvidenceModule.INSTANCE.provideIncidentTransport(api);
-    FlowStateKt.checkNotNull(transport);
+    Preconditions.checkNotNullFromProvides(transport);
     return transport;
   }
 }

@@ -5,24 +5,24 @@ import com.tortelix.bridavik.incident.IncidentCredentials;
 import com.tortelix.bridavik.incident.IncidentEvidenceOutbox;
 import com.tortelix.bridavik.incident.IncidentEvidenceUploader;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
 /**
  * Assembles IncidentEvidenceUploader from credentials, the outbox and the batch transport.
  */
-public final class IncidentEvidenceModule_ProvideIncidentUploaderFactory implements Provider2<IncidentEvidenceUploader> {
-  private final Provider2<IncidentCredentials> credentialsProvider;
+public final class IncidentEvidenceModule_ProvideIncidentUploaderFactory implements dagger.internal.Factory<IncidentEvidenceUploader> {
+  private final Provider<IncidentCredentials> credentialsProvider;
 
-  private final Provider2<IncidentEvidenceOutbox> outboxProvider;
+  private final Provider<IncidentEvidenceOutbox> outboxProvider;
 
-  private final Provider2<IncidentBatchTransport> transportProvider;
+  private final Provider<IncidentBatchTransport> transportProvider;
 
   private IncidentEvidenceModule_ProvideIncidentUploaderFactory(
-      Provider2<IncidentCredentials> credentialsProvider,
-      Provider2<IncidentEvidenceOutbox> outboxProvider,
-      Provider2<IncidentBatchTransport> transportProvider) {
+      Provider<IncidentCredentials> credentialsProvider,
+      Provider<IncidentEvidenceOutbox> outboxProvider,
+      Provider<IncidentBatchTransport> transportProvider) {
     this.credentialsProvider = credentialsProvider;
     this.outboxProvider = outboxProvider;
     this.transportProvider = transportProvider;
@@ -37,16 +37,16 @@ public final class IncidentEvidenceModule_ProvideIncidentUploaderFactory impleme
   }
 
   public static IncidentEvidenceModule_ProvideIncidentUploaderFactory create(
-      Provider2<IncidentCredentials> credentialsProvider,
-      Provider2<IncidentEvidenceOutbox> outboxProvider,
-      Provider2<IncidentBatchTransport> transportProvider) {
+      Provider<IncidentCredentials> credentialsProvider,
+      Provider<IncidentEvidenceOutbox> outboxProvider,
+      Provider<IncidentBatchTransport> transportProvider) {
     return new IncidentEvidenceModule_ProvideIncidentUploaderFactory(credentialsProvider, outboxProvider, transportProvider);
   }
 
   public static IncidentEvidenceUploader provideIncidentUploader(IncidentCredentials credentials,
       IncidentEvidenceOutbox outbox, IncidentBatchTransport transport) {
     IncidentEvidenceUploader uploader = IncidentEvidenceModule.INSTANCE.provideIncidentUploader(credentials, outbox, transport);
-    FlowStateKt.checkNotNull(uploader);
+    Preconditions.checkNotNullFromProvides(uploader);
     return uploader;
   }
 }

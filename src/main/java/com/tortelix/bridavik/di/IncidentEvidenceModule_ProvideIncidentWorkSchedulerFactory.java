@@ -7,7 +7,7 @@ import com.tortelix.bridavik.incident.IncidentEvidenceOutbox;
 import com.tortelix.bridavik.incident.IncidentEvidenceUploader;
 import com.tortelix.bridavik.incident.IncidentWorkScheduler;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the IncidentWorkScheduler from four providers. Every get() asks all four again and keeps
@@ -19,21 +19,21 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final d_2 credentialsProvider;
+  private final Provider credentialsProvider;
 
-  private final d_2 outboxProvider;
+  private final Provider outboxProvider;
 
-  private final d_2 uploaderProvider;
+  private final Provider uploaderProvider;
 
   // All four parameters have the same type d_2, so a swapped order still compiles and then fails
   // with ClassCastException at the matching cast in get().
   private IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory(
-      d_2 contextProvider, d_2 credentialsProvider,
-      d_2 outboxProvider,
-      d_2 uploaderProvider) {
+      Provider contextProvider, Provider credentialsProvider,
+      Provider outboxProvider,
+      Provider uploaderProvider) {
     this.contextProvider = contextProvider;
     this.credentialsProvider = credentialsProvider;
     this.outboxProvider = outboxProvider;
@@ -48,9 +48,9 @@ public final class IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory im
   }
 
   public static IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory create(
-      d_2 contextProvider, d_2 credentialsProvider,
-      d_2 outboxProvider,
-      d_2 uploaderProvider) {
+      Provider contextProvider, Provider credentialsProvider,
+      Provider outboxProvider,
+      Provider uploaderProvider) {
     return new IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory(contextProvider, credentialsProvider, outboxProvider, uploaderProvider);
   }
 
@@ -59,7 +59,7 @@ public final class IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory im
       IncidentEvidenceUploader uploader) {
     IncidentWorkScheduler scheduler = IncidentEvidenceModule.INSTANCE.provideIncidentWorkScheduler(context, credentials, outbox, uploader);
     // Placed in the static method, so callers that skip get() still pass through a.a_2.f.
-    a.a_2.f(scheduler);
+    dagger.internal.Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 }

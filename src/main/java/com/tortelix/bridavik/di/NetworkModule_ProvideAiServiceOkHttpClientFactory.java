@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.network.interceptors.AuthInterceptor;
 import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor;
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Client for the AI service, built from the auth, user-agent and platform-header interceptors.
@@ -18,43 +18,43 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideAiServiceOkHttpClientFactory implements d_2 {
-  private final d_2 authInterceptorProvider;
+public final class NetworkModule_ProvideAiServiceOkHttpClientFactory implements dagger.internal.Factory {
+  private final Provider authInterceptorProvider;
 
-  private final d_2 userAgentInterceptorProvider;
+  private final Provider userAgentInterceptorProvider;
 
-  private final d_2 platformHeaderInterceptorProvider;
+  private final Provider platformHeaderInterceptorProvider;
 
   // The parameters share one type, so swapping two still compiles, and get() then throws
   // ClassCastException at the cast.
   private NetworkModule_ProvideAiServiceOkHttpClientFactory(
-      d_2 authInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     this.authInterceptorProvider = authInterceptorProvider;
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
     this.platformHeaderInterceptorProvider = platformHeaderInterceptorProvider;
   }
 
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     return provideAiServiceOkHttpClient((AuthInterceptor) authInterceptorProvider.get(), (UserAgentInterceptor) userAgentInterceptorProvider.get(), (PlatformHeaderInterceptor) platformHeaderInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideAiServiceOkHttpClientFactory create(
-      d_2 authInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     return new NetworkModule_ProvideAiServiceOkHttpClientFactory(authInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
   // Public and static so the graph can call it without a factory instance. It returns what
   // NetworkModule.INSTANCE builds, after a.a_2.f.
-  public static g0_2 provideAiServiceOkHttpClient(AuthInterceptor authInterceptor,
+  public static OkHttpClient provideAiServiceOkHttpClient(AuthInterceptor authInterceptor,
       UserAgentInterceptor userAgentInterceptor,
       PlatformHeaderInterceptor platformHeaderInterceptor) {
-    g0_2 client = NetworkModule.INSTANCE.provideAiServiceOkHttpClient(authInterceptor, userAgentInterceptor, platformHeaderInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = NetworkModule.INSTANCE.provideAiServiceOkHttpClient(authInterceptor, userAgentInterceptor, platformHeaderInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

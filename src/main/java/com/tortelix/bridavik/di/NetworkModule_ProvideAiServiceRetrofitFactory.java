@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Wraps the AI client from clientProvider. That client is fetched again on each get(), so it is
@@ -16,27 +16,27 @@ import mg.v0_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideAiServiceRetrofitFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class NetworkModule_ProvideAiServiceRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
-  private NetworkModule_ProvideAiServiceRetrofitFactory(d_2 clientProvider) {
+  private NetworkModule_ProvideAiServiceRetrofitFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
+  public Retrofit get() {
     // Throws ClassCastException if clientProvider yields anything other than g0_2.
-    return provideAiServiceRetrofit((g0_2) clientProvider.get());
+    return provideAiServiceRetrofit((OkHttpClient) clientProvider.get());
   }
 
   public static NetworkModule_ProvideAiServiceRetrofitFactory create(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     return new NetworkModule_ProvideAiServiceRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideAiServiceRetrofit(g0_2 client) {
-    v0_2 retrofit = NetworkModule.INSTANCE.provideAiServiceRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideAiServiceRetrofit(OkHttpClient client) {
+    Retrofit retrofit = NetworkModule.INSTANCE.provideAiServiceRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Turns the fast launch-validation client into a v0_2. Sharing of the client depends only on
@@ -16,28 +16,28 @@ import mg.v0_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideLaunchValidationFastRetrofitFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class NetworkModule_ProvideLaunchValidationFastRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
   private NetworkModule_ProvideLaunchValidationFastRetrofitFactory(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
+  public Retrofit get() {
     // The cast fails with ClassCastException if clientProvider is bound to another type.
-    return provideLaunchValidationFastRetrofit((g0_2) clientProvider.get());
+    return provideLaunchValidationFastRetrofit((OkHttpClient) clientProvider.get());
   }
 
   public static NetworkModule_ProvideLaunchValidationFastRetrofitFactory create(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     return new NetworkModule_ProvideLaunchValidationFastRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideLaunchValidationFastRetrofit(g0_2 client) {
-    v0_2 retrofit = NetworkModule.INSTANCE.provideLaunchValidationFastRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideLaunchValidationFastRetrofit(OkHttpClient client) {
+    Retrofit retrofit = NetworkModule.INSTANCE.provideLaunchValidationFastRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.network.interceptors.AuthInterceptor;
 import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor;
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Launch-validation client made from the auth, user-agent and platform-header interceptors. No
@@ -18,43 +18,43 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideLaunchValidationOkHttpClientFactory implements d_2 {
-  private final d_2 authInterceptorProvider;
+public final class NetworkModule_ProvideLaunchValidationOkHttpClientFactory implements dagger.internal.Factory {
+  private final Provider authInterceptorProvider;
 
-  private final d_2 userAgentInterceptorProvider;
+  private final Provider userAgentInterceptorProvider;
 
-  private final d_2 platformHeaderInterceptorProvider;
+  private final Provider platformHeaderInterceptorProvider;
 
   // Parameters of the same type: create must pass them in this order, or get() throws
   // ClassCastException at the casts.
   private NetworkModule_ProvideLaunchValidationOkHttpClientFactory(
-      d_2 authInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     this.authInterceptorProvider = authInterceptorProvider;
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
     this.platformHeaderInterceptorProvider = platformHeaderInterceptorProvider;
   }
 
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     return provideLaunchValidationOkHttpClient((AuthInterceptor) authInterceptorProvider.get(), (UserAgentInterceptor) userAgentInterceptorProvider.get(), (PlatformHeaderInterceptor) platformHeaderInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideLaunchValidationOkHttpClientFactory create(
-      d_2 authInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     return new NetworkModule_ProvideLaunchValidationOkHttpClientFactory(authInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
   // Static entry point that skips the providers. Its result still goes through a.a_2.f before it
   // is returned.
-  public static g0_2 provideLaunchValidationOkHttpClient(AuthInterceptor authInterceptor,
+  public static OkHttpClient provideLaunchValidationOkHttpClient(AuthInterceptor authInterceptor,
       UserAgentInterceptor userAgentInterceptor,
       PlatformHeaderInterceptor platformHeaderInterceptor) {
-    g0_2 client = NetworkModule.INSTANCE.provideLaunchValidationOkHttpClient(authInterceptor, userAgentInterceptor, platformHeaderInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = NetworkModule.INSTANCE.provideLaunchValidationOkHttpClient(authInterceptor, userAgentInterceptor, platformHeaderInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

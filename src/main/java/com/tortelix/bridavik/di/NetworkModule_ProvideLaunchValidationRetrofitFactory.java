@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Wraps the launch-validation client from clientProvider. Each get() fetches that client again and
@@ -16,27 +16,27 @@ import mg.v0_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideLaunchValidationRetrofitFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class NetworkModule_ProvideLaunchValidationRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
-  private NetworkModule_ProvideLaunchValidationRetrofitFactory(d_2 clientProvider) {
+  private NetworkModule_ProvideLaunchValidationRetrofitFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
+  public Retrofit get() {
     // A provider bound to anything other than g0_2 makes this cast throw ClassCastException.
-    return provideLaunchValidationRetrofit((g0_2) clientProvider.get());
+    return provideLaunchValidationRetrofit((OkHttpClient) clientProvider.get());
   }
 
   public static NetworkModule_ProvideLaunchValidationRetrofitFactory create(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     return new NetworkModule_ProvideLaunchValidationRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideLaunchValidationRetrofit(g0_2 client) {
-    v0_2 retrofit = NetworkModule.INSTANCE.provideLaunchValidationRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideLaunchValidationRetrofit(OkHttpClient client) {
+    Retrofit retrofit = NetworkModule.INSTANCE.provideLaunchValidationRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.network.interceptors.AuthInterceptor;
 import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor;
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Retry variant of the launch-validation client, with the same three interceptors and no
@@ -18,43 +18,43 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideLaunchValidationRetryOkHttpClientFactory implements d_2 {
-  private final d_2 authInterceptorProvider;
+public final class NetworkModule_ProvideLaunchValidationRetryOkHttpClientFactory implements dagger.internal.Factory {
+  private final Provider authInterceptorProvider;
 
-  private final d_2 userAgentInterceptorProvider;
+  private final Provider userAgentInterceptorProvider;
 
-  private final d_2 platformHeaderInterceptorProvider;
+  private final Provider platformHeaderInterceptorProvider;
 
   // Auth, user-agent, platform-header: the parameters share a type, so a reordered call compiles
   // but fails at runtime in get().
   private NetworkModule_ProvideLaunchValidationRetryOkHttpClientFactory(
-      d_2 authInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     this.authInterceptorProvider = authInterceptorProvider;
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
     this.platformHeaderInterceptorProvider = platformHeaderInterceptorProvider;
   }
 
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     return provideLaunchValidationRetryOkHttpClient((AuthInterceptor) authInterceptorProvider.get(), (UserAgentInterceptor) userAgentInterceptorProvider.get(), (PlatformHeaderInterceptor) platformHeaderInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideLaunchValidationRetryOkHttpClientFactory create(
-      d_2 authInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     return new NetworkModule_ProvideLaunchValidationRetryOkHttpClientFactory(authInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
   // Reached directly or through get(). Either way the client passes through a.a_2.f before it is
   // returned.
-  public static g0_2 provideLaunchValidationRetryOkHttpClient(
+  public static OkHttpClient provideLaunchValidationRetryOkHttpClient(
       AuthInterceptor authInterceptor, UserAgentInterceptor userAgentInterceptor,
       PlatformHeaderInterceptor platformHeaderInterceptor) {
-    g0_2 client = NetworkModule.INSTANCE.provideLaunchValidationRetryOkHttpClient(authInterceptor, userAgentInterceptor, platformHeaderInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = NetworkModule.INSTANCE.provideLaunchValidationRetryOkHttpClient(authInterceptor, userAgentInterceptor, platformHeaderInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

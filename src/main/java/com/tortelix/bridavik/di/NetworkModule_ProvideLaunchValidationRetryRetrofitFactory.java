@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Wraps the retry launch-validation client. Because clientProvider is asked on each get(), any
@@ -16,28 +16,28 @@ import mg.v0_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideLaunchValidationRetryRetrofitFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class NetworkModule_ProvideLaunchValidationRetryRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
   private NetworkModule_ProvideLaunchValidationRetryRetrofitFactory(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
+  public Retrofit get() {
     // Throws ClassCastException if clientProvider supplies anything other than g0_2.
-    return provideLaunchValidationRetryRetrofit((g0_2) clientProvider.get());
+    return provideLaunchValidationRetryRetrofit((OkHttpClient) clientProvider.get());
   }
 
   public static NetworkModule_ProvideLaunchValidationRetryRetrofitFactory create(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     return new NetworkModule_ProvideLaunchValidationRetryRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideLaunchValidationRetryRetrofit(g0_2 client) {
-    v0_2 retrofit = NetworkModule.INSTANCE.provideLaunchValidationRetryRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideLaunchValidationRetryRetrofit(OkHttpClient client) {
+    Retrofit retrofit = NetworkModule.INSTANCE.provideLaunchValidationRetryRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

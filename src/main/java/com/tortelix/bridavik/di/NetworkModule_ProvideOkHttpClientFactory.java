@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.network.interceptors.AuthInterceptor;
 import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor;
 import com.tortelix.bridavik.network.interceptors.ResponseInterceptor;
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * General client and the only one here that also takes a ResponseInterceptor. All four providers
@@ -19,22 +19,22 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideOkHttpClientFactory implements d_2 {
-  private final d_2 authInterceptorProvider;
+public final class NetworkModule_ProvideOkHttpClientFactory implements dagger.internal.Factory {
+  private final Provider authInterceptorProvider;
 
-  private final d_2 responseInterceptorProvider;
+  private final Provider responseInterceptorProvider;
 
-  private final d_2 userAgentInterceptorProvider;
+  private final Provider userAgentInterceptorProvider;
 
-  private final d_2 platformHeaderInterceptorProvider;
+  private final Provider platformHeaderInterceptorProvider;
 
   // Four same-typed parameters in the order auth, response, user-agent, platform-header. create
   // and get() both depend on that order, and a swap compiles but throws ClassCastException.
   private NetworkModule_ProvideOkHttpClientFactory(
-      d_2 authInterceptorProvider,
-      d_2 responseInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider responseInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     this.authInterceptorProvider = authInterceptorProvider;
     this.responseInterceptorProvider = responseInterceptorProvider;
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
@@ -42,25 +42,25 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements d_2 {
   }
 
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     return provideOkHttpClient((AuthInterceptor) authInterceptorProvider.get(), (ResponseInterceptor) responseInterceptorProvider.get(), (UserAgentInterceptor) userAgentInterceptorProvider.get(), (PlatformHeaderInterceptor) platformHeaderInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideOkHttpClientFactory create(
-      d_2 authInterceptorProvider,
-      d_2 responseInterceptorProvider,
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider authInterceptorProvider,
+      Provider responseInterceptorProvider,
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     return new NetworkModule_ProvideOkHttpClientFactory(authInterceptorProvider, responseInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
   // Public so the graph can build the client without a factory. The result passes through a.a_2.f
   // either way.
-  public static g0_2 provideOkHttpClient(AuthInterceptor authInterceptor,
+  public static OkHttpClient provideOkHttpClient(AuthInterceptor authInterceptor,
       ResponseInterceptor responseInterceptor, UserAgentInterceptor userAgentInterceptor,
       PlatformHeaderInterceptor platformHeaderInterceptor) {
-    g0_2 client = NetworkModule.INSTANCE.provideOkHttpClient(authInterceptor, responseInterceptor, userAgentInterceptor, platformHeaderInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = NetworkModule.INSTANCE.provideOkHttpClient(authInterceptor, responseInterceptor, userAgentInterceptor, platformHeaderInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Protected-media client. Only the platform-header interceptor is passed in; no auth, user-agent
@@ -16,29 +16,29 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideProtectedMediaOkHttpClientFactory implements d_2 {
-  private final d_2 platformHeaderInterceptorProvider;
+public final class NetworkModule_ProvideProtectedMediaOkHttpClientFactory implements dagger.internal.Factory {
+  private final Provider platformHeaderInterceptorProvider;
 
   private NetworkModule_ProvideProtectedMediaOkHttpClientFactory(
-      d_2 platformHeaderInterceptorProvider) {
+      Provider platformHeaderInterceptorProvider) {
     this.platformHeaderInterceptorProvider = platformHeaderInterceptorProvider;
   }
 
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     // The provider is asked again on every get(), and a fresh module call follows each time.
     return provideProtectedMediaOkHttpClient((PlatformHeaderInterceptor) platformHeaderInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideProtectedMediaOkHttpClientFactory create(
-      d_2 platformHeaderInterceptorProvider) {
+      Provider platformHeaderInterceptorProvider) {
     return new NetworkModule_ProvideProtectedMediaOkHttpClientFactory(platformHeaderInterceptorProvider);
   }
 
-  public static g0_2 provideProtectedMediaOkHttpClient(
+  public static OkHttpClient provideProtectedMediaOkHttpClient(
       PlatformHeaderInterceptor platformHeaderInterceptor) {
-    g0_2 client = NetworkModule.INSTANCE.provideProtectedMediaOkHttpClient(platformHeaderInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = NetworkModule.INSTANCE.provideProtectedMediaOkHttpClient(platformHeaderInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

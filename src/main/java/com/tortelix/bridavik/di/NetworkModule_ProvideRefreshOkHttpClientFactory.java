@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor;
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Refresh client. It receives the user-agent and platform-header interceptors, and no
@@ -17,38 +17,38 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideRefreshOkHttpClientFactory implements d_2 {
-  private final d_2 userAgentInterceptorProvider;
+public final class NetworkModule_ProvideRefreshOkHttpClientFactory implements dagger.internal.Factory {
+  private final Provider userAgentInterceptorProvider;
 
-  private final d_2 platformHeaderInterceptorProvider;
+  private final Provider platformHeaderInterceptorProvider;
 
   // Both parameters have type d_2, so user-agent must stay first; a swap fails at the casts in
   // get().
   private NetworkModule_ProvideRefreshOkHttpClientFactory(
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     this.userAgentInterceptorProvider = userAgentInterceptorProvider;
     this.platformHeaderInterceptorProvider = platformHeaderInterceptorProvider;
   }
 
   @Override
-  public g0_2 get() {
+  public OkHttpClient get() {
     return provideRefreshOkHttpClient((UserAgentInterceptor) userAgentInterceptorProvider.get(), (PlatformHeaderInterceptor) platformHeaderInterceptorProvider.get());
   }
 
   public static NetworkModule_ProvideRefreshOkHttpClientFactory create(
-      d_2 userAgentInterceptorProvider,
-      d_2 platformHeaderInterceptorProvider) {
+      Provider userAgentInterceptorProvider,
+      Provider platformHeaderInterceptorProvider) {
     return new NetworkModule_ProvideRefreshOkHttpClientFactory(userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
-  public static g0_2 provideRefreshOkHttpClient(
+  public static OkHttpClient provideRefreshOkHttpClient(
       UserAgentInterceptor userAgentInterceptor,
       PlatformHeaderInterceptor platformHeaderInterceptor) {
     // Built by NetworkModule.INSTANCE and checked through a.a_2.f, whether reached directly or
     // through get().
-    g0_2 client = NetworkModule.INSTANCE.provideRefreshOkHttpClient(userAgentInterceptor, platformHeaderInterceptor);
-    a.a_2.f(client);
+    OkHttpClient client = NetworkModule.INSTANCE.provideRefreshOkHttpClient(userAgentInterceptor, platformHeaderInterceptor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

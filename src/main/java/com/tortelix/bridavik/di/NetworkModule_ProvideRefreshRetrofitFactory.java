@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Wraps the refresh client from clientProvider. Which client that is rests entirely on how
@@ -16,27 +16,27 @@ import mg.v0_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideRefreshRetrofitFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class NetworkModule_ProvideRefreshRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
-  private NetworkModule_ProvideRefreshRetrofitFactory(d_2 clientProvider) {
+  private NetworkModule_ProvideRefreshRetrofitFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
+  public Retrofit get() {
     // ClassCastException here if clientProvider yields something other than g0_2.
-    return provideRefreshRetrofit((g0_2) clientProvider.get());
+    return provideRefreshRetrofit((OkHttpClient) clientProvider.get());
   }
 
   public static NetworkModule_ProvideRefreshRetrofitFactory create(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     return new NetworkModule_ProvideRefreshRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideRefreshRetrofit(g0_2 client) {
-    v0_2 retrofit = NetworkModule.INSTANCE.provideRefreshRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideRefreshRetrofit(OkHttpClient client) {
+    Retrofit retrofit = NetworkModule.INSTANCE.provideRefreshRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

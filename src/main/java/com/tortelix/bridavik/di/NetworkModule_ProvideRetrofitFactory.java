@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Wraps the general client from clientProvider, fetched again on each get(). Any sharing of that
@@ -16,26 +16,26 @@ import mg.v0_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideRetrofitFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class NetworkModule_ProvideRetrofitFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
-  private NetworkModule_ProvideRetrofitFactory(d_2 clientProvider) {
+  private NetworkModule_ProvideRetrofitFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
   @Override
-  public v0_2 get() {
+  public Retrofit get() {
     // The cast throws ClassCastException if clientProvider is bound to another type.
-    return provideRetrofit((g0_2) clientProvider.get());
+    return provideRetrofit((OkHttpClient) clientProvider.get());
   }
 
-  public static NetworkModule_ProvideRetrofitFactory create(d_2 clientProvider) {
+  public static NetworkModule_ProvideRetrofitFactory create(Provider clientProvider) {
     return new NetworkModule_ProvideRetrofitFactory(clientProvider);
   }
 
-  public static v0_2 provideRetrofit(g0_2 client) {
-    v0_2 retrofit = NetworkModule.INSTANCE.provideRetrofit(client);
-    a.a_2.f(retrofit);
+  public static Retrofit provideRetrofit(OkHttpClient client) {
+    Retrofit retrofit = NetworkModule.INSTANCE.provideRetrofit(client);
+    dagger.internal.Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

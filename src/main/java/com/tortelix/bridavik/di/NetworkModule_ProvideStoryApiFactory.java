@@ -2,9 +2,9 @@ package com.tortelix.bridavik.di;
 
 import com.tortelix.bridavik.network.api.StoryApi;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds StoryApi from whatever v0_2 retrofitProvider is bound to. The API's client setup
@@ -16,26 +16,26 @@ import mg.v0_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class NetworkModule_ProvideStoryApiFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class NetworkModule_ProvideStoryApiFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private NetworkModule_ProvideStoryApiFactory(d_2 retrofitProvider) {
+  private NetworkModule_ProvideStoryApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public StoryApi get() {
     // Throws ClassCastException if retrofitProvider does not yield a v0_2.
-    return provideStoryApi((v0_2) retrofitProvider.get());
+    return provideStoryApi((Retrofit) retrofitProvider.get());
   }
 
-  public static NetworkModule_ProvideStoryApiFactory create(d_2 retrofitProvider) {
+  public static NetworkModule_ProvideStoryApiFactory create(Provider retrofitProvider) {
     return new NetworkModule_ProvideStoryApiFactory(retrofitProvider);
   }
 
-  public static StoryApi provideStoryApi(v0_2 retrofit) {
+  public static StoryApi provideStoryApi(Retrofit retrofit) {
     StoryApi api = NetworkModule.INSTANCE.provideStoryApi(retrofit);
-    a.a_2.f(api);
+    dagger.internal.Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

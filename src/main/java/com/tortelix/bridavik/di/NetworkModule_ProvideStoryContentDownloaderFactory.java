@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.di;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
 import com.tortelix.bridavik.repository.StoryContentDownloader;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class NetworkModule_ProvideStoryContentDownloaderFactory implements d_2 {
-  private final d_2 clientProvider;
+public final class NetworkModule_ProvideStoryContentDownloaderFactory implements dagger.internal.Factory {
+  private final Provider clientProvider;
 
-  private NetworkModule_ProvideStoryContentDownloaderFactory(d_2 clientProvider) {
+  private NetworkModule_ProvideStoryContentDownloaderFactory(Provider clientProvider) {
     this.clientProvider = clientProvider;
   }
 
@@ -17,17 +17,17 @@ public final class NetworkModule_ProvideStoryContentDownloaderFactory implements
   public StoryContentDownloader get() {
     // The cast to g0_2 is checked only here, so a provider bound to another type fails with
     // ClassCastException when get() runs, not at create().
-    return provideStoryContentDownloader((g0_2) clientProvider.get());
+    return provideStoryContentDownloader((OkHttpClient) clientProvider.get());
   }
 
   public static NetworkModule_ProvideStoryContentDownloaderFactory create(
-      d_2 clientProvider) {
+      Provider clientProvider) {
     return new NetworkModule_ProvideStoryContentDownloaderFactory(clientProvider);
   }
 
-  public static StoryContentDownloader provideStoryContentDownloader(g0_2 client) {
+  public static StoryContentDownloader provideStoryContentDownloader(OkHttpClient client) {
     StoryContentDownloader downloader = NetworkModule.INSTANCE.provideStoryContentDownloader(client);
-    a.a_2.f(downloader);
+    dagger.internal.Preconditions.checkNotNullFromProvides(downloader);
     return downloader;
   }
 }

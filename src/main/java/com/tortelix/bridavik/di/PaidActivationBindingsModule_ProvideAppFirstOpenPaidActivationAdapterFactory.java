@@ -5,19 +5,19 @@ import com.tortelix.bridavik.analytics.activation.LegacyPaidActivationMigration;
 import com.tortelix.bridavik.analytics.activation.PaidActivationFlow;
 import com.tortelix.bridavik.analytics.activation.PaidActivationInitialization;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PaidActivationBindingsModule_ProvideAppFirstOpenPaidActivationAdapterFactory implements d_2 {
-  private final d_2 paidActivationFlowProvider;
+public final class PaidActivationBindingsModule_ProvideAppFirstOpenPaidActivationAdapterFactory implements dagger.internal.Factory {
+  private final Provider paidActivationFlowProvider;
 
-  private final d_2 legacyMigrationProvider;
+  private final Provider legacyMigrationProvider;
 
-  private final d_2 initializationProvider;
+  private final Provider initializationProvider;
 
   private PaidActivationBindingsModule_ProvideAppFirstOpenPaidActivationAdapterFactory(
-      d_2 paidActivationFlowProvider,
-      d_2 legacyMigrationProvider,
-      d_2 initializationProvider) {
+      Provider paidActivationFlowProvider,
+      Provider legacyMigrationProvider,
+      Provider initializationProvider) {
     this.paidActivationFlowProvider = paidActivationFlowProvider;
     this.legacyMigrationProvider = legacyMigrationProvider;
     this.initializationProvider = initializationProvider;
@@ -36,9 +36,9 @@ public final class PaidActivationBindingsModule_ProvideAppFirstOpenPaidActivatio
    * a swap still compiles and only fails with ClassCastException at get().
    */
   public static PaidActivationBindingsModule_ProvideAppFirstOpenPaidActivationAdapterFactory create(
-      d_2 paidActivationFlowProvider,
-      d_2 legacyMigrationProvider,
-      d_2 initializationProvider) {
+      Provider paidActivationFlowProvider,
+      Provider legacyMigrationProvider,
+      Provider initializationProvider) {
     return new PaidActivationBindingsModule_ProvideAppFirstOpenPaidActivationAdapterFactory(paidActivationFlowProvider, legacyMigrationProvider, initializationProvider);
   }
 
@@ -46,7 +46,7 @@ public final class PaidActivationBindingsModule_ProvideAppFirstOpenPaidActivatio
       PaidActivationFlow paidActivationFlow, LegacyPaidActivationMigration legacyMigration,
       PaidActivationInitialization initialization) {
     AppFirstOpenPaidActivationAdapter adapter = PaidActivationBindingsModule.INSTANCE.provideAppFirstOpenPaidActivationAdapter(paidActivationFlow, legacyMigration, initialization);
-    a.a_2.f(adapter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

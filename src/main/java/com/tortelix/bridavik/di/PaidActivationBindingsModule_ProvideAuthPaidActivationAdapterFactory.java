@@ -3,13 +3,13 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.activation.AuthPaidActivationAdapter;
 import com.tortelix.bridavik.analytics.activation.PaidActivationCommandProcessor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PaidActivationBindingsModule_ProvideAuthPaidActivationAdapterFactory implements d_2 {
-  private final d_2 processorProvider;
+public final class PaidActivationBindingsModule_ProvideAuthPaidActivationAdapterFactory implements dagger.internal.Factory {
+  private final Provider processorProvider;
 
   private PaidActivationBindingsModule_ProvideAuthPaidActivationAdapterFactory(
-      d_2 processorProvider) {
+      Provider processorProvider) {
     this.processorProvider = processorProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PaidActivationBindingsModule_ProvideAuthPaidActivationAdapter
   }
 
   public static PaidActivationBindingsModule_ProvideAuthPaidActivationAdapterFactory create(
-      d_2 processorProvider) {
+      Provider processorProvider) {
     return new PaidActivationBindingsModule_ProvideAuthPaidActivationAdapterFactory(processorProvider);
   }
 
@@ -30,7 +30,7 @@ public final class PaidActivationBindingsModule_ProvideAuthPaidActivationAdapter
   public static AuthPaidActivationAdapter provideAuthPaidActivationAdapter(
       PaidActivationCommandProcessor processor) {
     AuthPaidActivationAdapter adapter = PaidActivationBindingsModule.INSTANCE.provideAuthPaidActivationAdapter(processor);
-    a.a_2.f(adapter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

@@ -3,13 +3,13 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.activation.BillingPaidActivationAdapter;
 import com.tortelix.bridavik.analytics.activation.PaidActivationCommandProcessor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PaidActivationBindingsModule_ProvideBillingPaidActivationAdapterFactory implements d_2 {
-  private final d_2 processorProvider;
+public final class PaidActivationBindingsModule_ProvideBillingPaidActivationAdapterFactory implements dagger.internal.Factory {
+  private final Provider processorProvider;
 
   private PaidActivationBindingsModule_ProvideBillingPaidActivationAdapterFactory(
-      d_2 processorProvider) {
+      Provider processorProvider) {
     this.processorProvider = processorProvider;
   }
 
@@ -21,14 +21,14 @@ public final class PaidActivationBindingsModule_ProvideBillingPaidActivationAdap
   }
 
   public static PaidActivationBindingsModule_ProvideBillingPaidActivationAdapterFactory create(
-      d_2 processorProvider) {
+      Provider processorProvider) {
     return new PaidActivationBindingsModule_ProvideBillingPaidActivationAdapterFactory(processorProvider);
   }
 
   public static BillingPaidActivationAdapter provideBillingPaidActivationAdapter(
       PaidActivationCommandProcessor processor) {
     BillingPaidActivationAdapter adapter = PaidActivationBindingsModule.INSTANCE.provideBillingPaidActivationAdapter(processor);
-    a.a_2.f(adapter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

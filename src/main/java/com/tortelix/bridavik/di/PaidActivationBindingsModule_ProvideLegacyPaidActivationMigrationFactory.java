@@ -8,23 +8,23 @@ import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase;
 import com.tortelix.bridavik.analytics.queue.AnalyticsUploadGate;
 import com.google.gson.Gson;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PaidActivationBindingsModule_ProvideLegacyPaidActivationMigrationFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class PaidActivationBindingsModule_ProvideLegacyPaidActivationMigrationFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final d_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final d_2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final d_2 anonymousIdProvider;
+  private final Provider anonymousIdProvider;
 
-  private final d_2 uploadGateProvider;
+  private final Provider uploadGateProvider;
 
   private PaidActivationBindingsModule_ProvideLegacyPaidActivationMigrationFactory(
-      d_2 contextProvider, d_2 databaseProvider,
-      d_2 gsonProvider, d_2 anonymousIdProvider,
-      d_2 uploadGateProvider) {
+      Provider contextProvider, Provider databaseProvider,
+      Provider gsonProvider, Provider anonymousIdProvider,
+      Provider uploadGateProvider) {
     this.contextProvider = contextProvider;
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
@@ -44,9 +44,9 @@ public final class PaidActivationBindingsModule_ProvideLegacyPaidActivationMigra
    * get() by position, not by type.
    */
   public static PaidActivationBindingsModule_ProvideLegacyPaidActivationMigrationFactory create(
-      d_2 contextProvider, d_2 databaseProvider,
-      d_2 gsonProvider, d_2 anonymousIdProvider,
-      d_2 uploadGateProvider) {
+      Provider contextProvider, Provider databaseProvider,
+      Provider gsonProvider, Provider anonymousIdProvider,
+      Provider uploadGateProvider) {
     return new PaidActivationBindingsModule_ProvideLegacyPaidActivationMigrationFactory(contextProvider, databaseProvider, gsonProvider, anonymousIdProvider, uploadGateProvider);
   }
 
@@ -54,7 +54,7 @@ public final class PaidActivationBindingsModule_ProvideLegacyPaidActivationMigra
       AnalyticsQueueDatabase database, Gson gson, AnonymousIdProvider anonymousIdProvider,
       AnalyticsUploadGate uploadGate) {
     LegacyPaidActivationMigration migration = PaidActivationBindingsModule.INSTANCE.provideLegacyPaidActivationMigration(context, database, gson, anonymousIdProvider, uploadGate);
-    a.a_2.f(migration);
+    dagger.internal.Preconditions.checkNotNullFromProvides(migration);
     return migration;
   }
 }

@@ -3,16 +3,16 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.activation.OnboardingPaidActivationAdapter;
 import com.tortelix.bridavik.analytics.activation.PaidActivationCommandProcessor;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Instances come only from create(), since the constructor is private.
  */
-public final class PaidActivationBindingsModule_ProvideOnboardingPaidActivationAdapterFactory implements d_2 {
-  private final d_2 processorProvider;
+public final class PaidActivationBindingsModule_ProvideOnboardingPaidActivationAdapterFactory implements dagger.internal.Factory {
+  private final Provider processorProvider;
 
   private PaidActivationBindingsModule_ProvideOnboardingPaidActivationAdapterFactory(
-      d_2 processorProvider) {
+      Provider processorProvider) {
     this.processorProvider = processorProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PaidActivationBindingsModule_ProvideOnboardingPaidActivationA
   }
 
   public static PaidActivationBindingsModule_ProvideOnboardingPaidActivationAdapterFactory create(
-      d_2 processorProvider) {
+      Provider processorProvider) {
     return new PaidActivationBindingsModule_ProvideOnboardingPaidActivationAdapterFactory(processorProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PaidActivationBindingsModule_ProvideOnboardingPaidActivationA
   public static OnboardingPaidActivationAdapter provideOnboardingPaidActivationAdapter(
       PaidActivationCommandProcessor processor) {
     OnboardingPaidActivationAdapter adapter = PaidActivationBindingsModule.INSTANCE.provideOnboardingPaidActivationAdapter(processor);
-    a.a_2.f(adapter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(adapter);
     return adapter;
   }
 }

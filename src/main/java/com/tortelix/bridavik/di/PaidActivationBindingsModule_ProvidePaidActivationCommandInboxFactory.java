@@ -5,18 +5,18 @@ import com.tortelix.bridavik.analytics.activation.PaidActivationDao;
 import com.tortelix.bridavik.analytics.queue.AnalyticsUploadGate;
 import com.google.gson.Gson;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PaidActivationBindingsModule_ProvidePaidActivationCommandInboxFactory implements d_2 {
-  private final d_2 daoProvider;
+public final class PaidActivationBindingsModule_ProvidePaidActivationCommandInboxFactory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final d_2 uploadGateProvider;
+  private final Provider uploadGateProvider;
 
   private PaidActivationBindingsModule_ProvidePaidActivationCommandInboxFactory(
-      d_2 daoProvider, d_2 gsonProvider,
-      d_2 uploadGateProvider) {
+      Provider daoProvider, Provider gsonProvider,
+      Provider uploadGateProvider) {
     this.daoProvider = daoProvider;
     this.gsonProvider = gsonProvider;
     this.uploadGateProvider = uploadGateProvider;
@@ -30,8 +30,8 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationCommandInbo
   }
 
   public static PaidActivationBindingsModule_ProvidePaidActivationCommandInboxFactory create(
-      d_2 daoProvider, d_2 gsonProvider,
-      d_2 uploadGateProvider) {
+      Provider daoProvider, Provider gsonProvider,
+      Provider uploadGateProvider) {
     return new PaidActivationBindingsModule_ProvidePaidActivationCommandInboxFactory(daoProvider, gsonProvider, uploadGateProvider);
   }
 
@@ -42,7 +42,7 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationCommandInbo
   public static PaidActivationCommandInbox providePaidActivationCommandInbox(PaidActivationDao dao,
       Gson gson, AnalyticsUploadGate uploadGate) {
     PaidActivationCommandInbox inbox = PaidActivationBindingsModule.INSTANCE.providePaidActivationCommandInbox(dao, gson, uploadGate);
-    a.a_2.f(inbox);
+    dagger.internal.Preconditions.checkNotNullFromProvides(inbox);
     return inbox;
   }
 }

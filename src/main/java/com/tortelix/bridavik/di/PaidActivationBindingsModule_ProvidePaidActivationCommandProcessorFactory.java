@@ -5,19 +5,19 @@ import com.tortelix.bridavik.analytics.activation.PaidActivationCommandProcessor
 import com.tortelix.bridavik.analytics.activation.PaidActivationFlow;
 import com.tortelix.bridavik.analytics.activation.PaidActivationInitialization;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PaidActivationBindingsModule_ProvidePaidActivationCommandProcessorFactory implements d_2 {
-  private final d_2 paidActivationFlowProvider;
+public final class PaidActivationBindingsModule_ProvidePaidActivationCommandProcessorFactory implements dagger.internal.Factory {
+  private final Provider paidActivationFlowProvider;
 
-  private final d_2 initializationProvider;
+  private final Provider initializationProvider;
 
-  private final d_2 commandInboxProvider;
+  private final Provider commandInboxProvider;
 
   private PaidActivationBindingsModule_ProvidePaidActivationCommandProcessorFactory(
-      d_2 paidActivationFlowProvider,
-      d_2 initializationProvider,
-      d_2 commandInboxProvider) {
+      Provider paidActivationFlowProvider,
+      Provider initializationProvider,
+      Provider commandInboxProvider) {
     this.paidActivationFlowProvider = paidActivationFlowProvider;
     this.initializationProvider = initializationProvider;
     this.commandInboxProvider = commandInboxProvider;
@@ -35,9 +35,9 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationCommandProc
    * still compiles.
    */
   public static PaidActivationBindingsModule_ProvidePaidActivationCommandProcessorFactory create(
-      d_2 paidActivationFlowProvider,
-      d_2 initializationProvider,
-      d_2 commandInboxProvider) {
+      Provider paidActivationFlowProvider,
+      Provider initializationProvider,
+      Provider commandInboxProvider) {
     return new PaidActivationBindingsModule_ProvidePaidActivationCommandProcessorFactory(paidActivationFlowProvider, initializationProvider, commandInboxProvider);
   }
 
@@ -45,7 +45,7 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationCommandProc
       PaidActivationFlow paidActivationFlow, PaidActivationInitialization initialization,
       PaidActivationCommandInbox commandInbox) {
     PaidActivationCommandProcessor processor = PaidActivationBindingsModule.INSTANCE.providePaidActivationCommandProcessor(paidActivationFlow, initialization, commandInbox);
-    a.a_2.f(processor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(processor);
     return processor;
   }
 }

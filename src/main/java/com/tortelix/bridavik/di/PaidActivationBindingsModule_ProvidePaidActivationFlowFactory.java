@@ -9,33 +9,33 @@ import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase;
 import com.tortelix.bridavik.analytics.queue.AnalyticsUploadGate;
 import com.google.gson.Gson;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * All seven providers are stored as given, and none of them is called until get().
  */
-public final class PaidActivationBindingsModule_ProvidePaidActivationFlowFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class PaidActivationBindingsModule_ProvidePaidActivationFlowFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 gsonProvider;
+  private final Provider gsonProvider;
 
-  private final d_2 anonymousIdProvider;
+  private final Provider anonymousIdProvider;
 
-  private final d_2 outboxOwnerProvider;
+  private final Provider outboxOwnerProvider;
 
-  private final d_2 uploadPolicyProvider;
+  private final Provider uploadPolicyProvider;
 
-  private final d_2 uploadGateProvider;
+  private final Provider uploadGateProvider;
 
-  private final d_2 dependencyRevisionsProvider;
+  private final Provider dependencyRevisionsProvider;
 
   private PaidActivationBindingsModule_ProvidePaidActivationFlowFactory(
-      d_2 databaseProvider, d_2 gsonProvider,
-      d_2 anonymousIdProvider,
-      d_2 outboxOwnerProvider,
-      d_2 uploadPolicyProvider,
-      d_2 uploadGateProvider,
-      d_2 dependencyRevisionsProvider) {
+      Provider databaseProvider, Provider gsonProvider,
+      Provider anonymousIdProvider,
+      Provider outboxOwnerProvider,
+      Provider uploadPolicyProvider,
+      Provider uploadGateProvider,
+      Provider dependencyRevisionsProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
     this.anonymousIdProvider = anonymousIdProvider;
@@ -59,12 +59,12 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationFlowFactory
    * throws ClassCastException at get().
    */
   public static PaidActivationBindingsModule_ProvidePaidActivationFlowFactory create(
-      d_2 databaseProvider, d_2 gsonProvider,
-      d_2 anonymousIdProvider,
-      d_2 outboxOwnerProvider,
-      d_2 uploadPolicyProvider,
-      d_2 uploadGateProvider,
-      d_2 dependencyRevisionsProvider) {
+      Provider databaseProvider, Provider gsonProvider,
+      Provider anonymousIdProvider,
+      Provider outboxOwnerProvider,
+      Provider uploadPolicyProvider,
+      Provider uploadGateProvider,
+      Provider dependencyRevisionsProvider) {
     return new PaidActivationBindingsModule_ProvidePaidActivationFlowFactory(databaseProvider, gsonProvider, anonymousIdProvider, outboxOwnerProvider, uploadPolicyProvider, uploadGateProvider, dependencyRevisionsProvider);
   }
 
@@ -74,7 +74,7 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationFlowFactory
       ExperienceDependencyRevisionRegistry dependencyRevisions) {
     // Whatever a.a_2.f does, the flow returned is the one the module built.
     PaidActivationFlow flow = PaidActivationBindingsModule.INSTANCE.providePaidActivationFlow(database, gson, anonymousIdProvider, outboxOwner, uploadPolicyState, uploadGate, dependencyRevisions);
-    a.a_2.f(flow);
+    dagger.internal.Preconditions.checkNotNullFromProvides(flow);
     return flow;
   }
 }

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.di;
 
 import com.tortelix.bridavik.analytics.activation.PaidActivationInitialization;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PaidActivationBindingsModule_ProvidePaidActivationInitializationFactory implements d_2 {
+public final class PaidActivationBindingsModule_ProvidePaidActivationInitializationFactory implements dagger.internal.Factory {
   @Override
   public PaidActivationInitialization get() {
     return providePaidActivationInitialization();
@@ -18,7 +18,7 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationInitializat
 
   public static PaidActivationInitialization providePaidActivationInitialization() {
     PaidActivationInitialization initialization = PaidActivationBindingsModule.INSTANCE.providePaidActivationInitialization();
-    a.a_2.f(initialization);
+    dagger.internal.Preconditions.checkNotNullFromProvides(initialization);
     return initialization;
   }
 

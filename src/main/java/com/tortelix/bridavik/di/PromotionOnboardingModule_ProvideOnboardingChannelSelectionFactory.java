@@ -7,22 +7,22 @@ import com.tortelix.bridavik.domain.auth.OnboardingChannelSelection;
 import com.tortelix.bridavik.network.repository.BillingRepository;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class PromotionOnboardingModule_ProvideOnboardingChannelSelectionFactory implements d_2 {
-  private final d_2 preferencesProvider;
+public final class PromotionOnboardingModule_ProvideOnboardingChannelSelectionFactory implements dagger.internal.Factory {
+  private final Provider preferencesProvider;
 
-  private final d_2 billingRepositoryProvider;
+  private final Provider billingRepositoryProvider;
 
-  private final d_2 adapterProvider;
+  private final Provider adapterProvider;
 
-  private final d_2 contextProvider;
+  private final Provider contextProvider;
 
   private PromotionOnboardingModule_ProvideOnboardingChannelSelectionFactory(
-      d_2 preferencesProvider,
-      d_2 billingRepositoryProvider,
-      d_2 adapterProvider,
-      d_2 contextProvider) {
+      Provider preferencesProvider,
+      Provider billingRepositoryProvider,
+      Provider adapterProvider,
+      Provider contextProvider) {
     this.preferencesProvider = preferencesProvider;
     this.billingRepositoryProvider = billingRepositoryProvider;
     this.adapterProvider = adapterProvider;
@@ -41,10 +41,10 @@ public final class PromotionOnboardingModule_ProvideOnboardingChannelSelectionFa
    * and fails only at get() with ClassCastException.
    */
   public static PromotionOnboardingModule_ProvideOnboardingChannelSelectionFactory create(
-      d_2 preferencesProvider,
-      d_2 billingRepositoryProvider,
-      d_2 adapterProvider,
-      d_2 contextProvider) {
+      Provider preferencesProvider,
+      Provider billingRepositoryProvider,
+      Provider adapterProvider,
+      Provider contextProvider) {
     return new PromotionOnboardingModule_ProvideOnboardingChannelSelectionFactory(preferencesProvider, billingRepositoryProvider, adapterProvider, contextProvider);
   }
 
@@ -52,7 +52,7 @@ public final class PromotionOnboardingModule_ProvideOnboardingChannelSelectionFa
       AppPreferences preferences, BillingRepository billingRepository,
       OnboardingPaidActivationAdapter adapter, Context context) {
     OnboardingChannelSelection selection = PromotionOnboardingModule.INSTANCE.provideOnboardingChannelSelection(preferences, billingRepository, adapter, context);
-    a.a_2.f(selection);
+    dagger.internal.Preconditions.checkNotNullFromProvides(selection);
     return selection;
   }
 }

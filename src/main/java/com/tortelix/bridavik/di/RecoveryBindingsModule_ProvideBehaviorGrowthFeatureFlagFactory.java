@@ -3,13 +3,13 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.BehaviorGrowthFeatureFlag;
 import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class RecoveryBindingsModule_ProvideBehaviorGrowthFeatureFlagFactory implements d_2 {
-  private final d_2 controlsProvider;
+public final class RecoveryBindingsModule_ProvideBehaviorGrowthFeatureFlagFactory implements dagger.internal.Factory {
+  private final Provider controlsProvider;
 
   private RecoveryBindingsModule_ProvideBehaviorGrowthFeatureFlagFactory(
-      d_2 controlsProvider) {
+      Provider controlsProvider) {
     this.controlsProvider = controlsProvider;
   }
 
@@ -21,14 +21,14 @@ public final class RecoveryBindingsModule_ProvideBehaviorGrowthFeatureFlagFactor
   }
 
   public static RecoveryBindingsModule_ProvideBehaviorGrowthFeatureFlagFactory create(
-      d_2 controlsProvider) {
+      Provider controlsProvider) {
     return new RecoveryBindingsModule_ProvideBehaviorGrowthFeatureFlagFactory(controlsProvider);
   }
 
   public static BehaviorGrowthFeatureFlag provideBehaviorGrowthFeatureFlag(
       AbstinenceRolloutControls controls) {
     BehaviorGrowthFeatureFlag flag = RecoveryBindingsModule.INSTANCE.provideBehaviorGrowthFeatureFlag(controls);
-    a.a_2.f(flag);
+    dagger.internal.Preconditions.checkNotNullFromProvides(flag);
     return flag;
   }
 }

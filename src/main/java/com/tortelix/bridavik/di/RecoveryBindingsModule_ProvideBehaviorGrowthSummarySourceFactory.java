@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.BehaviorGrowthSummarySource;
 import com.tortelix.bridavik.repository.recovery.RetrofitBehaviorGrowthSummaryRepository;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies a BehaviorGrowthSummarySource built from the Retrofit repository. The factory keeps no
  * instance, so every get() asks the repository provider again and calls the module again.
  */
-public final class RecoveryBindingsModule_ProvideBehaviorGrowthSummarySourceFactory implements Provider2<BehaviorGrowthSummarySource> {
-  private final Provider2<RetrofitBehaviorGrowthSummaryRepository> repositoryProvider;
+public final class RecoveryBindingsModule_ProvideBehaviorGrowthSummarySourceFactory implements dagger.internal.Factory<BehaviorGrowthSummarySource> {
+  private final Provider<RetrofitBehaviorGrowthSummaryRepository> repositoryProvider;
 
   private RecoveryBindingsModule_ProvideBehaviorGrowthSummarySourceFactory(
-      Provider2<RetrofitBehaviorGrowthSummaryRepository> repositoryProvider) {
+      Provider<RetrofitBehaviorGrowthSummaryRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RecoveryBindingsModule_ProvideBehaviorGrowthSummarySourceFact
   }
 
   public static RecoveryBindingsModule_ProvideBehaviorGrowthSummarySourceFactory create(
-      Provider2<RetrofitBehaviorGrowthSummaryRepository> repositoryProvider) {
+      Provider<RetrofitBehaviorGrowthSummaryRepository> repositoryProvider) {
     return new RecoveryBindingsModule_ProvideBehaviorGrowthSummarySourceFactory(repositoryProvider);
   }
 
@@ -33,7 +33,7 @@ public final class RecoveryBindingsModule_ProvideBehaviorGrowthSummarySourceFact
     BehaviorGrowthSummarySource source = RecoveryBindingsModule.INSTANCE.provideBehaviorGrowthSummarySource(repository);
     // get() and direct callers of this static method both pass through this check, so the module's
     // result is never returned unchecked.
-    ProvisionChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -5,25 +5,25 @@ import com.tortelix.bridavik.repository.behavior.PersonalizationConsentRepositor
 import com.tortelix.bridavik.repository.behavior.ServerEpisodeActionRecommendationRepository;
 import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds a NextDecisionEpisodeSource from three inputs: the server recommendation repository, the
  * rollout controls and the personalization consent repository. Nothing is cached here, so each
  * get() resolves all three again.
  */
-public final class RecoveryBindingsModule_ProvideNextDecisionEpisodeSourceFactory implements Provider2<NextDecisionEpisodeSource> {
-  private final Provider2<ServerEpisodeActionRecommendationRepository> repositoryProvider;
+public final class RecoveryBindingsModule_ProvideNextDecisionEpisodeSourceFactory implements dagger.internal.Factory<NextDecisionEpisodeSource> {
+  private final Provider<ServerEpisodeActionRecommendationRepository> repositoryProvider;
 
-  private final Provider2<AbstinenceRolloutControls> rolloutControlsProvider;
+  private final Provider<AbstinenceRolloutControls> rolloutControlsProvider;
 
-  private final Provider2<PersonalizationConsentRepository> consentProvider;
+  private final Provider<PersonalizationConsentRepository> consentProvider;
 
   private RecoveryBindingsModule_ProvideNextDecisionEpisodeSourceFactory(
-      Provider2<ServerEpisodeActionRecommendationRepository> repositoryProvider,
-      Provider2<AbstinenceRolloutControls> rolloutControlsProvider,
-      Provider2<PersonalizationConsentRepository> consentProvider) {
+      Provider<ServerEpisodeActionRecommendationRepository> repositoryProvider,
+      Provider<AbstinenceRolloutControls> rolloutControlsProvider,
+      Provider<PersonalizationConsentRepository> consentProvider) {
     this.repositoryProvider = repositoryProvider;
     this.rolloutControlsProvider = rolloutControlsProvider;
     this.consentProvider = consentProvider;
@@ -37,9 +37,9 @@ public final class RecoveryBindingsModule_ProvideNextDecisionEpisodeSourceFactor
   }
 
   public static RecoveryBindingsModule_ProvideNextDecisionEpisodeSourceFactory create(
-      Provider2<ServerEpisodeActionRecommendationRepository> repositoryProvider,
-      Provider2<AbstinenceRolloutControls> rolloutControlsProvider,
-      Provider2<PersonalizationConsentRepository> consentProvider) {
+      Provider<ServerEpisodeActionRecommendationRepository> repositoryProvider,
+      Provider<AbstinenceRolloutControls> rolloutControlsProvider,
+      Provider<PersonalizationConsentRepository> consentProvider) {
     return new RecoveryBindingsModule_ProvideNextDecisionEpisodeSourceFactory(repositoryProvider, rolloutControlsProvider, consentProvider);
   }
 
@@ -51,7 +51,7 @@ public final class RecoveryBindingsModule_ProvideNextDecisionEpisodeSourceFactor
       ServerEpisodeActionRecommendationRepository repository,
       AbstinenceRolloutControls rolloutControls, PersonalizationConsentRepository consent) {
     NextDecisionEpisodeSource source = RecoveryBindingsModule.INSTANCE.provideNextDecisionEpisodeSource(repository, rolloutControls, consent);
-    ProvisionChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.AnalyticsPersonalInsightAnalytics;
 import com.tortelix.bridavik.repository.recovery.PersonalInsightAnalytics;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes AnalyticsPersonalInsightAnalytics under the PersonalInsightAnalytics type. The module
  * method decides how the two relate; this factory only forwards the object.
  */
-public final class RecoveryBindingsModule_ProvidePersonalInsightAnalyticsFactory implements Provider2<PersonalInsightAnalytics> {
-  private final Provider2<AnalyticsPersonalInsightAnalytics> analyticsProvider;
+public final class RecoveryBindingsModule_ProvidePersonalInsightAnalyticsFactory implements dagger.internal.Factory<PersonalInsightAnalytics> {
+  private final Provider<AnalyticsPersonalInsightAnalytics> analyticsProvider;
 
   private RecoveryBindingsModule_ProvidePersonalInsightAnalyticsFactory(
-      Provider2<AnalyticsPersonalInsightAnalytics> analyticsProvider) {
+      Provider<AnalyticsPersonalInsightAnalytics> analyticsProvider) {
     this.analyticsProvider = analyticsProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightAnalyticsFactory
   }
 
   public static RecoveryBindingsModule_ProvidePersonalInsightAnalyticsFactory create(
-      Provider2<AnalyticsPersonalInsightAnalytics> analyticsProvider) {
+      Provider<AnalyticsPersonalInsightAnalytics> analyticsProvider) {
     return new RecoveryBindingsModule_ProvidePersonalInsightAnalyticsFactory(analyticsProvider);
   }
 
@@ -33,7 +33,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightAnalyticsFactory
     PersonalInsightAnalytics insightAnalytics = RecoveryBindingsModule.INSTANCE.providePersonalInsightAnalytics(analytics);
     // Whichever path reaches this method, the module's result passes requireProvided before anyone
     // receives it.
-    ProvisionChecks.requireProvided(insightAnalytics);
+    Preconditions.checkNotNullFromProvides(insightAnalytics);
     return insightAnalytics;
   }
 }

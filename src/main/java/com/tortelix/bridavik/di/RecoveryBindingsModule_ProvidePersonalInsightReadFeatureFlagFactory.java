@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.PersonalInsightReadFeatureFlag;
 import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Derives PersonalInsightReadFeatureFlag from AbstinenceRolloutControls. The same controls type
  * also feeds the map V2 flag, the episode source and the learning features.
  */
-public final class RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory implements Provider2<PersonalInsightReadFeatureFlag> {
-  private final Provider2<AbstinenceRolloutControls> controlsProvider;
+public final class RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory implements dagger.internal.Factory<PersonalInsightReadFeatureFlag> {
+  private final Provider<AbstinenceRolloutControls> controlsProvider;
 
   private RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory(
-      Provider2<AbstinenceRolloutControls> controlsProvider) {
+      Provider<AbstinenceRolloutControls> controlsProvider) {
     this.controlsProvider = controlsProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagF
   }
 
   public static RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory create(
-      Provider2<AbstinenceRolloutControls> controlsProvider) {
+      Provider<AbstinenceRolloutControls> controlsProvider) {
     return new RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagFactory(controlsProvider);
   }
 
@@ -32,7 +32,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightReadFeatureFlagF
       AbstinenceRolloutControls controls) {
     // The module is asked for a new flag on every get(); this class holds no result between calls.
     PersonalInsightReadFeatureFlag flag = RecoveryBindingsModule.INSTANCE.providePersonalInsightReadFeatureFlag(controls);
-    ProvisionChecks.requireProvided(flag);
+    Preconditions.checkNotNullFromProvides(flag);
     return flag;
   }
 }

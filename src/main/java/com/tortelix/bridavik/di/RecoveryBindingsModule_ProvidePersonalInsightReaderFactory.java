@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.DefaultPersonalInsightReader;
 import com.tortelix.bridavik.repository.recovery.PersonalInsightReader;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds DefaultPersonalInsightReader to the PersonalInsightReader type through the module. Each
  * get() resolves the default reader again and hands it on.
  */
-public final class RecoveryBindingsModule_ProvidePersonalInsightReaderFactory implements Provider2<PersonalInsightReader> {
-  private final Provider2<DefaultPersonalInsightReader> readerProvider;
+public final class RecoveryBindingsModule_ProvidePersonalInsightReaderFactory implements dagger.internal.Factory<PersonalInsightReader> {
+  private final Provider<DefaultPersonalInsightReader> readerProvider;
 
   private RecoveryBindingsModule_ProvidePersonalInsightReaderFactory(
-      Provider2<DefaultPersonalInsightReader> readerProvider) {
+      Provider<DefaultPersonalInsightReader> readerProvider) {
     this.readerProvider = readerProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightReaderFactory im
   }
 
   public static RecoveryBindingsModule_ProvidePersonalInsightReaderFactory create(
-      Provider2<DefaultPersonalInsightReader> readerProvider) {
+      Provider<DefaultPersonalInsightReader> readerProvider) {
     return new RecoveryBindingsModule_ProvidePersonalInsightReaderFactory(readerProvider);
   }
 
@@ -35,7 +35,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightReaderFactory im
   public static PersonalInsightReader providePersonalInsightReader(
       DefaultPersonalInsightReader reader) {
     PersonalInsightReader insightReader = RecoveryBindingsModule.INSTANCE.providePersonalInsightReader(reader);
-    ProvisionChecks.requireProvided(insightReader);
+    Preconditions.checkNotNullFromProvides(insightReader);
     return insightReader;
   }
 }

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.PersonalInsightSource;
 import com.tortelix.bridavik.repository.recovery.RetrofitPersonalInsightRepository;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds the Retrofit-backed insight repository to PersonalInsightSource. The constructor is
  * private, so instances come only from create().
  */
-public final class RecoveryBindingsModule_ProvidePersonalInsightSourceFactory implements Provider2<PersonalInsightSource> {
-  private final Provider2<RetrofitPersonalInsightRepository> repositoryProvider;
+public final class RecoveryBindingsModule_ProvidePersonalInsightSourceFactory implements dagger.internal.Factory<PersonalInsightSource> {
+  private final Provider<RetrofitPersonalInsightRepository> repositoryProvider;
 
   private RecoveryBindingsModule_ProvidePersonalInsightSourceFactory(
-      Provider2<RetrofitPersonalInsightRepository> repositoryProvider) {
+      Provider<RetrofitPersonalInsightRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightSourceFactory im
   }
 
   public static RecoveryBindingsModule_ProvidePersonalInsightSourceFactory create(
-      Provider2<RetrofitPersonalInsightRepository> repositoryProvider) {
+      Provider<RetrofitPersonalInsightRepository> repositoryProvider) {
     return new RecoveryBindingsModule_ProvidePersonalInsightSourceFactory(repositoryProvider);
   }
 
@@ -35,7 +35,7 @@ public final class RecoveryBindingsModule_ProvidePersonalInsightSourceFactory im
   public static PersonalInsightSource providePersonalInsightSource(
       RetrofitPersonalInsightRepository repository) {
     PersonalInsightSource source = RecoveryBindingsModule.INSTANCE.providePersonalInsightSource(repository);
-    ProvisionChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.DefaultPersonalMapReader;
 import com.tortelix.bridavik.repository.recovery.PersonalMapReader;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Binds DefaultPersonalMapReader to PersonalMapReader through the module singleton. No instance is
  * kept here, so any scoping belongs to the provider passed to create().
  */
-public final class RecoveryBindingsModule_ProvidePersonalMapReaderFactory implements Provider2<PersonalMapReader> {
-  private final Provider2<DefaultPersonalMapReader> readerProvider;
+public final class RecoveryBindingsModule_ProvidePersonalMapReaderFactory implements dagger.internal.Factory<PersonalMapReader> {
+  private final Provider<DefaultPersonalMapReader> readerProvider;
 
   private RecoveryBindingsModule_ProvidePersonalMapReaderFactory(
-      Provider2<DefaultPersonalMapReader> readerProvider) {
+      Provider<DefaultPersonalMapReader> readerProvider) {
     this.readerProvider = readerProvider;
   }
 
@@ -24,13 +24,13 @@ public final class RecoveryBindingsModule_ProvidePersonalMapReaderFactory implem
   }
 
   public static RecoveryBindingsModule_ProvidePersonalMapReaderFactory create(
-      Provider2<DefaultPersonalMapReader> readerProvider) {
+      Provider<DefaultPersonalMapReader> readerProvider) {
     return new RecoveryBindingsModule_ProvidePersonalMapReaderFactory(readerProvider);
   }
 
   public static PersonalMapReader providePersonalMapReader(DefaultPersonalMapReader reader) {
     PersonalMapReader mapReader = RecoveryBindingsModule.INSTANCE.providePersonalMapReader(reader);
-    ProvisionChecks.requireProvided(mapReader);
+    Preconditions.checkNotNullFromProvides(mapReader);
     return mapReader;
   }
 }

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.PersonalMapV2FeatureFlag;
 import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds PersonalMapV2FeatureFlag from AbstinenceRolloutControls. The flag object is requested
  * from the module anew on every get() and is never stored in this class.
  */
-public final class RecoveryBindingsModule_ProvidePersonalMapV2FeatureFlagFactory implements Provider2<PersonalMapV2FeatureFlag> {
-  private final Provider2<AbstinenceRolloutControls> controlsProvider;
+public final class RecoveryBindingsModule_ProvidePersonalMapV2FeatureFlagFactory implements dagger.internal.Factory<PersonalMapV2FeatureFlag> {
+  private final Provider<AbstinenceRolloutControls> controlsProvider;
 
   private RecoveryBindingsModule_ProvidePersonalMapV2FeatureFlagFactory(
-      Provider2<AbstinenceRolloutControls> controlsProvider) {
+      Provider<AbstinenceRolloutControls> controlsProvider) {
     this.controlsProvider = controlsProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RecoveryBindingsModule_ProvidePersonalMapV2FeatureFlagFactory
   }
 
   public static RecoveryBindingsModule_ProvidePersonalMapV2FeatureFlagFactory create(
-      Provider2<AbstinenceRolloutControls> controlsProvider) {
+      Provider<AbstinenceRolloutControls> controlsProvider) {
     return new RecoveryBindingsModule_ProvidePersonalMapV2FeatureFlagFactory(controlsProvider);
   }
 
@@ -34,7 +34,7 @@ public final class RecoveryBindingsModule_ProvidePersonalMapV2FeatureFlagFactory
   public static PersonalMapV2FeatureFlag providePersonalMapV2FeatureFlag(
       AbstinenceRolloutControls controls) {
     PersonalMapV2FeatureFlag flag = RecoveryBindingsModule.INSTANCE.providePersonalMapV2FeatureFlag(controls);
-    ProvisionChecks.requireProvided(flag);
+    Preconditions.checkNotNullFromProvides(flag);
     return flag;
   }
 }

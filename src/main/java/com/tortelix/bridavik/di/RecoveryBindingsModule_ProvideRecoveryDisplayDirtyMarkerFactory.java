@@ -5,9 +5,9 @@ import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 
 import java.util.Objects;
 
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import providers.DelegatingProvider;
-import providers.Provider2;
+import dagger.internal.Provider;
 import lazy.CachingProvider;
 
 /**
@@ -15,18 +15,18 @@ import lazy.CachingProvider;
  * coordinator is passed on as a provider, not a resolved object, because this factory never calls
  * get() on it.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory implements Provider2<RecoveryDisplayDirtyMarker> {
-  private final Provider2<RecoveryDisplaySnapshotDao> daoProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory implements dagger.internal.Factory<RecoveryDisplayDirtyMarker> {
+  private final Provider<RecoveryDisplaySnapshotDao> daoProvider;
 
   /**
    * This is a raw Provider2, so the coordinator's element type is not checked at compile time
    * here.
    */
-  private final Provider2 recommendationCoordinatorProvider;
+  private final Provider recommendationCoordinatorProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory(
-      Provider2<RecoveryDisplaySnapshotDao> daoProvider,
-      Provider2 recommendationCoordinatorProvider) {
+      Provider<RecoveryDisplaySnapshotDao> daoProvider,
+      Provider recommendationCoordinatorProvider) {
     this.daoProvider = daoProvider;
     this.recommendationCoordinatorProvider = recommendationCoordinatorProvider;
   }
@@ -37,7 +37,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFacto
     // A null field fails the instanceof test and reaches Objects.requireNonNull, which throws
     // NullPointerException. When the field is not a CachingProvider, every get() creates a new
     // DelegatingProvider wrapper.
-    Provider2 coordinatorProvider = this.recommendationCoordinatorProvider;
+    Provider coordinatorProvider = this.recommendationCoordinatorProvider;
     // Reuse the provider when it is already a CachingProvider, otherwise wrap it.
     return provideRecoveryDisplayDirtyMarker(dao,
         coordinatorProvider instanceof CachingProvider ? (CachingProvider) coordinatorProvider
@@ -45,15 +45,15 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFacto
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory create(
-      Provider2<RecoveryDisplaySnapshotDao> daoProvider,
-      Provider2 recommendationCoordinatorProvider) {
+      Provider<RecoveryDisplaySnapshotDao> daoProvider,
+      Provider recommendationCoordinatorProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory(daoProvider, recommendationCoordinatorProvider);
   }
 
   public static RecoveryDisplayDirtyMarker provideRecoveryDisplayDirtyMarker(
       RecoveryDisplaySnapshotDao dao, CachingProvider recommendationCoordinator) {
     RecoveryDisplayDirtyMarker marker = RecoveryBindingsModule.INSTANCE.provideRecoveryDisplayDirtyMarker(dao, recommendationCoordinator);
-    ProvisionChecks.requireProvided(marker);
+    Preconditions.checkNotNullFromProvides(marker);
     return marker;
   }
 }

@@ -5,25 +5,25 @@ import com.tortelix.bridavik.repository.recovery.RecoveryDisplayRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Builds RecoveryDisplayRepository from the snapshot DAO, the RecoveryRepository and the
  * UserManager. The dirty marker takes the same DAO type; whether both share one DAO depends on the
  * providers given to create().
  */
-public final class RecoveryBindingsModule_ProvideRecoveryDisplayRepositoryFactory implements Provider2<RecoveryDisplayRepository> {
-  private final Provider2<RecoveryDisplaySnapshotDao> daoProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryDisplayRepositoryFactory implements dagger.internal.Factory<RecoveryDisplayRepository> {
+  private final Provider<RecoveryDisplaySnapshotDao> daoProvider;
 
-  private final Provider2<RecoveryRepository> recoveryRepositoryProvider;
+  private final Provider<RecoveryRepository> recoveryRepositoryProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryDisplayRepositoryFactory(
-      Provider2<RecoveryDisplaySnapshotDao> daoProvider,
-      Provider2<RecoveryRepository> recoveryRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<RecoveryDisplaySnapshotDao> daoProvider,
+      Provider<RecoveryRepository> recoveryRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.daoProvider = daoProvider;
     this.recoveryRepositoryProvider = recoveryRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -38,9 +38,9 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayRepositoryFactor
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryDisplayRepositoryFactory create(
-      Provider2<RecoveryDisplaySnapshotDao> daoProvider,
-      Provider2<RecoveryRepository> recoveryRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<RecoveryDisplaySnapshotDao> daoProvider,
+      Provider<RecoveryRepository> recoveryRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryDisplayRepositoryFactory(daoProvider, recoveryRepositoryProvider, userManagerProvider);
   }
 
@@ -51,7 +51,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayRepositoryFactor
   public static RecoveryDisplayRepository provideRecoveryDisplayRepository(
       RecoveryDisplaySnapshotDao dao, RecoveryRepository recoveryRepository, UserManager userManager) {
     RecoveryDisplayRepository repository = RecoveryBindingsModule.INSTANCE.provideRecoveryDisplayRepository(dao, recoveryRepository, userManager);
-    ProvisionChecks.requireProvided(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.RecoveryDisplaySnapshotDao;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Takes the DAO from BridavikDatabase through the module. Every get() asks the database provider
  * again, so callers share one DAO only if that provider or the module returns the same one.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryDisplaySnapshotDaoFactory implements Provider2<RecoveryDisplaySnapshotDao> {
-  private final Provider2<BridavikDatabase> databaseProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryDisplaySnapshotDaoFactory implements dagger.internal.Factory<RecoveryDisplaySnapshotDao> {
+  private final Provider<BridavikDatabase> databaseProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryDisplaySnapshotDaoFactory(
-      Provider2<BridavikDatabase> databaseProvider) {
+      Provider<BridavikDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -24,14 +24,14 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplaySnapshotDaoFacto
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryDisplaySnapshotDaoFactory create(
-      Provider2<BridavikDatabase> databaseProvider) {
+      Provider<BridavikDatabase> databaseProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryDisplaySnapshotDaoFactory(databaseProvider);
   }
 
   public static RecoveryDisplaySnapshotDao provideRecoveryDisplaySnapshotDao(
       BridavikDatabase database) {
     RecoveryDisplaySnapshotDao dao = RecoveryBindingsModule.INSTANCE.provideRecoveryDisplaySnapshotDao(database);
-    ProvisionChecks.requireProvided(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

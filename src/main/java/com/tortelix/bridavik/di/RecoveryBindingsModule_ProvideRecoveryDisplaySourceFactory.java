@@ -3,18 +3,18 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplaySource;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes RecoveryDisplayRepository under the RecoveryDisplaySource type. This factory adds no
  * state; each get() resolves the repository provider again and forwards the result to the module.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory implements Provider2<RecoveryDisplaySource> {
-  private final Provider2<RecoveryDisplayRepository> repositoryProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory implements dagger.internal.Factory<RecoveryDisplaySource> {
+  private final Provider<RecoveryDisplayRepository> repositoryProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory(
-      Provider2<RecoveryDisplayRepository> repositoryProvider) {
+      Provider<RecoveryDisplayRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -24,14 +24,14 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory im
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory create(
-      Provider2<RecoveryDisplayRepository> repositoryProvider) {
+      Provider<RecoveryDisplayRepository> repositoryProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryDisplaySourceFactory(repositoryProvider);
   }
 
   public static RecoveryDisplaySource provideRecoveryDisplaySource(
       RecoveryDisplayRepository repository) {
     RecoveryDisplaySource source = RecoveryBindingsModule.INSTANCE.provideRecoveryDisplaySource(repository);
-    ProvisionChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -10,8 +10,8 @@ import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
 import com.tortelix.bridavik.repository.streak.PersonalizedBehaviorExperienceFeatureFlag;
 import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressLearningFeatures;
 
-import checks.ProvisionChecks;
-import providers.Provider2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Assembles RecoveryProgressLearningFeatures from eight dependencies: the behavior growth flag,
@@ -19,36 +19,36 @@ import providers.Provider2;
  * plan runtime, the rollout controls, and the personalized experience flag. No instance is stored,
  * so each get() resolves all eight again and calls the module once.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory implements Provider2<RecoveryProgressLearningFeatures> {
-  private final Provider2<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory implements dagger.internal.Factory<RecoveryProgressLearningFeatures> {
+  private final Provider<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider;
 
-  private final Provider2<PersonalInsightReader> personalInsightReaderProvider;
+  private final Provider<PersonalInsightReader> personalInsightReaderProvider;
 
-  private final Provider2<PersonalInsightAnalytics> personalInsightAnalyticsProvider;
+  private final Provider<PersonalInsightAnalytics> personalInsightAnalyticsProvider;
 
-  private final Provider2<PersonalMapReader> personalMapReaderProvider;
+  private final Provider<PersonalMapReader> personalMapReaderProvider;
 
-  private final Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider;
+  private final Provider<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider;
 
-  private final Provider2<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider;
+  private final Provider<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider;
 
-  private final Provider2<AbstinenceRolloutControls> controlsProvider;
+  private final Provider<AbstinenceRolloutControls> controlsProvider;
 
-  private final Provider2<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider;
+  private final Provider<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider;
 
   /**
    * The fields, this constructor, create(), get() and the module call all list the dependencies in
    * one order. Adding or removing one means editing every list at the same position.
    */
   private RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory(
-      Provider2<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider,
-      Provider2<PersonalInsightReader> personalInsightReaderProvider,
-      Provider2<PersonalInsightAnalytics> personalInsightAnalyticsProvider,
-      Provider2<PersonalMapReader> personalMapReaderProvider,
-      Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider,
-      Provider2<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider,
-      Provider2<AbstinenceRolloutControls> controlsProvider,
-      Provider2<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider) {
+      Provider<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider,
+      Provider<PersonalInsightReader> personalInsightReaderProvider,
+      Provider<PersonalInsightAnalytics> personalInsightAnalyticsProvider,
+      Provider<PersonalMapReader> personalMapReaderProvider,
+      Provider<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider,
+      Provider<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider,
+      Provider<AbstinenceRolloutControls> controlsProvider,
+      Provider<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider) {
     this.behaviorGrowthFeatureFlagProvider = behaviorGrowthFeatureFlagProvider;
     this.personalInsightReaderProvider = personalInsightReaderProvider;
     this.personalInsightAnalyticsProvider = personalInsightAnalyticsProvider;
@@ -67,14 +67,14 @@ public final class RecoveryBindingsModule_ProvideRecoveryProgressLearningFeature
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory create(
-      Provider2<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider,
-      Provider2<PersonalInsightReader> personalInsightReaderProvider,
-      Provider2<PersonalInsightAnalytics> personalInsightAnalyticsProvider,
-      Provider2<PersonalMapReader> personalMapReaderProvider,
-      Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider,
-      Provider2<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider,
-      Provider2<AbstinenceRolloutControls> controlsProvider,
-      Provider2<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider) {
+      Provider<BehaviorGrowthFeatureFlag> behaviorGrowthFeatureFlagProvider,
+      Provider<PersonalInsightReader> personalInsightReaderProvider,
+      Provider<PersonalInsightAnalytics> personalInsightAnalyticsProvider,
+      Provider<PersonalMapReader> personalMapReaderProvider,
+      Provider<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider,
+      Provider<ProactiveProtectionPlanRuntime> proactivePlanRuntimeProvider,
+      Provider<AbstinenceRolloutControls> controlsProvider,
+      Provider<PersonalizedBehaviorExperienceFeatureFlag> personalizedExperienceFlagProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryProgressLearningFeaturesFactory(behaviorGrowthFeatureFlagProvider, personalInsightReaderProvider, personalInsightAnalyticsProvider, personalMapReaderProvider, proactiveProtectionOwnerProvider, proactivePlanRuntimeProvider, controlsProvider, personalizedExperienceFlagProvider);
   }
 
@@ -92,7 +92,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryProgressLearningFeature
     RecoveryProgressLearningFeatures features = RecoveryBindingsModule.INSTANCE.provideRecoveryProgressLearningFeatures(behaviorGrowthFeatureFlag, personalInsightReader, personalInsightAnalytics, personalMapReader, proactiveProtectionProjectionOwner, proactiveProtectionPlanRuntime, controls, personalizedExperienceFlag);
     // The module's result is checked here before it reaches the view model layer that consumes
     // RecoveryProgressLearningFeatures.
-    ProvisionChecks.requireProvided(features);
+    Preconditions.checkNotNullFromProvides(features);
     return features;
   }
 }

@@ -3,19 +3,19 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.database.dao.RecoveryProgressSnapshotDao;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies RecoveryProgressSnapshotDao from the BridavikDatabase that databaseProvider yields. The
  * DAO itself comes from the module, not from this class.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryProgressSnapshotDaoFactory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryProgressSnapshotDaoFactory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryProgressSnapshotDaoFactory(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -27,7 +27,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryProgressSnapshotDaoFact
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryProgressSnapshotDaoFactory create(
-      d_2 databaseProvider) {
+      Provider databaseProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryProgressSnapshotDaoFactory(databaseProvider);
   }
 
@@ -37,7 +37,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryProgressSnapshotDaoFact
   public static RecoveryProgressSnapshotDao provideRecoveryProgressSnapshotDao(
       BridavikDatabase database) {
     RecoveryProgressSnapshotDao dao = RecoveryBindingsModule.INSTANCE.provideRecoveryProgressSnapshotDao(database);
-    a_2.f(dao);
+    Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -6,28 +6,28 @@ import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationFactsSour
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationLifecycleSink;
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationStore;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Holds one provider for each coordinator input. All four share type d_2, so create() arguments
  * passed in the wrong order still compile and fail only at the casts in get().
  */
-public final class RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory implements d_2 {
-  private final d_2 storeProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory implements dagger.internal.Factory {
+  private final Provider storeProvider;
 
-  private final d_2 factsSourceProvider;
+  private final Provider factsSourceProvider;
 
-  private final d_2 lifecycleSinkProvider;
+  private final Provider lifecycleSinkProvider;
 
-  private final d_2 consentProvider;
+  private final Provider consentProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory(
-      d_2 storeProvider,
-      d_2 factsSourceProvider,
-      d_2 lifecycleSinkProvider,
-      d_2 consentProvider) {
+      Provider storeProvider,
+      Provider factsSourceProvider,
+      Provider lifecycleSinkProvider,
+      Provider consentProvider) {
     this.storeProvider = storeProvider;
     this.factsSourceProvider = factsSourceProvider;
     this.lifecycleSinkProvider = lifecycleSinkProvider;
@@ -42,10 +42,10 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinat
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory create(
-      d_2 storeProvider,
-      d_2 factsSourceProvider,
-      d_2 lifecycleSinkProvider,
-      d_2 consentProvider) {
+      Provider storeProvider,
+      Provider factsSourceProvider,
+      Provider lifecycleSinkProvider,
+      Provider consentProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory(storeProvider, factsSourceProvider, lifecycleSinkProvider, consentProvider);
   }
 
@@ -53,7 +53,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinat
       RecoveryRecommendationStore store, RecoveryRecommendationFactsSource factsSource,
       RecoveryRecommendationLifecycleSink lifecycleSink, PersonalizationConsentRepository consent) {
     RecoveryRecommendationCoordinator coordinator = RecoveryBindingsModule.INSTANCE.provideRecoveryRecommendationCoordinator(store, factsSource, lifecycleSink, consent);
-    a_2.f(coordinator);
+    Preconditions.checkNotNullFromProvides(coordinator);
     return coordinator;
   }
 }

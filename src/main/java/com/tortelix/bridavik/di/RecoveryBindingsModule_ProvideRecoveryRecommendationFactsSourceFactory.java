@@ -3,19 +3,19 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationFactsSource;
 import com.tortelix.bridavik.repository.recovery.RecoveryRepository;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Derives RecoveryRecommendationFactsSource from RecoveryRepository. The repository is requested
  * again on each get(), so whether one instance is shared is up to the provider.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryRecommendationFactsSourceFactory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryRecommendationFactsSourceFactory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryRecommendationFactsSourceFactory(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationFactsSour
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryRecommendationFactsSourceFactory create(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryRecommendationFactsSourceFactory(repositoryProvider);
   }
 
@@ -35,7 +35,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationFactsSour
   public static RecoveryRecommendationFactsSource provideRecoveryRecommendationFactsSource(
       RecoveryRepository repository) {
     RecoveryRecommendationFactsSource source = RecoveryBindingsModule.INSTANCE.provideRecoveryRecommendationFactsSource(repository);
-    a_2.f(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

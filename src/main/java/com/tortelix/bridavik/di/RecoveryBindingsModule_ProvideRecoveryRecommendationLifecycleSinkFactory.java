@@ -3,19 +3,19 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.analytics.RecoveryRecommendationAnalytics;
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationLifecycleSink;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * The field is named sinkProvider but must yield RecoveryRecommendationAnalytics. The module turns
  * that into the RecoveryRecommendationLifecycleSink.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryRecommendationLifecycleSinkFactory implements d_2 {
-  private final d_2 sinkProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryRecommendationLifecycleSinkFactory implements dagger.internal.Factory {
+  private final Provider sinkProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryRecommendationLifecycleSinkFactory(
-      d_2 sinkProvider) {
+      Provider sinkProvider) {
     this.sinkProvider = sinkProvider;
   }
 
@@ -26,14 +26,14 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationLifecycle
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryRecommendationLifecycleSinkFactory create(
-      d_2 sinkProvider) {
+      Provider sinkProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryRecommendationLifecycleSinkFactory(sinkProvider);
   }
 
   public static RecoveryRecommendationLifecycleSink provideRecoveryRecommendationLifecycleSink(
       RecoveryRecommendationAnalytics sink) {
     RecoveryRecommendationLifecycleSink lifecycleSink = RecoveryBindingsModule.INSTANCE.provideRecoveryRecommendationLifecycleSink(sink);
-    a_2.f(lifecycleSink);
+    Preconditions.checkNotNullFromProvides(lifecycleSink);
     return lifecycleSink;
   }
 }

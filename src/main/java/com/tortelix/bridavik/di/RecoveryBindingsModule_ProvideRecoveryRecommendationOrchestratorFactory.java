@@ -3,19 +3,19 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationCoordinator;
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationOrchestrator;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * This sits on top of the recovery chain. The orchestrator needs a coordinator, which in turn
  * takes a store, a facts source, a lifecycle sink and a consent repository.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory implements d_2 {
-  private final d_2 coordinatorProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory implements dagger.internal.Factory {
+  private final Provider coordinatorProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory(
-      d_2 coordinatorProvider) {
+      Provider coordinatorProvider) {
     this.coordinatorProvider = coordinatorProvider;
   }
 
@@ -27,14 +27,14 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestra
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory create(
-      d_2 coordinatorProvider) {
+      Provider coordinatorProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryRecommendationOrchestratorFactory(coordinatorProvider);
   }
 
   public static RecoveryRecommendationOrchestrator provideRecoveryRecommendationOrchestrator(
       RecoveryRecommendationCoordinator coordinator) {
     RecoveryRecommendationOrchestrator orchestrator = RecoveryBindingsModule.INSTANCE.provideRecoveryRecommendationOrchestrator(coordinator);
-    a_2.f(orchestrator);
+    Preconditions.checkNotNullFromProvides(orchestrator);
     return orchestrator;
   }
 }

@@ -3,19 +3,19 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationStore;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * The store is built from RecoveryDisplayRepository, not from the RecoveryRepository used for the
  * facts source. The coordinator takes both.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryRecommendationStoreFactory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryRecommendationStoreFactory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryRecommendationStoreFactory(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationStoreFact
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryRecommendationStoreFactory create(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryRecommendationStoreFactory(repositoryProvider);
   }
 
@@ -36,7 +36,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryRecommendationStoreFact
   public static RecoveryRecommendationStore provideRecoveryRecommendationStore(
       RecoveryDisplayRepository repository) {
     RecoveryRecommendationStore store = RecoveryBindingsModule.INSTANCE.provideRecoveryRecommendationStore(repository);
-    a_2.f(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -3,19 +3,19 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.repository.recovery.RecoveryWeeklyReviewRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryWeeklyReviewSource;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Hands RecoveryWeeklyReviewRepository to the module and returns the RecoveryWeeklyReviewSource it
  * produces. This factory adds no behaviour of its own.
  */
-public final class RecoveryBindingsModule_ProvideRecoveryWeeklyReviewSourceFactory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class RecoveryBindingsModule_ProvideRecoveryWeeklyReviewSourceFactory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
   private RecoveryBindingsModule_ProvideRecoveryWeeklyReviewSourceFactory(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -27,14 +27,14 @@ public final class RecoveryBindingsModule_ProvideRecoveryWeeklyReviewSourceFacto
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryWeeklyReviewSourceFactory create(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new RecoveryBindingsModule_ProvideRecoveryWeeklyReviewSourceFactory(repositoryProvider);
   }
 
   public static RecoveryWeeklyReviewSource provideRecoveryWeeklyReviewSource(
       RecoveryWeeklyReviewRepository repository) {
     RecoveryWeeklyReviewSource source = RecoveryBindingsModule.INSTANCE.provideRecoveryWeeklyReviewSource(repository);
-    a_2.f(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.tortelix.bridavik.update.OptionalUpdateDismissalStore;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds OptionalUpdateDismissalStore from a Context. The controller factory takes this store type
  * as one of its five inputs.
  */
-public final class UpdateModule_ProvideOptionalUpdateDismissalStoreFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class UpdateModule_ProvideOptionalUpdateDismissalStoreFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
   private UpdateModule_ProvideOptionalUpdateDismissalStoreFactory(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -26,7 +26,7 @@ public final class UpdateModule_ProvideOptionalUpdateDismissalStoreFactory imple
   }
 
   public static UpdateModule_ProvideOptionalUpdateDismissalStoreFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new UpdateModule_ProvideOptionalUpdateDismissalStoreFactory(contextProvider);
   }
 
@@ -35,7 +35,7 @@ public final class UpdateModule_ProvideOptionalUpdateDismissalStoreFactory imple
    */
   public static OptionalUpdateDismissalStore provideOptionalUpdateDismissalStore(Context context) {
     OptionalUpdateDismissalStore store = UpdateModule.INSTANCE.provideOptionalUpdateDismissalStore(context);
-    a_2.f(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -2,36 +2,36 @@ package com.tortelix.bridavik.di;
 
 import com.tortelix.bridavik.update.UpdateApi;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Obtains UpdateApi from the v0_2 instance that retrofitProvider yields. The gateway factory takes
  * UpdateApi as input.
  */
-public final class UpdateModule_ProvideUpdateApiFactory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class UpdateModule_ProvideUpdateApiFactory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private UpdateModule_ProvideUpdateApiFactory(d_2 retrofitProvider) {
+  private UpdateModule_ProvideUpdateApiFactory(Provider retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public UpdateApi get() {
     // The provided value must be a v0_2, or this cast throws.
-    return provideUpdateApi((v0_2) retrofitProvider.get());
+    return provideUpdateApi((Retrofit) retrofitProvider.get());
   }
 
-  public static UpdateModule_ProvideUpdateApiFactory create(d_2 retrofitProvider) {
+  public static UpdateModule_ProvideUpdateApiFactory create(Provider retrofitProvider) {
     return new UpdateModule_ProvideUpdateApiFactory(retrofitProvider);
   }
 
-  public static UpdateApi provideUpdateApi(v0_2 retrofit) {
+  public static UpdateApi provideUpdateApi(Retrofit retrofit) {
     UpdateApi api = UpdateModule.INSTANCE.provideUpdateApi(retrofit);
-    a_2.f(api);
+    Preconditions.checkNotNullFromProvides(api);
     return api;
   }
 }

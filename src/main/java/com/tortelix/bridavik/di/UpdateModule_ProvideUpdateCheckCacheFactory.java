@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.tortelix.bridavik.update.UpdateCheckCache;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies UpdateCheckCache from a Context. Nothing is read from contextProvider until get() runs.
  */
-public final class UpdateModule_ProvideUpdateCheckCacheFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class UpdateModule_ProvideUpdateCheckCacheFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private UpdateModule_ProvideUpdateCheckCacheFactory(d_2 contextProvider) {
+  private UpdateModule_ProvideUpdateCheckCacheFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -27,13 +27,13 @@ public final class UpdateModule_ProvideUpdateCheckCacheFactory implements d_2 {
    * create() only stores the provider, so building the factory resolves nothing.
    */
   public static UpdateModule_ProvideUpdateCheckCacheFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new UpdateModule_ProvideUpdateCheckCacheFactory(contextProvider);
   }
 
   public static UpdateCheckCache provideUpdateCheckCache(Context context) {
     UpdateCheckCache cache = UpdateModule.INSTANCE.provideUpdateCheckCache(context);
-    a_2.f(cache);
+    Preconditions.checkNotNullFromProvides(cache);
     return cache;
   }
 }

@@ -7,30 +7,30 @@ import com.tortelix.bridavik.update.UpdateGateway;
 import com.tortelix.bridavik.update.UpdatePlatform;
 import com.tortelix.bridavik.update.UpdateTelemetry;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Wires the update controller from a gateway, check cache, dismissal store, platform and
  * telemetry. All five providers are d_2, so a swapped create() argument compiles and fails only
  * when get() casts.
  */
-public final class UpdateModule_ProvideUpdateControllerFactory implements d_2 {
-  private final d_2 gatewayProvider;
+public final class UpdateModule_ProvideUpdateControllerFactory implements dagger.internal.Factory {
+  private final Provider gatewayProvider;
 
-  private final d_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private final d_2 dismissalStoreProvider;
+  private final Provider dismissalStoreProvider;
 
-  private final d_2 platformProvider;
+  private final Provider platformProvider;
 
-  private final d_2 telemetryProvider;
+  private final Provider telemetryProvider;
 
-  private UpdateModule_ProvideUpdateControllerFactory(d_2 gatewayProvider,
-      d_2 cacheProvider,
-      d_2 dismissalStoreProvider,
-      d_2 platformProvider, d_2 telemetryProvider) {
+  private UpdateModule_ProvideUpdateControllerFactory(Provider gatewayProvider,
+      Provider cacheProvider,
+      Provider dismissalStoreProvider,
+      Provider platformProvider, Provider telemetryProvider) {
     this.gatewayProvider = gatewayProvider;
     this.cacheProvider = cacheProvider;
     this.dismissalStoreProvider = dismissalStoreProvider;
@@ -47,9 +47,9 @@ public final class UpdateModule_ProvideUpdateControllerFactory implements d_2 {
   }
 
   public static UpdateModule_ProvideUpdateControllerFactory create(
-      d_2 gatewayProvider, d_2 cacheProvider,
-      d_2 dismissalStoreProvider,
-      d_2 platformProvider, d_2 telemetryProvider) {
+      Provider gatewayProvider, Provider cacheProvider,
+      Provider dismissalStoreProvider,
+      Provider platformProvider, Provider telemetryProvider) {
     return new UpdateModule_ProvideUpdateControllerFactory(gatewayProvider, cacheProvider, dismissalStoreProvider, platformProvider, telemetryProvider);
   }
 
@@ -57,7 +57,7 @@ public final class UpdateModule_ProvideUpdateControllerFactory implements d_2 {
       UpdateCheckCache cache, OptionalUpdateDismissalStore dismissalStore, UpdatePlatform platform,
       UpdateTelemetry telemetry) {
     UpdateController controller = UpdateModule.INSTANCE.provideUpdateController(gateway, cache, dismissalStore, platform, telemetry);
-    a_2.f(controller);
+    Preconditions.checkNotNullFromProvides(controller);
     return controller;
   }
 }

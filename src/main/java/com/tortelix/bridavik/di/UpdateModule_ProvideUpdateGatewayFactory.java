@@ -6,23 +6,23 @@ import com.tortelix.bridavik.update.UpdateApi;
 import com.tortelix.bridavik.update.UpdateGateway;
 import com.tortelix.bridavik.update.UpdateInstallationIdStore;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * UpdateTelemetry also takes an UpdateInstallationIdStore. Whether the gateway and telemetry share
  * one store instance depends on their providers, not on this class.
  */
-public final class UpdateModule_ProvideUpdateGatewayFactory implements d_2 {
-  private final d_2 apiProvider;
+public final class UpdateModule_ProvideUpdateGatewayFactory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 storeProvider;
+  private final Provider storeProvider;
 
-  private final d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private UpdateModule_ProvideUpdateGatewayFactory(d_2 apiProvider,
-      d_2 storeProvider, d_2 contextProvider) {
+  private UpdateModule_ProvideUpdateGatewayFactory(Provider apiProvider,
+      Provider storeProvider, Provider contextProvider) {
     this.apiProvider = apiProvider;
     this.storeProvider = storeProvider;
     this.contextProvider = contextProvider;
@@ -33,8 +33,8 @@ public final class UpdateModule_ProvideUpdateGatewayFactory implements d_2 {
     return provideUpdateGateway((UpdateApi) apiProvider.get(), (UpdateInstallationIdStore) storeProvider.get(), (Context) contextProvider.get());
   }
 
-  public static UpdateModule_ProvideUpdateGatewayFactory create(d_2 apiProvider,
-      d_2 storeProvider, d_2 contextProvider) {
+  public static UpdateModule_ProvideUpdateGatewayFactory create(Provider apiProvider,
+      Provider storeProvider, Provider contextProvider) {
     return new UpdateModule_ProvideUpdateGatewayFactory(apiProvider, storeProvider, contextProvider);
   }
 
@@ -45,7 +45,7 @@ public final class UpdateModule_ProvideUpdateGatewayFactory implements d_2 {
   public static UpdateGateway provideUpdateGateway(UpdateApi api,
       UpdateInstallationIdStore installationIdStore, Context context) {
     UpdateGateway gateway = UpdateModule.INSTANCE.provideUpdateGateway(api, installationIdStore, context);
-    a_2.f(gateway);
+    Preconditions.checkNotNullFromProvides(gateway);
     return gateway;
   }
 }

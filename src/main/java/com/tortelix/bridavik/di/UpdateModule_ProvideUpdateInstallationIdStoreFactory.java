@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.tortelix.bridavik.update.UpdateInstallationIdStore;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds UpdateInstallationIdStore from a Context. The gateway and telemetry factories both take
  * this store type as input.
  */
-public final class UpdateModule_ProvideUpdateInstallationIdStoreFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class UpdateModule_ProvideUpdateInstallationIdStoreFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private UpdateModule_ProvideUpdateInstallationIdStoreFactory(d_2 contextProvider) {
+  private UpdateModule_ProvideUpdateInstallationIdStoreFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UpdateModule_ProvideUpdateInstallationIdStoreFactory implemen
   }
 
   public static UpdateModule_ProvideUpdateInstallationIdStoreFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new UpdateModule_ProvideUpdateInstallationIdStoreFactory(contextProvider);
   }
 
@@ -34,7 +34,7 @@ public final class UpdateModule_ProvideUpdateInstallationIdStoreFactory implemen
    */
   public static UpdateInstallationIdStore provideUpdateInstallationIdStore(Context context) {
     UpdateInstallationIdStore store = UpdateModule.INSTANCE.provideUpdateInstallationIdStore(context);
-    a_2.f(store);
+    Preconditions.checkNotNullFromProvides(store);
     return store;
   }
 }

@@ -5,21 +5,21 @@ import android.content.Context;
 import com.tortelix.bridavik.update.UpdatePlatform;
 import com.tortelix.bridavik.update.UpdateTelemetry;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * UpdatePlatform depends on UpdateTelemetry, so telemetryProvider must be resolvable before a
  * platform can be built. get() asks for the Context first.
  */
-public final class UpdateModule_ProvideUpdatePlatformFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class UpdateModule_ProvideUpdatePlatformFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final d_2 telemetryProvider;
+  private final Provider telemetryProvider;
 
-  private UpdateModule_ProvideUpdatePlatformFactory(d_2 contextProvider,
-      d_2 telemetryProvider) {
+  private UpdateModule_ProvideUpdatePlatformFactory(Provider contextProvider,
+      Provider telemetryProvider) {
     this.contextProvider = contextProvider;
     this.telemetryProvider = telemetryProvider;
   }
@@ -29,14 +29,14 @@ public final class UpdateModule_ProvideUpdatePlatformFactory implements d_2 {
     return provideUpdatePlatform((Context) contextProvider.get(), (UpdateTelemetry) telemetryProvider.get());
   }
 
-  public static UpdateModule_ProvideUpdatePlatformFactory create(d_2 contextProvider,
-      d_2 telemetryProvider) {
+  public static UpdateModule_ProvideUpdatePlatformFactory create(Provider contextProvider,
+      Provider telemetryProvider) {
     return new UpdateModule_ProvideUpdatePlatformFactory(contextProvider, telemetryProvider);
   }
 
   public static UpdatePlatform provideUpdatePlatform(Context context, UpdateTelemetry telemetry) {
     UpdatePlatform platform = UpdateModule.INSTANCE.provideUpdatePlatform(context, telemetry);
-    a_2.f(platform);
+    Preconditions.checkNotNullFromProvides(platform);
     return platform;
   }
 }

@@ -6,24 +6,24 @@ import com.tortelix.bridavik.analytics.AnalyticsRecorder;
 import com.tortelix.bridavik.update.UpdateInstallationIdStore;
 import com.tortelix.bridavik.update.UpdateTelemetry;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Telemetry needs a Context, an AnalyticsRecorder and an installation id store. The platform and
  * controller factories both take UpdateTelemetry as input.
  */
-public final class UpdateModule_ProvideUpdateTelemetryFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class UpdateModule_ProvideUpdateTelemetryFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final d_2 recorderProvider;
+  private final Provider recorderProvider;
 
-  private final d_2 storeProvider;
+  private final Provider storeProvider;
 
-  private UpdateModule_ProvideUpdateTelemetryFactory(d_2 contextProvider,
-      d_2 recorderProvider,
-      d_2 storeProvider) {
+  private UpdateModule_ProvideUpdateTelemetryFactory(Provider contextProvider,
+      Provider recorderProvider,
+      Provider storeProvider) {
     this.contextProvider = contextProvider;
     this.recorderProvider = recorderProvider;
     this.storeProvider = storeProvider;
@@ -37,15 +37,15 @@ public final class UpdateModule_ProvideUpdateTelemetryFactory implements d_2 {
   }
 
   public static UpdateModule_ProvideUpdateTelemetryFactory create(
-      d_2 contextProvider, d_2 recorderProvider,
-      d_2 storeProvider) {
+      Provider contextProvider, Provider recorderProvider,
+      Provider storeProvider) {
     return new UpdateModule_ProvideUpdateTelemetryFactory(contextProvider, recorderProvider, storeProvider);
   }
 
   public static UpdateTelemetry provideUpdateTelemetry(Context context, AnalyticsRecorder recorder,
       UpdateInstallationIdStore installationIdStore) {
     UpdateTelemetry telemetry = UpdateModule.INSTANCE.provideUpdateTelemetry(context, recorder, installationIdStore);
-    a_2.f(telemetry);
+    Preconditions.checkNotNullFromProvides(telemetry);
     return telemetry;
   }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import a.a_2;
+import dagger.internal.Preconditions;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies AppPreferences from a Context. The factory keeps no instance, so every get() goes back
  * to the module.
  */
-public final class UserPreferencesModule_ProvideAppPreferencesFactory implements d_2 {
-  private final d_2 contextProvider;
+public final class UserPreferencesModule_ProvideAppPreferencesFactory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private UserPreferencesModule_ProvideAppPreferencesFactory(d_2 contextProvider) {
+  private UserPreferencesModule_ProvideAppPreferencesFactory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UserPreferencesModule_ProvideAppPreferencesFactory implements
   }
 
   public static UserPreferencesModule_ProvideAppPreferencesFactory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new UserPreferencesModule_ProvideAppPreferencesFactory(contextProvider);
   }
 
@@ -34,7 +34,7 @@ public final class UserPreferencesModule_ProvideAppPreferencesFactory implements
    */
   public static AppPreferences provideAppPreferences(Context context) {
     AppPreferences preferences = UserPreferencesModule.INSTANCE.provideAppPreferences(context);
-    a_2.f(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.di;
 import com.tortelix.bridavik.core.preferences.api.AppearancePreferences;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies AppearancePreferences built from whatever AppPreferences the held provider returns. The
  * constructor is private, so create is the only way to build one.
  */
-public final class UserPreferencesModule_ProvideAppearancePreferencesFactory implements d_2 {
-    private final d_2 appPreferencesProvider;
+public final class UserPreferencesModule_ProvideAppearancePreferencesFactory implements dagger.internal.Factory {
+    private final Provider appPreferencesProvider;
 
-    private UserPreferencesModule_ProvideAppearancePreferencesFactory(d_2 provider2) {
+    private UserPreferencesModule_ProvideAppearancePreferencesFactory(Provider provider2) {
         this.appPreferencesProvider = provider2;
     }
 
-    public static UserPreferencesModule_ProvideAppearancePreferencesFactory create(d_2 provider2) {
+    public static UserPreferencesModule_ProvideAppearancePreferencesFactory create(Provider provider2) {
         return new UserPreferencesModule_ProvideAppearancePreferencesFactory(provider2);
     }
 
@@ -25,7 +25,7 @@ public final class UserPreferencesModule_ProvideAppearancePreferencesFactory imp
      */
     public static AppearancePreferences provideAppearancePreferences(AppPreferences appPreferences) {
         AppearancePreferences preferences = UserPreferencesModule.INSTANCE.provideAppearancePreferences(appPreferences);
-        a.a_2.f(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

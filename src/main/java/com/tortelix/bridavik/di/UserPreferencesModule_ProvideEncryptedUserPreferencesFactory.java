@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies EncryptedUserPreferences from a Context. Construction goes only through create, because
  * the constructor is private.
  */
-public final class UserPreferencesModule_ProvideEncryptedUserPreferencesFactory implements d_2 {
-    private final d_2 contextProvider;
+public final class UserPreferencesModule_ProvideEncryptedUserPreferencesFactory implements dagger.internal.Factory {
+    private final Provider contextProvider;
 
-    private UserPreferencesModule_ProvideEncryptedUserPreferencesFactory(d_2 provider2) {
+    private UserPreferencesModule_ProvideEncryptedUserPreferencesFactory(Provider provider2) {
         this.contextProvider = provider2;
     }
 
-    public static UserPreferencesModule_ProvideEncryptedUserPreferencesFactory create(d_2 provider2) {
+    public static UserPreferencesModule_ProvideEncryptedUserPreferencesFactory create(Provider provider2) {
         return new UserPreferencesModule_ProvideEncryptedUserPreferencesFactory(provider2);
     }
 
@@ -26,7 +26,7 @@ public final class UserPreferencesModule_ProvideEncryptedUserPreferencesFactory 
      */
     public static EncryptedUserPreferences provideEncryptedUserPreferences(Context context) {
         EncryptedUserPreferences preferences = UserPreferencesModule.INSTANCE.provideEncryptedUserPreferences(context);
-        a.a_2.f(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 

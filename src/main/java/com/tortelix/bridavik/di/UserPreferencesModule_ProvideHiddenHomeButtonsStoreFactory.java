@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.tortelix.bridavik.utils.preferences.HiddenHomeButtonsStore;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies HiddenHomeButtonsStore from a Context. The private constructor leaves create as the
  * only entry point.
  */
-public final class UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory implements d_2 {
-    private final d_2 contextProvider;
+public final class UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory implements dagger.internal.Factory {
+    private final Provider contextProvider;
 
-    private UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory(d_2 provider2) {
+    private UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory(Provider provider2) {
         this.contextProvider = provider2;
     }
 
-    public static UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory create(d_2 provider2) {
+    public static UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory create(Provider provider2) {
         return new UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory(provider2);
     }
 
@@ -26,7 +26,7 @@ public final class UserPreferencesModule_ProvideHiddenHomeButtonsStoreFactory im
      */
     public static HiddenHomeButtonsStore provideHiddenHomeButtonsStore(Context context) {
         HiddenHomeButtonsStore store = UserPreferencesModule.INSTANCE.provideHiddenHomeButtonsStore(context);
-        a.a_2.f(store);
+        dagger.internal.Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 

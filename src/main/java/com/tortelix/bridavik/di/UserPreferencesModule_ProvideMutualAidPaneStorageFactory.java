@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.tortelix.bridavik.ui.features.mutualaid.MutualAidPaneStorage;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies MutualAidPaneStorage from a Context. Only create can build this factory.
  */
-public final class UserPreferencesModule_ProvideMutualAidPaneStorageFactory implements d_2 {
-    private final d_2 contextProvider;
+public final class UserPreferencesModule_ProvideMutualAidPaneStorageFactory implements dagger.internal.Factory {
+    private final Provider contextProvider;
 
-    private UserPreferencesModule_ProvideMutualAidPaneStorageFactory(d_2 provider2) {
+    private UserPreferencesModule_ProvideMutualAidPaneStorageFactory(Provider provider2) {
         this.contextProvider = provider2;
     }
 
-    public static UserPreferencesModule_ProvideMutualAidPaneStorageFactory create(d_2 provider2) {
+    public static UserPreferencesModule_ProvideMutualAidPaneStorageFactory create(Provider provider2) {
         return new UserPreferencesModule_ProvideMutualAidPaneStorageFactory(provider2);
     }
 
@@ -25,7 +25,7 @@ public final class UserPreferencesModule_ProvideMutualAidPaneStorageFactory impl
      */
     public static MutualAidPaneStorage provideMutualAidPaneStorage(Context context) {
         MutualAidPaneStorage storage = UserPreferencesModule.INSTANCE.provideMutualAidPaneStorage(context);
-        a.a_2.f(storage);
+        dagger.internal.Preconditions.checkNotNullFromProvides(storage);
         return storage;
     }
 

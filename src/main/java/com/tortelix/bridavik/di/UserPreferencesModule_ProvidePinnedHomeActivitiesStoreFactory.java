@@ -4,20 +4,20 @@ import android.content.Context;
 
 import com.tortelix.bridavik.utils.preferences.PinnedHomeActivitiesStore;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies PinnedHomeActivitiesStore from a Context. The constructor is private, so instances come
  * only from create.
  */
-public final class UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory implements d_2 {
-    private final d_2 contextProvider;
+public final class UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory implements dagger.internal.Factory {
+    private final Provider contextProvider;
 
-    private UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory(d_2 provider2) {
+    private UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory(Provider provider2) {
         this.contextProvider = provider2;
     }
 
-    public static UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory create(d_2 provider2) {
+    public static UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory create(Provider provider2) {
         return new UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory(provider2);
     }
 
@@ -26,7 +26,7 @@ public final class UserPreferencesModule_ProvidePinnedHomeActivitiesStoreFactory
      */
     public static PinnedHomeActivitiesStore providePinnedHomeActivitiesStore(Context context) {
         PinnedHomeActivitiesStore store = UserPreferencesModule.INSTANCE.providePinnedHomeActivitiesStore(context);
-        a.a_2.f(store);
+        dagger.internal.Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 

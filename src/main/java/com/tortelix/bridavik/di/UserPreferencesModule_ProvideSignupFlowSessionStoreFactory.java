@@ -4,19 +4,19 @@ import android.content.Context;
 
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupFlowSessionStore;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies SignupFlowSessionStore from a Context. Only create can construct this factory.
  */
-public final class UserPreferencesModule_ProvideSignupFlowSessionStoreFactory implements d_2 {
-    private final d_2 contextProvider;
+public final class UserPreferencesModule_ProvideSignupFlowSessionStoreFactory implements dagger.internal.Factory {
+    private final Provider contextProvider;
 
-    private UserPreferencesModule_ProvideSignupFlowSessionStoreFactory(d_2 provider2) {
+    private UserPreferencesModule_ProvideSignupFlowSessionStoreFactory(Provider provider2) {
         this.contextProvider = provider2;
     }
 
-    public static UserPreferencesModule_ProvideSignupFlowSessionStoreFactory create(d_2 provider2) {
+    public static UserPreferencesModule_ProvideSignupFlowSessionStoreFactory create(Provider provider2) {
         return new UserPreferencesModule_ProvideSignupFlowSessionStoreFactory(provider2);
     }
 
@@ -25,7 +25,7 @@ public final class UserPreferencesModule_ProvideSignupFlowSessionStoreFactory im
      */
     public static SignupFlowSessionStore provideSignupFlowSessionStore(Context context) {
         SignupFlowSessionStore store = UserPreferencesModule.INSTANCE.provideSignupFlowSessionStore(context);
-        a.a_2.f(store);
+        dagger.internal.Preconditions.checkNotNullFromProvides(store);
         return store;
     }
 

@@ -2,20 +2,20 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.repository.user.ProfileAnnualSurveyRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds AbstinenceAddictionPatternSource from two providers. It implements d_2 itself, so it can
  * be handed to another factory as a provider.
  */
-public final class AbstinenceAddictionPatternSource_Factory implements d_2 {
-  private final d_2 profileAnnualSurveyRepositoryProvider;
+public final class AbstinenceAddictionPatternSource_Factory implements dagger.internal.Factory {
+  private final Provider profileAnnualSurveyRepositoryProvider;
 
-  private final d_2 userPreferencesRepositoryProvider;
+  private final Provider userPreferencesRepositoryProvider;
 
   private AbstinenceAddictionPatternSource_Factory(
-      d_2 profileAnnualSurveyRepositoryProvider,
-      d_2 userPreferencesRepositoryProvider) {
+      Provider profileAnnualSurveyRepositoryProvider,
+      Provider userPreferencesRepositoryProvider) {
     this.profileAnnualSurveyRepositoryProvider = profileAnnualSurveyRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
   }
@@ -30,8 +30,8 @@ public final class AbstinenceAddictionPatternSource_Factory implements d_2 {
   }
 
   public static AbstinenceAddictionPatternSource_Factory create(
-      d_2 profileAnnualSurveyRepositoryProvider,
-      d_2 userPreferencesRepositoryProvider) {
+      Provider profileAnnualSurveyRepositoryProvider,
+      Provider userPreferencesRepositoryProvider) {
     return new AbstinenceAddictionPatternSource_Factory(profileAnnualSurveyRepositoryProvider, userPreferencesRepositoryProvider);
   }
 

@@ -3,31 +3,31 @@ package com.tortelix.bridavik.repository;
 import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 import com.tortelix.bridavik.repository.streak.StreakClockRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Holds six providers and passes their results to AbstinenceStatsRepository in constructor order.
  */
-public final class AbstinenceStatsRepository_Factory implements d_2 {
-  private final d_2 dopamineStatsRepositoryProvider;
+public final class AbstinenceStatsRepository_Factory implements dagger.internal.Factory {
+  private final Provider dopamineStatsRepositoryProvider;
 
-  private final d_2 streakClockRepositoryProvider;
+  private final Provider streakClockRepositoryProvider;
 
-  private final d_2 userDataRepositoryProvider;
+  private final Provider userDataRepositoryProvider;
 
-  private final d_2 leaderboardRepositoryProvider;
+  private final Provider leaderboardRepositoryProvider;
 
-  private final d_2 challengeRepositoryProvider;
+  private final Provider challengeRepositoryProvider;
 
-  private final d_2 addictionPatternSourceProvider;
+  private final Provider addictionPatternSourceProvider;
 
   private AbstinenceStatsRepository_Factory(
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 streakClockRepositoryProvider,
-      d_2 userDataRepositoryProvider,
-      d_2 leaderboardRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 addictionPatternSourceProvider) {
+      Provider dopamineStatsRepositoryProvider,
+      Provider streakClockRepositoryProvider,
+      Provider userDataRepositoryProvider,
+      Provider leaderboardRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider addictionPatternSourceProvider) {
     this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
     this.streakClockRepositoryProvider = streakClockRepositoryProvider;
     this.userDataRepositoryProvider = userDataRepositoryProvider;
@@ -52,12 +52,12 @@ public final class AbstinenceStatsRepository_Factory implements d_2 {
   }
 
   public static AbstinenceStatsRepository_Factory create(
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 streakClockRepositoryProvider,
-      d_2 userDataRepositoryProvider,
-      d_2 leaderboardRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 addictionPatternSourceProvider) {
+      Provider dopamineStatsRepositoryProvider,
+      Provider streakClockRepositoryProvider,
+      Provider userDataRepositoryProvider,
+      Provider leaderboardRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider addictionPatternSourceProvider) {
     return new AbstinenceStatsRepository_Factory(dopamineStatsRepositoryProvider, streakClockRepositoryProvider, userDataRepositoryProvider, leaderboardRepositoryProvider, challengeRepositoryProvider, addictionPatternSourceProvider);
   }
 

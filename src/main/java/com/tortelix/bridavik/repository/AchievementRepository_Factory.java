@@ -3,15 +3,15 @@ package com.tortelix.bridavik.repository;
 import com.tortelix.bridavik.database.dao.AchievementDao;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class AchievementRepository_Factory implements d_2 {
-  private final d_2 achievementDaoProvider;
+public final class AchievementRepository_Factory implements dagger.internal.Factory {
+  private final Provider achievementDaoProvider;
 
-  private final d_2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
-  private AchievementRepository_Factory(d_2 achievementDaoProvider,
-      d_2 appPreferencesProvider) {
+  private AchievementRepository_Factory(Provider achievementDaoProvider,
+      Provider appPreferencesProvider) {
     this.achievementDaoProvider = achievementDaoProvider;
     this.appPreferencesProvider = appPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class AchievementRepository_Factory implements d_2 {
    * The constructor is private, so this is the only way to obtain the factory.
    */
   public static AchievementRepository_Factory create(
-      d_2 achievementDaoProvider,
-      d_2 appPreferencesProvider) {
+      Provider achievementDaoProvider,
+      Provider appPreferencesProvider) {
     return new AchievementRepository_Factory(achievementDaoProvider, appPreferencesProvider);
   }
 

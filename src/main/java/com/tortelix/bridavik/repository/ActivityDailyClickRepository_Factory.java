@@ -2,12 +2,12 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.database.dao.ActivityDailyClickDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class ActivityDailyClickRepository_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class ActivityDailyClickRepository_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private ActivityDailyClickRepository_Factory(d_2 daoProvider) {
+  private ActivityDailyClickRepository_Factory(Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ActivityDailyClickRepository_Factory implements d_2 {
   }
 
   public static ActivityDailyClickRepository_Factory create(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     return new ActivityDailyClickRepository_Factory(daoProvider);
   }
 

@@ -2,20 +2,20 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * The retrofit provider must return a v0_2, or the cast in get() fails.
  */
-public final class AiCoachRepository_Factory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class AiCoachRepository_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private final d_2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private AiCoachRepository_Factory(d_2 retrofitProvider,
-      d_2 networkErrorHandlerProvider) {
+  private AiCoachRepository_Factory(Provider retrofitProvider,
+      Provider networkErrorHandlerProvider) {
     this.retrofitProvider = retrofitProvider;
     this.networkErrorHandlerProvider = networkErrorHandlerProvider;
   }
@@ -26,15 +26,15 @@ public final class AiCoachRepository_Factory implements d_2 {
    */
   @Override
   public AiCoachRepository get() {
-    return newInstance((v0_2) retrofitProvider.get(), (NetworkErrorHandler) networkErrorHandlerProvider.get());
+    return newInstance((Retrofit) retrofitProvider.get(), (NetworkErrorHandler) networkErrorHandlerProvider.get());
   }
 
-  public static AiCoachRepository_Factory create(d_2 retrofitProvider,
-      d_2 networkErrorHandlerProvider) {
+  public static AiCoachRepository_Factory create(Provider retrofitProvider,
+      Provider networkErrorHandlerProvider) {
     return new AiCoachRepository_Factory(retrofitProvider, networkErrorHandlerProvider);
   }
 
-  public static AiCoachRepository newInstance(v0_2 retrofit,
+  public static AiCoachRepository newInstance(Retrofit retrofit,
       NetworkErrorHandler networkErrorHandler) {
     return new AiCoachRepository(retrofit, networkErrorHandler);
   }

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.database.dao.AppInfoDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class AppInfoRepository_Factory implements d_2 {
-  private final d_2 appInfoDaoProvider;
+public final class AppInfoRepository_Factory implements dagger.internal.Factory {
+  private final Provider appInfoDaoProvider;
 
-  private AppInfoRepository_Factory(d_2 appInfoDaoProvider) {
+  private AppInfoRepository_Factory(Provider appInfoDaoProvider) {
     this.appInfoDaoProvider = appInfoDaoProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AppInfoRepository_Factory implements d_2 {
     return newInstance((AppInfoDao) appInfoDaoProvider.get());
   }
 
-  public static AppInfoRepository_Factory create(d_2 appInfoDaoProvider) {
+  public static AppInfoRepository_Factory create(Provider appInfoDaoProvider) {
     return new AppInfoRepository_Factory(appInfoDaoProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.database.dao.AudioCollectionHistoryDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Single-dependency factory for AudioCollectionHistoryRepository.
  */
-public final class AudioCollectionHistoryRepository_Factory implements d_2 {
-  private final d_2 audioCollectionHistoryDaoProvider;
+public final class AudioCollectionHistoryRepository_Factory implements dagger.internal.Factory {
+  private final Provider audioCollectionHistoryDaoProvider;
 
   private AudioCollectionHistoryRepository_Factory(
-      d_2 audioCollectionHistoryDaoProvider) {
+      Provider audioCollectionHistoryDaoProvider) {
     this.audioCollectionHistoryDaoProvider = audioCollectionHistoryDaoProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AudioCollectionHistoryRepository_Factory implements d_2 {
   }
 
   public static AudioCollectionHistoryRepository_Factory create(
-      d_2 audioCollectionHistoryDaoProvider) {
+      Provider audioCollectionHistoryDaoProvider) {
     return new AudioCollectionHistoryRepository_Factory(audioCollectionHistoryDaoProvider);
   }
 

@@ -4,27 +4,27 @@ import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 import com.tortelix.bridavik.repository.media.MediaRemoteConfigRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Keeps four providers in the same order as the AudioRepository constructor parameters: retrofit,
  * encrypted preferences, media remote config, error handler.
  */
-public final class AudioRepository_Factory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class AudioRepository_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private final d_2 encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final d_2 mediaRemoteConfigRepositoryProvider;
+  private final Provider mediaRemoteConfigRepositoryProvider;
 
-  private final d_2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private AudioRepository_Factory(d_2 retrofitProvider,
-      d_2 encryptedUserPreferencesProvider,
-      d_2 mediaRemoteConfigRepositoryProvider,
-      d_2 networkErrorHandlerProvider) {
+  private AudioRepository_Factory(Provider retrofitProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider mediaRemoteConfigRepositoryProvider,
+      Provider networkErrorHandlerProvider) {
     this.retrofitProvider = retrofitProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
     this.mediaRemoteConfigRepositoryProvider = mediaRemoteConfigRepositoryProvider;
@@ -37,16 +37,16 @@ public final class AudioRepository_Factory implements d_2 {
    */
   @Override
   public AudioRepository get() {
-    return newInstance((v0_2) retrofitProvider.get(),
+    return newInstance((Retrofit) retrofitProvider.get(),
         (EncryptedUserPreferences) encryptedUserPreferencesProvider.get(),
         (MediaRemoteConfigRepository) mediaRemoteConfigRepositoryProvider.get(),
         (NetworkErrorHandler) networkErrorHandlerProvider.get());
   }
 
-  public static AudioRepository_Factory create(d_2 retrofitProvider,
-      d_2 encryptedUserPreferencesProvider,
-      d_2 mediaRemoteConfigRepositoryProvider,
-      d_2 networkErrorHandlerProvider) {
+  public static AudioRepository_Factory create(Provider retrofitProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider mediaRemoteConfigRepositoryProvider,
+      Provider networkErrorHandlerProvider) {
     return new AudioRepository_Factory(retrofitProvider, encryptedUserPreferencesProvider, mediaRemoteConfigRepositoryProvider, networkErrorHandlerProvider);
   }
 
@@ -54,7 +54,7 @@ public final class AudioRepository_Factory implements d_2 {
    * Direct construction path that skips the providers. Arguments, including null, reach the
    * constructor unchanged.
    */
-  public static AudioRepository newInstance(v0_2 retrofit,
+  public static AudioRepository newInstance(Retrofit retrofit,
       EncryptedUserPreferences encryptedUserPreferences,
       MediaRemoteConfigRepository mediaRemoteConfigRepository,
       NetworkErrorHandler networkErrorHandler) {

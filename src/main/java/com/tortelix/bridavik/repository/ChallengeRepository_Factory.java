@@ -8,34 +8,34 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.widget.data.WidgetBroadcaster;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Seven providers for ChallengeRepository. daoProvider supplies the ChallengeDao, and the other
  * names match their parameter types.
  */
-public final class ChallengeRepository_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class ChallengeRepository_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 dopamineCheckinDayDaoProvider;
+  private final Provider dopamineCheckinDayDaoProvider;
 
-  private final d_2 dopamineReflectionDaoProvider;
+  private final Provider dopamineReflectionDaoProvider;
 
-  private final d_2 userDataDaoProvider;
+  private final Provider userDataDaoProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 widgetBroadcasterProvider;
+  private final Provider widgetBroadcasterProvider;
 
-  private final d_2 customCheckinRepositoryProvider;
+  private final Provider customCheckinRepositoryProvider;
 
-  private ChallengeRepository_Factory(d_2 daoProvider,
-      d_2 dopamineCheckinDayDaoProvider,
-      d_2 dopamineReflectionDaoProvider,
-      d_2 userDataDaoProvider,
-      d_2 syncRepositoryProvider,
-      d_2 widgetBroadcasterProvider,
-      d_2 customCheckinRepositoryProvider) {
+  private ChallengeRepository_Factory(Provider daoProvider,
+      Provider dopamineCheckinDayDaoProvider,
+      Provider dopamineReflectionDaoProvider,
+      Provider userDataDaoProvider,
+      Provider syncRepositoryProvider,
+      Provider widgetBroadcasterProvider,
+      Provider customCheckinRepositoryProvider) {
     this.daoProvider = daoProvider;
     this.dopamineCheckinDayDaoProvider = dopamineCheckinDayDaoProvider;
     this.dopamineReflectionDaoProvider = dopamineReflectionDaoProvider;
@@ -65,13 +65,13 @@ public final class ChallengeRepository_Factory implements d_2 {
    * Argument order must follow the constructor. Two d_2 values swapped here still compile, but
    * get() then fails with ClassCastException.
    */
-  public static ChallengeRepository_Factory create(d_2 daoProvider,
-      d_2 dopamineCheckinDayDaoProvider,
-      d_2 dopamineReflectionDaoProvider,
-      d_2 userDataDaoProvider,
-      d_2 syncRepositoryProvider,
-      d_2 widgetBroadcasterProvider,
-      d_2 customCheckinRepositoryProvider) {
+  public static ChallengeRepository_Factory create(Provider daoProvider,
+      Provider dopamineCheckinDayDaoProvider,
+      Provider dopamineReflectionDaoProvider,
+      Provider userDataDaoProvider,
+      Provider syncRepositoryProvider,
+      Provider widgetBroadcasterProvider,
+      Provider customCheckinRepositoryProvider) {
     return new ChallengeRepository_Factory(daoProvider, dopamineCheckinDayDaoProvider, dopamineReflectionDaoProvider, userDataDaoProvider, syncRepositoryProvider, widgetBroadcasterProvider, customCheckinRepositoryProvider);
   }
 

@@ -7,30 +7,30 @@ import com.tortelix.bridavik.repository.content.ReflectionDiaryCompletionOwner;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Six providers for DiaryRepository. They include both the DiaryDao and the BridavikDatabase, plus a
  * BehaviorClock and a recovery dirty marker.
  */
-public final class DiaryRepository_Factory implements d_2 {
-  private final d_2 diaryDaoProvider;
+public final class DiaryRepository_Factory implements dagger.internal.Factory {
+  private final Provider diaryDaoProvider;
 
-  private final d_2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 completionOwnerProvider;
+  private final Provider completionOwnerProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 recoveryDisplayDirtyMarkerProvider;
+  private final Provider recoveryDisplayDirtyMarkerProvider;
 
-  private DiaryRepository_Factory(d_2 diaryDaoProvider,
-      d_2 databaseProvider, d_2 syncRepositoryProvider,
-      d_2 completionOwnerProvider,
-      d_2 clockProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider) {
+  private DiaryRepository_Factory(Provider diaryDaoProvider,
+      Provider databaseProvider, Provider syncRepositoryProvider,
+      Provider completionOwnerProvider,
+      Provider clockProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     this.diaryDaoProvider = diaryDaoProvider;
     this.databaseProvider = databaseProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -55,11 +55,11 @@ public final class DiaryRepository_Factory implements d_2 {
    * Keep the parameter order aligned with get(): diary dao, database, sync, completion owner,
    * clock, dirty marker. A mismatch shows up only as a ClassCastException at runtime.
    */
-  public static DiaryRepository_Factory create(d_2 diaryDaoProvider,
-      d_2 databaseProvider, d_2 syncRepositoryProvider,
-      d_2 completionOwnerProvider,
-      d_2 clockProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider) {
+  public static DiaryRepository_Factory create(Provider diaryDaoProvider,
+      Provider databaseProvider, Provider syncRepositoryProvider,
+      Provider completionOwnerProvider,
+      Provider clockProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     return new DiaryRepository_Factory(diaryDaoProvider, databaseProvider, syncRepositoryProvider, completionOwnerProvider, clockProvider, recoveryDisplayDirtyMarkerProvider);
   }
 

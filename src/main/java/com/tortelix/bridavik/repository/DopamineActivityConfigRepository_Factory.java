@@ -4,23 +4,23 @@ import com.tortelix.bridavik.database.dao.DopamineActivityConfigDao;
 import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds DopamineActivityConfigRepository from a dao, the sync repository and the dopamine stats
  * repository.
  */
-public final class DopamineActivityConfigRepository_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class DopamineActivityConfigRepository_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 dopamineStatsRepositoryProvider;
+  private final Provider dopamineStatsRepositoryProvider;
 
   private DopamineActivityConfigRepository_Factory(
-      d_2 daoProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider) {
+      Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider) {
     this.daoProvider = daoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
@@ -37,9 +37,9 @@ public final class DopamineActivityConfigRepository_Factory implements d_2 {
   }
 
   public static DopamineActivityConfigRepository_Factory create(
-      d_2 daoProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider) {
+      Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider) {
     return new DopamineActivityConfigRepository_Factory(daoProvider, syncRepositoryProvider, dopamineStatsRepositoryProvider);
   }
 

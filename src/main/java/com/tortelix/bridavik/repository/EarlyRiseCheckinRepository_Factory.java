@@ -5,25 +5,25 @@ import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Four providers for EarlyRiseCheckinRepository. The constructor, create, get and newInstance all
  * use the same parameter order.
  */
-public final class EarlyRiseCheckinRepository_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class EarlyRiseCheckinRepository_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 dopamineStatsRepositoryProvider;
+  private final Provider dopamineStatsRepositoryProvider;
 
-  private final d_2 recoveryDisplayDirtyMarkerProvider;
+  private final Provider recoveryDisplayDirtyMarkerProvider;
 
-  private EarlyRiseCheckinRepository_Factory(d_2 daoProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider) {
+  private EarlyRiseCheckinRepository_Factory(Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     this.daoProvider = daoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
@@ -45,10 +45,10 @@ public final class EarlyRiseCheckinRepository_Factory implements d_2 {
    * The only entry point for the factory, since the constructor is private. Provider arguments are
    * stored without null checks, so a null provider fails on the first get().
    */
-  public static EarlyRiseCheckinRepository_Factory create(d_2 daoProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider) {
+  public static EarlyRiseCheckinRepository_Factory create(Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     return new EarlyRiseCheckinRepository_Factory(daoProvider, syncRepositoryProvider, dopamineStatsRepositoryProvider, recoveryDisplayDirtyMarkerProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.repository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh FeedbackInboxOwner on every get(); nothing is cached between calls.
  */
-public final class FeedbackInboxOwner_Factory implements d_2 {
-  private final d_2 dataSourceProvider;
+public final class FeedbackInboxOwner_Factory implements dagger.internal.Factory {
+  private final Provider dataSourceProvider;
 
-  private final d_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private FeedbackInboxOwner_Factory(d_2 dataSourceProvider, d_2 cacheProvider) {
+  private FeedbackInboxOwner_Factory(Provider dataSourceProvider, Provider cacheProvider) {
     this.dataSourceProvider = dataSourceProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -23,7 +23,7 @@ public final class FeedbackInboxOwner_Factory implements d_2 {
         (SharedPreferencesFeedbackUnreadCache) cacheProvider.get());
   }
 
-  public static FeedbackInboxOwner_Factory create(d_2 dataSourceProvider, d_2 cacheProvider) {
+  public static FeedbackInboxOwner_Factory create(Provider dataSourceProvider, Provider cacheProvider) {
     return new FeedbackInboxOwner_Factory(dataSourceProvider, cacheProvider);
   }
 

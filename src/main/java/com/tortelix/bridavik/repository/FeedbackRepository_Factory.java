@@ -2,20 +2,20 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-import mg.v0_2;
+import retrofit2.Retrofit;
 
 /**
  * Each get() returns a new FeedbackRepository. The constructor is private, so create() is the only
  * way to obtain a factory.
  */
-public final class FeedbackRepository_Factory implements d_2 {
-  private final d_2 retrofitProvider;
+public final class FeedbackRepository_Factory implements dagger.internal.Factory {
+  private final Provider retrofitProvider;
 
-  private final d_2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private FeedbackRepository_Factory(d_2 retrofitProvider, d_2 networkErrorHandlerProvider) {
+  private FeedbackRepository_Factory(Provider retrofitProvider, Provider networkErrorHandlerProvider) {
     this.retrofitProvider = retrofitProvider;
     this.networkErrorHandlerProvider = networkErrorHandlerProvider;
   }
@@ -23,16 +23,16 @@ public final class FeedbackRepository_Factory implements d_2 {
   @Override
   public FeedbackRepository get() {
     // The first provider must yield a v0_2; otherwise this cast throws ClassCastException.
-    return newInstance((v0_2) retrofitProvider.get(),
+    return newInstance((Retrofit) retrofitProvider.get(),
         (NetworkErrorHandler) networkErrorHandlerProvider.get());
   }
 
-  public static FeedbackRepository_Factory create(d_2 retrofitProvider,
-      d_2 networkErrorHandlerProvider) {
+  public static FeedbackRepository_Factory create(Provider retrofitProvider,
+      Provider networkErrorHandlerProvider) {
     return new FeedbackRepository_Factory(retrofitProvider, networkErrorHandlerProvider);
   }
 
-  public static FeedbackRepository newInstance(v0_2 retrofit,
+  public static FeedbackRepository newInstance(Retrofit retrofit,
       NetworkErrorHandler networkErrorHandler) {
     return new FeedbackRepository(retrofit, networkErrorHandler);
   }

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.database.dao.HealthValueHistoryDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Asks its single provider for a DAO on every get(), so each repository receives whatever that
  * provider returns at that moment.
  */
-public final class HealthValueHistoryRepository_Factory implements d_2 {
-  private final d_2 healthValueHistoryDaoProvider;
+public final class HealthValueHistoryRepository_Factory implements dagger.internal.Factory {
+  private final Provider healthValueHistoryDaoProvider;
 
-  private HealthValueHistoryRepository_Factory(d_2 healthValueHistoryDaoProvider) {
+  private HealthValueHistoryRepository_Factory(Provider healthValueHistoryDaoProvider) {
     this.healthValueHistoryDaoProvider = healthValueHistoryDaoProvider;
   }
 
@@ -20,7 +20,7 @@ public final class HealthValueHistoryRepository_Factory implements d_2 {
     return newInstance((HealthValueHistoryDao) healthValueHistoryDaoProvider.get());
   }
 
-  public static HealthValueHistoryRepository_Factory create(d_2 healthValueHistoryDaoProvider) {
+  public static HealthValueHistoryRepository_Factory create(Provider healthValueHistoryDaoProvider) {
     return new HealthValueHistoryRepository_Factory(healthValueHistoryDaoProvider);
   }
 

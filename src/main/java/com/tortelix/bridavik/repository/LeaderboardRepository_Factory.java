@@ -3,18 +3,18 @@ package com.tortelix.bridavik.repository;
 import com.tortelix.bridavik.network.api.LeaderboardApiService;
 import com.tortelix.bridavik.repository.streak.ReportedStreakReporter;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves both providers again and builds a new LeaderboardRepository.
  */
-public final class LeaderboardRepository_Factory implements d_2 {
-  private final d_2 leaderboardApiServiceProvider;
+public final class LeaderboardRepository_Factory implements dagger.internal.Factory {
+  private final Provider leaderboardApiServiceProvider;
 
-  private final d_2 reportedStreakReporterProvider;
+  private final Provider reportedStreakReporterProvider;
 
-  private LeaderboardRepository_Factory(d_2 leaderboardApiServiceProvider,
-      d_2 reportedStreakReporterProvider) {
+  private LeaderboardRepository_Factory(Provider leaderboardApiServiceProvider,
+      Provider reportedStreakReporterProvider) {
     this.leaderboardApiServiceProvider = leaderboardApiServiceProvider;
     this.reportedStreakReporterProvider = reportedStreakReporterProvider;
   }
@@ -27,8 +27,8 @@ public final class LeaderboardRepository_Factory implements d_2 {
         (ReportedStreakReporter) reportedStreakReporterProvider.get());
   }
 
-  public static LeaderboardRepository_Factory create(d_2 leaderboardApiServiceProvider,
-      d_2 reportedStreakReporterProvider) {
+  public static LeaderboardRepository_Factory create(Provider leaderboardApiServiceProvider,
+      Provider reportedStreakReporterProvider) {
     return new LeaderboardRepository_Factory(leaderboardApiServiceProvider, reportedStreakReporterProvider);
   }
 

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.repository;
 
 import com.tortelix.bridavik.network.llm.LlmStreamService;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * No caching: every get() resolves the stream service and creates a new LlmChatRepository.
  */
-public final class LlmChatRepository_Factory implements d_2 {
-  private final d_2 llmStreamServiceProvider;
+public final class LlmChatRepository_Factory implements dagger.internal.Factory {
+  private final Provider llmStreamServiceProvider;
 
-  private LlmChatRepository_Factory(d_2 llmStreamServiceProvider) {
+  private LlmChatRepository_Factory(Provider llmStreamServiceProvider) {
     this.llmStreamServiceProvider = llmStreamServiceProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LlmChatRepository_Factory implements d_2 {
     return newInstance((LlmStreamService) llmStreamServiceProvider.get());
   }
 
-  public static LlmChatRepository_Factory create(d_2 llmStreamServiceProvider) {
+  public static LlmChatRepository_Factory create(Provider llmStreamServiceProvider) {
     return new LlmChatRepository_Factory(llmStreamServiceProvider);
   }
 

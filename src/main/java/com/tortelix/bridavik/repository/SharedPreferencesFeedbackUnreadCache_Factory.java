@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Produces the cache from a Context on each get(). newInstance can be called directly when a
  * Context is already at hand.
  */
-public final class SharedPreferencesFeedbackUnreadCache_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class SharedPreferencesFeedbackUnreadCache_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private SharedPreferencesFeedbackUnreadCache_Factory(d_2 contextProvider) {
+  private SharedPreferencesFeedbackUnreadCache_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SharedPreferencesFeedbackUnreadCache_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static SharedPreferencesFeedbackUnreadCache_Factory create(d_2 contextProvider) {
+  public static SharedPreferencesFeedbackUnreadCache_Factory create(Provider contextProvider) {
     return new SharedPreferencesFeedbackUnreadCache_Factory(contextProvider);
   }
 

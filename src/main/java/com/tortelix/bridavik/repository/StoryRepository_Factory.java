@@ -4,24 +4,24 @@ import com.tortelix.bridavik.network.api.StoryApi;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Keeps no repository instance; all four providers are resolved again on every get().
  */
-public final class StoryRepository_Factory implements d_2 {
-  private final d_2 storyApiProvider;
+public final class StoryRepository_Factory implements dagger.internal.Factory {
+  private final Provider storyApiProvider;
 
-  private final d_2 storyContentDownloaderProvider;
+  private final Provider storyContentDownloaderProvider;
 
-  private final d_2 encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final d_2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private StoryRepository_Factory(d_2 storyApiProvider,
-      d_2 storyContentDownloaderProvider,
-      d_2 encryptedUserPreferencesProvider,
-      d_2 networkErrorHandlerProvider) {
+  private StoryRepository_Factory(Provider storyApiProvider,
+      Provider storyContentDownloaderProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider networkErrorHandlerProvider) {
     this.storyApiProvider = storyApiProvider;
     this.storyContentDownloaderProvider = storyContentDownloaderProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -39,10 +39,10 @@ public final class StoryRepository_Factory implements d_2 {
    * All four parameters share the type d_2, so passing them in the wrong order compiles. get()
    * then fails with ClassCastException at the first cast that does not match.
    */
-  public static StoryRepository_Factory create(d_2 storyApiProvider,
-      d_2 storyContentDownloaderProvider,
-      d_2 encryptedUserPreferencesProvider,
-      d_2 networkErrorHandlerProvider) {
+  public static StoryRepository_Factory create(Provider storyApiProvider,
+      Provider storyContentDownloaderProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider networkErrorHandlerProvider) {
     return new StoryRepository_Factory(storyApiProvider, storyContentDownloaderProvider, encryptedUserPreferencesProvider, networkErrorHandlerProvider);
   }
 

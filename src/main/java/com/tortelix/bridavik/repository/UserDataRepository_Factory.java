@@ -7,33 +7,33 @@ import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.repository.streak.LocalStreakOrigins;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Every get() resolves all seven providers and builds a new UserDataRepository.
  */
-public final class UserDataRepository_Factory implements d_2 {
-  private final d_2 userDataDaoProvider;
+public final class UserDataRepository_Factory implements dagger.internal.Factory {
+  private final Provider userDataDaoProvider;
 
-  private final d_2 healthValueHistoryRepositoryProvider;
+  private final Provider healthValueHistoryRepositoryProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 dopamineStatsRepositoryProvider;
+  private final Provider dopamineStatsRepositoryProvider;
 
-  private final d_2 localStreakOriginsProvider;
+  private final Provider localStreakOriginsProvider;
 
-  private final d_2 recoveryDisplayDirtyMarkerProvider;
+  private final Provider recoveryDisplayDirtyMarkerProvider;
 
-  private final d_2 personalStatsUploadQueueProvider;
+  private final Provider personalStatsUploadQueueProvider;
 
-  private UserDataRepository_Factory(d_2 userDataDaoProvider,
-      d_2 healthValueHistoryRepositoryProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 localStreakOriginsProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider,
-      d_2 personalStatsUploadQueueProvider) {
+  private UserDataRepository_Factory(Provider userDataDaoProvider,
+      Provider healthValueHistoryRepositoryProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider localStreakOriginsProvider,
+      Provider recoveryDisplayDirtyMarkerProvider,
+      Provider personalStatsUploadQueueProvider) {
     this.userDataDaoProvider = userDataDaoProvider;
     this.healthValueHistoryRepositoryProvider = healthValueHistoryRepositoryProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -55,13 +55,13 @@ public final class UserDataRepository_Factory implements d_2 {
    * All seven parameters share the type d_2, so a wrong order still compiles. It only surfaces as
    * a ClassCastException when get() runs, so the order must follow the constructor.
    */
-  public static UserDataRepository_Factory create(d_2 userDataDaoProvider,
-      d_2 healthValueHistoryRepositoryProvider,
-      d_2 syncRepositoryProvider,
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 localStreakOriginsProvider,
-      d_2 recoveryDisplayDirtyMarkerProvider,
-      d_2 personalStatsUploadQueueProvider) {
+  public static UserDataRepository_Factory create(Provider userDataDaoProvider,
+      Provider healthValueHistoryRepositoryProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider localStreakOriginsProvider,
+      Provider recoveryDisplayDirtyMarkerProvider,
+      Provider personalStatsUploadQueueProvider) {
     return new UserDataRepository_Factory(userDataDaoProvider, healthValueHistoryRepositoryProvider, syncRepositoryProvider, dopamineStatsRepositoryProvider, localStreakOriginsProvider, recoveryDisplayDirtyMarkerProvider, personalStatsUploadQueueProvider);
   }
 

@@ -3,19 +3,19 @@ package com.tortelix.bridavik.repository;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class UserPreferencesRepository_Factory implements d_2 {
-  private final d_2 encryptedUserPreferencesProvider;
+public final class UserPreferencesRepository_Factory implements dagger.internal.Factory {
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final d_2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
   /**
    * The encrypted preferences provider comes first, then the app preferences provider.
    */
   private UserPreferencesRepository_Factory(
-      d_2 encryptedUserPreferencesProvider,
-      d_2 appPreferencesProvider) {
+      Provider encryptedUserPreferencesProvider,
+      Provider appPreferencesProvider) {
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
     this.appPreferencesProvider = appPreferencesProvider;
   }
@@ -30,8 +30,8 @@ public final class UserPreferencesRepository_Factory implements d_2 {
    * on the first cast.
    */
   public static UserPreferencesRepository_Factory create(
-      d_2 encryptedUserPreferencesProvider,
-      d_2 appPreferencesProvider) {
+      Provider encryptedUserPreferencesProvider,
+      Provider appPreferencesProvider) {
     return new UserPreferencesRepository_Factory(encryptedUserPreferencesProvider, appPreferencesProvider);
   }
 

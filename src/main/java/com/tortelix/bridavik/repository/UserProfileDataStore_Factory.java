@@ -2,15 +2,15 @@ package com.tortelix.bridavik.repository;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new UserProfileDataStore from the Context on each get().
  */
-public final class UserProfileDataStore_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class UserProfileDataStore_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private UserProfileDataStore_Factory(d_2 contextProvider) {
+  private UserProfileDataStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class UserProfileDataStore_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static UserProfileDataStore_Factory create(d_2 contextProvider) {
+  public static UserProfileDataStore_Factory create(Provider contextProvider) {
     return new UserProfileDataStore_Factory(contextProvider);
   }
 

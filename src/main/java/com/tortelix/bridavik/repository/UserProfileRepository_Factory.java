@@ -6,27 +6,27 @@ import com.tortelix.bridavik.network.api.UserApiService;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 import com.tortelix.bridavik.widget.data.WidgetBroadcaster;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves all five providers and returns a new UserProfileRepository.
  */
-public final class UserProfileRepository_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class UserProfileRepository_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final d_2 userApiServiceProvider;
+  private final Provider userApiServiceProvider;
 
-  private final d_2 userProfileDataStoreProvider;
+  private final Provider userProfileDataStoreProvider;
 
-  private final d_2 widgetBroadcasterProvider;
+  private final Provider widgetBroadcasterProvider;
 
-  private final d_2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private UserProfileRepository_Factory(d_2 contextProvider,
-      d_2 userApiServiceProvider,
-      d_2 userProfileDataStoreProvider,
-      d_2 widgetBroadcasterProvider,
-      d_2 networkErrorHandlerProvider) {
+  private UserProfileRepository_Factory(Provider contextProvider,
+      Provider userApiServiceProvider,
+      Provider userProfileDataStoreProvider,
+      Provider widgetBroadcasterProvider,
+      Provider networkErrorHandlerProvider) {
     this.contextProvider = contextProvider;
     this.userApiServiceProvider = userApiServiceProvider;
     this.userProfileDataStoreProvider = userProfileDataStoreProvider;
@@ -46,11 +46,11 @@ public final class UserProfileRepository_Factory implements d_2 {
    * service, data store, widget broadcaster, error handler. Otherwise get() throws
    * ClassCastException.
    */
-  public static UserProfileRepository_Factory create(d_2 contextProvider,
-      d_2 userApiServiceProvider,
-      d_2 userProfileDataStoreProvider,
-      d_2 widgetBroadcasterProvider,
-      d_2 networkErrorHandlerProvider) {
+  public static UserProfileRepository_Factory create(Provider contextProvider,
+      Provider userApiServiceProvider,
+      Provider userProfileDataStoreProvider,
+      Provider widgetBroadcasterProvider,
+      Provider networkErrorHandlerProvider) {
     return new UserProfileRepository_Factory(contextProvider, userApiServiceProvider, userProfileDataStoreProvider, widgetBroadcasterProvider, networkErrorHandlerProvider);
   }
 

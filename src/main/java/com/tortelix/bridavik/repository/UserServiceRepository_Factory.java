@@ -3,19 +3,19 @@ package com.tortelix.bridavik.repository;
 import com.tortelix.bridavik.network.api.UserApiService;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() queries both providers and builds a new UserServiceRepository; nothing is reused
  * between calls.
  */
-public final class UserServiceRepository_Factory implements d_2 {
-  private final d_2 userApiServiceProvider;
+public final class UserServiceRepository_Factory implements dagger.internal.Factory {
+  private final Provider userApiServiceProvider;
 
-  private final d_2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private UserServiceRepository_Factory(d_2 userApiServiceProvider,
-      d_2 networkErrorHandlerProvider) {
+  private UserServiceRepository_Factory(Provider userApiServiceProvider,
+      Provider networkErrorHandlerProvider) {
     this.userApiServiceProvider = userApiServiceProvider;
     this.networkErrorHandlerProvider = networkErrorHandlerProvider;
   }
@@ -27,8 +27,8 @@ public final class UserServiceRepository_Factory implements d_2 {
   }
 
   public static UserServiceRepository_Factory create(
-      d_2 userApiServiceProvider,
-      d_2 networkErrorHandlerProvider) {
+      Provider userApiServiceProvider,
+      Provider networkErrorHandlerProvider) {
     return new UserServiceRepository_Factory(userApiServiceProvider, networkErrorHandlerProvider);
   }
 

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.repository;
 import com.tortelix.bridavik.database.dao.YearReasonDao;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Every get() returns a new YearReasonRepository built from the DAO and sync repository providers.
  */
-public final class YearReasonRepository_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class YearReasonRepository_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private YearReasonRepository_Factory(d_2 daoProvider,
-      d_2 syncRepositoryProvider) {
+  private YearReasonRepository_Factory(Provider daoProvider,
+      Provider syncRepositoryProvider) {
     this.daoProvider = daoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
   }
@@ -24,8 +24,8 @@ public final class YearReasonRepository_Factory implements d_2 {
     return newInstance((YearReasonDao) daoProvider.get(), (SyncRepository) syncRepositoryProvider.get());
   }
 
-  public static YearReasonRepository_Factory create(d_2 daoProvider,
-      d_2 syncRepositoryProvider) {
+  public static YearReasonRepository_Factory create(Provider daoProvider,
+      Provider syncRepositoryProvider) {
     return new YearReasonRepository_Factory(daoProvider, syncRepositoryProvider);
   }
 

@@ -2,20 +2,20 @@ package com.tortelix.bridavik.sync;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new SyncChangeCollector with a database taken from the provider at that
  * moment.
  */
-public final class SyncChangeCollector_Factory implements Provider2 {
-    private final Provider2 dbProvider;
+public final class SyncChangeCollector_Factory implements dagger.internal.Factory {
+    private final Provider dbProvider;
 
-    private SyncChangeCollector_Factory(Provider2 provider2) {
+    private SyncChangeCollector_Factory(Provider provider2) {
         dbProvider = provider2;
     }
 
-    public static SyncChangeCollector_Factory create(Provider2 provider2) {
+    public static SyncChangeCollector_Factory create(Provider provider2) {
         return new SyncChangeCollector_Factory(provider2);
     }
 

@@ -2,19 +2,19 @@ package com.tortelix.bridavik.analytics.id;
 
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call builds a new AnonymousIdProvider; this factory does not cache the result.
  */
-public final class AnonymousIdProvider_Factory implements d_2 {
-    private final d_2 appPreferencesProvider;
+public final class AnonymousIdProvider_Factory implements dagger.internal.Factory {
+    private final Provider appPreferencesProvider;
 
-    private AnonymousIdProvider_Factory(d_2 provider) {
+    private AnonymousIdProvider_Factory(Provider provider) {
         this.appPreferencesProvider = provider;
     }
 
-    public static AnonymousIdProvider_Factory create(d_2 provider) {
+    public static AnonymousIdProvider_Factory create(Provider provider) {
         return new AnonymousIdProvider_Factory(provider);
     }
 

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.analytics.network;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call builds a new interceptor around whatever ServerClockOffset the field currently
  * yields.
  */
-public final class QueueHealthSignatureInterceptor_Factory implements d_2 {
-    private final d_2 serverClockProvider;
+public final class QueueHealthSignatureInterceptor_Factory implements dagger.internal.Factory {
+    private final Provider serverClockProvider;
 
-    private QueueHealthSignatureInterceptor_Factory(d_2 provider) {
+    private QueueHealthSignatureInterceptor_Factory(Provider provider) {
         this.serverClockProvider = provider;
     }
 
-    public static QueueHealthSignatureInterceptor_Factory create(d_2 provider) {
+    public static QueueHealthSignatureInterceptor_Factory create(Provider provider) {
         return new QueueHealthSignatureInterceptor_Factory(provider);
     }
 

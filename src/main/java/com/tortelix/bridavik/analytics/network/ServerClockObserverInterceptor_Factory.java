@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.analytics.network;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call builds a new interceptor around whatever ServerClockOffset the field currently
  * yields.
  */
-public final class ServerClockObserverInterceptor_Factory implements d_2 {
-    private final d_2 serverClockProvider;
+public final class ServerClockObserverInterceptor_Factory implements dagger.internal.Factory {
+    private final Provider serverClockProvider;
 
-    private ServerClockObserverInterceptor_Factory(d_2 provider) {
+    private ServerClockObserverInterceptor_Factory(Provider provider) {
         this.serverClockProvider = provider;
     }
 
-    public static ServerClockObserverInterceptor_Factory create(d_2 provider) {
+    public static ServerClockObserverInterceptor_Factory create(Provider provider) {
         return new ServerClockObserverInterceptor_Factory(provider);
     }
 

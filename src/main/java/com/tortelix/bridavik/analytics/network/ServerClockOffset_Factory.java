@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics.network;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class ServerClockOffset_Factory implements d_2 {
+public final class ServerClockOffset_Factory implements dagger.internal.Factory {
 
     /**
      * The holder class initialises on first access, so INSTANCE is created once and only when

@@ -5,20 +5,20 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsOutboxOwner;
 import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState;
 import com.tortelix.bridavik.analytics.id.AnonymousIdProvider;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class DatabaseAnalyticsAccountDeletionCleanup_Factory implements d_2 {
-    private final d_2 anonymousIdProvider;
-    private final d_2 deliverySchedulerProvider;
-    private final d_2 ownerProvider;
-    private final d_2 uploadGateProvider;
-    private final d_2 uploadPolicyProvider;
+public final class DatabaseAnalyticsAccountDeletionCleanup_Factory implements dagger.internal.Factory {
+    private final Provider anonymousIdProvider;
+    private final Provider deliverySchedulerProvider;
+    private final Provider ownerProvider;
+    private final Provider uploadGateProvider;
+    private final Provider uploadPolicyProvider;
 
     /**
      * The parameter order differs from the field declaration order. Callers of create must pass
      * the scheduler, gate, owner, policy and anonymous id providers in exactly this order.
      */
-    private DatabaseAnalyticsAccountDeletionCleanup_Factory(d_2 deliverySchedulerProvider, d_2 uploadGateProvider, d_2 ownerProvider, d_2 uploadPolicyProvider, d_2 anonymousIdProvider) {
+    private DatabaseAnalyticsAccountDeletionCleanup_Factory(Provider deliverySchedulerProvider, Provider uploadGateProvider, Provider ownerProvider, Provider uploadPolicyProvider, Provider anonymousIdProvider) {
         this.deliverySchedulerProvider = deliverySchedulerProvider;
         this.uploadGateProvider = uploadGateProvider;
         this.ownerProvider = ownerProvider;
@@ -26,7 +26,7 @@ public final class DatabaseAnalyticsAccountDeletionCleanup_Factory implements d_
         this.anonymousIdProvider = anonymousIdProvider;
     }
 
-    public static DatabaseAnalyticsAccountDeletionCleanup_Factory create(d_2 deliverySchedulerProvider, d_2 uploadGateProvider, d_2 ownerProvider, d_2 uploadPolicyProvider, d_2 anonymousIdProvider) {
+    public static DatabaseAnalyticsAccountDeletionCleanup_Factory create(Provider deliverySchedulerProvider, Provider uploadGateProvider, Provider ownerProvider, Provider uploadPolicyProvider, Provider anonymousIdProvider) {
         return new DatabaseAnalyticsAccountDeletionCleanup_Factory(deliverySchedulerProvider, uploadGateProvider, ownerProvider, uploadPolicyProvider, anonymousIdProvider);
     }
 

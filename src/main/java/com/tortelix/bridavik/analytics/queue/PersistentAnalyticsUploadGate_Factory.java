@@ -2,21 +2,21 @@ package com.tortelix.bridavik.analytics.queue;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call reads both fields again and builds a new gate.
  */
-public final class PersistentAnalyticsUploadGate_Factory implements d_2 {
-    private final d_2 contextProvider;
-    private final d_2 databaseProvider;
+public final class PersistentAnalyticsUploadGate_Factory implements dagger.internal.Factory {
+    private final Provider contextProvider;
+    private final Provider databaseProvider;
 
-    private PersistentAnalyticsUploadGate_Factory(d_2 contextProvider, d_2 databaseProvider) {
+    private PersistentAnalyticsUploadGate_Factory(Provider contextProvider, Provider databaseProvider) {
         this.contextProvider = contextProvider;
         this.databaseProvider = databaseProvider;
     }
 
-    public static PersistentAnalyticsUploadGate_Factory create(d_2 contextProvider, d_2 databaseProvider) {
+    public static PersistentAnalyticsUploadGate_Factory create(Provider contextProvider, Provider databaseProvider) {
         return new PersistentAnalyticsUploadGate_Factory(contextProvider, databaseProvider);
     }
 

@@ -19,36 +19,36 @@ import com.tortelix.bridavik.repository.streak.AuthorityEligibilityFollowUpContr
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new AccountManager on every get, reading all seventeen providers each time. The
  * constructor is private, so create is the only entry point.
  */
-public final class AccountManager_Factory implements d_2 {
-    private final d_2 analyticsAccountDeletionCleanupProvider;
-    private final d_2 applicationContextProvider;
-    private final d_2 authRepositoryProvider;
-    private final d_2 authUserDaoProvider;
-    private final d_2 authorityEligibilityFollowUpControllerProvider;
-    private final d_2 behaviorEpisodeActionAccountLifecycleProvider;
-    private final d_2 behaviorEpisodeLifecycleProvider;
-    private final d_2 behaviorUploadWorkControllerProvider;
-    private final d_2 databaseProvider;
-    private final d_2 encryptedUserPreferencesProvider;
-    private final d_2 longTermChangeProjectionOwnerProvider;
-    private final d_2 longTermGoalOwnerProvider;
-    private final d_2 longTermReviewOwnerProvider;
-    private final d_2 questionnaireCompletionStoreProvider;
-    private final d_2 syncRepositoryProvider;
-    private final d_2 userPreferencesRepositoryProvider;
-    private final d_2 userProfileDataStoreProvider;
+public final class AccountManager_Factory implements dagger.internal.Factory {
+    private final Provider analyticsAccountDeletionCleanupProvider;
+    private final Provider applicationContextProvider;
+    private final Provider authRepositoryProvider;
+    private final Provider authUserDaoProvider;
+    private final Provider authorityEligibilityFollowUpControllerProvider;
+    private final Provider behaviorEpisodeActionAccountLifecycleProvider;
+    private final Provider behaviorEpisodeLifecycleProvider;
+    private final Provider behaviorUploadWorkControllerProvider;
+    private final Provider databaseProvider;
+    private final Provider encryptedUserPreferencesProvider;
+    private final Provider longTermChangeProjectionOwnerProvider;
+    private final Provider longTermGoalOwnerProvider;
+    private final Provider longTermReviewOwnerProvider;
+    private final Provider questionnaireCompletionStoreProvider;
+    private final Provider syncRepositoryProvider;
+    private final Provider userPreferencesRepositoryProvider;
+    private final Provider userProfileDataStoreProvider;
 
     /**
      * Parameters are positional and all share the type d_2. They must follow newInstance's order,
      * AuthRepository first and LongTermGoalOwner last, not the alphabetical field order above.
      */
-    private AccountManager_Factory(d_2 provider2, d_2 provider22, d_2 provider23, d_2 provider24, d_2 provider25, d_2 provider26, d_2 provider27, d_2 provider28, d_2 provider29, d_2 provider210, d_2 provider211, d_2 provider212, d_2 provider213, d_2 provider214, d_2 provider215, d_2 provider216, d_2 provider217) {
+    private AccountManager_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214, Provider provider215, Provider provider216, Provider provider217) {
         this.authRepositoryProvider = provider2;
         this.authUserDaoProvider = provider22;
         this.databaseProvider = provider23;
@@ -75,7 +75,7 @@ public final class AccountManager_Factory implements d_2 {
      * first time get runs, as a ClassCastException, or as a wrong but type-compatible value when
      * both slots yield the same type.
      */
-    public static AccountManager_Factory create(d_2 provider2, d_2 provider22, d_2 provider23, d_2 provider24, d_2 provider25, d_2 provider26, d_2 provider27, d_2 provider28, d_2 provider29, d_2 provider210, d_2 provider211, d_2 provider212, d_2 provider213, d_2 provider214, d_2 provider215, d_2 provider216, d_2 provider217) {
+    public static AccountManager_Factory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214, Provider provider215, Provider provider216, Provider provider217) {
         return new AccountManager_Factory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider210, provider211, provider212, provider213, provider214, provider215, provider216, provider217);
     }
 

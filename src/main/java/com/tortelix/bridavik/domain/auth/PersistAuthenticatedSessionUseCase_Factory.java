@@ -9,29 +9,29 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PersistAuthenticatedSessionUseCase on every get, reading all nine providers afresh
  * each call.
  */
-public final class PersistAuthenticatedSessionUseCase_Factory implements d_2 {
-    private final d_2 appPreferencesProvider;
-    private final d_2 authUserDaoProvider;
-    private final d_2 customCheckinsProvider;
-    private final d_2 encryptedUserPreferencesProvider;
-    private final d_2 healthValueHistoryRepositoryProvider;
-    private final d_2 onboardingChannelSelectionProvider;
-    private final d_2 userDataRepositoryProvider;
-    private final d_2 userPreferencesRepositoryProvider;
-    private final d_2 userProfileDataStoreProvider;
+public final class PersistAuthenticatedSessionUseCase_Factory implements dagger.internal.Factory {
+    private final Provider appPreferencesProvider;
+    private final Provider authUserDaoProvider;
+    private final Provider customCheckinsProvider;
+    private final Provider encryptedUserPreferencesProvider;
+    private final Provider healthValueHistoryRepositoryProvider;
+    private final Provider onboardingChannelSelectionProvider;
+    private final Provider userDataRepositoryProvider;
+    private final Provider userPreferencesRepositoryProvider;
+    private final Provider userProfileDataStoreProvider;
 
     /**
      * Positional order must match newInstance, AuthUserDao first and OnboardingChannelSelection
      * last. Every slot has the type d_2, so a swap compiles and shows up only as a cast failure in
      * get.
      */
-    private PersistAuthenticatedSessionUseCase_Factory(d_2 provider2, d_2 provider22, d_2 provider23, d_2 provider24, d_2 provider25, d_2 provider26, d_2 provider27, d_2 provider28, d_2 provider29) {
+    private PersistAuthenticatedSessionUseCase_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
         this.authUserDaoProvider = provider2;
         this.userPreferencesRepositoryProvider = provider22;
         this.encryptedUserPreferencesProvider = provider23;
@@ -47,7 +47,7 @@ public final class PersistAuthenticatedSessionUseCase_Factory implements d_2 {
         this.onboardingChannelSelectionProvider = provider29;
     }
 
-    public static PersistAuthenticatedSessionUseCase_Factory create(d_2 provider2, d_2 provider22, d_2 provider23, d_2 provider24, d_2 provider25, d_2 provider26, d_2 provider27, d_2 provider28, d_2 provider29) {
+    public static PersistAuthenticatedSessionUseCase_Factory create(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {
         return new PersistAuthenticatedSessionUseCase_Factory(provider2, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29);
     }
 

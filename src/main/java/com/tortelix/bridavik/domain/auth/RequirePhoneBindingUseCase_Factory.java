@@ -4,23 +4,23 @@ import com.tortelix.bridavik.network.repository.AuthRepository;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call fetches all three dependencies again and builds a new
  * RequirePhoneBindingUseCase. Nothing is cached here.
  */
-public final class RequirePhoneBindingUseCase_Factory implements d_2 {
-    private final d_2 appPreferencesProvider;
+public final class RequirePhoneBindingUseCase_Factory implements dagger.internal.Factory {
+    private final Provider appPreferencesProvider;
 
-    private final d_2 authRepositoryProvider;
+    private final Provider authRepositoryProvider;
 
-    private final d_2 encryptedUserPreferencesProvider;
+    private final Provider encryptedUserPreferencesProvider;
 
     /**
      * The constructor is private, so instances come only from create().
      */
-    private RequirePhoneBindingUseCase_Factory(d_2 appPreferencesProvider, d_2 authRepositoryProvider, d_2 encryptedUserPreferencesProvider) {
+    private RequirePhoneBindingUseCase_Factory(Provider appPreferencesProvider, Provider authRepositoryProvider, Provider encryptedUserPreferencesProvider) {
         this.appPreferencesProvider = appPreferencesProvider;
         this.authRepositoryProvider = authRepositoryProvider;
         this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -37,7 +37,7 @@ public final class RequirePhoneBindingUseCase_Factory implements d_2 {
      * All three arguments share one type, so a swapped order still compiles and only fails at
      * get(). The order is app preferences, auth repository, encrypted preferences.
      */
-    public static RequirePhoneBindingUseCase_Factory create(d_2 appPreferencesProvider, d_2 authRepositoryProvider, d_2 encryptedUserPreferencesProvider) {
+    public static RequirePhoneBindingUseCase_Factory create(Provider appPreferencesProvider, Provider authRepositoryProvider, Provider encryptedUserPreferencesProvider) {
         return new RequirePhoneBindingUseCase_Factory(appPreferencesProvider, authRepositoryProvider, encryptedUserPreferencesProvider);
     }
 

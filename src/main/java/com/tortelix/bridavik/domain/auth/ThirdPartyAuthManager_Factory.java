@@ -4,25 +4,25 @@ import com.tortelix.bridavik.network.repository.AuthRepository;
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call fetches all four dependencies again and constructs a new ThirdPartyAuthManager,
  * with nothing cached.
  */
-public final class ThirdPartyAuthManager_Factory implements d_2 {
-    private final d_2 authRepositoryProvider;
+public final class ThirdPartyAuthManager_Factory implements dagger.internal.Factory {
+    private final Provider authRepositoryProvider;
 
-    private final d_2 userPreferencesRepositoryProvider;
+    private final Provider userPreferencesRepositoryProvider;
 
-    private final d_2 encryptedUserPreferencesProvider;
+    private final Provider encryptedUserPreferencesProvider;
 
-    private final d_2 persistAuthenticatedSessionProvider;
+    private final Provider persistAuthenticatedSessionProvider;
 
     /**
      * The constructor is private, so instances come only from create().
      */
-    private ThirdPartyAuthManager_Factory(d_2 authRepositoryProvider, d_2 userPreferencesRepositoryProvider, d_2 encryptedUserPreferencesProvider, d_2 persistAuthenticatedSessionProvider) {
+    private ThirdPartyAuthManager_Factory(Provider authRepositoryProvider, Provider userPreferencesRepositoryProvider, Provider encryptedUserPreferencesProvider, Provider persistAuthenticatedSessionProvider) {
         this.authRepositoryProvider = authRepositoryProvider;
         this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
         this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -41,7 +41,7 @@ public final class ThirdPartyAuthManager_Factory implements d_2 {
      * get(). The order is auth repository, user preferences repository, encrypted preferences,
      * persist-session use case.
      */
-    public static ThirdPartyAuthManager_Factory create(d_2 authRepositoryProvider, d_2 userPreferencesRepositoryProvider, d_2 encryptedUserPreferencesProvider, d_2 persistAuthenticatedSessionProvider) {
+    public static ThirdPartyAuthManager_Factory create(Provider authRepositoryProvider, Provider userPreferencesRepositoryProvider, Provider encryptedUserPreferencesProvider, Provider persistAuthenticatedSessionProvider) {
         return new ThirdPartyAuthManager_Factory(authRepositoryProvider, userPreferencesRepositoryProvider, encryptedUserPreferencesProvider, persistAuthenticatedSessionProvider);
     }
 

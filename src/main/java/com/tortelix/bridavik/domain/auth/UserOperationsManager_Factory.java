@@ -5,27 +5,27 @@ import com.tortelix.bridavik.network.api.AuthApiService;
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call fetches all five dependencies again and constructs a new UserOperationsManager.
  * Nothing is cached.
  */
-public final class UserOperationsManager_Factory implements d_2 {
-    private final d_2 authApiServiceProvider;
+public final class UserOperationsManager_Factory implements dagger.internal.Factory {
+    private final Provider authApiServiceProvider;
 
-    private final d_2 authUserDaoProvider;
+    private final Provider authUserDaoProvider;
 
-    private final d_2 userPreferencesRepositoryProvider;
+    private final Provider userPreferencesRepositoryProvider;
 
-    private final d_2 encryptedUserPreferencesProvider;
+    private final Provider encryptedUserPreferencesProvider;
 
-    private final d_2 persistAuthenticatedSessionProvider;
+    private final Provider persistAuthenticatedSessionProvider;
 
     /**
      * The constructor is private, so instances come only from create().
      */
-    private UserOperationsManager_Factory(d_2 authApiServiceProvider, d_2 authUserDaoProvider, d_2 userPreferencesRepositoryProvider, d_2 encryptedUserPreferencesProvider, d_2 persistAuthenticatedSessionProvider) {
+    private UserOperationsManager_Factory(Provider authApiServiceProvider, Provider authUserDaoProvider, Provider userPreferencesRepositoryProvider, Provider encryptedUserPreferencesProvider, Provider persistAuthenticatedSessionProvider) {
         this.authApiServiceProvider = authApiServiceProvider;
         this.authUserDaoProvider = authUserDaoProvider;
         this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
@@ -45,7 +45,7 @@ public final class UserOperationsManager_Factory implements d_2 {
      * order is API service, user DAO, user preferences repository, encrypted preferences,
      * persist-session use case.
      */
-    public static UserOperationsManager_Factory create(d_2 authApiServiceProvider, d_2 authUserDaoProvider, d_2 userPreferencesRepositoryProvider, d_2 encryptedUserPreferencesProvider, d_2 persistAuthenticatedSessionProvider) {
+    public static UserOperationsManager_Factory create(Provider authApiServiceProvider, Provider authUserDaoProvider, Provider userPreferencesRepositoryProvider, Provider encryptedUserPreferencesProvider, Provider persistAuthenticatedSessionProvider) {
         return new UserOperationsManager_Factory(authApiServiceProvider, authUserDaoProvider, userPreferencesRepositoryProvider, encryptedUserPreferencesProvider, persistAuthenticatedSessionProvider);
     }
 

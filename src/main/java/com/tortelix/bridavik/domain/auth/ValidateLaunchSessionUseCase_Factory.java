@@ -3,17 +3,17 @@ package com.tortelix.bridavik.domain.auth;
 import com.tortelix.bridavik.network.services.TokenRefreshService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() call fetches both dependencies again and builds a new ValidateLaunchSessionUseCase.
  */
-public final class ValidateLaunchSessionUseCase_Factory implements d_2 {
-    private final d_2 tokenRefreshServiceProvider;
+public final class ValidateLaunchSessionUseCase_Factory implements dagger.internal.Factory {
+    private final Provider tokenRefreshServiceProvider;
 
-    private final d_2 encryptedUserPreferencesProvider;
+    private final Provider encryptedUserPreferencesProvider;
 
-    private ValidateLaunchSessionUseCase_Factory(d_2 tokenRefreshServiceProvider, d_2 encryptedUserPreferencesProvider) {
+    private ValidateLaunchSessionUseCase_Factory(Provider tokenRefreshServiceProvider, Provider encryptedUserPreferencesProvider) {
         this.tokenRefreshServiceProvider = tokenRefreshServiceProvider;
         this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
     }
@@ -28,7 +28,7 @@ public final class ValidateLaunchSessionUseCase_Factory implements d_2 {
      * Both arguments share one type, so the order matters: token refresh service first, then
      * encrypted preferences.
      */
-    public static ValidateLaunchSessionUseCase_Factory create(d_2 tokenRefreshServiceProvider, d_2 encryptedUserPreferencesProvider) {
+    public static ValidateLaunchSessionUseCase_Factory create(Provider tokenRefreshServiceProvider, Provider encryptedUserPreferencesProvider) {
         return new ValidateLaunchSessionUseCase_Factory(tokenRefreshServiceProvider, encryptedUserPreferencesProvider);
     }
 

@@ -5,26 +5,26 @@ import com.tortelix.bridavik.repository.UserDataRepository;
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds ImportLocalStreakUseCase from four dependency sources. The constructor is private, so
  * instances come only from create.
  */
-public final class ImportLocalStreakUseCase_Factory implements d_2 {
-  private final d_2 userDataRepositoryProvider;
+public final class ImportLocalStreakUseCase_Factory implements dagger.internal.Factory {
+  private final Provider userDataRepositoryProvider;
 
-  private final d_2 challengeRepositoryProvider;
+  private final Provider challengeRepositoryProvider;
 
-  private final d_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final d_2 customCheckinsProvider;
+  private final Provider customCheckinsProvider;
 
   private ImportLocalStreakUseCase_Factory(
-      d_2 userDataRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 preferencesProvider,
-      d_2 customCheckinsProvider) {
+      Provider userDataRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider preferencesProvider,
+      Provider customCheckinsProvider) {
     this.userDataRepositoryProvider = userDataRepositoryProvider;
     this.challengeRepositoryProvider = challengeRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -39,10 +39,10 @@ public final class ImportLocalStreakUseCase_Factory implements d_2 {
   }
 
   public static ImportLocalStreakUseCase_Factory create(
-      d_2 userDataRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 preferencesProvider,
-      d_2 customCheckinsProvider) {
+      Provider userDataRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider preferencesProvider,
+      Provider customCheckinsProvider) {
     return new ImportLocalStreakUseCase_Factory(userDataRepositoryProvider, challengeRepositoryProvider, preferencesProvider, customCheckinsProvider);
   }
 

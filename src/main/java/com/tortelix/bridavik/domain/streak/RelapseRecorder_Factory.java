@@ -3,18 +3,18 @@ package com.tortelix.bridavik.domain.streak;
 import com.tortelix.bridavik.repository.ChallengeRepository;
 import com.tortelix.bridavik.repository.UserDataRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RelapseRecorder from two dependency sources. Instances come only from create.
  */
-public final class RelapseRecorder_Factory implements d_2 {
-  private final d_2 userDataRepositoryProvider;
+public final class RelapseRecorder_Factory implements dagger.internal.Factory {
+  private final Provider userDataRepositoryProvider;
 
-  private final d_2 challengeRepositoryProvider;
+  private final Provider challengeRepositoryProvider;
 
-  private RelapseRecorder_Factory(d_2 userDataRepositoryProvider,
-      d_2 challengeRepositoryProvider) {
+  private RelapseRecorder_Factory(Provider userDataRepositoryProvider,
+      Provider challengeRepositoryProvider) {
     this.userDataRepositoryProvider = userDataRepositoryProvider;
     this.challengeRepositoryProvider = challengeRepositoryProvider;
   }
@@ -27,8 +27,8 @@ public final class RelapseRecorder_Factory implements d_2 {
   }
 
   public static RelapseRecorder_Factory create(
-      d_2 userDataRepositoryProvider,
-      d_2 challengeRepositoryProvider) {
+      Provider userDataRepositoryProvider,
+      Provider challengeRepositoryProvider) {
     return new RelapseRecorder_Factory(userDataRepositoryProvider, challengeRepositoryProvider);
   }
 

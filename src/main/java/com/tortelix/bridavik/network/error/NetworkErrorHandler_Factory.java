@@ -2,15 +2,15 @@ package com.tortelix.bridavik.network.error;
 
 import android.content.Context;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new handler on every get; nothing is cached here.
  */
-public final class NetworkErrorHandler_Factory implements Provider2<NetworkErrorHandler> {
-  private final Provider2<Context> contextProvider;
+public final class NetworkErrorHandler_Factory implements dagger.internal.Factory<NetworkErrorHandler> {
+  private final Provider<Context> contextProvider;
 
-  private NetworkErrorHandler_Factory(Provider2<Context> contextProvider) {
+  private NetworkErrorHandler_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class NetworkErrorHandler_Factory implements Provider2<NetworkError
   /**
    * Keeps the provider, so the context is resolved only when get runs.
    */
-  public static NetworkErrorHandler_Factory create(Provider2<Context> contextProvider) {
+  public static NetworkErrorHandler_Factory create(Provider<Context> contextProvider) {
     return new NetworkErrorHandler_Factory(contextProvider);
   }
 

@@ -2,17 +2,17 @@ package com.tortelix.bridavik.network.interceptors;
 
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get call resolves the preferences provider and builds a new AuthInterceptor. This factory
  * caches nothing, so any sharing depends on how the provider is scoped.
  */
-public final class AuthInterceptor_Factory implements Provider2<AuthInterceptor> {
-  private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+public final class AuthInterceptor_Factory implements dagger.internal.Factory<AuthInterceptor> {
+  private final Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider;
 
   private AuthInterceptor_Factory(
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AuthInterceptor_Factory implements Provider2<AuthInterceptor>
   }
 
   public static AuthInterceptor_Factory create(
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
     return new AuthInterceptor_Factory(encryptedUserPreferencesProvider);
   }
 

@@ -2,17 +2,17 @@ package com.tortelix.bridavik.network.interceptors;
 
 import com.tortelix.bridavik.analytics.id.AnonymousIdProvider;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get call asks the provider for an AnonymousIdProvider and wraps it in a new
  * PlatformHeaderInterceptor. Nothing is cached here.
  */
-public final class PlatformHeaderInterceptor_Factory implements Provider2<PlatformHeaderInterceptor> {
-  private final Provider2<AnonymousIdProvider> anonymousIdProvider;
+public final class PlatformHeaderInterceptor_Factory implements dagger.internal.Factory<PlatformHeaderInterceptor> {
+  private final Provider<AnonymousIdProvider> anonymousIdProvider;
 
   private PlatformHeaderInterceptor_Factory(
-      Provider2<AnonymousIdProvider> anonymousIdProvider) {
+      Provider<AnonymousIdProvider> anonymousIdProvider) {
     this.anonymousIdProvider = anonymousIdProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PlatformHeaderInterceptor_Factory implements Provider2<Platfo
   }
 
   public static PlatformHeaderInterceptor_Factory create(
-      Provider2<AnonymousIdProvider> anonymousIdProvider) {
+      Provider<AnonymousIdProvider> anonymousIdProvider) {
     return new PlatformHeaderInterceptor_Factory(anonymousIdProvider);
   }
 

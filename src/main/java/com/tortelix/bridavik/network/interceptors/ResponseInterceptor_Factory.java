@@ -3,20 +3,20 @@ package com.tortelix.bridavik.network.interceptors;
 import com.tortelix.bridavik.network.services.TokenRefreshService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a ResponseInterceptor from two providers. Both are resolved on every get call, and a new
  * interceptor is constructed each time.
  */
-public final class ResponseInterceptor_Factory implements Provider2<ResponseInterceptor> {
-  private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+public final class ResponseInterceptor_Factory implements dagger.internal.Factory<ResponseInterceptor> {
+  private final Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider;
 
-  private final Provider2<TokenRefreshService> tokenRefreshServiceProvider;
+  private final Provider<TokenRefreshService> tokenRefreshServiceProvider;
 
   private ResponseInterceptor_Factory(
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider,
-      Provider2<TokenRefreshService> tokenRefreshServiceProvider) {
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider,
+      Provider<TokenRefreshService> tokenRefreshServiceProvider) {
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
     this.tokenRefreshServiceProvider = tokenRefreshServiceProvider;
   }
@@ -29,8 +29,8 @@ public final class ResponseInterceptor_Factory implements Provider2<ResponseInte
   }
 
   public static ResponseInterceptor_Factory create(
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider,
-      Provider2<TokenRefreshService> tokenRefreshServiceProvider) {
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider,
+      Provider<TokenRefreshService> tokenRefreshServiceProvider) {
     return new ResponseInterceptor_Factory(encryptedUserPreferencesProvider, tokenRefreshServiceProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.network.interceptors;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
-public final class UserAgentInterceptor_Factory implements Provider2<UserAgentInterceptor> {
+public final class UserAgentInterceptor_Factory implements dagger.internal.Factory<UserAgentInterceptor> {
   @Override
   public UserAgentInterceptor get() {
     return newInstance();

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.network.llm;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -8,10 +8,10 @@ import okhttp3.OkHttpClient;
  * Hands the provided OkHttpClient to a new LlmStreamService on each get call. Streaming uses
  * whatever that client is configured with.
  */
-public final class LlmStreamService_Factory implements Provider2<LlmStreamService> {
-  private final Provider2<OkHttpClient> okHttpClientProvider;
+public final class LlmStreamService_Factory implements dagger.internal.Factory<LlmStreamService> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private LlmStreamService_Factory(Provider2<OkHttpClient> okHttpClientProvider) {
+  private LlmStreamService_Factory(Provider<OkHttpClient> okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LlmStreamService_Factory implements Provider2<LlmStreamServic
     return newInstance(okHttpClientProvider.get());
   }
 
-  public static LlmStreamService_Factory create(Provider2<OkHttpClient> okHttpClientProvider) {
+  public static LlmStreamService_Factory create(Provider<OkHttpClient> okHttpClientProvider) {
     return new LlmStreamService_Factory(okHttpClientProvider);
   }
 

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.network.repository;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,22 +12,22 @@ import retrofit2.Retrofit;
  * type, so only parameter position tells them apart. Swapping two of them in create or newInstance
  * still compiles but wires the wrong instance.
  */
-public final class AuthRepository_Factory implements Provider2<AuthRepository> {
-  private final Provider2<Retrofit> retrofitProvider;
+public final class AuthRepository_Factory implements dagger.internal.Factory<AuthRepository> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider2<Retrofit> launchValidationFastRetrofitProvider;
+  private final Provider<Retrofit> launchValidationFastRetrofitProvider;
 
-  private final Provider2<Retrofit> launchValidationRetryRetrofitProvider;
+  private final Provider<Retrofit> launchValidationRetryRetrofitProvider;
 
-  private final Provider2<NetworkErrorHandler> networkErrorHandlerProvider;
+  private final Provider<NetworkErrorHandler> networkErrorHandlerProvider;
 
-  private final Provider2<EncryptedUserPreferences> sessionPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> sessionPreferencesProvider;
 
-  private AuthRepository_Factory(Provider2<Retrofit> retrofitProvider,
-      Provider2<Retrofit> launchValidationFastRetrofitProvider,
-      Provider2<Retrofit> launchValidationRetryRetrofitProvider,
-      Provider2<NetworkErrorHandler> networkErrorHandlerProvider,
-      Provider2<EncryptedUserPreferences> sessionPreferencesProvider) {
+  private AuthRepository_Factory(Provider<Retrofit> retrofitProvider,
+      Provider<Retrofit> launchValidationFastRetrofitProvider,
+      Provider<Retrofit> launchValidationRetryRetrofitProvider,
+      Provider<NetworkErrorHandler> networkErrorHandlerProvider,
+      Provider<EncryptedUserPreferences> sessionPreferencesProvider) {
     this.retrofitProvider = retrofitProvider;
     this.launchValidationFastRetrofitProvider = launchValidationFastRetrofitProvider;
     this.launchValidationRetryRetrofitProvider = launchValidationRetryRetrofitProvider;
@@ -42,11 +42,11 @@ public final class AuthRepository_Factory implements Provider2<AuthRepository> {
     return newInstance(retrofitProvider.get(), launchValidationFastRetrofitProvider.get(), launchValidationRetryRetrofitProvider.get(), networkErrorHandlerProvider.get(), sessionPreferencesProvider.get());
   }
 
-  public static AuthRepository_Factory create(Provider2<Retrofit> retrofitProvider,
-      Provider2<Retrofit> launchValidationFastRetrofitProvider,
-      Provider2<Retrofit> launchValidationRetryRetrofitProvider,
-      Provider2<NetworkErrorHandler> networkErrorHandlerProvider,
-      Provider2<EncryptedUserPreferences> sessionPreferencesProvider) {
+  public static AuthRepository_Factory create(Provider<Retrofit> retrofitProvider,
+      Provider<Retrofit> launchValidationFastRetrofitProvider,
+      Provider<Retrofit> launchValidationRetryRetrofitProvider,
+      Provider<NetworkErrorHandler> networkErrorHandlerProvider,
+      Provider<EncryptedUserPreferences> sessionPreferencesProvider) {
     return new AuthRepository_Factory(retrofitProvider, launchValidationFastRetrofitProvider, launchValidationRetryRetrofitProvider, networkErrorHandlerProvider, sessionPreferencesProvider);
   }
 

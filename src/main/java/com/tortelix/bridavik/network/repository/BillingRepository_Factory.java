@@ -4,23 +4,23 @@ import com.tortelix.bridavik.network.api.BillingApiService;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a BillingRepository from the API service, the error handler and the encrypted
  * preferences. Each get call resolves all three providers and constructs a new repository, so any
  * sharing depends on how those providers are scoped.
  */
-public final class BillingRepository_Factory implements Provider2<BillingRepository> {
-  private final Provider2<BillingApiService> billingApiServiceProvider;
+public final class BillingRepository_Factory implements dagger.internal.Factory<BillingRepository> {
+  private final Provider<BillingApiService> billingApiServiceProvider;
 
-  private final Provider2<NetworkErrorHandler> networkErrorHandlerProvider;
+  private final Provider<NetworkErrorHandler> networkErrorHandlerProvider;
 
-  private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider;
 
-  private BillingRepository_Factory(Provider2<BillingApiService> billingApiServiceProvider,
-      Provider2<NetworkErrorHandler> networkErrorHandlerProvider,
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+  private BillingRepository_Factory(Provider<BillingApiService> billingApiServiceProvider,
+      Provider<NetworkErrorHandler> networkErrorHandlerProvider,
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
     this.billingApiServiceProvider = billingApiServiceProvider;
     this.networkErrorHandlerProvider = networkErrorHandlerProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -32,9 +32,9 @@ public final class BillingRepository_Factory implements Provider2<BillingReposit
   }
 
   public static BillingRepository_Factory create(
-      Provider2<BillingApiService> billingApiServiceProvider,
-      Provider2<NetworkErrorHandler> networkErrorHandlerProvider,
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+      Provider<BillingApiService> billingApiServiceProvider,
+      Provider<NetworkErrorHandler> networkErrorHandlerProvider,
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
     return new BillingRepository_Factory(billingApiServiceProvider, networkErrorHandlerProvider, encryptedUserPreferencesProvider);
   }
 

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.network.services;
 
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 import retrofit2.Retrofit;
 
@@ -10,17 +10,17 @@ import retrofit2.Retrofit;
  * Both Retrofit providers have the same type, so only position separates the main instance from
  * the launch validation one. A swap in create or newInstance compiles without any error.
  */
-public final class TokenRefreshService_Factory implements Provider2<TokenRefreshService> {
-  private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+public final class TokenRefreshService_Factory implements dagger.internal.Factory<TokenRefreshService> {
+  private final Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider;
 
-  private final Provider2<Retrofit> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  private final Provider2<Retrofit> launchValidationRetrofitProvider;
+  private final Provider<Retrofit> launchValidationRetrofitProvider;
 
   private TokenRefreshService_Factory(
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider,
-      Provider2<Retrofit> retrofitProvider,
-      Provider2<Retrofit> launchValidationRetrofitProvider) {
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider,
+      Provider<Retrofit> retrofitProvider,
+      Provider<Retrofit> launchValidationRetrofitProvider) {
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
     this.retrofitProvider = retrofitProvider;
     this.launchValidationRetrofitProvider = launchValidationRetrofitProvider;
@@ -34,8 +34,8 @@ public final class TokenRefreshService_Factory implements Provider2<TokenRefresh
   }
 
   public static TokenRefreshService_Factory create(
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider,
-      Provider2<Retrofit> retrofitProvider, Provider2<Retrofit> launchValidationRetrofitProvider) {
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider,
+      Provider<Retrofit> retrofitProvider, Provider<Retrofit> launchValidationRetrofitProvider) {
     return new TokenRefreshService_Factory(encryptedUserPreferencesProvider, retrofitProvider, launchValidationRetrofitProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.network.utils;
 
 import android.content.Context;
 
-import di.Provider2;
+import dagger.internal.Provider;
 
 /**
  * A new NetworkStatusMonitor is built on every get call with whatever Context the provider
  * supplies. This factory does not cache it.
  */
-public final class NetworkStatusMonitor_Factory implements Provider2<NetworkStatusMonitor> {
-  private final Provider2<Context> contextProvider;
+public final class NetworkStatusMonitor_Factory implements dagger.internal.Factory<NetworkStatusMonitor> {
+  private final Provider<Context> contextProvider;
 
-  private NetworkStatusMonitor_Factory(Provider2<Context> contextProvider) {
+  private NetworkStatusMonitor_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class NetworkStatusMonitor_Factory implements Provider2<NetworkStat
     return newInstance(contextProvider.get());
   }
 
-  public static NetworkStatusMonitor_Factory create(Provider2<Context> contextProvider) {
+  public static NetworkStatusMonitor_Factory create(Provider<Context> contextProvider) {
     return new NetworkStatusMonitor_Factory(contextProvider);
   }
 

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.repository.activity;
 import com.tortelix.bridavik.utils.preferences.HiddenHomeButtonsStore;
 import com.tortelix.bridavik.utils.preferences.PinnedHomeActivitiesStore;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds HomeActivityPreferenceOwner from the hidden-buttons store and the pinned-activities
  * store.
  */
-public final class HomeActivityPreferenceOwner_Factory implements d_2 {
-  private final d_2 hiddenStoreProvider;
+public final class HomeActivityPreferenceOwner_Factory implements dagger.internal.Factory {
+  private final Provider hiddenStoreProvider;
 
-  private final d_2 pinnedStoreProvider;
+  private final Provider pinnedStoreProvider;
 
   private HomeActivityPreferenceOwner_Factory(
-      d_2 hiddenStoreProvider,
-      d_2 pinnedStoreProvider) {
+      Provider hiddenStoreProvider,
+      Provider pinnedStoreProvider) {
     this.hiddenStoreProvider = hiddenStoreProvider;
     this.pinnedStoreProvider = pinnedStoreProvider;
   }
@@ -32,8 +32,8 @@ public final class HomeActivityPreferenceOwner_Factory implements d_2 {
   }
 
   public static HomeActivityPreferenceOwner_Factory create(
-      d_2 hiddenStoreProvider,
-      d_2 pinnedStoreProvider) {
+      Provider hiddenStoreProvider,
+      Provider pinnedStoreProvider) {
     return new HomeActivityPreferenceOwner_Factory(hiddenStoreProvider, pinnedStoreProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.analytics.AnalyticsRecorder;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Creates AnalyticsBehaviorMigrationDiagnostics around an AnalyticsRecorder.
  */
-public final class AnalyticsBehaviorMigrationDiagnostics_Factory implements d_2 {
-  private final d_2 recorderProvider;
+public final class AnalyticsBehaviorMigrationDiagnostics_Factory implements dagger.internal.Factory {
+  private final Provider recorderProvider;
 
   private AnalyticsBehaviorMigrationDiagnostics_Factory(
-      d_2 recorderProvider) {
+      Provider recorderProvider) {
     this.recorderProvider = recorderProvider;
   }
 
@@ -25,7 +25,7 @@ public final class AnalyticsBehaviorMigrationDiagnostics_Factory implements d_2 
   }
 
   public static AnalyticsBehaviorMigrationDiagnostics_Factory create(
-      d_2 recorderProvider) {
+      Provider recorderProvider) {
     return new AnalyticsBehaviorMigrationDiagnostics_Factory(recorderProvider);
   }
 

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.repository.behavior;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Creates the reminder notifier from a provided Android Context.
  */
-public final class AndroidRelapseRecoveryReminderNotifier_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class AndroidRelapseRecoveryReminderNotifier_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private AndroidRelapseRecoveryReminderNotifier_Factory(d_2 contextProvider) {
+  private AndroidRelapseRecoveryReminderNotifier_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -23,7 +23,7 @@ public final class AndroidRelapseRecoveryReminderNotifier_Factory implements d_2
   }
 
   public static AndroidRelapseRecoveryReminderNotifier_Factory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new AndroidRelapseRecoveryReminderNotifier_Factory(contextProvider);
   }
 

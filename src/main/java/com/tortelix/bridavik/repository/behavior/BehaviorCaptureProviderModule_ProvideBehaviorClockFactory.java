@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless factory. create() always returns the one holder instance.
  */
-public final class BehaviorCaptureProviderModule_ProvideBehaviorClockFactory implements d_2 {
+public final class BehaviorCaptureProviderModule_ProvideBehaviorClockFactory implements dagger.internal.Factory {
   @Override
   public BehaviorClock get() {
     return provideBehaviorClock();
@@ -20,7 +20,7 @@ public final class BehaviorCaptureProviderModule_ProvideBehaviorClockFactory imp
    */
   public static BehaviorClock provideBehaviorClock() {
     BehaviorClock clock = BehaviorCaptureProviderModule.INSTANCE.provideBehaviorClock();
-    a.a_2.f(clock);
+    dagger.internal.Preconditions.checkNotNullFromProvides(clock);
     return clock;
   }
 

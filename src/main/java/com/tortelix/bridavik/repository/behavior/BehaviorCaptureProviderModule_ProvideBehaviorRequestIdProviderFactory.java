@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless. The holder class creates the single instance lazily on the first create().
  */
-public final class BehaviorCaptureProviderModule_ProvideBehaviorRequestIdProviderFactory implements d_2 {
+public final class BehaviorCaptureProviderModule_ProvideBehaviorRequestIdProviderFactory implements dagger.internal.Factory {
   @Override
   public BehaviorRequestIdProvider get() {
     return provideBehaviorRequestIdProvider();
@@ -20,7 +20,7 @@ public final class BehaviorCaptureProviderModule_ProvideBehaviorRequestIdProvide
    */
   public static BehaviorRequestIdProvider provideBehaviorRequestIdProvider() {
     BehaviorRequestIdProvider provider = BehaviorCaptureProviderModule.INSTANCE.provideBehaviorRequestIdProvider();
-    a.a_2.f(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

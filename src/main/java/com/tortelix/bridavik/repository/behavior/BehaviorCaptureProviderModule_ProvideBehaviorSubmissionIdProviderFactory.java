@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Same pattern as the request-id factory: one lazily created, stateless instance shared by all
  * create() calls.
  */
-public final class BehaviorCaptureProviderModule_ProvideBehaviorSubmissionIdProviderFactory implements d_2 {
+public final class BehaviorCaptureProviderModule_ProvideBehaviorSubmissionIdProviderFactory implements dagger.internal.Factory {
   @Override
   public BehaviorSubmissionIdProvider get() {
     return provideBehaviorSubmissionIdProvider();
@@ -21,7 +21,7 @@ public final class BehaviorCaptureProviderModule_ProvideBehaviorSubmissionIdProv
    */
   public static BehaviorSubmissionIdProvider provideBehaviorSubmissionIdProvider() {
     BehaviorSubmissionIdProvider provider = BehaviorCaptureProviderModule.INSTANCE.provideBehaviorSubmissionIdProvider();
-    a.a_2.f(provider);
+    dagger.internal.Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

@@ -2,18 +2,18 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds BehaviorCompletionRecorder from the database and the behavior clock.
  */
-public final class BehaviorCompletionRecorder_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class BehaviorCompletionRecorder_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private BehaviorCompletionRecorder_Factory(d_2 databaseProvider,
-      d_2 clockProvider) {
+  private BehaviorCompletionRecorder_Factory(Provider databaseProvider,
+      Provider clockProvider) {
     this.databaseProvider = databaseProvider;
     this.clockProvider = clockProvider;
   }
@@ -28,7 +28,7 @@ public final class BehaviorCompletionRecorder_Factory implements d_2 {
   }
 
   public static BehaviorCompletionRecorder_Factory create(
-      d_2 databaseProvider, d_2 clockProvider) {
+      Provider databaseProvider, Provider clockProvider) {
     return new BehaviorCompletionRecorder_Factory(databaseProvider, clockProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds BehaviorCompletionUploadTrigger from the upload scheduler and the upload feature flag.
  */
-public final class BehaviorCompletionUploadTrigger_Factory implements d_2 {
-  private final d_2 schedulerProvider;
+public final class BehaviorCompletionUploadTrigger_Factory implements dagger.internal.Factory {
+  private final Provider schedulerProvider;
 
-  private final d_2 featureFlagProvider;
+  private final Provider featureFlagProvider;
 
   private BehaviorCompletionUploadTrigger_Factory(
-      d_2 schedulerProvider,
-      d_2 featureFlagProvider) {
+      Provider schedulerProvider,
+      Provider featureFlagProvider) {
     this.schedulerProvider = schedulerProvider;
     this.featureFlagProvider = featureFlagProvider;
   }
@@ -28,8 +28,8 @@ public final class BehaviorCompletionUploadTrigger_Factory implements d_2 {
   }
 
   public static BehaviorCompletionUploadTrigger_Factory create(
-      d_2 schedulerProvider,
-      d_2 featureFlagProvider) {
+      Provider schedulerProvider,
+      Provider featureFlagProvider) {
     return new BehaviorCompletionUploadTrigger_Factory(schedulerProvider, featureFlagProvider);
   }
 

@@ -8,31 +8,31 @@ import com.tortelix.bridavik.sync.repository.SyncRepository;
  * swapping two arguments still compiles. The mistake only surfaces as a wrong dependency or a
  * failed cast in get(). Keep the order identical in the constructor, create and newInstance.
  */
-public final class BehaviorEpisodeActionOutboxProcessor_Factory implements md.d_2 {
-  private final md.d_2 databaseProvider;
+public final class BehaviorEpisodeActionOutboxProcessor_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider databaseProvider;
 
-  private final md.d_2 transportProvider;
+  private final dagger.internal.Provider transportProvider;
 
-  private final md.d_2 syncRepositoryProvider;
+  private final dagger.internal.Provider syncRepositoryProvider;
 
-  private final md.d_2 sourceReadinessGatewayProvider;
+  private final dagger.internal.Provider sourceReadinessGatewayProvider;
 
-  private final md.d_2 diagnosticsProvider;
+  private final dagger.internal.Provider diagnosticsProvider;
 
-  private final md.d_2 expiryConvergenceProvider;
+  private final dagger.internal.Provider expiryConvergenceProvider;
 
-  private final md.d_2 reconciliationSchedulerProvider;
+  private final dagger.internal.Provider reconciliationSchedulerProvider;
 
-  private final md.d_2 cacheRetentionProvider;
+  private final dagger.internal.Provider cacheRetentionProvider;
 
-  private BehaviorEpisodeActionOutboxProcessor_Factory(md.d_2 databaseProvider,
-      md.d_2 transportProvider,
-      md.d_2 syncRepositoryProvider,
-      md.d_2 sourceReadinessGatewayProvider,
-      md.d_2 diagnosticsProvider,
-      md.d_2 expiryConvergenceProvider,
-      md.d_2 reconciliationSchedulerProvider,
-      md.d_2 cacheRetentionProvider) {
+  private BehaviorEpisodeActionOutboxProcessor_Factory(dagger.internal.Provider databaseProvider,
+      dagger.internal.Provider transportProvider,
+      dagger.internal.Provider syncRepositoryProvider,
+      dagger.internal.Provider sourceReadinessGatewayProvider,
+      dagger.internal.Provider diagnosticsProvider,
+      dagger.internal.Provider expiryConvergenceProvider,
+      dagger.internal.Provider reconciliationSchedulerProvider,
+      dagger.internal.Provider cacheRetentionProvider) {
     this.databaseProvider = databaseProvider;
     this.transportProvider = transportProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -54,14 +54,14 @@ public final class BehaviorEpisodeActionOutboxProcessor_Factory implements md.d_
    * Only stores the providers; none is asked for a value until get() runs.
    */
   public static BehaviorEpisodeActionOutboxProcessor_Factory create(
-      md.d_2 databaseProvider,
-      md.d_2 transportProvider,
-      md.d_2 syncRepositoryProvider,
-      md.d_2 sourceReadinessGatewayProvider,
-      md.d_2 diagnosticsProvider,
-      md.d_2 expiryConvergenceProvider,
-      md.d_2 reconciliationSchedulerProvider,
-      md.d_2 cacheRetentionProvider) {
+      dagger.internal.Provider databaseProvider,
+      dagger.internal.Provider transportProvider,
+      dagger.internal.Provider syncRepositoryProvider,
+      dagger.internal.Provider sourceReadinessGatewayProvider,
+      dagger.internal.Provider diagnosticsProvider,
+      dagger.internal.Provider expiryConvergenceProvider,
+      dagger.internal.Provider reconciliationSchedulerProvider,
+      dagger.internal.Provider cacheRetentionProvider) {
     return new BehaviorEpisodeActionOutboxProcessor_Factory(databaseProvider, transportProvider, syncRepositoryProvider, sourceReadinessGatewayProvider, diagnosticsProvider, expiryConvergenceProvider, reconciliationSchedulerProvider, cacheRetentionProvider);
   }
 

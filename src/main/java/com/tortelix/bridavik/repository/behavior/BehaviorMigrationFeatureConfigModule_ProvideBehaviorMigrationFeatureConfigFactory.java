@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.behavior;
 
-public final class BehaviorMigrationFeatureConfigModule_ProvideBehaviorMigrationFeatureConfigFactory implements md.d_2 {
+public final class BehaviorMigrationFeatureConfigModule_ProvideBehaviorMigrationFeatureConfigFactory implements dagger.internal.Provider {
   @Override
   public BehaviorMigrationFeatureConfig get() {
     return provideBehaviorMigrationFeatureConfig();
@@ -17,7 +17,7 @@ public final class BehaviorMigrationFeatureConfigModule_ProvideBehaviorMigration
    */
   public static BehaviorMigrationFeatureConfig provideBehaviorMigrationFeatureConfig() {
     BehaviorMigrationFeatureConfig config = BehaviorMigrationFeatureConfigModule.INSTANCE.provideBehaviorMigrationFeatureConfig();
-    a.a_2.f(config);
+    dagger.internal.Preconditions.checkNotNullFromProvides(config);
     return config;
   }
 

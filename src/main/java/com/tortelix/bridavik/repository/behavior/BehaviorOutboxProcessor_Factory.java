@@ -2,31 +2,31 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies BehaviorOutboxProcessor from six providers. Nothing is cached here: each get() resolves
  * every provider again and builds a new processor.
  */
-public final class BehaviorOutboxProcessor_Factory implements d_2<BehaviorOutboxProcessor> {
-  private final d_2<BridavikDatabase> databaseProvider;
+public final class BehaviorOutboxProcessor_Factory implements dagger.internal.Factory<BehaviorOutboxProcessor> {
+  private final Provider<BridavikDatabase> databaseProvider;
 
-  private final d_2<BehaviorSubmissionTransport> transportProvider;
+  private final Provider<BehaviorSubmissionTransport> transportProvider;
 
-  private final d_2<BehaviorRelapseDeletionTransport> deletionTransportProvider;
+  private final Provider<BehaviorRelapseDeletionTransport> deletionTransportProvider;
 
-  private final d_2<BehaviorCompletionTransport> completionTransportProvider;
+  private final Provider<BehaviorCompletionTransport> completionTransportProvider;
 
-  private final d_2<SyncRepository> syncRepositoryProvider;
+  private final Provider<SyncRepository> syncRepositoryProvider;
 
-  private final d_2<BehaviorMigrationDiagnostics> diagnosticsProvider;
+  private final Provider<BehaviorMigrationDiagnostics> diagnosticsProvider;
 
-  private BehaviorOutboxProcessor_Factory(d_2<BridavikDatabase> databaseProvider,
-      d_2<BehaviorSubmissionTransport> transportProvider,
-      d_2<BehaviorRelapseDeletionTransport> deletionTransportProvider,
-      d_2<BehaviorCompletionTransport> completionTransportProvider,
-      d_2<SyncRepository> syncRepositoryProvider,
-      d_2<BehaviorMigrationDiagnostics> diagnosticsProvider) {
+  private BehaviorOutboxProcessor_Factory(Provider<BridavikDatabase> databaseProvider,
+      Provider<BehaviorSubmissionTransport> transportProvider,
+      Provider<BehaviorRelapseDeletionTransport> deletionTransportProvider,
+      Provider<BehaviorCompletionTransport> completionTransportProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<BehaviorMigrationDiagnostics> diagnosticsProvider) {
     this.databaseProvider = databaseProvider;
     this.transportProvider = transportProvider;
     this.deletionTransportProvider = deletionTransportProvider;
@@ -43,12 +43,12 @@ public final class BehaviorOutboxProcessor_Factory implements d_2<BehaviorOutbox
   }
 
   public static BehaviorOutboxProcessor_Factory create(
-      d_2<BridavikDatabase> databaseProvider,
-      d_2<BehaviorSubmissionTransport> transportProvider,
-      d_2<BehaviorRelapseDeletionTransport> deletionTransportProvider,
-      d_2<BehaviorCompletionTransport> completionTransportProvider,
-      d_2<SyncRepository> syncRepositoryProvider,
-      d_2<BehaviorMigrationDiagnostics> diagnosticsProvider) {
+      Provider<BridavikDatabase> databaseProvider,
+      Provider<BehaviorSubmissionTransport> transportProvider,
+      Provider<BehaviorRelapseDeletionTransport> deletionTransportProvider,
+      Provider<BehaviorCompletionTransport> completionTransportProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<BehaviorMigrationDiagnostics> diagnosticsProvider) {
     return new BehaviorOutboxProcessor_Factory(databaseProvider, transportProvider, deletionTransportProvider, completionTransportProvider, syncRepositoryProvider, diagnosticsProvider);
   }
 

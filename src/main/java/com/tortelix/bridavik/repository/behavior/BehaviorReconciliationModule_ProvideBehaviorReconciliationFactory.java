@@ -3,39 +3,39 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
-import a.a_2;
-import md.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Supplies BehaviorReconciliation through BehaviorReconciliationModule rather than a constructor.
  * Whatever that module method decides about setup applies to every instance produced here.
  */
-public final class BehaviorReconciliationModule_ProvideBehaviorReconciliationFactory implements d_2<BehaviorReconciliation> {
-  private final d_2<BridavikDatabase> databaseProvider;
+public final class BehaviorReconciliationModule_ProvideBehaviorReconciliationFactory implements dagger.internal.Factory<BehaviorReconciliation> {
+  private final Provider<BridavikDatabase> databaseProvider;
 
-  private final d_2<RetrofitBehaviorChangesRemote> remoteProvider;
+  private final Provider<RetrofitBehaviorChangesRemote> remoteProvider;
 
-  private final d_2<CatalogBehaviorActivityResolver> activityResolverProvider;
+  private final Provider<CatalogBehaviorActivityResolver> activityResolverProvider;
 
-  private final d_2<BehaviorClock> clockProvider;
+  private final Provider<BehaviorClock> clockProvider;
 
-  private final d_2<BehaviorMigrationDiagnostics> diagnosticsProvider;
+  private final Provider<BehaviorMigrationDiagnostics> diagnosticsProvider;
 
-  private final d_2<BehaviorFactProjectionOwner> factProjectionOwnerProvider;
+  private final Provider<BehaviorFactProjectionOwner> factProjectionOwnerProvider;
 
-  private final d_2<EncryptedUserPreferences> userPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> userPreferencesProvider;
 
-  private final d_2<CustomCheckinRepository> customCheckinsProvider;
+  private final Provider<CustomCheckinRepository> customCheckinsProvider;
 
   private BehaviorReconciliationModule_ProvideBehaviorReconciliationFactory(
-      d_2<BridavikDatabase> databaseProvider,
-      d_2<RetrofitBehaviorChangesRemote> remoteProvider,
-      d_2<CatalogBehaviorActivityResolver> activityResolverProvider,
-      d_2<BehaviorClock> clockProvider,
-      d_2<BehaviorMigrationDiagnostics> diagnosticsProvider,
-      d_2<BehaviorFactProjectionOwner> factProjectionOwnerProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider,
-      d_2<CustomCheckinRepository> customCheckinsProvider) {
+      Provider<BridavikDatabase> databaseProvider,
+      Provider<RetrofitBehaviorChangesRemote> remoteProvider,
+      Provider<CatalogBehaviorActivityResolver> activityResolverProvider,
+      Provider<BehaviorClock> clockProvider,
+      Provider<BehaviorMigrationDiagnostics> diagnosticsProvider,
+      Provider<BehaviorFactProjectionOwner> factProjectionOwnerProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider,
+      Provider<CustomCheckinRepository> customCheckinsProvider) {
     this.databaseProvider = databaseProvider;
     this.remoteProvider = remoteProvider;
     this.activityResolverProvider = activityResolverProvider;
@@ -54,14 +54,14 @@ public final class BehaviorReconciliationModule_ProvideBehaviorReconciliationFac
   }
 
   public static BehaviorReconciliationModule_ProvideBehaviorReconciliationFactory create(
-      d_2<BridavikDatabase> databaseProvider,
-      d_2<RetrofitBehaviorChangesRemote> remoteProvider,
-      d_2<CatalogBehaviorActivityResolver> activityResolverProvider,
-      d_2<BehaviorClock> clockProvider,
-      d_2<BehaviorMigrationDiagnostics> diagnosticsProvider,
-      d_2<BehaviorFactProjectionOwner> factProjectionOwnerProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider,
-      d_2<CustomCheckinRepository> customCheckinsProvider) {
+      Provider<BridavikDatabase> databaseProvider,
+      Provider<RetrofitBehaviorChangesRemote> remoteProvider,
+      Provider<CatalogBehaviorActivityResolver> activityResolverProvider,
+      Provider<BehaviorClock> clockProvider,
+      Provider<BehaviorMigrationDiagnostics> diagnosticsProvider,
+      Provider<BehaviorFactProjectionOwner> factProjectionOwnerProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider,
+      Provider<CustomCheckinRepository> customCheckinsProvider) {
     return new BehaviorReconciliationModule_ProvideBehaviorReconciliationFactory(databaseProvider, remoteProvider, activityResolverProvider, clockProvider, diagnosticsProvider, factProjectionOwnerProvider, userPreferencesProvider, customCheckinsProvider);
   }
 
@@ -76,7 +76,7 @@ public final class BehaviorReconciliationModule_ProvideBehaviorReconciliationFac
       BehaviorFactProjectionOwner factProjectionOwner, EncryptedUserPreferences userPreferences,
       CustomCheckinRepository customCheckins) {
     BehaviorReconciliation reconciliation = BehaviorReconciliationModule.INSTANCE.provideBehaviorReconciliation(database, remote, activityResolver, clock, diagnostics, factProjectionOwner, userPreferences, customCheckins);
-    a_2.f(reconciliation);
+    Preconditions.checkNotNullFromProvides(reconciliation);
     return reconciliation;
   }
 }

@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import a.a_2;
-import md.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Exposes the scheduler interface backed by WorkManagerBehaviorReconciliationScheduler, which
  * comes through the runtime module's provider method.
  */
-public final class BehaviorReconciliationRuntimeModule_ProvideBehaviorReconciliationSchedulerFactory implements d_2<BehaviorReconciliationScheduler> {
-  private final d_2<WorkManagerBehaviorReconciliationScheduler> implementationProvider;
+public final class BehaviorReconciliationRuntimeModule_ProvideBehaviorReconciliationSchedulerFactory implements dagger.internal.Factory<BehaviorReconciliationScheduler> {
+  private final Provider<WorkManagerBehaviorReconciliationScheduler> implementationProvider;
 
   private BehaviorReconciliationRuntimeModule_ProvideBehaviorReconciliationSchedulerFactory(
-      d_2<WorkManagerBehaviorReconciliationScheduler> implementationProvider) {
+      Provider<WorkManagerBehaviorReconciliationScheduler> implementationProvider) {
     this.implementationProvider = implementationProvider;
   }
 
@@ -21,7 +21,7 @@ public final class BehaviorReconciliationRuntimeModule_ProvideBehaviorReconcilia
   }
 
   public static BehaviorReconciliationRuntimeModule_ProvideBehaviorReconciliationSchedulerFactory create(
-      d_2<WorkManagerBehaviorReconciliationScheduler> implementationProvider) {
+      Provider<WorkManagerBehaviorReconciliationScheduler> implementationProvider) {
     return new BehaviorReconciliationRuntimeModule_ProvideBehaviorReconciliationSchedulerFactory(implementationProvider);
   }
 
@@ -32,7 +32,7 @@ public final class BehaviorReconciliationRuntimeModule_ProvideBehaviorReconcilia
   public static BehaviorReconciliationScheduler provideBehaviorReconciliationScheduler(
       WorkManagerBehaviorReconciliationScheduler implementation) {
     BehaviorReconciliationScheduler scheduler = BehaviorReconciliationRuntimeModule.INSTANCE.provideBehaviorReconciliationScheduler(implementation);
-    a_2.f(scheduler);
+    Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }
 }

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new resolver per get(), taking the catalog repository from its provider at that moment.
  */
-public final class CatalogBehaviorActivityResolver_Factory implements d_2<CatalogBehaviorActivityResolver> {
-  private final d_2<ActivityCatalogRepository> repositoryProvider;
+public final class CatalogBehaviorActivityResolver_Factory implements dagger.internal.Factory<CatalogBehaviorActivityResolver> {
+  private final Provider<ActivityCatalogRepository> repositoryProvider;
 
   private CatalogBehaviorActivityResolver_Factory(
-      d_2<ActivityCatalogRepository> repositoryProvider) {
+      Provider<ActivityCatalogRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -19,7 +19,7 @@ public final class CatalogBehaviorActivityResolver_Factory implements d_2<Catalo
   }
 
   public static CatalogBehaviorActivityResolver_Factory create(
-      d_2<ActivityCatalogRepository> repositoryProvider) {
+      Provider<ActivityCatalogRepository> repositoryProvider) {
     return new CatalogBehaviorActivityResolver_Factory(repositoryProvider);
   }
 

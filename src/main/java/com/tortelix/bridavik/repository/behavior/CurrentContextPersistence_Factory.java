@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.repository.behavior;
 
 import android.content.Context;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new persistence object per get(), from the Context provider.
  */
-public final class CurrentContextPersistence_Factory implements d_2<CurrentContextPersistence> {
-  private final d_2<Context> contextProvider;
+public final class CurrentContextPersistence_Factory implements dagger.internal.Factory<CurrentContextPersistence> {
+  private final Provider<Context> contextProvider;
 
-  private CurrentContextPersistence_Factory(d_2<Context> contextProvider) {
+  private CurrentContextPersistence_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class CurrentContextPersistence_Factory implements d_2<CurrentConte
     return newInstance(contextProvider.get());
   }
 
-  public static CurrentContextPersistence_Factory create(d_2<Context> contextProvider) {
+  public static CurrentContextPersistence_Factory create(Provider<Context> contextProvider) {
     return new CurrentContextPersistence_Factory(contextProvider);
   }
 

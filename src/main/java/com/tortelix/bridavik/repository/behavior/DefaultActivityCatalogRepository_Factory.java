@@ -1,21 +1,21 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new repository per get(). It combines the remote source, the cache and the legacy
  * names, each resolved from its provider at call time.
  */
-public final class DefaultActivityCatalogRepository_Factory implements d_2<DefaultActivityCatalogRepository> {
-  private final d_2<ActivityCatalogRemote> remoteProvider;
+public final class DefaultActivityCatalogRepository_Factory implements dagger.internal.Factory<DefaultActivityCatalogRepository> {
+  private final Provider<ActivityCatalogRemote> remoteProvider;
 
-  private final d_2<ActivityCatalogCache> cacheProvider;
+  private final Provider<ActivityCatalogCache> cacheProvider;
 
-  private final d_2<LegacyActivityNames> legacyActivityNamesProvider;
+  private final Provider<LegacyActivityNames> legacyActivityNamesProvider;
 
-  private DefaultActivityCatalogRepository_Factory(d_2<ActivityCatalogRemote> remoteProvider,
-      d_2<ActivityCatalogCache> cacheProvider,
-      d_2<LegacyActivityNames> legacyActivityNamesProvider) {
+  private DefaultActivityCatalogRepository_Factory(Provider<ActivityCatalogRemote> remoteProvider,
+      Provider<ActivityCatalogCache> cacheProvider,
+      Provider<LegacyActivityNames> legacyActivityNamesProvider) {
     this.remoteProvider = remoteProvider;
     this.cacheProvider = cacheProvider;
     this.legacyActivityNamesProvider = legacyActivityNamesProvider;
@@ -27,9 +27,9 @@ public final class DefaultActivityCatalogRepository_Factory implements d_2<Defau
   }
 
   public static DefaultActivityCatalogRepository_Factory create(
-      d_2<ActivityCatalogRemote> remoteProvider,
-      d_2<ActivityCatalogCache> cacheProvider,
-      d_2<LegacyActivityNames> legacyActivityNamesProvider) {
+      Provider<ActivityCatalogRemote> remoteProvider,
+      Provider<ActivityCatalogCache> cacheProvider,
+      Provider<LegacyActivityNames> legacyActivityNamesProvider) {
     return new DefaultActivityCatalogRepository_Factory(remoteProvider, cacheProvider, legacyActivityNamesProvider);
   }
 

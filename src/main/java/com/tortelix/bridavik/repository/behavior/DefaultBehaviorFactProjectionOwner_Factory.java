@@ -7,7 +7,7 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Wires the projection owner with nine dependencies: the database, sync, user data, challenges,
@@ -15,34 +15,34 @@ import md.d_2;
  * new owner is built on every get(), so anything it holds in memory is not shared between
  * instances from this factory.
  */
-public final class DefaultBehaviorFactProjectionOwner_Factory implements d_2<DefaultBehaviorFactProjectionOwner> {
-  private final d_2<BridavikDatabase> databaseProvider;
+public final class DefaultBehaviorFactProjectionOwner_Factory implements dagger.internal.Factory<DefaultBehaviorFactProjectionOwner> {
+  private final Provider<BridavikDatabase> databaseProvider;
 
-  private final d_2<SyncRepository> syncRepositoryProvider;
+  private final Provider<SyncRepository> syncRepositoryProvider;
 
-  private final d_2<UserDataRepository> userDataRepositoryProvider;
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
 
-  private final d_2<ChallengeRepository> challengeRepositoryProvider;
+  private final Provider<ChallengeRepository> challengeRepositoryProvider;
 
-  private final d_2<DopamineStatsRepository> dopamineStatsRepositoryProvider;
+  private final Provider<DopamineStatsRepository> dopamineStatsRepositoryProvider;
 
-  private final d_2<RecoveryDisplayDirtyMarker> recoveryDisplayDirtyMarkerProvider;
+  private final Provider<RecoveryDisplayDirtyMarker> recoveryDisplayDirtyMarkerProvider;
 
-  private final d_2<BehaviorFactProjectionWorkScheduler> schedulerProvider;
+  private final Provider<BehaviorFactProjectionWorkScheduler> schedulerProvider;
 
-  private final d_2<BehaviorClock> clockProvider;
+  private final Provider<BehaviorClock> clockProvider;
 
-  private final d_2<CustomCheckinRepository> customCheckinRepositoryProvider;
+  private final Provider<CustomCheckinRepository> customCheckinRepositoryProvider;
 
-  private DefaultBehaviorFactProjectionOwner_Factory(d_2<BridavikDatabase> databaseProvider,
-      d_2<SyncRepository> syncRepositoryProvider,
-      d_2<UserDataRepository> userDataRepositoryProvider,
-      d_2<ChallengeRepository> challengeRepositoryProvider,
-      d_2<DopamineStatsRepository> dopamineStatsRepositoryProvider,
-      d_2<RecoveryDisplayDirtyMarker> recoveryDisplayDirtyMarkerProvider,
-      d_2<BehaviorFactProjectionWorkScheduler> schedulerProvider,
-      d_2<BehaviorClock> clockProvider,
-      d_2<CustomCheckinRepository> customCheckinRepositoryProvider) {
+  private DefaultBehaviorFactProjectionOwner_Factory(Provider<BridavikDatabase> databaseProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<DopamineStatsRepository> dopamineStatsRepositoryProvider,
+      Provider<RecoveryDisplayDirtyMarker> recoveryDisplayDirtyMarkerProvider,
+      Provider<BehaviorFactProjectionWorkScheduler> schedulerProvider,
+      Provider<BehaviorClock> clockProvider,
+      Provider<CustomCheckinRepository> customCheckinRepositoryProvider) {
     this.databaseProvider = databaseProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.userDataRepositoryProvider = userDataRepositoryProvider;
@@ -62,15 +62,15 @@ public final class DefaultBehaviorFactProjectionOwner_Factory implements d_2<Def
   }
 
   public static DefaultBehaviorFactProjectionOwner_Factory create(
-      d_2<BridavikDatabase> databaseProvider,
-      d_2<SyncRepository> syncRepositoryProvider,
-      d_2<UserDataRepository> userDataRepositoryProvider,
-      d_2<ChallengeRepository> challengeRepositoryProvider,
-      d_2<DopamineStatsRepository> dopamineStatsRepositoryProvider,
-      d_2<RecoveryDisplayDirtyMarker> recoveryDisplayDirtyMarkerProvider,
-      d_2<BehaviorFactProjectionWorkScheduler> schedulerProvider,
-      d_2<BehaviorClock> clockProvider,
-      d_2<CustomCheckinRepository> customCheckinRepositoryProvider) {
+      Provider<BridavikDatabase> databaseProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<DopamineStatsRepository> dopamineStatsRepositoryProvider,
+      Provider<RecoveryDisplayDirtyMarker> recoveryDisplayDirtyMarkerProvider,
+      Provider<BehaviorFactProjectionWorkScheduler> schedulerProvider,
+      Provider<BehaviorClock> clockProvider,
+      Provider<CustomCheckinRepository> customCheckinRepositoryProvider) {
     return new DefaultBehaviorFactProjectionOwner_Factory(databaseProvider, syncRepositoryProvider, userDataRepositoryProvider, challengeRepositoryProvider, dopamineStatsRepositoryProvider, recoveryDisplayDirtyMarkerProvider, schedulerProvider, clockProvider, customCheckinRepositoryProvider);
   }
 

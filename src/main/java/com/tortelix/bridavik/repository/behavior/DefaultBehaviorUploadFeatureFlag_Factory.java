@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new flag per get(), reading its configuration from the provider.
  */
-public final class DefaultBehaviorUploadFeatureFlag_Factory implements d_2<DefaultBehaviorUploadFeatureFlag> {
-  private final d_2<BehaviorMigrationFeatureConfig> configProvider;
+public final class DefaultBehaviorUploadFeatureFlag_Factory implements dagger.internal.Factory<DefaultBehaviorUploadFeatureFlag> {
+  private final Provider<BehaviorMigrationFeatureConfig> configProvider;
 
   private DefaultBehaviorUploadFeatureFlag_Factory(
-      d_2<BehaviorMigrationFeatureConfig> configProvider) {
+      Provider<BehaviorMigrationFeatureConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DefaultBehaviorUploadFeatureFlag_Factory implements d_2<Defau
   }
 
   public static DefaultBehaviorUploadFeatureFlag_Factory create(
-      d_2<BehaviorMigrationFeatureConfig> configProvider) {
+      Provider<BehaviorMigrationFeatureConfig> configProvider) {
     return new DefaultBehaviorUploadFeatureFlag_Factory(configProvider);
   }
 

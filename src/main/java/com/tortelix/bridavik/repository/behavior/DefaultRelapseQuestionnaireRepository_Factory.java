@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds DefaultRelapseQuestionnaireRepository from a remote provider and a cache provider, in
  * that order.
  */
-public final class DefaultRelapseQuestionnaireRepository_Factory implements d_2 {
-  private final d_2 remoteProvider;
+public final class DefaultRelapseQuestionnaireRepository_Factory implements dagger.internal.Factory {
+  private final Provider remoteProvider;
 
-  private final d_2 cacheProvider;
+  private final Provider cacheProvider;
 
-  private DefaultRelapseQuestionnaireRepository_Factory(d_2 remoteProvider,
-      d_2 cacheProvider) {
+  private DefaultRelapseQuestionnaireRepository_Factory(Provider remoteProvider,
+      Provider cacheProvider) {
     this.remoteProvider = remoteProvider;
     this.cacheProvider = cacheProvider;
   }
@@ -26,7 +26,7 @@ public final class DefaultRelapseQuestionnaireRepository_Factory implements d_2 
   }
 
   public static DefaultRelapseQuestionnaireRepository_Factory create(
-      d_2 remoteProvider, d_2 cacheProvider) {
+      Provider remoteProvider, Provider cacheProvider) {
     return new DefaultRelapseQuestionnaireRepository_Factory(remoteProvider, cacheProvider);
   }
 

@@ -2,31 +2,31 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Assembles DefaultRestoreBehaviorCoordinator from six providers. Their order in create and in the
  * constructor must match the coordinator's constructor.
  */
-public final class DefaultRestoreBehaviorCoordinator_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class DefaultRestoreBehaviorCoordinator_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 reconciliationProvider;
+  private final Provider reconciliationProvider;
 
-  private final d_2 reconciliationSchedulerProvider;
+  private final Provider reconciliationSchedulerProvider;
 
-  private final d_2 uploadSchedulerProvider;
+  private final Provider uploadSchedulerProvider;
 
-  private final d_2 uploadWorkControllerProvider;
+  private final Provider uploadWorkControllerProvider;
 
-  private final d_2 featureFlagProvider;
+  private final Provider featureFlagProvider;
 
-  private DefaultRestoreBehaviorCoordinator_Factory(d_2 databaseProvider,
-      d_2 reconciliationProvider,
-      d_2 reconciliationSchedulerProvider,
-      d_2 uploadSchedulerProvider,
-      d_2 uploadWorkControllerProvider,
-      d_2 featureFlagProvider) {
+  private DefaultRestoreBehaviorCoordinator_Factory(Provider databaseProvider,
+      Provider reconciliationProvider,
+      Provider reconciliationSchedulerProvider,
+      Provider uploadSchedulerProvider,
+      Provider uploadWorkControllerProvider,
+      Provider featureFlagProvider) {
     this.databaseProvider = databaseProvider;
     this.reconciliationProvider = reconciliationProvider;
     this.reconciliationSchedulerProvider = reconciliationSchedulerProvider;
@@ -44,12 +44,12 @@ public final class DefaultRestoreBehaviorCoordinator_Factory implements d_2 {
   }
 
   public static DefaultRestoreBehaviorCoordinator_Factory create(
-      d_2 databaseProvider,
-      d_2 reconciliationProvider,
-      d_2 reconciliationSchedulerProvider,
-      d_2 uploadSchedulerProvider,
-      d_2 uploadWorkControllerProvider,
-      d_2 featureFlagProvider) {
+      Provider databaseProvider,
+      Provider reconciliationProvider,
+      Provider reconciliationSchedulerProvider,
+      Provider uploadSchedulerProvider,
+      Provider uploadWorkControllerProvider,
+      Provider featureFlagProvider) {
     return new DefaultRestoreBehaviorCoordinator_Factory(databaseProvider, reconciliationProvider, reconciliationSchedulerProvider, uploadSchedulerProvider, uploadWorkControllerProvider, featureFlagProvider);
   }
 

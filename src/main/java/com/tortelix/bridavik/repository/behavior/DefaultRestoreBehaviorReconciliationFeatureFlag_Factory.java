@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the restore-reconciliation feature flag from a BehaviorMigrationFeatureConfig provider.
  */
-public final class DefaultRestoreBehaviorReconciliationFeatureFlag_Factory implements d_2 {
-  private final d_2 configProvider;
+public final class DefaultRestoreBehaviorReconciliationFeatureFlag_Factory implements dagger.internal.Factory {
+  private final Provider configProvider;
 
   private DefaultRestoreBehaviorReconciliationFeatureFlag_Factory(
-      d_2 configProvider) {
+      Provider configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -20,7 +20,7 @@ public final class DefaultRestoreBehaviorReconciliationFeatureFlag_Factory imple
   }
 
   public static DefaultRestoreBehaviorReconciliationFeatureFlag_Factory create(
-      d_2 configProvider) {
+      Provider configProvider) {
     return new DefaultRestoreBehaviorReconciliationFeatureFlag_Factory(configProvider);
   }
 

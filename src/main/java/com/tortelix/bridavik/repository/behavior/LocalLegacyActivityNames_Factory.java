@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class LocalLegacyActivityNames_Factory implements d_2 {
+public final class LocalLegacyActivityNames_Factory implements dagger.internal.Factory {
   @Override
   public LocalLegacyActivityNames get() {
     return newInstance();

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds NextDecisionCacheRetention from a CurrentContextPersistence provider.
  */
-public final class NextDecisionCacheRetention_Factory implements d_2 {
-  private final d_2 currentContextsProvider;
+public final class NextDecisionCacheRetention_Factory implements dagger.internal.Factory {
+  private final Provider currentContextsProvider;
 
   private NextDecisionCacheRetention_Factory(
-      d_2 currentContextsProvider) {
+      Provider currentContextsProvider) {
     this.currentContextsProvider = currentContextsProvider;
   }
 
@@ -20,7 +20,7 @@ public final class NextDecisionCacheRetention_Factory implements d_2 {
   }
 
   public static NextDecisionCacheRetention_Factory create(
-      d_2 currentContextsProvider) {
+      Provider currentContextsProvider) {
     return new NextDecisionCacheRetention_Factory(currentContextsProvider);
   }
 

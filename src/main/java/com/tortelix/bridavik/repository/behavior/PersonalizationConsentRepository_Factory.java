@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds PersonalizationConsentRepository over EncryptedUserPreferences.
  */
-public final class PersonalizationConsentRepository_Factory implements d_2 {
-  private final d_2 preferencesProvider;
+public final class PersonalizationConsentRepository_Factory implements dagger.internal.Factory {
+  private final Provider preferencesProvider;
 
   private PersonalizationConsentRepository_Factory(
-      d_2 preferencesProvider) {
+      Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PersonalizationConsentRepository_Factory implements d_2 {
   }
 
   public static PersonalizationConsentRepository_Factory create(
-      d_2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new PersonalizationConsentRepository_Factory(preferencesProvider);
   }
 

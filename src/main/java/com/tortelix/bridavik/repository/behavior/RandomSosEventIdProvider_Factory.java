@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class RandomSosEventIdProvider_Factory implements d_2 {
+public final class RandomSosEventIdProvider_Factory implements dagger.internal.Factory {
   @Override
   public RandomSosEventIdProvider get() {
     return newInstance();

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RelapseEventReadRepository over BridavikDatabase.
  */
-public final class RelapseEventReadRepository_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RelapseEventReadRepository_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private RelapseEventReadRepository_Factory(d_2 databaseProvider) {
+  private RelapseEventReadRepository_Factory(Provider databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RelapseEventReadRepository_Factory implements d_2 {
     return newInstance((BridavikDatabase) databaseProvider.get());
   }
 
-  public static RelapseEventReadRepository_Factory create(d_2 databaseProvider) {
+  public static RelapseEventReadRepository_Factory create(Provider databaseProvider) {
     return new RelapseEventReadRepository_Factory(databaseProvider);
   }
 

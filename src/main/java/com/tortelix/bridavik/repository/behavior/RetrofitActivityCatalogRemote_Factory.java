@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new RetrofitActivityCatalogRemote on every get(); this factory adds no caching or
  * scoping.
  */
-public final class RetrofitActivityCatalogRemote_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitActivityCatalogRemote_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private RetrofitActivityCatalogRemote_Factory(d_2 apiProvider) {
+  private RetrofitActivityCatalogRemote_Factory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RetrofitActivityCatalogRemote_Factory implements d_2 {
     return newInstance((BehaviorDataApiService) apiProvider.get());
   }
 
-  public static RetrofitActivityCatalogRemote_Factory create(d_2 apiProvider) {
+  public static RetrofitActivityCatalogRemote_Factory create(Provider apiProvider) {
     return new RetrofitActivityCatalogRemote_Factory(apiProvider);
   }
 

@@ -3,17 +3,17 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() creates a fresh RetrofitBehaviorChangesRemote, reading both providers at that moment.
  */
-public final class RetrofitBehaviorChangesRemote_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitBehaviorChangesRemote_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private RetrofitBehaviorChangesRemote_Factory(d_2 apiProvider, d_2 userPreferencesProvider) {
+  private RetrofitBehaviorChangesRemote_Factory(Provider apiProvider, Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -28,8 +28,8 @@ public final class RetrofitBehaviorChangesRemote_Factory implements d_2 {
    * Both parameters share one type, so swapping them compiles and fails only at get() with
    * ClassCastException.
    */
-  public static RetrofitBehaviorChangesRemote_Factory create(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  public static RetrofitBehaviorChangesRemote_Factory create(Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitBehaviorChangesRemote_Factory(apiProvider, userPreferencesProvider);
   }
 

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * No caching: every get() yields a new transport built from current provider values.
  */
-public final class RetrofitBehaviorCompletionTransport_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitBehaviorCompletionTransport_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private RetrofitBehaviorCompletionTransport_Factory(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  private RetrofitBehaviorCompletionTransport_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class RetrofitBehaviorCompletionTransport_Factory implements d_2 {
    * Order is api provider, then user-preferences provider; a swap surfaces only as a
    * ClassCastException in get().
    */
-  public static RetrofitBehaviorCompletionTransport_Factory create(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  public static RetrofitBehaviorCompletionTransport_Factory create(Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitBehaviorCompletionTransport_Factory(apiProvider, userPreferencesProvider);
   }
 

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * get() never reuses an instance; each call constructs a new remote.
  */
-public final class RetrofitBehaviorEpisodeActionChangesRemote_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitBehaviorEpisodeActionChangesRemote_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private RetrofitBehaviorEpisodeActionChangesRemote_Factory(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  private RetrofitBehaviorEpisodeActionChangesRemote_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -28,8 +28,8 @@ public final class RetrofitBehaviorEpisodeActionChangesRemote_Factory implements
   /**
    * Both providers share one type, so a swapped pair compiles and breaks only when get() casts.
    */
-  public static RetrofitBehaviorEpisodeActionChangesRemote_Factory create(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  public static RetrofitBehaviorEpisodeActionChangesRemote_Factory create(Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitBehaviorEpisodeActionChangesRemote_Factory(apiProvider, userPreferencesProvider);
   }
 

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() constructs a new transport; nothing is cached between calls.
  */
-public final class RetrofitBehaviorEpisodeActionTransport_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitBehaviorEpisodeActionTransport_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private RetrofitBehaviorEpisodeActionTransport_Factory(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  private RetrofitBehaviorEpisodeActionTransport_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -26,8 +26,8 @@ public final class RetrofitBehaviorEpisodeActionTransport_Factory implements d_2
         (EncryptedUserPreferences) userPreferencesProvider.get());
   }
 
-  public static RetrofitBehaviorEpisodeActionTransport_Factory create(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  public static RetrofitBehaviorEpisodeActionTransport_Factory create(Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitBehaviorEpisodeActionTransport_Factory(apiProvider, userPreferencesProvider);
   }
 

@@ -3,21 +3,21 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a separate transport from freshly fetched dependencies.
  */
-public final class RetrofitBehaviorRelapseDeletionTransport_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitBehaviorRelapseDeletionTransport_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
   /**
    * Private; instances come only from create().
    */
-  private RetrofitBehaviorRelapseDeletionTransport_Factory(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  private RetrofitBehaviorRelapseDeletionTransport_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -32,8 +32,8 @@ public final class RetrofitBehaviorRelapseDeletionTransport_Factory implements d
    * Both providers share a type; the api provider must come first or get() throws
    * ClassCastException.
    */
-  public static RetrofitBehaviorRelapseDeletionTransport_Factory create(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  public static RetrofitBehaviorRelapseDeletionTransport_Factory create(Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitBehaviorRelapseDeletionTransport_Factory(apiProvider, userPreferencesProvider);
   }
 

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Returns a new transport on each get(); callers needing one shared instance must keep it.
  */
-public final class RetrofitBehaviorSubmissionTransport_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitBehaviorSubmissionTransport_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private RetrofitBehaviorSubmissionTransport_Factory(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  private RetrofitBehaviorSubmissionTransport_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -28,8 +28,8 @@ public final class RetrofitBehaviorSubmissionTransport_Factory implements d_2 {
   /**
    * Swapped providers compile but fail at the casts in get().
    */
-  public static RetrofitBehaviorSubmissionTransport_Factory create(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  public static RetrofitBehaviorSubmissionTransport_Factory create(Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitBehaviorSubmissionTransport_Factory(apiProvider, userPreferencesProvider);
   }
 

@@ -3,21 +3,21 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Stateless apart from the two providers; every get() yields a new transport.
  */
-public final class RetrofitNextDecisionPeriodTransport_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitNextDecisionPeriodTransport_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
   /**
    * Private, so the static create() is the only entry.
    */
-  private RetrofitNextDecisionPeriodTransport_Factory(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  private RetrofitNextDecisionPeriodTransport_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -31,8 +31,8 @@ public final class RetrofitNextDecisionPeriodTransport_Factory implements d_2 {
   /**
    * Order matters: api provider first, user preferences second; only get() detects a mix-up.
    */
-  public static RetrofitNextDecisionPeriodTransport_Factory create(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  public static RetrofitNextDecisionPeriodTransport_Factory create(Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitNextDecisionPeriodTransport_Factory(apiProvider, userPreferencesProvider);
   }
 

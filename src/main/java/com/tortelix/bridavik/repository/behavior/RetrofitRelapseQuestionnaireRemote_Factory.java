@@ -2,15 +2,15 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Single-dependency factory; each get() builds a new questionnaire remote.
  */
-public final class RetrofitRelapseQuestionnaireRemote_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitRelapseQuestionnaireRemote_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private RetrofitRelapseQuestionnaireRemote_Factory(d_2 apiProvider) {
+  private RetrofitRelapseQuestionnaireRemote_Factory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RetrofitRelapseQuestionnaireRemote_Factory implements d_2 {
     return newInstance((BehaviorDataApiService) apiProvider.get());
   }
 
-  public static RetrofitRelapseQuestionnaireRemote_Factory create(d_2 apiProvider) {
+  public static RetrofitRelapseQuestionnaireRemote_Factory create(Provider apiProvider) {
     return new RetrofitRelapseQuestionnaireRemote_Factory(apiProvider);
   }
 

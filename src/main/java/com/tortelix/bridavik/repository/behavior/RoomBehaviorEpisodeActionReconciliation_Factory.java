@@ -4,36 +4,36 @@ import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new reconciliation on every get(), fetching all eight dependencies each time.
  */
-public final class RoomBehaviorEpisodeActionReconciliation_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomBehaviorEpisodeActionReconciliation_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 remoteProvider;
+  private final Provider remoteProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final d_2 reminderOwnerProvider;
+  private final Provider reminderOwnerProvider;
 
-  private final d_2 expiryConvergenceProvider;
+  private final Provider expiryConvergenceProvider;
 
-  private final d_2 cacheRetentionProvider;
+  private final Provider cacheRetentionProvider;
 
-  private RoomBehaviorEpisodeActionReconciliation_Factory(d_2 databaseProvider,
-      d_2 remoteProvider,
-      d_2 clockProvider,
-      d_2 syncRepositoryProvider,
-      d_2 userPreferencesProvider,
-      d_2 reminderOwnerProvider,
-      d_2 expiryConvergenceProvider,
-      d_2 cacheRetentionProvider) {
+  private RoomBehaviorEpisodeActionReconciliation_Factory(Provider databaseProvider,
+      Provider remoteProvider,
+      Provider clockProvider,
+      Provider syncRepositoryProvider,
+      Provider userPreferencesProvider,
+      Provider reminderOwnerProvider,
+      Provider expiryConvergenceProvider,
+      Provider cacheRetentionProvider) {
     this.databaseProvider = databaseProvider;
     this.remoteProvider = remoteProvider;
     this.clockProvider = clockProvider;
@@ -62,14 +62,14 @@ public final class RoomBehaviorEpisodeActionReconciliation_Factory implements d_
    * retention.
    */
   public static RoomBehaviorEpisodeActionReconciliation_Factory create(
-      d_2 databaseProvider,
-      d_2 remoteProvider,
-      d_2 clockProvider,
-      d_2 syncRepositoryProvider,
-      d_2 userPreferencesProvider,
-      d_2 reminderOwnerProvider,
-      d_2 expiryConvergenceProvider,
-      d_2 cacheRetentionProvider) {
+      Provider databaseProvider,
+      Provider remoteProvider,
+      Provider clockProvider,
+      Provider syncRepositoryProvider,
+      Provider userPreferencesProvider,
+      Provider reminderOwnerProvider,
+      Provider expiryConvergenceProvider,
+      Provider cacheRetentionProvider) {
     // Passes the providers through unchanged, in the order received.
     return new RoomBehaviorEpisodeActionReconciliation_Factory(databaseProvider, remoteProvider, clockProvider, syncRepositoryProvider, userPreferencesProvider, reminderOwnerProvider, expiryConvergenceProvider, cacheRetentionProvider);
   }

@@ -3,30 +3,30 @@ package com.tortelix.bridavik.repository.behavior;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() constructs a new repository from six freshly fetched dependencies.
  */
-public final class RoomBehaviorEpisodeActionRepository_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomBehaviorEpisodeActionRepository_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 reminderOwnerProvider;
+  private final Provider reminderOwnerProvider;
 
-  private final d_2 cacheRetentionProvider;
+  private final Provider cacheRetentionProvider;
 
-  private RoomBehaviorEpisodeActionRepository_Factory(d_2 databaseProvider,
-      d_2 schedulerProvider,
-      d_2 clockProvider,
-      d_2 syncRepositoryProvider,
-      d_2 reminderOwnerProvider,
-      d_2 cacheRetentionProvider) {
+  private RoomBehaviorEpisodeActionRepository_Factory(Provider databaseProvider,
+      Provider schedulerProvider,
+      Provider clockProvider,
+      Provider syncRepositoryProvider,
+      Provider reminderOwnerProvider,
+      Provider cacheRetentionProvider) {
     this.databaseProvider = databaseProvider;
     this.schedulerProvider = schedulerProvider;
     this.clockProvider = clockProvider;
@@ -51,12 +51,12 @@ public final class RoomBehaviorEpisodeActionRepository_Factory implements d_2 {
    * reminder owner, cache retention.
    */
   public static RoomBehaviorEpisodeActionRepository_Factory create(
-      d_2 databaseProvider,
-      d_2 schedulerProvider,
-      d_2 clockProvider,
-      d_2 syncRepositoryProvider,
-      d_2 reminderOwnerProvider,
-      d_2 cacheRetentionProvider) {
+      Provider databaseProvider,
+      Provider schedulerProvider,
+      Provider clockProvider,
+      Provider syncRepositoryProvider,
+      Provider reminderOwnerProvider,
+      Provider cacheRetentionProvider) {
     return new RoomBehaviorEpisodeActionRepository_Factory(databaseProvider, schedulerProvider, clockProvider, syncRepositoryProvider, reminderOwnerProvider, cacheRetentionProvider);
   }
 

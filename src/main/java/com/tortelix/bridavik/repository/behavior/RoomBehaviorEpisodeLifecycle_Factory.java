@@ -4,53 +4,53 @@ import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.streak.NextDecisionDailyFeatureFlag;
 import com.tortelix.bridavik.repository.streak.NextDecisionWeeklyFeatureFlag;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomBehaviorEpisodeLifecycle from twelve stored dependency sources. It keeps only those
  * sources and never holds a built lifecycle.
  */
-public final class RoomBehaviorEpisodeLifecycle_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomBehaviorEpisodeLifecycle_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 persistenceProvider;
+  private final Provider persistenceProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 recommendationSourceProvider;
+  private final Provider recommendationSourceProvider;
 
-  private final d_2 reminderOwnerProvider;
+  private final Provider reminderOwnerProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 currentContextsProvider;
+  private final Provider currentContextsProvider;
 
-  private final d_2 decisionTransportProvider;
+  private final Provider decisionTransportProvider;
 
-  private final d_2 periodTransportProvider;
+  private final Provider periodTransportProvider;
 
-  private final d_2 dailyDecisionFlagProvider;
+  private final Provider dailyDecisionFlagProvider;
 
-  private final d_2 weeklyDecisionFlagProvider;
+  private final Provider weeklyDecisionFlagProvider;
 
-  private final d_2 cacheRetentionProvider;
+  private final Provider cacheRetentionProvider;
 
   /**
    * The constructor is private, so instances come only through create. The fields are assigned in
    * the same order create passes its arguments.
    */
-  private RoomBehaviorEpisodeLifecycle_Factory(d_2 databaseProvider,
-      d_2 persistenceProvider,
-      d_2 clockProvider,
-      d_2 recommendationSourceProvider,
-      d_2 reminderOwnerProvider,
-      d_2 syncRepositoryProvider,
-      d_2 currentContextsProvider,
-      d_2 decisionTransportProvider,
-      d_2 periodTransportProvider,
-      d_2 dailyDecisionFlagProvider,
-      d_2 weeklyDecisionFlagProvider,
-      d_2 cacheRetentionProvider) {
+  private RoomBehaviorEpisodeLifecycle_Factory(Provider databaseProvider,
+      Provider persistenceProvider,
+      Provider clockProvider,
+      Provider recommendationSourceProvider,
+      Provider reminderOwnerProvider,
+      Provider syncRepositoryProvider,
+      Provider currentContextsProvider,
+      Provider decisionTransportProvider,
+      Provider periodTransportProvider,
+      Provider dailyDecisionFlagProvider,
+      Provider weeklyDecisionFlagProvider,
+      Provider cacheRetentionProvider) {
     this.databaseProvider = databaseProvider;
     this.persistenceProvider = persistenceProvider;
     this.clockProvider = clockProvider;
@@ -78,18 +78,18 @@ public final class RoomBehaviorEpisodeLifecycle_Factory implements d_2 {
    * mistake only shows when get casts the fetched values.
    */
   public static RoomBehaviorEpisodeLifecycle_Factory create(
-      d_2 databaseProvider,
-      d_2 persistenceProvider,
-      d_2 clockProvider,
-      d_2 recommendationSourceProvider,
-      d_2 reminderOwnerProvider,
-      d_2 syncRepositoryProvider,
-      d_2 currentContextsProvider,
-      d_2 decisionTransportProvider,
-      d_2 periodTransportProvider,
-      d_2 dailyDecisionFlagProvider,
-      d_2 weeklyDecisionFlagProvider,
-      d_2 cacheRetentionProvider) {
+      Provider databaseProvider,
+      Provider persistenceProvider,
+      Provider clockProvider,
+      Provider recommendationSourceProvider,
+      Provider reminderOwnerProvider,
+      Provider syncRepositoryProvider,
+      Provider currentContextsProvider,
+      Provider decisionTransportProvider,
+      Provider periodTransportProvider,
+      Provider dailyDecisionFlagProvider,
+      Provider weeklyDecisionFlagProvider,
+      Provider cacheRetentionProvider) {
     return new RoomBehaviorEpisodeLifecycle_Factory(databaseProvider, persistenceProvider, clockProvider, recommendationSourceProvider, reminderOwnerProvider, syncRepositoryProvider, currentContextsProvider, decisionTransportProvider, periodTransportProvider, dailyDecisionFlagProvider, weeklyDecisionFlagProvider, cacheRetentionProvider);
   }
 

@@ -2,46 +2,46 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomDailyBehaviorCapture from eleven stored dependency sources. It keeps no built
  * instance between calls.
  */
-public final class RoomDailyBehaviorCapture_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomDailyBehaviorCapture_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final d_2 uploadFeatureFlagProvider;
+  private final Provider uploadFeatureFlagProvider;
 
-  private final d_2 requestIdProvider;
+  private final Provider requestIdProvider;
 
-  private final d_2 submissionIdProvider;
+  private final Provider submissionIdProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 diagnosticsProvider;
+  private final Provider diagnosticsProvider;
 
-  private final d_2 factProjectionOwnerProvider;
+  private final Provider factProjectionOwnerProvider;
 
-  private final d_2 episodeSourceChangesProvider;
+  private final Provider episodeSourceChangesProvider;
 
-  private final d_2 completionRecorderProvider;
+  private final Provider completionRecorderProvider;
 
-  private RoomDailyBehaviorCapture_Factory(d_2 databaseProvider,
-      d_2 syncRepositoryProvider,
-      d_2 schedulerProvider,
-      d_2 uploadFeatureFlagProvider,
-      d_2 requestIdProvider,
-      d_2 submissionIdProvider,
-      d_2 clockProvider,
-      d_2 diagnosticsProvider,
-      d_2 factProjectionOwnerProvider,
-      d_2 episodeSourceChangesProvider,
-      d_2 completionRecorderProvider) {
+  private RoomDailyBehaviorCapture_Factory(Provider databaseProvider,
+      Provider syncRepositoryProvider,
+      Provider schedulerProvider,
+      Provider uploadFeatureFlagProvider,
+      Provider requestIdProvider,
+      Provider submissionIdProvider,
+      Provider clockProvider,
+      Provider diagnosticsProvider,
+      Provider factProjectionOwnerProvider,
+      Provider episodeSourceChangesProvider,
+      Provider completionRecorderProvider) {
     this.databaseProvider = databaseProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -67,17 +67,17 @@ public final class RoomDailyBehaviorCapture_Factory implements d_2 {
    * Every argument has the same declared type, so a wrong order is not caught when compiling. It
    * surfaces on the first get.
    */
-  public static RoomDailyBehaviorCapture_Factory create(d_2 databaseProvider,
-      d_2 syncRepositoryProvider,
-      d_2 schedulerProvider,
-      d_2 uploadFeatureFlagProvider,
-      d_2 requestIdProvider,
-      d_2 submissionIdProvider,
-      d_2 clockProvider,
-      d_2 diagnosticsProvider,
-      d_2 factProjectionOwnerProvider,
-      d_2 episodeSourceChangesProvider,
-      d_2 completionRecorderProvider) {
+  public static RoomDailyBehaviorCapture_Factory create(Provider databaseProvider,
+      Provider syncRepositoryProvider,
+      Provider schedulerProvider,
+      Provider uploadFeatureFlagProvider,
+      Provider requestIdProvider,
+      Provider submissionIdProvider,
+      Provider clockProvider,
+      Provider diagnosticsProvider,
+      Provider factProjectionOwnerProvider,
+      Provider episodeSourceChangesProvider,
+      Provider completionRecorderProvider) {
     return new RoomDailyBehaviorCapture_Factory(databaseProvider, syncRepositoryProvider, schedulerProvider, uploadFeatureFlagProvider, requestIdProvider, submissionIdProvider, clockProvider, diagnosticsProvider, factProjectionOwnerProvider, episodeSourceChangesProvider, completionRecorderProvider);
   }
 

@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomRelapseEpisodeSourceAdapter around a single readiness gateway source. Every get
  * creates a new adapter.
  */
-public final class RoomRelapseEpisodeSourceAdapter_Factory implements d_2 {
-  private final d_2 sourceReadinessGatewayProvider;
+public final class RoomRelapseEpisodeSourceAdapter_Factory implements dagger.internal.Factory {
+  private final Provider sourceReadinessGatewayProvider;
 
   private RoomRelapseEpisodeSourceAdapter_Factory(
-      d_2 sourceReadinessGatewayProvider) {
+      Provider sourceReadinessGatewayProvider) {
     this.sourceReadinessGatewayProvider = sourceReadinessGatewayProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RoomRelapseEpisodeSourceAdapter_Factory implements d_2 {
   }
 
   public static RoomRelapseEpisodeSourceAdapter_Factory create(
-      d_2 sourceReadinessGatewayProvider) {
+      Provider sourceReadinessGatewayProvider) {
     return new RoomRelapseEpisodeSourceAdapter_Factory(sourceReadinessGatewayProvider);
   }
 

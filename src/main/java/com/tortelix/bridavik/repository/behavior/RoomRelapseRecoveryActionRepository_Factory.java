@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the action repository on top of a BehaviorEpisodeLifecycle. Each get makes a new
  * repository around whatever the lifecycle source returns.
  */
-public final class RoomRelapseRecoveryActionRepository_Factory implements d_2 {
-  private final d_2 lifecycleProvider;
+public final class RoomRelapseRecoveryActionRepository_Factory implements dagger.internal.Factory {
+  private final Provider lifecycleProvider;
 
   private RoomRelapseRecoveryActionRepository_Factory(
-      d_2 lifecycleProvider) {
+      Provider lifecycleProvider) {
     this.lifecycleProvider = lifecycleProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RoomRelapseRecoveryActionRepository_Factory implements d_2 {
   }
 
   public static RoomRelapseRecoveryActionRepository_Factory create(
-      d_2 lifecycleProvider) {
+      Provider lifecycleProvider) {
     return new RoomRelapseRecoveryActionRepository_Factory(lifecycleProvider);
   }
 

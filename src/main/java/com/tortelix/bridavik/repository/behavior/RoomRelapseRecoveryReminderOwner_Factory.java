@@ -6,47 +6,47 @@ import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.notifications.NotificationDeliveryArbiter;
 import com.tortelix.bridavik.utils.notifications.NotificationDeliveryConflictSource;
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomRelapseRecoveryReminderOwner from ten stored dependency sources, including
  * notification preferences and the delivery arbiter and conflict source. Nothing built is
  * retained.
  */
-public final class RoomRelapseRecoveryReminderOwner_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomRelapseRecoveryReminderOwner_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 featureFlagProvider;
+  private final Provider featureFlagProvider;
 
-  private final d_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final d_2 notifierProvider;
+  private final Provider notifierProvider;
 
-  private final d_2 notificationPreferencesProvider;
+  private final Provider notificationPreferencesProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 notificationDeliveryArbiterProvider;
+  private final Provider notificationDeliveryArbiterProvider;
 
-  private final d_2 notificationDeliveryConflictSourceProvider;
+  private final Provider notificationDeliveryConflictSourceProvider;
 
   /**
    * Two sources share one parameter line here. Keep the order identical to create and newInstance
    * when adding or removing a dependency.
    */
-  private RoomRelapseRecoveryReminderOwner_Factory(d_2 databaseProvider,
-      d_2 userManagerProvider,
-      d_2 featureFlagProvider,
-      d_2 schedulerProvider,
-      d_2 notifierProvider,
-      d_2 notificationPreferencesProvider,
-      d_2 clockProvider, d_2 syncRepositoryProvider,
-      d_2 notificationDeliveryArbiterProvider,
-      d_2 notificationDeliveryConflictSourceProvider) {
+  private RoomRelapseRecoveryReminderOwner_Factory(Provider databaseProvider,
+      Provider userManagerProvider,
+      Provider featureFlagProvider,
+      Provider schedulerProvider,
+      Provider notifierProvider,
+      Provider notificationPreferencesProvider,
+      Provider clockProvider, Provider syncRepositoryProvider,
+      Provider notificationDeliveryArbiterProvider,
+      Provider notificationDeliveryConflictSourceProvider) {
     this.databaseProvider = databaseProvider;
     this.userManagerProvider = userManagerProvider;
     this.featureFlagProvider = featureFlagProvider;
@@ -72,14 +72,14 @@ public final class RoomRelapseRecoveryReminderOwner_Factory implements d_2 {
    * source compiles. It is only caught by the cast in get.
    */
   public static RoomRelapseRecoveryReminderOwner_Factory create(
-      d_2 databaseProvider, d_2 userManagerProvider,
-      d_2 featureFlagProvider,
-      d_2 schedulerProvider,
-      d_2 notifierProvider,
-      d_2 notificationPreferencesProvider,
-      d_2 clockProvider, d_2 syncRepositoryProvider,
-      d_2 notificationDeliveryArbiterProvider,
-      d_2 notificationDeliveryConflictSourceProvider) {
+      Provider databaseProvider, Provider userManagerProvider,
+      Provider featureFlagProvider,
+      Provider schedulerProvider,
+      Provider notifierProvider,
+      Provider notificationPreferencesProvider,
+      Provider clockProvider, Provider syncRepositoryProvider,
+      Provider notificationDeliveryArbiterProvider,
+      Provider notificationDeliveryConflictSourceProvider) {
     return new RoomRelapseRecoveryReminderOwner_Factory(databaseProvider, userManagerProvider, featureFlagProvider, schedulerProvider, notifierProvider, notificationPreferencesProvider, clockProvider, syncRepositoryProvider, notificationDeliveryArbiterProvider, notificationDeliveryConflictSourceProvider);
   }
 

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomRelapseRecoveryRepository from a lifecycle source and a readiness gateway source.
  * Each get yields a new repository.
  */
-public final class RoomRelapseRecoveryRepository_Factory implements d_2 {
-  private final d_2 lifecycleProvider;
+public final class RoomRelapseRecoveryRepository_Factory implements dagger.internal.Factory {
+  private final Provider lifecycleProvider;
 
-  private final d_2 sourceReadinessGatewayProvider;
+  private final Provider sourceReadinessGatewayProvider;
 
   private RoomRelapseRecoveryRepository_Factory(
-      d_2 lifecycleProvider,
-      d_2 sourceReadinessGatewayProvider) {
+      Provider lifecycleProvider,
+      Provider sourceReadinessGatewayProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.sourceReadinessGatewayProvider = sourceReadinessGatewayProvider;
   }
@@ -26,8 +26,8 @@ public final class RoomRelapseRecoveryRepository_Factory implements d_2 {
   }
 
   public static RoomRelapseRecoveryRepository_Factory create(
-      d_2 lifecycleProvider,
-      d_2 sourceReadinessGatewayProvider) {
+      Provider lifecycleProvider,
+      Provider sourceReadinessGatewayProvider) {
     return new RoomRelapseRecoveryRepository_Factory(lifecycleProvider, sourceReadinessGatewayProvider);
   }
 

@@ -2,25 +2,25 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomRelapseSourceReadinessGateway from the database, sync repository, upload scheduler
  * and upload feature flag sources. It holds no built gateway.
  */
-public final class RoomRelapseSourceReadinessGateway_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomRelapseSourceReadinessGateway_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 schedulerProvider;
+  private final Provider schedulerProvider;
 
-  private final d_2 uploadFeatureFlagProvider;
+  private final Provider uploadFeatureFlagProvider;
 
-  private RoomRelapseSourceReadinessGateway_Factory(d_2 databaseProvider,
-      d_2 syncRepositoryProvider,
-      d_2 schedulerProvider,
-      d_2 uploadFeatureFlagProvider) {
+  private RoomRelapseSourceReadinessGateway_Factory(Provider databaseProvider,
+      Provider syncRepositoryProvider,
+      Provider schedulerProvider,
+      Provider uploadFeatureFlagProvider) {
     this.databaseProvider = databaseProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.schedulerProvider = schedulerProvider;
@@ -35,10 +35,10 @@ public final class RoomRelapseSourceReadinessGateway_Factory implements d_2 {
   }
 
   public static RoomRelapseSourceReadinessGateway_Factory create(
-      d_2 databaseProvider,
-      d_2 syncRepositoryProvider,
-      d_2 schedulerProvider,
-      d_2 uploadFeatureFlagProvider) {
+      Provider databaseProvider,
+      Provider syncRepositoryProvider,
+      Provider schedulerProvider,
+      Provider uploadFeatureFlagProvider) {
     // The four parameters share one declared type. Passing them out of order compiles and fails
     // only at get.
     return new RoomRelapseSourceReadinessGateway_Factory(databaseProvider, syncRepositoryProvider, schedulerProvider, uploadFeatureFlagProvider);

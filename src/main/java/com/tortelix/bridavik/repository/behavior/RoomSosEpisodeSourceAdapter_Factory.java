@@ -2,27 +2,27 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomSosEpisodeSourceAdapter from five stored dependency sources. Each get returns a new
  * adapter, and this class keeps nothing between calls.
  */
-public final class RoomSosEpisodeSourceAdapter_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomSosEpisodeSourceAdapter_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 sourceChangesProvider;
+  private final Provider sourceChangesProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 idProvider;
+  private final Provider idProvider;
 
-  private RoomSosEpisodeSourceAdapter_Factory(d_2 databaseProvider,
-      d_2 sourceChangesProvider,
-      d_2 syncRepositoryProvider, d_2 clockProvider,
-      d_2 idProvider) {
+  private RoomSosEpisodeSourceAdapter_Factory(Provider databaseProvider,
+      Provider sourceChangesProvider,
+      Provider syncRepositoryProvider, Provider clockProvider,
+      Provider idProvider) {
     this.databaseProvider = databaseProvider;
     this.sourceChangesProvider = sourceChangesProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -38,10 +38,10 @@ public final class RoomSosEpisodeSourceAdapter_Factory implements d_2 {
   }
 
   public static RoomSosEpisodeSourceAdapter_Factory create(
-      d_2 databaseProvider,
-      d_2 sourceChangesProvider,
-      d_2 syncRepositoryProvider, d_2 clockProvider,
-      d_2 idProvider) {
+      Provider databaseProvider,
+      Provider sourceChangesProvider,
+      Provider syncRepositoryProvider, Provider clockProvider,
+      Provider idProvider) {
     return new RoomSosEpisodeSourceAdapter_Factory(databaseProvider, sourceChangesProvider, syncRepositoryProvider, clockProvider, idProvider);
   }
 

@@ -2,32 +2,32 @@ package com.tortelix.bridavik.repository.behavior;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a RoomSosInterventionRepository from seven stored dependency sources, including the
  * episode lifecycle and analytics. No built repository is retained.
  */
-public final class RoomSosInterventionRepository_Factory implements d_2 {
-  private final d_2 databaseProvider;
+public final class RoomSosInterventionRepository_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final d_2 lifecycleProvider;
+  private final Provider lifecycleProvider;
 
-  private final d_2 sourceChangesProvider;
+  private final Provider sourceChangesProvider;
 
-  private final d_2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 idProvider;
+  private final Provider idProvider;
 
-  private final d_2 analyticsProvider;
+  private final Provider analyticsProvider;
 
-  private RoomSosInterventionRepository_Factory(d_2 databaseProvider,
-      d_2 lifecycleProvider,
-      d_2 sourceChangesProvider,
-      d_2 syncRepositoryProvider, d_2 clockProvider,
-      d_2 idProvider, d_2 analyticsProvider) {
+  private RoomSosInterventionRepository_Factory(Provider databaseProvider,
+      Provider lifecycleProvider,
+      Provider sourceChangesProvider,
+      Provider syncRepositoryProvider, Provider clockProvider,
+      Provider idProvider, Provider analyticsProvider) {
     this.databaseProvider = databaseProvider;
     this.lifecycleProvider = lifecycleProvider;
     this.sourceChangesProvider = sourceChangesProvider;
@@ -46,11 +46,11 @@ public final class RoomSosInterventionRepository_Factory implements d_2 {
   }
 
   public static RoomSosInterventionRepository_Factory create(
-      d_2 databaseProvider,
-      d_2 lifecycleProvider,
-      d_2 sourceChangesProvider,
-      d_2 syncRepositoryProvider, d_2 clockProvider,
-      d_2 idProvider, d_2 analyticsProvider) {
+      Provider databaseProvider,
+      Provider lifecycleProvider,
+      Provider sourceChangesProvider,
+      Provider syncRepositoryProvider, Provider clockProvider,
+      Provider idProvider, Provider analyticsProvider) {
     return new RoomSosInterventionRepository_Factory(databaseProvider, lifecycleProvider, sourceChangesProvider, syncRepositoryProvider, clockProvider, idProvider, analyticsProvider);
   }
 

@@ -7,14 +7,14 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
  * Builds a ServerEpisodeActionRecommendationRepository from two held sources. Every get()
  * constructs a new repository; nothing is cached here.
  */
-public final class ServerEpisodeActionRecommendationRepository_Factory implements md.d_2 {
-  private final md.d_2 apiProvider;
+public final class ServerEpisodeActionRecommendationRepository_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider apiProvider;
 
-  private final md.d_2 userPreferencesProvider;
+  private final dagger.internal.Provider userPreferencesProvider;
 
   private ServerEpisodeActionRecommendationRepository_Factory(
-      md.d_2 apiProvider,
-      md.d_2 userPreferencesProvider) {
+      dagger.internal.Provider apiProvider,
+      dagger.internal.Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -28,8 +28,8 @@ public final class ServerEpisodeActionRecommendationRepository_Factory implement
   }
 
   public static ServerEpisodeActionRecommendationRepository_Factory create(
-      md.d_2 apiProvider,
-      md.d_2 userPreferencesProvider) {
+      dagger.internal.Provider apiProvider,
+      dagger.internal.Provider userPreferencesProvider) {
     return new ServerEpisodeActionRecommendationRepository_Factory(apiProvider, userPreferencesProvider);
   }
 

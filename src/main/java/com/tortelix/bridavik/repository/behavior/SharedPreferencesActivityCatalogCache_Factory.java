@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new SharedPreferencesActivityCatalogCache on every get() call from the held Context
  * source.
  */
-public final class SharedPreferencesActivityCatalogCache_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class SharedPreferencesActivityCatalogCache_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private SharedPreferencesActivityCatalogCache_Factory(md.d_2 contextProvider) {
+  private SharedPreferencesActivityCatalogCache_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SharedPreferencesActivityCatalogCache_Factory implements md.d
   }
 
   public static SharedPreferencesActivityCatalogCache_Factory create(
-      md.d_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new SharedPreferencesActivityCatalogCache_Factory(contextProvider);
   }
 

@@ -9,15 +9,15 @@ import com.tortelix.bridavik.utils.UserManager;
  * Holds three sources and builds a new SharedPreferencesQuestionnaireCompletionStore on every
  * get(), never reusing an earlier one.
  */
-public final class SharedPreferencesQuestionnaireCompletionStore_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class SharedPreferencesQuestionnaireCompletionStore_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private final md.d_2 userManagerProvider;
+  private final dagger.internal.Provider userManagerProvider;
 
-  private final md.d_2 databaseProvider;
+  private final dagger.internal.Provider databaseProvider;
 
-  private SharedPreferencesQuestionnaireCompletionStore_Factory(md.d_2 contextProvider,
-      md.d_2 userManagerProvider, md.d_2 databaseProvider) {
+  private SharedPreferencesQuestionnaireCompletionStore_Factory(dagger.internal.Provider contextProvider,
+      dagger.internal.Provider userManagerProvider, dagger.internal.Provider databaseProvider) {
     this.contextProvider = contextProvider;
     this.userManagerProvider = userManagerProvider;
     this.databaseProvider = databaseProvider;
@@ -32,8 +32,8 @@ public final class SharedPreferencesQuestionnaireCompletionStore_Factory impleme
   }
 
   public static SharedPreferencesQuestionnaireCompletionStore_Factory create(
-      md.d_2 contextProvider, md.d_2 userManagerProvider,
-      md.d_2 databaseProvider) {
+      dagger.internal.Provider contextProvider, dagger.internal.Provider userManagerProvider,
+      dagger.internal.Provider databaseProvider) {
     return new SharedPreferencesQuestionnaireCompletionStore_Factory(contextProvider, userManagerProvider, databaseProvider);
   }
 

@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new SharedPreferencesRelapseQuestionnaireCache on every get() call from the held
  * Context source.
  */
-public final class SharedPreferencesRelapseQuestionnaireCache_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class SharedPreferencesRelapseQuestionnaireCache_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private SharedPreferencesRelapseQuestionnaireCache_Factory(md.d_2 contextProvider) {
+  private SharedPreferencesRelapseQuestionnaireCache_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SharedPreferencesRelapseQuestionnaireCache_Factory implements
   }
 
   public static SharedPreferencesRelapseQuestionnaireCache_Factory create(
-      md.d_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new SharedPreferencesRelapseQuestionnaireCache_Factory(contextProvider);
   }
 

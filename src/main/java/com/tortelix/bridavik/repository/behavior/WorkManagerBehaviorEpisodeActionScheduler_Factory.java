@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new WorkManagerBehaviorEpisodeActionScheduler on every get() call from the held
  * Context source.
  */
-public final class WorkManagerBehaviorEpisodeActionScheduler_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class WorkManagerBehaviorEpisodeActionScheduler_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private WorkManagerBehaviorEpisodeActionScheduler_Factory(md.d_2 contextProvider) {
+  private WorkManagerBehaviorEpisodeActionScheduler_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WorkManagerBehaviorEpisodeActionScheduler_Factory implements 
   }
 
   public static WorkManagerBehaviorEpisodeActionScheduler_Factory create(
-      md.d_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new WorkManagerBehaviorEpisodeActionScheduler_Factory(contextProvider);
   }
 

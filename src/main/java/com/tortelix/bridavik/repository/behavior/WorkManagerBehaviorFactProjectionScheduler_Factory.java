@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new WorkManagerBehaviorFactProjectionScheduler on every get() call from the held
  * Context source.
  */
-public final class WorkManagerBehaviorFactProjectionScheduler_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class WorkManagerBehaviorFactProjectionScheduler_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private WorkManagerBehaviorFactProjectionScheduler_Factory(md.d_2 contextProvider) {
+  private WorkManagerBehaviorFactProjectionScheduler_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WorkManagerBehaviorFactProjectionScheduler_Factory implements
   }
 
   public static WorkManagerBehaviorFactProjectionScheduler_Factory create(
-      md.d_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new WorkManagerBehaviorFactProjectionScheduler_Factory(contextProvider);
   }
 

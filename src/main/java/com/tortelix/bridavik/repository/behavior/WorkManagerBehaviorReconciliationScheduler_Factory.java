@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new WorkManagerBehaviorReconciliationScheduler on every get() call from the held
  * Context source.
  */
-public final class WorkManagerBehaviorReconciliationScheduler_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class WorkManagerBehaviorReconciliationScheduler_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private WorkManagerBehaviorReconciliationScheduler_Factory(md.d_2 contextProvider) {
+  private WorkManagerBehaviorReconciliationScheduler_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WorkManagerBehaviorReconciliationScheduler_Factory implements
   }
 
   public static WorkManagerBehaviorReconciliationScheduler_Factory create(
-      md.d_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new WorkManagerBehaviorReconciliationScheduler_Factory(contextProvider);
   }
 

@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new WorkManagerBehaviorUploadScheduler on every get() call from the held Context
  * source.
  */
-public final class WorkManagerBehaviorUploadScheduler_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class WorkManagerBehaviorUploadScheduler_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private WorkManagerBehaviorUploadScheduler_Factory(md.d_2 contextProvider) {
+  private WorkManagerBehaviorUploadScheduler_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WorkManagerBehaviorUploadScheduler_Factory implements md.d_2 
   }
 
   public static WorkManagerBehaviorUploadScheduler_Factory create(
-      md.d_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new WorkManagerBehaviorUploadScheduler_Factory(contextProvider);
   }
 

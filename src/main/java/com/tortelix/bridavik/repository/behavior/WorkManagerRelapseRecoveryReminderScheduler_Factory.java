@@ -6,10 +6,10 @@ import android.content.Context;
  * Creates a new WorkManagerRelapseRecoveryReminderScheduler on every get() call from the held
  * Context source.
  */
-public final class WorkManagerRelapseRecoveryReminderScheduler_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class WorkManagerRelapseRecoveryReminderScheduler_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private WorkManagerRelapseRecoveryReminderScheduler_Factory(md.d_2 contextProvider) {
+  private WorkManagerRelapseRecoveryReminderScheduler_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class WorkManagerRelapseRecoveryReminderScheduler_Factory implement
   }
 
   public static WorkManagerRelapseRecoveryReminderScheduler_Factory create(
-      md.d_2 contextProvider) {
+      dagger.internal.Provider contextProvider) {
     return new WorkManagerRelapseRecoveryReminderScheduler_Factory(contextProvider);
   }
 

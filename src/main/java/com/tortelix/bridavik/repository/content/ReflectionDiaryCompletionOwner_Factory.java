@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.content;
 import com.tortelix.bridavik.repository.behavior.BehaviorCompletionRecorder;
 import com.tortelix.bridavik.repository.behavior.BehaviorCompletionUploadTrigger;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Supplies ReflectionDiaryCompletionOwner objects from two providers. It never keeps a built
@@ -16,14 +16,14 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ReflectionDiaryCompletionOwner_Factory implements Provider2 {
-  private final Provider2 completionRecorderProvider;
+public final class ReflectionDiaryCompletionOwner_Factory implements dagger.internal.Factory {
+  private final Provider completionRecorderProvider;
 
-  private final Provider2 completionUploadTriggerProvider;
+  private final Provider completionUploadTriggerProvider;
 
   private ReflectionDiaryCompletionOwner_Factory(
-      Provider2 completionRecorderProvider,
-      Provider2 completionUploadTriggerProvider) {
+      Provider completionRecorderProvider,
+      Provider completionUploadTriggerProvider) {
     this.completionRecorderProvider = completionRecorderProvider;
     this.completionUploadTriggerProvider = completionUploadTriggerProvider;
   }
@@ -36,8 +36,8 @@ public final class ReflectionDiaryCompletionOwner_Factory implements Provider2 {
   }
 
   public static ReflectionDiaryCompletionOwner_Factory create(
-      Provider2 completionRecorderProvider,
-      Provider2 completionUploadTriggerProvider) {
+      Provider completionRecorderProvider,
+      Provider completionUploadTriggerProvider) {
     return new ReflectionDiaryCompletionOwner_Factory(completionRecorderProvider, completionUploadTriggerProvider);
   }
 

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.dopamine;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireCache;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds CheckinReportSourceRepository from four providers. Only the providers are stored, never a
@@ -16,20 +16,20 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CheckinReportSourceRepository_Factory implements Provider2 {
-  private final Provider2 reflectionRepositoryProvider;
+public final class CheckinReportSourceRepository_Factory implements dagger.internal.Factory {
+  private final Provider reflectionRepositoryProvider;
 
-  private final Provider2 customCheckinRepositoryProvider;
+  private final Provider customCheckinRepositoryProvider;
 
-  private final Provider2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private final Provider2 questionnaireCacheProvider;
+  private final Provider questionnaireCacheProvider;
 
   private CheckinReportSourceRepository_Factory(
-      Provider2 reflectionRepositoryProvider,
-      Provider2 customCheckinRepositoryProvider,
-      Provider2 databaseProvider,
-      Provider2 questionnaireCacheProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider customCheckinRepositoryProvider,
+      Provider databaseProvider,
+      Provider questionnaireCacheProvider) {
     this.reflectionRepositoryProvider = reflectionRepositoryProvider;
     this.customCheckinRepositoryProvider = customCheckinRepositoryProvider;
     this.databaseProvider = databaseProvider;
@@ -44,10 +44,10 @@ public final class CheckinReportSourceRepository_Factory implements Provider2 {
   }
 
   public static CheckinReportSourceRepository_Factory create(
-      Provider2 reflectionRepositoryProvider,
-      Provider2 customCheckinRepositoryProvider,
-      Provider2 databaseProvider,
-      Provider2 questionnaireCacheProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider customCheckinRepositoryProvider,
+      Provider databaseProvider,
+      Provider questionnaireCacheProvider) {
     return new CheckinReportSourceRepository_Factory(reflectionRepositoryProvider, customCheckinRepositoryProvider, databaseProvider, questionnaireCacheProvider);
   }
 

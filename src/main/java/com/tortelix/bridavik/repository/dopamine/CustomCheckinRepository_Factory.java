@@ -6,7 +6,7 @@ import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Supplies CustomCheckinRepository objects. The Context is read from a provider like every other
@@ -19,19 +19,19 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CustomCheckinRepository_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class CustomCheckinRepository_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final Provider2 apiProvider;
+  private final Provider apiProvider;
 
-  private final Provider2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private final Provider2 databaseProvider;
+  private final Provider databaseProvider;
 
-  private CustomCheckinRepository_Factory(Provider2 contextProvider,
-      Provider2 apiProvider,
-      Provider2 userPreferencesProvider,
-      Provider2 databaseProvider) {
+  private CustomCheckinRepository_Factory(Provider contextProvider,
+      Provider apiProvider,
+      Provider userPreferencesProvider,
+      Provider databaseProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
@@ -45,10 +45,10 @@ public final class CustomCheckinRepository_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (BehaviorDataApiService) apiProvider.get(), (EncryptedUserPreferences) userPreferencesProvider.get(), (BridavikDatabase) databaseProvider.get());
   }
 
-  public static CustomCheckinRepository_Factory create(Provider2 contextProvider,
-      Provider2 apiProvider,
-      Provider2 userPreferencesProvider,
-      Provider2 databaseProvider) {
+  public static CustomCheckinRepository_Factory create(Provider contextProvider,
+      Provider apiProvider,
+      Provider userPreferencesProvider,
+      Provider databaseProvider) {
     return new CustomCheckinRepository_Factory(contextProvider, apiProvider, userPreferencesProvider, databaseProvider);
   }
 

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.repository.ChallengeRepository;
 import com.tortelix.bridavik.repository.UserDataRepository;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds CustomCheckinWorkflow from four providers. The providers are stored untouched and are
@@ -17,19 +17,19 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class CustomCheckinWorkflow_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class CustomCheckinWorkflow_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private final Provider2 userDataProvider;
+  private final Provider userDataProvider;
 
-  private final Provider2 challengesProvider;
+  private final Provider challengesProvider;
 
-  private final Provider2 recoveryDisplayProvider;
+  private final Provider recoveryDisplayProvider;
 
-  private CustomCheckinWorkflow_Factory(Provider2 repositoryProvider,
-      Provider2 userDataProvider,
-      Provider2 challengesProvider,
-      Provider2 recoveryDisplayProvider) {
+  private CustomCheckinWorkflow_Factory(Provider repositoryProvider,
+      Provider userDataProvider,
+      Provider challengesProvider,
+      Provider recoveryDisplayProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userDataProvider = userDataProvider;
     this.challengesProvider = challengesProvider;
@@ -45,10 +45,10 @@ public final class CustomCheckinWorkflow_Factory implements Provider2 {
   }
 
   public static CustomCheckinWorkflow_Factory create(
-      Provider2 repositoryProvider,
-      Provider2 userDataProvider,
-      Provider2 challengesProvider,
-      Provider2 recoveryDisplayProvider) {
+      Provider repositoryProvider,
+      Provider userDataProvider,
+      Provider challengesProvider,
+      Provider recoveryDisplayProvider) {
     return new CustomCheckinWorkflow_Factory(repositoryProvider, userDataProvider, challengesProvider, recoveryDisplayProvider);
   }
 

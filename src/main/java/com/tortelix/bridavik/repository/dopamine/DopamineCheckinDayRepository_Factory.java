@@ -4,7 +4,7 @@ import com.tortelix.bridavik.database.dao.DopamineCheckinDayDao;
 import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds DopamineCheckinDayRepository. It depends on DopamineStatsRepository, which in turn needs
@@ -17,19 +17,19 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class DopamineCheckinDayRepository_Factory implements Provider2 {
-  private final Provider2 daoProvider;
+public final class DopamineCheckinDayRepository_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final Provider2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final Provider2 dopamineStatsRepositoryProvider;
+  private final Provider dopamineStatsRepositoryProvider;
 
-  private final Provider2 recoveryDisplayDirtyMarkerProvider;
+  private final Provider recoveryDisplayDirtyMarkerProvider;
 
-  private DopamineCheckinDayRepository_Factory(Provider2 daoProvider,
-      Provider2 syncRepositoryProvider,
-      Provider2 dopamineStatsRepositoryProvider,
-      Provider2 recoveryDisplayDirtyMarkerProvider) {
+  private DopamineCheckinDayRepository_Factory(Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     this.daoProvider = daoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
@@ -44,10 +44,10 @@ public final class DopamineCheckinDayRepository_Factory implements Provider2 {
   }
 
   public static DopamineCheckinDayRepository_Factory create(
-      Provider2 daoProvider,
-      Provider2 syncRepositoryProvider,
-      Provider2 dopamineStatsRepositoryProvider,
-      Provider2 recoveryDisplayDirtyMarkerProvider) {
+      Provider daoProvider,
+      Provider syncRepositoryProvider,
+      Provider dopamineStatsRepositoryProvider,
+      Provider recoveryDisplayDirtyMarkerProvider) {
     return new DopamineCheckinDayRepository_Factory(daoProvider, syncRepositoryProvider, dopamineStatsRepositoryProvider, recoveryDisplayDirtyMarkerProvider);
   }
 

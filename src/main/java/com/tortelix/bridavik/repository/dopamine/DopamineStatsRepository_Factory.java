@@ -8,7 +8,7 @@ import com.tortelix.bridavik.database.dao.DopamineStatsSnapshotDao;
 import com.tortelix.bridavik.database.dao.EarlyRiseCheckinDao;
 import com.tortelix.bridavik.database.dao.UserDataDao;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds DopamineStatsRepository from the database, five DAOs and CustomCheckinRepository. It
@@ -22,31 +22,31 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class DopamineStatsRepository_Factory implements Provider2 {
-  private final Provider2 dbProvider;
+public final class DopamineStatsRepository_Factory implements dagger.internal.Factory {
+  private final Provider dbProvider;
 
-  private final Provider2 reflectionDaoProvider;
+  private final Provider reflectionDaoProvider;
 
-  private final Provider2 checkinDayDaoProvider;
+  private final Provider checkinDayDaoProvider;
 
-  private final Provider2 earlyRiseCheckinDaoProvider;
+  private final Provider earlyRiseCheckinDaoProvider;
 
-  private final Provider2 userDataDaoProvider;
+  private final Provider userDataDaoProvider;
 
-  private final Provider2 snapshotDaoProvider;
+  private final Provider snapshotDaoProvider;
 
-  private final Provider2 pornYearStatsDaoProvider;
+  private final Provider pornYearStatsDaoProvider;
 
-  private final Provider2 customCheckinRepositoryProvider;
+  private final Provider customCheckinRepositoryProvider;
 
-  private DopamineStatsRepository_Factory(Provider2 dbProvider,
-      Provider2 reflectionDaoProvider,
-      Provider2 checkinDayDaoProvider,
-      Provider2 earlyRiseCheckinDaoProvider,
-      Provider2 userDataDaoProvider,
-      Provider2 snapshotDaoProvider,
-      Provider2 pornYearStatsDaoProvider,
-      Provider2 customCheckinRepositoryProvider) {
+  private DopamineStatsRepository_Factory(Provider dbProvider,
+      Provider reflectionDaoProvider,
+      Provider checkinDayDaoProvider,
+      Provider earlyRiseCheckinDaoProvider,
+      Provider userDataDaoProvider,
+      Provider snapshotDaoProvider,
+      Provider pornYearStatsDaoProvider,
+      Provider customCheckinRepositoryProvider) {
     this.dbProvider = dbProvider;
     this.reflectionDaoProvider = reflectionDaoProvider;
     this.checkinDayDaoProvider = checkinDayDaoProvider;
@@ -64,14 +64,14 @@ public final class DopamineStatsRepository_Factory implements Provider2 {
     return newInstance((BridavikDatabase) dbProvider.get(), (DopamineReflectionDao) reflectionDaoProvider.get(), (DopamineCheckinDayDao) checkinDayDaoProvider.get(), (EarlyRiseCheckinDao) earlyRiseCheckinDaoProvider.get(), (UserDataDao) userDataDaoProvider.get(), (DopamineStatsSnapshotDao) snapshotDaoProvider.get(), (DopaminePornYearStatsDao) pornYearStatsDaoProvider.get(), (CustomCheckinRepository) customCheckinRepositoryProvider.get());
   }
 
-  public static DopamineStatsRepository_Factory create(Provider2 dbProvider,
-      Provider2 reflectionDaoProvider,
-      Provider2 checkinDayDaoProvider,
-      Provider2 earlyRiseCheckinDaoProvider,
-      Provider2 userDataDaoProvider,
-      Provider2 snapshotDaoProvider,
-      Provider2 pornYearStatsDaoProvider,
-      Provider2 customCheckinRepositoryProvider) {
+  public static DopamineStatsRepository_Factory create(Provider dbProvider,
+      Provider reflectionDaoProvider,
+      Provider checkinDayDaoProvider,
+      Provider earlyRiseCheckinDaoProvider,
+      Provider userDataDaoProvider,
+      Provider snapshotDaoProvider,
+      Provider pornYearStatsDaoProvider,
+      Provider customCheckinRepositoryProvider) {
     return new DopamineStatsRepository_Factory(dbProvider, reflectionDaoProvider, checkinDayDaoProvider, earlyRiseCheckinDaoProvider, userDataDaoProvider, snapshotDaoProvider, pornYearStatsDaoProvider, customCheckinRepositoryProvider);
   }
 

@@ -8,7 +8,7 @@ import com.tortelix.bridavik.repository.behavior.BehaviorCompletionUploadTrigger
 import com.tortelix.bridavik.repository.behavior.BehaviorFactProjectionOwner;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds MakeupCheckinWriter from nine providers: the reflection and checkin-day repositories,
@@ -22,34 +22,34 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class MakeupCheckinWriter_Factory implements Provider2 {
-  private final Provider2 reflectionRepositoryProvider;
+public final class MakeupCheckinWriter_Factory implements dagger.internal.Factory {
+  private final Provider reflectionRepositoryProvider;
 
-  private final Provider2 checkinDayRepositoryProvider;
+  private final Provider checkinDayRepositoryProvider;
 
-  private final Provider2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final Provider2 factProjectionOwnerProvider;
+  private final Provider factProjectionOwnerProvider;
 
-  private final Provider2 completionRecorderProvider;
+  private final Provider completionRecorderProvider;
 
-  private final Provider2 completionUploadTriggerProvider;
+  private final Provider completionUploadTriggerProvider;
 
-  private final Provider2 clockProvider;
+  private final Provider clockProvider;
 
-  private final Provider2 behaviorCaptureProvider;
+  private final Provider behaviorCaptureProvider;
 
-  private final Provider2 quotaDaoProvider;
+  private final Provider quotaDaoProvider;
 
   // The constructor is private, so instances come only from create().
-  private MakeupCheckinWriter_Factory(Provider2 reflectionRepositoryProvider,
-      Provider2 checkinDayRepositoryProvider,
-      Provider2 syncRepositoryProvider,
-      Provider2 factProjectionOwnerProvider,
-      Provider2 completionRecorderProvider,
-      Provider2 completionUploadTriggerProvider,
-      Provider2 clockProvider, Provider2 behaviorCaptureProvider,
-      Provider2 quotaDaoProvider) {
+  private MakeupCheckinWriter_Factory(Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider syncRepositoryProvider,
+      Provider factProjectionOwnerProvider,
+      Provider completionRecorderProvider,
+      Provider completionUploadTriggerProvider,
+      Provider clockProvider, Provider behaviorCaptureProvider,
+      Provider quotaDaoProvider) {
     this.reflectionRepositoryProvider = reflectionRepositoryProvider;
     this.checkinDayRepositoryProvider = checkinDayRepositoryProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -70,14 +70,14 @@ public final class MakeupCheckinWriter_Factory implements Provider2 {
   }
 
   public static MakeupCheckinWriter_Factory create(
-      Provider2 reflectionRepositoryProvider,
-      Provider2 checkinDayRepositoryProvider,
-      Provider2 syncRepositoryProvider,
-      Provider2 factProjectionOwnerProvider,
-      Provider2 completionRecorderProvider,
-      Provider2 completionUploadTriggerProvider,
-      Provider2 clockProvider, Provider2 behaviorCaptureProvider,
-      Provider2 quotaDaoProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider syncRepositoryProvider,
+      Provider factProjectionOwnerProvider,
+      Provider completionRecorderProvider,
+      Provider completionUploadTriggerProvider,
+      Provider clockProvider, Provider behaviorCaptureProvider,
+      Provider quotaDaoProvider) {
     return new MakeupCheckinWriter_Factory(reflectionRepositoryProvider, checkinDayRepositoryProvider, syncRepositoryProvider, factProjectionOwnerProvider, completionRecorderProvider, completionUploadTriggerProvider, clockProvider, behaviorCaptureProvider, quotaDaoProvider);
   }
 

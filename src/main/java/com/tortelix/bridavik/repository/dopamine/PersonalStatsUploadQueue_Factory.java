@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds PersonalStatsUploadQueue from the database, the sync repository and a Context. Unlike the
@@ -18,15 +18,15 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class PersonalStatsUploadQueue_Factory implements Provider2 {
-  private final Provider2 databaseProvider;
+public final class PersonalStatsUploadQueue_Factory implements dagger.internal.Factory {
+  private final Provider databaseProvider;
 
-  private final Provider2 syncRepositoryProvider;
+  private final Provider syncRepositoryProvider;
 
-  private final Provider2 contextProvider;
+  private final Provider contextProvider;
 
-  private PersonalStatsUploadQueue_Factory(Provider2 databaseProvider,
-      Provider2 syncRepositoryProvider, Provider2 contextProvider) {
+  private PersonalStatsUploadQueue_Factory(Provider databaseProvider,
+      Provider syncRepositoryProvider, Provider contextProvider) {
     this.databaseProvider = databaseProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.contextProvider = contextProvider;
@@ -40,8 +40,8 @@ public final class PersonalStatsUploadQueue_Factory implements Provider2 {
   }
 
   public static PersonalStatsUploadQueue_Factory create(
-      Provider2 databaseProvider, Provider2 syncRepositoryProvider,
-      Provider2 contextProvider) {
+      Provider databaseProvider, Provider syncRepositoryProvider,
+      Provider contextProvider) {
     return new PersonalStatsUploadQueue_Factory(databaseProvider, syncRepositoryProvider, contextProvider);
   }
 

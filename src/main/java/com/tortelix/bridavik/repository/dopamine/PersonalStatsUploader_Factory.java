@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.UserApiService;
 import com.tortelix.bridavik.repository.UserDataRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a PersonalStatsUploader from six providers. Each get() call asks every provider again and
@@ -16,24 +16,24 @@ import md.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class PersonalStatsUploader_Factory implements Provider2 {
-  private final Provider2 queueProvider;
+public final class PersonalStatsUploader_Factory implements dagger.internal.Factory {
+  private final Provider queueProvider;
 
-  private final Provider2 statsRepositoryProvider;
+  private final Provider statsRepositoryProvider;
 
-  private final Provider2 apiProvider;
+  private final Provider apiProvider;
 
-  private final Provider2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final Provider2 customCheckinsProvider;
+  private final Provider customCheckinsProvider;
 
-  private final Provider2 userDataRepositoryProvider;
+  private final Provider userDataRepositoryProvider;
 
-  private PersonalStatsUploader_Factory(Provider2 queueProvider,
-      Provider2 statsRepositoryProvider,
-      Provider2 apiProvider, Provider2 preferencesProvider,
-      Provider2 customCheckinsProvider,
-      Provider2 userDataRepositoryProvider) {
+  private PersonalStatsUploader_Factory(Provider queueProvider,
+      Provider statsRepositoryProvider,
+      Provider apiProvider, Provider preferencesProvider,
+      Provider customCheckinsProvider,
+      Provider userDataRepositoryProvider) {
     this.queueProvider = queueProvider;
     this.statsRepositoryProvider = statsRepositoryProvider;
     this.apiProvider = apiProvider;
@@ -52,11 +52,11 @@ public final class PersonalStatsUploader_Factory implements Provider2 {
 
   // Only stores the providers; none of them is called until get().
   public static PersonalStatsUploader_Factory create(
-      Provider2 queueProvider,
-      Provider2 statsRepositoryProvider,
-      Provider2 apiProvider, Provider2 preferencesProvider,
-      Provider2 customCheckinsProvider,
-      Provider2 userDataRepositoryProvider) {
+      Provider queueProvider,
+      Provider statsRepositoryProvider,
+      Provider apiProvider, Provider preferencesProvider,
+      Provider customCheckinsProvider,
+      Provider userDataRepositoryProvider) {
     return new PersonalStatsUploader_Factory(queueProvider, statsRepositoryProvider, apiProvider, preferencesProvider, customCheckinsProvider, userDataRepositoryProvider);
   }
 

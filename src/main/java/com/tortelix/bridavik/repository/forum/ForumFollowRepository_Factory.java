@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.forum;
 import com.tortelix.bridavik.network.api.ForumApiService;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Supplies ForumFollowRepository instances. Every get() resolves both providers and builds a new
@@ -15,13 +15,13 @@ import md.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ForumFollowRepository_Factory implements Provider2 {
-  private final Provider2 forumApiServiceProvider;
+public final class ForumFollowRepository_Factory implements dagger.internal.Factory {
+  private final Provider forumApiServiceProvider;
 
-  private final Provider2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private ForumFollowRepository_Factory(Provider2 forumApiServiceProvider,
-      Provider2 networkErrorHandlerProvider) {
+  private ForumFollowRepository_Factory(Provider forumApiServiceProvider,
+      Provider networkErrorHandlerProvider) {
     this.forumApiServiceProvider = forumApiServiceProvider;
     this.networkErrorHandlerProvider = networkErrorHandlerProvider;
   }
@@ -33,8 +33,8 @@ public final class ForumFollowRepository_Factory implements Provider2 {
   }
 
   public static ForumFollowRepository_Factory create(
-      Provider2 forumApiServiceProvider,
-      Provider2 networkErrorHandlerProvider) {
+      Provider forumApiServiceProvider,
+      Provider networkErrorHandlerProvider) {
     return new ForumFollowRepository_Factory(forumApiServiceProvider, networkErrorHandlerProvider);
   }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tortelix.bridavik.network.api.ForumApiService;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new ForumImageRepository on each get(). The Context is passed through exactly as its
@@ -17,16 +17,16 @@ import md.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ForumImageRepository_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class ForumImageRepository_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final Provider2 forumApiServiceProvider;
+  private final Provider forumApiServiceProvider;
 
-  private final Provider2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private ForumImageRepository_Factory(Provider2 contextProvider,
-      Provider2 forumApiServiceProvider,
-      Provider2 networkErrorHandlerProvider) {
+  private ForumImageRepository_Factory(Provider contextProvider,
+      Provider forumApiServiceProvider,
+      Provider networkErrorHandlerProvider) {
     this.contextProvider = contextProvider;
     this.forumApiServiceProvider = forumApiServiceProvider;
     this.networkErrorHandlerProvider = networkErrorHandlerProvider;
@@ -39,9 +39,9 @@ public final class ForumImageRepository_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get(), (ForumApiService) forumApiServiceProvider.get(), (NetworkErrorHandler) networkErrorHandlerProvider.get());
   }
 
-  public static ForumImageRepository_Factory create(Provider2 contextProvider,
-      Provider2 forumApiServiceProvider,
-      Provider2 networkErrorHandlerProvider) {
+  public static ForumImageRepository_Factory create(Provider contextProvider,
+      Provider forumApiServiceProvider,
+      Provider networkErrorHandlerProvider) {
     return new ForumImageRepository_Factory(contextProvider, forumApiServiceProvider, networkErrorHandlerProvider);
   }
 

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.network.api.ForumApiService;
 import com.tortelix.bridavik.network.error.NetworkErrorHandler;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ForumReplyRepository from three providers. No instance is kept here, so
@@ -16,16 +16,16 @@ import md.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ForumReplyRepository_Factory implements Provider2 {
-  private final Provider2 forumApiServiceProvider;
+public final class ForumReplyRepository_Factory implements dagger.internal.Factory {
+  private final Provider forumApiServiceProvider;
 
-  private final Provider2 encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final Provider2 networkErrorHandlerProvider;
+  private final Provider networkErrorHandlerProvider;
 
-  private ForumReplyRepository_Factory(Provider2 forumApiServiceProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 networkErrorHandlerProvider) {
+  private ForumReplyRepository_Factory(Provider forumApiServiceProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider networkErrorHandlerProvider) {
     this.forumApiServiceProvider = forumApiServiceProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
     this.networkErrorHandlerProvider = networkErrorHandlerProvider;
@@ -39,9 +39,9 @@ public final class ForumReplyRepository_Factory implements Provider2 {
   }
 
   public static ForumReplyRepository_Factory create(
-      Provider2 forumApiServiceProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 networkErrorHandlerProvider) {
+      Provider forumApiServiceProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider networkErrorHandlerProvider) {
     return new ForumReplyRepository_Factory(forumApiServiceProvider, encryptedUserPreferencesProvider, networkErrorHandlerProvider);
   }
 

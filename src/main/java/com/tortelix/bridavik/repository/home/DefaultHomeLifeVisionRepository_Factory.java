@@ -3,20 +3,20 @@ package com.tortelix.bridavik.repository.home;
 import com.tortelix.bridavik.repository.YearReasonRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DefaultHomeLifeVisionRepository on every get(), fetching both providers each time;
  * it does no caching of its own.
  */
-public final class DefaultHomeLifeVisionRepository_Factory implements d_2 {
-  private final d_2 yearReasonRepositoryProvider;
+public final class DefaultHomeLifeVisionRepository_Factory implements dagger.internal.Factory {
+  private final Provider yearReasonRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private DefaultHomeLifeVisionRepository_Factory(
-      d_2 yearReasonRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider yearReasonRepositoryProvider,
+      Provider userManagerProvider) {
     this.yearReasonRepositoryProvider = yearReasonRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -30,8 +30,8 @@ public final class DefaultHomeLifeVisionRepository_Factory implements d_2 {
   }
 
   public static DefaultHomeLifeVisionRepository_Factory create(
-      d_2 yearReasonRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider yearReasonRepositoryProvider,
+      Provider userManagerProvider) {
     return new DefaultHomeLifeVisionRepository_Factory(yearReasonRepositoryProvider, userManagerProvider);
   }
 

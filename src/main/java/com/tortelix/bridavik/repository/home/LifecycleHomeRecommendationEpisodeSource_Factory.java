@@ -2,17 +2,17 @@ package com.tortelix.bridavik.repository.home;
 
 import com.tortelix.bridavik.repository.behavior.BehaviorEpisodeLifecycle;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LifecycleHomeRecommendationEpisodeSource on each get(). Reuse comes from the
  * Singleton binding, not from this factory.
  */
-public final class LifecycleHomeRecommendationEpisodeSource_Factory implements d_2 {
-  private final d_2 lifecycleProvider;
+public final class LifecycleHomeRecommendationEpisodeSource_Factory implements dagger.internal.Factory {
+  private final Provider lifecycleProvider;
 
   private LifecycleHomeRecommendationEpisodeSource_Factory(
-      d_2 lifecycleProvider) {
+      Provider lifecycleProvider) {
     this.lifecycleProvider = lifecycleProvider;
   }
 
@@ -23,7 +23,7 @@ public final class LifecycleHomeRecommendationEpisodeSource_Factory implements d
   }
 
   public static LifecycleHomeRecommendationEpisodeSource_Factory create(
-      d_2 lifecycleProvider) {
+      Provider lifecycleProvider) {
     return new LifecycleHomeRecommendationEpisodeSource_Factory(lifecycleProvider);
   }
 

@@ -2,17 +2,17 @@ package com.tortelix.bridavik.repository.longtermchange;
 
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new AppLongTermChangeHorizonPreference on each get(); LongTermChangeRuntimeModule
  * binds it as LongTermChangeHorizonPreference.
  */
-public final class AppLongTermChangeHorizonPreference_Factory implements d_2 {
-  private final d_2 preferencesProvider;
+public final class AppLongTermChangeHorizonPreference_Factory implements dagger.internal.Factory {
+  private final Provider preferencesProvider;
 
   private AppLongTermChangeHorizonPreference_Factory(
-      d_2 preferencesProvider) {
+      Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AppLongTermChangeHorizonPreference_Factory implements d_2 {
   }
 
   public static AppLongTermChangeHorizonPreference_Factory create(
-      d_2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new AppLongTermChangeHorizonPreference_Factory(preferencesProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new EpisodeReturnOwner. The cast throws ClassCastException if the provider
  * yields anything but an EpisodeReturnTransport.
  */
-public final class EpisodeReturnOwner_Factory implements d_2 {
-  private final d_2 transportProvider;
+public final class EpisodeReturnOwner_Factory implements dagger.internal.Factory {
+  private final Provider transportProvider;
 
-  private EpisodeReturnOwner_Factory(d_2 transportProvider) {
+  private EpisodeReturnOwner_Factory(Provider transportProvider) {
     this.transportProvider = transportProvider;
   }
 
@@ -19,7 +19,7 @@ public final class EpisodeReturnOwner_Factory implements d_2 {
   }
 
   public static EpisodeReturnOwner_Factory create(
-      d_2 transportProvider) {
+      Provider transportProvider) {
     return new EpisodeReturnOwner_Factory(transportProvider);
   }
 

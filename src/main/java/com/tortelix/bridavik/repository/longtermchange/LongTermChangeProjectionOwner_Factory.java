@@ -2,19 +2,19 @@ package com.tortelix.bridavik.repository.longtermchange;
 
 import com.tortelix.bridavik.database.dao.LongTermChangeProjectionDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Combines the projection DAO and the projection transport into a new
  * LongTermChangeProjectionOwner on each get().
  */
-public final class LongTermChangeProjectionOwner_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class LongTermChangeProjectionOwner_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 transportProvider;
+  private final Provider transportProvider;
 
-  private LongTermChangeProjectionOwner_Factory(d_2 daoProvider,
-      d_2 transportProvider) {
+  private LongTermChangeProjectionOwner_Factory(Provider daoProvider,
+      Provider transportProvider) {
     this.daoProvider = daoProvider;
     this.transportProvider = transportProvider;
   }
@@ -28,8 +28,8 @@ public final class LongTermChangeProjectionOwner_Factory implements d_2 {
   }
 
   public static LongTermChangeProjectionOwner_Factory create(
-      d_2 daoProvider,
-      d_2 transportProvider) {
+      Provider daoProvider,
+      Provider transportProvider) {
     return new LongTermChangeProjectionOwner_Factory(daoProvider, transportProvider);
   }
 

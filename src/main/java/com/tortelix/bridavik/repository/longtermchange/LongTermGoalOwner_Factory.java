@@ -2,18 +2,18 @@ package com.tortelix.bridavik.repository.longtermchange;
 
 import com.tortelix.bridavik.database.dao.LongTermGoalOutboxDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Combines the goal outbox DAO and the goal transport into a new LongTermGoalOwner on each get().
  */
-public final class LongTermGoalOwner_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class LongTermGoalOwner_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
-  private final d_2 transportProvider;
+  private final Provider transportProvider;
 
-  private LongTermGoalOwner_Factory(d_2 daoProvider,
-      d_2 transportProvider) {
+  private LongTermGoalOwner_Factory(Provider daoProvider,
+      Provider transportProvider) {
     this.daoProvider = daoProvider;
     this.transportProvider = transportProvider;
   }
@@ -24,8 +24,8 @@ public final class LongTermGoalOwner_Factory implements d_2 {
     return newInstance((LongTermGoalOutboxDao) daoProvider.get(), (LongTermGoalTransport) transportProvider.get());
   }
 
-  public static LongTermGoalOwner_Factory create(d_2 daoProvider,
-      d_2 transportProvider) {
+  public static LongTermGoalOwner_Factory create(Provider daoProvider,
+      Provider transportProvider) {
     return new LongTermGoalOwner_Factory(daoProvider, transportProvider);
   }
 

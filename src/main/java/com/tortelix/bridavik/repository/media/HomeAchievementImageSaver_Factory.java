@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.media;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new HomeAchievementImageSaver, reading the Context from contextProvider at
  * that moment rather than at create().
  */
-public final class HomeAchievementImageSaver_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class HomeAchievementImageSaver_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private HomeAchievementImageSaver_Factory(d_2 contextProvider) {
+  private HomeAchievementImageSaver_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class HomeAchievementImageSaver_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static HomeAchievementImageSaver_Factory create(d_2 contextProvider) {
+  public static HomeAchievementImageSaver_Factory create(Provider contextProvider) {
     return new HomeAchievementImageSaver_Factory(contextProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.repository.media;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * create() always hands out the single shared factory from InstanceHolder, initialised on first
  * access.
  */
-public final class MediaRemoteConfigRepository_Factory implements d_2 {
+public final class MediaRemoteConfigRepository_Factory implements dagger.internal.Factory {
   @Override
   public MediaRemoteConfigRepository get() {
     // Each get() still builds a new repository, so this factory does not enforce one instance.

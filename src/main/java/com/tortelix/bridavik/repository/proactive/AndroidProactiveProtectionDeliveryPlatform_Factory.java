@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.proactive;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new delivery platform, reading the Context from contextProvider at call
  * time, not at create().
  */
-public final class AndroidProactiveProtectionDeliveryPlatform_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class AndroidProactiveProtectionDeliveryPlatform_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private AndroidProactiveProtectionDeliveryPlatform_Factory(d_2 contextProvider) {
+  private AndroidProactiveProtectionDeliveryPlatform_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class AndroidProactiveProtectionDeliveryPlatform_Factory implements
    * The constructor is private, so create() is the only way to obtain this factory.
    */
   public static AndroidProactiveProtectionDeliveryPlatform_Factory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new AndroidProactiveProtectionDeliveryPlatform_Factory(contextProvider);
   }
 

@@ -3,24 +3,24 @@ package com.tortelix.bridavik.repository.proactive;
 import com.tortelix.bridavik.database.dao.NextDecisionPeriodDao;
 import com.tortelix.bridavik.database.dao.ProactiveProtectionDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Stores four sources and reads none of them until get(). Each call builds a new owner from the
  * values current at that moment.
  */
-public final class DefaultProactiveActionOutcomeOwner_Factory implements d_2 {
-  private final d_2 proactiveDaoProvider;
+public final class DefaultProactiveActionOutcomeOwner_Factory implements dagger.internal.Factory {
+  private final Provider proactiveDaoProvider;
 
-  private final d_2 periodDaoProvider;
+  private final Provider periodDaoProvider;
 
-  private final d_2 transportProvider;
+  private final Provider transportProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private DefaultProactiveActionOutcomeOwner_Factory(d_2 proactiveDaoProvider,
-      d_2 periodDaoProvider, d_2 transportProvider,
-      d_2 clockProvider) {
+  private DefaultProactiveActionOutcomeOwner_Factory(Provider proactiveDaoProvider,
+      Provider periodDaoProvider, Provider transportProvider,
+      Provider clockProvider) {
     this.proactiveDaoProvider = proactiveDaoProvider;
     this.periodDaoProvider = periodDaoProvider;
     this.transportProvider = transportProvider;
@@ -35,10 +35,10 @@ public final class DefaultProactiveActionOutcomeOwner_Factory implements d_2 {
   }
 
   public static DefaultProactiveActionOutcomeOwner_Factory create(
-      d_2 proactiveDaoProvider,
-      d_2 periodDaoProvider,
-      d_2 transportProvider,
-      d_2 clockProvider) {
+      Provider proactiveDaoProvider,
+      Provider periodDaoProvider,
+      Provider transportProvider,
+      Provider clockProvider) {
     // Every parameter has type d_2, so the compiler cannot catch two swapped arguments. A swap
     // only shows up later, at get().
     return new DefaultProactiveActionOutcomeOwner_Factory(proactiveDaoProvider, periodDaoProvider, transportProvider, clockProvider);

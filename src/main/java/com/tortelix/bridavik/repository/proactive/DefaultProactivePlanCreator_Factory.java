@@ -2,21 +2,21 @@ package com.tortelix.bridavik.repository.proactive;
 
 import com.tortelix.bridavik.repository.behavior.PersonalizationConsentRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Nothing is read at create(). Each get() pulls transport, consent repository and installation
  * identity and builds a new creator.
  */
-public final class DefaultProactivePlanCreator_Factory implements d_2 {
-  private final d_2 transportProvider;
+public final class DefaultProactivePlanCreator_Factory implements dagger.internal.Factory {
+  private final Provider transportProvider;
 
-  private final d_2 consentProvider;
+  private final Provider consentProvider;
 
-  private final d_2 identityProvider;
+  private final Provider identityProvider;
 
-  private DefaultProactivePlanCreator_Factory(d_2 transportProvider,
-      d_2 consentProvider, d_2 identityProvider) {
+  private DefaultProactivePlanCreator_Factory(Provider transportProvider,
+      Provider consentProvider, Provider identityProvider) {
     this.transportProvider = transportProvider;
     this.consentProvider = consentProvider;
     this.identityProvider = identityProvider;
@@ -28,8 +28,8 @@ public final class DefaultProactivePlanCreator_Factory implements d_2 {
     return newInstance((ProactiveProtectionTransport) transportProvider.get(), (PersonalizationConsentRepository) consentProvider.get(), (ProactiveInstallationIdentity) identityProvider.get());
   }
 
-  public static DefaultProactivePlanCreator_Factory create(d_2 transportProvider,
-      d_2 consentProvider, d_2 identityProvider) {
+  public static DefaultProactivePlanCreator_Factory create(Provider transportProvider,
+      Provider consentProvider, Provider identityProvider) {
     // Argument order must stay transport, consent, identity. All three share one parameter type,
     // so a swap still compiles.
     return new DefaultProactivePlanCreator_Factory(transportProvider, consentProvider, identityProvider);

@@ -1,20 +1,20 @@
 package com.tortelix.bridavik.repository.proactive;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new plan manager from transport, identity and command outbox, read at call
  * time.
  */
-public final class DefaultProactivePlanManager_Factory implements d_2 {
-  private final d_2 transportProvider;
+public final class DefaultProactivePlanManager_Factory implements dagger.internal.Factory {
+  private final Provider transportProvider;
 
-  private final d_2 identityProvider;
+  private final Provider identityProvider;
 
-  private final d_2 commandOutboxProvider;
+  private final Provider commandOutboxProvider;
 
-  private DefaultProactivePlanManager_Factory(d_2 transportProvider,
-      d_2 identityProvider, d_2 commandOutboxProvider) {
+  private DefaultProactivePlanManager_Factory(Provider transportProvider,
+      Provider identityProvider, Provider commandOutboxProvider) {
     this.transportProvider = transportProvider;
     this.identityProvider = identityProvider;
     this.commandOutboxProvider = commandOutboxProvider;
@@ -26,8 +26,8 @@ public final class DefaultProactivePlanManager_Factory implements d_2 {
     return newInstance((ProactiveProtectionTransport) transportProvider.get(), (ProactiveInstallationIdentity) identityProvider.get(), (ProactivePlanCommandOutbox) commandOutboxProvider.get());
   }
 
-  public static DefaultProactivePlanManager_Factory create(d_2 transportProvider,
-      d_2 identityProvider, d_2 commandOutboxProvider) {
+  public static DefaultProactivePlanManager_Factory create(Provider transportProvider,
+      Provider identityProvider, Provider commandOutboxProvider) {
     // Order must stay transport, identity, outbox. The compiler cannot catch a swap because all
     // three are typed d_2.
     return new DefaultProactivePlanManager_Factory(transportProvider, identityProvider, commandOutboxProvider);

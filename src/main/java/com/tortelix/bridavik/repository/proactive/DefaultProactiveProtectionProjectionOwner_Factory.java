@@ -3,53 +3,53 @@ package com.tortelix.bridavik.repository.proactive;
 import com.tortelix.bridavik.utils.notifications.NotificationDeliveryArbiter;
 import com.tortelix.bridavik.utils.notifications.NotificationDeliveryConflictSource;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Holds twelve sources and reads them only inside get(), so every call builds a new projection
  * owner from current values.
  */
-public final class DefaultProactiveProtectionProjectionOwner_Factory implements d_2 {
-  private final d_2 transportProvider;
+public final class DefaultProactiveProtectionProjectionOwner_Factory implements dagger.internal.Factory {
+  private final Provider transportProvider;
 
-  private final d_2 invitationStoreProvider;
+  private final Provider invitationStoreProvider;
 
-  private final d_2 projectionStoreProvider;
+  private final Provider projectionStoreProvider;
 
-  private final d_2 sessionAccessProvider;
+  private final Provider sessionAccessProvider;
 
-  private final d_2 deliveryPlatformProvider;
+  private final Provider deliveryPlatformProvider;
 
-  private final d_2 deliveryArbiterProvider;
+  private final Provider deliveryArbiterProvider;
 
-  private final d_2 conflictSourceProvider;
+  private final Provider conflictSourceProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 monotonicClockProvider;
+  private final Provider monotonicClockProvider;
 
-  private final d_2 clockAnchorStoreProvider;
+  private final Provider clockAnchorStoreProvider;
 
-  private final d_2 installationIdentityProvider;
+  private final Provider installationIdentityProvider;
 
-  private final d_2 analyticsSinkProvider;
+  private final Provider analyticsSinkProvider;
 
   /**
    * The constructor only stores the sources and calls none of them, so a wrongly typed source is
    * not noticed yet.
    */
-  private DefaultProactiveProtectionProjectionOwner_Factory(d_2 transportProvider,
-      d_2 invitationStoreProvider,
-      d_2 projectionStoreProvider,
-      d_2 sessionAccessProvider,
-      d_2 deliveryPlatformProvider,
-      d_2 deliveryArbiterProvider,
-      d_2 conflictSourceProvider,
-      d_2 clockProvider,
-      d_2 monotonicClockProvider,
-      d_2 clockAnchorStoreProvider,
-      d_2 installationIdentityProvider,
-      d_2 analyticsSinkProvider) {
+  private DefaultProactiveProtectionProjectionOwner_Factory(Provider transportProvider,
+      Provider invitationStoreProvider,
+      Provider projectionStoreProvider,
+      Provider sessionAccessProvider,
+      Provider deliveryPlatformProvider,
+      Provider deliveryArbiterProvider,
+      Provider conflictSourceProvider,
+      Provider clockProvider,
+      Provider monotonicClockProvider,
+      Provider clockAnchorStoreProvider,
+      Provider installationIdentityProvider,
+      Provider analyticsSinkProvider) {
     this.transportProvider = transportProvider;
     this.invitationStoreProvider = invitationStoreProvider;
     this.projectionStoreProvider = projectionStoreProvider;
@@ -72,18 +72,18 @@ public final class DefaultProactiveProtectionProjectionOwner_Factory implements 
   }
 
   public static DefaultProactiveProtectionProjectionOwner_Factory create(
-      d_2 transportProvider,
-      d_2 invitationStoreProvider,
-      d_2 projectionStoreProvider,
-      d_2 sessionAccessProvider,
-      d_2 deliveryPlatformProvider,
-      d_2 deliveryArbiterProvider,
-      d_2 conflictSourceProvider,
-      d_2 clockProvider,
-      d_2 monotonicClockProvider,
-      d_2 clockAnchorStoreProvider,
-      d_2 installationIdentityProvider,
-      d_2 analyticsSinkProvider) {
+      Provider transportProvider,
+      Provider invitationStoreProvider,
+      Provider projectionStoreProvider,
+      Provider sessionAccessProvider,
+      Provider deliveryPlatformProvider,
+      Provider deliveryArbiterProvider,
+      Provider conflictSourceProvider,
+      Provider clockProvider,
+      Provider monotonicClockProvider,
+      Provider clockAnchorStoreProvider,
+      Provider installationIdentityProvider,
+      Provider analyticsSinkProvider) {
     // All twelve parameters have type d_2, so swapping two of them still compiles. The order must
     // match the constructor exactly: transport, invitation store, projection store, session
     // access, delivery platform, arbiter, conflict source, clock, monotonic clock, anchor store,

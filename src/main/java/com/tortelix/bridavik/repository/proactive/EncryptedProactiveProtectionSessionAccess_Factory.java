@@ -2,17 +2,17 @@ package com.tortelix.bridavik.repository.proactive;
 
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() reads preferences from preferencesProvider at call time and builds a new session
  * access.
  */
-public final class EncryptedProactiveProtectionSessionAccess_Factory implements d_2 {
-  private final d_2 preferencesProvider;
+public final class EncryptedProactiveProtectionSessionAccess_Factory implements dagger.internal.Factory {
+  private final Provider preferencesProvider;
 
   private EncryptedProactiveProtectionSessionAccess_Factory(
-      d_2 preferencesProvider) {
+      Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EncryptedProactiveProtectionSessionAccess_Factory implements 
   }
 
   public static EncryptedProactiveProtectionSessionAccess_Factory create(
-      d_2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new EncryptedProactiveProtectionSessionAccess_Factory(preferencesProvider);
   }
 

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.repository.proactive;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class ProactiveInstallationIdentity_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class ProactiveInstallationIdentity_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private ProactiveInstallationIdentity_Factory(d_2 contextProvider) {
+  private ProactiveInstallationIdentity_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class ProactiveInstallationIdentity_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static ProactiveInstallationIdentity_Factory create(d_2 contextProvider) {
+  public static ProactiveInstallationIdentity_Factory create(Provider contextProvider) {
     return new ProactiveInstallationIdentity_Factory(contextProvider);
   }
 

@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.repository.proactive;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class ProactiveProtectionPlanRuntime_Factory implements d_2 {
-  private final d_2 creatorProvider;
+public final class ProactiveProtectionPlanRuntime_Factory implements dagger.internal.Factory {
+  private final Provider creatorProvider;
 
-  private final d_2 managerProvider;
+  private final Provider managerProvider;
 
-  private ProactiveProtectionPlanRuntime_Factory(d_2 creatorProvider, d_2 managerProvider) {
+  private ProactiveProtectionPlanRuntime_Factory(Provider creatorProvider, Provider managerProvider) {
     this.creatorProvider = creatorProvider;
     this.managerProvider = managerProvider;
   }
@@ -20,7 +20,7 @@ public final class ProactiveProtectionPlanRuntime_Factory implements d_2 {
         (DefaultProactivePlanManager) managerProvider.get());
   }
 
-  public static ProactiveProtectionPlanRuntime_Factory create(d_2 creatorProvider, d_2 managerProvider) {
+  public static ProactiveProtectionPlanRuntime_Factory create(Provider creatorProvider, Provider managerProvider) {
     return new ProactiveProtectionPlanRuntime_Factory(creatorProvider, managerProvider);
   }
 

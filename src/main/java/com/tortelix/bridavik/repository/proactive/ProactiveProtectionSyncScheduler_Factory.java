@@ -5,18 +5,18 @@ import android.content.Context;
 import com.tortelix.bridavik.repository.streak.PersonalizedBehaviorExperienceFeatureFlag;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class ProactiveProtectionSyncScheduler_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class ProactiveProtectionSyncScheduler_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final d_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private final d_2 personalizedExperienceFlagProvider;
+  private final Provider personalizedExperienceFlagProvider;
 
-  private ProactiveProtectionSyncScheduler_Factory(d_2 contextProvider,
-      d_2 preferencesProvider,
-      d_2 personalizedExperienceFlagProvider) {
+  private ProactiveProtectionSyncScheduler_Factory(Provider contextProvider,
+      Provider preferencesProvider,
+      Provider personalizedExperienceFlagProvider) {
     this.contextProvider = contextProvider;
     this.preferencesProvider = preferencesProvider;
     this.personalizedExperienceFlagProvider = personalizedExperienceFlagProvider;
@@ -34,9 +34,9 @@ public final class ProactiveProtectionSyncScheduler_Factory implements d_2 {
   /**
    * create only stores the providers. Nothing is resolved until get runs.
    */
-  public static ProactiveProtectionSyncScheduler_Factory create(d_2 contextProvider,
-      d_2 preferencesProvider,
-      d_2 personalizedExperienceFlagProvider) {
+  public static ProactiveProtectionSyncScheduler_Factory create(Provider contextProvider,
+      Provider preferencesProvider,
+      Provider personalizedExperienceFlagProvider) {
     return new ProactiveProtectionSyncScheduler_Factory(contextProvider, preferencesProvider, personalizedExperienceFlagProvider);
   }
 

@@ -3,18 +3,18 @@ package com.tortelix.bridavik.repository.proactive;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RetrofitProactiveOutcomeTransport from two d_2 values. The constructor is private, so
  * instances come only from create.
  */
-public final class RetrofitProactiveOutcomeTransport_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitProactiveOutcomeTransport_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
-  private RetrofitProactiveOutcomeTransport_Factory(d_2 apiProvider, d_2 preferencesProvider) {
+  private RetrofitProactiveOutcomeTransport_Factory(Provider apiProvider, Provider preferencesProvider) {
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,8 +30,8 @@ public final class RetrofitProactiveOutcomeTransport_Factory implements d_2 {
   }
 
   public static RetrofitProactiveOutcomeTransport_Factory create(
-      d_2 apiProvider,
-      d_2 preferencesProvider) {
+      Provider apiProvider,
+      Provider preferencesProvider) {
     return new RetrofitProactiveOutcomeTransport_Factory(apiProvider, preferencesProvider);
   }
 

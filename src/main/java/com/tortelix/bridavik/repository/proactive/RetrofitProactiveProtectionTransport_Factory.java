@@ -3,19 +3,19 @@ package com.tortelix.bridavik.repository.proactive;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RetrofitProactiveProtectionTransport from two d_2 values. The constructor is private, so
  * instances come only from create.
  */
-public final class RetrofitProactiveProtectionTransport_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class RetrofitProactiveProtectionTransport_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final d_2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private RetrofitProactiveProtectionTransport_Factory(d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+  private RetrofitProactiveProtectionTransport_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -30,8 +30,8 @@ public final class RetrofitProactiveProtectionTransport_Factory implements d_2 {
   }
 
   public static RetrofitProactiveProtectionTransport_Factory create(
-      d_2 apiProvider,
-      d_2 userPreferencesProvider) {
+      Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitProactiveProtectionTransport_Factory(apiProvider, userPreferencesProvider);
   }
 

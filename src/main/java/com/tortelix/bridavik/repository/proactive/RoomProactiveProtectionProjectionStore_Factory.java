@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.proactive;
 
 import com.tortelix.bridavik.database.dao.ProactiveProtectionDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds RoomProactiveProtectionProjectionStore around the DAO from daoProvider.
  */
-public final class RoomProactiveProtectionProjectionStore_Factory implements d_2 {
-  private final d_2 daoProvider;
+public final class RoomProactiveProtectionProjectionStore_Factory implements dagger.internal.Factory {
+  private final Provider daoProvider;
 
   private RoomProactiveProtectionProjectionStore_Factory(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     this.daoProvider = daoProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RoomProactiveProtectionProjectionStore_Factory implements d_2
   }
 
   public static RoomProactiveProtectionProjectionStore_Factory create(
-      d_2 daoProvider) {
+      Provider daoProvider) {
     return new RoomProactiveProtectionProjectionStore_Factory(daoProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.proactive;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the clock-anchor store from a Context.
  */
-public final class SharedPreferencesProactiveProtectionClockAnchorStore_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class SharedPreferencesProactiveProtectionClockAnchorStore_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
   private SharedPreferencesProactiveProtectionClockAnchorStore_Factory(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SharedPreferencesProactiveProtectionClockAnchorStore_Factory 
   }
 
   public static SharedPreferencesProactiveProtectionClockAnchorStore_Factory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new SharedPreferencesProactiveProtectionClockAnchorStore_Factory(contextProvider);
   }
 

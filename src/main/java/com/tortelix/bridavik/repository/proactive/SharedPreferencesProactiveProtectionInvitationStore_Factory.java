@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.proactive;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds the invitation store from a Context.
  */
-public final class SharedPreferencesProactiveProtectionInvitationStore_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class SharedPreferencesProactiveProtectionInvitationStore_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
   private SharedPreferencesProactiveProtectionInvitationStore_Factory(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SharedPreferencesProactiveProtectionInvitationStore_Factory i
   }
 
   public static SharedPreferencesProactiveProtectionInvitationStore_Factory create(
-      d_2 contextProvider) {
+      Provider contextProvider) {
     return new SharedPreferencesProactiveProtectionInvitationStore_Factory(contextProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.proactive;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class SystemProactiveProtectionMonotonicClock_Factory implements d_2 {
+public final class SystemProactiveProtectionMonotonicClock_Factory implements dagger.internal.Factory {
   @Override
   public SystemProactiveProtectionMonotonicClock get() {
     return newInstance();

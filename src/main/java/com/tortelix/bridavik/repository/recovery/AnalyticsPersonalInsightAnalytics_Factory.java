@@ -2,16 +2,16 @@ package com.tortelix.bridavik.repository.recovery;
 
 import com.tortelix.bridavik.analytics.AnalyticsRecorder;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds AnalyticsPersonalInsightAnalytics through d_2. Each get() asks recorderProvider for a
  * recorder and constructs a new instance, and nothing is cached here.
  */
-public final class AnalyticsPersonalInsightAnalytics_Factory implements d_2<AnalyticsPersonalInsightAnalytics> {
-  private final d_2<AnalyticsRecorder> recorderProvider;
+public final class AnalyticsPersonalInsightAnalytics_Factory implements dagger.internal.Factory<AnalyticsPersonalInsightAnalytics> {
+  private final Provider<AnalyticsRecorder> recorderProvider;
 
-  private AnalyticsPersonalInsightAnalytics_Factory(d_2<AnalyticsRecorder> recorderProvider) {
+  private AnalyticsPersonalInsightAnalytics_Factory(Provider<AnalyticsRecorder> recorderProvider) {
     this.recorderProvider = recorderProvider;
   }
 
@@ -21,7 +21,7 @@ public final class AnalyticsPersonalInsightAnalytics_Factory implements d_2<Anal
   }
 
   public static AnalyticsPersonalInsightAnalytics_Factory create(
-      d_2<AnalyticsRecorder> recorderProvider) {
+      Provider<AnalyticsRecorder> recorderProvider) {
     return new AnalyticsPersonalInsightAnalytics_Factory(recorderProvider);
   }
 

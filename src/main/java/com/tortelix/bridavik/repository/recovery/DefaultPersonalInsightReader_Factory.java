@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.repository.recovery;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get() resolves both providers afresh and builds a new DefaultPersonalInsightReader, so no
  * instance is cached here.
  */
-public final class DefaultPersonalInsightReader_Factory implements d_2<DefaultPersonalInsightReader> {
-  private final d_2<PersonalInsightSource> sourceProvider;
+public final class DefaultPersonalInsightReader_Factory implements dagger.internal.Factory<DefaultPersonalInsightReader> {
+  private final Provider<PersonalInsightSource> sourceProvider;
 
-  private final d_2<PersonalInsightReadFeatureFlag> featureFlagProvider;
+  private final Provider<PersonalInsightReadFeatureFlag> featureFlagProvider;
 
-  private DefaultPersonalInsightReader_Factory(d_2<PersonalInsightSource> sourceProvider,
-      d_2<PersonalInsightReadFeatureFlag> featureFlagProvider) {
+  private DefaultPersonalInsightReader_Factory(Provider<PersonalInsightSource> sourceProvider,
+      Provider<PersonalInsightReadFeatureFlag> featureFlagProvider) {
     this.sourceProvider = sourceProvider;
     this.featureFlagProvider = featureFlagProvider;
   }
@@ -24,8 +24,8 @@ public final class DefaultPersonalInsightReader_Factory implements d_2<DefaultPe
   }
 
   public static DefaultPersonalInsightReader_Factory create(
-      d_2<PersonalInsightSource> sourceProvider,
-      d_2<PersonalInsightReadFeatureFlag> featureFlagProvider) {
+      Provider<PersonalInsightSource> sourceProvider,
+      Provider<PersonalInsightReadFeatureFlag> featureFlagProvider) {
     return new DefaultPersonalInsightReader_Factory(sourceProvider, featureFlagProvider);
   }
 

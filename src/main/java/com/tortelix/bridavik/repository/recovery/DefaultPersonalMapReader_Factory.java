@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.repository.recovery;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * The source here is the concrete RetrofitPersonalMapRepository, not an interface, so using
  * another map source needs a change in this factory.
  */
-public final class DefaultPersonalMapReader_Factory implements d_2<DefaultPersonalMapReader> {
-  private final d_2<RetrofitPersonalMapRepository> sourceProvider;
+public final class DefaultPersonalMapReader_Factory implements dagger.internal.Factory<DefaultPersonalMapReader> {
+  private final Provider<RetrofitPersonalMapRepository> sourceProvider;
 
-  private final d_2<PersonalMapV2FeatureFlag> featureFlagProvider;
+  private final Provider<PersonalMapV2FeatureFlag> featureFlagProvider;
 
   private DefaultPersonalMapReader_Factory(
-      d_2<RetrofitPersonalMapRepository> sourceProvider,
-      d_2<PersonalMapV2FeatureFlag> featureFlagProvider) {
+      Provider<RetrofitPersonalMapRepository> sourceProvider,
+      Provider<PersonalMapV2FeatureFlag> featureFlagProvider) {
     this.sourceProvider = sourceProvider;
     this.featureFlagProvider = featureFlagProvider;
   }
@@ -24,8 +24,8 @@ public final class DefaultPersonalMapReader_Factory implements d_2<DefaultPerson
   }
 
   public static DefaultPersonalMapReader_Factory create(
-      d_2<RetrofitPersonalMapRepository> sourceProvider,
-      d_2<PersonalMapV2FeatureFlag> featureFlagProvider) {
+      Provider<RetrofitPersonalMapRepository> sourceProvider,
+      Provider<PersonalMapV2FeatureFlag> featureFlagProvider) {
     return new DefaultPersonalMapReader_Factory(sourceProvider, featureFlagProvider);
   }
 

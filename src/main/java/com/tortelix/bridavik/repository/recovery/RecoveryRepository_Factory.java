@@ -8,36 +8,36 @@ import com.tortelix.bridavik.database.dao.RecoveryProgressSnapshotDao;
 import com.tortelix.bridavik.repository.AbstinenceStatsRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Holds one d_2 per RecoveryRepository constructor argument. get() and newInstance pass all seven
  * positionally, so they must stay in constructor order.
  */
-public final class RecoveryRepository_Factory implements d_2<RecoveryRepository> {
-  private final d_2<UserManager> userManagerProvider;
+public final class RecoveryRepository_Factory implements dagger.internal.Factory<RecoveryRepository> {
+  private final Provider<UserManager> userManagerProvider;
 
-  private final d_2<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider;
+  private final Provider<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider;
 
-  private final d_2<DopamineCheckinDayDao> checkinDayDaoProvider;
+  private final Provider<DopamineCheckinDayDao> checkinDayDaoProvider;
 
-  private final d_2<DopamineReflectionDao> reflectionDaoProvider;
+  private final Provider<DopamineReflectionDao> reflectionDaoProvider;
 
-  private final d_2<DiaryDao> diaryDaoProvider;
+  private final Provider<DiaryDao> diaryDaoProvider;
 
-  private final d_2<EarlyRiseCheckinDao> earlyRiseDaoProvider;
+  private final Provider<EarlyRiseCheckinDao> earlyRiseDaoProvider;
 
-  private final d_2<RecoveryProgressSnapshotDao> snapshotDaoProvider;
+  private final Provider<RecoveryProgressSnapshotDao> snapshotDaoProvider;
 
   /**
    * Private. Instances come from create, so every caller supplies all seven providers.
    */
-  private RecoveryRepository_Factory(d_2<UserManager> userManagerProvider,
-      d_2<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
-      d_2<DopamineCheckinDayDao> checkinDayDaoProvider,
-      d_2<DopamineReflectionDao> reflectionDaoProvider, d_2<DiaryDao> diaryDaoProvider,
-      d_2<EarlyRiseCheckinDao> earlyRiseDaoProvider,
-      d_2<RecoveryProgressSnapshotDao> snapshotDaoProvider) {
+  private RecoveryRepository_Factory(Provider<UserManager> userManagerProvider,
+      Provider<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
+      Provider<DopamineCheckinDayDao> checkinDayDaoProvider,
+      Provider<DopamineReflectionDao> reflectionDaoProvider, Provider<DiaryDao> diaryDaoProvider,
+      Provider<EarlyRiseCheckinDao> earlyRiseDaoProvider,
+      Provider<RecoveryProgressSnapshotDao> snapshotDaoProvider) {
     this.userManagerProvider = userManagerProvider;
     this.abstinenceStatsRepositoryProvider = abstinenceStatsRepositoryProvider;
     this.checkinDayDaoProvider = checkinDayDaoProvider;
@@ -55,12 +55,12 @@ public final class RecoveryRepository_Factory implements d_2<RecoveryRepository>
     return newInstance(userManagerProvider.get(), abstinenceStatsRepositoryProvider.get(), checkinDayDaoProvider.get(), reflectionDaoProvider.get(), diaryDaoProvider.get(), earlyRiseDaoProvider.get(), snapshotDaoProvider.get());
   }
 
-  public static RecoveryRepository_Factory create(d_2<UserManager> userManagerProvider,
-      d_2<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
-      d_2<DopamineCheckinDayDao> checkinDayDaoProvider,
-      d_2<DopamineReflectionDao> reflectionDaoProvider, d_2<DiaryDao> diaryDaoProvider,
-      d_2<EarlyRiseCheckinDao> earlyRiseDaoProvider,
-      d_2<RecoveryProgressSnapshotDao> snapshotDaoProvider) {
+  public static RecoveryRepository_Factory create(Provider<UserManager> userManagerProvider,
+      Provider<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
+      Provider<DopamineCheckinDayDao> checkinDayDaoProvider,
+      Provider<DopamineReflectionDao> reflectionDaoProvider, Provider<DiaryDao> diaryDaoProvider,
+      Provider<EarlyRiseCheckinDao> earlyRiseDaoProvider,
+      Provider<RecoveryProgressSnapshotDao> snapshotDaoProvider) {
     return new RecoveryRepository_Factory(userManagerProvider, abstinenceStatsRepositoryProvider, checkinDayDaoProvider, reflectionDaoProvider, diaryDaoProvider, earlyRiseDaoProvider, snapshotDaoProvider);
   }
 

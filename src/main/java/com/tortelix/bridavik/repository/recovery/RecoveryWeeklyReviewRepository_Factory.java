@@ -3,20 +3,20 @@ package com.tortelix.bridavik.repository.recovery;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new RecoveryWeeklyReviewRepository on each get() from the API service and the encrypted
  * user preferences, and nothing is cached.
  */
-public final class RecoveryWeeklyReviewRepository_Factory implements d_2<RecoveryWeeklyReviewRepository> {
-  private final d_2<BehaviorDataApiService> apiProvider;
+public final class RecoveryWeeklyReviewRepository_Factory implements dagger.internal.Factory<RecoveryWeeklyReviewRepository> {
+  private final Provider<BehaviorDataApiService> apiProvider;
 
-  private final d_2<EncryptedUserPreferences> userPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> userPreferencesProvider;
 
   private RecoveryWeeklyReviewRepository_Factory(
-      d_2<BehaviorDataApiService> apiProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider) {
+      Provider<BehaviorDataApiService> apiProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class RecoveryWeeklyReviewRepository_Factory implements d_2<Recover
   }
 
   public static RecoveryWeeklyReviewRepository_Factory create(
-      d_2<BehaviorDataApiService> apiProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider) {
+      Provider<BehaviorDataApiService> apiProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider) {
     return new RecoveryWeeklyReviewRepository_Factory(apiProvider, userPreferencesProvider);
   }
 

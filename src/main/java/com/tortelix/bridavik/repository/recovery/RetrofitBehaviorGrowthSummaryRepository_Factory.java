@@ -3,20 +3,20 @@ package com.tortelix.bridavik.repository.recovery;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Makes a new RetrofitBehaviorGrowthSummaryRepository on each get(). No instance is cached here,
  * so each call yields a separate repository.
  */
-public final class RetrofitBehaviorGrowthSummaryRepository_Factory implements d_2<RetrofitBehaviorGrowthSummaryRepository> {
-  private final d_2<BehaviorDataApiService> apiProvider;
+public final class RetrofitBehaviorGrowthSummaryRepository_Factory implements dagger.internal.Factory<RetrofitBehaviorGrowthSummaryRepository> {
+  private final Provider<BehaviorDataApiService> apiProvider;
 
-  private final d_2<EncryptedUserPreferences> userPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> userPreferencesProvider;
 
   private RetrofitBehaviorGrowthSummaryRepository_Factory(
-      d_2<BehaviorDataApiService> apiProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider) {
+      Provider<BehaviorDataApiService> apiProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class RetrofitBehaviorGrowthSummaryRepository_Factory implements d_
   }
 
   public static RetrofitBehaviorGrowthSummaryRepository_Factory create(
-      d_2<BehaviorDataApiService> apiProvider,
-      d_2<EncryptedUserPreferences> userPreferencesProvider) {
+      Provider<BehaviorDataApiService> apiProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider) {
     return new RetrofitBehaviorGrowthSummaryRepository_Factory(apiProvider, userPreferencesProvider);
   }
 

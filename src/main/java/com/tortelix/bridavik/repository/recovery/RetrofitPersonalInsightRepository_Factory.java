@@ -3,19 +3,19 @@ package com.tortelix.bridavik.repository.recovery;
 import com.tortelix.bridavik.network.api.BehaviorDataApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new RetrofitPersonalInsightRepository. Both dependencies are fetched from
  * their providers on every call, not when create() runs.
  */
-public final class RetrofitPersonalInsightRepository_Factory implements Provider2 {
-  private final Provider2 apiProvider;
+public final class RetrofitPersonalInsightRepository_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final Provider2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
-  private RetrofitPersonalInsightRepository_Factory(Provider2 apiProvider,
-      Provider2 userPreferencesProvider) {
+  private RetrofitPersonalInsightRepository_Factory(Provider apiProvider,
+      Provider userPreferencesProvider) {
     this.apiProvider = apiProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class RetrofitPersonalInsightRepository_Factory implements Provider
   }
 
   public static RetrofitPersonalInsightRepository_Factory create(
-      Provider2 apiProvider,
-      Provider2 userPreferencesProvider) {
+      Provider apiProvider,
+      Provider userPreferencesProvider) {
     return new RetrofitPersonalInsightRepository_Factory(apiProvider, userPreferencesProvider);
   }
 

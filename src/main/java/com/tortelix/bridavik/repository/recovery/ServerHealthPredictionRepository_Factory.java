@@ -3,20 +3,20 @@ package com.tortelix.bridavik.repository.recovery;
 import com.tortelix.bridavik.network.api.RelapsePredictionApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new ServerHealthPredictionRepository. Unlike its neighbours, the API
  * dependency is a RelapsePredictionApiService, not BehaviorDataApiService.
  */
-public final class ServerHealthPredictionRepository_Factory implements Provider2 {
-  private final Provider2 apiProvider;
+public final class ServerHealthPredictionRepository_Factory implements dagger.internal.Factory {
+  private final Provider apiProvider;
 
-  private final Provider2 preferencesProvider;
+  private final Provider preferencesProvider;
 
   private ServerHealthPredictionRepository_Factory(
-      Provider2 apiProvider,
-      Provider2 preferencesProvider) {
+      Provider apiProvider,
+      Provider preferencesProvider) {
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,8 +30,8 @@ public final class ServerHealthPredictionRepository_Factory implements Provider2
   }
 
   public static ServerHealthPredictionRepository_Factory create(
-      Provider2 apiProvider,
-      Provider2 preferencesProvider) {
+      Provider apiProvider,
+      Provider preferencesProvider) {
     return new ServerHealthPredictionRepository_Factory(apiProvider, preferencesProvider);
   }
 

@@ -2,19 +2,19 @@ package com.tortelix.bridavik.repository.streak;
 
 import android.content.Context;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new AbstinenceRolloutControls. This factory caches nothing, so any sharing
  * comes from the component's scope.
  */
-public final class AbstinenceRolloutControls_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AbstinenceRolloutControls_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private final Provider2 personalizedExperienceFlagProvider;
+  private final Provider personalizedExperienceFlagProvider;
 
-  private AbstinenceRolloutControls_Factory(Provider2 contextProvider,
-      Provider2 personalizedExperienceFlagProvider) {
+  private AbstinenceRolloutControls_Factory(Provider contextProvider,
+      Provider personalizedExperienceFlagProvider) {
     this.contextProvider = contextProvider;
     this.personalizedExperienceFlagProvider = personalizedExperienceFlagProvider;
   }
@@ -27,8 +27,8 @@ public final class AbstinenceRolloutControls_Factory implements Provider2 {
         (PersonalizedBehaviorExperienceFeatureFlag) personalizedExperienceFlagProvider.get());
   }
 
-  public static AbstinenceRolloutControls_Factory create(Provider2 contextProvider,
-      Provider2 personalizedExperienceFlagProvider) {
+  public static AbstinenceRolloutControls_Factory create(Provider contextProvider,
+      Provider personalizedExperienceFlagProvider) {
     return new AbstinenceRolloutControls_Factory(contextProvider, personalizedExperienceFlagProvider);
   }
 

@@ -1,43 +1,43 @@
 package com.tortelix.bridavik.repository.streak;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new AuthorityEligibilityCoordinator from nine dependencies. No provider is
  * consulted until get() runs.
  */
-public final class AuthorityEligibilityCoordinator_Factory implements Provider2 {
-  private final Provider2 remoteProvider;
+public final class AuthorityEligibilityCoordinator_Factory implements dagger.internal.Factory {
+  private final Provider remoteProvider;
 
-  private final Provider2 blockersProvider;
+  private final Provider blockersProvider;
 
-  private final Provider2 sessionIdProvider;
+  private final Provider sessionIdProvider;
 
-  private final Provider2 requestIdProvider;
+  private final Provider requestIdProvider;
 
-  private final Provider2 serverPrimaryRemoteProvider;
+  private final Provider serverPrimaryRemoteProvider;
 
-  private final Provider2 projectionStoreProvider;
+  private final Provider projectionStoreProvider;
 
-  private final Provider2 rolloutControlsProvider;
+  private final Provider rolloutControlsProvider;
 
-  private final Provider2 followUpControllerProvider;
+  private final Provider followUpControllerProvider;
 
-  private final Provider2 followUpSessionsProvider;
+  private final Provider followUpSessionsProvider;
 
   /**
    * The nine providers must keep the same order in create(), this constructor and newInstance().
    * All are typed Provider2, so a reordering compiles and only fails at get().
    */
-  private AuthorityEligibilityCoordinator_Factory(Provider2 remoteProvider,
-      Provider2 blockersProvider,
-      Provider2 sessionIdProvider,
-      Provider2 requestIdProvider,
-      Provider2 serverPrimaryRemoteProvider,
-      Provider2 projectionStoreProvider,
-      Provider2 rolloutControlsProvider,
-      Provider2 followUpControllerProvider,
-      Provider2 followUpSessionsProvider) {
+  private AuthorityEligibilityCoordinator_Factory(Provider remoteProvider,
+      Provider blockersProvider,
+      Provider sessionIdProvider,
+      Provider requestIdProvider,
+      Provider serverPrimaryRemoteProvider,
+      Provider projectionStoreProvider,
+      Provider rolloutControlsProvider,
+      Provider followUpControllerProvider,
+      Provider followUpSessionsProvider) {
     this.remoteProvider = remoteProvider;
     this.blockersProvider = blockersProvider;
     this.sessionIdProvider = sessionIdProvider;
@@ -61,15 +61,15 @@ public final class AuthorityEligibilityCoordinator_Factory implements Provider2 
    * Stores the providers and resolves none of them yet.
    */
   public static AuthorityEligibilityCoordinator_Factory create(
-      Provider2 remoteProvider,
-      Provider2 blockersProvider,
-      Provider2 sessionIdProvider,
-      Provider2 requestIdProvider,
-      Provider2 serverPrimaryRemoteProvider,
-      Provider2 projectionStoreProvider,
-      Provider2 rolloutControlsProvider,
-      Provider2 followUpControllerProvider,
-      Provider2 followUpSessionsProvider) {
+      Provider remoteProvider,
+      Provider blockersProvider,
+      Provider sessionIdProvider,
+      Provider requestIdProvider,
+      Provider serverPrimaryRemoteProvider,
+      Provider projectionStoreProvider,
+      Provider rolloutControlsProvider,
+      Provider followUpControllerProvider,
+      Provider followUpSessionsProvider) {
     return new AuthorityEligibilityCoordinator_Factory(remoteProvider, blockersProvider, sessionIdProvider, requestIdProvider, serverPrimaryRemoteProvider, projectionStoreProvider, rolloutControlsProvider, followUpControllerProvider, followUpSessionsProvider);
   }
 

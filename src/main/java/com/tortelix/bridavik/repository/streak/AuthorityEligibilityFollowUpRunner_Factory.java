@@ -1,28 +1,28 @@
 package com.tortelix.bridavik.repository.streak;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new AuthorityEligibilityFollowUpRunner. The coordinator comes from
  * coordinatorProvider, so that provider's scope decides whether runners share one.
  */
-public final class AuthorityEligibilityFollowUpRunner_Factory implements Provider2 {
-  private final Provider2 factsProvider;
+public final class AuthorityEligibilityFollowUpRunner_Factory implements dagger.internal.Factory {
+  private final Provider factsProvider;
 
-  private final Provider2 shadowRepositoryProvider;
+  private final Provider shadowRepositoryProvider;
 
-  private final Provider2 coordinatorProvider;
+  private final Provider coordinatorProvider;
 
-  private final Provider2 rolloutGateProvider;
+  private final Provider rolloutGateProvider;
 
-  private final Provider2 sessionsProvider;
+  private final Provider sessionsProvider;
 
   private AuthorityEligibilityFollowUpRunner_Factory(
-      Provider2 factsProvider,
-      Provider2 shadowRepositoryProvider,
-      Provider2 coordinatorProvider,
-      Provider2 rolloutGateProvider,
-      Provider2 sessionsProvider) {
+      Provider factsProvider,
+      Provider shadowRepositoryProvider,
+      Provider coordinatorProvider,
+      Provider rolloutGateProvider,
+      Provider sessionsProvider) {
     this.factsProvider = factsProvider;
     this.shadowRepositoryProvider = shadowRepositoryProvider;
     this.coordinatorProvider = coordinatorProvider;
@@ -38,11 +38,11 @@ public final class AuthorityEligibilityFollowUpRunner_Factory implements Provide
   }
 
   public static AuthorityEligibilityFollowUpRunner_Factory create(
-      Provider2 factsProvider,
-      Provider2 shadowRepositoryProvider,
-      Provider2 coordinatorProvider,
-      Provider2 rolloutGateProvider,
-      Provider2 sessionsProvider) {
+      Provider factsProvider,
+      Provider shadowRepositoryProvider,
+      Provider coordinatorProvider,
+      Provider rolloutGateProvider,
+      Provider sessionsProvider) {
     return new AuthorityEligibilityFollowUpRunner_Factory(factsProvider, shadowRepositoryProvider, coordinatorProvider, rolloutGateProvider, sessionsProvider);
   }
 

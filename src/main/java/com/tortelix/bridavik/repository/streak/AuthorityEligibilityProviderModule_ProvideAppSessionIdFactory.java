@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.repository.streak;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
-public final class AuthorityEligibilityProviderModule_ProvideAppSessionIdFactory implements Provider2 {
+public final class AuthorityEligibilityProviderModule_ProvideAppSessionIdFactory implements dagger.internal.Factory {
   @Override
   public AppSessionIdProvider get() {
     return provideAppSessionId();
@@ -20,7 +20,7 @@ public final class AuthorityEligibilityProviderModule_ProvideAppSessionIdFactory
    */
   public static AppSessionIdProvider provideAppSessionId() {
     AppSessionIdProvider provider = AuthorityEligibilityProviderModule.INSTANCE.provideAppSessionId();
-    FlowStateKt.checkProvided(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

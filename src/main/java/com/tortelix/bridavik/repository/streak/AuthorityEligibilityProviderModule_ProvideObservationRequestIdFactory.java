@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.repository.streak;
 
-import util.FlowStateKt;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * The factory holds no state, so create() returns one shared instance. Each get() still builds a
  * new AuthorityEligibilityRequestIdProvider.
  */
-public final class AuthorityEligibilityProviderModule_ProvideObservationRequestIdFactory implements Provider2 {
+public final class AuthorityEligibilityProviderModule_ProvideObservationRequestIdFactory implements dagger.internal.Factory {
   @Override
   public ObservationRequestIdProvider get() {
     return provideObservationRequestId();
@@ -20,7 +20,7 @@ public final class AuthorityEligibilityProviderModule_ProvideObservationRequestI
 
   public static ObservationRequestIdProvider provideObservationRequestId() {
     ObservationRequestIdProvider provider = AuthorityEligibilityProviderModule.INSTANCE.provideObservationRequestId();
-    FlowStateKt.checkProvided(provider);
+    Preconditions.checkNotNullFromProvides(provider);
     return provider;
   }
 

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.repository.streak;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * This factory takes no providers, so one shared instance is enough. get() still returns a new
  * flag each call, leaving any caching to the component.
  */
-public final class BuildConfigPersonalizedBehaviorExperienceFeatureFlag_Factory implements Provider2 {
+public final class BuildConfigPersonalizedBehaviorExperienceFeatureFlag_Factory implements dagger.internal.Factory {
   @Override
   public BuildConfigPersonalizedBehaviorExperienceFeatureFlag get() {
     return newInstance();

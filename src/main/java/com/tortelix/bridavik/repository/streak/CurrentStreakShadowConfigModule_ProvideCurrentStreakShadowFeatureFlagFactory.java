@@ -1,21 +1,21 @@
 package com.tortelix.bridavik.repository.streak;
 
-import TimeSelectionCardUpdate.FlowStateKt;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Supplies CurrentStreakShadowFeatureFlag. Nothing is cached here, so each get() asks
  * controlsProvider again for the rollout controls and builds the flag anew.
  */
-public final class CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFeatureFlagFactory implements Provider2 {
-    private final Provider2 controlsProvider;
+public final class CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFeatureFlagFactory implements dagger.internal.Factory {
+    private final Provider controlsProvider;
 
-    private CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFeatureFlagFactory(Provider2 controlsProvider) {
+    private CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFeatureFlagFactory(Provider controlsProvider) {
         this.controlsProvider = controlsProvider;
     }
 
-    public static CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFeatureFlagFactory create(Provider2 controlsProvider) {
+    public static CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFeatureFlagFactory create(Provider controlsProvider) {
         return new CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFeatureFlagFactory(controlsProvider);
     }
 
@@ -25,7 +25,7 @@ public final class CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFea
      */
     public static CurrentStreakShadowFeatureFlag provideCurrentStreakShadowFeatureFlag(AbstinenceRolloutControls abstinenceRolloutControls) {
         CurrentStreakShadowFeatureFlag flag = CurrentStreakShadowConfigModule.INSTANCE.provideCurrentStreakShadowFeatureFlag(abstinenceRolloutControls);
-        FlowStateKt.checkNotNull(flag);
+        Preconditions.checkNotNullFromProvides(flag);
         return flag;
     }
 

@@ -1,30 +1,30 @@
 package com.tortelix.bridavik.repository.streak;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds CurrentStreakShadowRepository from four providers. The fields are listed alphabetically,
  * but the constructor takes them in a different order.
  */
-public final class CurrentStreakShadowRepository_Factory implements Provider2 {
-    private final Provider2 diagnosticsProvider;
-    private final Provider2 featureFlagProvider;
-    private final Provider2 localFactsSourceProvider;
-    private final Provider2 remoteProvider;
+public final class CurrentStreakShadowRepository_Factory implements dagger.internal.Factory {
+    private final Provider diagnosticsProvider;
+    private final Provider featureFlagProvider;
+    private final Provider localFactsSourceProvider;
+    private final Provider remoteProvider;
 
     /**
      * The argument order is remote, local facts, feature flag, diagnostics. It must match create()
      * and newInstance(). All four are Provider2, so swapping two still compiles and only fails at
      * the casts in get().
      */
-    private CurrentStreakShadowRepository_Factory(Provider2 remoteProvider, Provider2 localFactsSourceProvider, Provider2 featureFlagProvider, Provider2 diagnosticsProvider) {
+    private CurrentStreakShadowRepository_Factory(Provider remoteProvider, Provider localFactsSourceProvider, Provider featureFlagProvider, Provider diagnosticsProvider) {
         this.remoteProvider = remoteProvider;
         this.localFactsSourceProvider = localFactsSourceProvider;
         this.featureFlagProvider = featureFlagProvider;
         this.diagnosticsProvider = diagnosticsProvider;
     }
 
-    public static CurrentStreakShadowRepository_Factory create(Provider2 remoteProvider, Provider2 localFactsSourceProvider, Provider2 featureFlagProvider, Provider2 diagnosticsProvider) {
+    public static CurrentStreakShadowRepository_Factory create(Provider remoteProvider, Provider localFactsSourceProvider, Provider featureFlagProvider, Provider diagnosticsProvider) {
         return new CurrentStreakShadowRepository_Factory(remoteProvider, localFactsSourceProvider, featureFlagProvider, diagnosticsProvider);
     }
 

@@ -4,31 +4,31 @@ import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.behavior.BehaviorOutboxProcessor;
 import com.tortelix.bridavik.repository.behavior.BehaviorReconciliation;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds DefaultAuthorityEligibilityFactReadiness from the database, the behavior outbox
  * processor, behavior reconciliation and the follow-up session store.
  */
-public final class DefaultAuthorityEligibilityFactReadiness_Factory implements Provider2 {
-    private final Provider2 databaseProvider;
-    private final Provider2 processorProvider;
-    private final Provider2 reconciliationProvider;
-    private final Provider2 sessionsProvider;
+public final class DefaultAuthorityEligibilityFactReadiness_Factory implements dagger.internal.Factory {
+    private final Provider databaseProvider;
+    private final Provider processorProvider;
+    private final Provider reconciliationProvider;
+    private final Provider sessionsProvider;
 
     /**
      * The parameter order database, processor, reconciliation, sessions must stay aligned with
      * create() and newInstance(). All four share the type Provider2, so a swap is only caught at
      * runtime.
      */
-    private DefaultAuthorityEligibilityFactReadiness_Factory(Provider2 databaseProvider, Provider2 processorProvider, Provider2 reconciliationProvider, Provider2 sessionsProvider) {
+    private DefaultAuthorityEligibilityFactReadiness_Factory(Provider databaseProvider, Provider processorProvider, Provider reconciliationProvider, Provider sessionsProvider) {
         this.databaseProvider = databaseProvider;
         this.processorProvider = processorProvider;
         this.reconciliationProvider = reconciliationProvider;
         this.sessionsProvider = sessionsProvider;
     }
 
-    public static DefaultAuthorityEligibilityFactReadiness_Factory create(Provider2 databaseProvider, Provider2 processorProvider, Provider2 reconciliationProvider, Provider2 sessionsProvider) {
+    public static DefaultAuthorityEligibilityFactReadiness_Factory create(Provider databaseProvider, Provider processorProvider, Provider reconciliationProvider, Provider sessionsProvider) {
         return new DefaultAuthorityEligibilityFactReadiness_Factory(databaseProvider, processorProvider, reconciliationProvider, sessionsProvider);
     }
 

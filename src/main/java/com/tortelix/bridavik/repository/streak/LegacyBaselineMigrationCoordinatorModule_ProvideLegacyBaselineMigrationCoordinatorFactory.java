@@ -1,26 +1,26 @@
 package com.tortelix.bridavik.repository.streak;
 
-import TimeSelectionCardUpdate.FlowStateKt;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Provides LegacyBaselineMigrationCoordinator from five providers. It reads the same
  * CurrentStreakShadowFeatureFlag type that the shadow repository uses.
  */
-public final class LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory implements Provider2 {
-    private final Provider2 deviceIdSourceProvider;
-    private final Provider2 featureFlagProvider;
-    private final Provider2 localSourceProvider;
-    private final Provider2 remoteProvider;
-    private final Provider2 storeProvider;
+public final class LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory implements dagger.internal.Factory {
+    private final Provider deviceIdSourceProvider;
+    private final Provider featureFlagProvider;
+    private final Provider localSourceProvider;
+    private final Provider remoteProvider;
+    private final Provider storeProvider;
 
     /**
      * The parameter order is store, remote, local source, device id source, feature flag. This
      * order is shared with create() and provideLegacyBaselineMigrationCoordinator and must not
      * drift.
      */
-    private LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory(Provider2 storeProvider, Provider2 remoteProvider, Provider2 localSourceProvider, Provider2 deviceIdSourceProvider, Provider2 featureFlagProvider) {
+    private LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory(Provider storeProvider, Provider remoteProvider, Provider localSourceProvider, Provider deviceIdSourceProvider, Provider featureFlagProvider) {
         this.storeProvider = storeProvider;
         this.remoteProvider = remoteProvider;
         this.localSourceProvider = localSourceProvider;
@@ -28,7 +28,7 @@ public final class LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselin
         this.featureFlagProvider = featureFlagProvider;
     }
 
-    public static LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory create(Provider2 storeProvider, Provider2 remoteProvider, Provider2 localSourceProvider, Provider2 deviceIdSourceProvider, Provider2 featureFlagProvider) {
+    public static LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory create(Provider storeProvider, Provider remoteProvider, Provider localSourceProvider, Provider deviceIdSourceProvider, Provider featureFlagProvider) {
         return new LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselineMigrationCoordinatorFactory(storeProvider, remoteProvider, localSourceProvider, deviceIdSourceProvider, featureFlagProvider);
     }
 
@@ -38,7 +38,7 @@ public final class LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselin
      */
     public static LegacyBaselineMigrationCoordinator provideLegacyBaselineMigrationCoordinator(LegacyBaselineMigrationStore legacyBaselineMigrationStore, LegacyBaselineRemote legacyBaselineRemote, CurrentStreakLocalSource currentStreakLocalSource, LegacyBaselineDeviceIdSource legacyBaselineDeviceIdSource, CurrentStreakShadowFeatureFlag currentStreakShadowFeatureFlag) {
         LegacyBaselineMigrationCoordinator coordinator = LegacyBaselineMigrationCoordinatorModule.INSTANCE.provideLegacyBaselineMigrationCoordinator(legacyBaselineMigrationStore, legacyBaselineRemote, currentStreakLocalSource, legacyBaselineDeviceIdSource, currentStreakShadowFeatureFlag);
-        FlowStateKt.checkNotNull(coordinator);
+        Preconditions.checkNotNullFromProvides(coordinator);
         return coordinator;
     }
 

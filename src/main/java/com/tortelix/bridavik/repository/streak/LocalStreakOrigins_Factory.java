@@ -4,28 +4,28 @@ import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds LocalStreakOrigins from the database, the sync repository and the custom check-in
  * repository.
  */
-public final class LocalStreakOrigins_Factory implements Provider2 {
-    private final Provider2 customCheckinRepositoryProvider;
-    private final Provider2 databaseProvider;
-    private final Provider2 syncRepositoryProvider;
+public final class LocalStreakOrigins_Factory implements dagger.internal.Factory {
+    private final Provider customCheckinRepositoryProvider;
+    private final Provider databaseProvider;
+    private final Provider syncRepositoryProvider;
 
     /**
      * The parameter order database, sync repository, custom check-in repository must match
      * create() and newInstance(). All three are Provider2, so a swap compiles.
      */
-    private LocalStreakOrigins_Factory(Provider2 databaseProvider, Provider2 syncRepositoryProvider, Provider2 customCheckinRepositoryProvider) {
+    private LocalStreakOrigins_Factory(Provider databaseProvider, Provider syncRepositoryProvider, Provider customCheckinRepositoryProvider) {
         this.databaseProvider = databaseProvider;
         this.syncRepositoryProvider = syncRepositoryProvider;
         this.customCheckinRepositoryProvider = customCheckinRepositoryProvider;
     }
 
-    public static LocalStreakOrigins_Factory create(Provider2 databaseProvider, Provider2 syncRepositoryProvider, Provider2 customCheckinRepositoryProvider) {
+    public static LocalStreakOrigins_Factory create(Provider databaseProvider, Provider syncRepositoryProvider, Provider customCheckinRepositoryProvider) {
         return new LocalStreakOrigins_Factory(databaseProvider, syncRepositoryProvider, customCheckinRepositoryProvider);
     }
 

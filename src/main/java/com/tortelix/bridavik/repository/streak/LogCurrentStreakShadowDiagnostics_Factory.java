@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.repository.streak;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * This factory has no dependencies, so create() always returns the one factory held in
  * InstanceHolder. The holder class is initialized on first use. get() still builds a new
  * LogCurrentStreakShadowDiagnostics on every call.
  */
-public final class LogCurrentStreakShadowDiagnostics_Factory implements Provider2 {
+public final class LogCurrentStreakShadowDiagnostics_Factory implements dagger.internal.Factory {
 
     public static final class InstanceHolder {
         static final LogCurrentStreakShadowDiagnostics_Factory INSTANCE = new LogCurrentStreakShadowDiagnostics_Factory();

@@ -6,17 +6,17 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
  * Every get() builds a new ReportedStreakForegroundDelivery from its three dependencies, so any
  * sharing has to come from scoping elsewhere.
  */
-public final class ReportedStreakForegroundDelivery_Factory implements md.d_2<ReportedStreakForegroundDelivery> {
-  private final md.d_2<ReportedStreakReporter> reporterProvider;
+public final class ReportedStreakForegroundDelivery_Factory implements dagger.internal.Provider<ReportedStreakForegroundDelivery> {
+  private final dagger.internal.Provider<ReportedStreakReporter> reporterProvider;
 
-  private final md.d_2<StreakClockRepository> clockProvider;
+  private final dagger.internal.Provider<StreakClockRepository> clockProvider;
 
-  private final md.d_2<EncryptedUserPreferences> preferencesProvider;
+  private final dagger.internal.Provider<EncryptedUserPreferences> preferencesProvider;
 
   private ReportedStreakForegroundDelivery_Factory(
-      md.d_2<ReportedStreakReporter> reporterProvider,
-      md.d_2<StreakClockRepository> clockProvider,
-      md.d_2<EncryptedUserPreferences> preferencesProvider) {
+      dagger.internal.Provider<ReportedStreakReporter> reporterProvider,
+      dagger.internal.Provider<StreakClockRepository> clockProvider,
+      dagger.internal.Provider<EncryptedUserPreferences> preferencesProvider) {
     this.reporterProvider = reporterProvider;
     this.clockProvider = clockProvider;
     this.preferencesProvider = preferencesProvider;
@@ -28,9 +28,9 @@ public final class ReportedStreakForegroundDelivery_Factory implements md.d_2<Re
   }
 
   public static ReportedStreakForegroundDelivery_Factory create(
-      md.d_2<ReportedStreakReporter> reporterProvider,
-      md.d_2<StreakClockRepository> clockProvider,
-      md.d_2<EncryptedUserPreferences> preferencesProvider) {
+      dagger.internal.Provider<ReportedStreakReporter> reporterProvider,
+      dagger.internal.Provider<StreakClockRepository> clockProvider,
+      dagger.internal.Provider<EncryptedUserPreferences> preferencesProvider) {
     return new ReportedStreakForegroundDelivery_Factory(reporterProvider, clockProvider, preferencesProvider);
   }
 

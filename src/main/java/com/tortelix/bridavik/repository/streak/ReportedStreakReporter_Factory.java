@@ -10,22 +10,22 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
  * Supplies ReportedStreakReporter with network, clock, preferences, custom check-in and Android
  * Context dependencies. Every get() builds a new reporter.
  */
-public final class ReportedStreakReporter_Factory implements md.d_2<ReportedStreakReporter> {
-  private final md.d_2<LeaderboardApiService> apiProvider;
+public final class ReportedStreakReporter_Factory implements dagger.internal.Provider<ReportedStreakReporter> {
+  private final dagger.internal.Provider<LeaderboardApiService> apiProvider;
 
-  private final md.d_2<StreakClockRepository> clockProvider;
+  private final dagger.internal.Provider<StreakClockRepository> clockProvider;
 
-  private final md.d_2<EncryptedUserPreferences> preferencesProvider;
+  private final dagger.internal.Provider<EncryptedUserPreferences> preferencesProvider;
 
-  private final md.d_2<CustomCheckinRepository> customCheckinsProvider;
+  private final dagger.internal.Provider<CustomCheckinRepository> customCheckinsProvider;
 
-  private final md.d_2<Context> contextProvider;
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private ReportedStreakReporter_Factory(md.d_2<LeaderboardApiService> apiProvider,
-      md.d_2<StreakClockRepository> clockProvider,
-      md.d_2<EncryptedUserPreferences> preferencesProvider,
-      md.d_2<CustomCheckinRepository> customCheckinsProvider,
-      md.d_2<Context> contextProvider) {
+  private ReportedStreakReporter_Factory(dagger.internal.Provider<LeaderboardApiService> apiProvider,
+      dagger.internal.Provider<StreakClockRepository> clockProvider,
+      dagger.internal.Provider<EncryptedUserPreferences> preferencesProvider,
+      dagger.internal.Provider<CustomCheckinRepository> customCheckinsProvider,
+      dagger.internal.Provider<Context> contextProvider) {
     this.apiProvider = apiProvider;
     this.clockProvider = clockProvider;
     this.preferencesProvider = preferencesProvider;
@@ -41,11 +41,11 @@ public final class ReportedStreakReporter_Factory implements md.d_2<ReportedStre
   }
 
   public static ReportedStreakReporter_Factory create(
-      md.d_2<LeaderboardApiService> apiProvider,
-      md.d_2<StreakClockRepository> clockProvider,
-      md.d_2<EncryptedUserPreferences> preferencesProvider,
-      md.d_2<CustomCheckinRepository> customCheckinsProvider,
-      md.d_2<Context> contextProvider) {
+      dagger.internal.Provider<LeaderboardApiService> apiProvider,
+      dagger.internal.Provider<StreakClockRepository> clockProvider,
+      dagger.internal.Provider<EncryptedUserPreferences> preferencesProvider,
+      dagger.internal.Provider<CustomCheckinRepository> customCheckinsProvider,
+      dagger.internal.Provider<Context> contextProvider) {
     return new ReportedStreakReporter_Factory(apiProvider, clockProvider, preferencesProvider, customCheckinsProvider, contextProvider);
   }
 

@@ -6,11 +6,11 @@ import com.tortelix.bridavik.network.api.BehaviorDataApiService;
  * A single-dependency factory. Each get() wraps the API service in a new
  * RetrofitAuthorityEligibilityRemote.
  */
-public final class RetrofitAuthorityEligibilityRemote_Factory implements md.d_2<RetrofitAuthorityEligibilityRemote> {
-  private final md.d_2<BehaviorDataApiService> apiProvider;
+public final class RetrofitAuthorityEligibilityRemote_Factory implements dagger.internal.Provider<RetrofitAuthorityEligibilityRemote> {
+  private final dagger.internal.Provider<BehaviorDataApiService> apiProvider;
 
   private RetrofitAuthorityEligibilityRemote_Factory(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RetrofitAuthorityEligibilityRemote_Factory implements md.d_2<
   }
 
   public static RetrofitAuthorityEligibilityRemote_Factory create(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     return new RetrofitAuthorityEligibilityRemote_Factory(apiProvider);
   }
 

@@ -6,11 +6,11 @@ import com.tortelix.bridavik.network.api.BehaviorDataApiService;
  * A single-dependency factory. Each get() wraps the API service in a new
  * RetrofitCurrentStreakShadowRemote.
  */
-public final class RetrofitCurrentStreakShadowRemote_Factory implements md.d_2<RetrofitCurrentStreakShadowRemote> {
-  private final md.d_2<BehaviorDataApiService> apiProvider;
+public final class RetrofitCurrentStreakShadowRemote_Factory implements dagger.internal.Provider<RetrofitCurrentStreakShadowRemote> {
+  private final dagger.internal.Provider<BehaviorDataApiService> apiProvider;
 
   private RetrofitCurrentStreakShadowRemote_Factory(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RetrofitCurrentStreakShadowRemote_Factory implements md.d_2<R
   }
 
   public static RetrofitCurrentStreakShadowRemote_Factory create(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     return new RetrofitCurrentStreakShadowRemote_Factory(apiProvider);
   }
 

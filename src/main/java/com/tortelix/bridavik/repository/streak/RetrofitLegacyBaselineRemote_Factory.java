@@ -6,11 +6,11 @@ import com.tortelix.bridavik.network.api.BehaviorDataApiService;
  * A single-dependency factory. Each get() wraps the API service in a new
  * RetrofitLegacyBaselineRemote.
  */
-public final class RetrofitLegacyBaselineRemote_Factory implements md.d_2<RetrofitLegacyBaselineRemote> {
-  private final md.d_2<BehaviorDataApiService> apiProvider;
+public final class RetrofitLegacyBaselineRemote_Factory implements dagger.internal.Provider<RetrofitLegacyBaselineRemote> {
+  private final dagger.internal.Provider<BehaviorDataApiService> apiProvider;
 
   private RetrofitLegacyBaselineRemote_Factory(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RetrofitLegacyBaselineRemote_Factory implements md.d_2<Retrof
   }
 
   public static RetrofitLegacyBaselineRemote_Factory create(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     return new RetrofitLegacyBaselineRemote_Factory(apiProvider);
   }
 

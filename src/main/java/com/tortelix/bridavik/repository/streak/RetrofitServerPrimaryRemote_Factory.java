@@ -6,11 +6,11 @@ import com.tortelix.bridavik.network.api.BehaviorDataApiService;
  * A single-dependency factory. Each get() wraps the API service in a new
  * RetrofitServerPrimaryRemote.
  */
-public final class RetrofitServerPrimaryRemote_Factory implements md.d_2<RetrofitServerPrimaryRemote> {
-  private final md.d_2<BehaviorDataApiService> apiProvider;
+public final class RetrofitServerPrimaryRemote_Factory implements dagger.internal.Provider<RetrofitServerPrimaryRemote> {
+  private final dagger.internal.Provider<BehaviorDataApiService> apiProvider;
 
   private RetrofitServerPrimaryRemote_Factory(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RetrofitServerPrimaryRemote_Factory implements md.d_2<Retrofi
   }
 
   public static RetrofitServerPrimaryRemote_Factory create(
-      md.d_2<BehaviorDataApiService> apiProvider) {
+      dagger.internal.Provider<BehaviorDataApiService> apiProvider) {
     return new RetrofitServerPrimaryRemote_Factory(apiProvider);
   }
 

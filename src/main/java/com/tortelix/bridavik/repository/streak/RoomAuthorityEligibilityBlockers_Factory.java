@@ -6,11 +6,11 @@ import com.tortelix.bridavik.database.BridavikDatabase;
  * A single-dependency factory. Each get() builds a new RoomAuthorityEligibilityBlockers over the
  * database.
  */
-public final class RoomAuthorityEligibilityBlockers_Factory implements md.d_2<RoomAuthorityEligibilityBlockers> {
-  private final md.d_2<BridavikDatabase> databaseProvider;
+public final class RoomAuthorityEligibilityBlockers_Factory implements dagger.internal.Provider<RoomAuthorityEligibilityBlockers> {
+  private final dagger.internal.Provider<BridavikDatabase> databaseProvider;
 
   private RoomAuthorityEligibilityBlockers_Factory(
-      md.d_2<BridavikDatabase> databaseProvider) {
+      dagger.internal.Provider<BridavikDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RoomAuthorityEligibilityBlockers_Factory implements md.d_2<Ro
   }
 
   public static RoomAuthorityEligibilityBlockers_Factory create(
-      md.d_2<BridavikDatabase> databaseProvider) {
+      dagger.internal.Provider<BridavikDatabase> databaseProvider) {
     return new RoomAuthorityEligibilityBlockers_Factory(databaseProvider);
   }
 

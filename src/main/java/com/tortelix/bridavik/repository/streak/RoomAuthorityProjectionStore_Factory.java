@@ -6,10 +6,10 @@ import com.tortelix.bridavik.database.BridavikDatabase;
  * A single-dependency factory. Each get() builds a new RoomAuthorityProjectionStore over the
  * database.
  */
-public final class RoomAuthorityProjectionStore_Factory implements md.d_2<RoomAuthorityProjectionStore> {
-  private final md.d_2<BridavikDatabase> databaseProvider;
+public final class RoomAuthorityProjectionStore_Factory implements dagger.internal.Provider<RoomAuthorityProjectionStore> {
+  private final dagger.internal.Provider<BridavikDatabase> databaseProvider;
 
-  private RoomAuthorityProjectionStore_Factory(md.d_2<BridavikDatabase> databaseProvider) {
+  private RoomAuthorityProjectionStore_Factory(dagger.internal.Provider<BridavikDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RoomAuthorityProjectionStore_Factory implements md.d_2<RoomAu
   }
 
   public static RoomAuthorityProjectionStore_Factory create(
-      md.d_2<BridavikDatabase> databaseProvider) {
+      dagger.internal.Provider<BridavikDatabase> databaseProvider) {
     return new RoomAuthorityProjectionStore_Factory(databaseProvider);
   }
 

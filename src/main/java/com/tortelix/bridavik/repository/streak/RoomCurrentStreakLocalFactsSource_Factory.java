@@ -7,13 +7,13 @@ import com.google.gson.Gson;
  * This source needs both the database and Gson, passed in that order. A new source is built on
  * every get().
  */
-public final class RoomCurrentStreakLocalFactsSource_Factory implements md.d_2<RoomCurrentStreakLocalFactsSource> {
-  private final md.d_2<BridavikDatabase> databaseProvider;
+public final class RoomCurrentStreakLocalFactsSource_Factory implements dagger.internal.Provider<RoomCurrentStreakLocalFactsSource> {
+  private final dagger.internal.Provider<BridavikDatabase> databaseProvider;
 
-  private final md.d_2<Gson> gsonProvider;
+  private final dagger.internal.Provider<Gson> gsonProvider;
 
-  private RoomCurrentStreakLocalFactsSource_Factory(md.d_2<BridavikDatabase> databaseProvider,
-      md.d_2<Gson> gsonProvider) {
+  private RoomCurrentStreakLocalFactsSource_Factory(dagger.internal.Provider<BridavikDatabase> databaseProvider,
+      dagger.internal.Provider<Gson> gsonProvider) {
     this.databaseProvider = databaseProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -24,7 +24,7 @@ public final class RoomCurrentStreakLocalFactsSource_Factory implements md.d_2<R
   }
 
   public static RoomCurrentStreakLocalFactsSource_Factory create(
-      md.d_2<BridavikDatabase> databaseProvider, md.d_2<Gson> gsonProvider) {
+      dagger.internal.Provider<BridavikDatabase> databaseProvider, dagger.internal.Provider<Gson> gsonProvider) {
     return new RoomCurrentStreakLocalFactsSource_Factory(databaseProvider, gsonProvider);
   }
 

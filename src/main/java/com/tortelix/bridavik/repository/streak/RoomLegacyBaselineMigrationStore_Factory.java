@@ -6,11 +6,11 @@ import com.tortelix.bridavik.database.BridavikDatabase;
  * A single-dependency factory. Each get() builds a new RoomLegacyBaselineMigrationStore over the
  * database.
  */
-public final class RoomLegacyBaselineMigrationStore_Factory implements md.d_2<RoomLegacyBaselineMigrationStore> {
-  private final md.d_2<BridavikDatabase> databaseProvider;
+public final class RoomLegacyBaselineMigrationStore_Factory implements dagger.internal.Provider<RoomLegacyBaselineMigrationStore> {
+  private final dagger.internal.Provider<BridavikDatabase> databaseProvider;
 
   private RoomLegacyBaselineMigrationStore_Factory(
-      md.d_2<BridavikDatabase> databaseProvider) {
+      dagger.internal.Provider<BridavikDatabase> databaseProvider) {
     this.databaseProvider = databaseProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RoomLegacyBaselineMigrationStore_Factory implements md.d_2<Ro
   }
 
   public static RoomLegacyBaselineMigrationStore_Factory create(
-      md.d_2<BridavikDatabase> databaseProvider) {
+      dagger.internal.Provider<BridavikDatabase> databaseProvider) {
     return new RoomLegacyBaselineMigrationStore_Factory(databaseProvider);
   }
 

@@ -7,13 +7,13 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
  * This class is the implementation bound as the singleton PendingStreakFactSource. The module's
  * scope keeps it to one instance, since this factory builds a new one per get().
  */
-public final class RoomPendingStreakFactSource_Factory implements md.d_2<RoomPendingStreakFactSource> {
-  private final md.d_2<BridavikDatabase> databaseProvider;
+public final class RoomPendingStreakFactSource_Factory implements dagger.internal.Provider<RoomPendingStreakFactSource> {
+  private final dagger.internal.Provider<BridavikDatabase> databaseProvider;
 
-  private final md.d_2<CustomCheckinRepository> customCheckinRepositoryProvider;
+  private final dagger.internal.Provider<CustomCheckinRepository> customCheckinRepositoryProvider;
 
-  private RoomPendingStreakFactSource_Factory(md.d_2<BridavikDatabase> databaseProvider,
-      md.d_2<CustomCheckinRepository> customCheckinRepositoryProvider) {
+  private RoomPendingStreakFactSource_Factory(dagger.internal.Provider<BridavikDatabase> databaseProvider,
+      dagger.internal.Provider<CustomCheckinRepository> customCheckinRepositoryProvider) {
     this.databaseProvider = databaseProvider;
     this.customCheckinRepositoryProvider = customCheckinRepositoryProvider;
   }
@@ -24,8 +24,8 @@ public final class RoomPendingStreakFactSource_Factory implements md.d_2<RoomPen
   }
 
   public static RoomPendingStreakFactSource_Factory create(
-      md.d_2<BridavikDatabase> databaseProvider,
-      md.d_2<CustomCheckinRepository> customCheckinRepositoryProvider) {
+      dagger.internal.Provider<BridavikDatabase> databaseProvider,
+      dagger.internal.Provider<CustomCheckinRepository> customCheckinRepositoryProvider) {
     return new RoomPendingStreakFactSource_Factory(databaseProvider, customCheckinRepositoryProvider);
   }
 

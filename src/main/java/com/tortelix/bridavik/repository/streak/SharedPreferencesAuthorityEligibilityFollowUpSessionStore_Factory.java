@@ -8,14 +8,14 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
  * Every get() returns a new store object. The constructor takes the Android Context first, then
  * EncryptedUserPreferences.
  */
-public final class SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory implements md.d_2<SharedPreferencesAuthorityEligibilityFollowUpSessionStore> {
-  private final md.d_2<Context> contextProvider;
+public final class SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory implements dagger.internal.Provider<SharedPreferencesAuthorityEligibilityFollowUpSessionStore> {
+  private final dagger.internal.Provider<Context> contextProvider;
 
-  private final md.d_2<EncryptedUserPreferences> userPreferencesProvider;
+  private final dagger.internal.Provider<EncryptedUserPreferences> userPreferencesProvider;
 
   private SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory(
-      md.d_2<Context> contextProvider,
-      md.d_2<EncryptedUserPreferences> userPreferencesProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<EncryptedUserPreferences> userPreferencesProvider) {
     this.contextProvider = contextProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -26,8 +26,8 @@ public final class SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Fac
   }
 
   public static SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory create(
-      md.d_2<Context> contextProvider,
-      md.d_2<EncryptedUserPreferences> userPreferencesProvider) {
+      dagger.internal.Provider<Context> contextProvider,
+      dagger.internal.Provider<EncryptedUserPreferences> userPreferencesProvider) {
     return new SharedPreferencesAuthorityEligibilityFollowUpSessionStore_Factory(contextProvider, userPreferencesProvider);
   }
 

@@ -4,11 +4,11 @@ package com.tortelix.bridavik.repository.streak;
  * Adapts StreakClockRepository as a current-streak local source. Every get() creates a new adapter
  * around whatever repository is supplied.
  */
-public final class StreakClockCurrentStreakLocalSource_Factory implements md.d_2<StreakClockCurrentStreakLocalSource> {
-  private final md.d_2<StreakClockRepository> streakClockRepositoryProvider;
+public final class StreakClockCurrentStreakLocalSource_Factory implements dagger.internal.Provider<StreakClockCurrentStreakLocalSource> {
+  private final dagger.internal.Provider<StreakClockRepository> streakClockRepositoryProvider;
 
   private StreakClockCurrentStreakLocalSource_Factory(
-      md.d_2<StreakClockRepository> streakClockRepositoryProvider) {
+      dagger.internal.Provider<StreakClockRepository> streakClockRepositoryProvider) {
     this.streakClockRepositoryProvider = streakClockRepositoryProvider;
   }
 
@@ -18,7 +18,7 @@ public final class StreakClockCurrentStreakLocalSource_Factory implements md.d_2
   }
 
   public static StreakClockCurrentStreakLocalSource_Factory create(
-      md.d_2<StreakClockRepository> streakClockRepositoryProvider) {
+      dagger.internal.Provider<StreakClockRepository> streakClockRepositoryProvider) {
     return new StreakClockCurrentStreakLocalSource_Factory(streakClockRepositoryProvider);
   }
 

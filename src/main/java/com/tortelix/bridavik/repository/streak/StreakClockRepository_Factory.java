@@ -6,14 +6,14 @@ import com.tortelix.bridavik.repository.UserDataRepository;
  * StreakClockRepository depends on PendingStreakFactSource, which is bound as a singleton. Every
  * repository built here therefore reads the same pending-fact source.
  */
-public final class StreakClockRepository_Factory implements md.d_2<StreakClockRepository> {
-  private final md.d_2<UserDataRepository> userDataRepositoryProvider;
+public final class StreakClockRepository_Factory implements dagger.internal.Provider<StreakClockRepository> {
+  private final dagger.internal.Provider<UserDataRepository> userDataRepositoryProvider;
 
-  private final md.d_2<PendingStreakFactSource> pendingStreakFactSourceProvider;
+  private final dagger.internal.Provider<PendingStreakFactSource> pendingStreakFactSourceProvider;
 
   private StreakClockRepository_Factory(
-      md.d_2<UserDataRepository> userDataRepositoryProvider,
-      md.d_2<PendingStreakFactSource> pendingStreakFactSourceProvider) {
+      dagger.internal.Provider<UserDataRepository> userDataRepositoryProvider,
+      dagger.internal.Provider<PendingStreakFactSource> pendingStreakFactSourceProvider) {
     this.userDataRepositoryProvider = userDataRepositoryProvider;
     this.pendingStreakFactSourceProvider = pendingStreakFactSourceProvider;
   }
@@ -24,8 +24,8 @@ public final class StreakClockRepository_Factory implements md.d_2<StreakClockRe
   }
 
   public static StreakClockRepository_Factory create(
-      md.d_2<UserDataRepository> userDataRepositoryProvider,
-      md.d_2<PendingStreakFactSource> pendingStreakFactSourceProvider) {
+      dagger.internal.Provider<UserDataRepository> userDataRepositoryProvider,
+      dagger.internal.Provider<PendingStreakFactSource> pendingStreakFactSourceProvider) {
     return new StreakClockRepository_Factory(userDataRepositoryProvider, pendingStreakFactSourceProvider);
   }
 

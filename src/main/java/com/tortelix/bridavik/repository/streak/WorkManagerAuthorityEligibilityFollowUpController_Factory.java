@@ -2,22 +2,22 @@ package com.tortelix.bridavik.repository.streak;
 
 import android.content.Context;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Holds providers, not instances, so the Context and session store are resolved only when get()
  * runs. Each call yields a fresh controller.
  */
-public final class WorkManagerAuthorityEligibilityFollowUpController_Factory implements Provider2<WorkManagerAuthorityEligibilityFollowUpController> {
-    private final Provider2<Context> contextProvider;
-    private final Provider2<AuthorityEligibilityFollowUpSessionStore> sessionsProvider;
+public final class WorkManagerAuthorityEligibilityFollowUpController_Factory implements dagger.internal.Factory<WorkManagerAuthorityEligibilityFollowUpController> {
+    private final Provider<Context> contextProvider;
+    private final Provider<AuthorityEligibilityFollowUpSessionStore> sessionsProvider;
 
-    private WorkManagerAuthorityEligibilityFollowUpController_Factory(Provider2<Context> provider2, Provider2<AuthorityEligibilityFollowUpSessionStore> provider22) {
+    private WorkManagerAuthorityEligibilityFollowUpController_Factory(Provider<Context> provider2, Provider<AuthorityEligibilityFollowUpSessionStore> provider22) {
         this.contextProvider = provider2;
         this.sessionsProvider = provider22;
     }
 
-    public static WorkManagerAuthorityEligibilityFollowUpController_Factory create(Provider2<Context> provider2, Provider2<AuthorityEligibilityFollowUpSessionStore> provider22) {
+    public static WorkManagerAuthorityEligibilityFollowUpController_Factory create(Provider<Context> provider2, Provider<AuthorityEligibilityFollowUpSessionStore> provider22) {
         return new WorkManagerAuthorityEligibilityFollowUpController_Factory(provider2, provider22);
     }
 

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Produces a new ProfileAnnualSurveyCacheStore per get(), resolving the Context and
  * EncryptedUserPreferences providers only at that call.
  */
-public final class ProfileAnnualSurveyCacheStore_Factory implements Provider2<ProfileAnnualSurveyCacheStore> {
-    private final Provider2<Context> contextProvider;
-    private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+public final class ProfileAnnualSurveyCacheStore_Factory implements dagger.internal.Factory<ProfileAnnualSurveyCacheStore> {
+    private final Provider<Context> contextProvider;
+    private final Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider;
 
-    private ProfileAnnualSurveyCacheStore_Factory(Provider2<Context> provider2, Provider2<EncryptedUserPreferences> provider22) {
+    private ProfileAnnualSurveyCacheStore_Factory(Provider<Context> provider2, Provider<EncryptedUserPreferences> provider22) {
         this.contextProvider = provider2;
         this.encryptedUserPreferencesProvider = provider22;
     }
 
-    public static ProfileAnnualSurveyCacheStore_Factory create(Provider2<Context> provider2, Provider2<EncryptedUserPreferences> provider22) {
+    public static ProfileAnnualSurveyCacheStore_Factory create(Provider<Context> provider2, Provider<EncryptedUserPreferences> provider22) {
         return new ProfileAnnualSurveyCacheStore_Factory(provider2, provider22);
     }
 

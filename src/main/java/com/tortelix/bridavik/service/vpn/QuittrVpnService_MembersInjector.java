@@ -5,20 +5,20 @@ package com.tortelix.bridavik.service.vpn;
  * made here.
  */
 public final class QuittrVpnService_MembersInjector implements ld.b_2 {
-  private final md.d_2 runtimeFactoryProvider;
+  private final dagger.internal.Provider runtimeFactoryProvider;
 
-  private final md.d_2 vpnControllerProvider;
+  private final dagger.internal.Provider vpnControllerProvider;
 
   private QuittrVpnService_MembersInjector(
-      md.d_2 runtimeFactoryProvider,
-      md.d_2 vpnControllerProvider) {
+      dagger.internal.Provider runtimeFactoryProvider,
+      dagger.internal.Provider vpnControllerProvider) {
     this.runtimeFactoryProvider = runtimeFactoryProvider;
     this.vpnControllerProvider = vpnControllerProvider;
   }
 
   public static ld.b_2 create(
-      md.d_2 runtimeFactoryProvider,
-      md.d_2 vpnControllerProvider) {
+      dagger.internal.Provider runtimeFactoryProvider,
+      dagger.internal.Provider vpnControllerProvider) {
     return new QuittrVpnService_MembersInjector(runtimeFactoryProvider, vpnControllerProvider);
   }
 

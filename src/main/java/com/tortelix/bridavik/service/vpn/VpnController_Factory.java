@@ -2,10 +2,10 @@ package com.tortelix.bridavik.service.vpn;
 
 import android.content.Context;
 
-public final class VpnController_Factory implements md.d_2 {
-  private final md.d_2 contextProvider;
+public final class VpnController_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider contextProvider;
 
-  private VpnController_Factory(md.d_2 contextProvider) {
+  private VpnController_Factory(dagger.internal.Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class VpnController_Factory implements md.d_2 {
   /**
    * create only stores the supplier. No context is fetched until get() runs.
    */
-  public static VpnController_Factory create(md.d_2 contextProvider) {
+  public static VpnController_Factory create(dagger.internal.Provider contextProvider) {
     return new VpnController_Factory(contextProvider);
   }
 

@@ -8,17 +8,17 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
  * Builds a VpnServiceRuntimeFactory from three suppliers: domain repository, app rule repository
  * and encrypted preferences.
  */
-public final class VpnServiceRuntimeFactory_Factory implements md.d_2 {
-  private final md.d_2 domainRepositoryProvider;
+public final class VpnServiceRuntimeFactory_Factory implements dagger.internal.Provider {
+  private final dagger.internal.Provider domainRepositoryProvider;
 
-  private final md.d_2 appRuleRepositoryProvider;
+  private final dagger.internal.Provider appRuleRepositoryProvider;
 
-  private final md.d_2 encryptedUserPreferencesProvider;
+  private final dagger.internal.Provider encryptedUserPreferencesProvider;
 
   private VpnServiceRuntimeFactory_Factory(
-      md.d_2 domainRepositoryProvider,
-      md.d_2 appRuleRepositoryProvider,
-      md.d_2 encryptedUserPreferencesProvider) {
+      dagger.internal.Provider domainRepositoryProvider,
+      dagger.internal.Provider appRuleRepositoryProvider,
+      dagger.internal.Provider encryptedUserPreferencesProvider) {
     this.domainRepositoryProvider = domainRepositoryProvider;
     this.appRuleRepositoryProvider = appRuleRepositoryProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -37,9 +37,9 @@ public final class VpnServiceRuntimeFactory_Factory implements md.d_2 {
    * create fetches nothing. The suppliers are read only when get() runs.
    */
   public static VpnServiceRuntimeFactory_Factory create(
-      md.d_2 domainRepositoryProvider,
-      md.d_2 appRuleRepositoryProvider,
-      md.d_2 encryptedUserPreferencesProvider) {
+      dagger.internal.Provider domainRepositoryProvider,
+      dagger.internal.Provider appRuleRepositoryProvider,
+      dagger.internal.Provider encryptedUserPreferencesProvider) {
     return new VpnServiceRuntimeFactory_Factory(domainRepositoryProvider, appRuleRepositoryProvider, encryptedUserPreferencesProvider);
   }
 

@@ -4,25 +4,25 @@ import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.sync.restore.RestoreOrchestrator;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new AutomaticBackupCoordinator, taking all four dependencies from their
  * providers at that moment.
  */
-public final class AutomaticBackupCoordinator_Factory implements Provider2<AutomaticBackupCoordinator> {
-  private final Provider2<SyncRepository> syncRepositoryProvider;
+public final class AutomaticBackupCoordinator_Factory implements dagger.internal.Factory<AutomaticBackupCoordinator> {
+  private final Provider<SyncRepository> syncRepositoryProvider;
 
-  private final Provider2<RestoreOrchestrator> restoreOrchestratorProvider;
+  private final Provider<RestoreOrchestrator> restoreOrchestratorProvider;
 
-  private final Provider2<BackupOrchestrator> backupOrchestratorProvider;
+  private final Provider<BackupOrchestrator> backupOrchestratorProvider;
 
-  private final Provider2<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private AutomaticBackupCoordinator_Factory(Provider2<SyncRepository> syncRepositoryProvider,
-      Provider2<RestoreOrchestrator> restoreOrchestratorProvider,
-      Provider2<BackupOrchestrator> backupOrchestratorProvider,
-      Provider2<AppPreferences> appPreferencesProvider) {
+  private AutomaticBackupCoordinator_Factory(Provider<SyncRepository> syncRepositoryProvider,
+      Provider<RestoreOrchestrator> restoreOrchestratorProvider,
+      Provider<BackupOrchestrator> backupOrchestratorProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.restoreOrchestratorProvider = restoreOrchestratorProvider;
     this.backupOrchestratorProvider = backupOrchestratorProvider;
@@ -37,10 +37,10 @@ public final class AutomaticBackupCoordinator_Factory implements Provider2<Autom
   }
 
   public static AutomaticBackupCoordinator_Factory create(
-      Provider2<SyncRepository> syncRepositoryProvider,
-      Provider2<RestoreOrchestrator> restoreOrchestratorProvider,
-      Provider2<BackupOrchestrator> backupOrchestratorProvider,
-      Provider2<AppPreferences> appPreferencesProvider) {
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<RestoreOrchestrator> restoreOrchestratorProvider,
+      Provider<BackupOrchestrator> backupOrchestratorProvider,
+      Provider<AppPreferences> appPreferencesProvider) {
     return new AutomaticBackupCoordinator_Factory(syncRepositoryProvider, restoreOrchestratorProvider, backupOrchestratorProvider, appPreferencesProvider);
   }
 

@@ -9,44 +9,44 @@ import com.tortelix.bridavik.sync.operation.SyncOperationExecutor;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new BackupOrchestrator, taking all nine dependencies from their providers
  * at that moment. Two providers of the same type are not shared unless the caller passes the same
  * one twice.
  */
-public final class BackupOrchestrator_Factory implements Provider2<BackupOrchestrator> {
-  private final Provider2<SyncApiService> syncApiServiceProvider;
+public final class BackupOrchestrator_Factory implements dagger.internal.Factory<BackupOrchestrator> {
+  private final Provider<SyncApiService> syncApiServiceProvider;
 
-  private final Provider2<SyncDeviceStateDao> deviceStateDaoProvider;
+  private final Provider<SyncDeviceStateDao> deviceStateDaoProvider;
 
-  private final Provider2<SyncRepository> syncRepositoryProvider;
+  private final Provider<SyncRepository> syncRepositoryProvider;
 
-  private final Provider2<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider;
+  private final Provider<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider;
 
-  private final Provider2<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider;
+  private final Provider<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider;
 
-  private final Provider2<SyncOperationExecutor> operationExecutorProvider;
+  private final Provider<SyncOperationExecutor> operationExecutorProvider;
 
-  private final Provider2<EncryptedUserPreferences> userPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> userPreferencesProvider;
 
-  private final Provider2<CustomCheckinRepository> customCheckinsProvider;
+  private final Provider<CustomCheckinRepository> customCheckinsProvider;
 
-  private final Provider2<SyncUserStateDao> userStateDaoProvider;
+  private final Provider<SyncUserStateDao> userStateDaoProvider;
 
   /**
    * The constructor is private, so instances come only from create().
    */
-  private BackupOrchestrator_Factory(Provider2<SyncApiService> syncApiServiceProvider,
-      Provider2<SyncDeviceStateDao> deviceStateDaoProvider,
-      Provider2<SyncRepository> syncRepositoryProvider,
-      Provider2<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider,
-      Provider2<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider,
-      Provider2<SyncOperationExecutor> operationExecutorProvider,
-      Provider2<EncryptedUserPreferences> userPreferencesProvider,
-      Provider2<CustomCheckinRepository> customCheckinsProvider,
-      Provider2<SyncUserStateDao> userStateDaoProvider) {
+  private BackupOrchestrator_Factory(Provider<SyncApiService> syncApiServiceProvider,
+      Provider<SyncDeviceStateDao> deviceStateDaoProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider,
+      Provider<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider,
+      Provider<SyncOperationExecutor> operationExecutorProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider,
+      Provider<CustomCheckinRepository> customCheckinsProvider,
+      Provider<SyncUserStateDao> userStateDaoProvider) {
     this.syncApiServiceProvider = syncApiServiceProvider;
     this.deviceStateDaoProvider = deviceStateDaoProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -71,15 +71,15 @@ public final class BackupOrchestrator_Factory implements Provider2<BackupOrchest
    * Stores the providers without calling them. No dependency is created until get() runs.
    */
   public static BackupOrchestrator_Factory create(
-      Provider2<SyncApiService> syncApiServiceProvider,
-      Provider2<SyncDeviceStateDao> deviceStateDaoProvider,
-      Provider2<SyncRepository> syncRepositoryProvider,
-      Provider2<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider,
-      Provider2<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider,
-      Provider2<SyncOperationExecutor> operationExecutorProvider,
-      Provider2<EncryptedUserPreferences> userPreferencesProvider,
-      Provider2<CustomCheckinRepository> customCheckinsProvider,
-      Provider2<SyncUserStateDao> userStateDaoProvider) {
+      Provider<SyncApiService> syncApiServiceProvider,
+      Provider<SyncDeviceStateDao> deviceStateDaoProvider,
+      Provider<SyncRepository> syncRepositoryProvider,
+      Provider<SnapshotPayloadBuilder> snapshotPayloadBuilderProvider,
+      Provider<BehaviorCaptureSyncGateway> behaviorSyncGatewayProvider,
+      Provider<SyncOperationExecutor> operationExecutorProvider,
+      Provider<EncryptedUserPreferences> userPreferencesProvider,
+      Provider<CustomCheckinRepository> customCheckinsProvider,
+      Provider<SyncUserStateDao> userStateDaoProvider) {
     return new BackupOrchestrator_Factory(syncApiServiceProvider, deviceStateDaoProvider, syncRepositoryProvider, snapshotPayloadBuilderProvider, behaviorSyncGatewayProvider, operationExecutorProvider, userPreferencesProvider, customCheckinsProvider, userStateDaoProvider);
   }
 

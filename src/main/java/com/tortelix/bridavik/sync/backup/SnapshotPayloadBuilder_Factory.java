@@ -4,22 +4,22 @@ import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new SnapshotPayloadBuilder, taking the database, custom checkins and
  * repository from their providers at that moment.
  */
-public final class SnapshotPayloadBuilder_Factory implements Provider2<SnapshotPayloadBuilder> {
-  private final Provider2<BridavikDatabase> dbProvider;
+public final class SnapshotPayloadBuilder_Factory implements dagger.internal.Factory<SnapshotPayloadBuilder> {
+  private final Provider<BridavikDatabase> dbProvider;
 
-  private final Provider2<CustomCheckinRepository> customCheckinsProvider;
+  private final Provider<CustomCheckinRepository> customCheckinsProvider;
 
-  private final Provider2<SyncRepository> syncRepositoryProvider;
+  private final Provider<SyncRepository> syncRepositoryProvider;
 
-  private SnapshotPayloadBuilder_Factory(Provider2<BridavikDatabase> dbProvider,
-      Provider2<CustomCheckinRepository> customCheckinsProvider,
-      Provider2<SyncRepository> syncRepositoryProvider) {
+  private SnapshotPayloadBuilder_Factory(Provider<BridavikDatabase> dbProvider,
+      Provider<CustomCheckinRepository> customCheckinsProvider,
+      Provider<SyncRepository> syncRepositoryProvider) {
     this.dbProvider = dbProvider;
     this.customCheckinsProvider = customCheckinsProvider;
     this.syncRepositoryProvider = syncRepositoryProvider;
@@ -31,9 +31,9 @@ public final class SnapshotPayloadBuilder_Factory implements Provider2<SnapshotP
     return newInstance(dbProvider.get(), customCheckinsProvider.get(), syncRepositoryProvider.get());
   }
 
-  public static SnapshotPayloadBuilder_Factory create(Provider2<BridavikDatabase> dbProvider,
-      Provider2<CustomCheckinRepository> customCheckinsProvider,
-      Provider2<SyncRepository> syncRepositoryProvider) {
+  public static SnapshotPayloadBuilder_Factory create(Provider<BridavikDatabase> dbProvider,
+      Provider<CustomCheckinRepository> customCheckinsProvider,
+      Provider<SyncRepository> syncRepositoryProvider) {
     return new SnapshotPayloadBuilder_Factory(dbProvider, customCheckinsProvider, syncRepositoryProvider);
   }
 

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.sync.operation;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class SyncOperationExecutor_Factory implements d_2 {
-    private final d_2 stateStoreProvider;
+public final class SyncOperationExecutor_Factory implements dagger.internal.Factory {
+    private final Provider stateStoreProvider;
 
-    private SyncOperationExecutor_Factory(d_2 stateStoreProvider) {
+    private SyncOperationExecutor_Factory(Provider stateStoreProvider) {
         this.stateStoreProvider = stateStoreProvider;
     }
 
-    public static SyncOperationExecutor_Factory create(d_2 stateStoreProvider) {
+    public static SyncOperationExecutor_Factory create(Provider stateStoreProvider) {
         return new SyncOperationExecutor_Factory(stateStoreProvider);
     }
 

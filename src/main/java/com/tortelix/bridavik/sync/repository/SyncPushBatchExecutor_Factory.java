@@ -12,30 +12,30 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
 import javax.inject.Provider;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Fields are declared in a different order from the constructor parameters. Only the constructor's
  * assignments decide which argument lands in which field.
  */
-public final class SyncPushBatchExecutor_Factory implements d_2 {
-    private final d_2 dbProvider;
-    private final d_2 deviceStateDaoProvider;
-    private final d_2 changeCollectorProvider;
-    private final d_2 customCheckinsProvider;
-    private final d_2 operationExecutorProvider;
-    private final d_2 receiptApplierProvider;
-    private final d_2 syncApiServiceProvider;
-    private final d_2 syncRepositoryProvider;
-    private final d_2 uploadQueueDaoProvider;
-    private final d_2 userPreferencesProvider;
-    private final d_2 userStateDaoProvider;
+public final class SyncPushBatchExecutor_Factory implements Factory {
+    private final Provider dbProvider;
+    private final Provider deviceStateDaoProvider;
+    private final Provider changeCollectorProvider;
+    private final Provider customCheckinsProvider;
+    private final Provider operationExecutorProvider;
+    private final Provider receiptApplierProvider;
+    private final Provider syncApiServiceProvider;
+    private final Provider syncRepositoryProvider;
+    private final Provider uploadQueueDaoProvider;
+    private final Provider userPreferencesProvider;
+    private final Provider userStateDaoProvider;
 
     /**
      * All eleven arguments share one type, so a swapped argument still compiles. Keep this
      * parameter order identical in create, this constructor and newInstance.
      */
-    private SyncPushBatchExecutor_Factory(d_2 dbProvider, d_2 uploadQueueDaoProvider, d_2 deviceStateDaoProvider, d_2 userStateDaoProvider, d_2 syncApiServiceProvider, d_2 changeCollectorProvider, d_2 receiptApplierProvider, d_2 operationExecutorProvider, d_2 userPreferencesProvider, d_2 customCheckinsProvider, d_2 syncRepositoryProvider) {
+    private SyncPushBatchExecutor_Factory(Provider dbProvider, Provider uploadQueueDaoProvider, Provider deviceStateDaoProvider, Provider userStateDaoProvider, Provider syncApiServiceProvider, Provider changeCollectorProvider, Provider receiptApplierProvider, Provider operationExecutorProvider, Provider userPreferencesProvider, Provider customCheckinsProvider, Provider syncRepositoryProvider) {
         this.dbProvider = dbProvider;
         this.uploadQueueDaoProvider = uploadQueueDaoProvider;
         this.deviceStateDaoProvider = deviceStateDaoProvider;
@@ -49,7 +49,7 @@ public final class SyncPushBatchExecutor_Factory implements d_2 {
         this.syncRepositoryProvider = syncRepositoryProvider;
     }
 
-    public static SyncPushBatchExecutor_Factory create(d_2 dbProvider, d_2 uploadQueueDaoProvider, d_2 deviceStateDaoProvider, d_2 userStateDaoProvider, d_2 syncApiServiceProvider, d_2 changeCollectorProvider, d_2 receiptApplierProvider, d_2 operationExecutorProvider, d_2 userPreferencesProvider, d_2 customCheckinsProvider, d_2 syncRepositoryProvider) {
+    public static SyncPushBatchExecutor_Factory create(Provider dbProvider, Provider uploadQueueDaoProvider, Provider deviceStateDaoProvider, Provider userStateDaoProvider, Provider syncApiServiceProvider, Provider changeCollectorProvider, Provider receiptApplierProvider, Provider operationExecutorProvider, Provider userPreferencesProvider, Provider customCheckinsProvider, Provider syncRepositoryProvider) {
         return new SyncPushBatchExecutor_Factory(dbProvider, uploadQueueDaoProvider, deviceStateDaoProvider, userStateDaoProvider, syncApiServiceProvider, changeCollectorProvider, receiptApplierProvider, operationExecutorProvider, userPreferencesProvider, customCheckinsProvider, syncRepositoryProvider);
     }
 

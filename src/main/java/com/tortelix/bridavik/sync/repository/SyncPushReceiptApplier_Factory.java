@@ -2,19 +2,19 @@ package com.tortelix.bridavik.sync.repository;
 
 import com.tortelix.bridavik.database.dao.SyncUploadQueueDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class SyncPushReceiptApplier_Factory implements d_2 {
-    private final d_2 uploadQueueDaoProvider;
+public final class SyncPushReceiptApplier_Factory implements dagger.internal.Factory {
+    private final Provider uploadQueueDaoProvider;
 
-    private SyncPushReceiptApplier_Factory(d_2 uploadQueueDaoProvider) {
+    private SyncPushReceiptApplier_Factory(Provider uploadQueueDaoProvider) {
         this.uploadQueueDaoProvider = uploadQueueDaoProvider;
     }
 
     /**
      * Holds the given dependency without resolving it until get().
      */
-    public static SyncPushReceiptApplier_Factory create(d_2 uploadQueueDaoProvider) {
+    public static SyncPushReceiptApplier_Factory create(Provider uploadQueueDaoProvider) {
         return new SyncPushReceiptApplier_Factory(uploadQueueDaoProvider);
     }
 

@@ -6,26 +6,26 @@ import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class LocalRestorePointStore_Factory implements d_2 {
-    private final d_2 contextProvider;
-    private final d_2 customCheckinsProvider;
-    private final d_2 databaseProvider;
-    private final d_2 syncRepositoryProvider;
+public final class LocalRestorePointStore_Factory implements dagger.internal.Factory {
+    private final Provider contextProvider;
+    private final Provider customCheckinsProvider;
+    private final Provider databaseProvider;
+    private final Provider syncRepositoryProvider;
 
     /**
      * All four arguments share one type. Keep the order context, database, customCheckins,
      * syncRepository the same in create, this constructor and newInstance.
      */
-    private LocalRestorePointStore_Factory(d_2 contextProvider, d_2 databaseProvider, d_2 customCheckinsProvider, d_2 syncRepositoryProvider) {
+    private LocalRestorePointStore_Factory(Provider contextProvider, Provider databaseProvider, Provider customCheckinsProvider, Provider syncRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.databaseProvider = databaseProvider;
         this.customCheckinsProvider = customCheckinsProvider;
         this.syncRepositoryProvider = syncRepositoryProvider;
     }
 
-    public static LocalRestorePointStore_Factory create(d_2 contextProvider, d_2 databaseProvider, d_2 customCheckinsProvider, d_2 syncRepositoryProvider) {
+    public static LocalRestorePointStore_Factory create(Provider contextProvider, Provider databaseProvider, Provider customCheckinsProvider, Provider syncRepositoryProvider) {
         return new LocalRestorePointStore_Factory(contextProvider, databaseProvider, customCheckinsProvider, syncRepositoryProvider);
     }
 

@@ -2,19 +2,19 @@ package com.tortelix.bridavik.sync.restore;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class RestoreCheckpointStore_Factory implements d_2 {
-    private final d_2 databaseProvider;
+public final class RestoreCheckpointStore_Factory implements dagger.internal.Factory {
+    private final Provider databaseProvider;
 
-    private RestoreCheckpointStore_Factory(d_2 databaseProvider) {
+    private RestoreCheckpointStore_Factory(Provider databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
 
     /**
      * The dependency is held, not resolved, until get().
      */
-    public static RestoreCheckpointStore_Factory create(d_2 databaseProvider) {
+    public static RestoreCheckpointStore_Factory create(Provider databaseProvider) {
         return new RestoreCheckpointStore_Factory(databaseProvider);
     }
 

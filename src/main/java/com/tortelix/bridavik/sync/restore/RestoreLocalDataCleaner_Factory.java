@@ -3,22 +3,22 @@ package com.tortelix.bridavik.sync.restore;
 import com.tortelix.bridavik.database.BridavikDatabase;
 import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class RestoreLocalDataCleaner_Factory implements d_2 {
-    private final d_2 dbProvider;
-    private final d_2 dopamineStatsRepositoryProvider;
+public final class RestoreLocalDataCleaner_Factory implements dagger.internal.Factory {
+    private final Provider dbProvider;
+    private final Provider dopamineStatsRepositoryProvider;
 
     /**
      * Both arguments share one type, so swapping db and dopamineStatsRepository compiles but fails
      * at the cast in get().
      */
-    private RestoreLocalDataCleaner_Factory(d_2 dbProvider, d_2 dopamineStatsRepositoryProvider) {
+    private RestoreLocalDataCleaner_Factory(Provider dbProvider, Provider dopamineStatsRepositoryProvider) {
         this.dbProvider = dbProvider;
         this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
     }
 
-    public static RestoreLocalDataCleaner_Factory create(d_2 dbProvider, d_2 dopamineStatsRepositoryProvider) {
+    public static RestoreLocalDataCleaner_Factory create(Provider dbProvider, Provider dopamineStatsRepositoryProvider) {
         return new RestoreLocalDataCleaner_Factory(dbProvider, dopamineStatsRepositoryProvider);
     }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.sync.restore;
 
 import com.tortelix.bridavik.database.BridavikDatabase;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class RestoreMergeApplier_Factory implements d_2 {
-    private final d_2 dbProvider;
+public final class RestoreMergeApplier_Factory implements dagger.internal.Factory {
+    private final Provider dbProvider;
 
-    private RestoreMergeApplier_Factory(d_2 dbProvider) {
+    private RestoreMergeApplier_Factory(Provider dbProvider) {
         this.dbProvider = dbProvider;
     }
 
-    public static RestoreMergeApplier_Factory create(d_2 dbProvider) {
+    public static RestoreMergeApplier_Factory create(Provider dbProvider) {
         return new RestoreMergeApplier_Factory(dbProvider);
     }
 

@@ -8,28 +8,28 @@ import com.tortelix.bridavik.sync.operation.SyncOperationExecutor;
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Field declaration order differs from constructor order, so the assignments, not the
  * declarations, bind each argument.
  */
-public final class RestoreOrchestrator_Factory implements d_2 {
-    private final d_2 customCheckinsProvider;
-    private final d_2 dbProvider;
-    private final d_2 dopamineStatsRepositoryProvider;
-    private final d_2 operationExecutorProvider;
-    private final d_2 restoreRuntimeProvider;
-    private final d_2 syncApiServiceProvider;
-    private final d_2 syncRepositoryProvider;
-    private final d_2 userPreferencesProvider;
+public final class RestoreOrchestrator_Factory implements dagger.internal.Factory {
+    private final Provider customCheckinsProvider;
+    private final Provider dbProvider;
+    private final Provider dopamineStatsRepositoryProvider;
+    private final Provider operationExecutorProvider;
+    private final Provider restoreRuntimeProvider;
+    private final Provider syncApiServiceProvider;
+    private final Provider syncRepositoryProvider;
+    private final Provider userPreferencesProvider;
 
     /**
      * All eight arguments share one type, so a swap compiles and only surfaces as
      * ClassCastException in get(). Keep create, this constructor and newInstance in the same
      * order.
      */
-    private RestoreOrchestrator_Factory(d_2 dbProvider, d_2 userPreferencesProvider, d_2 customCheckinsProvider, d_2 syncApiServiceProvider, d_2 syncRepositoryProvider, d_2 dopamineStatsRepositoryProvider, d_2 restoreRuntimeProvider, d_2 operationExecutorProvider) {
+    private RestoreOrchestrator_Factory(Provider dbProvider, Provider userPreferencesProvider, Provider customCheckinsProvider, Provider syncApiServiceProvider, Provider syncRepositoryProvider, Provider dopamineStatsRepositoryProvider, Provider restoreRuntimeProvider, Provider operationExecutorProvider) {
         this.dbProvider = dbProvider;
         this.userPreferencesProvider = userPreferencesProvider;
         this.customCheckinsProvider = customCheckinsProvider;
@@ -40,7 +40,7 @@ public final class RestoreOrchestrator_Factory implements d_2 {
         this.operationExecutorProvider = operationExecutorProvider;
     }
 
-    public static RestoreOrchestrator_Factory create(d_2 dbProvider, d_2 userPreferencesProvider, d_2 customCheckinsProvider, d_2 syncApiServiceProvider, d_2 syncRepositoryProvider, d_2 dopamineStatsRepositoryProvider, d_2 restoreRuntimeProvider, d_2 operationExecutorProvider) {
+    public static RestoreOrchestrator_Factory create(Provider dbProvider, Provider userPreferencesProvider, Provider customCheckinsProvider, Provider syncApiServiceProvider, Provider syncRepositoryProvider, Provider dopamineStatsRepositoryProvider, Provider restoreRuntimeProvider, Provider operationExecutorProvider) {
         return new RestoreOrchestrator_Factory(dbProvider, userPreferencesProvider, customCheckinsProvider, syncApiServiceProvider, syncRepositoryProvider, dopamineStatsRepositoryProvider, restoreRuntimeProvider, operationExecutorProvider);
     }
 

@@ -4,22 +4,22 @@ import com.tortelix.bridavik.repository.behavior.BehaviorMigrationDiagnostics;
 import com.tortelix.bridavik.repository.behavior.RestoreBehaviorCoordinator;
 import com.tortelix.bridavik.repository.dopamine.PersonalStatsUploadQueue;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class RestoreRuntime_Factory implements d_2 {
-    private final d_2 behaviorCoordinatorProvider;
-    private final d_2 checkpointStoreProvider;
-    private final d_2 diagnosticsProvider;
-    private final d_2 localDataCleanerProvider;
-    private final d_2 localRestorePointStoreProvider;
-    private final d_2 mergeApplierProvider;
-    private final d_2 personalStatsUploadQueueProvider;
+public final class RestoreRuntime_Factory implements dagger.internal.Factory {
+    private final Provider behaviorCoordinatorProvider;
+    private final Provider checkpointStoreProvider;
+    private final Provider diagnosticsProvider;
+    private final Provider localDataCleanerProvider;
+    private final Provider localRestorePointStoreProvider;
+    private final Provider mergeApplierProvider;
+    private final Provider personalStatsUploadQueueProvider;
 
     /**
      * Seven arguments share one type, so a swapped pair compiles and only fails at a cast in
      * get(). Keep create, this constructor and newInstance in one order.
      */
-    private RestoreRuntime_Factory(d_2 behaviorCoordinatorProvider, d_2 checkpointStoreProvider, d_2 mergeApplierProvider, d_2 localDataCleanerProvider, d_2 diagnosticsProvider, d_2 localRestorePointStoreProvider, d_2 personalStatsUploadQueueProvider) {
+    private RestoreRuntime_Factory(Provider behaviorCoordinatorProvider, Provider checkpointStoreProvider, Provider mergeApplierProvider, Provider localDataCleanerProvider, Provider diagnosticsProvider, Provider localRestorePointStoreProvider, Provider personalStatsUploadQueueProvider) {
         this.behaviorCoordinatorProvider = behaviorCoordinatorProvider;
         this.checkpointStoreProvider = checkpointStoreProvider;
         this.mergeApplierProvider = mergeApplierProvider;
@@ -29,7 +29,7 @@ public final class RestoreRuntime_Factory implements d_2 {
         this.personalStatsUploadQueueProvider = personalStatsUploadQueueProvider;
     }
 
-    public static RestoreRuntime_Factory create(d_2 behaviorCoordinatorProvider, d_2 checkpointStoreProvider, d_2 mergeApplierProvider, d_2 localDataCleanerProvider, d_2 diagnosticsProvider, d_2 localRestorePointStoreProvider, d_2 personalStatsUploadQueueProvider) {
+    public static RestoreRuntime_Factory create(Provider behaviorCoordinatorProvider, Provider checkpointStoreProvider, Provider mergeApplierProvider, Provider localDataCleanerProvider, Provider diagnosticsProvider, Provider localRestorePointStoreProvider, Provider personalStatsUploadQueueProvider) {
         return new RestoreRuntime_Factory(behaviorCoordinatorProvider, checkpointStoreProvider, mergeApplierProvider, localDataCleanerProvider, diagnosticsProvider, localRestorePointStoreProvider, personalStatsUploadQueueProvider);
     }
 

@@ -6,33 +6,33 @@ import com.tortelix.bridavik.repository.forum.ForumNotificationRepository;
 import com.tortelix.bridavik.repository.media.MediaRemoteConfigRepository;
 import com.tortelix.bridavik.repository.streak.AbstinenceRolloutControls;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() builds a new AppBootstrapCoordinator from the current provider values, and this
  * factory keeps no instance of its own. Any reuse of one coordinator comes from scoping in the
  * component, not from here.
  */
-public final class AppBootstrapCoordinator_Factory implements Provider2 {
-    private final Provider2 appBootstrapApiServiceProvider;
+public final class AppBootstrapCoordinator_Factory implements dagger.internal.Factory {
+    private final Provider appBootstrapApiServiceProvider;
 
-    private final Provider2 userProfileRepositoryProvider;
+    private final Provider userProfileRepositoryProvider;
 
-    private final Provider2 forumNotificationRepositoryProvider;
+    private final Provider forumNotificationRepositoryProvider;
 
-    private final Provider2 mediaRemoteConfigRepositoryProvider;
+    private final Provider mediaRemoteConfigRepositoryProvider;
 
-    private final Provider2 startupVersionAnnouncementRepositoryProvider;
+    private final Provider startupVersionAnnouncementRepositoryProvider;
 
-    private final Provider2 operationalNotificationManagerProvider;
+    private final Provider operationalNotificationManagerProvider;
 
-    private final Provider2 abstinenceRolloutControlsProvider;
+    private final Provider abstinenceRolloutControlsProvider;
 
     /**
      * Argument order must stay the same in create, the constructor and get(). The seven providers
      * are untyped, so putting two of them in the wrong order still compiles.
      */
-    private AppBootstrapCoordinator_Factory(Provider2 appBootstrapApiServiceProvider, Provider2 userProfileRepositoryProvider, Provider2 forumNotificationRepositoryProvider, Provider2 mediaRemoteConfigRepositoryProvider, Provider2 startupVersionAnnouncementRepositoryProvider, Provider2 operationalNotificationManagerProvider, Provider2 abstinenceRolloutControlsProvider) {
+    private AppBootstrapCoordinator_Factory(Provider appBootstrapApiServiceProvider, Provider userProfileRepositoryProvider, Provider forumNotificationRepositoryProvider, Provider mediaRemoteConfigRepositoryProvider, Provider startupVersionAnnouncementRepositoryProvider, Provider operationalNotificationManagerProvider, Provider abstinenceRolloutControlsProvider) {
         this.appBootstrapApiServiceProvider = appBootstrapApiServiceProvider;
         this.userProfileRepositoryProvider = userProfileRepositoryProvider;
         this.forumNotificationRepositoryProvider = forumNotificationRepositoryProvider;
@@ -42,7 +42,7 @@ public final class AppBootstrapCoordinator_Factory implements Provider2 {
         this.abstinenceRolloutControlsProvider = abstinenceRolloutControlsProvider;
     }
 
-    public static AppBootstrapCoordinator_Factory create(Provider2 appBootstrapApiServiceProvider, Provider2 userProfileRepositoryProvider, Provider2 forumNotificationRepositoryProvider, Provider2 mediaRemoteConfigRepositoryProvider, Provider2 startupVersionAnnouncementRepositoryProvider, Provider2 operationalNotificationManagerProvider, Provider2 abstinenceRolloutControlsProvider) {
+    public static AppBootstrapCoordinator_Factory create(Provider appBootstrapApiServiceProvider, Provider userProfileRepositoryProvider, Provider forumNotificationRepositoryProvider, Provider mediaRemoteConfigRepositoryProvider, Provider startupVersionAnnouncementRepositoryProvider, Provider operationalNotificationManagerProvider, Provider abstinenceRolloutControlsProvider) {
         return new AppBootstrapCoordinator_Factory(appBootstrapApiServiceProvider, userProfileRepositoryProvider, forumNotificationRepositoryProvider, mediaRemoteConfigRepositoryProvider, startupVersionAnnouncementRepositoryProvider, operationalNotificationManagerProvider, abstinenceRolloutControlsProvider);
     }
 

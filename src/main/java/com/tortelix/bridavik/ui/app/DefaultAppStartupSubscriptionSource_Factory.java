@@ -4,26 +4,26 @@ import com.tortelix.bridavik.network.repository.BillingRepository;
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new DefaultAppStartupSubscriptionSource on every get(). None of the three dependencies
  * is cached in this factory.
  */
-public final class DefaultAppStartupSubscriptionSource_Factory implements Provider2 {
-    private final Provider2 billingRepositoryProvider;
+public final class DefaultAppStartupSubscriptionSource_Factory implements dagger.internal.Factory {
+    private final Provider billingRepositoryProvider;
 
-    private final Provider2 userPreferencesRepositoryProvider;
+    private final Provider userPreferencesRepositoryProvider;
 
-    private final Provider2 appPreferencesProvider;
+    private final Provider appPreferencesProvider;
 
-    private DefaultAppStartupSubscriptionSource_Factory(Provider2 billingRepositoryProvider, Provider2 userPreferencesRepositoryProvider, Provider2 appPreferencesProvider) {
+    private DefaultAppStartupSubscriptionSource_Factory(Provider billingRepositoryProvider, Provider userPreferencesRepositoryProvider, Provider appPreferencesProvider) {
         this.billingRepositoryProvider = billingRepositoryProvider;
         this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
         this.appPreferencesProvider = appPreferencesProvider;
     }
 
-    public static DefaultAppStartupSubscriptionSource_Factory create(Provider2 billingRepositoryProvider, Provider2 userPreferencesRepositoryProvider, Provider2 appPreferencesProvider) {
+    public static DefaultAppStartupSubscriptionSource_Factory create(Provider billingRepositoryProvider, Provider userPreferencesRepositoryProvider, Provider appPreferencesProvider) {
         return new DefaultAppStartupSubscriptionSource_Factory(billingRepositoryProvider, userPreferencesRepositoryProvider, appPreferencesProvider);
     }
 

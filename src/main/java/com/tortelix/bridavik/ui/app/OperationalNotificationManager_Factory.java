@@ -5,29 +5,29 @@ import android.content.Context;
 import com.tortelix.bridavik.network.api.OperationalNotificationApiService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Creates a new OperationalNotificationManager on every get(), resolving context, API service and
  * preferences each time.
  */
-public final class OperationalNotificationManager_Factory implements Provider2 {
-    private final Provider2 contextProvider;
+public final class OperationalNotificationManager_Factory implements dagger.internal.Factory {
+    private final Provider contextProvider;
 
-    private final Provider2 apiProvider;
+    private final Provider apiProvider;
 
     /**
      * Named sessionProvider, but it supplies the EncryptedUserPreferences argument.
      */
-    private final Provider2 sessionProvider;
+    private final Provider sessionProvider;
 
-    private OperationalNotificationManager_Factory(Provider2 contextProvider, Provider2 apiProvider, Provider2 sessionProvider) {
+    private OperationalNotificationManager_Factory(Provider contextProvider, Provider apiProvider, Provider sessionProvider) {
         this.contextProvider = contextProvider;
         this.apiProvider = apiProvider;
         this.sessionProvider = sessionProvider;
     }
 
-    public static OperationalNotificationManager_Factory create(Provider2 contextProvider, Provider2 apiProvider, Provider2 sessionProvider) {
+    public static OperationalNotificationManager_Factory create(Provider contextProvider, Provider apiProvider, Provider sessionProvider) {
         return new OperationalNotificationManager_Factory(contextProvider, apiProvider, sessionProvider);
     }
 

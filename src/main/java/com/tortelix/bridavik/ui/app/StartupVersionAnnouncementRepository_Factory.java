@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.app;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Stateless factory shared as one instance. Each get() creates a new repository, so a single
  * shared repository depends on the component's singleton scoping.
  */
-public final class StartupVersionAnnouncementRepository_Factory implements Provider2 {
+public final class StartupVersionAnnouncementRepository_Factory implements dagger.internal.Factory {
     public static StartupVersionAnnouncementRepository_Factory create() {
         return StartupVersionAnnouncementRepository_Factory.InstanceHolder.INSTANCE;
     }

@@ -13,47 +13,47 @@ import com.tortelix.bridavik.repository.streak.LegacyBaselineMigrationCoordinato
 import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import checks.Preconditions;
+import dagger.internal.Preconditions;
 
-import provider.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Obtains the coordinator from SyncStartupCoordinatorModule's provider method instead of a
  * constructor. All twelve dependencies are resolved again on every get().
  */
-public final class SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFactory implements Provider2 {
-    private final Provider2 syncRepositoryProvider;
+public final class SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFactory implements dagger.internal.Factory {
+    private final Provider syncRepositoryProvider;
 
-    private final Provider2 behaviorReconciliationProvider;
+    private final Provider behaviorReconciliationProvider;
 
-    private final Provider2 behaviorReconciliationSchedulerProvider;
+    private final Provider behaviorReconciliationSchedulerProvider;
 
-    private final Provider2 behaviorUploadSchedulerProvider;
+    private final Provider behaviorUploadSchedulerProvider;
 
-    private final Provider2 behaviorEpisodeActionReconciliationProvider;
+    private final Provider behaviorEpisodeActionReconciliationProvider;
 
-    private final Provider2 behaviorEpisodeActionReconciliationSchedulerProvider;
+    private final Provider behaviorEpisodeActionReconciliationSchedulerProvider;
 
-    private final Provider2 relapseQuestionnaireRepositoryProvider;
+    private final Provider relapseQuestionnaireRepositoryProvider;
 
-    private final Provider2 currentStreakShadowRepositoryProvider;
+    private final Provider currentStreakShadowRepositoryProvider;
 
-    private final Provider2 legacyBaselineMigrationCoordinatorProvider;
+    private final Provider legacyBaselineMigrationCoordinatorProvider;
 
-    private final Provider2 authorityEligibilityCoordinatorProvider;
+    private final Provider authorityEligibilityCoordinatorProvider;
 
-    private final Provider2 encryptedUserPreferencesProvider;
+    private final Provider encryptedUserPreferencesProvider;
 
     /**
      * Named customCheckinsProvider, but it supplies the CustomCheckinRepository argument.
      */
-    private final Provider2 customCheckinsProvider;
+    private final Provider customCheckinsProvider;
 
     /**
      * Argument order must match create and the module method. All twelve providers are untyped, so
      * a swap still compiles and only fails at the cast in get().
      */
-    private SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFactory(Provider2 syncRepositoryProvider, Provider2 behaviorReconciliationProvider, Provider2 behaviorReconciliationSchedulerProvider, Provider2 behaviorUploadSchedulerProvider, Provider2 behaviorEpisodeActionReconciliationProvider, Provider2 behaviorEpisodeActionReconciliationSchedulerProvider, Provider2 relapseQuestionnaireRepositoryProvider, Provider2 currentStreakShadowRepositoryProvider, Provider2 legacyBaselineMigrationCoordinatorProvider, Provider2 authorityEligibilityCoordinatorProvider, Provider2 encryptedUserPreferencesProvider, Provider2 customCheckinsProvider) {
+    private SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFactory(Provider syncRepositoryProvider, Provider behaviorReconciliationProvider, Provider behaviorReconciliationSchedulerProvider, Provider behaviorUploadSchedulerProvider, Provider behaviorEpisodeActionReconciliationProvider, Provider behaviorEpisodeActionReconciliationSchedulerProvider, Provider relapseQuestionnaireRepositoryProvider, Provider currentStreakShadowRepositoryProvider, Provider legacyBaselineMigrationCoordinatorProvider, Provider authorityEligibilityCoordinatorProvider, Provider encryptedUserPreferencesProvider, Provider customCheckinsProvider) {
         this.syncRepositoryProvider = syncRepositoryProvider;
         this.behaviorReconciliationProvider = behaviorReconciliationProvider;
         this.behaviorReconciliationSchedulerProvider = behaviorReconciliationSchedulerProvider;
@@ -68,7 +68,7 @@ public final class SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFac
         this.customCheckinsProvider = customCheckinsProvider;
     }
 
-    public static SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFactory create(Provider2 syncRepositoryProvider, Provider2 behaviorReconciliationProvider, Provider2 behaviorReconciliationSchedulerProvider, Provider2 behaviorUploadSchedulerProvider, Provider2 behaviorEpisodeActionReconciliationProvider, Provider2 behaviorEpisodeActionReconciliationSchedulerProvider, Provider2 relapseQuestionnaireRepositoryProvider, Provider2 currentStreakShadowRepositoryProvider, Provider2 legacyBaselineMigrationCoordinatorProvider, Provider2 authorityEligibilityCoordinatorProvider, Provider2 encryptedUserPreferencesProvider, Provider2 customCheckinsProvider) {
+    public static SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFactory create(Provider syncRepositoryProvider, Provider behaviorReconciliationProvider, Provider behaviorReconciliationSchedulerProvider, Provider behaviorUploadSchedulerProvider, Provider behaviorEpisodeActionReconciliationProvider, Provider behaviorEpisodeActionReconciliationSchedulerProvider, Provider relapseQuestionnaireRepositoryProvider, Provider currentStreakShadowRepositoryProvider, Provider legacyBaselineMigrationCoordinatorProvider, Provider authorityEligibilityCoordinatorProvider, Provider encryptedUserPreferencesProvider, Provider customCheckinsProvider) {
         return new SyncStartupCoordinatorModule_ProvideSyncStartupCoordinatorFactory(syncRepositoryProvider, behaviorReconciliationProvider, behaviorReconciliationSchedulerProvider, behaviorUploadSchedulerProvider, behaviorEpisodeActionReconciliationProvider, behaviorEpisodeActionReconciliationSchedulerProvider, relapseQuestionnaireRepositoryProvider, currentStreakShadowRepositoryProvider, legacyBaselineMigrationCoordinatorProvider, authorityEligibilityCoordinatorProvider, encryptedUserPreferencesProvider, customCheckinsProvider);
     }
 

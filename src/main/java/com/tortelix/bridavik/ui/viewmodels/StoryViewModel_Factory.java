@@ -4,21 +4,21 @@ import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 import com.tortelix.bridavik.repository.StoryRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new StoryViewModel and asks all three providers again.
  */
-public final class StoryViewModel_Factory implements Provider2 {
-  private final Provider2 storyRepositoryProvider;
+public final class StoryViewModel_Factory implements dagger.internal.Factory {
+  private final Provider storyRepositoryProvider;
 
-  private final Provider2 audioCollectionHistoryRepositoryProvider;
+  private final Provider audioCollectionHistoryRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private StoryViewModel_Factory(Provider2 storyRepositoryProvider,
-      Provider2 audioCollectionHistoryRepositoryProvider,
-      Provider2 userManagerProvider) {
+  private StoryViewModel_Factory(Provider storyRepositoryProvider,
+      Provider audioCollectionHistoryRepositoryProvider,
+      Provider userManagerProvider) {
     this.storyRepositoryProvider = storyRepositoryProvider;
     this.audioCollectionHistoryRepositoryProvider = audioCollectionHistoryRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -35,9 +35,9 @@ public final class StoryViewModel_Factory implements Provider2 {
    * The constructor is private; only this method hands out a factory, and nothing is resolved
    * before get().
    */
-  public static StoryViewModel_Factory create(Provider2 storyRepositoryProvider,
-      Provider2 audioCollectionHistoryRepositoryProvider,
-      Provider2 userManagerProvider) {
+  public static StoryViewModel_Factory create(Provider storyRepositoryProvider,
+      Provider audioCollectionHistoryRepositoryProvider,
+      Provider userManagerProvider) {
     return new StoryViewModel_Factory(storyRepositoryProvider, audioCollectionHistoryRepositoryProvider, userManagerProvider);
   }
 

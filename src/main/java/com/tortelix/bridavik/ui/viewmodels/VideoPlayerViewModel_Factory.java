@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tortelix.bridavik.repository.VideoRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 import cache.VideoCache;
 
@@ -12,16 +12,16 @@ import cache.VideoCache;
  * The factory holds providers rather than instances, so dependencies are resolved at each get
  * call, not when the factory is built.
  */
-public final class VideoPlayerViewModel_Factory implements Provider2<VideoPlayerViewModel> {
-  private final Provider2<Context> contextProvider;
+public final class VideoPlayerViewModel_Factory implements dagger.internal.Factory<VideoPlayerViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<VideoRepository> videoRepositoryProvider;
+  private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider2<VideoCache> cacheProvider;
+  private final Provider<VideoCache> cacheProvider;
 
-  private VideoPlayerViewModel_Factory(Provider2<Context> contextProvider,
-      Provider2<VideoRepository> videoRepositoryProvider,
-      Provider2<VideoCache> cacheProvider) {
+  private VideoPlayerViewModel_Factory(Provider<Context> contextProvider,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<VideoCache> cacheProvider) {
     this.contextProvider = contextProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -34,9 +34,9 @@ public final class VideoPlayerViewModel_Factory implements Provider2<VideoPlayer
     return newInstance(contextProvider.get(), videoRepositoryProvider.get(), cacheProvider.get());
   }
 
-  public static VideoPlayerViewModel_Factory create(Provider2<Context> contextProvider,
-      Provider2<VideoRepository> videoRepositoryProvider,
-      Provider2<VideoCache> cacheProvider) {
+  public static VideoPlayerViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<VideoCache> cacheProvider) {
     return new VideoPlayerViewModel_Factory(contextProvider, videoRepositoryProvider, cacheProvider);
   }
 

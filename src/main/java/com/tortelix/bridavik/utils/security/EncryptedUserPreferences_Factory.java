@@ -2,7 +2,7 @@ package com.tortelix.bridavik.utils.security;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,11 +10,11 @@ import md.d_2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class EncryptedUserPreferences_Factory implements d_2 {
+public final class EncryptedUserPreferences_Factory implements dagger.internal.Factory {
   // The context is read from this provider only when get() runs, not when the factory is built.
-  private final d_2 contextProvider;
+  private final Provider contextProvider;
 
-  private EncryptedUserPreferences_Factory(d_2 contextProvider) {
+  private EncryptedUserPreferences_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,7 +24,7 @@ public final class EncryptedUserPreferences_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static EncryptedUserPreferences_Factory create(d_2 contextProvider) {
+  public static EncryptedUserPreferences_Factory create(Provider contextProvider) {
     return new EncryptedUserPreferences_Factory(contextProvider);
   }
 

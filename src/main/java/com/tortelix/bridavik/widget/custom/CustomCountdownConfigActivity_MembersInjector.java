@@ -2,7 +2,7 @@ package com.tortelix.bridavik.widget.custom;
 
 import com.tortelix.bridavik.widget.data.WidgetConfigRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,10 +12,10 @@ import md.d_2;
 })
 public final class CustomCountdownConfigActivity_MembersInjector implements ld.b_2 {
   // Each injectMembers call asks this provider again for the repository.
-  private final d_2 widgetConfigRepositoryProvider;
+  private final Provider widgetConfigRepositoryProvider;
 
   private CustomCountdownConfigActivity_MembersInjector(
-      d_2 widgetConfigRepositoryProvider) {
+      Provider widgetConfigRepositoryProvider) {
     this.widgetConfigRepositoryProvider = widgetConfigRepositoryProvider;
   }
 
@@ -29,7 +29,7 @@ public final class CustomCountdownConfigActivity_MembersInjector implements ld.b
   }
 
   public static ld.b_2 create(
-      d_2 widgetConfigRepositoryProvider) {
+      Provider widgetConfigRepositoryProvider) {
     return new CustomCountdownConfigActivity_MembersInjector(widgetConfigRepositoryProvider);
   }
 

@@ -3,16 +3,16 @@ package com.tortelix.bridavik.widget.custom;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelProvider.Factory;
 
-import d.o_2;
+import androidx.activity.ComponentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CustomCountdownConfigActivity extends o_2 implements GeneratedComponentManagerHolder {
+public abstract class Hilt_CustomCountdownConfigActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile is needed for the double-checked locking in componentManager(), so other threads
    * never see a half-built manager.
@@ -63,7 +63,7 @@ public abstract class Hilt_CustomCountdownConfigActivity extends o_2 implements 
   }
 
   @Override
-  public d1_2 getDefaultViewModelProviderFactory(
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
     // Wraps the superclass factory so Hilt view models resolve; other view models still fall
     // through to that factory.

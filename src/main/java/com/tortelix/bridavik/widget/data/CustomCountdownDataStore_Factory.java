@@ -2,12 +2,12 @@ package com.tortelix.bridavik.widget.data;
 
 import android.content.Context;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class CustomCountdownDataStore_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class CustomCountdownDataStore_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private CustomCountdownDataStore_Factory(Provider2 contextProvider) {
+  private CustomCountdownDataStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -18,7 +18,7 @@ public final class CustomCountdownDataStore_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static CustomCountdownDataStore_Factory create(Provider2 contextProvider) {
+  public static CustomCountdownDataStore_Factory create(Provider contextProvider) {
     return new CustomCountdownDataStore_Factory(contextProvider);
   }
 

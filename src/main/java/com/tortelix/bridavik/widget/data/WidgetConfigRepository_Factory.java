@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.widget.data;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class WidgetConfigRepository_Factory implements Provider2 {
-  private final Provider2 settingsStoreProvider;
+public final class WidgetConfigRepository_Factory implements dagger.internal.Factory {
+  private final Provider settingsStoreProvider;
 
-  private final Provider2 customStoreProvider;
+  private final Provider customStoreProvider;
 
-  private final Provider2 broadcasterProvider;
+  private final Provider broadcasterProvider;
 
   private WidgetConfigRepository_Factory(
-      Provider2 settingsStoreProvider,
-      Provider2 customStoreProvider,
-      Provider2 broadcasterProvider) {
+      Provider settingsStoreProvider,
+      Provider customStoreProvider,
+      Provider broadcasterProvider) {
     this.settingsStoreProvider = settingsStoreProvider;
     this.customStoreProvider = customStoreProvider;
     this.broadcasterProvider = broadcasterProvider;
@@ -27,9 +27,9 @@ public final class WidgetConfigRepository_Factory implements Provider2 {
   }
 
   public static WidgetConfigRepository_Factory create(
-      Provider2 settingsStoreProvider,
-      Provider2 customStoreProvider,
-      Provider2 broadcasterProvider) {
+      Provider settingsStoreProvider,
+      Provider customStoreProvider,
+      Provider broadcasterProvider) {
     return new WidgetConfigRepository_Factory(settingsStoreProvider, customStoreProvider, broadcasterProvider);
   }
 

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.widget.data;
 
 import android.content.Context;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class WidgetSettingsDataStore_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class WidgetSettingsDataStore_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private WidgetSettingsDataStore_Factory(Provider2 contextProvider) {
+  private WidgetSettingsDataStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class WidgetSettingsDataStore_Factory implements Provider2 {
   /**
    * The provider is stored and not invoked, so the context is resolved only when get runs.
    */
-  public static WidgetSettingsDataStore_Factory create(Provider2 contextProvider) {
+  public static WidgetSettingsDataStore_Factory create(Provider contextProvider) {
     return new WidgetSettingsDataStore_Factory(contextProvider);
   }
 

@@ -3,23 +3,23 @@ package com.tortelix.bridavik.data.im2.realtime;
 import com.tortelix.bridavik.data.im2.remote.ws.Im2WebSocketManager;
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an Im2RealtimeCoordinator from four suppliers kept in constructor order. The constructor
  * is private, so instances come only through create.
  */
-public final class Im2RealtimeCoordinator_Factory implements d_2 {
-  private final d_2 wsManagerProvider;
-  private final d_2 repositoryProvider;
-  private final d_2 reconnectPolicyProvider;
-  private final d_2 authRecoveryProvider;
+public final class Im2RealtimeCoordinator_Factory implements dagger.internal.Factory {
+  private final Provider wsManagerProvider;
+  private final Provider repositoryProvider;
+  private final Provider reconnectPolicyProvider;
+  private final Provider authRecoveryProvider;
 
   private Im2RealtimeCoordinator_Factory(
-      d_2 wsManagerProvider,
-      d_2 repositoryProvider,
-      d_2 reconnectPolicyProvider,
-      d_2 authRecoveryProvider) {
+      Provider wsManagerProvider,
+      Provider repositoryProvider,
+      Provider reconnectPolicyProvider,
+      Provider authRecoveryProvider) {
     this.wsManagerProvider = wsManagerProvider;
     this.repositoryProvider = repositoryProvider;
     this.reconnectPolicyProvider = reconnectPolicyProvider;
@@ -37,10 +37,10 @@ public final class Im2RealtimeCoordinator_Factory implements d_2 {
   }
 
   public static Im2RealtimeCoordinator_Factory create(
-      d_2 wsManagerProvider,
-      d_2 repositoryProvider,
-      d_2 reconnectPolicyProvider,
-      d_2 authRecoveryProvider) {
+      Provider wsManagerProvider,
+      Provider repositoryProvider,
+      Provider reconnectPolicyProvider,
+      Provider authRecoveryProvider) {
     return new Im2RealtimeCoordinator_Factory(wsManagerProvider, repositoryProvider, reconnectPolicyProvider,
         authRecoveryProvider);
   }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.data.im2.realtime;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class Im2ReconnectPolicy_Factory implements d_2 {
+public final class Im2ReconnectPolicy_Factory implements dagger.internal.Factory {
   @Override
   public Im2ReconnectPolicy get() {
     return newInstance();

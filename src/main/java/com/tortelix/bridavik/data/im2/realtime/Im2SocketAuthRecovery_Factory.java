@@ -3,19 +3,19 @@ package com.tortelix.bridavik.data.im2.realtime;
 import com.tortelix.bridavik.network.services.TokenRefreshService;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Pairs the preferences supplier with the refresh-service supplier. Create takes them in that
  * order, and a swap only shows up as a ClassCastException in get.
  */
-public final class Im2SocketAuthRecovery_Factory implements d_2 {
-  private final d_2 preferencesProvider;
-  private final d_2 refreshServiceProvider;
+public final class Im2SocketAuthRecovery_Factory implements dagger.internal.Factory {
+  private final Provider preferencesProvider;
+  private final Provider refreshServiceProvider;
 
   private Im2SocketAuthRecovery_Factory(
-      d_2 preferencesProvider,
-      d_2 refreshServiceProvider) {
+      Provider preferencesProvider,
+      Provider refreshServiceProvider) {
     this.preferencesProvider = preferencesProvider;
     this.refreshServiceProvider = refreshServiceProvider;
   }
@@ -30,8 +30,8 @@ public final class Im2SocketAuthRecovery_Factory implements d_2 {
   }
 
   public static Im2SocketAuthRecovery_Factory create(
-      d_2 preferencesProvider,
-      d_2 refreshServiceProvider) {
+      Provider preferencesProvider,
+      Provider refreshServiceProvider) {
     return new Im2SocketAuthRecovery_Factory(preferencesProvider, refreshServiceProvider);
   }
 

@@ -4,21 +4,21 @@ import com.tortelix.bridavik.data.im2.local.Im2Database;
 import com.tortelix.bridavik.data.im2.local.dao.Im2ConversationDao;
 import com.tortelix.bridavik.data.im2.remote.Im2Api;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an Im2ConversationCoordinator from the API, database and conversation DAO suppliers. The
  * order is the same for create, get and the constructor alike.
  */
-public final class Im2ConversationCoordinator_Factory implements d_2 {
-  private final d_2 im2ApiProvider;
-  private final d_2 im2DatabaseProvider;
-  private final d_2 conversationDaoProvider;
+public final class Im2ConversationCoordinator_Factory implements dagger.internal.Factory {
+  private final Provider im2ApiProvider;
+  private final Provider im2DatabaseProvider;
+  private final Provider conversationDaoProvider;
 
   private Im2ConversationCoordinator_Factory(
-      d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider) {
+      Provider im2ApiProvider,
+      Provider im2DatabaseProvider,
+      Provider conversationDaoProvider) {
     this.im2ApiProvider = im2ApiProvider;
     this.im2DatabaseProvider = im2DatabaseProvider;
     this.conversationDaoProvider = conversationDaoProvider;
@@ -35,9 +35,9 @@ public final class Im2ConversationCoordinator_Factory implements d_2 {
   }
 
   public static Im2ConversationCoordinator_Factory create(
-      d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider) {
+      Provider im2ApiProvider,
+      Provider im2DatabaseProvider,
+      Provider conversationDaoProvider) {
     return new Im2ConversationCoordinator_Factory(im2ApiProvider, im2DatabaseProvider, conversationDaoProvider);
   }
 

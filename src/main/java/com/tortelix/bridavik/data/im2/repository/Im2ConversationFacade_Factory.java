@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.data.im2.repository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Combines a coordinator supplier with a group remote data source supplier into an
  * Im2ConversationFacade.
  */
-public final class Im2ConversationFacade_Factory implements d_2 {
-  private final d_2 conversationCoordinatorProvider;
-  private final d_2 groupRemoteDataSourceProvider;
+public final class Im2ConversationFacade_Factory implements dagger.internal.Factory {
+  private final Provider conversationCoordinatorProvider;
+  private final Provider groupRemoteDataSourceProvider;
 
-  private Im2ConversationFacade_Factory(d_2 conversationCoordinatorProvider,
-      d_2 groupRemoteDataSourceProvider) {
+  private Im2ConversationFacade_Factory(Provider conversationCoordinatorProvider,
+      Provider groupRemoteDataSourceProvider) {
     this.conversationCoordinatorProvider = conversationCoordinatorProvider;
     this.groupRemoteDataSourceProvider = groupRemoteDataSourceProvider;
   }
@@ -27,8 +27,8 @@ public final class Im2ConversationFacade_Factory implements d_2 {
   }
 
   public static Im2ConversationFacade_Factory create(
-      d_2 conversationCoordinatorProvider,
-      d_2 groupRemoteDataSourceProvider) {
+      Provider conversationCoordinatorProvider,
+      Provider groupRemoteDataSourceProvider) {
     return new Im2ConversationFacade_Factory(conversationCoordinatorProvider, groupRemoteDataSourceProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.data.im2.repository;
 
 import com.tortelix.bridavik.data.im2.remote.Im2Api;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Wraps the Im2Api supplier. Get casts the supplied value to Im2Api and builds a new
  * Im2GroupRemoteDataSource on each call.
  */
-public final class Im2GroupRemoteDataSource_Factory implements d_2 {
-  private final d_2 im2ApiProvider;
+public final class Im2GroupRemoteDataSource_Factory implements dagger.internal.Factory {
+  private final Provider im2ApiProvider;
 
-  private Im2GroupRemoteDataSource_Factory(d_2 im2ApiProvider) {
+  private Im2GroupRemoteDataSource_Factory(Provider im2ApiProvider) {
     this.im2ApiProvider = im2ApiProvider;
   }
 
@@ -20,7 +20,7 @@ public final class Im2GroupRemoteDataSource_Factory implements d_2 {
     return newInstance((Im2Api) im2ApiProvider.get());
   }
 
-  public static Im2GroupRemoteDataSource_Factory create(d_2 im2ApiProvider) {
+  public static Im2GroupRemoteDataSource_Factory create(Provider im2ApiProvider) {
     return new Im2GroupRemoteDataSource_Factory(im2ApiProvider);
   }
 

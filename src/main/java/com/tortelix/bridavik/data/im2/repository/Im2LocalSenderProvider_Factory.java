@@ -4,21 +4,21 @@ import com.tortelix.bridavik.repository.UserProfileDataStore;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2CurrentUserIdProvider;
 import com.tortelix.bridavik.utils.security.UserNicknameProvider;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Gathers the current user id provider, nickname provider and profile data store that
  * Im2LocalSenderProvider needs. All three suppliers share one declared type, so a misordered
  * create call compiles and fails only in get.
  */
-public final class Im2LocalSenderProvider_Factory implements d_2 {
-  private final d_2 currentUserIdProvider;
-  private final d_2 userNicknameProvider;
-  private final d_2 userProfileDataStoreProvider;
+public final class Im2LocalSenderProvider_Factory implements dagger.internal.Factory {
+  private final Provider currentUserIdProvider;
+  private final Provider userNicknameProvider;
+  private final Provider userProfileDataStoreProvider;
 
-  private Im2LocalSenderProvider_Factory(d_2 currentUserIdProvider,
-      d_2 userNicknameProvider,
-      d_2 userProfileDataStoreProvider) {
+  private Im2LocalSenderProvider_Factory(Provider currentUserIdProvider,
+      Provider userNicknameProvider,
+      Provider userProfileDataStoreProvider) {
     this.currentUserIdProvider = currentUserIdProvider;
     this.userNicknameProvider = userNicknameProvider;
     this.userProfileDataStoreProvider = userProfileDataStoreProvider;
@@ -35,9 +35,9 @@ public final class Im2LocalSenderProvider_Factory implements d_2 {
   }
 
   public static Im2LocalSenderProvider_Factory create(
-      d_2 currentUserIdProvider,
-      d_2 userNicknameProvider,
-      d_2 userProfileDataStoreProvider) {
+      Provider currentUserIdProvider,
+      Provider userNicknameProvider,
+      Provider userProfileDataStoreProvider) {
     return new Im2LocalSenderProvider_Factory(currentUserIdProvider, userNicknameProvider, userProfileDataStoreProvider);
   }
 

@@ -4,20 +4,20 @@ import com.tortelix.bridavik.data.im2.local.Im2Database;
 import com.tortelix.bridavik.data.im2.local.dao.Im2ConversationDao;
 import com.tortelix.bridavik.data.im2.local.dao.Im2MessageDao;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the database, conversation DAO and message DAO to Im2MessageApplier. Both DAO suppliers
  * share one declared type, so swapping them in create compiles and fails only in get with
  * ClassCastException.
  */
-public final class Im2MessageApplier_Factory implements d_2 {
-  private final d_2 im2DatabaseProvider;
-  private final d_2 conversationDaoProvider;
-  private final d_2 messageDaoProvider;
+public final class Im2MessageApplier_Factory implements dagger.internal.Factory {
+  private final Provider im2DatabaseProvider;
+  private final Provider conversationDaoProvider;
+  private final Provider messageDaoProvider;
 
-  private Im2MessageApplier_Factory(d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider, d_2 messageDaoProvider) {
+  private Im2MessageApplier_Factory(Provider im2DatabaseProvider,
+      Provider conversationDaoProvider, Provider messageDaoProvider) {
     this.im2DatabaseProvider = im2DatabaseProvider;
     this.conversationDaoProvider = conversationDaoProvider;
     this.messageDaoProvider = messageDaoProvider;
@@ -32,8 +32,8 @@ public final class Im2MessageApplier_Factory implements d_2 {
         (Im2MessageDao) messageDaoProvider.get());
   }
 
-  public static Im2MessageApplier_Factory create(d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider, d_2 messageDaoProvider) {
+  public static Im2MessageApplier_Factory create(Provider im2DatabaseProvider,
+      Provider conversationDaoProvider, Provider messageDaoProvider) {
     return new Im2MessageApplier_Factory(im2DatabaseProvider, conversationDaoProvider, messageDaoProvider);
   }
 

@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.data.im2.repository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an Im2MessageFacade from the pager, send coordinator and read reporter suppliers.
  */
-public final class Im2MessageFacade_Factory implements d_2 {
-  private final d_2 messagePagerProvider;
-  private final d_2 sendCoordinatorProvider;
-  private final d_2 readReporterProvider;
+public final class Im2MessageFacade_Factory implements dagger.internal.Factory {
+  private final Provider messagePagerProvider;
+  private final Provider sendCoordinatorProvider;
+  private final Provider readReporterProvider;
 
-  private Im2MessageFacade_Factory(d_2 messagePagerProvider,
-      d_2 sendCoordinatorProvider,
-      d_2 readReporterProvider) {
+  private Im2MessageFacade_Factory(Provider messagePagerProvider,
+      Provider sendCoordinatorProvider,
+      Provider readReporterProvider) {
     this.messagePagerProvider = messagePagerProvider;
     this.sendCoordinatorProvider = sendCoordinatorProvider;
     this.readReporterProvider = readReporterProvider;
@@ -28,9 +28,9 @@ public final class Im2MessageFacade_Factory implements d_2 {
         (Im2SendCoordinator) sendCoordinatorProvider.get(), (Im2ReadReporter) readReporterProvider.get());
   }
 
-  public static Im2MessageFacade_Factory create(d_2 messagePagerProvider,
-      d_2 sendCoordinatorProvider,
-      d_2 readReporterProvider) {
+  public static Im2MessageFacade_Factory create(Provider messagePagerProvider,
+      Provider sendCoordinatorProvider,
+      Provider readReporterProvider) {
     return new Im2MessageFacade_Factory(messagePagerProvider, sendCoordinatorProvider, readReporterProvider);
   }
 

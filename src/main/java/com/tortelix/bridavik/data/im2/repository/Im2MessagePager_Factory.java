@@ -5,7 +5,7 @@ import com.tortelix.bridavik.data.im2.local.dao.Im2ConversationDao;
 import com.tortelix.bridavik.data.im2.local.dao.Im2MessageDao;
 import com.tortelix.bridavik.data.im2.remote.Im2Api;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds an Im2MessagePager from five suppliers: API, database, conversation DAO, message DAO and
@@ -13,16 +13,16 @@ import md.d_2;
  * suppliers share one declared type, so a misordered create call is caught only by the casts in
  * get.
  */
-public final class Im2MessagePager_Factory implements d_2 {
-  private final d_2 im2ApiProvider;
-  private final d_2 im2DatabaseProvider;
-  private final d_2 conversationDaoProvider;
-  private final d_2 messageDaoProvider;
-  private final d_2 realtimeGatewayProvider;
+public final class Im2MessagePager_Factory implements dagger.internal.Factory {
+  private final Provider im2ApiProvider;
+  private final Provider im2DatabaseProvider;
+  private final Provider conversationDaoProvider;
+  private final Provider messageDaoProvider;
+  private final Provider realtimeGatewayProvider;
 
-  private Im2MessagePager_Factory(d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider, d_2 conversationDaoProvider,
-      d_2 messageDaoProvider, d_2 realtimeGatewayProvider) {
+  private Im2MessagePager_Factory(Provider im2ApiProvider,
+      Provider im2DatabaseProvider, Provider conversationDaoProvider,
+      Provider messageDaoProvider, Provider realtimeGatewayProvider) {
     this.im2ApiProvider = im2ApiProvider;
     this.im2DatabaseProvider = im2DatabaseProvider;
     this.conversationDaoProvider = conversationDaoProvider;
@@ -40,9 +40,9 @@ public final class Im2MessagePager_Factory implements d_2 {
         (Im2RealtimeGateway) realtimeGatewayProvider.get());
   }
 
-  public static Im2MessagePager_Factory create(d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider, d_2 conversationDaoProvider,
-      d_2 messageDaoProvider, d_2 realtimeGatewayProvider) {
+  public static Im2MessagePager_Factory create(Provider im2ApiProvider,
+      Provider im2DatabaseProvider, Provider conversationDaoProvider,
+      Provider messageDaoProvider, Provider realtimeGatewayProvider) {
     return new Im2MessagePager_Factory(im2ApiProvider, im2DatabaseProvider, conversationDaoProvider, messageDaoProvider, realtimeGatewayProvider);
   }
 

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.data.im2.repository;
 import com.tortelix.bridavik.data.im2.local.dao.Im2ConversationDao;
 import com.tortelix.bridavik.data.im2.remote.Im2Api;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Supplies the API, conversation DAO and realtime gateway to Im2ReadReporter. Unlike the pager
  * factory, it takes no database supplier.
  */
-public final class Im2ReadReporter_Factory implements d_2 {
-  private final d_2 im2ApiProvider;
-  private final d_2 conversationDaoProvider;
-  private final d_2 realtimeGatewayProvider;
+public final class Im2ReadReporter_Factory implements dagger.internal.Factory {
+  private final Provider im2ApiProvider;
+  private final Provider conversationDaoProvider;
+  private final Provider realtimeGatewayProvider;
 
-  private Im2ReadReporter_Factory(d_2 im2ApiProvider,
-      d_2 conversationDaoProvider,
-      d_2 realtimeGatewayProvider) {
+  private Im2ReadReporter_Factory(Provider im2ApiProvider,
+      Provider conversationDaoProvider,
+      Provider realtimeGatewayProvider) {
     this.im2ApiProvider = im2ApiProvider;
     this.conversationDaoProvider = conversationDaoProvider;
     this.realtimeGatewayProvider = realtimeGatewayProvider;
@@ -32,9 +32,9 @@ public final class Im2ReadReporter_Factory implements d_2 {
         (Im2RealtimeGateway) realtimeGatewayProvider.get());
   }
 
-  public static Im2ReadReporter_Factory create(d_2 im2ApiProvider,
-      d_2 conversationDaoProvider,
-      d_2 realtimeGatewayProvider) {
+  public static Im2ReadReporter_Factory create(Provider im2ApiProvider,
+      Provider conversationDaoProvider,
+      Provider realtimeGatewayProvider) {
     return new Im2ReadReporter_Factory(im2ApiProvider, conversationDaoProvider, realtimeGatewayProvider);
   }
 

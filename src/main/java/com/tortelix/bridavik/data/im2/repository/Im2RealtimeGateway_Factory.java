@@ -2,16 +2,16 @@ package com.tortelix.bridavik.data.im2.repository;
 
 import com.tortelix.bridavik.data.im2.remote.ws.Im2WebSocketManager;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Wraps the Im2WebSocketManager supplier, and get builds a new Im2RealtimeGateway on every call.
  * Whether gateways share one manager depends on that supplier.
  */
-public final class Im2RealtimeGateway_Factory implements d_2 {
-  private final d_2 webSocketManagerProvider;
+public final class Im2RealtimeGateway_Factory implements dagger.internal.Factory {
+  private final Provider webSocketManagerProvider;
 
-  private Im2RealtimeGateway_Factory(d_2 webSocketManagerProvider) {
+  private Im2RealtimeGateway_Factory(Provider webSocketManagerProvider) {
     this.webSocketManagerProvider = webSocketManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class Im2RealtimeGateway_Factory implements d_2 {
   }
 
   public static Im2RealtimeGateway_Factory create(
-      d_2 webSocketManagerProvider) {
+      Provider webSocketManagerProvider) {
     return new Im2RealtimeGateway_Factory(webSocketManagerProvider);
   }
 

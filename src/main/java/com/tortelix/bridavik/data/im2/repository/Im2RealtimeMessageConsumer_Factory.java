@@ -2,22 +2,22 @@ package com.tortelix.bridavik.data.im2.repository;
 
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2CurrentUserIdProvider;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds Im2RealtimeMessageConsumer from three sources. Each get() produces a new consumer.
  */
-public final class Im2RealtimeMessageConsumer_Factory implements d_2 {
-  private final d_2 realtimeGatewayProvider;
+public final class Im2RealtimeMessageConsumer_Factory implements dagger.internal.Factory {
+  private final Provider realtimeGatewayProvider;
 
-  private final d_2 messageApplierProvider;
+  private final Provider messageApplierProvider;
 
-  private final d_2 currentUserIdProvider;
+  private final Provider currentUserIdProvider;
 
   private Im2RealtimeMessageConsumer_Factory(
-      d_2 realtimeGatewayProvider,
-      d_2 messageApplierProvider,
-      d_2 currentUserIdProvider) {
+      Provider realtimeGatewayProvider,
+      Provider messageApplierProvider,
+      Provider currentUserIdProvider) {
     this.realtimeGatewayProvider = realtimeGatewayProvider;
     this.messageApplierProvider = messageApplierProvider;
     this.currentUserIdProvider = currentUserIdProvider;
@@ -33,9 +33,9 @@ public final class Im2RealtimeMessageConsumer_Factory implements d_2 {
   }
 
   public static Im2RealtimeMessageConsumer_Factory create(
-      d_2 realtimeGatewayProvider,
-      d_2 messageApplierProvider,
-      d_2 currentUserIdProvider) {
+      Provider realtimeGatewayProvider,
+      Provider messageApplierProvider,
+      Provider currentUserIdProvider) {
     return new Im2RealtimeMessageConsumer_Factory(realtimeGatewayProvider, messageApplierProvider, currentUserIdProvider);
   }
 

@@ -1,24 +1,24 @@
 package com.tortelix.bridavik.data.im2.repository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds Im2RepositoryImpl from sync, message, conversation and realtime parts. No instance is
  * reused between get() calls.
  */
-public final class Im2RepositoryImpl_Factory implements d_2 {
-  private final d_2 syncApplierProvider;
+public final class Im2RepositoryImpl_Factory implements dagger.internal.Factory {
+  private final Provider syncApplierProvider;
 
-  private final d_2 messageFacadeProvider;
+  private final Provider messageFacadeProvider;
 
-  private final d_2 conversationFacadeProvider;
+  private final Provider conversationFacadeProvider;
 
-  private final d_2 realtimeMessageConsumerProvider;
+  private final Provider realtimeMessageConsumerProvider;
 
-  private Im2RepositoryImpl_Factory(d_2 syncApplierProvider,
-      d_2 messageFacadeProvider,
-      d_2 conversationFacadeProvider,
-      d_2 realtimeMessageConsumerProvider) {
+  private Im2RepositoryImpl_Factory(Provider syncApplierProvider,
+      Provider messageFacadeProvider,
+      Provider conversationFacadeProvider,
+      Provider realtimeMessageConsumerProvider) {
     this.syncApplierProvider = syncApplierProvider;
     this.messageFacadeProvider = messageFacadeProvider;
     this.conversationFacadeProvider = conversationFacadeProvider;
@@ -34,10 +34,10 @@ public final class Im2RepositoryImpl_Factory implements d_2 {
         (Im2RealtimeMessageConsumer) realtimeMessageConsumerProvider.get());
   }
 
-  public static Im2RepositoryImpl_Factory create(d_2 syncApplierProvider,
-      d_2 messageFacadeProvider,
-      d_2 conversationFacadeProvider,
-      d_2 realtimeMessageConsumerProvider) {
+  public static Im2RepositoryImpl_Factory create(Provider syncApplierProvider,
+      Provider messageFacadeProvider,
+      Provider conversationFacadeProvider,
+      Provider realtimeMessageConsumerProvider) {
     return new Im2RepositoryImpl_Factory(syncApplierProvider, messageFacadeProvider, conversationFacadeProvider, realtimeMessageConsumerProvider);
   }
 

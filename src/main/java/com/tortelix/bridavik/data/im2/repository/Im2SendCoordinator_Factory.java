@@ -5,31 +5,31 @@ import com.tortelix.bridavik.data.im2.local.dao.Im2ConversationDao;
 import com.tortelix.bridavik.data.im2.local.dao.Im2MessageDao;
 import com.tortelix.bridavik.data.im2.remote.Im2Api;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds Im2SendCoordinator. It receives both the database and its two DAOs, plus the realtime
  * gateway and the local sender source.
  */
-public final class Im2SendCoordinator_Factory implements d_2 {
-  private final d_2 im2ApiProvider;
+public final class Im2SendCoordinator_Factory implements dagger.internal.Factory {
+  private final Provider im2ApiProvider;
 
-  private final d_2 im2DatabaseProvider;
+  private final Provider im2DatabaseProvider;
 
-  private final d_2 conversationDaoProvider;
+  private final Provider conversationDaoProvider;
 
-  private final d_2 messageDaoProvider;
+  private final Provider messageDaoProvider;
 
-  private final d_2 realtimeGatewayProvider;
+  private final Provider realtimeGatewayProvider;
 
-  private final d_2 localSenderProvider;
+  private final Provider localSenderProvider;
 
-  private Im2SendCoordinator_Factory(d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider,
-      d_2 messageDaoProvider,
-      d_2 realtimeGatewayProvider,
-      d_2 localSenderProvider) {
+  private Im2SendCoordinator_Factory(Provider im2ApiProvider,
+      Provider im2DatabaseProvider,
+      Provider conversationDaoProvider,
+      Provider messageDaoProvider,
+      Provider realtimeGatewayProvider,
+      Provider localSenderProvider) {
     this.im2ApiProvider = im2ApiProvider;
     this.im2DatabaseProvider = im2DatabaseProvider;
     this.conversationDaoProvider = conversationDaoProvider;
@@ -51,12 +51,12 @@ public final class Im2SendCoordinator_Factory implements d_2 {
    * Argument order must match the constructor. All six parameters share one type, so a swap
    * compiles and only fails at the cast in get().
    */
-  public static Im2SendCoordinator_Factory create(d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider,
-      d_2 messageDaoProvider,
-      d_2 realtimeGatewayProvider,
-      d_2 localSenderProvider) {
+  public static Im2SendCoordinator_Factory create(Provider im2ApiProvider,
+      Provider im2DatabaseProvider,
+      Provider conversationDaoProvider,
+      Provider messageDaoProvider,
+      Provider realtimeGatewayProvider,
+      Provider localSenderProvider) {
     return new Im2SendCoordinator_Factory(im2ApiProvider, im2DatabaseProvider, conversationDaoProvider, messageDaoProvider, realtimeGatewayProvider, localSenderProvider);
   }
 

@@ -6,28 +6,28 @@ import com.tortelix.bridavik.data.im2.remote.Im2Api;
 import com.tortelix.bridavik.data.im2.store.Im2CursorStore;
 import com.tortelix.bridavik.domain.im2.repository.Im2AnnouncementInvalidationStore;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds Im2SyncApplier from the API, database, conversation DAO, cursor store and announcement
  * invalidation store. Each get() makes a new applier.
  */
-public final class Im2SyncApplier_Factory implements d_2 {
-  private final d_2 im2ApiProvider;
+public final class Im2SyncApplier_Factory implements dagger.internal.Factory {
+  private final Provider im2ApiProvider;
 
-  private final d_2 im2DatabaseProvider;
+  private final Provider im2DatabaseProvider;
 
-  private final d_2 conversationDaoProvider;
+  private final Provider conversationDaoProvider;
 
-  private final d_2 cursorStoreProvider;
+  private final Provider cursorStoreProvider;
 
-  private final d_2 announcementInvalidationStoreProvider;
+  private final Provider announcementInvalidationStoreProvider;
 
-  private Im2SyncApplier_Factory(d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider,
-      d_2 cursorStoreProvider,
-      d_2 announcementInvalidationStoreProvider) {
+  private Im2SyncApplier_Factory(Provider im2ApiProvider,
+      Provider im2DatabaseProvider,
+      Provider conversationDaoProvider,
+      Provider cursorStoreProvider,
+      Provider announcementInvalidationStoreProvider) {
     this.im2ApiProvider = im2ApiProvider;
     this.im2DatabaseProvider = im2DatabaseProvider;
     this.conversationDaoProvider = conversationDaoProvider;
@@ -47,11 +47,11 @@ public final class Im2SyncApplier_Factory implements d_2 {
   /**
    * All parameters share one type, so swapping two compiles but breaks the casts in get().
    */
-  public static Im2SyncApplier_Factory create(d_2 im2ApiProvider,
-      d_2 im2DatabaseProvider,
-      d_2 conversationDaoProvider,
-      d_2 cursorStoreProvider,
-      d_2 announcementInvalidationStoreProvider) {
+  public static Im2SyncApplier_Factory create(Provider im2ApiProvider,
+      Provider im2DatabaseProvider,
+      Provider conversationDaoProvider,
+      Provider cursorStoreProvider,
+      Provider announcementInvalidationStoreProvider) {
     return new Im2SyncApplier_Factory(im2ApiProvider, im2DatabaseProvider, conversationDaoProvider, cursorStoreProvider, announcementInvalidationStoreProvider);
   }
 

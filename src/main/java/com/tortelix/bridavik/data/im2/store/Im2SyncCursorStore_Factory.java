@@ -2,15 +2,15 @@ package com.tortelix.bridavik.data.im2.store;
 
 import android.content.Context;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Context is fetched on every get(), and each call builds a separate Im2SyncCursorStore.
  */
-public final class Im2SyncCursorStore_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class Im2SyncCursorStore_Factory implements dagger.internal.Factory {
+  private final Provider contextProvider;
 
-  private Im2SyncCursorStore_Factory(d_2 contextProvider) {
+  private Im2SyncCursorStore_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class Im2SyncCursorStore_Factory implements d_2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static Im2SyncCursorStore_Factory create(d_2 contextProvider) {
+  public static Im2SyncCursorStore_Factory create(Provider contextProvider) {
     return new Im2SyncCursorStore_Factory(contextProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.data.im2.store;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new store; only the factory itself is shared.
  */
-public final class InMemoryIm2AnnouncementInvalidationStore_Factory implements d_2 {
+public final class InMemoryIm2AnnouncementInvalidationStore_Factory implements dagger.internal.Factory {
   @Override
   public InMemoryIm2AnnouncementInvalidationStore get() {
     return newInstance();

@@ -2,13 +2,13 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2AnnouncementInvalidationStore;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class ConsumeIm2AnnouncementInvalidationUseCase_Factory implements Provider2 {
-  private final Provider2 storeProvider;
+public final class ConsumeIm2AnnouncementInvalidationUseCase_Factory implements dagger.internal.Factory {
+  private final Provider storeProvider;
 
   private ConsumeIm2AnnouncementInvalidationUseCase_Factory(
-      Provider2 storeProvider) {
+      Provider storeProvider) {
     this.storeProvider = storeProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ConsumeIm2AnnouncementInvalidationUseCase_Factory implements 
   }
 
   public static ConsumeIm2AnnouncementInvalidationUseCase_Factory create(
-      Provider2 storeProvider) {
+      Provider storeProvider) {
     return new ConsumeIm2AnnouncementInvalidationUseCase_Factory(storeProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * The constructor is private, so create is the only way to get a factory; the provider is not
  * called until get runs.
  */
-public final class GetIm2GroupQuotaUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class GetIm2GroupQuotaUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private GetIm2GroupQuotaUseCase_Factory(Provider2 repositoryProvider) {
+  private GetIm2GroupQuotaUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetIm2GroupQuotaUseCase_Factory implements Provider2 {
   }
 
   public static GetIm2GroupQuotaUseCase_Factory create(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new GetIm2GroupQuotaUseCase_Factory(repositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Holds only the provider and never calls it in create; the repository is fetched lazily, on each
  * call to get.
  */
-public final class Im2JoinGroupUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class Im2JoinGroupUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private Im2JoinGroupUseCase_Factory(Provider2 repositoryProvider) {
+  private Im2JoinGroupUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class Im2JoinGroupUseCase_Factory implements Provider2 {
     return newInstance((Im2Repository) repositoryProvider.get());
   }
 
-  public static Im2JoinGroupUseCase_Factory create(Provider2 repositoryProvider) {
+  public static Im2JoinGroupUseCase_Factory create(Provider repositoryProvider) {
     return new Im2JoinGroupUseCase_Factory(repositoryProvider);
   }
 

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class Im2KickMemberUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class Im2KickMemberUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private Im2KickMemberUseCase_Factory(Provider2 repositoryProvider) {
+  private Im2KickMemberUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class Im2KickMemberUseCase_Factory implements Provider2 {
     return newInstance((Im2Repository) repositoryProvider.get());
   }
 
-  public static Im2KickMemberUseCase_Factory create(Provider2 repositoryProvider) {
+  public static Im2KickMemberUseCase_Factory create(Provider repositoryProvider) {
     return new Im2KickMemberUseCase_Factory(repositoryProvider);
   }
 

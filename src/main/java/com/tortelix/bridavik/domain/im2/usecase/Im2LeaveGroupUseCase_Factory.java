@@ -2,12 +2,12 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class Im2LeaveGroupUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class Im2LeaveGroupUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private Im2LeaveGroupUseCase_Factory(Provider2 repositoryProvider) {
+  private Im2LeaveGroupUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,7 +20,7 @@ public final class Im2LeaveGroupUseCase_Factory implements Provider2 {
    * The only way to build the factory, as the constructor is private; a null provider is accepted
    * here and fails only later in get.
    */
-  public static Im2LeaveGroupUseCase_Factory create(Provider2 repositoryProvider) {
+  public static Im2LeaveGroupUseCase_Factory create(Provider repositoryProvider) {
     return new Im2LeaveGroupUseCase_Factory(repositoryProvider);
   }
 

@@ -2,16 +2,16 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Wraps a provider of the repository rather than the repository itself, so the repository is
  * looked up again each time get builds a use case.
  */
-public final class LoadIm2HistoryBeforeUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class LoadIm2HistoryBeforeUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private LoadIm2HistoryBeforeUseCase_Factory(Provider2 repositoryProvider) {
+  private LoadIm2HistoryBeforeUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LoadIm2HistoryBeforeUseCase_Factory implements Provider2 {
   }
 
   public static LoadIm2HistoryBeforeUseCase_Factory create(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new LoadIm2HistoryBeforeUseCase_Factory(repositoryProvider);
   }
 

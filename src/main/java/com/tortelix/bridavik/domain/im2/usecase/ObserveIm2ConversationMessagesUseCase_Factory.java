@@ -2,13 +2,13 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2ConversationMessageRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class ObserveIm2ConversationMessagesUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class ObserveIm2ConversationMessagesUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
   private ObserveIm2ConversationMessagesUseCase_Factory(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ObserveIm2ConversationMessagesUseCase_Factory implements Prov
   }
 
   public static ObserveIm2ConversationMessagesUseCase_Factory create(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new ObserveIm2ConversationMessagesUseCase_Factory(repositoryProvider);
   }
 

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class ObserveIm2ConversationsUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class ObserveIm2ConversationsUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private ObserveIm2ConversationsUseCase_Factory(Provider2 repositoryProvider) {
+  private ObserveIm2ConversationsUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ObserveIm2ConversationsUseCase_Factory implements Provider2 {
   }
 
   public static ObserveIm2ConversationsUseCase_Factory create(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new ObserveIm2ConversationsUseCase_Factory(repositoryProvider);
   }
 

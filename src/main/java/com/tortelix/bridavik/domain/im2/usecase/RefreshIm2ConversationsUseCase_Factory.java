@@ -2,12 +2,12 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class RefreshIm2ConversationsUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class RefreshIm2ConversationsUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private RefreshIm2ConversationsUseCase_Factory(Provider2 repositoryProvider) {
+  private RefreshIm2ConversationsUseCase_Factory(Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -17,7 +17,7 @@ public final class RefreshIm2ConversationsUseCase_Factory implements Provider2 {
   }
 
   public static RefreshIm2ConversationsUseCase_Factory create(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new RefreshIm2ConversationsUseCase_Factory(repositoryProvider);
   }
 

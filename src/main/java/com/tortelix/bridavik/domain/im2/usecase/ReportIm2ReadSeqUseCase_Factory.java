@@ -2,13 +2,13 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2ConversationMessageRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
-public final class ReportIm2ReadSeqUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class ReportIm2ReadSeqUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
   private ReportIm2ReadSeqUseCase_Factory(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class ReportIm2ReadSeqUseCase_Factory implements Provider2 {
   }
 
   public static ReportIm2ReadSeqUseCase_Factory create(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new ReportIm2ReadSeqUseCase_Factory(repositoryProvider);
   }
 

@@ -2,17 +2,17 @@ package com.tortelix.bridavik.domain.im2.usecase;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2ConversationMessageRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Holds a raw provider of the message repository; create is the only way in, and each get resolves
  * the repository again and builds a new use case.
  */
-public final class RetrySendIm2MessageUseCase_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class RetrySendIm2MessageUseCase_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
   private RetrySendIm2MessageUseCase_Factory(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RetrySendIm2MessageUseCase_Factory implements Provider2 {
   }
 
   public static RetrySendIm2MessageUseCase_Factory create(
-      Provider2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new RetrySendIm2MessageUseCase_Factory(repositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.viewmodels.activity;
 import com.tortelix.bridavik.repository.ChallengeRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,14 +11,14 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ActivityGoalViewModel_Factory implements Provider2 {
-  private final Provider2 challengeRepositoryProvider;
+public final class ActivityGoalViewModel_Factory implements dagger.internal.Factory {
+  private final Provider challengeRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private ActivityGoalViewModel_Factory(
-      Provider2 challengeRepositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider challengeRepositoryProvider,
+      Provider userManagerProvider) {
     this.challengeRepositoryProvider = challengeRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -32,8 +32,8 @@ public final class ActivityGoalViewModel_Factory implements Provider2 {
   }
 
   public static ActivityGoalViewModel_Factory create(
-      Provider2 challengeRepositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider challengeRepositoryProvider,
+      Provider userManagerProvider) {
     return new ActivityGoalViewModel_Factory(challengeRepositoryProvider, userManagerProvider);
   }
 

@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.repository.UserServiceRepository;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches the repository from the provider and wraps it in a new UserServiceViewModel.
  * A provider that returns another type fails the cast.
  */
-public final class UserServiceViewModel_Factory implements Provider2 {
-  private final Provider2 userServiceRepositoryProvider;
+public final class UserServiceViewModel_Factory implements dagger.internal.Factory {
+  private final Provider userServiceRepositoryProvider;
 
   /**
    * Private, so instances come only from create().
    */
   private UserServiceViewModel_Factory(
-      Provider2 userServiceRepositoryProvider) {
+      Provider userServiceRepositoryProvider) {
     this.userServiceRepositoryProvider = userServiceRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class UserServiceViewModel_Factory implements Provider2 {
   }
 
   public static UserServiceViewModel_Factory create(
-      Provider2 userServiceRepositoryProvider) {
+      Provider userServiceRepositoryProvider) {
     return new UserServiceViewModel_Factory(userServiceRepositoryProvider);
   }
 

@@ -3,20 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels.dopamine;
 import com.tortelix.bridavik.repository.dopamine.CheckinReportSourceRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Provider;
 
 /**
  * Builds a CheckinReviewViewModel from report sources and the user manager. Each get() makes a new
  * one.
  */
-public final class CheckinReviewViewModel_Factory implements Provider2 {
-  private final Provider2 reportSourcesProvider;
+public final class CheckinReviewViewModel_Factory implements dagger.internal.Factory {
+  private final Provider reportSourcesProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private CheckinReviewViewModel_Factory(
-      Provider2 reportSourcesProvider,
-      Provider2 userManagerProvider) {
+      Provider reportSourcesProvider,
+      Provider userManagerProvider) {
     this.reportSourcesProvider = reportSourcesProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -29,8 +29,8 @@ public final class CheckinReviewViewModel_Factory implements Provider2 {
   }
 
   public static CheckinReviewViewModel_Factory create(
-      Provider2 reportSourcesProvider,
-      Provider2 userManagerProvider) {
+      Provider reportSourcesProvider,
+      Provider userManagerProvider) {
     return new CheckinReviewViewModel_Factory(reportSourcesProvider, userManagerProvider);
   }
 

@@ -5,20 +5,20 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinWorkflow;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class CustomCheckinViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class CustomCheckinViewModel_Factory implements dagger.internal.Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 questionnaireRepositoryProvider;
+  private final Provider questionnaireRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 workflowProvider;
+  private final Provider workflowProvider;
 
-  private CustomCheckinViewModel_Factory(d_2 repositoryProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider, d_2 workflowProvider) {
+  private CustomCheckinViewModel_Factory(Provider repositoryProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider, Provider workflowProvider) {
     this.repositoryProvider = repositoryProvider;
     this.questionnaireRepositoryProvider = questionnaireRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -36,9 +36,9 @@ public final class CustomCheckinViewModel_Factory implements d_2 {
    * Only stores the four d_2 values and calls none of them, so nothing is resolved until get().
    */
   public static CustomCheckinViewModel_Factory create(
-      d_2 repositoryProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider, d_2 workflowProvider) {
+      Provider repositoryProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider, Provider workflowProvider) {
     return new CustomCheckinViewModel_Factory(repositoryProvider, questionnaireRepositoryProvider, userManagerProvider, workflowProvider);
   }
 

@@ -10,47 +10,47 @@ import com.tortelix.bridavik.repository.dopamine.MakeupCheckinWriter;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds MakeupCheckinViewModel from nine dependencies, each fetched from its own d_2 on every
  * get().
  */
-public final class MakeupCheckinViewModel_Factory implements d_2 {
-  private final d_2 reflectionRepositoryProvider;
+public final class MakeupCheckinViewModel_Factory implements dagger.internal.Factory {
+  private final Provider reflectionRepositoryProvider;
 
-  private final d_2 checkinDayRepositoryProvider;
+  private final Provider checkinDayRepositoryProvider;
 
-  private final d_2 challengeRepositoryProvider;
+  private final Provider challengeRepositoryProvider;
 
-  private final d_2 makeupCheckinWriterProvider;
+  private final Provider makeupCheckinWriterProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
   /**
    * Supplies the RelapseEventReadRepository that newInstance receives as relapseEventsRepository.
    */
-  private final d_2 relapseEventsProvider;
+  private final Provider relapseEventsProvider;
 
-  private final d_2 questionnaireRepositoryProvider;
+  private final Provider questionnaireRepositoryProvider;
 
-  private final d_2 catalogRepositoryProvider;
+  private final Provider catalogRepositoryProvider;
 
   /**
    * Private, so instances come only from create(). The d_2 values are stored, not called.
    */
   private MakeupCheckinViewModel_Factory(
-      d_2 reflectionRepositoryProvider,
-      d_2 checkinDayRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 makeupCheckinWriterProvider,
-      d_2 userManagerProvider,
-      d_2 appPreferencesProvider,
-      d_2 relapseEventsProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 catalogRepositoryProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider makeupCheckinWriterProvider,
+      Provider userManagerProvider,
+      Provider appPreferencesProvider,
+      Provider relapseEventsProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider catalogRepositoryProvider) {
     this.reflectionRepositoryProvider = reflectionRepositoryProvider;
     this.checkinDayRepositoryProvider = checkinDayRepositoryProvider;
     this.challengeRepositoryProvider = challengeRepositoryProvider;
@@ -74,14 +74,14 @@ public final class MakeupCheckinViewModel_Factory implements d_2 {
    * and then fails with ClassCastException on the first get().
    */
   public static MakeupCheckinViewModel_Factory create(
-      d_2 reflectionRepositoryProvider,
-      d_2 checkinDayRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 makeupCheckinWriterProvider,
-      d_2 userManagerProvider, d_2 appPreferencesProvider,
-      d_2 relapseEventsProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 catalogRepositoryProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider makeupCheckinWriterProvider,
+      Provider userManagerProvider, Provider appPreferencesProvider,
+      Provider relapseEventsProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider catalogRepositoryProvider) {
     return new MakeupCheckinViewModel_Factory(reflectionRepositoryProvider, checkinDayRepositoryProvider, challengeRepositoryProvider, makeupCheckinWriterProvider, userManagerProvider, appPreferencesProvider, relapseEventsProvider, questionnaireRepositoryProvider, catalogRepositoryProvider);
   }
 

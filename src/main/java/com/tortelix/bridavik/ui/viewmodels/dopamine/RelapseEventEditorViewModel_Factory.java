@@ -5,22 +5,22 @@ import com.tortelix.bridavik.repository.behavior.RelapseEventReadRepository;
 import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class RelapseEventEditorViewModel_Factory implements d_2 {
-  private final d_2 relapseEventsProvider;
+public final class RelapseEventEditorViewModel_Factory implements dagger.internal.Factory {
+  private final Provider relapseEventsProvider;
 
-  private final d_2 captureProvider;
+  private final Provider captureProvider;
 
-  private final d_2 questionnaireRepositoryProvider;
+  private final Provider questionnaireRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private RelapseEventEditorViewModel_Factory(
-      d_2 relapseEventsProvider,
-      d_2 captureProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider relapseEventsProvider,
+      Provider captureProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider) {
     this.relapseEventsProvider = relapseEventsProvider;
     this.captureProvider = captureProvider;
     this.questionnaireRepositoryProvider = questionnaireRepositoryProvider;
@@ -38,10 +38,10 @@ public final class RelapseEventEditorViewModel_Factory implements d_2 {
    * The d_2 arguments are untyped, so a wrong order compiles and fails only when get() casts.
    */
   public static RelapseEventEditorViewModel_Factory create(
-      d_2 relapseEventsProvider,
-      d_2 captureProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider relapseEventsProvider,
+      Provider captureProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider) {
     return new RelapseEventEditorViewModel_Factory(relapseEventsProvider, captureProvider, questionnaireRepositoryProvider, userManagerProvider);
   }
 

@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.core.preferences.api.AppearancePreferences;
 
-import md.d_2;
+import dagger.internal.Provider;
 
-public final class SettingsAppearanceSummaryViewModel_Factory implements d_2 {
-  private final d_2 appearancePreferencesProvider;
+public final class SettingsAppearanceSummaryViewModel_Factory implements dagger.internal.Factory {
+  private final Provider appearancePreferencesProvider;
 
   private SettingsAppearanceSummaryViewModel_Factory(
-      d_2 appearancePreferencesProvider) {
+      Provider appearancePreferencesProvider) {
     this.appearancePreferencesProvider = appearancePreferencesProvider;
   }
 
@@ -20,7 +20,7 @@ public final class SettingsAppearanceSummaryViewModel_Factory implements d_2 {
   }
 
   public static SettingsAppearanceSummaryViewModel_Factory create(
-      d_2 appearancePreferencesProvider) {
+      Provider appearancePreferencesProvider) {
     return new SettingsAppearanceSummaryViewModel_Factory(appearancePreferencesProvider);
   }
 

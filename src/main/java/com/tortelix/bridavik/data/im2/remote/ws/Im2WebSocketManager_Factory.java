@@ -1,30 +1,30 @@
 package com.tortelix.bridavik.data.im2.remote.ws;
 
-import app.runtime.g0_2;
+import okhttp3.OkHttpClient;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Builds a new Im2WebSocketManager from the g0_2 supplier on every get call. This factory shares
  * nothing between calls.
  */
-public final class Im2WebSocketManager_Factory implements d_2 {
-  private final d_2 okHttpClientProvider;
+public final class Im2WebSocketManager_Factory implements dagger.internal.Factory {
+  private final Provider okHttpClientProvider;
 
-  private Im2WebSocketManager_Factory(d_2 okHttpClientProvider) {
+  private Im2WebSocketManager_Factory(Provider okHttpClientProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   @Override
   public Im2WebSocketManager get() {
-    return newInstance((g0_2) okHttpClientProvider.get());
+    return newInstance((OkHttpClient) okHttpClientProvider.get());
   }
 
-  public static Im2WebSocketManager_Factory create(d_2 okHttpClientProvider) {
+  public static Im2WebSocketManager_Factory create(Provider okHttpClientProvider) {
     return new Im2WebSocketManager_Factory(okHttpClientProvider);
   }
 
-  public static Im2WebSocketManager newInstance(g0_2 okHttpClient) {
+  public static Im2WebSocketManager newInstance(OkHttpClient okHttpClient) {
     return new Im2WebSocketManager(okHttpClient);
   }
 }

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.ui.features.auth.navigation;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * Each get call builds a new coordinator and fetches the store from storeProvider at that moment.
  */
 public final class SignupFlowSessionCoordinator_Factory
-implements d_2 {
-    private final d_2 storeProvider;
+implements dagger.internal.Factory {
+    private final Provider storeProvider;
 
-    private SignupFlowSessionCoordinator_Factory(d_2 storeProvider) {
+    private SignupFlowSessionCoordinator_Factory(Provider storeProvider) {
         this.storeProvider = storeProvider;
     }
 
-    public static SignupFlowSessionCoordinator_Factory create(d_2 storeProvider) {
+    public static SignupFlowSessionCoordinator_Factory create(Provider storeProvider) {
         return new SignupFlowSessionCoordinator_Factory(storeProvider);
     }
 

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.ui.features.im2.session;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * get reads the gateway provider on each call and builds a new
  * DefaultIm2ConversationSessionFactory every time, so instances are not shared.
  */
-public final class DefaultIm2ConversationSessionFactory_Factory implements d_2 {
-    private final d_2 gatewayProvider;
+public final class DefaultIm2ConversationSessionFactory_Factory implements dagger.internal.Factory {
+    private final Provider gatewayProvider;
 
-    private DefaultIm2ConversationSessionFactory_Factory(d_2 gatewayProvider) {
+    private DefaultIm2ConversationSessionFactory_Factory(Provider gatewayProvider) {
         this.gatewayProvider = gatewayProvider;
     }
 
-    public static DefaultIm2ConversationSessionFactory_Factory create(d_2 gatewayProvider) {
+    public static DefaultIm2ConversationSessionFactory_Factory create(Provider gatewayProvider) {
         return new DefaultIm2ConversationSessionFactory_Factory(gatewayProvider);
     }
 

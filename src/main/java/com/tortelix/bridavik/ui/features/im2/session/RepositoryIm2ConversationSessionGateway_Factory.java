@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.features.im2.session;
 
 import com.tortelix.bridavik.domain.im2.repository.Im2ConversationSessionRepository;
 
-import md.d_2;
+import dagger.internal.Provider;
 
 /**
  * get reads the repository provider on every call and wraps the result in a new gateway, so
  * instances are never shared.
  */
-public final class RepositoryIm2ConversationSessionGateway_Factory implements d_2 {
-    private final d_2 sessionRepositoryProvider;
+public final class RepositoryIm2ConversationSessionGateway_Factory implements dagger.internal.Factory {
+    private final Provider sessionRepositoryProvider;
 
-    private RepositoryIm2ConversationSessionGateway_Factory(d_2 sessionRepositoryProvider) {
+    private RepositoryIm2ConversationSessionGateway_Factory(Provider sessionRepositoryProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
     }
 
-    public static RepositoryIm2ConversationSessionGateway_Factory create(d_2 sessionRepositoryProvider) {
+    public static RepositoryIm2ConversationSessionGateway_Factory create(Provider sessionRepositoryProvider) {
         return new RepositoryIm2ConversationSessionGateway_Factory(sessionRepositoryProvider);
     }
 
