@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.network.llm
 
 import com.google.gson.Gson
+import com.tortelix.bridavik.network.ApiBaseUrl
 import com.google.gson.annotations.SerializedName
 import java.io.IOException
 import javax.inject.Inject
@@ -30,7 +31,7 @@ class LlmStreamService @Inject constructor(@param:Named private val okHttpClient
 
     private val gson = Gson()
     private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
-    private val llmStreamUrl = "https://service.example".let { baseUrl ->
+    private val llmStreamUrl = ApiBaseUrl.current().let { baseUrl ->
         if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/"
     } + "api/v1/llm/chat/stream"
 
