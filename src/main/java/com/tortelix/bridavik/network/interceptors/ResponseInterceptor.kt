@@ -226,6 +226,9 @@ class ResponseInterceptor @Inject constructor(
                 }
                 
                 try {
+                    // The 401 must be closed first: OkHttp refuses a second proceed() while the
+                    // previous response is open.
+                    response.close()
                     // Removing before adding leaves exactly one Authorization header.
                     val retriedRequest = originalRequest.newBuilder()
                         .removeHeader(HEADER_AUTHORIZATION)

@@ -1,0 +1,179 @@
+package com.tortelix.bridavik.network
+
+import android.app.Application
+import com.google.gson.JsonParser
+import com.tortelix.bridavik.data.forum.dto.CreatePostRequestDto
+import com.tortelix.bridavik.data.forum.toForumPosts
+import com.tortelix.bridavik.data.im2.remote.ws.Im2WebSocketManager
+import com.tortelix.bridavik.data.im2.remote.ws.Im2WsConnectionState
+import com.tortelix.bridavik.data.im2.remote.ws.ImWebSocketUrlBuilder
+import com.tortelix.bridavik.data.im2.repository.Im2RealtimeGateway
+import com.tortelix.bridavik.data.models.UserLoginRequest
+import com.tortelix.bridavik.network.api.AuthApiService
+import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.network.api.ForumApiService
+import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.network.repository.AuthRepository
+import com.tortelix.bridavik.network.repository.NetworkResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import okhttp3.mockwebserver.MockResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The requests the jobs send through the real Retrofit services, as the server expects them, and
+ * their replies mapped into the app's models.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NetworkJobsTest {
+    private val net = NetworkTestServer()
+
+    @After
+    fun tearDown() = net.close()
+
+    @Test
+    fun loginPostsTheCredentialsAndMapsTheSession() = runBlocking {
+        net.reply(200, """{"code":200,"message":"ok","data":{"user_id":"42","account":"user@example.test",
+            "access_token":"at","refresh_token":"rt","access_expires_at":"2030-01-01T00:00:00Z",
+            "refresh_expires_at":"2030-02-01T00:00:00Z"}}""")
+        val api = net.retrofit.create(AuthApiService::class.java)
+
+        val data = api.login(UserLoginRequest("user@example.test", "hashed")).body()!!.data
+
+        val request = net.server.takeRequest()
+        assertEquals("POST", request.method)
+        assertEquals("/api/v1/users/login", request.path)
+        assertNull(request.getHeader("Authorization"))
+        val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        assertEquals("user@example.test", sent["account"].asString)
+        assertEquals("hashed", sent["password"].asString)
+        assertEquals(42L, data.userId)
+        assertEquals("at", data.accessToken)
+        assertEquals("rt", data.refreshToken)
+    }
+
+    @Test
+    fun thirdPartyLoginGoesThroughAuthRepositoryAndReportsTheServersRefusal() = runBlocking {
+        val repository = AuthRepository(
+            net.retrofit, net.retrofit, net.retrofit,
+            NetworkErrorHandler(RuntimeEnvironment.getApplication()), net.prefs,
+        )
+        net.reply(200, """{"code":200,"message":"ok","data":{"user_id":7,"account":"wx_7","access_token":"a",
+            "refresh_token":"r","access_expires_at":"x","refresh_expires_at":"y"}}""")
+        net.reply(403, """{"code":40301,"message":"该账号已被封禁"}""")
+
+        val ok = repository.thirdPartyLogin("wechat", "open-id", "wx-token") as NetworkResult.Success
+        val refused = repository.thirdPartyLogin("qq", "open-id", "qq-token") as NetworkResult.Error
+
+        val request = net.server.takeRequest()
+        assertEquals("/api/v1/users/third-party/login", request.path)
+        val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        assertEquals("wechat", sent["platform"].asString)
+        assertEquals("open-id", sent["uid"].asString)
+        assertEquals("wx-token", sent["third_party_access_token"].asString)
+        assertEquals(7L, ok.data.userId)
+        assertEquals("该账号已被封禁", refused.error.userMessage)
+        assertEquals(2, net.server.requestCount)
+    }
+
+    @Test
+    fun forumPostIsSentWithTheTokenAndTheListingMapsIntoForumPosts() = runBlocking {
+        net.signIn()
+        val api = net.retrofit.create(ForumApiService::class.java)
+        net.reply(200, """{"code":200,"message":"ok","data":{"post_id":"9","title":"T","content":"C","created_at":"2026-01-01T00:00:00Z","status":"pending"}}""")
+        net.reply(200, """{"code":200,"message":"ok","data":{"posts":[{"post_id":"9","user_id":"42","username":"me",
+            "user_avatar":null,"user_days_count":12,"section_id":"3","title":"T","content":"C","like_count":1,
+            "reply_count":4,"view_count":5,"is_pinned":false,"is_locked":false,"is_liked":true,"status":"accepted",
+            "created_at":"2026-01-01T00:00:00Z","updated_at":"2026-01-01T00:00:00Z"}],"has_more":false}}""")
+
+        val created = api.createPost(CreatePostRequestDto("3", "T", "C")).body()!!.data
+        val posts = api.getPosts(sectionId = 3, cursor = null, pageSize = 20).body()!!.data!!.posts.toForumPosts()
+
+        val post = net.server.takeRequest()
+        assertEquals("POST", post.method)
+        assertEquals("/api/v1/forum/posts", post.path)
+        assertEquals("Bearer access-1", post.getHeader("Authorization"))
+        val sent = JsonParser.parseString(post.body.readUtf8()).asJsonObject
+        assertEquals("3", sent["section_id"].asString)
+        assertEquals("T", sent["title"].asString)
+        assertEquals(9L, created!!.postId)
+        val listing = net.server.takeRequest()
+        assertEquals("/api/v1/forum/posts?section_id=3&page_size=20&sort_by=time", listing.path)
+        assertEquals(1, posts.size)
+        assertEquals(42L, posts[0].userId)
+        assertEquals("me", posts[0].username)
+        assertEquals(12, posts[0].userDaysCount)
+        assertEquals(4, posts[0].replyCount)
+        assertTrue(posts[0].isLiked)
+    }
+
+    @Test
+    fun checkinUploadKeepsItsOwnTokenAndDropsTheAccountGuardHeader() = runBlocking {
+        net.signIn()
+        val api = net.retrofit.create(BehaviorDataApiService::class.java)
+        net.reply(200, """{"code":200,"message":"ok","data":{"request_id":"req-1","request_result":"accepted"}}""")
+        val json = """{"request_id":"req-1","submission_kind":"daily_checkin","local_date":"2026-01-02"}"""
+
+        val reply = api.submitCheckin("Bearer session-token", "42", json.toRequestBody("application/json".toMediaType()))
+
+        val request = net.server.takeRequest()
+        assertEquals("POST", request.method)
+        assertEquals("/api/v1/users/checkin-submissions", request.path)
+        assertEquals("Bearer session-token", request.getHeader("Authorization"))
+        assertNull(request.getHeader("X-Quittr-Expected-User-Id"))
+        assertEquals(json, request.body.readUtf8())
+        assertEquals("accepted", reply.body()!!.data!!.requestResult)
+    }
+
+    @Test
+    fun imMessageRoundTripOverTheWebSocket() = runBlocking {
+        val received = java.util.concurrent.LinkedBlockingQueue<String>()
+        net.server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onMessage(webSocket: WebSocket, text: String) {
+                received.add(text)
+                val data = JsonParser.parseString(text).asJsonObject["data"].asJsonObject
+                val clientMsgId = data["client_msg_id"].asString
+                webSocket.send("""{"type":"message.send_ack","data":{"client_msg_id":"$clientMsgId","message_id":"m-1","seq":5,"created_at":1000}}""")
+                webSocket.send("""{"type":"message.new","data":{"conversation_id":"c-1","message_id":"m-1","seq":5,"payload_type":"text",
+                    "sender":{"id":"42","nickname":"me"},"content":{"text":"${data["content"].asJsonObject["text"].asString}"},"client_msg_id":"$clientMsgId","created_at":1000}}""")
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+        }))
+        val manager = Im2WebSocketManager(net.client)
+        val gateway = Im2RealtimeGateway(manager)
+        manager.connect(ImWebSocketUrlBuilder.buildImWebSocketUrl(ApiBaseUrl.current()), "access-1")
+        withTimeout(5_000) { manager.connectionState.first { it == Im2WsConnectionState.CONNECTED } }
+
+        val ack = gateway.awaitSendAck("c-1", "你好", "client-1")
+        val echoed = withTimeout(5_000) { gateway.observeMessageNew().first { it.messageId == "m-1" } }
+
+        val upgrade = net.server.takeRequest()
+        assertEquals("/api/v1/im/ws", upgrade.path)
+        assertEquals("Bearer access-1", upgrade.getHeader("Authorization"))
+        val sent = JsonParser.parseString(received.take()).asJsonObject
+        assertEquals("message.send", sent["type"].asString)
+        assertEquals("c-1", sent["data"].asJsonObject["conversation_id"].asString)
+        assertEquals("你好", sent["data"].asJsonObject["content"].asJsonObject["text"].asString)
+        assertEquals("m-1", ack!!.messageId)
+        assertEquals(5L, ack.seq)
+        assertEquals("你好", echoed.content!!.text)
+        manager.disconnect()
+    }
+}
