@@ -13,15 +13,16 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * A MockWebServer on loopback as the app's server, with the base-URL setting pointed at it and
- * the clients chained as NetworkModule chains them.
+ * The app's server for a test: a MockWebServer on loopback, or the stand-in at standInBaseUrl; the
+ * base-URL setting points at it, and the clients are chained as NetworkModule chains them.
  */
-class NetworkTestServer {
-    val server = MockWebServer().apply { start() }
+class NetworkTestServer(private val standInBaseUrl: String? = null) {
+    val server = MockWebServer()
     val prefs = EncryptedUserPreferences(RuntimeEnvironment.getApplication())
 
     init {
-        System.setProperty(ApiBaseUrl.PROPERTY, server.url("/").toString())
+        if (standInBaseUrl == null) server.start()
+        System.setProperty(ApiBaseUrl.PROPERTY, standInBaseUrl ?: server.url("/").toString())
     }
 
     private fun retrofit(client: OkHttpClient): Retrofit =
@@ -51,6 +52,6 @@ class NetworkTestServer {
     fun close() {
         System.clearProperty(ApiBaseUrl.PROPERTY)
         prefs.clearUserLogin()
-        server.shutdown()
+        if (standInBaseUrl == null) server.shutdown()
     }
 }

@@ -1,0 +1,1444 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's own server (the real one can't be had).
+
+A small working replacement written from the app's request and response classes: accounts and
+tokens, profiles and scores, check-ins, leaderboards computed from what was sent, the forum, IM
+over REST and WebSocket, sync snapshots, feedback, and plain stand-ins for billing (always unpaid),
+the update check, telemetry uploads and the LLM chat (no model: it echoes in the form the app
+parses). State lives in memory and, with --state FILE, in a JSON file.
+
+    python3 stubs/server/server.py [--port 8080] [--state FILE]
+
+It listens on loopback only; the app reaches it through its base-URL setting (ApiBaseUrl).
+"""
+import argparse, base64, hashlib, json, os, re, secrets, struct, threading, time, uuid
+from datetime import datetime, timedelta, timezone
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import urlsplit, parse_qs
+
+LOCK = threading.RLock()
+STATE = {
+    "users": {},          # user_id -> account record with its profile
+    "accounts": {},       # account -> user_id
+    "third_party": {},    # "platform:uid" -> user_id
+    "tokens": {},         # access token -> {user_id, expires}
+    "refresh": {},        # refresh token -> user_id
+    "email_codes": {},    # account -> code
+    "checkins": {},       # user_id -> [submission]
+    "streak_reports": {}, # user_id -> reported streak state
+    "forum": {"posts": {}, "replies": {}, "next_id": 1, "likes": [], "favorites": [], "follows": [],
+              "notifications": []},
+    "im": {"conversations": {}, "members": {}, "messages": {}, "read": {}},
+    "sync": {},           # user_id -> {"entries": [...], "snapshots": {...}, "meta": {...}}
+    "feedback": {},       # feedback id -> thread
+    "orders": {},
+    "next_id": 1000,
+}
+STATE_FILE = None
+SOCKETS = {}  # user_id -> set of WebSocket connections
+ACCESS_TTL = timedelta(hours=2)
+SECTIONS = [
+    {"id": "1", "name": "戒断交流", "description": "分享经验与互相鼓励", "icon_url": "", "sort_order": 1},
+    {"id": "2", "name": "求助", "description": "遇到困难时来这里", "icon_url": "", "sort_order": 2},
+]
+GROUPS = [
+    {"conversation_id": "g-1", "name": "互助一群", "category": "mutual_aid", "description": "每日打卡互相监督"},
+    {"conversation_id": "g-2", "name": "紧急求助群", "category": "emergency", "description": "冲动来临时在这里说"},
+]
+SCORE_FIELDS = {
+    "health_value_rank": "health_value",
+    "porn_free_total_rank": "porn_free_total",
+    "porn_free_uninterrupted_rank": "porn_free_uninterrupted",
+    "masturbation_free_total_rank": "masturbation_free_total",
+    "masturbation_free_uninterrupted_rank": "masturbation_free_uninterrupted",
+    "early_wakeup_month_days_rank": "early_wakeup_month_days",
+}
+
+
+def now_ms():
+    return int(time.time() * 1000)
+
+
+def iso(dt=None):
+    return (dt or datetime.now(timezone.utc)).strftime("%Y-%m-%dT%H:%M:%SZ")
+
+
+def next_id():
+    STATE["next_id"] += 1
+    return STATE["next_id"]
+
+
+def save():
+    if STATE_FILE:
+        with open(STATE_FILE + ".tmp", "w") as f:
+            json.dump(STATE, f, ensure_ascii=False)
+        os.replace(STATE_FILE + ".tmp", STATE_FILE)
+
+
+class Reply(Exception):
+    def __init__(self, status, body):
+        self.status, self.body = status, body
+
+
+def ok(data=None, message="ok"):
+    return {"code": 200, "message": message, "data": data}
+
+
+def fail(status, message, code=None):
+    raise Reply(status, {"code": code or status, "message": message, "data": None})
+
+
+# ---- accounts and tokens ----
+
+def profile_of(user):
+    p = dict(user["profile"])
+    p["user_id"] = user["user_id"]
+    return p
+
+
+def new_user(account, nick=None, age=None, gender=None):
+    uid = str(next_id())
+    user = {"user_id": uid, "account": account, "password": None, "created_at": iso(), "login_methods": [],
+            "profile": {"nick_name": nick or account.split("@")[0], "biography": None, "age": age, "birthday": None,
+                        "gender": gender, "location": None, "avatar": None, "health_value": 0,
+                        "porn_free_uninterrupted": 0, "porn_free_total": 0, "masturbation_free_uninterrupted": 0,
+                        "masturbation_free_total": 0, "early_wakeup_month_days": 0, "phone_bound": False,
+                        "created_at": iso(), "updated_at": iso()}}
+    STATE["users"][uid] = user
+    STATE["accounts"][account] = uid
+    return user
+
+
+def issue_session(user):
+    access, refresh = secrets.token_urlsafe(24), secrets.token_urlsafe(24)
+    expires = datetime.now(timezone.utc) + ACCESS_TTL
+    STATE["tokens"][access] = {"user_id": user["user_id"], "expires": expires.timestamp()}
+    STATE["refresh"][refresh] = user["user_id"]
+    return {"user_id": user["user_id"], "account": user["account"], "access_token": access,
+            "refresh_token": refresh, "access_expires_at": iso(expires),
+            "refresh_expires_at": iso(datetime.now(timezone.utc) + timedelta(days=30)),
+            "created_at": user["created_at"], "registered_at": user["created_at"],
+            "user_profile": profile_of(user), "subscription": subscription_of(user)}
+
+
+def user_of_token(token):
+    entry = STATE["tokens"].get(token)
+    if not entry or entry["expires"] < time.time():
+        return None
+    return STATE["users"].get(entry["user_id"])
+
+
+def subscription_of(user):
+    # Billing stand-in: every account is unpaid.
+    return {"is_active": False, "tier_key": None, "status": "none", "auto_renew_status": False,
+            "current_period_start": None, "current_period_end": None, "server_time": iso()}
+
+
+# ---- the routes ----
+
+ROUTES = []
+
+
+def route(method, pattern, auth=True):
+    regex = re.compile("^/" + re.sub(r"\{(\w+)\}", r"(?P<\1>[^/]+)", pattern) + "$")
+
+    def wrap(fn):
+        ROUTES.append((method, regex, auth, fn))
+        return fn
+    return wrap
+
+
+@route("POST", "api/v1/email/send-verification-code", auth=False)
+def send_code(req):
+    account = req.body.get("account")
+    if not account:
+        fail(400, "邮箱不能为空")
+    code = "%06d" % secrets.randbelow(10 ** 6)
+    STATE["email_codes"][account] = code
+    print(f"verification code for {account}: {code}", flush=True)
+    return {"code": 200, "message": "验证码已发送"}
+
+
+@route("POST", "api/v1/users/register", auth=False)
+def register(req):
+    b = req.body
+    account, password = b.get("account", ""), b.get("password", "")
+    if not account or not password:
+        fail(400, "账号和密码不能为空")
+    if account in STATE["accounts"]:
+        fail(409, "该账号已注册")
+    if STATE["email_codes"].get(account) != b.get("verification_code"):
+        fail(400, "验证码错误")
+    user = new_user(account, b.get("nick_name"), b.get("age"), b.get("gender"))
+    user["password"] = password
+    user["onboarding_answers"] = b.get("onboarding_answers")
+    return ok(issue_session(user))
+
+
+@route("POST", "api/v1/users/login", auth=False)
+def login(req):
+    uid = STATE["accounts"].get(req.body.get("account", ""))
+    user = STATE["users"].get(uid)
+    if not user or user["password"] != req.body.get("password"):
+        fail(401, "账号或密码错误")
+    return ok(issue_session(user))
+
+
+@route("POST", "api/v1/users/login/email-code", auth=False)
+def login_email_code(req):
+    account = req.body.get("account", "")
+    if STATE["email_codes"].get(account) != req.body.get("verification_code"):
+        fail(400, "验证码错误")
+    STATE["email_codes"].pop(account, None)
+    user = STATE["users"].get(STATE["accounts"].get(account)) or new_user(account)
+    return ok(issue_session(user))
+
+
+@route("POST", "api/v1/users/password/reset", auth=False)
+def reset_password(req):
+    account = req.body.get("account", "")
+    user = STATE["users"].get(STATE["accounts"].get(account))
+    if not user or STATE["email_codes"].get(account) != req.body.get("verification_code"):
+        fail(400, "验证码错误")
+    user["password"] = req.body.get("password")
+    return {"code": 200, "message": "密码已重置"}
+
+
+@route("POST", "api/v1/users/third-party/login", auth=False)
+def third_party_login(req):
+    key = f"{req.body.get('platform')}:{req.body.get('uid')}"
+    user = STATE["users"].get(STATE["third_party"].get(key))
+    if not user:
+        fail(404, "该第三方账号尚未注册")
+    return ok(issue_session(user))
+
+
+@route("POST", "api/v1/users/third-party/register", auth=False)
+def third_party_register(req):
+    b = req.body
+    key = f"{b.get('platform')}:{b.get('uid')}"
+    if key in STATE["third_party"]:
+        fail(409, "该第三方账号已注册")
+    user = new_user(f"{b.get('platform')}_{b.get('uid')}", b.get("nick_name") or b.get("name"), b.get("age"), b.get("gender"))
+    user["profile"]["avatar"] = b.get("iconurl")
+    STATE["third_party"][key] = user["user_id"]
+    user["login_methods"].append({"provider": b.get("platform"), "masked_identifier": b.get("name")})
+    return ok(issue_session(user))
+
+
+@route("POST", "api/v1/users/third-party/bind")
+def third_party_bind(req):
+    key = f"{req.body.get('platform')}:{req.body.get('uid')}"
+    if STATE["third_party"].get(key, req.user["user_id"]) != req.user["user_id"]:
+        fail(409, "该第三方账号已绑定其他用户")
+    STATE["third_party"][key] = req.user["user_id"]
+    req.user["login_methods"].append({"provider": req.body.get("platform"), "masked_identifier": req.body.get("name")})
+    return ok(None)
+
+
+@route("POST", "api/v1/users/phone/code/send")
+def phone_code_send(req):
+    code = "%06d" % secrets.randbelow(10 ** 6)
+    STATE["email_codes"]["phone:" + req.body.get("phone", "")] = code
+    print(f"phone code for {req.body.get('phone')}: {code}", flush=True)
+    return ok(None)
+
+
+@route("POST", "api/v1/users/phone/code/verify")
+def phone_code_verify(req):
+    if STATE["email_codes"].get("phone:" + req.body.get("phone", "")) != req.body.get("code"):
+        fail(400, "验证码错误")
+    req.user["profile"]["phone_bound"] = True
+    return ok(None)
+
+
+@route("GET", "api/v1/users/login-methods")
+def login_methods(req):
+    methods = [{"provider": "email", "masked_identifier": req.user["account"]}] if "@" in req.user["account"] else []
+    return ok(methods + req.user["login_methods"])
+
+
+@route("POST", "api/v1/users/login-methods/email")
+def bind_email(req):
+    account = req.body.get("account", "")
+    if STATE["email_codes"].get(account) != req.body.get("verification_code"):
+        fail(400, "验证码错误")
+    req.user["login_methods"].append({"provider": "email", "masked_identifier": account})
+    return ok(None)
+
+
+@route("GET", "api/v1/users/detail")
+def user_detail(req):
+    auths = [{"id": i + 1, "user_id": req.user["user_id"], "platform": m["provider"], "uid": "", "name": m["masked_identifier"] or "",
+              "iconurl": None, "created_at": req.user["created_at"], "updated_at": req.user["created_at"]}
+             for i, m in enumerate(req.user["login_methods"])]
+    return ok({"user_profile": profile_of(req.user), "third_party_auths": auths})
+
+
+@route("DELETE", "api/v1/users/closure/{user_id}")
+def close_account(req, user_id):
+    if user_id != req.user["user_id"]:
+        fail(403, "只能注销自己的账号")
+    STATE["users"].pop(user_id, None)
+    STATE["accounts"].pop(req.user["account"], None)
+    for table in ("tokens",):
+        for t in [t for t, e in STATE[table].items() if e["user_id"] == user_id]:
+            del STATE[table][t]
+    return ok(None)
+
+
+@route("POST", "api/v1/auth/refresh", auth=False)
+def refresh(req):
+    token = req.bearer
+    uid = STATE["refresh"].pop(token, None) if token else None
+    if not token:
+        fail(401, "缺少刷新令牌")
+    if not uid or uid not in STATE["users"]:
+        fail(401, "刷新令牌无效或已过期")
+    session = issue_session(STATE["users"][uid])
+    return ok({k: session[k] for k in ("access_token", "refresh_token", "access_expires_at", "refresh_expires_at", "subscription")})
+
+
+@route("POST", "api/v1/auth/validate")
+def validate(req):
+    return ok(None)
+
+
+@route("POST", "api/v1/auth/revoke")
+def revoke(req):
+    STATE["tokens"].pop(req.bearer, None)
+    return ok(None)
+
+
+# ---- start-up, profile, scores ----
+
+@route("GET", "api/v1/app/bootstrap", auth=False)
+def bootstrap(req):
+    user = user_of_token(req.bearer) if req.bearer else None
+    block = lambda data: {"status": "ok", "data": data}
+    return ok({"server_time": iso(),
+               "profile": block(profile_of(user)) if user else None,
+               "subscription": block(subscription_of(user)) if user else None,
+               "notifications": None, "version_announcement": None, "remote_config": None})
+
+
+@route("GET", "api/v1/users/profiles/me")
+def profile_me(req):
+    return ok(profile_of(req.user))
+
+
+@route("PATCH", "api/v1/users/profiles/me")
+def profile_update(req):
+    p = req.user["profile"]
+    for key in ("nick_name", "biography", "age", "gender", "location", "avatar"):
+        if req.body.get(key) is not None:
+            p[key] = req.body[key]
+    if req.body.get("clear_age"):
+        p["age"] = None
+    p["updated_at"] = iso()
+    return ok(profile_of(req.user))
+
+
+@route("GET", "api/v1/users/profiles/me/annual-survey")
+def annual_survey(req):
+    return ok(req.user.get("annual_survey"))
+
+
+@route("PUT", "api/v1/users/profiles/me/annual-survey")
+def annual_survey_put(req):
+    req.user["annual_survey"] = dict(req.body, updated_at=iso())
+    return ok(req.user["annual_survey"])
+
+
+def score_route(path, field):
+    @route("PUT", "api/v1/users/profiles/" + path)
+    def put_score(req):
+        value = req.body.get(field)
+        if not isinstance(value, int) or value < 0:
+            fail(400, f"{field} 无效")
+        req.user["profile"][field] = value
+        req.user["profile"]["updated_at"] = iso()
+        return ok({"user_id": req.user["user_id"], field: value, "updated_at": iso()})
+
+
+for _path, _field in (("health-value", "health_value"), ("porn-free-total", "porn_free_total"),
+                      ("porn-free-uninterrupted", "porn_free_uninterrupted"),
+                      ("masturbation-free-total", "masturbation_free_total"),
+                      ("masturbation-free-uninterrupted", "masturbation_free_uninterrupted"),
+                      ("early-wakeup-month-days", "early_wakeup_month_days")):
+    score_route(_path, _field)
+
+
+@route("GET", "api/v1/users/{user_id}")
+def user_by_id(req, user_id):
+    user = STATE["users"].get(user_id) or fail(404, "用户不存在")
+    return ok({"user_id": user_id, "account": user["account"]})
+
+
+# ---- check-ins and leaderboards ----
+
+@route("POST", "api/v1/users/checkin-submissions")
+def checkin_submit(req):
+    b = req.body
+    if not b.get("request_id") or not b.get("local_date"):
+        fail(400, "request_id 和 local_date 不能为空")
+    mine = STATE["checkins"].setdefault(req.user["user_id"], [])
+    if any(s["request_id"] == b["request_id"] for s in mine):
+        return {"code": 200, "message": "ok", "data": {"request_id": b["request_id"], "request_result": "duplicate"}}
+    mine.append(dict(b, server_received_at=now_ms(), submission_id=str(next_id())))
+    return {"code": 200, "message": "ok", "data": {"request_id": b["request_id"], "request_result": "accepted"}}
+
+
+@route("GET", "api/v1/users/checkin-submissions/changes")
+def checkin_changes(req):
+    since = int(req.query.get("since_server_received_at", ["0"])[0] or 0)
+    items = [s for s in STATE["checkins"].get(req.user["user_id"], []) if s["server_received_at"] > since]
+    return ok({"changes": items, "has_more": False})
+
+
+@route("DELETE", "api/v1/users/checkin-submissions/{submission_id}")
+def checkin_delete(req, submission_id):
+    mine = STATE["checkins"].get(req.user["user_id"], [])
+    STATE["checkins"][req.user["user_id"]] = [s for s in mine if s["submission_id"] != submission_id]
+    return ok({"submission_id": submission_id, "deleted": len(mine) != len(STATE["checkins"][req.user["user_id"]])})
+
+
+def ranking(field, viewer):
+    users = sorted(STATE["users"].values(), key=lambda u: -(u["profile"].get(field) or 0))
+    rows = [{"user_id": u["user_id"], "nick_name": u["profile"]["nick_name"] or "", "avatar": u["profile"]["avatar"],
+             "type": field, "value": u["profile"].get(field) or 0, "health_value": u["profile"].get("health_value") or 0,
+             "rank": i + 1} for i, u in enumerate(users)]
+    mine = next((r for r in rows if viewer and r["user_id"] == viewer["user_id"]), None)
+    return {"success": True, "data": {"top_list": rows[:100], "user_rank": mine, "total_count": len(rows),
+                                      "update_time": iso(), "field_name": field}}
+
+
+def rank_route(name, field):
+    @route("GET", "api/v1/leaderboard/" + name, auth=False)
+    def rank(req):
+        return ranking(field, user_of_token(req.bearer) if req.bearer else None)
+
+
+for _name, _field in SCORE_FIELDS.items():
+    rank_route(_name, _field)
+
+
+@route("POST", "api/v1/leaderboard/current_abstinence_streak_rank/reports")
+def streak_report(req):
+    b = req.body
+    previous = STATE["streak_reports"].get(req.user["user_id"])
+    if previous and previous["score"]["report_id"] == b.get("report_id"):
+        raise Reply(409, {"success": True, "data": previous})
+    state = {"user_id": req.user["user_id"], "accepted_version": b.get("revision", ""),
+             "score": {"days": int(b.get("days", 0)), "source": "reported", "accepted_version": b.get("revision", ""),
+                       "accepted_at": iso(), "report_id": b.get("report_id", "")}}
+    STATE["streak_reports"][req.user["user_id"]] = state
+    return {"success": True, "data": state}
+
+
+@route("GET", "api/v1/leaderboard/current_abstinence_streak_rank/report-state")
+def streak_state(req):
+    return {"success": True, "data": STATE["streak_reports"].get(req.user["user_id"])}
+
+
+@route("GET", "api/v1/leaderboard/current_abstinence_streak_rank/reported", auth=False)
+def streak_ranking(req):
+    viewer = user_of_token(req.bearer) if req.bearer else None
+    reports = sorted(STATE["streak_reports"].values(), key=lambda s: -s["score"]["days"])
+    rows = []
+    for i, s in enumerate(reports):
+        u = STATE["users"].get(s["user_id"])
+        if u:
+            rows.append({"user_id": s["user_id"], "nick_name": u["profile"]["nick_name"] or "", "avatar": u["profile"]["avatar"],
+                         "type": "current_abstinence_streak", "value": s["score"]["days"],
+                         "health_value": u["profile"].get("health_value") or 0, "rank": i + 1})
+    mine = next((r for r in rows if viewer and r["user_id"] == viewer["user_id"]), None)
+    return {"success": True, "data": {"top_list": rows, "user_rank": mine, "total_count": len(rows),
+                                      "update_time": iso(), "field_name": "current_abstinence_streak"}}
+
+
+@route("GET", "api/v1/leaderboard/monthly_rewards", auth=False)
+def monthly_rewards(req):
+    return {"success": True, "data": {"periods": []}}
+
+
+# ---- forum ----
+
+def author_fields(uid, viewer):
+    u = STATE["users"].get(uid, {"profile": {"nick_name": "已注销", "avatar": None}})
+    days = len({s["local_date"] for s in STATE["checkins"].get(uid, [])})
+    followers = sum(1 for f in STATE["forum"]["follows"] if f[1] == uid)
+    return {"user_id": uid, "username": u["profile"]["nick_name"] or "", "user_avatar": u["profile"]["avatar"],
+            "user_days_count": days, "author_follower_count": followers,
+            "is_author_followed": [viewer, uid] in STATE["forum"]["follows"]}
+
+
+def post_view(post, viewer):
+    f = STATE["forum"]
+    replies = [r for r in f["replies"].values() if r["post_id"] == post["post_id"] and not r.get("deleted")]
+    v = dict(post, **author_fields(post["user_id"], viewer))
+    v.update(like_count=sum(1 for l in f["likes"] if l[1] == "post:" + post["post_id"]),
+             is_liked=[viewer, "post:" + post["post_id"]] in f["likes"],
+             favorite_count=sum(1 for l in f["favorites"] if l[1] == post["post_id"]),
+             is_favorited=[viewer, post["post_id"]] in f["favorites"],
+             reply_count=len(replies), human_reply_count=len(replies), ai_care_reply_count=0,
+             is_pinned=False, is_locked=False, status="accepted")
+    return v
+
+
+def reply_view(reply, viewer):
+    f = STATE["forum"]
+    v = dict(reply, **author_fields(reply["user_id"], viewer))
+    v.update(like_count=sum(1 for l in f["likes"] if l[1] == "reply:" + reply["reply_id"]),
+             is_liked=[viewer, "reply:" + reply["reply_id"]] in f["likes"], status="accepted")
+    parent = f["replies"].get(reply.get("parent_reply_id") or "")
+    v["parent_username"] = author_fields(parent["user_id"], viewer)["username"] if parent else None
+    return v
+
+
+def page(items, req, key):
+    size = int(req.query.get("page_size", ["20"])[0] or 20)
+    cursor = req.query.get("cursor", [""])[0]
+    start = int(cursor) if cursor.isdigit() else 0
+    chunk = items[start:start + size]
+    more = start + size < len(items)
+    return {key: chunk, "page_size": size, "has_more": more, "next_cursor": str(start + size) if more else None}
+
+
+def forum_id():
+    f = STATE["forum"]
+    f["next_id"] += 1
+    return str(f["next_id"])
+
+
+def notify(to_uid, kind, actor, post_id, reply_id=None, snippet=""):
+    if to_uid != actor["user_id"]:
+        STATE["forum"]["notifications"].append({
+            "notification_id": forum_id(), "to": to_uid, "type": kind, "post_id": post_id, "reply_id": reply_id,
+            "title_snippet": None, "content_snippet": snippet[:40], "is_read": False, "read_at": None,
+            "created_at": iso(), "from_user": {"user_id": actor["user_id"], "username": actor["profile"]["nick_name"],
+                                               "avatar": actor["profile"]["avatar"]}})
+
+
+@route("GET", "api/v1/forum/sections", auth=False)
+def forum_sections(req):
+    return ok([dict(s, is_active=True, created_at="2026-01-01T00:00:00Z") for s in SECTIONS])
+
+
+@route("GET", "api/v1/forum/posts", auth=False)
+def forum_posts(req):
+    viewer = req.user_id_or_none()
+    section = req.query.get("section_id", [None])[0]
+    author = req.query.get("user_id", [None])[0]
+    posts = [p for p in STATE["forum"]["posts"].values() if not p.get("deleted")
+             and (not section or p["section_id"] == section) and (not author or p["user_id"] == author)]
+    views = [post_view(p, viewer) for p in posts]
+    if req.query.get("sort_by", ["time"])[0] == "time":
+        views.sort(key=lambda p: p["created_at"] + p["post_id"].zfill(12), reverse=True)
+    else:
+        views.sort(key=lambda p: (p["like_count"] + p["reply_count"]), reverse=True)
+    return ok(page(views, req, "posts"))
+
+
+@route("POST", "api/v1/forum/posts")
+def forum_create_post(req):
+    b = req.body
+    if not b.get("title") or not b.get("content"):
+        fail(400, "标题和内容不能为空")
+    if not any(s["id"] == str(b.get("section_id")) for s in SECTIONS):
+        fail(400, "版块不存在")
+    pid = forum_id()
+    post = {"post_id": pid, "user_id": req.user["user_id"], "section_id": str(b["section_id"]), "title": b["title"],
+            "content": b["content"], "image_urls": b.get("image_urls") or [], "view_count": 0,
+            "created_at": iso(), "updated_at": iso()}
+    STATE["forum"]["posts"][pid] = post
+    return ok({"post_id": pid, "title": post["title"], "content": post["content"], "image_urls": post["image_urls"],
+               "created_at": post["created_at"], "status": "accepted"})
+
+
+def find_post(post_id):
+    post = STATE["forum"]["posts"].get(post_id)
+    if not post or post.get("deleted"):
+        fail(404, "帖子不存在")
+    return post
+
+
+@route("GET", "api/v1/forum/posts/{post_id}", auth=False)
+def forum_post(req, post_id):
+    post = find_post(post_id)
+    post["view_count"] += 1
+    return ok(post_view(post, req.user_id_or_none()))
+
+
+@route("PUT", "api/v1/forum/posts/{post_id}")
+def forum_update_post(req, post_id):
+    post = find_post(post_id)
+    if post["user_id"] != req.user["user_id"]:
+        fail(403, "只能编辑自己的帖子")
+    for key in ("title", "content", "image_urls"):
+        if req.body.get(key) is not None:
+            post[key] = req.body[key]
+    post["updated_at"] = iso()
+    return ok(dict(post_view(post, req.user["user_id"])))
+
+
+@route("DELETE", "api/v1/forum/posts/{post_id}")
+def forum_delete_post(req, post_id):
+    post = find_post(post_id)
+    if post["user_id"] != req.user["user_id"]:
+        fail(403, "只能删除自己的帖子")
+    post["deleted"] = True
+    return ok({"message": "已删除"})
+
+
+@route("GET", "api/v1/forum/posts/{post_id}/replies", auth=False)
+def forum_replies(req, post_id):
+    find_post(post_id)
+    viewer = req.user_id_or_none()
+    replies = [reply_view(r, viewer) for r in STATE["forum"]["replies"].values()
+               if r["post_id"] == post_id and not r.get("deleted")]
+    replies.sort(key=lambda r: int(r["reply_id"]), reverse=req.query.get("sort_order", ["asc"])[0] == "desc")
+    return ok(page(replies, req, "replies"))
+
+
+def add_reply(req, post_id, parent=None):
+    post = find_post(post_id)
+    if not req.body.get("content"):
+        fail(400, "回复内容不能为空")
+    rid = forum_id()
+    reply = {"reply_id": rid, "post_id": post_id, "user_id": req.user["user_id"], "content": req.body["content"],
+             "parent_reply_id": parent["reply_id"] if parent else None, "created_at": iso(), "updated_at": iso()}
+    STATE["forum"]["replies"][rid] = reply
+    notify(post["user_id"], "reply_post", req.user, post_id, rid, reply["content"])
+    if parent:
+        notify(parent["user_id"], "reply_reply", req.user, post_id, rid, reply["content"])
+    return ok({"reply_id": rid, "post_id": post_id, "content": reply["content"], "created_at": reply["created_at"],
+               "parent_reply_id": reply["parent_reply_id"], "status": "accepted"})
+
+
+@route("POST", "api/v1/forum/posts/{post_id}/replies")
+def forum_reply(req, post_id):
+    return add_reply(req, post_id)
+
+
+def find_reply(reply_id):
+    reply = STATE["forum"]["replies"].get(reply_id)
+    if not reply or reply.get("deleted"):
+        fail(404, "回复不存在")
+    return reply
+
+
+@route("POST", "api/v1/forum/replies/{reply_id}/replies")
+def forum_reply_to_reply(req, reply_id):
+    parent = find_reply(reply_id)
+    return add_reply(req, parent["post_id"], parent)
+
+
+@route("PUT", "api/v1/forum/replies/{reply_id}")
+def forum_update_reply(req, reply_id):
+    reply = find_reply(reply_id)
+    if reply["user_id"] != req.user["user_id"]:
+        fail(403, "只能编辑自己的回复")
+    reply["content"], reply["updated_at"] = req.body.get("content", reply["content"]), iso()
+    return ok({"reply_id": reply_id, "post_id": reply["post_id"], "content": reply["content"], "updated_at": reply["updated_at"]})
+
+
+@route("DELETE", "api/v1/forum/replies/{reply_id}")
+def forum_delete_reply(req, reply_id):
+    reply = find_reply(reply_id)
+    if reply["user_id"] != req.user["user_id"]:
+        fail(403, "只能删除自己的回复")
+    reply["deleted"] = True
+    return ok({"message": "已删除"})
+
+
+def toggle(table, key, on):
+    rows = STATE["forum"][table]
+    if on and key not in rows:
+        rows.append(key)
+    if not on and key in rows:
+        rows.remove(key)
+
+
+@route("POST", "api/v1/forum/posts/{post_id}/like")
+def like_post(req, post_id):
+    post = find_post(post_id)
+    if [req.user["user_id"], "post:" + post_id] not in STATE["forum"]["likes"]:
+        notify(post["user_id"], "like_post", req.user, post_id)
+    toggle("likes", [req.user["user_id"], "post:" + post_id], True)
+    return ok({"message": "ok"})
+
+
+@route("DELETE", "api/v1/forum/posts/{post_id}/like")
+def unlike_post(req, post_id):
+    toggle("likes", [req.user["user_id"], "post:" + post_id], False)
+    return ok({"message": "ok"})
+
+
+@route("POST", "api/v1/forum/replies/{reply_id}/like")
+def like_reply(req, reply_id):
+    reply = find_reply(reply_id)
+    notify(reply["user_id"], "like_reply", req.user, reply["post_id"], reply_id)
+    toggle("likes", [req.user["user_id"], "reply:" + reply_id], True)
+    return ok({"message": "ok"})
+
+
+@route("DELETE", "api/v1/forum/replies/{reply_id}/like")
+def unlike_reply(req, reply_id):
+    toggle("likes", [req.user["user_id"], "reply:" + reply_id], False)
+    return ok({"message": "ok"})
+
+
+@route("POST", "api/v1/forum/posts/{post_id}/favorite")
+def favorite(req, post_id):
+    find_post(post_id)
+    toggle("favorites", [req.user["user_id"], post_id], True)
+    return ok({"message": "ok"})
+
+
+@route("DELETE", "api/v1/forum/posts/{post_id}/favorite")
+def unfavorite(req, post_id):
+    toggle("favorites", [req.user["user_id"], post_id], False)
+    return ok({"message": "ok"})
+
+
+@route("GET", "api/v1/forum/favorites")
+def favorites(req):
+    uid = req.user["user_id"]
+    posts = [post_view(STATE["forum"]["posts"][f[1]], uid) for f in reversed(STATE["forum"]["favorites"])
+             if f[0] == uid and not STATE["forum"]["posts"][f[1]].get("deleted")]
+    return ok(page(posts, req, "posts"))
+
+
+@route("GET", "api/v1/forum/search", auth=False)
+def forum_search(req):
+    q = req.query.get("q", [""])[0].lower()
+    posts = [post_view(p, req.user_id_or_none()) for p in STATE["forum"]["posts"].values()
+             if not p.get("deleted") and (q in p["title"].lower() or q in p["content"].lower())]
+    return ok(page(posts, req, "posts"))
+
+
+@route("POST", "api/v1/forum/users/{user_id}/follow")
+def follow(req, user_id):
+    if user_id == req.user["user_id"]:
+        fail(400, "不能关注自己")
+    toggle("follows", [req.user["user_id"], user_id], True)
+    return ok({"is_following": True, "follower_count": sum(1 for f in STATE["forum"]["follows"] if f[1] == user_id)})
+
+
+@route("DELETE", "api/v1/forum/users/{user_id}/follow")
+def unfollow(req, user_id):
+    toggle("follows", [req.user["user_id"], user_id], False)
+    return ok({"is_following": False, "follower_count": sum(1 for f in STATE["forum"]["follows"] if f[1] == user_id)})
+
+
+@route("GET", "api/v1/forum/users/{user_id}/profile", auth=False)
+def forum_profile(req, user_id):
+    if user_id not in STATE["users"]:
+        fail(404, "用户不存在")
+    viewer = req.user_id_or_none()
+    a = author_fields(user_id, viewer)
+    follows = STATE["forum"]["follows"]
+    return ok({"user_id": user_id, "username": a["username"], "user_avatar": a["user_avatar"],
+               "user_days_count": a["user_days_count"], "follower_count": a["author_follower_count"],
+               "following_count": sum(1 for f in follows if f[0] == user_id),
+               "post_count": sum(1 for p in STATE["forum"]["posts"].values() if p["user_id"] == user_id and not p.get("deleted")),
+               "is_following": a["is_author_followed"]})
+
+
+@route("GET", "api/v1/forum/replies/mine")
+def my_replies(req):
+    uid = req.user["user_id"]
+    mine = [dict(reply_view(r, uid), post_title=STATE["forum"]["posts"][r["post_id"]]["title"])
+            for r in STATE["forum"]["replies"].values() if r["user_id"] == uid and not r.get("deleted")]
+    return ok(page(mine[::-1], req, "replies"))
+
+
+@route("GET", "api/v1/forum/notifications")
+def forum_notifications(req):
+    mine = [n for n in STATE["forum"]["notifications"] if n["to"] == req.user["user_id"]][::-1]
+    data = page(mine, req, "notifications")
+    data["unread_count"] = sum(1 for n in mine if not n["is_read"])
+    return ok(data)
+
+
+@route("POST", "api/v1/forum/notifications/mark-as-read")
+def forum_notifications_read(req):
+    ids = set(str(i) for i in (req.body.get("notification_ids") or []))
+    count = 0
+    for n in STATE["forum"]["notifications"]:
+        if n["to"] == req.user["user_id"] and not n["is_read"] and (not ids or n["notification_id"] in ids):
+            n["is_read"], n["read_at"] = True, iso()
+            count += 1
+    return ok({"updated_count": count})
+
+
+# ---- IM ----
+
+def ensure_groups():
+    convs = STATE["im"]["conversations"]
+    for g in GROUPS:
+        if g["conversation_id"] not in convs:
+            convs[g["conversation_id"]] = dict(g, latest_seq=0, max_members=500, created_at=now_ms(), updated_at=now_ms())
+            STATE["im"]["messages"][g["conversation_id"]] = []
+            STATE["im"]["members"][g["conversation_id"]] = {}
+
+
+def conversation(cid, user=None):
+    ensure_groups()
+    conv = STATE["im"]["conversations"].get(cid) or fail(404, "会话不存在")
+    if user and user["user_id"] not in STATE["im"]["members"][cid]:
+        fail(403, "未加入该群")
+    return conv
+
+
+def last_message(cid):
+    msgs = STATE["im"]["messages"][cid]
+    if not msgs:
+        return None
+    m = msgs[-1]
+    return {"message_id": m["message_id"], "preview": m["content"].get("text", ""), "sender_name": m["sender"]["nickname"],
+            "sent_at": m["created_at"]}
+
+
+def my_read(cid, uid):
+    return STATE["im"]["read"].get(f"{cid}:{uid}", 0)
+
+
+def joined_views(user):
+    ensure_groups()
+    out = []
+    for cid, conv in STATE["im"]["conversations"].items():
+        if user["user_id"] in STATE["im"]["members"][cid]:
+            read = my_read(cid, user["user_id"])
+            mentions = [m for m in STATE["im"]["messages"][cid] if m["seq"] > read]
+            out.append({"conv": conv, "read": read, "unread": len(mentions),
+                        "mention_me": any(user["user_id"] in (m["content"].get("mentions") or []) for m in mentions),
+                        "mention_all": any("0" in (m["content"].get("mentions") or []) for m in mentions)})
+    return out
+
+
+def meta(conv):
+    return {"conversation_id": conv["conversation_id"], "name": conv["name"], "avatar_thumbnails": [], "avatar": None,
+            "latest_seq": conv["latest_seq"], "updated_at": conv["updated_at"], "category": conv["category"]}
+
+
+@route("GET", "api/v1/im/conversations")
+def im_conversations(req):
+    items = [{"conversation": meta(v["conv"]), "myReadSeq": v["read"], "unreadCount": v["unread"],
+              "lastMessage": last_message(v["conv"]["conversation_id"]), "avatarThumbnails": [], "isMuted": False,
+              "isPinned": False, "hasMentionMe": v["mention_me"], "hasMentionAll": v["mention_all"]}
+             for v in joined_views(req.user)]
+    return {"success": True, "code": 200, "message": "ok", "data": {"conversations": items, "nextCursor": None, "hasMore": False}}
+
+
+@route("GET", "api/v1/im/sync")
+def im_sync(req):
+    since = int(req.query.get("cursor", ["0"])[0] or 0)
+    convs = [{"conversation_id": v["conv"]["conversation_id"], "conversation": meta(v["conv"]), "name": v["conv"]["name"],
+              "avatar_thumbnails": [], "latest_seq": v["conv"]["latest_seq"], "my_read_seq": v["read"],
+              "unread_count": v["unread"], "has_mention_me": v["mention_me"], "has_mention_all": v["mention_all"],
+              "last_message": last_message(v["conv"]["conversation_id"]), "is_pinned": False, "pinned_at": None,
+              "is_muted": False, "mute_until": None, "is_joined": True, "updated_at": v["conv"]["updated_at"],
+              "category": v["conv"]["category"], "change_type": "upsert"}
+             for v in joined_views(req.user) if v["conv"]["updated_at"] > since]
+    removed = [{"conversation_id": cid, "reason": "left"} for cid, at in req.user.get("left_groups", {}).items() if at > since]
+    return {"code": 200, "message": "ok", "data": {"conversations": convs, "removed": removed, "next_cursor": str(now_ms()),
+                                                    "has_more": False, "synced_at": now_ms()}}
+
+
+@route("GET", "api/v1/im/groups")
+def im_groups(req):
+    ensure_groups()
+    groups = [{"conversationId": c["conversation_id"], "roomType": "group", "name": c["name"], "description": c["description"],
+               "avatar": None, "avatarThumbnails": [], "latestSeq": c["latest_seq"], "isActive": True,
+               "isJoined": req.user["user_id"] in STATE["im"]["members"][cid], "updatedAt": c["updated_at"],
+               "memberCount": len(STATE["im"]["members"][cid]), "maxMembers": c["max_members"], "category": c["category"],
+               "ownerId": None} for cid, c in STATE["im"]["conversations"].items()]
+    return {"success": True, "code": 200, "message": "ok", "data": {"groups": groups, "nextCursor": None, "hasMore": False}}
+
+
+@route("GET", "api/v1/im/groups/quota")
+def im_quota(req):
+    ensure_groups()
+    cats = {}
+    for cid, conv in STATE["im"]["conversations"].items():
+        c = cats.setdefault(conv["category"], {"category": conv["category"], "current": 0, "limit": 1})
+        c["current"] += req.user["user_id"] in STATE["im"]["members"][cid]
+    return {"success": True, "data": {"categories": list(cats.values())}}
+
+
+@route("GET", "api/v1/im/groups/{cid}")
+def im_group(req, cid):
+    conv = conversation(cid)
+    members = STATE["im"]["members"][cid]
+    return {"success": True, "data": {"conversationId": cid, "type": "group", "roomType": "group", "category": conv["category"],
+                                      "name": conv["name"], "description": conv["description"], "avatar": None, "ownerId": None,
+                                      "memberCount": len(members), "maxMembers": conv["max_members"], "latestSeq": conv["latest_seq"],
+                                      "isActive": True, "isMuteAll": False, "myRole": "member" if req.user["user_id"] in members else None,
+                                      "myReadSeq": my_read(cid, req.user["user_id"]), "unreadCount": None, "myMuteUntil": None,
+                                      "createdAt": conv["created_at"], "updatedAt": conv["updated_at"]}}
+
+
+@route("POST", "api/v1/im/groups/{cid}/members")
+def im_join(req, cid):
+    conv = conversation(cid)
+    members = STATE["im"]["members"][cid]
+    if req.user["user_id"] not in members:
+        if sum(1 for c, m in STATE["im"]["members"].items() if req.user["user_id"] in m
+               and STATE["im"]["conversations"][c]["category"] == conv["category"]) >= 1:
+            fail(409, "该类别的群已达加入上限")
+        members[req.user["user_id"]] = now_ms()
+        conv["updated_at"] = now_ms()
+        req.user.get("left_groups", {}).pop(cid, None)
+    return ok(None)
+
+
+@route("DELETE", "api/v1/im/groups/{cid}/members/me")
+def im_leave(req, cid):
+    conversation(cid, req.user)
+    del STATE["im"]["members"][cid][req.user["user_id"]]
+    req.user.setdefault("left_groups", {})[cid] = now_ms()
+    return ok(None)
+
+
+@route("GET", "api/v1/im/groups/{cid}/members")
+def im_members(req, cid):
+    conversation(cid)
+    members = [{"userId": uid, "nickname": STATE["users"][uid]["profile"]["nick_name"], "avatar": STATE["users"][uid]["profile"]["avatar"],
+                "role": "member", "isAdmin": False, "isOwner": False, "isMuted": False, "joinedAt": at}
+               for uid, at in STATE["im"]["members"][cid].items() if uid in STATE["users"]]
+    return {"success": True, "data": {"members": members, "nextCursor": None, "hasMore": False, "ai_bot": None}}
+
+
+@route("GET", "api/v1/im/groups/{cid}/announcements/latest")
+def im_announcement(req, cid):
+    conversation(cid)
+    return {"success": True, "data": None}
+
+
+@route("GET", "api/v1/im/groups/{cid}/announcements")
+def im_announcements(req, cid):
+    conversation(cid)
+    return {"success": True, "data": {"announcements": [], "nextCursor": None, "hasMore": False}}
+
+
+def store_message(user, cid, client_msg_id, content):
+    conv = conversation(cid, user)
+    msgs = STATE["im"]["messages"][cid]
+    same = next((m for m in msgs if m["client_msg_id"] == client_msg_id and m["sender_id"] == user["user_id"]), None)
+    if same:
+        return same, False
+    conv["latest_seq"] += 1
+    conv["updated_at"] = now_ms()
+    p = user["profile"]
+    message = {"conversation_id": cid, "message_id": "m-" + str(next_id()), "seq": conv["latest_seq"], "payload_type": "text",
+               "sender": {"id": user["user_id"], "nickname": p["nick_name"], "avatar": p["avatar"],
+                          "quit_metrics": None},
+               "sender_id": user["user_id"], "content": {k: v for k, v in content.items() if v is not None},
+               "status": "sent", "client_msg_id": client_msg_id, "created_at": now_ms()}
+    msgs.append(message)
+    STATE["im"]["read"][f"{cid}:{user['user_id']}"] = conv["latest_seq"]
+    return message, True
+
+
+def broadcast(message):
+    frame = json.dumps({"type": "message.new", "data": message}, ensure_ascii=False)
+    for uid in list(STATE["im"]["members"][message["conversation_id"]]):
+        for ws in list(SOCKETS.get(uid, ())):
+            if message["conversation_id"] in ws.subscribed:
+                ws.send(frame)
+
+
+@route("GET", "api/v1/im/conversations/{cid}/messages")
+def im_fetch(req, cid):
+    conversation(cid, req.user)
+    msgs = STATE["im"]["messages"][cid]
+    after = req.query.get("after_seq", [None])[0]
+    before = req.query.get("before_seq", [None])[0]
+    limit = int(req.query.get("limit", ["50"])[0] or 50)
+    if after is not None:
+        chosen = [m for m in msgs if m["seq"] > int(after)][:limit]
+        more = len([m for m in msgs if m["seq"] > int(after)]) > limit
+    else:
+        older = [m for m in msgs if before is None or m["seq"] < int(before)]
+        chosen, more = older[-limit:], len(older) > limit
+    return {"code": 200, "message": "ok", "data": {"messages": chosen, "has_more": more,
+                                                    "latest_seq": msgs[-1]["seq"] if msgs else 0,
+                                                    "oldest_seq": msgs[0]["seq"] if msgs else 0}}
+
+
+@route("POST", "api/v1/im/conversations/{cid}/messages")
+def im_send(req, cid):
+    content = req.body.get("content") or {}
+    if not (content.get("text") or "").strip():
+        fail(400, "消息内容不能为空")
+    message, new = store_message(req.user, cid, req.body.get("client_msg_id") or req.headers.get("Idempotency-Key"), content)
+    if new:
+        broadcast(message)
+    return {"code": 200, "message": "ok", "data": {k: message[k] for k in ("message_id", "seq", "created_at", "conversation_id",
+                                                                            "client_msg_id", "payload_type", "status")}}
+
+
+@route("PUT", "api/v1/im/conversations/{cid}/read")
+def im_read(req, cid):
+    conv = conversation(cid, req.user)
+    key = f"{cid}:{req.user['user_id']}"
+    STATE["im"]["read"][key] = max(my_read(cid, req.user["user_id"]), min(int(req.body.get("read_seq", 0)), conv["latest_seq"]))
+    return {"code": 200, "message": "ok", "data": {"conversation_id": cid, "read_seq": STATE["im"]["read"][key], "read_at": now_ms(),
+                                                    "unread_count": conv["latest_seq"] - STATE["im"]["read"][key]}}
+
+
+def ws_frame(ws, text):
+    """One client frame of the IM socket: subscribe, unsubscribe, message.send, read.update."""
+    try:
+        frame = json.loads(text)
+    except ValueError:
+        return ws.send(json.dumps({"type": "error", "error": {"code": "bad_frame", "message": "无法解析"}}))
+    kind, data = frame.get("type"), frame.get("data") or {}
+    cid = data.get("conversation_id")
+    with LOCK:
+        try:
+            if kind == "subscribe":
+                conv = conversation(cid, ws.user)
+                ws.subscribed.add(cid)
+                reply = {"type": "subscribe_ack", "data": {"conversation_id": cid, "status": "ok", "latest_seq": conv["latest_seq"],
+                                                           "is_mute_all": False, "my_mute_until": None}}
+            elif kind == "unsubscribe":
+                ws.subscribed.discard(cid)
+                return
+            elif kind == "message.send":
+                ws.subscribed.add(cid)
+                message, new = store_message(ws.user, cid, data.get("client_msg_id"), data.get("content") or {})
+                ws.send(json.dumps({"type": "message.send_ack", "data": {k: message[k] for k in (
+                    "client_msg_id", "message_id", "seq", "created_at", "conversation_id")}}, ensure_ascii=False))
+                if new:
+                    broadcast(message)
+                save()
+                return
+            elif kind == "read.update":
+                conv = conversation(cid, ws.user)
+                key = f"{cid}:{ws.user['user_id']}"
+                STATE["im"]["read"][key] = max(STATE["im"]["read"].get(key, 0), min(int(data.get("read_seq", 0)), conv["latest_seq"]))
+                reply = {"type": "read.update_ack", "data": {"conversation_id": cid, "read_seq": STATE["im"]["read"][key],
+                                                             "unread_count": conv["latest_seq"] - STATE["im"]["read"][key]}}
+            else:
+                reply = {"type": "error", "error": {"code": "unknown_type", "message": f"未知消息类型 {kind}"}}
+        except Reply as r:
+            reply = {"type": "error", "error": {"code": str(r.body.get("code")), "message": r.body.get("message")}}
+    ws.send(json.dumps(reply, ensure_ascii=False))
+
+
+# ---- sync and backup ----
+
+def sync_of(user):
+    return STATE["sync"].setdefault(user["user_id"], {"entries": [], "snapshots": {}, "next_entry": 0, "last_push_device": None,
+                                                      "last_push_device_name": None, "last_seen": 0})
+
+
+@route("GET", "api/v1/sync/meta")
+def sync_meta(req):
+    s = sync_of(req.user)
+    live = {}
+    for e in s["entries"]:
+        live[(e["entity_type"], e["server_id"])] = e
+    counts = {}
+    for (kind, _), e in live.items():
+        counts[kind] = counts.get(kind, 0) + (e["deleted_at"] is None)
+    snaps = sorted(s["snapshots"].values(), key=lambda x: x["snapshot_at"])
+    latest = snaps[-1] if snaps else None
+    last_received = max([e["server_received_at"] for e in s["entries"]] or [0])
+    return {"code": 200, "message": "ok", "data": {
+        "has_backup": bool(s["entries"] or snaps), "latest_backup_at": max(last_received, latest["snapshot_at"] if latest else 0),
+        "latest_server_received_at": last_received or None, "latest_snapshot_at": latest["snapshot_at"] if latest else None,
+        "latest_snapshot_device_id": latest["snapshot_device_id"] if latest else None,
+        "latest_push_device_id": s["last_push_device"], "latest_device_seen_at": s["last_seen"],
+        "entity_counts": counts, "effective_entity_counts": counts, "schema_version": 1,
+        "latest_snapshot_device_name": latest.get("device_name") if latest else None,
+        "latest_push_device_name": s["last_push_device_name"],
+        "snapshots": [{k: v for k, v in x.items() if k not in ("payload", "device_name")} for x in snaps]}}
+
+
+def add_entries(s, changes):
+    results = []
+    for kind, items in changes.items():
+        for item in items:
+            s["next_entry"] += 1
+            entry = {"id": s["next_entry"], "entity_type": kind, "server_id": item["server_id"],
+                     "client_updated_at": item.get("client_updated_at", 0), "server_received_at": now_ms(),
+                     "deleted_at": item.get("deleted_at"), "payload": item.get("payload")}
+            s["entries"].append(entry)
+            results.append({"entity_type": kind, "server_id": item["server_id"], "client_change_id": item.get("client_change_id", ""),
+                            "status": "accepted", "server_received_at": entry["server_received_at"]})
+    return results
+
+
+@route("POST", "api/v1/sync/push")
+def sync_push(req):
+    s = sync_of(req.user)
+    s["last_push_device"], s["last_push_device_name"], s["last_seen"] = req.body.get("device_id"), req.body.get("device_name"), now_ms()
+    return {"code": 200, "message": "ok", "data": {"results": add_entries(s, req.body.get("changes") or {})}}
+
+
+def store_snapshot(req, s):
+    b = req.body
+    snap = {"snapshot_id": b["snapshot_id"], "snapshot_at": now_ms(), "snapshot_device_id": b.get("device_id"),
+            "device_name": b.get("device_name"), "entity_count": b.get("entity_count", 0),
+            "entry_watermark_received_at": max([e["server_received_at"] for e in s["entries"]] or [0]),
+            "entry_watermark_id": s["next_entry"], "schema_version": b.get("schema_version", 1), "payload": b.get("payload") or {}}
+    if not b.get("entity_count") and not b.get("allow_empty_overwrite", True) and s["snapshots"]:
+        fail(409, "空快照不能覆盖已有备份")
+    s["snapshots"][snap["snapshot_id"]] = snap
+    return snap
+
+
+@route("POST", "api/v1/sync/snapshot")
+def sync_snapshot(req):
+    snap = store_snapshot(req, sync_of(req.user))
+    return {"code": 200, "message": "ok", "data": {k: snap[k] for k in ("snapshot_id", "entry_watermark_received_at",
+                                                                         "entry_watermark_id", "entity_count")} | {"server_received_at": snap["snapshot_at"]}}
+
+
+@route("POST", "api/v1/sync/replace")
+def sync_replace(req):
+    if not req.body.get("confirm_replace_cloud"):
+        fail(400, "需要确认覆盖云端数据")
+    s = sync_of(req.user)
+    replaced = len(s["entries"])
+    s["entries"], s["snapshots"] = [], {}
+    snap = store_snapshot(req, s)
+    return {"code": 200, "message": "ok", "data": {"snapshot_id": snap["snapshot_id"], "server_received_at": snap["snapshot_at"],
+                                                    "entry_watermark_received_at": snap["entry_watermark_received_at"],
+                                                    "entry_watermark_id": snap["entry_watermark_id"], "entity_count": snap["entity_count"],
+                                                    "replaced_entry_count": replaced, "tombstoned_entry_count": 0}}
+
+
+@route("GET", "api/v1/sync/restore/incremental")
+def sync_incremental(req):
+    s = sync_of(req.user)
+    since_id = int(req.query.get("cursor", req.query.get("since_entry_id", ["0"]))[0] or 0)
+    limit = int(req.query.get("limit", ["500"])[0] or 500)
+    newer = [e for e in s["entries"] if e["id"] > since_id]
+    chunk = newer[:limit]
+    return {"code": 200, "message": "ok", "data": {"entries": [{k: v for k, v in e.items() if k != "id"} for e in chunk],
+                                                    "next_cursor": str(chunk[-1]["id"]) if len(newer) > limit else None,
+                                                    "has_more": len(newer) > limit}}
+
+
+@route("GET", "api/v1/sync/restore/snapshot/{snapshot_id}")
+def sync_download(req, snapshot_id):
+    snap = sync_of(req.user)["snapshots"].get(snapshot_id) or fail(404, "快照不存在")
+    return {"code": 200, "message": "ok", "data": {"snapshot_id": snapshot_id, "schema_version": snap["schema_version"],
+                                                    "server_received_at": snap["snapshot_at"],
+                                                    "entry_watermark_received_at": snap["entry_watermark_received_at"],
+                                                    "entry_watermark_id": snap["entry_watermark_id"],
+                                                    "entity_count": snap["entity_count"], "payload": snap["payload"]}}
+
+
+# ---- billing stand-in (always unpaid), notifications, feedback, media, update, telemetry, LLM ----
+
+@route("GET", "api/v1/billing/plans", auth=False)
+def billing_plans(req):
+    return ok([{"id": 1, "name": "月度会员", "tier_key": "monthly", "months": 1, "platform": req.query.get("platform", ["android"])[0],
+                "price_cents": 1800, "currency": "CNY", "status": "active", "sort_order": 1,
+                "billing_offer_revision": "r1", "partner_offer_revision": None}])
+
+
+@route("POST", "api/v1/billing/orders")
+def billing_order(req):
+    oid = next_id()
+    order = {"order_id": oid, "out_trade_no": uuid.uuid4().hex, "plan_tier_id": req.body.get("product_id", 1), "months": 1,
+             "amount_cents": 1800, "currency": "CNY", "status": "pending", "pay_params": "",
+             "pay_expires_at": iso(datetime.now(timezone.utc) + timedelta(minutes=15)), "created_at": iso()}
+    STATE["orders"][str(oid)] = order
+    return ok(order)
+
+
+@route("GET", "api/v1/billing/orders/{oid}")
+def billing_order_get(req, oid):
+    order = STATE["orders"].get(oid) or fail(404, "订单不存在")
+    return ok({k: v for k, v in order.items() if k != "pay_params"})
+
+
+@route("GET", "api/v1/billing/subscription/me")
+def billing_subscription(req):
+    return ok(subscription_of(req.user))
+
+
+@route("GET", "api/v1/channel-partners/validate", auth=False)
+def channel_validate(req):
+    fail(404, "渠道码无效")
+
+
+@route("GET", "api/v1/app/notifications/pending")
+def notification_pending(req):
+    return ok(None)
+
+
+@route("GET", "api/v1/app/notifications")
+def notification_list(req):
+    return ok({"notifications": []})
+
+
+@route("POST", "api/v1/app/notifications/mark-as-read")
+def notification_mark_all(req):
+    return ok(None)
+
+
+@route("POST", "api/v1/app/notifications/{nid}/read")
+def notification_read(req, nid):
+    fail(404, "通知不存在")
+
+
+@route("POST", "api/v1/app/notifications/{nid}/shown")
+def notification_shown(req, nid):
+    fail(404, "通知不存在")
+
+
+@route("POST", "api/v1/feedback")
+def feedback_create(req):
+    fid = str(next_id())
+    STATE["feedback"][fid] = {"id": fid, "user_id": req.user["user_id"], "status": "open", "created_at": iso(),
+                              "updated_at": iso(), "content": req.body.get("content", ""), "category": req.body.get("category"),
+                              "contact": req.body.get("contact"), "messages": [{"id": str(next_id()), "sender": "user",
+                                                                             "content": req.body.get("content", ""), "created_at": iso()}]}
+    return ok(STATE["feedback"][fid])
+
+
+def my_feedback(req, fid):
+    fb = STATE["feedback"].get(fid)
+    if not fb or fb["user_id"] != req.user["user_id"]:
+        fail(404, "反馈不存在")
+    return fb
+
+
+@route("GET", "api/v1/feedback")
+def feedback_list(req):
+    return ok({"items": [f for f in STATE["feedback"].values() if f["user_id"] == req.user["user_id"]][::-1]})
+
+
+@route("GET", "api/v1/feedback/{fid}/conversation")
+def feedback_conversation(req, fid):
+    return ok(my_feedback(req, fid))
+
+
+@route("POST", "api/v1/feedback/{fid}/messages")
+def feedback_message(req, fid):
+    fb = my_feedback(req, fid)
+    fb["messages"].append({"id": str(next_id()), "sender": "user", "content": req.body.get("content", ""), "created_at": iso()})
+    fb["updated_at"] = iso()
+    return ok(fb)
+
+
+@route("POST", "api/v1/feedback/{fid}/read")
+def feedback_read(req, fid):
+    my_feedback(req, fid)["read_at"] = iso()
+    return ok(None)
+
+
+@route("POST", "api/v1/feedback/{fid}/resolve")
+def feedback_resolve(req, fid):
+    my_feedback(req, fid)["status"] = "resolved"
+    return ok(None)
+
+
+@route("GET", "api/v1/feedback/{fid}/contact")
+def feedback_contact(req, fid):
+    return ok({"contact": my_feedback(req, fid).get("contact")})
+
+
+def media_route(kind):
+    @route("GET", f"api/v1/{kind}/collections/by-name/{{name}}/files", auth=False)
+    def files(req, name):
+        return ok({"files": [], "pagination": {"has_next": False}})
+
+
+for _kind in ("audio", "video", "picture", "story"):
+    media_route(_kind)
+
+
+@route("POST", "api/v1/android/releases/check", auth=False)
+def release_check(req):
+    return ok({"has_update": False})
+
+
+@route("POST", "api/v1/app-incidents/evidence-events/batch", auth=False)
+def incidents(req):
+    return ok({"accepted": len(req.body.get("events") or [])})
+
+
+@route("POST", "api/v1/analytics/events/batch", auth=False)
+def analytics_batch(req):
+    return ok({"accepted": len(req.body.get("events") or [])})
+
+
+@route("GET", "api/v1/analytics/upload-policy", auth=False)
+def analytics_policy(req):
+    return ok({"enabled": True, "server_time": iso()})
+
+
+@route("POST", "api/v1/client-quality/analytics-queue-health", auth=False)
+def queue_health(req):
+    return ok(None)
+
+
+def llm_reply(messages):
+    # No model: the stand-in answers with the user's last message, so the app's flow can run.
+    last = next((m.get("content", "") for m in reversed(messages or []) if m.get("role") == "user"), "")
+    return f"收到：{last}"
+
+
+@route("POST", "api/v1/llm/chat")
+def llm_chat(req):
+    cid = req.body.get("conversation_id") or "conv-" + uuid.uuid4().hex[:12]
+    return {"message": "ok", "data": {"id": uuid.uuid4().hex, "conversation_id": cid, "content": llm_reply(req.body.get("messages")),
+                                      "model": "stand-in", "finish_reason": "stop", "usage": None}}
+
+
+@route("POST", "api/v1/llm/chat/stream")
+def llm_stream(req):
+    cid = req.body.get("conversation_id") or "conv-" + uuid.uuid4().hex[:12]
+    text = llm_reply(req.body.get("messages"))
+    events = [("conversation", {"conversation_id": cid})] + [("message", {"content": text[i:i + 4]}) for i in range(0, len(text), 4)]
+    body = "".join(f"event: {e}\ndata: {json.dumps(d, ensure_ascii=False)}\n\n" for e, d in events) + "event: end\ndata: {}\n\n"
+    raise Reply(200, ("text/event-stream", body))
+
+
+# ---- HTTP and WebSocket plumbing ----
+
+class WebSocket:
+    def __init__(self, handler, user):
+        self.rfile, self.wfile, self.user, self.subscribed = handler.rfile, handler.wfile, user, set()
+        self.lock = threading.Lock()
+
+    def send(self, text, opcode=1):
+        data = text.encode() if isinstance(text, str) else text
+        head = bytes([0x80 | opcode])
+        n = len(data)
+        head += bytes([n]) if n < 126 else (bytes([126]) + struct.pack(">H", n) if n < 65536 else bytes([127]) + struct.pack(">Q", n))
+        with self.lock:
+            try:
+                self.wfile.write(head + data)
+                self.wfile.flush()
+            except OSError:
+                pass
+
+    def receive(self):
+        first = self.rfile.read(2)
+        if len(first) < 2:
+            return None, None
+        opcode, n = first[0] & 0x0F, first[1] & 0x7F
+        if n == 126:
+            n = struct.unpack(">H", self.rfile.read(2))[0]
+        elif n == 127:
+            n = struct.unpack(">Q", self.rfile.read(8))[0]
+        mask = self.rfile.read(4) if first[1] & 0x80 else b"\0\0\0\0"
+        payload = bytes(b ^ mask[i % 4] for i, b in enumerate(self.rfile.read(n)))
+        return opcode, payload
+
+
+class Request:
+    def __init__(self, handler, body):
+        self.headers, self.body = handler.headers, body
+        auth = handler.headers.get("Authorization", "")
+        self.bearer = auth[7:] if auth.startswith("Bearer ") else None
+        self.query = parse_qs(urlsplit(handler.path).query)
+        self.user = user_of_token(self.bearer) if self.bearer else None
+
+    def user_id_or_none(self):
+        return self.user["user_id"] if self.user else None
+
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+
+    def log_message(self, fmt, *args):
+        print("%s %s" % (self.command, fmt % args), flush=True)
+
+    def answer(self, status, payload):
+        if isinstance(payload, tuple):
+            ctype, text = payload
+        else:
+            ctype, text = "application/json; charset=utf-8", json.dumps(payload, ensure_ascii=False)
+        data = text.encode()
+        self.send_response(status)
+        self.send_header("Content-Type", ctype)
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def handle_any(self):
+        path = urlsplit(self.path).path
+        length = int(self.headers.get("Content-Length") or 0)
+        raw = self.rfile.read(length) if length else b""
+        if path == "/api/v1/im/ws" and self.headers.get("Upgrade", "").lower() == "websocket":
+            return self.websocket()
+        try:
+            body = json.loads(raw) if raw and "json" in (self.headers.get("Content-Type") or "json") else {}
+        except ValueError:
+            return self.answer(400, {"code": 400, "message": "请求体不是有效的 JSON", "data": None})
+        for method, regex, auth, fn in ROUTES:
+            match = regex.match(path)
+            if match and method == self.command:
+                with LOCK:
+                    req = Request(self, body if isinstance(body, dict) else {"items": body})
+                    try:
+                        if auth and not req.user:
+                            fail(401, "未登录或登录已过期")
+                        result = fn(req, **match.groupdict())
+                        save()
+                        return self.answer(200, result)
+                    except Reply as r:
+                        save()
+                        return self.answer(r.status, r.body)
+        self.answer(404, {"code": 404, "message": "接口不存在", "data": None})
+
+    do_GET = do_POST = do_PUT = do_PATCH = do_DELETE = handle_any
+
+    def websocket(self):
+        auth = self.headers.get("Authorization", "")
+        with LOCK:
+            user = user_of_token(auth[7:]) if auth.startswith("Bearer ") else None
+        if not user:
+            return self.answer(401, {"code": 401, "message": "未登录或登录已过期", "data": None})
+        accept = base64.b64encode(hashlib.sha1((self.headers["Sec-WebSocket-Key"] + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").encode()).digest())
+        self.send_response(101)
+        self.send_header("Upgrade", "websocket")
+        self.send_header("Connection", "Upgrade")
+        self.send_header("Sec-WebSocket-Accept", accept.decode())
+        self.end_headers()
+        ws = WebSocket(self, user)
+        SOCKETS.setdefault(user["user_id"], set()).add(ws)
+        ws.send(json.dumps({"type": "connected", "data": {"connected_at": now_ms(), "user_id": user["user_id"], "server_version": "stand-in"}}))
+        try:
+            while True:
+                opcode, payload = ws.receive()
+                if opcode is None or opcode == 8:
+                    ws.send(payload[:2] if payload else b"\x03\xe8", opcode=8)
+                    break
+                if opcode == 9:
+                    ws.send(payload, opcode=10)
+                elif opcode == 1:
+                    ws_frame(ws, payload.decode())
+        finally:
+            SOCKETS[user["user_id"]].discard(ws)
+            self.close_connection = True
+
+
+def main():
+    global STATE_FILE
+    parser = argparse.ArgumentParser(description=__doc__.splitlines()[0])
+    parser.add_argument("--port", type=int, default=8080)
+    parser.add_argument("--state", help="JSON file that keeps the state across runs")
+    args = parser.parse_args()
+    STATE_FILE = args.state
+    if STATE_FILE and os.path.exists(STATE_FILE):
+        STATE.update(json.load(open(STATE_FILE)))
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    server.daemon_threads = True
+    print(f"listening on http://127.0.0.1:{server.server_address[1]}/", flush=True)
+    server.serve_forever()
+
+
+if __name__ == "__main__":
+    main()
