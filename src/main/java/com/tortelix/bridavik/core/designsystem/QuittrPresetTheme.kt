@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.core.designsystem
 
-import app.coroutines.e1_2
+import androidx.compose.material3.ColorScheme
 
 /** Theme catalog entry: its color scheme and semantic colors. */
 data class QuittrPresetTheme(
     val id: String,
     val displayName: String,
     val isNight: Boolean,
-    val colorScheme: e1_2,
+    val colorScheme: ColorScheme,
     val semanticColors: QuittrSemanticColors,
 )

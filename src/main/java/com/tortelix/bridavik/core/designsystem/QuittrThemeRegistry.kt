@@ -40,17 +40,17 @@ object QuittrThemeRegistry {
      */
     private val warmDayTheme = QuittrPresetTheme(
         id = "day_default",
-        name = "默认暖阳",
-        isDarkTheme = false,
-        colorScheme = quittrLightColorScheme,
+        displayName = "默认暖阳",
+        isNight = false,
+        colorScheme = QuittrLightColorScheme,
         semanticColors = lightQuittrSemanticColors,
     )
 
     val defaultNightTheme = QuittrPresetTheme(
         id = "night_default",
-        name = "默认深空",
-        isDarkTheme = true,
-        colorScheme = quittrDarkColorScheme,
+        displayName = "默认深空",
+        isNight = true,
+        colorScheme = QuittrDarkColorScheme,
         semanticColors = darkQuittrSemanticColors,
     )
 
@@ -171,9 +171,9 @@ object QuittrThemeRegistry {
         tokens: DayThemeTokens,
     ): QuittrPresetTheme = QuittrPresetTheme(
         id = id,
-        name = name,
-        isDarkTheme = false,
-        colorScheme = quittrLightColorScheme.copy(
+        displayName = name,
+        isNight = false,
+        colorScheme = QuittrLightColorScheme.copy(
             primary = tokens.primary,
             onPrimary = tokens.onAccent,
             primaryContainer = tokens.surfaceStrong,
@@ -188,23 +188,23 @@ object QuittrThemeRegistry {
             outlineVariant = tokens.surfaceStrong,
         ),
         semanticColors = lightQuittrSemanticColors.copy(
-            windowBackground = tokens.background,
-            windowBackgroundGradient = listOf(
+            screenBackground = tokens.background,
+            screenGradient = listOf(
                 tokens.surface,
                 tokens.background,
                 tokens.surfaceMuted,
             ),
-            glassSurface = tokens.surface,
-            frostedSurface = tokens.surfaceStrong,
-            softSurface = tokens.surfaceMuted,
-            panelHighlight = tokens.surface.copy(alpha = 0.94f),
-            brandEnergy = tokens.primary,
-            brandEnergySoft = tokens.onAccent,
-            brandCalm = tokens.secondary,
-            brandCalmSoft = tokens.onAccent,
-            glassBorder = tokens.outline,
-            glassBorderStrong = tokens.surfaceStrong,
-            glassBorderDim = tokens.surfaceStrong,
+            cardBackground = tokens.surface,
+            cardStrongBackground = tokens.surfaceStrong,
+            surfaceMuted = tokens.surfaceMuted,
+            topAppBarBackground = tokens.surface.copy(alpha = 0.94f),
+            accent = tokens.primary,
+            onAccent = tokens.onAccent,
+            accentSecondary = tokens.secondary,
+            onAccentSecondary = tokens.onAccent,
+            outline = tokens.outline,
+            outlineMuted = tokens.surfaceStrong,
+            disabledContainer = tokens.surfaceStrong,
         ),
     )
 
@@ -219,9 +219,9 @@ object QuittrThemeRegistry {
         tokens: NightThemeTokens,
     ): QuittrPresetTheme = QuittrPresetTheme(
         id = id,
-        name = name,
-        isDarkTheme = true,
-        colorScheme = quittrDarkColorScheme.copy(
+        displayName = name,
+        isNight = true,
+        colorScheme = QuittrDarkColorScheme.copy(
             primary = tokens.accents.primary,
             onPrimary = tokens.accents.onAccent,
             primaryContainer = tokens.surfaceStrong,
@@ -237,23 +237,23 @@ object QuittrThemeRegistry {
             outlineVariant = tokens.surfaceStrong,
         ),
         semanticColors = darkQuittrSemanticColors.copy(
-            windowBackground = tokens.background,
-            windowBackgroundGradient = listOf(
+            screenBackground = tokens.background,
+            screenGradient = listOf(
                 tokens.deepSpace,
                 tokens.surfaceStrong,
                 tokens.surfaceMuted,
             ),
-            glassSurface = tokens.surface,
-            frostedSurface = tokens.surfaceStrong,
-            softSurface = tokens.surfaceMuted,
-            panelHighlight = tokens.deepSpace.copy(alpha = 0.9f),
-            brandEnergy = tokens.accents.primary,
-            brandEnergySoft = tokens.accents.onAccent,
-            brandCalm = tokens.accents.secondary,
-            brandCalmSoft = tokens.accents.onAccent,
-            glassBorder = tokens.outline,
-            glassBorderStrong = tokens.surfaceStrong,
-            glassBorderDim = tokens.outline,
+            cardBackground = tokens.surface,
+            cardStrongBackground = tokens.surfaceStrong,
+            surfaceMuted = tokens.surfaceMuted,
+            topAppBarBackground = tokens.deepSpace.copy(alpha = 0.9f),
+            accent = tokens.accents.primary,
+            onAccent = tokens.accents.onAccent,
+            accentSecondary = tokens.accents.secondary,
+            onAccentSecondary = tokens.accents.onAccent,
+            outline = tokens.outline,
+            outlineMuted = tokens.surfaceStrong,
+            disabledContainer = tokens.outline,
         ),
     )
 }

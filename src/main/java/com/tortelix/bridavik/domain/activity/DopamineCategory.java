@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.activity;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant holds a display label and a separate lowercase type string. Neither is derived
@@ -15,7 +15,7 @@ public enum DopamineCategory {
     /**
      * Built once from values(), so entries keeps declaration order: NATURAL, then ARTIFICIAL.
      */
-    private static final a_2 entries = q0_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final String displayName;
     private final String type;
 
@@ -24,7 +24,7 @@ public enum DopamineCategory {
         this.type = type;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.auth;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ChannelSelectionMode {
     OPEN,
@@ -15,9 +15,9 @@ public enum ChannelSelectionMode {
      * Built once from values(), so entries follows declaration order from OPEN to FINISHED.
      * Reordering the constants changes both it and each ordinal.
      */
-    private static final a_2 entries = q0_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

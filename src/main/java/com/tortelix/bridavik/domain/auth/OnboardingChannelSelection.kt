@@ -37,7 +37,7 @@ internal class OnboardingChannelSelection(
      * Guards the stored selection together with the in-memory candidate and lookup state.
      * Server validation runs outside of it.
      */
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     /**
      * Serializes channel-step entries so that only one of them waits for validation at a time.
@@ -48,14 +48,14 @@ internal class OnboardingChannelSelection(
     private var revision = 0L
     // Starts below the first revision, 1, so the first candidate is reported.
     private var observedCandidateRevision = -1L
-    private var pendingDirectLink: String? = null
+    internal var pendingDirectLink: String? = null
     private var directJob: Job? = null
     private var installJob: Job? = null
 
     /**
      * Reads the stored selection, or returns null when it cannot be read.
      */
-    private suspend fun readableSelection(): StoredOnboardingChannel? = runCatching {
+    internal suspend fun readableSelection(): StoredOnboardingChannel? = runCatching {
         // Only IOException maps to null; other failures propagate.
         persistence.read()
     }.getOrElse { error ->
@@ -86,7 +86,7 @@ internal class OnboardingChannelSelection(
                 channel.consentScope == PromotionConsentScope.UMENG_WITH_CLIPBOARD
             )
 
-    private fun canIdentify(channel: StoredOnboardingChannel): Boolean =
+    internal fun canIdentify(channel: StoredOnboardingChannel): Boolean =
         isEnabled && hasMatchingConsent(channel) &&
             (channel.mode == ChannelSelectionMode.OPEN || channel.mode == ChannelSelectionMode.WAITING)
 
@@ -340,7 +340,7 @@ internal class OnboardingChannelSelection(
     /**
      * Reports each identifiable candidate revision with a code once.
      */
-    private fun reportCandidate(channel: StoredOnboardingChannel?) {
+    internal fun reportCandidate(channel: StoredOnboardingChannel?) {
         val current = candidate.value ?: return
         if (channel == null || !canIdentify(channel) || current.code.isNullOrBlank() ||
             observedCandidateRevision == current.revision
@@ -384,7 +384,7 @@ internal class OnboardingChannelSelection(
         ChannelStepDecision.Manual
     }
 
-    private suspend fun validateCandidate(value: Candidate): Pair<Candidate, Boolean> {
+    internal suspend fun validateCandidate(value: Candidate): Pair<Candidate, Boolean> {
         // A null code means a direct lookup is still pending; suspending here keeps the flow
         // silent until the lookup fills the code and mapLatest cancels this call.
         val code = value.code ?: awaitCancellation()

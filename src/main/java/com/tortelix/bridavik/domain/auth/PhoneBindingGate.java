@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.domain.auth;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface PhoneBindingGate {
 
@@ -8,5 +8,5 @@ public interface PhoneBindingGate {
      * The continuation accepts PhoneBindingGateResult or any supertype, and the declared return
      * type is plain Object.
      */
-    Object invoke(d_2<? super PhoneBindingGateResult> continuation);
+    Object invoke(Continuation<? super PhoneBindingGateResult> continuation);
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.auth;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * The constants fall into candidate, validation, automatic, manual and restore groups. Each wire
@@ -27,7 +27,7 @@ public enum PromotionChannelObservation {
 
     ExistingAccountRestored("existing_account_restored");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Renaming a constant leaves wireValue as it is. Editing the string changes what getWireValue
      * returns.
@@ -39,7 +39,7 @@ public enum PromotionChannelObservation {
         this.wireValue = wireValue;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.auth;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * No wire string is attached, so the constant names are the only identifiers.
@@ -10,9 +10,9 @@ import yd.a_2;
 public enum PromotionConsentScope {
     LINK_PARAMETERS, UMENG_WITH_CLIPBOARD;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.auth;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Only two sources exist. Adding one breaks every exhaustive switch expression over this enum.
@@ -10,9 +10,9 @@ import yd.a_2;
 public enum PromotionSource {
     DIRECT, INSTALL;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.domain.behavior;
 
 import java.util.Set;
 
-import sd.l_2;
+import kotlin.collections.SetsKt;
 
 public final class BehaviorEpisodeActionContract {
     public static final int $stable = 0;
@@ -41,16 +41,16 @@ public final class BehaviorEpisodeActionContract {
      * The sets repeat literal strings instead of referencing the constants above. Editing a
      * constant does not update its set, so change both.
      */
-    private static final Set<String> EPISODE_TYPES = l_2.a0(new String[]{"relapse_recovery", "sos"});
-    private static final Set<String> EPISODE_STATUSES = l_2.a0(new String[]{"active", "resolved", "closed", "expired", "source_deleted"});
+    public static final Set<String> EPISODE_TYPES = SetsKt.setOf(new String[]{"relapse_recovery", "sos"});
+    public static final Set<String> EPISODE_STATUSES = SetsKt.setOf(new String[]{"active", "resolved", "closed", "expired", "source_deleted"});
     /**
      * This set is EPISODE_STATUSES without "active", so every status other than active counts as
      * terminal.
      */
-    private static final Set<String> TERMINAL_EPISODE_STATUSES = l_2.a0(new String[]{"resolved", "closed", "expired", "source_deleted"});
-    private static final Set<String> SELECTION_RESULTS = l_2.a0(new String[]{"accepted", "switched", "rejected"});
-    private static final Set<String> ATTEMPT_STATUSES = l_2.a0(new String[]{"started", "completed", "abandoned"});
-    private static final Set<String> IMMEDIATE_RESULTS = l_2.a0(new String[]{"relieved", "still_urge", "unknown"});
+    public static final Set<String> TERMINAL_EPISODE_STATUSES = SetsKt.setOf(new String[]{"resolved", "closed", "expired", "source_deleted"});
+    public static final Set<String> SELECTION_RESULTS = SetsKt.setOf(new String[]{"accepted", "switched", "rejected"});
+    public static final Set<String> ATTEMPT_STATUSES = SetsKt.setOf(new String[]{"started", "completed", "abandoned"});
+    public static final Set<String> IMMEDIATE_RESULTS = SetsKt.setOf(new String[]{"relieved", "still_urge", "unknown"});
 
     private BehaviorEpisodeActionContract() {
     }

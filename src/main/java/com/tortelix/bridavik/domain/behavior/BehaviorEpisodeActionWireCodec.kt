@@ -75,11 +75,11 @@ object BehaviorEpisodeActionWireCodec {
         root.requireObject("decision").requireDecisionShape()
         root.requireNullableObject("action_attempt")?.requireAttemptShape(version.toInt())
 
-        return gson.fromJson(root, BehaviorEpisodeActionFact::class.java).also(::requireValid)
+        return gson.fromJson(root, BehaviorEpisodeActionFact::class.java).also(BehaviorEpisodeActionFact::requireValid)
     }
 
     fun encode(fact: BehaviorEpisodeActionFact): String {
-        requireValid(fact)
+        fact.requireValid()
         val root = gson.toJsonTree(fact).asJsonObject
         root.getAsJsonObject("episode").apply {
             // Decode accepts a source_timezone key only when its value is a string. An explicit

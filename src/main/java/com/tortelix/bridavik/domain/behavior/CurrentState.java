@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant pairs a wireValue with a display label. Changing the label leaves the wire value
@@ -20,7 +20,7 @@ public enum CurrentState {
     DRINKING("drinking", "饮酒"),
     STAYING_UP_LATE("staying_up_late", "熬夜");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     /**
      * Labels are literal strings rather than resources, so they do not follow the device locale.
@@ -33,7 +33,7 @@ public enum CurrentState {
         this.label = label;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declared from shortest to unlimited, so declaration order follows the size of the budget.
@@ -12,7 +12,7 @@ public enum CurrentTimeBudget {
     FIVE_MINUTES("five_minutes", "最多 5 分钟"),
     UNLIMITED("unlimited", "不限");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     private final String label;
 
@@ -22,7 +22,7 @@ public enum CurrentTimeBudget {
         this.label = label;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

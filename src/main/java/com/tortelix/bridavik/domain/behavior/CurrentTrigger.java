@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * NOT_NOTICED means no clear trigger was noticed, and UNCERTAIN means the user is unsure; they are
@@ -20,7 +20,7 @@ public enum CurrentTrigger {
     NOT_NOTICED("not_noticed", "未察觉明显触发"),
     UNCERTAIN("uncertain", "不确定");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     private final String label;
 
@@ -30,7 +30,7 @@ public enum CurrentTrigger {
         this.label = label;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

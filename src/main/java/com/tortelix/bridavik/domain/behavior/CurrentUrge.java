@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Three levels in rising strength from NONE to STRONG, so declaration order matches intensity.
@@ -13,7 +13,7 @@ public enum CurrentUrge {
     MANAGEABLE("manageable", "有但可应对"),
     STRONG("strong", "强烈");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     private final String label;
 
@@ -23,7 +23,7 @@ public enum CurrentUrge {
         this.label = label;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

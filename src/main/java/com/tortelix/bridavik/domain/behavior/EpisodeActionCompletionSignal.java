@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * No wire string is attached, so any text form comes from the constant name. Renaming a constant
@@ -15,9 +15,9 @@ public enum EpisodeActionCompletionSignal {
     DESTINATION_ENTERED,
     USER_CONFIRMED;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

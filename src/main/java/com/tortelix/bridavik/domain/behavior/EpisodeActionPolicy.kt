@@ -55,7 +55,7 @@ object EpisodeActionPolicy {
         recommendationInstanceId: String,
         decidedAt: Long,
     ): EpisodeActionDecision {
-        require(isCanonicalUuid(recommendationInstanceId)) {
+        require(recommendationInstanceId.isCanonicalUuid()) {
             "recommendation identity must be a canonical UUID"
         }
         require(decidedAt > 0L) { "decision time must be positive" }
@@ -96,9 +96,9 @@ object EpisodeActionPolicy {
         return EpisodeActionDecision(
             recommendationInstanceId = recommendationInstanceId,
             recommendedActionKey = recommendation.actionKey.value,
-            selectedActionKey = selected,
-            acceptance = acceptance,
-            modelVersion = recommendation.modelVersion,
+            actualActionKey = selected,
+            selectionResult = acceptance,
+            recommendationModelVersion = recommendation.modelVersion,
             decidedAt = decidedAt,
         )
     }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * getCode returns code, not the constant name. Every code is its constant name in lowercase, e.g.
@@ -15,14 +15,14 @@ public enum EpisodeActionRecommendationReason {
     DETERMINISTIC_EXPLORATION_EVERY_FOURTH("deterministic_exploration_every_fourth"),
     CONTEXTUAL_PERSONAL_INSIGHT("contextual_personal_insight");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String code;
 
     EpisodeActionRecommendationReason(String code) {
         this.code = code;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * These are commands, not states. CHOOSE, FEEDBACK, CORRECT_RESULT and DENY_BASIS have no
@@ -22,7 +22,7 @@ public enum NextDecisionCommandKind {
     CORRECT_RESULT("correct_result"),
     DENY_BASIS("deny_basis");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
 
@@ -30,7 +30,7 @@ public enum NextDecisionCommandKind {
         this.wireValue = wireValue;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

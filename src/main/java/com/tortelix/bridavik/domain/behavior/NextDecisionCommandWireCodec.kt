@@ -91,7 +91,7 @@ object NextDecisionCommandWireCodec {
             command = command,
             fact = fact,
             selectedActionKey = selectedActionKey,
-            supportedModelVersions =
+            supportedModels =
                 NextDecisionPersonalBasisWire.models(
                     value.get("supported_model_versions"),
                 ),

@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum NextDecisionPeriodScope {
     DAILY("daily", "daily_period"), WEEKLY("weekly", "weekly_review"), PROACTIVE("proactive", "proactive_reminder_instance");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     /**
      * sourceType differs from wireValue and the two are not interchangeable: PROACTIVE has
@@ -20,7 +20,7 @@ public enum NextDecisionPeriodScope {
         this.sourceType = sourceType;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

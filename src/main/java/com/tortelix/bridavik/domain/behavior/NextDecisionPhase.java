@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.domain.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * READY is the only phase with no same-named command in NextDecisionCommandKind. Wire values are
@@ -11,7 +11,7 @@ import yd.a_2;
 public enum NextDecisionPhase {
     READY("ready"), STARTED("started"), COMPLETED("completed"), DISMISSED("dismissed"), SWITCHED("switched"), CONTINUED("continued"), INTERRUPTED("interrupted"), RESTARTED("restarted");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
 
@@ -19,7 +19,7 @@ public enum NextDecisionPhase {
         this.wireValue = wireValue;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

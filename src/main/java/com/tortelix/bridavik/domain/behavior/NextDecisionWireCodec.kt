@@ -62,14 +62,14 @@ internal object NextDecisionWireCodec {
             "ready" ->
                 readyResolution(code, record, decodedCommands)
                     .copy(
-                        commands = commandSet,
-                        source = generationSource,
+                        allowedCommands = commandSet,
+                        generationSource = generationSource,
                     )
             "no_decision" ->
                 noDecisionResolution(code, record, decodedCommands)
                     .copy(
-                        commands = commandSet,
-                        source = generationSource,
+                        allowedCommands = commandSet,
+                        generationSource = generationSource,
                     )
             "unavailable" -> {
                 // Unavailable and unsupported responses carry no record, no commands and only
@@ -321,7 +321,7 @@ internal object NextDecisionWireCodec {
             timezone = timezone,
             revisionId = null,
             sourceType = sourceType,
-            sourcePeriodId = periodId,
+            periodId = periodId,
             authorityVersion = authorityVersion,
         )
     }
@@ -827,6 +827,16 @@ internal object NextDecisionWireCodec {
         require(isJsonObject && asJsonObject.keySet() == keys)
         return asJsonObject
     }
+
+    // The other wire codecs call the three readers above with the receiver as first argument.
+    @JvmName("integerOf")
+    internal fun integer(json: JsonObject, key: String): Long = json.integer(key)
+
+    @JvmName("stringOf")
+    internal fun string(json: JsonObject, key: String): String = json.string(key)
+
+    @JvmName("objectWithKeysOf")
+    internal fun objectWithKeys(element: JsonElement, keys: Set<String>): JsonObject = element.objectWithKeys(keys)
 
     private fun requireUuid(value: String) {
         // UUID.toString yields lower-case hyphenated text, so any other spelling fails the round

@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.domain.streak;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum OccurrencePrecision {
     EXACT("exact"),
     DATE_ONLY("date_only");
     private final String wireValue;
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     OccurrencePrecision(String wireValue) {
         this.wireValue = wireValue;
@@ -18,7 +18,7 @@ public enum OccurrencePrecision {
         return wireValue;
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

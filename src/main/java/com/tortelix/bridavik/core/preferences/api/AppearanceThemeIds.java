@@ -2,7 +2,7 @@ package com.tortelix.bridavik.core.preferences.api;
 
 import java.util.Set;
 
-import sd.l_2;
+import kotlin.collections.SetsKt;
 
 public final class AppearanceThemeIds {
     public static final String CALM_GREEN_DAY_THEME_ID = "day_calm_green";
@@ -21,8 +21,8 @@ public final class AppearanceThemeIds {
      * The literal "day_calm_green" equals CALM_GREEN_DAY_THEME_ID, so the set holds three distinct
      * ids.
      */
-    private static final Set<String> dayThemeIds = l_2.a0(new String[]{"day_calm_green", WARM_DAY_THEME_ID, CLEAR_BLUE_DAY_THEME_ID});
-    private static final Set<String> nightThemeIds = l_2.a0(new String[]{DEFAULT_NIGHT_THEME_ID, OBSIDIAN_NIGHT_THEME_ID, LOW_BLUE_NIGHT_THEME_ID});
+    private static final Set<String> dayThemeIds = SetsKt.setOf(new String[]{"day_calm_green", WARM_DAY_THEME_ID, CLEAR_BLUE_DAY_THEME_ID});
+    private static final Set<String> nightThemeIds = SetsKt.setOf(new String[]{DEFAULT_NIGHT_THEME_ID, OBSIDIAN_NIGHT_THEME_ID, LOW_BLUE_NIGHT_THEME_ID});
 
     private AppearanceThemeIds() {
     }

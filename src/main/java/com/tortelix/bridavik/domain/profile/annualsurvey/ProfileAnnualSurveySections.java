@@ -2,7 +2,7 @@ package com.tortelix.bridavik.domain.profile.annualsurvey;
 
 import java.util.List;
 
-import nd.b_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 年度问卷正文的分节标题。
@@ -21,7 +21,7 @@ public final class ProfileAnnualSurveySections {
     /**
      * OTHER is left out on purpose, so code walking getOrderedTitles never sees the OTHER section.
      */
-    private static final List<String> orderedTitles = b_2.B(new String[]{BASIC, PORN_USAGE, QUIT_FEELINGS, GOALS});
+    public static final List<String> orderedTitles = CollectionsKt.listOf(new String[]{BASIC, PORN_USAGE, QUIT_FEELINGS, GOALS});
     
     private ProfileAnnualSurveySections() {
         super();
