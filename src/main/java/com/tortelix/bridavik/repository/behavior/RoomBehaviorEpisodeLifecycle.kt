@@ -14,6 +14,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.sync.Mutex
+import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.sync.withLock
+import com.tortelix.bridavik.database.entities.BehaviorEpisodeOutcomeCorrection
+import javax.inject.Named
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import java.util.UUID
+import com.tortelix.bridavik.domain.behavior.NextDecisionCommandKind
 
 @Singleton
 class RoomBehaviorEpisodeLifecycle @Inject constructor(
@@ -153,4 +168,447 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         }
     }
 
+    private val locks = ConcurrentHashMap<String, Mutex>()
+
+    private suspend fun firstPreparationOutcome(
+        ref: BehaviorEpisodeSourceRef,
+        source: ResolvedLifecycleSource,
+    ): LifecycleOutcome? =
+            if (awaitingRelapseAcceptance(ref)) {
+                // While a relapse acceptance is pending, no next decision is prepared.
+                LifecycleOutcome.Unavailable("source_not_ready")
+            } else {
+                // Only a "service_unavailable" result becomes null, so the caller falls through to
+                // the cache and the legacy freezer; every other outcome, including other
+                // Unavailable reasons, is returned as is.
+                prepareNextDecision(ref, source).takeUnless {
+                    it == LifecycleOutcome.Unavailable("service_unavailable")
+                }
+            }
+
+    /**
+     * computeIfAbsent is atomic, so concurrent callers for one user share a single Mutex.
+     */
+    private fun guidedExecutionLock(userId: String): Mutex = guidedExecutionLocks.computeIfAbsent(userId) { Mutex() }
+
+    private suspend fun prepareUnbound(ref: BehaviorEpisodeSourceRef, source: ResolvedLifecycleSource): LifecycleOutcome {
+        val facts = facts(ref.user, source.episodeId)
+        val fact = currentFact(facts)
+        expiredPreparation(ref, source, fact)?.let { return it }
+        val correction = latestCorrection(ref.user, fact)
+        // A fact needing final projection wins over any cache row. Its immediate result comes from
+        // the correction, then the action attempt, then "unknown".
+        if (fact != null && requiresFinalProjection(fact, correction)) {
+            val recommendation = frozenForFact(ref.user, fact)
+            val delivery = deliveryState(ref.user, fact.decision.recommendationInstanceId)
+            return LifecycleOutcome.Ready(
+                fact.toSnapshot(
+                    ref,
+                    recommendation,
+                    delivery,
+                    ::legacyRecommendationMayStart,
+                    correction?.immediateResult ?: fact.actionAttempt?.immediateResult ?: "unknown",
+                    correction != null,
+                ),
+            )
+        }
+        val explicitSlot = fact?.decision?.recommendationInstanceId
+        val slot = slotKey(explicitSlot)
+        val cache = database.behaviorEpisodeRecommendationCacheDao().get(ref.user, source.episodeType, source.episodeId, slot)
+        // The prepared-decision path runs only when neither a cache row nor a fact exists; a null
+        // result continues to the legacy freezer.
+        if (cache == null && fact == null) firstPreparationOutcome(ref, source)?.let { return it }
+        if (cache != null) {
+            // A cache row is reused only if it converts and legacyRecommendationMayStart allows
+            // it; otherwise a fresh one is frozen.
+            cache.toRecommendation(ref.user, source, explicitSlot, slot)?.takeIf { recommendation ->
+                legacyRecommendationMayStart(ref.user, recommendation)
+            }?.let { recommendation ->
+                return LifecycleOutcome.Ready(decidableSnapshot(source, ref, recommendation, ::legacyRecommendationMayStart))
+            }
+        }
+        val recommendation = legacyFreezer.freeze(ref, source, fact, facts, ::legacyRecommendationMayStart)
+            ?: return LifecycleOutcome.Unavailable("recommendation_unavailable")
+        return LifecycleOutcome.Ready(decidableSnapshot(source, ref, recommendation, ::legacyRecommendationMayStart))
+    }
+
+    private suspend fun projectAll(userId: String): List<BehaviorEpisodeSnapshot> {
+        // Sources that no longer resolve are skipped rather than projected.
+        val relapseSnapshots = sourceResolver.relapseSources(userId).mapNotNull { source ->
+            sourceResolver.resolve(source)?.let { resolved ->
+                project(source, resolved)
+            }
+        }
+        val sosSnapshots = database.behaviorSosEventDao().getAllByUser(userId).mapNotNull { event ->
+            val source = BehaviorEpisodeSourceRef.Sos(userId, event.sosEventId)
+            sourceResolver.resolve(source)?.let { resolved ->
+                project(source, resolved)
+            }
+        }
+        // SOS snapshots come before relapse snapshots in the returned list.
+        return sosSnapshots + relapseSnapshots
+    }
+
+    private suspend fun renewCachedPersonalAuthorization(
+        ref: BehaviorEpisodeSourceRef,
+        resolution: NextDecisionResolution
+    ): Boolean {
+        val record = resolution.recordOrNull()
+        // A resolution without a personal basis needs no grant, so it may be published as is.
+        if (record?.instance?.personalBasis == null) return true
+        // An existing grant means authorization need not be renewed.
+        if (recommendationSource.authorizationGrant(ref.user) != null) return true
+
+        // Captured before ensureAuthorization so the comparison below can detect a session change
+        // made during it.
+        val authorizedSession = activeContextSession(ref.user)
+        recommendationSource.ensureAuthorization(ref.user)
+
+        // authorization 协议内部可能改变授权状态；只有当它结束后仍然绑定同一个
+        // session，当前 resolution 才能继续发布。
+        return activeContextSession(ref.user) == authorizedSession
+    }
+
+    // Each command runs while holding the lock of the episode source it expects.
+    private suspend fun submitSuggestionCommand(
+        command: BehaviorEpisodeCommand
+    ): LifecycleOutcome = when (command) {
+        is BehaviorEpisodeCommand.DenyBasis -> episodeLock(command.expected.source).withLock {
+            denyBasis(command.expected)
+        }
+        is BehaviorEpisodeCommand.RefreshContext -> episodeLock(command.expected.source).withLock {
+            refreshCurrentContext(command.expected)
+        }
+        is BehaviorEpisodeCommand.RetryContext -> episodeLock(command.expected.source).withLock {
+            retryCurrentContext(command.expected)
+        }
+        is BehaviorEpisodeCommand.UpdateContext -> episodeLock(command.expected.source).withLock {
+            updateCurrentContext(command)
+        }
+        else -> LifecycleOutcome.Conflict("unsupported_command")
+    }
+
+    /**
+     * Any episodeType other than exactly "sos" gets the relapse-recovery prefix.
+     */
+    internal fun attemptId(
+        episodeType: String,
+        recommendationId: String
+    ): String = stableUuid(
+        if (episodeType == "sos") "sos-attempt-v1" else "relapse-recovery-attempt-v1",
+        recommendationId
+    )
+
+    internal fun authorizationGuard(
+        userId: String,
+        modelVersion: String
+    ): () -> Boolean {
+        // Reads the grant once, when the guard is built; the returned check re-reads it on every
+        // call and stays true only while it equals that first value.
+        val initial = recommendationSource.authorizationGrant(userId)
+        return {
+            recommendationSource.authorizationGrant(userId) == initial
+        }
+    }
+
+    override fun contextErasurePending(
+        user: BehaviorEpisodeUser
+    ): Flow<Boolean> = contextChanges.map {
+        recommendationSource.contextErasurePending(user.value)
+    }.distinctUntilChanged()
+
+    // Walks the SOS and relapse episode sources, each under its episode lock, and expires active episodes
+    // whose window has passed and that have no frozen next decision.
+    override suspend fun converge(userId: String) {
+        val relapseSources = sourceResolver.relapseSources(userId)
+        val sosSources = database.behaviorSosEventDao().getAllByUser(userId).map { sos ->
+            BehaviorEpisodeSourceRef.Sos(userId = userId, sosEventId = sos.sosEventId)
+        }
+        val sources = sosSources + relapseSources
+        sources.forEach { ref ->
+            val lock = episodeLock(ref)
+            lock.withLock {
+                // The source is resolved only after the lock is held, so a source removed or
+                // changed meanwhile is read fresh; a missing source or fact skips this ref.
+                val source = sourceResolver.resolve(ref) ?: return@withLock
+                val fact = currentFact(facts(userId, source.episodeId)) ?: return@withLock
+                val hasFrozenNext = frozenNextDecision(ref, source) != null
+                // Expiry needs the clock strictly past the window, so an episode exactly at
+                // windowExpiresAt stays active; a frozen next decision blocks expiry regardless.
+                if (!hasFrozenNext && fact.episode.status == "active" &&
+                    clock.now() > source.windowExpiresAt
+                ) {
+                    expire(fact, ref)
+                }
+            }
+        }
+    }
+
+    /**
+     * Any type other than "sos" uses the relapse namespace.
+     */
+    internal fun decisionRequestId(episodeType: String, recommendationId: String): String = stableUuid(
+        if (episodeType == "sos") "sos-decision-v1" else "relapse-recovery-decision-v1",
+        recommendationId
+    )
+
+    // Relapse recoveries in one chain share a lock keyed by the chain's root submission.
+    internal suspend fun episodeLock(ref: BehaviorEpisodeSourceRef): Mutex {
+        // With no recorded chain root, the submission serves as its own root.
+        val eventId =
+            when (ref) {
+                is BehaviorEpisodeSourceRef.RelapseRecovery ->
+                    database.behaviorRelapseStateDao().getChainRootSubmissionId(
+                        userId = ref.user.value,
+                        submissionId = ref.submissionId,
+                    ) ?: ref.submissionId
+
+                is BehaviorEpisodeSourceRef.Sos -> ref.eventId
+            }
+        // The key includes the user, so equal event ids of different users get separate locks.
+        // computeIfAbsent gives concurrent callers the same Mutex for one key.
+        return episodeLocks.computeIfAbsent("${ref.user.value}:$eventId") { Mutex() }
+    }
+
+    /**
+     * Returns null without querying when the fact or its action attempt is null.
+     */
+    internal suspend fun latestCorrection(
+        userId: String,
+        fact: BehaviorEpisodeActionFact?,
+    ): BehaviorEpisodeOutcomeCorrection? =
+        fact?.actionAttempt?.let { action ->
+            database.behaviorEpisodeActionDao().latestOutcomeCorrection(
+                userId = userId,
+                actionAttemptId = action.actionAttemptId,
+            )
+        }
+
+    /**
+     * Short-circuits, so canStartNextDecision is consulted only when the model version is usable
+     * for this user and requires personalization.
+     */
+    internal fun legacyRecommendationMayStart(
+        userId: String,
+        frozen: FrozenRecommendation,
+    ): Boolean =
+        recommendationSource.canUseRecommendation(userId, frozen.recommendation.modelVersion) &&
+            if (frozen.recommendation.modelVersion.requiresPersonalization()) {
+                recommendationSource.canStartNextDecision()
+            } else {
+                true
+            }
+
+    internal suspend fun localCorrectionSnapshot(
+        fact: BehaviorEpisodeActionFact,
+        ref: BehaviorEpisodeSourceRef,
+        correctionId: String?,
+    ): BehaviorEpisodeSnapshot {
+        val recommendation = frozenForFact(ref.user.value, fact)
+        val delivery = deliveryState(ref.user.value, fact.decision.recommendationInstanceId)
+        // canUndoCompletion is always true for snapshots built from local corrections.
+        return fact.toSnapshot(
+            ref = ref,
+            frozen = recommendation,
+            delivery = delivery,
+            continuation = ::latestCorrection,
+            correction = correctionId,
+            canUndoCompletion = true,
+        )
+    }
+
+    /**
+     * Recomputes on every table invalidation or authorization generation change. Each projection
+     * runs under the episode lock, so it does not interleave with other holders of the same mutex.
+     */
+    override fun observe(source: BehaviorEpisodeSourceRef): Flow<LifecycleOutcome> =
+        combine(
+            database.invalidationTracker.createFlow(*LIFECYCLE_TABLES),
+            authorizationChanges,
+        ) { _, _ ->
+            episodeLock(source).withLock {
+                // A source that no longer resolves yields Missing instead of failing the flow.
+                val resolved =
+                    sourceResolver.resolve(source)
+                        ?: return@withLock LifecycleOutcome.Missing
+                LifecycleOutcome.Ready(project(source, resolved))
+            }
+        }
+
+    override suspend fun observePeriod(
+        ref: NextDecisionPeriodRef,
+    ): PeriodLifecycleOutcome = periodLifecycle.observePeriod(ref)
+
+    // Runs under the episode lock: resolves the source, reads the frozen next decision and picks the outcome.
+    override suspend fun prepare(ref: BehaviorEpisodeSourceRef): LifecycleOutcome = episodeLock(ref).withLock {
+        val source = sourceResolver.resolve(ref) ?: return@withLock LifecycleOutcome.Missing
+        val resolution = frozenNextDecision(ref, source)
+            ?: return@withLock prepareUnbound(ref, source)
+        val bound = resolution.recordOrNull()?.instance?.contextReference
+        // The bound context snapshot is finished before any branch below runs; with no
+        // CurrentContextPersistence injected, this step is skipped.
+        if (bound != null) currentContexts?.finishSet(ref.user.value, bound.snapshotId)
+        // A source_corrected no-decision is replaced by a freshly prepared decision when one can
+        // be made; otherwise the same reason is returned.
+        if (resolution == NextDecisionResolution.NoDecision("source_corrected")) {
+            return@withLock prepareNextDecision(ref, source) ?: LifecycleOutcome.NoDecision(
+                "source_corrected",
+            )
+        }
+        if (needsPermissionRefresh(ref, source, resolution)) {
+            return@withLock prepareNextDecision(ref, source)
+                ?: nextDecisionOutcome(ref, source, resolution)
+        }
+        // A failed renewal ends preparation as an account_inactive conflict.
+        if (!renewCachedPersonalAuthorization(ref, resolution)) {
+            return@withLock LifecycleOutcome.Conflict("account_inactive")
+        }
+
+        // Re-read the frozen decision after renewing authorization, falling back to the earlier one.
+        nextDecisionOutcome(ref, source, frozenNextDecision(ref, source) ?: resolution)
+    }
+
+    override suspend fun preparePeriod(ref: NextDecisionPeriodRef): PeriodLifecycleOutcome {
+        return periodLifecycle.preparePeriod(ref)
+    }
+
+    /**
+     * A correction alone forces a final projection; without one, a final projection is needed only
+     * when the fact does not allow a next recommendation.
+     */
+    internal fun requiresFinalProjection(
+        fact: BehaviorEpisodeActionFact,
+        correction: BehaviorEpisodeOutcomeCorrection?,
+    ): Boolean = correction != null || !allowsNextRecommendation(fact)
+
+    /**
+     * A null slot gets the key "root", the same key as a slot literally named "root".
+     */
+    internal fun slotKey(slot: String?): String = slot ?: "root"
+
+    override suspend fun sourceChanged(change: BehaviorEpisodeSourceChange): SourceChangeOutcome =
+        when (change) {
+            is BehaviorEpisodeSourceChange.RelapseChanged -> {
+                convergeRelapseSource(this, change)
+            }
+            is BehaviorEpisodeSourceChange.SosChanged -> {
+                convergeSosSource(this, change)
+            }
+        }
+
+    /**
+     * Name-based (version 3, MD5) UUID, so the same namespace and value always give the same id
+     * across calls and runs.
+     */
+    internal fun stableUuid(namespace: String, value: String): String =
+        UUID.nameUUIDFromBytes("$namespace:$value".toByteArray(Charsets.UTF_8)).toString()
+
+    // Re-projects all snapshots whenever a lifecycle table or the authorization state changes.
+    override fun states(user: BehaviorEpisodeUser): Flow<List<BehaviorEpisodeSnapshot>> =
+        database.invalidationTracker.createFlow(*LIFECYCLE_TABLES).combine(authorizationChanges) { _, _ ->
+            projectAll(user)
+        }.distinctUntilChanged()
+
+    // Routes a behavior episode command to suggestion handling, context maintenance, or the episode and
+    // guided-execution locks around the decision, attempt and interrupt transitions.
+    override suspend fun submit(command: BehaviorEpisodeCommand): LifecycleOutcome =
+        when (command) {
+            is BehaviorEpisodeCommand.UpdateContext,
+            is BehaviorEpisodeCommand.DenyBasis,
+            is BehaviorEpisodeCommand.RefreshContext,
+            is BehaviorEpisodeCommand.RetryContext,
+            -> submitSuggestionCommand(command)
+            is BehaviorEpisodeCommand.EndContextSession,
+            is BehaviorEpisodeCommand.DeleteAccountContext,
+            is BehaviorEpisodeCommand.PruneContext,
+            -> maintainContext(this, command)
+            is BehaviorEpisodeCommand.ClearContext -> clearCurrentContext(this, command.user)
+            is BehaviorEpisodeCommand.Decide ->
+                episodeLock(command.expected.source).withLock {
+                    // Locks nest with the episode source outermost and the user's guided-execution
+                    // lock inside. Any other path holding both must take them in this order, or
+                    // two commands can deadlock. Mutex is not reentrant, so nothing called here
+                    // may take either lock again.
+                    guidedExecutionLock(command.expected.userId).withLock {
+                        submitDecision(this, command)
+                    }
+                }
+            is BehaviorEpisodeCommand.Continue ->
+                episodeLock(command.expected.source).withLock {
+                    // Continue and Choose take only the episode lock, not the guided-execution
+                    // lock that Decide also holds.
+                    continueNextDecision(this, command.expected, NextDecisionCommandKind.CONTINUE)
+                }
+            is BehaviorEpisodeCommand.Choose ->
+                episodeLock(command.expected.source).withLock {
+                    // Choose differs from Continue only in its command kind and the chosen action
+                    // key.
+                    continueNextDecision(
+                        this,
+                        command.expected,
+                        NextDecisionCommandKind.CHOOSE,
+                        actionKey = command.actionKey,
+                    )
+                }
+            is BehaviorEpisodeCommand.Restart ->
+                episodeLock(command.expected.source).withLock {
+                    interruptNextDecision(this, command.expected, NextDecisionCommandKind.RESTART)
+                }
+            is BehaviorEpisodeCommand.Complete ->
+                episodeLock(command.expected.source).withLock {
+                    // Complete, Abandon, RecordResult and Close all run transitionAttempt under
+                    // the same episode lock and differ only in the AttemptMutation passed.
+                    transitionAttempt(this, command.expected, AttemptMutation.COMPLETE)
+                }
+            is BehaviorEpisodeCommand.Abandon ->
+                episodeLock(command.expected.source).withLock {
+                    transitionAttempt(this, command.expected, AttemptMutation.ABANDON)
+                }
+            is BehaviorEpisodeCommand.RecordResult ->
+                episodeLock(command.expected.source).withLock {
+                    transitionAttempt(
+                        this,
+                        command.expected,
+                        AttemptMutation.RecordResult(command.immediateResult),
+                    )
+                }
+            is BehaviorEpisodeCommand.Close ->
+                episodeLock(command.expected.source).withLock {
+                    transitionAttempt(this, command.expected, AttemptMutation.CLOSE)
+                }
+        }
+
+    /**
+     * Period commands are passed unchanged to periodLifecycle, and its outcome is returned as is.
+     */
+    override suspend fun submitPeriod(command: NextDecisionPeriodLifecycleCommand): PeriodLifecycleOutcome =
+        periodLifecycle.submitPeriod(command)
+
+    // Derives a stable request id from the episode type, the mutation kind and the identity.
+    internal fun transitionRequestId(
+        episodeType: String,
+        mutation: AttemptMutation,
+        identity: String,
+    ): String {
+        // The match is exact and case-sensitive, and every other episode type gets the
+        // "relapse-recovery" prefix.
+        val prefix = if (episodeType == "sos") {
+            "sos"
+        } else {
+            "relapse-recovery"
+        }
+        // There is no else branch, so adding an AttemptMutation case will not compile until that
+        // case gets an operation name here.
+        val operation = when (mutation) {
+            AttemptMutation.COMPLETE -> "attempt-complete-v1"
+            AttemptMutation.ABANDON -> "attempt-abandon-v1"
+            is AttemptMutation.RecordResult -> "attempt-result-${mutation.value}-v1"
+            AttemptMutation.CLOSE -> "close-v1"
+            AttemptMutation.EXPIRE -> "episode-expire-v1"
+        }
+        // For example, "sos" with COMPLETE gives the name "sos-attempt-complete-v1", and any other
+        // type with EXPIRE gives "relapse-recovery-episode-expire-v1". Editing any of these
+        // strings, including the "-v1" suffix, changes the id produced for the same identity.
+        return stableUuid("$prefix-$operation", identity)
+    }
 }

@@ -166,7 +166,7 @@ class RoomRelapseRecoveryRepository @Inject constructor(
                     submissionId = submissionId,
                     readiness = readiness,
                 )
-            } else if (snapshot.choiceMatches(choice)) {
+            } else if (choiceMatches(snapshot, choice)) {
                 // The recommendation was already decided with this same choice, so a repeat call
                 // succeeds without submitting again.
                 RelapseRecoveryDecisionResult.Saved(

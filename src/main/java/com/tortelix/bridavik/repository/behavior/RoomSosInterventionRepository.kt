@@ -127,7 +127,7 @@ class RoomSosInterventionRepository @Inject constructor(
         // snapshot, so retries succeed. A different choice is a conflict.
         snapshot.expectedDecision?.let { result ->
             lifecycle.submit(BehaviorEpisodeCommand.Decide(result, choice)).toSosResult()
-        } ?: if (snapshot.choiceMatches(choice)) SosInterventionResult.Saved(snapshot.toSosIntervention().publish()) else SosInterventionResult.Conflict("recommendation_already_decided")
+        } ?: if (choiceMatches(snapshot, choice)) SosInterventionResult.Saved(snapshot.toSosIntervention().publish()) else SosInterventionResult.Conflict("recommendation_already_decided")
     }
 
     override suspend fun submitContext(userId: String, eventId: String, command: BehaviorEpisodeCommand): SosInterventionResult {
