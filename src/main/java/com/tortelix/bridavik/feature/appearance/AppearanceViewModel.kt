@@ -7,7 +7,7 @@ import com.tortelix.bridavik.core.preferences.api.AppThemeMode
 import com.tortelix.bridavik.core.preferences.api.AppearancePreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import te.c1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Exposes appearance preferences to the appearance destination.
@@ -18,15 +18,15 @@ class AppearanceViewModel @Inject constructor(
 ) : ViewModel() {
 
     /** Current appearance mode. */
-    val appThemeMode: c1_2<AppThemeMode> =
+    val appThemeMode: StateFlow<AppThemeMode> =
         appearancePreferences.appThemeModeFlow
 
     /** Selected light/day preset identifier. */
-    val selectedDayThemeId: c1_2<String> =
+    val selectedDayThemeId: StateFlow<String> =
         appearancePreferences.selectedDayThemeIdFlow
 
     /** Selected dark/night preset identifier. */
-    val selectedNightThemeId: c1_2<String> =
+    val selectedNightThemeId: StateFlow<String> =
         appearancePreferences.selectedNightThemeIdFlow
 
     /** Light-mode presets for the selector UI. */

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.feature.appearance;
 
 import com.tortelix.bridavik.core.preferences.api.AppearancePreferences;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds AppearanceViewModel from one preferences source. Instances come only from create.
  */
-public final class AppearanceViewModel_Factory implements d_2 {
-  private final d_2 appearancePreferencesProvider;
+public final class AppearanceViewModel_Factory implements Factory {
+  private final Provider appearancePreferencesProvider;
 
   private AppearanceViewModel_Factory(
-      d_2 appearancePreferencesProvider) {
+      Provider appearancePreferencesProvider) {
     this.appearancePreferencesProvider = appearancePreferencesProvider;
   }
 
@@ -22,7 +23,7 @@ public final class AppearanceViewModel_Factory implements d_2 {
   }
 
   public static AppearanceViewModel_Factory create(
-      d_2 appearancePreferencesProvider) {
+      Provider appearancePreferencesProvider) {
     return new AppearanceViewModel_Factory(appearancePreferencesProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.feature.appearance;
 
-import md.d_2;
+import dagger.internal.Factory;
 
-public final class AppearanceViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class AppearanceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Always true, boxed to Boolean.

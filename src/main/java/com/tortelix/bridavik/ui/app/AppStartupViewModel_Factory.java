@@ -1,19 +1,20 @@
 package com.tortelix.bridavik.ui.app;
 
-import provider.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The provider must yield DefaultAppStartupSubscriptionSource itself, not just any
  * AppStartupSubscriptionSource. The view model's constructor takes the concrete class.
  */
-public final class AppStartupViewModel_Factory implements Provider2 {
-    private final Provider2 subscriptionSourceProvider;
+public final class AppStartupViewModel_Factory implements Factory {
+    private final Provider subscriptionSourceProvider;
 
-    private AppStartupViewModel_Factory(Provider2 subscriptionSourceProvider) {
+    private AppStartupViewModel_Factory(Provider subscriptionSourceProvider) {
         this.subscriptionSourceProvider = subscriptionSourceProvider;
     }
 
-    public static AppStartupViewModel_Factory create(Provider2 subscriptionSourceProvider) {
+    public static AppStartupViewModel_Factory create(Provider subscriptionSourceProvider) {
         return new AppStartupViewModel_Factory(subscriptionSourceProvider);
     }
 

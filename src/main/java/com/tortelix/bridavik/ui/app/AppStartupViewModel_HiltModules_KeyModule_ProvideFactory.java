@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.app;
 
-import provider.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory shared as one holder instance. get() always yields true, boxed.
  */
-public final class AppStartupViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class AppStartupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
 
     public static AppStartupViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return AppStartupViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;

@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.AchievementRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Supplies AchievementViewModel instances; both dependencies come from d_2 fields and are read
+ * Supplies AchievementViewModel instances; both dependencies come from Provider fields and are read
  * only when get() runs, never in the constructor.
  */
-public final class AchievementViewModel_Factory implements d_2<AchievementViewModel> {
-  private final d_2<AchievementRepository> repositoryProvider;
+public final class AchievementViewModel_Factory implements Factory<AchievementViewModel> {
+  private final Provider<AchievementRepository> repositoryProvider;
 
-  private final d_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private AchievementViewModel_Factory(d_2<AchievementRepository> repositoryProvider,
-      d_2<UserManager> userManagerProvider) {
+  private AchievementViewModel_Factory(Provider<AchievementRepository> repositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -28,8 +29,8 @@ public final class AchievementViewModel_Factory implements d_2<AchievementViewMo
   }
 
   public static AchievementViewModel_Factory create(
-      d_2<AchievementRepository> repositoryProvider,
-      d_2<UserManager> userManagerProvider) {
+      Provider<AchievementRepository> repositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new AchievementViewModel_Factory(repositoryProvider, userManagerProvider);
   }
 

@@ -3,20 +3,21 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.ChallengeRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Supplies ActivateGoalViewModel instances; nothing is read from either d_2 until get() runs, so
+ * Supplies ActivateGoalViewModel instances; nothing is read from either Provider until get() runs, so
  * building the factory has no side effects on its dependencies.
  */
-public final class ActivateGoalViewModel_Factory implements d_2<ActivateGoalViewModel> {
-  private final d_2<ChallengeRepository> challengeRepositoryProvider;
+public final class ActivateGoalViewModel_Factory implements Factory<ActivateGoalViewModel> {
+  private final Provider<ChallengeRepository> challengeRepositoryProvider;
 
-  private final d_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   private ActivateGoalViewModel_Factory(
-      d_2<ChallengeRepository> challengeRepositoryProvider,
-      d_2<UserManager> userManagerProvider) {
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.challengeRepositoryProvider = challengeRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -29,8 +30,8 @@ public final class ActivateGoalViewModel_Factory implements d_2<ActivateGoalView
   }
 
   public static ActivateGoalViewModel_Factory create(
-      d_2<ChallengeRepository> challengeRepositoryProvider,
-      d_2<UserManager> userManagerProvider) {
+      Provider<ChallengeRepository> challengeRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new ActivateGoalViewModel_Factory(challengeRepositoryProvider, userManagerProvider);
   }
 

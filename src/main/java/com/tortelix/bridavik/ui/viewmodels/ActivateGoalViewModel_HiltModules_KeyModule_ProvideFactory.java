@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so a single shared instance is enough.
  */
-public final class ActivateGoalViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class ActivateGoalViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the key-set flag, which is always true.

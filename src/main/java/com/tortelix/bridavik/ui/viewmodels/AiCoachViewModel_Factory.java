@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder;
 import com.tortelix.bridavik.repository.LlmChatRepository;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies AiCoachViewModel instances from a chat repository and an analytics recorder, both held
- * as d_2 fields and read only inside get().
+ * as Provider fields and read only inside get().
  */
-public final class AiCoachViewModel_Factory implements d_2<AiCoachViewModel> {
-  private final d_2<LlmChatRepository> llmChatRepositoryProvider;
+public final class AiCoachViewModel_Factory implements Factory<AiCoachViewModel> {
+  private final Provider<LlmChatRepository> llmChatRepositoryProvider;
 
-  private final d_2<TypedAnalyticsRecorder> analyticsRecorderProvider;
+  private final Provider<TypedAnalyticsRecorder> analyticsRecorderProvider;
 
-  private AiCoachViewModel_Factory(d_2<LlmChatRepository> llmChatRepositoryProvider,
-      d_2<TypedAnalyticsRecorder> analyticsRecorderProvider) {
+  private AiCoachViewModel_Factory(Provider<LlmChatRepository> llmChatRepositoryProvider,
+      Provider<TypedAnalyticsRecorder> analyticsRecorderProvider) {
     this.llmChatRepositoryProvider = llmChatRepositoryProvider;
     this.analyticsRecorderProvider = analyticsRecorderProvider;
   }
@@ -28,8 +29,8 @@ public final class AiCoachViewModel_Factory implements d_2<AiCoachViewModel> {
   }
 
   public static AiCoachViewModel_Factory create(
-      d_2<LlmChatRepository> llmChatRepositoryProvider,
-      d_2<TypedAnalyticsRecorder> analyticsRecorderProvider) {
+      Provider<LlmChatRepository> llmChatRepositoryProvider,
+      Provider<TypedAnalyticsRecorder> analyticsRecorderProvider) {
     return new AiCoachViewModel_Factory(llmChatRepositoryProvider, analyticsRecorderProvider);
   }
 

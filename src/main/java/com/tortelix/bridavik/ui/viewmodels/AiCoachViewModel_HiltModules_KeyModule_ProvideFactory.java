@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless; every caller shares one instance.
  */
-public final class AiCoachViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class AiCoachViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the key-set flag, which is always true.

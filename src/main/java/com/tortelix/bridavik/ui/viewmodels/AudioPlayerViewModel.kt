@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
-import androidx.media3.common.util.h_2
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.ExoPlayer
 
 import com.tortelix.bridavik.data.models.AudioFile
@@ -34,7 +34,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
-import g0.i_2
+import androidx.media3.datasource.DefaultHttpDataSource
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,9 +42,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-import o8.d_2
+import androidx.media3.datasource.cache.CacheDataSource
 
-import q6.t_2
+import androidx.media3.datasource.cache.SimpleCache
 
 /**
  * 音频播放器 ViewModel
@@ -54,7 +54,7 @@ import q6.t_2
 class AudioPlayerViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
     private val audioRepository: AudioRepository,
-    private val cache: t_2
+    private val cache: SimpleCache
 ) : ViewModel() {
 
     /**
@@ -247,19 +247,19 @@ class AudioPlayerViewModel @Inject constructor(
 
                 // A null or blank URL sets an error and never touches the player.
                 if (!audioUrl.isNullOrBlank()) {
-                    val httpFactory = i_2().apply {
-                        c = true
+                    val httpFactory = DefaultHttpDataSource.Factory().apply {
+                        setAllowCrossProtocolRedirects(true)
                     }
-                    val cacheFactory = d_2().apply {
-                        b = cache
-                        d = httpFactory
-                        a = 2
+                    val cacheFactory = CacheDataSource.Factory().apply {
+                        setCache(cache)
+                        setUpstreamDataSourceFactory(httpFactory)
+                        setFlags(2)
                     }
                     val mediaItem = MediaItem.fromUri(audioUrl)
                     // The media item is wrapped through cacheFactory, which holds the injected
                     // cache and httpFactory, and playback starts as soon as the player is
                     // prepared.
-                    val mediaSource = h_2(cacheFactory).d(mediaItem)
+                    val mediaSource = ProgressiveMediaSource.Factory(cacheFactory).createMediaSource(mediaItem)
 
                     _exoPlayer?.let { p ->
                         p.setMediaSource(mediaSource)

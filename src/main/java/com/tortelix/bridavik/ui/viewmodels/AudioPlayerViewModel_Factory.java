@@ -4,24 +4,25 @@ import android.content.Context;
 
 import com.tortelix.bridavik.repository.AudioRepository;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import q6.t_2;
+import androidx.media3.datasource.cache.SimpleCache;
 
 /**
  * Supplies AudioPlayerViewModel instances from a Context, an audio repository and a cache, all
- * held as d_2 fields and read only inside get().
+ * held as Provider fields and read only inside get().
  */
-public final class AudioPlayerViewModel_Factory implements d_2<AudioPlayerViewModel> {
-  private final d_2<Context> contextProvider;
+public final class AudioPlayerViewModel_Factory implements Factory<AudioPlayerViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final d_2<AudioRepository> audioRepositoryProvider;
+  private final Provider<AudioRepository> audioRepositoryProvider;
 
-  private final d_2<t_2> cacheProvider;
+  private final Provider<SimpleCache> cacheProvider;
 
-  private AudioPlayerViewModel_Factory(d_2<Context> contextProvider,
-      d_2<AudioRepository> audioRepositoryProvider,
-      d_2<t_2> cacheProvider) {
+  private AudioPlayerViewModel_Factory(Provider<Context> contextProvider,
+      Provider<AudioRepository> audioRepositoryProvider,
+      Provider<SimpleCache> cacheProvider) {
     this.contextProvider = contextProvider;
     this.audioRepositoryProvider = audioRepositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -34,14 +35,14 @@ public final class AudioPlayerViewModel_Factory implements d_2<AudioPlayerViewMo
     return newInstance(contextProvider.get(), audioRepositoryProvider.get(), cacheProvider.get());
   }
 
-  public static AudioPlayerViewModel_Factory create(d_2<Context> contextProvider,
-      d_2<AudioRepository> audioRepositoryProvider,
-      d_2<t_2> cacheProvider) {
+  public static AudioPlayerViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<AudioRepository> audioRepositoryProvider,
+      Provider<SimpleCache> cacheProvider) {
     return new AudioPlayerViewModel_Factory(contextProvider, audioRepositoryProvider, cacheProvider);
   }
 
   public static AudioPlayerViewModel newInstance(Context context,
-      AudioRepository audioRepository, t_2 cache) {
+      AudioRepository audioRepository, SimpleCache cache) {
     return new AudioPlayerViewModel(context, audioRepository, cache);
   }
 }

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves all callers.
  */
-public final class AudioPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class AudioPlayerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     // Boxes the key-set flag, which is always true.

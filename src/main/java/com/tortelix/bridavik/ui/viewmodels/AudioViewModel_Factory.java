@@ -4,23 +4,24 @@ import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 import com.tortelix.bridavik.repository.AudioRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Supplies AudioViewModel instances from three dependencies held as d_2 fields: the audio
+ * Supplies AudioViewModel instances from three dependencies held as Provider fields: the audio
  * repository, the collection history repository and the user manager. None is read until get()
  * runs, so creating the factory does not touch them.
  */
-public final class AudioViewModel_Factory implements d_2<AudioViewModel> {
-  private final d_2<AudioRepository> audioRepositoryProvider;
+public final class AudioViewModel_Factory implements Factory<AudioViewModel> {
+  private final Provider<AudioRepository> audioRepositoryProvider;
 
-  private final d_2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider;
+  private final Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider;
 
-  private final d_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private AudioViewModel_Factory(d_2<AudioRepository> audioRepositoryProvider,
-      d_2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
-      d_2<UserManager> userManagerProvider) {
+  private AudioViewModel_Factory(Provider<AudioRepository> audioRepositoryProvider,
+      Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.audioRepositoryProvider = audioRepositoryProvider;
     this.audioCollectionHistoryRepositoryProvider = audioCollectionHistoryRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -33,9 +34,9 @@ public final class AudioViewModel_Factory implements d_2<AudioViewModel> {
     return newInstance(audioRepositoryProvider.get(), audioCollectionHistoryRepositoryProvider.get(), userManagerProvider.get());
   }
 
-  public static AudioViewModel_Factory create(d_2<AudioRepository> audioRepositoryProvider,
-      d_2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
-      d_2<UserManager> userManagerProvider) {
+  public static AudioViewModel_Factory create(Provider<AudioRepository> audioRepositoryProvider,
+      Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new AudioViewModel_Factory(audioRepositoryProvider, audioCollectionHistoryRepositoryProvider, userManagerProvider);
   }
 

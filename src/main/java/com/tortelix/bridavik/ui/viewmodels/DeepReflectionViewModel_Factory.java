@@ -9,39 +9,40 @@ import com.tortelix.bridavik.repository.behavior.QuestionnaireCompletionStore;
 import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Supplies DeepReflectionViewModel instances from seven dependencies, each held as a d_2 field and
+ * Supplies DeepReflectionViewModel instances from seven dependencies, each held as a Provider field and
  * read only when get() runs. Creating the factory therefore touches none of them.
  */
-public final class DeepReflectionViewModel_Factory implements d_2<DeepReflectionViewModel> {
-  private final d_2<UserPreferencesRepository> userPreferencesRepositoryProvider;
+public final class DeepReflectionViewModel_Factory implements Factory<DeepReflectionViewModel> {
+  private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
-  private final d_2<LlmChatRepository> llmChatRepositoryProvider;
+  private final Provider<LlmChatRepository> llmChatRepositoryProvider;
 
-  private final d_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final d_2<UserDataRepository> userDataRepositoryProvider;
+  private final Provider<UserDataRepository> userDataRepositoryProvider;
 
-  private final d_2<DopamineReflectionRepository> dopamineReflectionRepositoryProvider;
+  private final Provider<DopamineReflectionRepository> dopamineReflectionRepositoryProvider;
 
-  private final d_2<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider;
+  private final Provider<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider;
 
   /**
    * In ViewModelComponent, Hilt binds SavedStateHandle to the view model being created, so each
    * instance should see its own saved state.
    */
-  private final d_2<SavedStateHandle> savedStateHandleProvider;
+  private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private DeepReflectionViewModel_Factory(
-      d_2<UserPreferencesRepository> userPreferencesRepositoryProvider,
-      d_2<LlmChatRepository> llmChatRepositoryProvider,
-      d_2<UserManager> userManagerProvider,
-      d_2<UserDataRepository> userDataRepositoryProvider,
-      d_2<DopamineReflectionRepository> dopamineReflectionRepositoryProvider,
-      d_2<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      Provider<LlmChatRepository> llmChatRepositoryProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<DopamineReflectionRepository> dopamineReflectionRepositoryProvider,
+      Provider<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
     this.llmChatRepositoryProvider = llmChatRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -60,13 +61,13 @@ public final class DeepReflectionViewModel_Factory implements d_2<DeepReflection
   }
 
   public static DeepReflectionViewModel_Factory create(
-      d_2<UserPreferencesRepository> userPreferencesRepositoryProvider,
-      d_2<LlmChatRepository> llmChatRepositoryProvider,
-      d_2<UserManager> userManagerProvider,
-      d_2<UserDataRepository> userDataRepositoryProvider,
-      d_2<DopamineReflectionRepository> dopamineReflectionRepositoryProvider,
-      d_2<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider,
-      d_2<SavedStateHandle> savedStateHandleProvider) {
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      Provider<LlmChatRepository> llmChatRepositoryProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<UserDataRepository> userDataRepositoryProvider,
+      Provider<DopamineReflectionRepository> dopamineReflectionRepositoryProvider,
+      Provider<QuestionnaireCompletionStore> questionnaireCompletionStoreProvider,
+      Provider<SavedStateHandle> savedStateHandleProvider) {
     // Keeps parameter order identical to the constructor; adding a dependency means updating the
     // fields, constructor, create, get and newInstance together.
     return new DeepReflectionViewModel_Factory(userPreferencesRepositoryProvider, llmChatRepositoryProvider, userManagerProvider, userDataRepositoryProvider, dopamineReflectionRepositoryProvider, questionnaireCompletionStoreProvider, savedStateHandleProvider);

@@ -3,15 +3,16 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.DiaryRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class DiaryViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class DiaryViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private DiaryViewModel_Factory(d_2 repositoryProvider,
-      d_2 userManagerProvider) {
+  private DiaryViewModel_Factory(Provider repositoryProvider,
+      Provider userManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -23,8 +24,8 @@ public final class DiaryViewModel_Factory implements d_2 {
     return newInstance((DiaryRepository) repositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
 
-  public static DiaryViewModel_Factory create(d_2 repositoryProvider,
-      d_2 userManagerProvider) {
+  public static DiaryViewModel_Factory create(Provider repositoryProvider,
+      Provider userManagerProvider) {
     return new DiaryViewModel_Factory(repositoryProvider, userManagerProvider);
   }
 

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import perf.TraceSections
 
 @HiltViewModel
 class DopamineCalendarViewModel @Inject constructor(
@@ -335,7 +334,7 @@ class DopamineCalendarViewModel @Inject constructor(
     // 用 trace section 包裹 block
     @SuppressLint("ObsoleteSdkInt")
     private inline fun <T> traced(label: String, block: () -> T): T {
-        TraceSections.begin(label)
+        Trace.beginSection(label)
         SystemClock.elapsedRealtime()
         return try {
             block()

@@ -6,28 +6,29 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class DopamineCalendarViewModel_Factory implements d_2 {
-  private final d_2 dopamineStatsRepositoryProvider;
+public final class DopamineCalendarViewModel_Factory implements Factory {
+  private final Provider dopamineStatsRepositoryProvider;
 
-  private final d_2 customCheckinRepositoryProvider;
+  private final Provider customCheckinRepositoryProvider;
 
-  private final d_2 abstinenceStatsRepositoryProvider;
+  private final Provider abstinenceStatsRepositoryProvider;
 
-  private final d_2 earlyRiseCheckinRepositoryProvider;
+  private final Provider earlyRiseCheckinRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   /**
    * Holds providers, not instances, so no dependency is obtained until get() runs.
    */
   private DopamineCalendarViewModel_Factory(
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 customCheckinRepositoryProvider,
-      d_2 abstinenceStatsRepositoryProvider,
-      d_2 earlyRiseCheckinRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider dopamineStatsRepositoryProvider,
+      Provider customCheckinRepositoryProvider,
+      Provider abstinenceStatsRepositoryProvider,
+      Provider earlyRiseCheckinRepositoryProvider,
+      Provider userManagerProvider) {
     this.dopamineStatsRepositoryProvider = dopamineStatsRepositoryProvider;
     this.customCheckinRepositoryProvider = customCheckinRepositoryProvider;
     this.abstinenceStatsRepositoryProvider = abstinenceStatsRepositoryProvider;
@@ -47,11 +48,11 @@ public final class DopamineCalendarViewModel_Factory implements d_2 {
    * stats, custom check-in, abstinence stats, early rise check-in, user manager.
    */
   public static DopamineCalendarViewModel_Factory create(
-      d_2 dopamineStatsRepositoryProvider,
-      d_2 customCheckinRepositoryProvider,
-      d_2 abstinenceStatsRepositoryProvider,
-      d_2 earlyRiseCheckinRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider dopamineStatsRepositoryProvider,
+      Provider customCheckinRepositoryProvider,
+      Provider abstinenceStatsRepositoryProvider,
+      Provider earlyRiseCheckinRepositoryProvider,
+      Provider userManagerProvider) {
     return new DopamineCalendarViewModel_Factory(dopamineStatsRepositoryProvider, customCheckinRepositoryProvider, abstinenceStatsRepositoryProvider, earlyRiseCheckinRepositoryProvider, userManagerProvider);
   }
 

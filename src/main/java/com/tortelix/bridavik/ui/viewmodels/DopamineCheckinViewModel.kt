@@ -215,7 +215,7 @@ class DopamineCheckinViewModel @Inject constructor(
         )
     }
 
-    private fun showSyncState(state: BehaviorSyncDisplayState) {
+    internal fun showSyncState(state: BehaviorSyncDisplayState) {
         _uiState.value = _uiState.value.copy(
             statusText = when (state) {
                 BehaviorSyncDisplayState.SAVED_LOCALLY -> "已保存到本机，等待同步"

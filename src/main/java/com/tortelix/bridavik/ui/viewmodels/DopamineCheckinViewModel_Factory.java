@@ -9,37 +9,38 @@ import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class DopamineCheckinViewModel_Factory implements d_2 {
-  private final d_2 dopamineReflectionRepositoryProvider;
+public final class DopamineCheckinViewModel_Factory implements Factory {
+  private final Provider dopamineReflectionRepositoryProvider;
 
-  private final d_2 dopamineCheckinDayRepositoryProvider;
+  private final Provider dopamineCheckinDayRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 challengeRepositoryProvider;
+  private final Provider challengeRepositoryProvider;
 
-  private final d_2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
-  private final d_2 analyticsRecorderProvider;
+  private final Provider analyticsRecorderProvider;
 
-  private final d_2 activityCatalogRepositoryProvider;
+  private final Provider activityCatalogRepositoryProvider;
 
-  private final d_2 behaviorCaptureProvider;
+  private final Provider behaviorCaptureProvider;
 
   /**
    * Stores providers only; nothing is obtained from them until get() is called.
    */
   private DopamineCheckinViewModel_Factory(
-      d_2 dopamineReflectionRepositoryProvider,
-      d_2 dopamineCheckinDayRepositoryProvider,
-      d_2 userManagerProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 appPreferencesProvider,
-      d_2 analyticsRecorderProvider,
-      d_2 activityCatalogRepositoryProvider,
-      d_2 behaviorCaptureProvider) {
+      Provider dopamineReflectionRepositoryProvider,
+      Provider dopamineCheckinDayRepositoryProvider,
+      Provider userManagerProvider,
+      Provider challengeRepositoryProvider,
+      Provider appPreferencesProvider,
+      Provider analyticsRecorderProvider,
+      Provider activityCatalogRepositoryProvider,
+      Provider behaviorCaptureProvider) {
     this.dopamineReflectionRepositoryProvider = dopamineReflectionRepositoryProvider;
     this.dopamineCheckinDayRepositoryProvider = dopamineCheckinDayRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -63,14 +64,14 @@ public final class DopamineCheckinViewModel_Factory implements d_2 {
    * the fields: dopamine reflection first, behavior capture last.
    */
   public static DopamineCheckinViewModel_Factory create(
-      d_2 dopamineReflectionRepositoryProvider,
-      d_2 dopamineCheckinDayRepositoryProvider,
-      d_2 userManagerProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 appPreferencesProvider,
-      d_2 analyticsRecorderProvider,
-      d_2 activityCatalogRepositoryProvider,
-      d_2 behaviorCaptureProvider) {
+      Provider dopamineReflectionRepositoryProvider,
+      Provider dopamineCheckinDayRepositoryProvider,
+      Provider userManagerProvider,
+      Provider challengeRepositoryProvider,
+      Provider appPreferencesProvider,
+      Provider analyticsRecorderProvider,
+      Provider activityCatalogRepositoryProvider,
+      Provider behaviorCaptureProvider) {
     return new DopamineCheckinViewModel_Factory(dopamineReflectionRepositoryProvider, dopamineCheckinDayRepositoryProvider, userManagerProvider, challengeRepositoryProvider, appPreferencesProvider, analyticsRecorderProvider, activityCatalogRepositoryProvider, behaviorCaptureProvider);
   }
 

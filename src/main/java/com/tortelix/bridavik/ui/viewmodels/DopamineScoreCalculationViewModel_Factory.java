@@ -4,19 +4,20 @@ import com.tortelix.bridavik.repository.DopamineActivityConfigRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class DopamineScoreCalculationViewModel_Factory implements d_2 {
-  private final d_2 dopamineReflectionRepositoryProvider;
+public final class DopamineScoreCalculationViewModel_Factory implements Factory {
+  private final Provider dopamineReflectionRepositoryProvider;
 
-  private final d_2 activityConfigRepositoryProvider;
+  private final Provider activityConfigRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private DopamineScoreCalculationViewModel_Factory(
-      d_2 dopamineReflectionRepositoryProvider,
-      d_2 activityConfigRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider dopamineReflectionRepositoryProvider,
+      Provider activityConfigRepositoryProvider,
+      Provider userManagerProvider) {
     this.dopamineReflectionRepositoryProvider = dopamineReflectionRepositoryProvider;
     this.activityConfigRepositoryProvider = activityConfigRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -34,9 +35,9 @@ public final class DopamineScoreCalculationViewModel_Factory implements d_2 {
    * reflection, activity config, user manager.
    */
   public static DopamineScoreCalculationViewModel_Factory create(
-      d_2 dopamineReflectionRepositoryProvider,
-      d_2 activityConfigRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider dopamineReflectionRepositoryProvider,
+      Provider activityConfigRepositoryProvider,
+      Provider userManagerProvider) {
     return new DopamineScoreCalculationViewModel_Factory(dopamineReflectionRepositoryProvider, activityConfigRepositoryProvider, userManagerProvider);
   }
 

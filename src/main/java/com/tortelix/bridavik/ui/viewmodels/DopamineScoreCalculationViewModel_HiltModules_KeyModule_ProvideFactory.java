@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import md.d_2;
+import dagger.internal.Factory;
 
-public final class DopamineScoreCalculationViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class DopamineScoreCalculationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -2,21 +2,22 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * 早起月达标天数排行榜 ViewModel 的 Factory
  * 为 ViewModel 提供 LeaderboardRepository 依赖注入
  */
-public final class EarlyRiseMonthDaysLeaderboardViewModel_Factory implements Provider2 {
+public final class EarlyRiseMonthDaysLeaderboardViewModel_Factory implements Factory {
   /**
    * The repository is held as a provider, not as a resolved value, so it is fetched each time
    * get() runs rather than when the factory is built.
    */
-  private final Provider2 leaderboardRepositoryProvider;
+  private final Provider leaderboardRepositoryProvider;
 
   private EarlyRiseMonthDaysLeaderboardViewModel_Factory(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
   }
 
@@ -28,7 +29,7 @@ public final class EarlyRiseMonthDaysLeaderboardViewModel_Factory implements Pro
   }
 
   public static EarlyRiseMonthDaysLeaderboardViewModel_Factory create(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     return new EarlyRiseMonthDaysLeaderboardViewModel_Factory(leaderboardRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Provides the key-set marker of {@link EarlyRiseMonthDaysLeaderboardViewModel_HiltModules.KeyModule}.
  */
-public final class EarlyRiseMonthDaysLeaderboardViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class EarlyRiseMonthDaysLeaderboardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

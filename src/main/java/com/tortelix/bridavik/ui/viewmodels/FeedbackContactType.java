@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import runtime.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 反馈联系方式类型枚举
@@ -19,7 +19,7 @@ public enum FeedbackContactType {
      * Built once from values(), so entries follow declaration order. Reordering the constants
      * reorders any list built from getEntries().
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.fromArray(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     private final String label;
 
@@ -32,7 +32,7 @@ public enum FeedbackContactType {
         this.label = label;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -5,22 +5,23 @@ import androidx.lifecycle.SavedStateHandle;
 import com.tortelix.bridavik.repository.FeedbackInboxOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds providers for the inbox owner, saved state and user manager, and resolves all three on
  * every get().
  */
-public final class FeedbackConversationViewModel_Factory implements Provider2 {
-  private final Provider2 ownerProvider;
+public final class FeedbackConversationViewModel_Factory implements Factory {
+  private final Provider ownerProvider;
 
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private FeedbackConversationViewModel_Factory(Provider2 ownerProvider,
-      Provider2 savedStateHandleProvider,
-      Provider2 userManagerProvider) {
+  private FeedbackConversationViewModel_Factory(Provider ownerProvider,
+      Provider savedStateHandleProvider,
+      Provider userManagerProvider) {
     this.ownerProvider = ownerProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.userManagerProvider = userManagerProvider;
@@ -34,9 +35,9 @@ public final class FeedbackConversationViewModel_Factory implements Provider2 {
   }
 
   public static FeedbackConversationViewModel_Factory create(
-      Provider2 ownerProvider,
-      Provider2 savedStateHandleProvider,
-      Provider2 userManagerProvider) {
+      Provider ownerProvider,
+      Provider savedStateHandleProvider,
+      Provider userManagerProvider) {
     return new FeedbackConversationViewModel_Factory(ownerProvider, savedStateHandleProvider, userManagerProvider);
   }
 

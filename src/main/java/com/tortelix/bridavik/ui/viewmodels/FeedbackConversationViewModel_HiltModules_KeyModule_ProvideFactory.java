@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Provides the key-set marker of {@link FeedbackConversationViewModel_HiltModules.KeyModule}.
  */
-public final class FeedbackConversationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class FeedbackConversationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Delegates to KeyModule.provide(), so the value is always true.

@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.FeedbackInboxOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Unlike the conversation factory, this one takes no SavedStateHandle, only the inbox owner and
  * the user manager.
  */
-public final class FeedbackInboxViewModel_Factory implements Provider2 {
-  private final Provider2 ownerProvider;
+public final class FeedbackInboxViewModel_Factory implements Factory {
+  private final Provider ownerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private FeedbackInboxViewModel_Factory(Provider2 ownerProvider,
-      Provider2 userManagerProvider) {
+  private FeedbackInboxViewModel_Factory(Provider ownerProvider,
+      Provider userManagerProvider) {
     this.ownerProvider = ownerProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -27,8 +28,8 @@ public final class FeedbackInboxViewModel_Factory implements Provider2 {
     return newInstance((FeedbackInboxOwner) ownerProvider.get(), (UserManager) userManagerProvider.get());
   }
 
-  public static FeedbackInboxViewModel_Factory create(Provider2 ownerProvider,
-      Provider2 userManagerProvider) {
+  public static FeedbackInboxViewModel_Factory create(Provider ownerProvider,
+      Provider userManagerProvider) {
     return new FeedbackInboxViewModel_Factory(ownerProvider, userManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import runtime.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 回复渠道枚举
@@ -17,7 +17,7 @@ public enum FeedbackReplyChannel {
      * Entries keep declaration order, so this order is the order any list built from getEntries()
      * shows.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.fromArray(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     private final String label;
 
@@ -30,7 +30,7 @@ public enum FeedbackReplyChannel {
         this.label = label;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

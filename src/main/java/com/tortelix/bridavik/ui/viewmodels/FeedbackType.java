@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import runtime.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 反馈类型枚举
@@ -19,7 +19,7 @@ public enum FeedbackType {
     EXPERIENCE("experience", "体验问题"),
     OTHER("other", "其他");
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.fromArray(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
     private final String label;
 
@@ -28,7 +28,7 @@ public enum FeedbackType {
         this.label = label;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

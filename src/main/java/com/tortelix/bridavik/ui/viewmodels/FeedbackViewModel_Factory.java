@@ -6,24 +6,25 @@ import com.tortelix.bridavik.repository.FeedbackInboxOwner;
 import com.tortelix.bridavik.repository.FeedbackRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Needs both the feedback repository and the inbox owner, plus saved state and the user manager.
  */
-public final class FeedbackViewModel_Factory implements Provider2 {
-  private final Provider2 feedbackRepositoryProvider;
+public final class FeedbackViewModel_Factory implements Factory {
+  private final Provider feedbackRepositoryProvider;
 
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 inboxOwnerProvider;
+  private final Provider inboxOwnerProvider;
 
-  private FeedbackViewModel_Factory(Provider2 feedbackRepositoryProvider,
-      Provider2 savedStateHandleProvider,
-      Provider2 userManagerProvider,
-      Provider2 inboxOwnerProvider) {
+  private FeedbackViewModel_Factory(Provider feedbackRepositoryProvider,
+      Provider savedStateHandleProvider,
+      Provider userManagerProvider,
+      Provider inboxOwnerProvider) {
     this.feedbackRepositoryProvider = feedbackRepositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.userManagerProvider = userManagerProvider;
@@ -38,10 +39,10 @@ public final class FeedbackViewModel_Factory implements Provider2 {
   }
 
   public static FeedbackViewModel_Factory create(
-      Provider2 feedbackRepositoryProvider,
-      Provider2 savedStateHandleProvider,
-      Provider2 userManagerProvider,
-      Provider2 inboxOwnerProvider) {
+      Provider feedbackRepositoryProvider,
+      Provider savedStateHandleProvider,
+      Provider userManagerProvider,
+      Provider inboxOwnerProvider) {
     return new FeedbackViewModel_Factory(feedbackRepositoryProvider, savedStateHandleProvider, userManagerProvider, inboxOwnerProvider);
   }
 

@@ -4,27 +4,28 @@ import com.tortelix.bridavik.repository.YearReasonRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * 首页年度目标提醒 ViewModel 的 Factory
  * 为 ViewModel 提供依赖注入
  */
-public final class HomeGoalReminderViewModel_Factory implements Provider2 {
+public final class HomeGoalReminderViewModel_Factory implements Factory {
   /**
    * The three providers are held unresolved. The repository, user manager and preferences are
    * fetched only when get() runs.
    */
-  private final Provider2 yearReasonRepositoryProvider;
+  private final Provider yearReasonRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
   private HomeGoalReminderViewModel_Factory(
-      Provider2 yearReasonRepositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 appPreferencesProvider) {
+      Provider yearReasonRepositoryProvider,
+      Provider userManagerProvider,
+      Provider appPreferencesProvider) {
     this.yearReasonRepositoryProvider = yearReasonRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -38,9 +39,9 @@ public final class HomeGoalReminderViewModel_Factory implements Provider2 {
   }
 
   public static HomeGoalReminderViewModel_Factory create(
-      Provider2 yearReasonRepositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 appPreferencesProvider) {
+      Provider yearReasonRepositoryProvider,
+      Provider userManagerProvider,
+      Provider appPreferencesProvider) {
     return new HomeGoalReminderViewModel_Factory(yearReasonRepositoryProvider, userManagerProvider, appPreferencesProvider);
   }
 

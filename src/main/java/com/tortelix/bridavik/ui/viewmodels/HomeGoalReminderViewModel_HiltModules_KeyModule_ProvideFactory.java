@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import md.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the key-set flag for HomeGoalReminderViewModel. It holds no state, so one shared
  * instance serves every caller.
  */
-public final class HomeGoalReminderViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class HomeGoalReminderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

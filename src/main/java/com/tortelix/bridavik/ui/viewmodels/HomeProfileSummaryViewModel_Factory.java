@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.UserProfileRepository;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new HomeProfileSummaryViewModel on every get(); nothing is cached here.
  */
-public final class HomeProfileSummaryViewModel_Factory implements Provider2 {
-  private final Provider2 userProfileRepositoryProvider;
+public final class HomeProfileSummaryViewModel_Factory implements Factory {
+  private final Provider userProfileRepositoryProvider;
 
   private HomeProfileSummaryViewModel_Factory(
-      Provider2 userProfileRepositoryProvider) {
+      Provider userProfileRepositoryProvider) {
     this.userProfileRepositoryProvider = userProfileRepositoryProvider;
   }
 
@@ -23,7 +24,7 @@ public final class HomeProfileSummaryViewModel_Factory implements Provider2 {
   }
 
   public static HomeProfileSummaryViewModel_Factory create(
-      Provider2 userProfileRepositoryProvider) {
+      Provider userProfileRepositoryProvider) {
     return new HomeProfileSummaryViewModel_Factory(userProfileRepositoryProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import md.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Stateless wrapper around KeyModule.provide(). get() boxes the boolean, so it always yields
  * Boolean.TRUE.
  */
-public final class HomeProfileSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class HomeProfileSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new LeaderboardViewModel on each get() call, with no caching.
  */
-public final class LeaderboardViewModel_Factory implements Provider2 {
-  private final Provider2 leaderboardRepositoryProvider;
+public final class LeaderboardViewModel_Factory implements Factory {
+  private final Provider leaderboardRepositoryProvider;
 
   private LeaderboardViewModel_Factory(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class LeaderboardViewModel_Factory implements Provider2 {
   }
 
   public static LeaderboardViewModel_Factory create(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     return new LeaderboardViewModel_Factory(leaderboardRepositoryProvider);
   }
 

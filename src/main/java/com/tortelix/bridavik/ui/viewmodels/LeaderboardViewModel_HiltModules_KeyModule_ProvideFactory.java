@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import md.Provider2;
+import dagger.internal.Factory;
 
-public final class LeaderboardViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class LeaderboardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

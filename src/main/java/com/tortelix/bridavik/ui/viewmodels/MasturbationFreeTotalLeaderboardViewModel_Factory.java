@@ -2,17 +2,18 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Produces a new MasturbationFreeTotalLeaderboardViewModel on every get(). The repository is
  * fetched from the provider each time.
  */
-public final class MasturbationFreeTotalLeaderboardViewModel_Factory implements Provider2 {
-  private final Provider2 leaderboardRepositoryProvider;
+public final class MasturbationFreeTotalLeaderboardViewModel_Factory implements Factory {
+  private final Provider leaderboardRepositoryProvider;
 
   private MasturbationFreeTotalLeaderboardViewModel_Factory(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
   }
 
@@ -23,7 +24,7 @@ public final class MasturbationFreeTotalLeaderboardViewModel_Factory implements 
   }
 
   public static MasturbationFreeTotalLeaderboardViewModel_Factory create(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     return new MasturbationFreeTotalLeaderboardViewModel_Factory(leaderboardRepositoryProvider);
   }
 

@@ -3,20 +3,21 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new MasturbationFreeUninterruptedLeaderboardViewModel per get(). Both dependencies are
  * pulled fresh from their providers on each call.
  */
-public final class MasturbationFreeUninterruptedLeaderboardViewModel_Factory implements Provider2 {
-  private final Provider2 leaderboardRepositoryProvider;
+public final class MasturbationFreeUninterruptedLeaderboardViewModel_Factory implements Factory {
+  private final Provider leaderboardRepositoryProvider;
 
-  private final Provider2 userPreferencesProvider;
+  private final Provider userPreferencesProvider;
 
   private MasturbationFreeUninterruptedLeaderboardViewModel_Factory(
-      Provider2 leaderboardRepositoryProvider,
-      Provider2 userPreferencesProvider) {
+      Provider leaderboardRepositoryProvider,
+      Provider userPreferencesProvider) {
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
     this.userPreferencesProvider = userPreferencesProvider;
   }
@@ -30,8 +31,8 @@ public final class MasturbationFreeUninterruptedLeaderboardViewModel_Factory imp
   }
 
   public static MasturbationFreeUninterruptedLeaderboardViewModel_Factory create(
-      Provider2 leaderboardRepositoryProvider,
-      Provider2 userPreferencesProvider) {
+      Provider leaderboardRepositoryProvider,
+      Provider userPreferencesProvider) {
     return new MasturbationFreeUninterruptedLeaderboardViewModel_Factory(leaderboardRepositoryProvider, userPreferencesProvider);
   }
 

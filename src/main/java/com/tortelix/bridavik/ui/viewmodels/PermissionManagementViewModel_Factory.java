@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import android.content.Context;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Creates a new PermissionManagementViewModel per get() from whatever Context the provider
  * supplies.
  */
-public final class PermissionManagementViewModel_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class PermissionManagementViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private PermissionManagementViewModel_Factory(Provider2 contextProvider) {
+  private PermissionManagementViewModel_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +22,7 @@ public final class PermissionManagementViewModel_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static PermissionManagementViewModel_Factory create(Provider2 contextProvider) {
+  public static PermissionManagementViewModel_Factory create(Provider contextProvider) {
     return new PermissionManagementViewModel_Factory(contextProvider);
   }
 

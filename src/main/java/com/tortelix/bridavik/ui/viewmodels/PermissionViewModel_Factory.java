@@ -2,15 +2,16 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import android.content.Context;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new PermissionViewModel on each get(), with no caching.
  */
-public final class PermissionViewModel_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class PermissionViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private PermissionViewModel_Factory(Provider2 contextProvider) {
+  private PermissionViewModel_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +21,7 @@ public final class PermissionViewModel_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static PermissionViewModel_Factory create(Provider2 contextProvider) {
+  public static PermissionViewModel_Factory create(Provider contextProvider) {
     return new PermissionViewModel_Factory(contextProvider);
   }
 

@@ -8,31 +8,32 @@ import com.tortelix.bridavik.repository.media.MediaRemoteConfigRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds PictureViewModel from six providers. Every get() constructs a new view model and asks
  * each provider again.
  */
-public final class PictureViewModel_Factory implements Provider2 {
-  private final Provider2 appContextProvider;
+public final class PictureViewModel_Factory implements Factory {
+  private final Provider appContextProvider;
 
-  private final Provider2 pictureApiProvider;
+  private final Provider pictureApiProvider;
 
-  private final Provider2 encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final Provider2 audioCollectionHistoryRepositoryProvider;
+  private final Provider audioCollectionHistoryRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 mediaRemoteConfigRepositoryProvider;
+  private final Provider mediaRemoteConfigRepositoryProvider;
 
-  private PictureViewModel_Factory(Provider2 appContextProvider,
-      Provider2 pictureApiProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 audioCollectionHistoryRepositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 mediaRemoteConfigRepositoryProvider) {
+  private PictureViewModel_Factory(Provider appContextProvider,
+      Provider pictureApiProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider audioCollectionHistoryRepositoryProvider,
+      Provider userManagerProvider,
+      Provider mediaRemoteConfigRepositoryProvider) {
     this.appContextProvider = appContextProvider;
     this.pictureApiProvider = pictureApiProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -53,12 +54,12 @@ public final class PictureViewModel_Factory implements Provider2 {
    * The constructor is private, so this is the only way to get a factory. Providers are only
    * stored here, and nothing is built until get().
    */
-  public static PictureViewModel_Factory create(Provider2 appContextProvider,
-      Provider2 pictureApiProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 audioCollectionHistoryRepositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 mediaRemoteConfigRepositoryProvider) {
+  public static PictureViewModel_Factory create(Provider appContextProvider,
+      Provider pictureApiProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider audioCollectionHistoryRepositoryProvider,
+      Provider userManagerProvider,
+      Provider mediaRemoteConfigRepositoryProvider) {
     return new PictureViewModel_Factory(appContextProvider, pictureApiProvider, encryptedUserPreferencesProvider, audioCollectionHistoryRepositoryProvider, userManagerProvider, mediaRemoteConfigRepositoryProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the one shared instance from InstanceHolder.
  */
-public final class PictureViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class PictureViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.

@@ -2,17 +2,18 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new PornFreeTotalLeaderboardViewModel and asks the repository provider
  * again.
  */
-public final class PornFreeTotalLeaderboardViewModel_Factory implements Provider2 {
-  private final Provider2 leaderboardRepositoryProvider;
+public final class PornFreeTotalLeaderboardViewModel_Factory implements Factory {
+  private final Provider leaderboardRepositoryProvider;
 
   private PornFreeTotalLeaderboardViewModel_Factory(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
   }
 
@@ -23,7 +24,7 @@ public final class PornFreeTotalLeaderboardViewModel_Factory implements Provider
   }
 
   public static PornFreeTotalLeaderboardViewModel_Factory create(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     return new PornFreeTotalLeaderboardViewModel_Factory(leaderboardRepositoryProvider);
   }
 

@@ -2,17 +2,18 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new PornFreeUninterruptedLeaderboardViewModel and asks the repository
  * provider again.
  */
-public final class PornFreeUninterruptedLeaderboardViewModel_Factory implements Provider2 {
-  private final Provider2 leaderboardRepositoryProvider;
+public final class PornFreeUninterruptedLeaderboardViewModel_Factory implements Factory {
+  private final Provider leaderboardRepositoryProvider;
 
   private PornFreeUninterruptedLeaderboardViewModel_Factory(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     this.leaderboardRepositoryProvider = leaderboardRepositoryProvider;
   }
 
@@ -26,7 +27,7 @@ public final class PornFreeUninterruptedLeaderboardViewModel_Factory implements 
    * The constructor is private; only this method hands out a factory.
    */
   public static PornFreeUninterruptedLeaderboardViewModel_Factory create(
-      Provider2 leaderboardRepositoryProvider) {
+      Provider leaderboardRepositoryProvider) {
     return new PornFreeUninterruptedLeaderboardViewModel_Factory(leaderboardRepositoryProvider);
   }
 

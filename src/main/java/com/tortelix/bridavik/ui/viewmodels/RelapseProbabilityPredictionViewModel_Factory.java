@@ -4,23 +4,24 @@ import com.tortelix.bridavik.repository.DopamineActivityConfigRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new RelapseProbabilityPredictionViewModel and asks all three providers
  * again.
  */
-public final class RelapseProbabilityPredictionViewModel_Factory implements Provider2 {
-  private final Provider2 reflectionRepositoryProvider;
+public final class RelapseProbabilityPredictionViewModel_Factory implements Factory {
+  private final Provider reflectionRepositoryProvider;
 
-  private final Provider2 activityConfigRepositoryProvider;
+  private final Provider activityConfigRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private RelapseProbabilityPredictionViewModel_Factory(
-      Provider2 reflectionRepositoryProvider,
-      Provider2 activityConfigRepositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider activityConfigRepositoryProvider,
+      Provider userManagerProvider) {
     this.reflectionRepositoryProvider = reflectionRepositoryProvider;
     this.activityConfigRepositoryProvider = activityConfigRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -29,7 +30,7 @@ public final class RelapseProbabilityPredictionViewModel_Factory implements Prov
   @Override
   public RelapseProbabilityPredictionViewModel get() {
     // The order is reflection repository, activity config repository, user manager. Swapping two
-    // providers in create() compiles, since all are Provider2, but fails here with
+    // providers in create() compiles, since all are Provider, but fails here with
     // ClassCastException.
     return newInstance((DopamineReflectionRepository) reflectionRepositoryProvider.get(), (DopamineActivityConfigRepository) activityConfigRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
@@ -39,9 +40,9 @@ public final class RelapseProbabilityPredictionViewModel_Factory implements Prov
    * get().
    */
   public static RelapseProbabilityPredictionViewModel_Factory create(
-      Provider2 reflectionRepositoryProvider,
-      Provider2 activityConfigRepositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider activityConfigRepositoryProvider,
+      Provider userManagerProvider) {
     return new RelapseProbabilityPredictionViewModel_Factory(reflectionRepositoryProvider, activityConfigRepositoryProvider, userManagerProvider);
   }
 

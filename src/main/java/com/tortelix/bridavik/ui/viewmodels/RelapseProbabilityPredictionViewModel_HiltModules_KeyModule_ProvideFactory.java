@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the single instance created when InstanceHolder is
  * first used.
  */
-public final class RelapseProbabilityPredictionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class RelapseProbabilityPredictionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.

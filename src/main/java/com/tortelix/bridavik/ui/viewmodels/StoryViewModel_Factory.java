@@ -4,21 +4,22 @@ import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 import com.tortelix.bridavik.repository.StoryRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new StoryViewModel and asks all three providers again.
  */
-public final class StoryViewModel_Factory implements Provider2 {
-  private final Provider2 storyRepositoryProvider;
+public final class StoryViewModel_Factory implements Factory {
+  private final Provider storyRepositoryProvider;
 
-  private final Provider2 audioCollectionHistoryRepositoryProvider;
+  private final Provider audioCollectionHistoryRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private StoryViewModel_Factory(Provider2 storyRepositoryProvider,
-      Provider2 audioCollectionHistoryRepositoryProvider,
-      Provider2 userManagerProvider) {
+  private StoryViewModel_Factory(Provider storyRepositoryProvider,
+      Provider audioCollectionHistoryRepositoryProvider,
+      Provider userManagerProvider) {
     this.storyRepositoryProvider = storyRepositoryProvider;
     this.audioCollectionHistoryRepositoryProvider = audioCollectionHistoryRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -27,7 +28,7 @@ public final class StoryViewModel_Factory implements Provider2 {
   @Override
   public StoryViewModel get() {
     // The order is story repository, history repository, user manager. Swapping providers in
-    // create() still compiles, since all are Provider2, but fails here with ClassCastException.
+    // create() still compiles, since all are Provider, but fails here with ClassCastException.
     return newInstance((StoryRepository) storyRepositoryProvider.get(), (AudioCollectionHistoryRepository) audioCollectionHistoryRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
 
@@ -35,9 +36,9 @@ public final class StoryViewModel_Factory implements Provider2 {
    * The constructor is private; only this method hands out a factory, and nothing is resolved
    * before get().
    */
-  public static StoryViewModel_Factory create(Provider2 storyRepositoryProvider,
-      Provider2 audioCollectionHistoryRepositoryProvider,
-      Provider2 userManagerProvider) {
+  public static StoryViewModel_Factory create(Provider storyRepositoryProvider,
+      Provider audioCollectionHistoryRepositoryProvider,
+      Provider userManagerProvider) {
     return new StoryViewModel_Factory(storyRepositoryProvider, audioCollectionHistoryRepositoryProvider, userManagerProvider);
   }
 

@@ -4,24 +4,25 @@ import android.content.Context;
 
 import com.tortelix.bridavik.repository.VideoRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-import cache.VideoCache;
+import androidx.media3.datasource.cache.Cache;
 
 /**
  * The factory holds providers rather than instances, so dependencies are resolved at each get
  * call, not when the factory is built.
  */
-public final class VideoPlayerViewModel_Factory implements Provider2<VideoPlayerViewModel> {
-  private final Provider2<Context> contextProvider;
+public final class VideoPlayerViewModel_Factory implements Factory<VideoPlayerViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final Provider2<VideoRepository> videoRepositoryProvider;
+  private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider2<VideoCache> cacheProvider;
+  private final Provider<Cache> cacheProvider;
 
-  private VideoPlayerViewModel_Factory(Provider2<Context> contextProvider,
-      Provider2<VideoRepository> videoRepositoryProvider,
-      Provider2<VideoCache> cacheProvider) {
+  private VideoPlayerViewModel_Factory(Provider<Context> contextProvider,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<Cache> cacheProvider) {
     this.contextProvider = contextProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -34,9 +35,9 @@ public final class VideoPlayerViewModel_Factory implements Provider2<VideoPlayer
     return newInstance(contextProvider.get(), videoRepositoryProvider.get(), cacheProvider.get());
   }
 
-  public static VideoPlayerViewModel_Factory create(Provider2<Context> contextProvider,
-      Provider2<VideoRepository> videoRepositoryProvider,
-      Provider2<VideoCache> cacheProvider) {
+  public static VideoPlayerViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<Cache> cacheProvider) {
     return new VideoPlayerViewModel_Factory(contextProvider, videoRepositoryProvider, cacheProvider);
   }
 
@@ -44,7 +45,7 @@ public final class VideoPlayerViewModel_Factory implements Provider2<VideoPlayer
    * This static path builds the view model from instances already at hand and skips the providers.
    */
   public static VideoPlayerViewModel newInstance(Context context,
-      VideoRepository videoRepository, VideoCache cache) {
+      VideoRepository videoRepository, Cache cache) {
     return new VideoPlayerViewModel(context, videoRepository, cache);
   }
 }

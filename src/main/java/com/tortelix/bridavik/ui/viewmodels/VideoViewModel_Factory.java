@@ -4,22 +4,23 @@ import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 import com.tortelix.bridavik.repository.VideoRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The factory keeps providers, not instances. Dependencies are resolved on each get call, and
  * every call constructs a new VideoViewModel.
  */
-public final class VideoViewModel_Factory implements Provider2<VideoViewModel> {
-  private final Provider2<VideoRepository> videoRepositoryProvider;
+public final class VideoViewModel_Factory implements Factory<VideoViewModel> {
+  private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider;
+  private final Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private VideoViewModel_Factory(Provider2<VideoRepository> videoRepositoryProvider,
-      Provider2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+  private VideoViewModel_Factory(Provider<VideoRepository> videoRepositoryProvider,
+      Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.audioCollectionHistoryRepositoryProvider = audioCollectionHistoryRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -33,9 +34,9 @@ public final class VideoViewModel_Factory implements Provider2<VideoViewModel> {
   }
 
   public static VideoViewModel_Factory create(
-      Provider2<VideoRepository> videoRepositoryProvider,
-      Provider2<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<VideoRepository> videoRepositoryProvider,
+      Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new VideoViewModel_Factory(videoRepositoryProvider, audioCollectionHistoryRepositoryProvider, userManagerProvider);
   }
 

@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.YearReasonRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Dependencies are fetched through providers at get time, so creating this factory builds neither
  * the repository nor the user manager.
  */
-public final class YearReasonViewModel_Factory implements Provider2<YearReasonViewModel> {
-  private final Provider2<YearReasonRepository> repositoryProvider;
+public final class YearReasonViewModel_Factory implements Factory<YearReasonViewModel> {
+  private final Provider<YearReasonRepository> repositoryProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private YearReasonViewModel_Factory(Provider2<YearReasonRepository> repositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+  private YearReasonViewModel_Factory(Provider<YearReasonRepository> repositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -27,8 +28,8 @@ public final class YearReasonViewModel_Factory implements Provider2<YearReasonVi
   }
 
   public static YearReasonViewModel_Factory create(
-      Provider2<YearReasonRepository> repositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<YearReasonRepository> repositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new YearReasonViewModel_Factory(repositoryProvider, userManagerProvider);
   }
 

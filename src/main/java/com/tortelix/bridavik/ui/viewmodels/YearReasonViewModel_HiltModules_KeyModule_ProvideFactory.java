@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * This factory has no state, so one shared instance serves every caller. get boxes the constant
  * that KeyModule.provide returns.
  */
-public final class YearReasonViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<Boolean> {
+public final class YearReasonViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

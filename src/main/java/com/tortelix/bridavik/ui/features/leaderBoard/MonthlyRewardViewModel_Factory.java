@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.features.leaderBoard;
 
 import com.tortelix.bridavik.network.api.LeaderboardApiService;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MonthlyRewardViewModel on every get call, so each request gets a fresh instance rather
  * than a shared one.
  */
-public final class MonthlyRewardViewModel_Factory implements d_2 {
-  private final d_2 apiProvider;
+public final class MonthlyRewardViewModel_Factory implements Factory {
+  private final Provider apiProvider;
 
-  private MonthlyRewardViewModel_Factory(d_2 apiProvider) {
+  private MonthlyRewardViewModel_Factory(Provider apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -22,7 +23,7 @@ public final class MonthlyRewardViewModel_Factory implements d_2 {
     return newInstance((LeaderboardApiService) apiProvider.get());
   }
 
-  public static MonthlyRewardViewModel_Factory create(d_2 apiProvider) {
+  public static MonthlyRewardViewModel_Factory create(Provider apiProvider) {
     return new MonthlyRewardViewModel_Factory(apiProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
-import md.d_2;
+import dagger.internal.Factory;
 
-public final class MonthlyRewardViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class MonthlyRewardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide, so this factory never yields false or null.

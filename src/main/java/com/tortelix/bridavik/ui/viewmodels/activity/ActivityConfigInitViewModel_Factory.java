@@ -4,7 +4,8 @@ import com.tortelix.bridavik.repository.DopamineActivityConfigRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -13,17 +14,17 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ActivityConfigInitViewModel_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class ActivityConfigInitViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
   private ActivityConfigInitViewModel_Factory(
-      Provider2 repositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 appPreferencesProvider) {
+      Provider repositoryProvider,
+      Provider userManagerProvider,
+      Provider appPreferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userManagerProvider = userManagerProvider;
     this.appPreferencesProvider = appPreferencesProvider;
@@ -38,9 +39,9 @@ public final class ActivityConfigInitViewModel_Factory implements Provider2 {
   }
 
   public static ActivityConfigInitViewModel_Factory create(
-      Provider2 repositoryProvider,
-      Provider2 userManagerProvider,
-      Provider2 appPreferencesProvider) {
+      Provider repositoryProvider,
+      Provider userManagerProvider,
+      Provider appPreferencesProvider) {
     return new ActivityConfigInitViewModel_Factory(repositoryProvider, userManagerProvider, appPreferencesProvider);
   }
 

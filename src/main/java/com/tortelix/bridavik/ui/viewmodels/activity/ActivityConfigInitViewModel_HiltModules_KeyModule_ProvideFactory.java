@@ -1,9 +1,9 @@
 package com.tortelix.bridavik.ui.viewmodels.activity;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 @SuppressWarnings("KotlinInternal")
-public final class ActivityConfigInitViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class ActivityConfigInitViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

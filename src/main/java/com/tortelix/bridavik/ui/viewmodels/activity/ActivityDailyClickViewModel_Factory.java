@@ -3,7 +3,8 @@ package com.tortelix.bridavik.ui.viewmodels.activity;
 import com.tortelix.bridavik.repository.ActivityDailyClickRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -12,14 +13,14 @@ import inject.Provider2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ActivityDailyClickViewModel_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class ActivityDailyClickViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private ActivityDailyClickViewModel_Factory(
-      Provider2 repositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider repositoryProvider,
+      Provider userManagerProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -33,8 +34,8 @@ public final class ActivityDailyClickViewModel_Factory implements Provider2 {
   }
 
   public static ActivityDailyClickViewModel_Factory create(
-      Provider2 repositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider repositoryProvider,
+      Provider userManagerProvider) {
     return new ActivityDailyClickViewModel_Factory(repositoryProvider, userManagerProvider);
   }
 

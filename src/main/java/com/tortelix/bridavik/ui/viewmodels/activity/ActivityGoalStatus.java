@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.activity;
 
-import util.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Goal系统的状态枚举
@@ -16,9 +16,9 @@ public enum ActivityGoalStatus {
     /**
      * Built once from values(), so getEntries() returns the same shared list on every call.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

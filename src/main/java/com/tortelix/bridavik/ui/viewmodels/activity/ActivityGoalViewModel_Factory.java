@@ -3,7 +3,8 @@ package com.tortelix.bridavik.ui.viewmodels.activity;
 import com.tortelix.bridavik.repository.ChallengeRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
     "unchecked",
@@ -11,14 +12,14 @@ import inject.Provider2;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ActivityGoalViewModel_Factory implements Provider2 {
-  private final Provider2 challengeRepositoryProvider;
+public final class ActivityGoalViewModel_Factory implements Factory {
+  private final Provider challengeRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private ActivityGoalViewModel_Factory(
-      Provider2 challengeRepositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider challengeRepositoryProvider,
+      Provider userManagerProvider) {
     this.challengeRepositoryProvider = challengeRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -32,8 +33,8 @@ public final class ActivityGoalViewModel_Factory implements Provider2 {
   }
 
   public static ActivityGoalViewModel_Factory create(
-      Provider2 challengeRepositoryProvider,
-      Provider2 userManagerProvider) {
+      Provider challengeRepositoryProvider,
+      Provider userManagerProvider) {
     return new ActivityGoalViewModel_Factory(challengeRepositoryProvider, userManagerProvider);
   }
 

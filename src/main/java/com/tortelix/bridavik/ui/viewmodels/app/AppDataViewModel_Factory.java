@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import android.content.Context;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a fresh AppDataViewModel on every get(). The context is fetched from the provider at that
  * moment, not when the factory is created.
  */
-public final class AppDataViewModel_Factory implements Provider2 {
-  private final Provider2 contextProvider;
+public final class AppDataViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private AppDataViewModel_Factory(Provider2 contextProvider) {
+  private AppDataViewModel_Factory(Provider contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +21,7 @@ public final class AppDataViewModel_Factory implements Provider2 {
     return newInstance((Context) contextProvider.get());
   }
 
-  public static AppDataViewModel_Factory create(Provider2 contextProvider) {
+  public static AppDataViewModel_Factory create(Provider contextProvider) {
     return new AppDataViewModel_Factory(contextProvider);
   }
 

@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import rd.i_2
 
 /**
  * Exposes the repository's app lists as StateFlows and runs each write in a coroutine that reports
@@ -144,7 +143,7 @@ class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInf
         }
     }
 
-    fun addApps(apps: List<i_2>) {
+    fun addApps(apps: List<Pair<String, String>>) {
         viewModelScope.launch {
             try {
                 _isLoading.value = true
@@ -291,7 +290,7 @@ class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInf
         }
     }
 
-    fun syncInstalledApps(installedApps: List<i_2>) {
+    fun syncInstalledApps(installedApps: List<Pair<String, String>>) {
         viewModelScope.launch {
             try {
                 _isLoading.value = true

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.repository.AppInfoRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches the repository from the provider and wraps it in a new AppInfoViewModel. A
  * provider that returns another type fails the cast.
  */
-public final class AppInfoViewModel_Factory implements Provider2 {
-  private final Provider2 appInfoRepositoryProvider;
+public final class AppInfoViewModel_Factory implements Factory {
+  private final Provider appInfoRepositoryProvider;
 
-  private AppInfoViewModel_Factory(Provider2 appInfoRepositoryProvider) {
+  private AppInfoViewModel_Factory(Provider appInfoRepositoryProvider) {
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
   }
 
@@ -20,7 +21,7 @@ public final class AppInfoViewModel_Factory implements Provider2 {
     return newInstance((AppInfoRepository) appInfoRepositoryProvider.get());
   }
 
-  public static AppInfoViewModel_Factory create(Provider2 appInfoRepositoryProvider) {
+  public static AppInfoViewModel_Factory create(Provider appInfoRepositoryProvider) {
     return new AppInfoViewModel_Factory(appInfoRepositoryProvider);
   }
 

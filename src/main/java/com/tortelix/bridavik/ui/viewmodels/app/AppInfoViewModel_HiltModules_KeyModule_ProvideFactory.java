@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.app;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class AppInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class AppInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

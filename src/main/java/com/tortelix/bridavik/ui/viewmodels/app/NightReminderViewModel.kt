@@ -8,7 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import te.v0_2
+import kotlinx.coroutines.flow.SharingStarted
 
 @HiltViewModel
 class NightReminderViewModel @Inject constructor(
@@ -21,7 +21,7 @@ class NightReminderViewModel @Inject constructor(
      */
     val state = preferences.state.stateIn(
         scope = viewModelScope,
-        started = v0_2.a(2),
+        started = SharingStarted.WhileSubscribed(2),
         initialValue = preferences.snapshot()
     )
 

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.utils.preferences.NightReminderPreferences;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the provider for the preferences again and returns a new NightReminderViewModel.
  * Any result that is not NightReminderPreferences fails the cast.
  */
-public final class NightReminderViewModel_Factory implements Provider2 {
-  private final Provider2 preferencesProvider;
+public final class NightReminderViewModel_Factory implements Factory {
+  private final Provider preferencesProvider;
 
-  private NightReminderViewModel_Factory(Provider2 preferencesProvider) {
+  private NightReminderViewModel_Factory(Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -21,7 +22,7 @@ public final class NightReminderViewModel_Factory implements Provider2 {
   }
 
   public static NightReminderViewModel_Factory create(
-      Provider2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new NightReminderViewModel_Factory(preferencesProvider);
   }
 

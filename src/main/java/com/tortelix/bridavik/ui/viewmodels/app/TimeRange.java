@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.app;
 
-import runtime.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum TimeRange {
     TODAY, LAST_3_DAYS, LAST_7_DAYS;
@@ -10,9 +10,9 @@ public enum TimeRange {
     /**
      * Built once, in declaration order. Reordering the constants reorders getEntries().
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.update.UpdateController;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches the controller from the provider and returns a new UpdateViewModel. A result
  * of another type fails the cast.
  */
-public final class UpdateViewModel_Factory implements Provider2 {
-  private final Provider2 controllerProvider;
+public final class UpdateViewModel_Factory implements Factory {
+  private final Provider controllerProvider;
 
-  private UpdateViewModel_Factory(Provider2 controllerProvider) {
+  private UpdateViewModel_Factory(Provider controllerProvider) {
     this.controllerProvider = controllerProvider;
   }
 
@@ -20,7 +21,7 @@ public final class UpdateViewModel_Factory implements Provider2 {
     return newInstance((UpdateController) controllerProvider.get());
   }
 
-  public static UpdateViewModel_Factory create(Provider2 controllerProvider) {
+  public static UpdateViewModel_Factory create(Provider controllerProvider) {
     return new UpdateViewModel_Factory(controllerProvider);
   }
 

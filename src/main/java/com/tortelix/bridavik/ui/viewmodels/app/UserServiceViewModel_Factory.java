@@ -2,20 +2,21 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.repository.UserServiceRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches the repository from the provider and wraps it in a new UserServiceViewModel.
  * A provider that returns another type fails the cast.
  */
-public final class UserServiceViewModel_Factory implements Provider2 {
-  private final Provider2 userServiceRepositoryProvider;
+public final class UserServiceViewModel_Factory implements Factory {
+  private final Provider userServiceRepositoryProvider;
 
   /**
    * Private, so instances come only from create().
    */
   private UserServiceViewModel_Factory(
-      Provider2 userServiceRepositoryProvider) {
+      Provider userServiceRepositoryProvider) {
     this.userServiceRepositoryProvider = userServiceRepositoryProvider;
   }
 
@@ -25,7 +26,7 @@ public final class UserServiceViewModel_Factory implements Provider2 {
   }
 
   public static UserServiceViewModel_Factory create(
-      Provider2 userServiceRepositoryProvider) {
+      Provider userServiceRepositoryProvider) {
     return new UserServiceViewModel_Factory(userServiceRepositoryProvider);
   }
 

@@ -10,44 +10,45 @@ import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupFlowSessionCoordinator;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies AuthViewModel instances from nine providers. Nothing is resolved at construction, so a
  * dependency is fetched only when an instance is requested.
  */
-public final class AuthViewModel_Factory implements Provider2<AuthViewModel> {
-  private final Provider2<UserOperationsManager> userOperationsManagerProvider;
+public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
+  private final Provider<UserOperationsManager> userOperationsManagerProvider;
 
-  private final Provider2<ThirdPartyAuthManager> thirdPartyAuthManagerProvider;
+  private final Provider<ThirdPartyAuthManager> thirdPartyAuthManagerProvider;
 
-  private final Provider2<AccountManager> accountManagerProvider;
+  private final Provider<AccountManager> accountManagerProvider;
 
-  private final Provider2<ValidateLaunchSessionUseCase> validateLaunchSessionProvider;
+  private final Provider<ValidateLaunchSessionUseCase> validateLaunchSessionProvider;
 
-  private final Provider2<UserPreferencesRepository> userPreferencesRepositoryProvider;
+  private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
-  private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider;
 
-  private final Provider2<SignupFlowSessionCoordinator> signupFlowSessionCoordinatorProvider;
+  private final Provider<SignupFlowSessionCoordinator> signupFlowSessionCoordinatorProvider;
 
-  private final Provider2<TypedAnalyticsRecorder> typedAnalyticsRecorderProvider;
+  private final Provider<TypedAnalyticsRecorder> typedAnalyticsRecorderProvider;
 
-  private final Provider2<AuthPaidActivationAdapter> authPaidActivationAdapterProvider;
+  private final Provider<AuthPaidActivationAdapter> authPaidActivationAdapterProvider;
 
   /**
    * Private so that instances come only through create. The providers are stored as given, with no
    * null check.
    */
-  private AuthViewModel_Factory(Provider2<UserOperationsManager> userOperationsManagerProvider,
-      Provider2<ThirdPartyAuthManager> thirdPartyAuthManagerProvider,
-      Provider2<AccountManager> accountManagerProvider,
-      Provider2<ValidateLaunchSessionUseCase> validateLaunchSessionProvider,
-      Provider2<UserPreferencesRepository> userPreferencesRepositoryProvider,
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider,
-      Provider2<SignupFlowSessionCoordinator> signupFlowSessionCoordinatorProvider,
-      Provider2<TypedAnalyticsRecorder> typedAnalyticsRecorderProvider,
-      Provider2<AuthPaidActivationAdapter> authPaidActivationAdapterProvider) {
+  private AuthViewModel_Factory(Provider<UserOperationsManager> userOperationsManagerProvider,
+      Provider<ThirdPartyAuthManager> thirdPartyAuthManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<ValidateLaunchSessionUseCase> validateLaunchSessionProvider,
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider,
+      Provider<SignupFlowSessionCoordinator> signupFlowSessionCoordinatorProvider,
+      Provider<TypedAnalyticsRecorder> typedAnalyticsRecorderProvider,
+      Provider<AuthPaidActivationAdapter> authPaidActivationAdapterProvider) {
     this.userOperationsManagerProvider = userOperationsManagerProvider;
     this.thirdPartyAuthManagerProvider = thirdPartyAuthManagerProvider;
     this.accountManagerProvider = accountManagerProvider;
@@ -71,15 +72,15 @@ public final class AuthViewModel_Factory implements Provider2<AuthViewModel> {
    * The parameter order follows the AuthViewModel constructor. No provider is resolved here.
    */
   public static AuthViewModel_Factory create(
-      Provider2<UserOperationsManager> userOperationsManagerProvider,
-      Provider2<ThirdPartyAuthManager> thirdPartyAuthManagerProvider,
-      Provider2<AccountManager> accountManagerProvider,
-      Provider2<ValidateLaunchSessionUseCase> validateLaunchSessionProvider,
-      Provider2<UserPreferencesRepository> userPreferencesRepositoryProvider,
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider,
-      Provider2<SignupFlowSessionCoordinator> signupFlowSessionCoordinatorProvider,
-      Provider2<TypedAnalyticsRecorder> typedAnalyticsRecorderProvider,
-      Provider2<AuthPaidActivationAdapter> authPaidActivationAdapterProvider) {
+      Provider<UserOperationsManager> userOperationsManagerProvider,
+      Provider<ThirdPartyAuthManager> thirdPartyAuthManagerProvider,
+      Provider<AccountManager> accountManagerProvider,
+      Provider<ValidateLaunchSessionUseCase> validateLaunchSessionProvider,
+      Provider<UserPreferencesRepository> userPreferencesRepositoryProvider,
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider,
+      Provider<SignupFlowSessionCoordinator> signupFlowSessionCoordinatorProvider,
+      Provider<TypedAnalyticsRecorder> typedAnalyticsRecorderProvider,
+      Provider<AuthPaidActivationAdapter> authPaidActivationAdapterProvider) {
     return new AuthViewModel_Factory(userOperationsManagerProvider, thirdPartyAuthManagerProvider, accountManagerProvider, validateLaunchSessionProvider, userPreferencesRepositoryProvider, encryptedUserPreferencesProvider, signupFlowSessionCoordinatorProvider, typedAnalyticsRecorderProvider, authPaidActivationAdapterProvider);
   }
 

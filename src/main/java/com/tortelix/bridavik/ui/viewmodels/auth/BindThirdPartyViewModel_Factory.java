@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.auth;
 
 import com.tortelix.bridavik.network.repository.AuthRepository;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new BindThirdPartyViewModel on every get call. AuthRepository is resolved at that
  * moment, not when the factory is created.
  */
-public final class BindThirdPartyViewModel_Factory implements Provider2<BindThirdPartyViewModel> {
-  private final Provider2<AuthRepository> authRepositoryProvider;
+public final class BindThirdPartyViewModel_Factory implements Factory<BindThirdPartyViewModel> {
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private BindThirdPartyViewModel_Factory(Provider2<AuthRepository> authRepositoryProvider) {
+  private BindThirdPartyViewModel_Factory(Provider<AuthRepository> authRepositoryProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
   }
 
@@ -24,7 +25,7 @@ public final class BindThirdPartyViewModel_Factory implements Provider2<BindThir
    * Private construction makes this the only entry point.
    */
   public static BindThirdPartyViewModel_Factory create(
-      Provider2<AuthRepository> authRepositoryProvider) {
+      Provider<AuthRepository> authRepositoryProvider) {
     return new BindThirdPartyViewModel_Factory(authRepositoryProvider);
   }
 

@@ -4,26 +4,27 @@ import com.tortelix.bridavik.network.repository.AuthRepository;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies PhoneVerificationViewModel instances. The three dependencies are resolved on each get
  * call, never at construction time.
  */
-public final class PhoneVerificationViewModel_Factory implements Provider2<PhoneVerificationViewModel> {
-  private final Provider2<AuthRepository> authRepositoryProvider;
+public final class PhoneVerificationViewModel_Factory implements Factory<PhoneVerificationViewModel> {
+  private final Provider<AuthRepository> authRepositoryProvider;
 
-  private final Provider2<AppPreferences> appPreferencesProvider;
+  private final Provider<AppPreferences> appPreferencesProvider;
 
-  private final Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider;
+  private final Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider;
 
   /**
    * Private so that instances come only through create. Providers are stored as given, without
    * null checks.
    */
-  private PhoneVerificationViewModel_Factory(Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<AppPreferences> appPreferencesProvider,
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+  private PhoneVerificationViewModel_Factory(Provider<AuthRepository> authRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.appPreferencesProvider = appPreferencesProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -37,9 +38,9 @@ public final class PhoneVerificationViewModel_Factory implements Provider2<Phone
   }
 
   public static PhoneVerificationViewModel_Factory create(
-      Provider2<AuthRepository> authRepositoryProvider,
-      Provider2<AppPreferences> appPreferencesProvider,
-      Provider2<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
+      Provider<AuthRepository> authRepositoryProvider,
+      Provider<AppPreferences> appPreferencesProvider,
+      Provider<EncryptedUserPreferences> encryptedUserPreferencesProvider) {
     return new PhoneVerificationViewModel_Factory(authRepositoryProvider, appPreferencesProvider, encryptedUserPreferencesProvider);
   }
 

@@ -2,17 +2,18 @@ package com.tortelix.bridavik.ui.viewmodels.auth;
 
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupFlowSessionCoordinator;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies a new SignupFlowSessionViewModel on every get call. The coordinator is resolved at that
  * moment, not when the factory is created.
  */
-public final class SignupFlowSessionViewModel_Factory implements Provider2<SignupFlowSessionViewModel> {
-  private final Provider2<SignupFlowSessionCoordinator> coordinatorProvider;
+public final class SignupFlowSessionViewModel_Factory implements Factory<SignupFlowSessionViewModel> {
+  private final Provider<SignupFlowSessionCoordinator> coordinatorProvider;
 
   private SignupFlowSessionViewModel_Factory(
-      Provider2<SignupFlowSessionCoordinator> coordinatorProvider) {
+      Provider<SignupFlowSessionCoordinator> coordinatorProvider) {
     this.coordinatorProvider = coordinatorProvider;
   }
 
@@ -25,7 +26,7 @@ public final class SignupFlowSessionViewModel_Factory implements Provider2<Signu
    * Private construction makes this the only entry point. The provider is not resolved here.
    */
   public static SignupFlowSessionViewModel_Factory create(
-      Provider2<SignupFlowSessionCoordinator> coordinatorProvider) {
+      Provider<SignupFlowSessionCoordinator> coordinatorProvider) {
     return new SignupFlowSessionViewModel_Factory(coordinatorProvider);
   }
 

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.viewmodels.auth;
 
-import md.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so a single shared instance serves every caller. Both get and provide return
  * KeyModule's constant true.
  */
-public final class SignupFlowSessionViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<Boolean> {
+public final class SignupFlowSessionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

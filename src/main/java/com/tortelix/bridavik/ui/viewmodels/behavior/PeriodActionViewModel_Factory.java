@@ -8,30 +8,31 @@ import com.tortelix.bridavik.repository.proactive.ProactiveActionOutcomeOwner;
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionAnalyticsSink;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a PeriodActionViewModel from six stored dependency sources. The constructor is private,
  * so instances come only from create().
  */
-public final class PeriodActionViewModel_Factory implements d_2 {
-  private final d_2 lifecycleProvider;
+public final class PeriodActionViewModel_Factory implements Factory {
+  private final Provider lifecycleProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 clockProvider;
+  private final Provider clockProvider;
 
-  private final d_2 outcomeOwnerProvider;
+  private final Provider outcomeOwnerProvider;
 
-  private final d_2 analyticsSinkProvider;
+  private final Provider analyticsSinkProvider;
 
-  private final d_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private PeriodActionViewModel_Factory(d_2 lifecycleProvider,
-      d_2 userManagerProvider, d_2 clockProvider,
-      d_2 outcomeOwnerProvider,
-      d_2 analyticsSinkProvider,
-      d_2 savedStateHandleProvider) {
+  private PeriodActionViewModel_Factory(Provider lifecycleProvider,
+      Provider userManagerProvider, Provider clockProvider,
+      Provider outcomeOwnerProvider,
+      Provider analyticsSinkProvider,
+      Provider savedStateHandleProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.userManagerProvider = userManagerProvider;
     this.clockProvider = clockProvider;
@@ -48,11 +49,11 @@ public final class PeriodActionViewModel_Factory implements d_2 {
   }
 
   public static PeriodActionViewModel_Factory create(
-      d_2 lifecycleProvider,
-      d_2 userManagerProvider, d_2 clockProvider,
-      d_2 outcomeOwnerProvider,
-      d_2 analyticsSinkProvider,
-      d_2 savedStateHandleProvider) {
+      Provider lifecycleProvider,
+      Provider userManagerProvider, Provider clockProvider,
+      Provider outcomeOwnerProvider,
+      Provider analyticsSinkProvider,
+      Provider savedStateHandleProvider) {
     return new PeriodActionViewModel_Factory(lifecycleProvider, userManagerProvider, clockProvider, outcomeOwnerProvider, analyticsSinkProvider, savedStateHandleProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * get() only boxes the constant returned by KeyModule.provide().
  */
-public final class PeriodActionViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class PeriodActionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -4,23 +4,24 @@ import com.tortelix.bridavik.repository.behavior.BehaviorEpisodeLifecycle;
 import com.tortelix.bridavik.repository.behavior.RelapseEpisodeSourceAdapter;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds RelapseEpisodeProjectionFactory from three stored dependency sources. The constructor is
  * private, so instances come only from create().
  */
-public final class RelapseEpisodeProjectionFactory_Factory implements d_2 {
-  private final d_2 lifecycleProvider;
+public final class RelapseEpisodeProjectionFactory_Factory implements Factory {
+  private final Provider lifecycleProvider;
 
-  private final d_2 sourceAdapterProvider;
+  private final Provider sourceAdapterProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private RelapseEpisodeProjectionFactory_Factory(
-      d_2 lifecycleProvider,
-      d_2 sourceAdapterProvider,
-      d_2 userManagerProvider) {
+      Provider lifecycleProvider,
+      Provider sourceAdapterProvider,
+      Provider userManagerProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.sourceAdapterProvider = sourceAdapterProvider;
     this.userManagerProvider = userManagerProvider;
@@ -34,9 +35,9 @@ public final class RelapseEpisodeProjectionFactory_Factory implements d_2 {
   }
 
   public static RelapseEpisodeProjectionFactory_Factory create(
-      d_2 lifecycleProvider,
-      d_2 sourceAdapterProvider,
-      d_2 userManagerProvider) {
+      Provider lifecycleProvider,
+      Provider sourceAdapterProvider,
+      Provider userManagerProvider) {
     return new RelapseEpisodeProjectionFactory_Factory(lifecycleProvider, sourceAdapterProvider, userManagerProvider);
   }
 

@@ -8,32 +8,33 @@ import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireRepository;
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a RelapseQuestionnaireViewModel from six stored dependency sources. The constructor is
  * private, so instances come only from create().
  */
-public final class RelapseQuestionnaireViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class RelapseQuestionnaireViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 completionStoreProvider;
+  private final Provider completionStoreProvider;
 
-  private final d_2 behaviorCaptureProvider;
+  private final Provider behaviorCaptureProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 relapseRecoveryFeatureFlagProvider;
+  private final Provider relapseRecoveryFeatureFlagProvider;
 
-  private final d_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   private RelapseQuestionnaireViewModel_Factory(
-      d_2 repositoryProvider,
-      d_2 completionStoreProvider,
-      d_2 behaviorCaptureProvider,
-      d_2 userManagerProvider,
-      d_2 relapseRecoveryFeatureFlagProvider,
-      d_2 savedStateHandleProvider) {
+      Provider repositoryProvider,
+      Provider completionStoreProvider,
+      Provider behaviorCaptureProvider,
+      Provider userManagerProvider,
+      Provider relapseRecoveryFeatureFlagProvider,
+      Provider savedStateHandleProvider) {
     this.repositoryProvider = repositoryProvider;
     this.completionStoreProvider = completionStoreProvider;
     this.behaviorCaptureProvider = behaviorCaptureProvider;
@@ -50,12 +51,12 @@ public final class RelapseQuestionnaireViewModel_Factory implements d_2 {
   }
 
   public static RelapseQuestionnaireViewModel_Factory create(
-      d_2 repositoryProvider,
-      d_2 completionStoreProvider,
-      d_2 behaviorCaptureProvider,
-      d_2 userManagerProvider,
-      d_2 relapseRecoveryFeatureFlagProvider,
-      d_2 savedStateHandleProvider) {
+      Provider repositoryProvider,
+      Provider completionStoreProvider,
+      Provider behaviorCaptureProvider,
+      Provider userManagerProvider,
+      Provider relapseRecoveryFeatureFlagProvider,
+      Provider savedStateHandleProvider) {
     return new RelapseQuestionnaireViewModel_Factory(repositoryProvider, completionStoreProvider, behaviorCaptureProvider, userManagerProvider, relapseRecoveryFeatureFlagProvider, savedStateHandleProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum RelapseRecoveryActionStage {
   LOADING,
@@ -14,9 +14,9 @@ public enum RelapseRecoveryActionStage {
    * Built once from values(), so it follows declaration order. Reordering the constants changes
    * this order and every ordinal().
    */
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -5,23 +5,24 @@ import androidx.lifecycle.SavedStateHandle;
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryActionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a RelapseRecoveryActionViewModel from three stored dependency sources. The constructor is
  * private, so instances come only from create().
  */
-public final class RelapseRecoveryActionViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class RelapseRecoveryActionViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   private RelapseRecoveryActionViewModel_Factory(
-      d_2 repositoryProvider,
-      d_2 userManagerProvider,
-      d_2 savedStateHandleProvider) {
+      Provider repositoryProvider,
+      Provider userManagerProvider,
+      Provider savedStateHandleProvider) {
     this.repositoryProvider = repositoryProvider;
     this.userManagerProvider = userManagerProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
@@ -35,9 +36,9 @@ public final class RelapseRecoveryActionViewModel_Factory implements d_2 {
   }
 
   public static RelapseRecoveryActionViewModel_Factory create(
-      d_2 repositoryProvider,
-      d_2 userManagerProvider,
-      d_2 savedStateHandleProvider) {
+      Provider repositoryProvider,
+      Provider userManagerProvider,
+      Provider savedStateHandleProvider) {
     return new RelapseRecoveryActionViewModel_Factory(repositoryProvider, userManagerProvider, savedStateHandleProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum RelapseRecoveryExecution {
   NONE,
@@ -15,9 +15,9 @@ public enum RelapseRecoveryExecution {
    * Built once from values(), so it follows declaration order. Reordering the constants changes
    * this order and every ordinal().
    */
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import te.s0_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 @HiltViewModel
 class RelapseRecoveryFlowReminderViewModel
@@ -28,7 +28,7 @@ class RelapseRecoveryFlowReminderViewModel
             viewModelScope.launch {
                 // Every emission re-enters the current flow, so a sign-in during a flow still
                 // reaches the owner.
-                s0_2.k(userManager.getUserIdFlow()).collect { userId ->
+                userManager.getUserIdFlow().distinctUntilChanged().collect { userId ->
                     // A blank id means no signed-in user.
                     accountId = userId.takeIf { it.isNotBlank() }
                     enterCurrentFlow()

@@ -3,20 +3,21 @@ package com.tortelix.bridavik.ui.viewmodels.behavior;
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryReminderOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a RelapseRecoveryFlowReminderViewModel from two stored dependency sources. The
  * constructor is private, so instances come only from create().
  */
-public final class RelapseRecoveryFlowReminderViewModel_Factory implements d_2 {
-  private final d_2 reminderOwnerProvider;
+public final class RelapseRecoveryFlowReminderViewModel_Factory implements Factory {
+  private final Provider reminderOwnerProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private RelapseRecoveryFlowReminderViewModel_Factory(
-      d_2 reminderOwnerProvider,
-      d_2 userManagerProvider) {
+      Provider reminderOwnerProvider,
+      Provider userManagerProvider) {
     this.reminderOwnerProvider = reminderOwnerProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -29,8 +30,8 @@ public final class RelapseRecoveryFlowReminderViewModel_Factory implements d_2 {
   }
 
   public static RelapseRecoveryFlowReminderViewModel_Factory create(
-      d_2 reminderOwnerProvider,
-      d_2 userManagerProvider) {
+      Provider reminderOwnerProvider,
+      Provider userManagerProvider) {
     return new RelapseRecoveryFlowReminderViewModel_Factory(reminderOwnerProvider, userManagerProvider);
   }
 

@@ -1,20 +1,20 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior;
 
-import xc.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 复吸恢复页的页面内状态。
  */
 
-public enum RelapseRecoveryPhase { READY, STARTED, COMPLETED, DISMISSED, SWITCHED, CONTINUED, INTERRUPTED, RESTARTED; private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+public enum RelapseRecoveryPhase { READY, STARTED, COMPLETED, DISMISSED, SWITCHED, CONTINUED, INTERRUPTED, RESTARTED; private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Every call returns the same list, which is built once from values() when the enum class
      * loads.
      */
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.behavior;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RelapseRecoveryViewModel_Factory implements Provider2 {
-  private final Provider2 projectionFactoryProvider;
+public final class RelapseRecoveryViewModel_Factory implements Factory {
+  private final Provider projectionFactoryProvider;
 
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   private RelapseRecoveryViewModel_Factory(
-      Provider2 projectionFactoryProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider projectionFactoryProvider,
+      Provider savedStateHandleProvider) {
     this.projectionFactoryProvider = projectionFactoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -25,8 +26,8 @@ public final class RelapseRecoveryViewModel_Factory implements Provider2 {
   }
 
   public static RelapseRecoveryViewModel_Factory create(
-      Provider2 projectionFactoryProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider projectionFactoryProvider,
+      Provider savedStateHandleProvider) {
     return new RelapseRecoveryViewModel_Factory(projectionFactoryProvider, savedStateHandleProvider);
   }
 

@@ -6,29 +6,30 @@ import com.tortelix.bridavik.repository.behavior.SosInterventionAnalytics;
 import com.tortelix.bridavik.repository.behavior.SosInterventionFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SosEpisodeProjectionFactory_Factory implements Provider2 {
-  private final Provider2 lifecycleProvider;
+public final class SosEpisodeProjectionFactory_Factory implements Factory {
+  private final Provider lifecycleProvider;
 
-  private final Provider2 sourceAdapterProvider;
+  private final Provider sourceAdapterProvider;
 
-  private final Provider2 featureFlagProvider;
+  private final Provider featureFlagProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 analyticsProvider;
+  private final Provider analyticsProvider;
 
   /**
    * Private, so instances come only through create(). The parameter order here is the order that
    * get() forwards them in.
    */
   private SosEpisodeProjectionFactory_Factory(
-      Provider2 lifecycleProvider,
-      Provider2 sourceAdapterProvider,
-      Provider2 featureFlagProvider,
-      Provider2 userManagerProvider,
-      Provider2 analyticsProvider) {
+      Provider lifecycleProvider,
+      Provider sourceAdapterProvider,
+      Provider featureFlagProvider,
+      Provider userManagerProvider,
+      Provider analyticsProvider) {
     this.lifecycleProvider = lifecycleProvider;
     this.sourceAdapterProvider = sourceAdapterProvider;
     this.featureFlagProvider = featureFlagProvider;
@@ -44,11 +45,11 @@ public final class SosEpisodeProjectionFactory_Factory implements Provider2 {
   }
 
   public static SosEpisodeProjectionFactory_Factory create(
-      Provider2 lifecycleProvider,
-      Provider2 sourceAdapterProvider,
-      Provider2 featureFlagProvider,
-      Provider2 userManagerProvider,
-      Provider2 analyticsProvider) {
+      Provider lifecycleProvider,
+      Provider sourceAdapterProvider,
+      Provider featureFlagProvider,
+      Provider userManagerProvider,
+      Provider analyticsProvider) {
     return new SosEpisodeProjectionFactory_Factory(lifecycleProvider, sourceAdapterProvider, featureFlagProvider, userManagerProvider, analyticsProvider);
   }
 

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.behavior;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SosInterventionViewModel_Factory implements Provider2 {
-  private final Provider2 projectionFactoryProvider;
+public final class SosInterventionViewModel_Factory implements Factory {
+  private final Provider projectionFactoryProvider;
 
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   private SosInterventionViewModel_Factory(
-      Provider2 projectionFactoryProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider projectionFactoryProvider,
+      Provider savedStateHandleProvider) {
     this.projectionFactoryProvider = projectionFactoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -25,8 +26,8 @@ public final class SosInterventionViewModel_Factory implements Provider2 {
   }
 
   public static SosInterventionViewModel_Factory create(
-      Provider2 projectionFactoryProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider projectionFactoryProvider,
+      Provider savedStateHandleProvider) {
     return new SosInterventionViewModel_Factory(projectionFactoryProvider, savedStateHandleProvider);
   }
 

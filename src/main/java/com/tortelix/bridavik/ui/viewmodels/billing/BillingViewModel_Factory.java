@@ -5,25 +5,26 @@ import com.tortelix.bridavik.analytics.activation.BillingPaidActivationAdapter;
 import com.tortelix.bridavik.network.repository.BillingRepository;
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a BillingViewModel from four providers. Every get() call constructs a new view model and
  * calls each provider again.
  */
-public final class BillingViewModel_Factory implements Provider2 {
-  private final Provider2 billingRepositoryProvider;
+public final class BillingViewModel_Factory implements Factory {
+  private final Provider billingRepositoryProvider;
 
-  private final Provider2 userPreferencesRepositoryProvider;
+  private final Provider userPreferencesRepositoryProvider;
 
-  private final Provider2 typedAnalyticsRecorderProvider;
+  private final Provider typedAnalyticsRecorderProvider;
 
-  private final Provider2 billingPaidActivationAdapterProvider;
+  private final Provider billingPaidActivationAdapterProvider;
 
-  private BillingViewModel_Factory(Provider2 billingRepositoryProvider,
-      Provider2 userPreferencesRepositoryProvider,
-      Provider2 typedAnalyticsRecorderProvider,
-      Provider2 billingPaidActivationAdapterProvider) {
+  private BillingViewModel_Factory(Provider billingRepositoryProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider typedAnalyticsRecorderProvider,
+      Provider billingPaidActivationAdapterProvider) {
     this.billingRepositoryProvider = billingRepositoryProvider;
     this.userPreferencesRepositoryProvider = userPreferencesRepositoryProvider;
     this.typedAnalyticsRecorderProvider = typedAnalyticsRecorderProvider;
@@ -41,10 +42,10 @@ public final class BillingViewModel_Factory implements Provider2 {
    * Stores the providers as given and calls none of them until get().
    */
   public static BillingViewModel_Factory create(
-      Provider2 billingRepositoryProvider,
-      Provider2 userPreferencesRepositoryProvider,
-      Provider2 typedAnalyticsRecorderProvider,
-      Provider2 billingPaidActivationAdapterProvider) {
+      Provider billingRepositoryProvider,
+      Provider userPreferencesRepositoryProvider,
+      Provider typedAnalyticsRecorderProvider,
+      Provider billingPaidActivationAdapterProvider) {
     return new BillingViewModel_Factory(billingRepositoryProvider, userPreferencesRepositoryProvider, typedAnalyticsRecorderProvider, billingPaidActivationAdapterProvider);
   }
 

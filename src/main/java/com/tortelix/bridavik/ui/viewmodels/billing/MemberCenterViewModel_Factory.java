@@ -2,15 +2,16 @@ package com.tortelix.bridavik.ui.viewmodels.billing;
 
 import com.tortelix.bridavik.network.repository.BillingRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a MemberCenterViewModel. Each get() constructs a new one from the repository provider.
  */
-public final class MemberCenterViewModel_Factory implements Provider2 {
-  private final Provider2 billingRepositoryProvider;
+public final class MemberCenterViewModel_Factory implements Factory {
+  private final Provider billingRepositoryProvider;
 
-  private MemberCenterViewModel_Factory(Provider2 billingRepositoryProvider) {
+  private MemberCenterViewModel_Factory(Provider billingRepositoryProvider) {
     this.billingRepositoryProvider = billingRepositoryProvider;
   }
 
@@ -21,7 +22,7 @@ public final class MemberCenterViewModel_Factory implements Provider2 {
   }
 
   public static MemberCenterViewModel_Factory create(
-      Provider2 billingRepositoryProvider) {
+      Provider billingRepositoryProvider) {
     return new MemberCenterViewModel_Factory(billingRepositoryProvider);
   }
 

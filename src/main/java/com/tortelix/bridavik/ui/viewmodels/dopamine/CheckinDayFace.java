@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.dopamine;
 
-import enumsupport.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum CheckinDayFace {
    Smile,
@@ -12,9 +12,9 @@ public enum CheckinDayFace {
    /**
     * Built once in declaration order, so adding or reordering constants changes it.
     */
-   private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static MutableStepList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -6,27 +6,28 @@ import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CheckinRecordDetailViewModel from five providers. Each get() returns a new instance.
  */
-public final class CheckinRecordDetailViewModel_Factory implements Provider2 {
-  private final Provider2 reflectionRepositoryProvider;
+public final class CheckinRecordDetailViewModel_Factory implements Factory {
+  private final Provider reflectionRepositoryProvider;
 
-  private final Provider2 checkinDayRepositoryProvider;
+  private final Provider checkinDayRepositoryProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
-  private final Provider2 customCheckinRepositoryProvider;
+  private final Provider customCheckinRepositoryProvider;
 
   private CheckinRecordDetailViewModel_Factory(
-      Provider2 reflectionRepositoryProvider,
-      Provider2 checkinDayRepositoryProvider,
-      Provider2 userManagerProvider, Provider2 appPreferencesProvider,
-      Provider2 customCheckinRepositoryProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider userManagerProvider, Provider appPreferencesProvider,
+      Provider customCheckinRepositoryProvider) {
     this.reflectionRepositoryProvider = reflectionRepositoryProvider;
     this.checkinDayRepositoryProvider = checkinDayRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -42,14 +43,14 @@ public final class CheckinRecordDetailViewModel_Factory implements Provider2 {
   }
 
   /**
-   * Stores the providers without calling them. All parameters are raw Provider2, so swapped
+   * Stores the providers without calling them. All parameters are raw Provider, so swapped
    * arguments compile and only fail at the casts in get().
    */
   public static CheckinRecordDetailViewModel_Factory create(
-      Provider2 reflectionRepositoryProvider,
-      Provider2 checkinDayRepositoryProvider,
-      Provider2 userManagerProvider, Provider2 appPreferencesProvider,
-      Provider2 customCheckinRepositoryProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider userManagerProvider, Provider appPreferencesProvider,
+      Provider customCheckinRepositoryProvider) {
     return new CheckinRecordDetailViewModel_Factory(reflectionRepositoryProvider, checkinDayRepositoryProvider, userManagerProvider, appPreferencesProvider, customCheckinRepositoryProvider);
   }
 

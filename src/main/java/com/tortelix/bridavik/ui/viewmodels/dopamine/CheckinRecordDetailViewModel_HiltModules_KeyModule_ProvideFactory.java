@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.dopamine;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class CheckinRecordDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class CheckinRecordDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     // Boxes the constant true from KeyModule.provide() on every call.

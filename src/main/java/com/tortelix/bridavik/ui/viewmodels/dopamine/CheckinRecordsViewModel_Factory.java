@@ -7,27 +7,28 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.streak.StreakClockRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a CheckinRecordsViewModel. Each get() calls all five providers again, including the
  * SavedStateHandle one.
  */
-public final class CheckinRecordsViewModel_Factory implements Provider2 {
-  private final Provider2 repositoryProvider;
+public final class CheckinRecordsViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final Provider2 clockProvider;
+  private final Provider clockProvider;
 
-  private final Provider2 userDataProvider;
+  private final Provider userDataProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final Provider2 savedStateProvider;
+  private final Provider savedStateProvider;
 
-  private CheckinRecordsViewModel_Factory(Provider2 repositoryProvider,
-      Provider2 clockProvider,
-      Provider2 userDataProvider, Provider2 userManagerProvider,
-      Provider2 savedStateProvider) {
+  private CheckinRecordsViewModel_Factory(Provider repositoryProvider,
+      Provider clockProvider,
+      Provider userDataProvider, Provider userManagerProvider,
+      Provider savedStateProvider) {
     this.repositoryProvider = repositoryProvider;
     this.clockProvider = clockProvider;
     this.userDataProvider = userDataProvider;
@@ -46,10 +47,10 @@ public final class CheckinRecordsViewModel_Factory implements Provider2 {
    * Stores the providers without calling them; nothing is resolved until get().
    */
   public static CheckinRecordsViewModel_Factory create(
-      Provider2 repositoryProvider,
-      Provider2 clockProvider,
-      Provider2 userDataProvider, Provider2 userManagerProvider,
-      Provider2 savedStateProvider) {
+      Provider repositoryProvider,
+      Provider clockProvider,
+      Provider userDataProvider, Provider userManagerProvider,
+      Provider savedStateProvider) {
     return new CheckinRecordsViewModel_Factory(repositoryProvider, clockProvider, userDataProvider, userManagerProvider, savedStateProvider);
   }
 

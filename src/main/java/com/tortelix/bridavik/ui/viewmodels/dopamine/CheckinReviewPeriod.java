@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.dopamine;
 
-import enumsupport.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import enumentries.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum CheckinReviewPeriod {
    Week,
@@ -11,9 +11,9 @@ public enum CheckinReviewPeriod {
    /**
     * Built once in declaration order, with Week first and then Month.
     */
-   private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-   public static MutableStepList getEntries() {
+   public static EnumEntries getEntries() {
       return $ENTRIES;
    }
 }

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels.dopamine;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the constant true registered for CheckinReviewViewModel in the view model key set.
  */
-public final class CheckinReviewViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class CheckinReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class CustomCheckinViewModel @Inject constructor(
     private val repository: CustomCheckinRepository,
-    private val questionnaireRepository: RelapseQuestionnaireRepository,
+    internal val questionnaireRepository: RelapseQuestionnaireRepository,
     private val userManager: UserManager,
     private val workflow: CustomCheckinWorkflow
 ) : ViewModel() {
@@ -797,7 +797,7 @@ class CustomCheckinViewModel @Inject constructor(
         reload(CalendarCheckinPolicy.questionnaireMode(date), date)
     }
 
-    private suspend fun sync(userId: String) {
+    internal suspend fun sync(userId: String) {
         val generation = editorGeneration
         val synced = runCatching { repository.syncPending(userId) }
         synced.exceptionOrNull()?.let { reportSyncPersistenceFailure(it, userId) }

@@ -5,20 +5,21 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinWorkflow;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class CustomCheckinViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class CustomCheckinViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 questionnaireRepositoryProvider;
+  private final Provider questionnaireRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 workflowProvider;
+  private final Provider workflowProvider;
 
-  private CustomCheckinViewModel_Factory(d_2 repositoryProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider, d_2 workflowProvider) {
+  private CustomCheckinViewModel_Factory(Provider repositoryProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider, Provider workflowProvider) {
     this.repositoryProvider = repositoryProvider;
     this.questionnaireRepositoryProvider = questionnaireRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -27,18 +28,18 @@ public final class CustomCheckinViewModel_Factory implements d_2 {
 
   @Override
   public CustomCheckinViewModel get() {
-    // Each call asks every d_2 for a value and builds a new view model. A d_2 yielding the wrong
+    // Each call asks every Provider for a value and builds a new view model. A Provider yielding the wrong
     // type throws ClassCastException here.
     return newInstance((CustomCheckinRepository) repositoryProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (UserManager) userManagerProvider.get(), (CustomCheckinWorkflow) workflowProvider.get());
   }
 
   /**
-   * Only stores the four d_2 values and calls none of them, so nothing is resolved until get().
+   * Only stores the four Provider values and calls none of them, so nothing is resolved until get().
    */
   public static CustomCheckinViewModel_Factory create(
-      d_2 repositoryProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider, d_2 workflowProvider) {
+      Provider repositoryProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider, Provider workflowProvider) {
     return new CustomCheckinViewModel_Factory(repositoryProvider, questionnaireRepositoryProvider, userManagerProvider, workflowProvider);
   }
 

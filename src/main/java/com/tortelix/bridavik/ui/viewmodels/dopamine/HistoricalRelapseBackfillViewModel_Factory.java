@@ -5,22 +5,23 @@ import com.tortelix.bridavik.repository.behavior.BehaviorCapture;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class HistoricalRelapseBackfillViewModel_Factory implements d_2 {
-  private final d_2 catalogRepositoryProvider;
+public final class HistoricalRelapseBackfillViewModel_Factory implements Factory {
+  private final Provider catalogRepositoryProvider;
 
-  private final d_2 captureProvider;
+  private final Provider captureProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 preferencesProvider;
+  private final Provider preferencesProvider;
 
   private HistoricalRelapseBackfillViewModel_Factory(
-      d_2 catalogRepositoryProvider,
-      d_2 captureProvider,
-      d_2 userManagerProvider,
-      d_2 preferencesProvider) {
+      Provider catalogRepositoryProvider,
+      Provider captureProvider,
+      Provider userManagerProvider,
+      Provider preferencesProvider) {
     this.catalogRepositoryProvider = catalogRepositoryProvider;
     this.captureProvider = captureProvider;
     this.userManagerProvider = userManagerProvider;
@@ -29,18 +30,18 @@ public final class HistoricalRelapseBackfillViewModel_Factory implements d_2 {
 
   @Override
   public HistoricalRelapseBackfillViewModel get() {
-    // Calls each d_2 once per get() and passes whatever it returns at that moment. A value of the
+    // Calls each Provider once per get() and passes whatever it returns at that moment. A value of the
     // wrong type fails the cast.
     return newInstance((ActivityCatalogRepository) catalogRepositoryProvider.get(), (BehaviorCapture) captureProvider.get(), (UserManager) userManagerProvider.get(), (AppPreferences) preferencesProvider.get());
   }
 
   /**
-   * Only stores the four d_2 values. Nothing is resolved until get().
+   * Only stores the four Provider values. Nothing is resolved until get().
    */
   public static HistoricalRelapseBackfillViewModel_Factory create(
-      d_2 catalogRepositoryProvider,
-      d_2 captureProvider, d_2 userManagerProvider,
-      d_2 preferencesProvider) {
+      Provider catalogRepositoryProvider,
+      Provider captureProvider, Provider userManagerProvider,
+      Provider preferencesProvider) {
     return new HistoricalRelapseBackfillViewModel_Factory(catalogRepositoryProvider, captureProvider, userManagerProvider, preferencesProvider);
   }
 

@@ -10,47 +10,48 @@ import com.tortelix.bridavik.repository.dopamine.MakeupCheckinWriter;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Builds MakeupCheckinViewModel from nine dependencies, each fetched from its own d_2 on every
+ * Builds MakeupCheckinViewModel from nine dependencies, each fetched from its own Provider on every
  * get().
  */
-public final class MakeupCheckinViewModel_Factory implements d_2 {
-  private final d_2 reflectionRepositoryProvider;
+public final class MakeupCheckinViewModel_Factory implements Factory {
+  private final Provider reflectionRepositoryProvider;
 
-  private final d_2 checkinDayRepositoryProvider;
+  private final Provider checkinDayRepositoryProvider;
 
-  private final d_2 challengeRepositoryProvider;
+  private final Provider challengeRepositoryProvider;
 
-  private final d_2 makeupCheckinWriterProvider;
+  private final Provider makeupCheckinWriterProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
   /**
    * Supplies the RelapseEventReadRepository that newInstance receives as relapseEventsRepository.
    */
-  private final d_2 relapseEventsProvider;
+  private final Provider relapseEventsProvider;
 
-  private final d_2 questionnaireRepositoryProvider;
+  private final Provider questionnaireRepositoryProvider;
 
-  private final d_2 catalogRepositoryProvider;
+  private final Provider catalogRepositoryProvider;
 
   /**
-   * Private, so instances come only from create(). The d_2 values are stored, not called.
+   * Private, so instances come only from create(). The Provider values are stored, not called.
    */
   private MakeupCheckinViewModel_Factory(
-      d_2 reflectionRepositoryProvider,
-      d_2 checkinDayRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 makeupCheckinWriterProvider,
-      d_2 userManagerProvider,
-      d_2 appPreferencesProvider,
-      d_2 relapseEventsProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 catalogRepositoryProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider makeupCheckinWriterProvider,
+      Provider userManagerProvider,
+      Provider appPreferencesProvider,
+      Provider relapseEventsProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider catalogRepositoryProvider) {
     this.reflectionRepositoryProvider = reflectionRepositoryProvider;
     this.checkinDayRepositoryProvider = checkinDayRepositoryProvider;
     this.challengeRepositoryProvider = challengeRepositoryProvider;
@@ -64,24 +65,24 @@ public final class MakeupCheckinViewModel_Factory implements d_2 {
 
   @Override
   public MakeupCheckinViewModel get() {
-    // Each get() calls all nine d_2 values in constructor order and builds a new view model. A d_2
+    // Each get() calls all nine Provider values in constructor order and builds a new view model. A Provider
     // yielding the wrong type throws ClassCastException here.
     return newInstance((DopamineReflectionRepository) reflectionRepositoryProvider.get(), (DopamineCheckinDayRepository) checkinDayRepositoryProvider.get(), (ChallengeRepository) challengeRepositoryProvider.get(), (MakeupCheckinWriter) makeupCheckinWriterProvider.get(), (UserManager) userManagerProvider.get(), (AppPreferences) appPreferencesProvider.get(), (RelapseEventReadRepository) relapseEventsProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (ActivityCatalogRepository) catalogRepositoryProvider.get());
   }
 
   /**
-   * All nine arguments are untyped d_2 values, so passing them in the wrong order still compiles
+   * All nine arguments are untyped Provider values, so passing them in the wrong order still compiles
    * and then fails with ClassCastException on the first get().
    */
   public static MakeupCheckinViewModel_Factory create(
-      d_2 reflectionRepositoryProvider,
-      d_2 checkinDayRepositoryProvider,
-      d_2 challengeRepositoryProvider,
-      d_2 makeupCheckinWriterProvider,
-      d_2 userManagerProvider, d_2 appPreferencesProvider,
-      d_2 relapseEventsProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 catalogRepositoryProvider) {
+      Provider reflectionRepositoryProvider,
+      Provider checkinDayRepositoryProvider,
+      Provider challengeRepositoryProvider,
+      Provider makeupCheckinWriterProvider,
+      Provider userManagerProvider, Provider appPreferencesProvider,
+      Provider relapseEventsProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider catalogRepositoryProvider) {
     return new MakeupCheckinViewModel_Factory(reflectionRepositoryProvider, checkinDayRepositoryProvider, challengeRepositoryProvider, makeupCheckinWriterProvider, userManagerProvider, appPreferencesProvider, relapseEventsProvider, questionnaireRepositoryProvider, catalogRepositoryProvider);
   }
 

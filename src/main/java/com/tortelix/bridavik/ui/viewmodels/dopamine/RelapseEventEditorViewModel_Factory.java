@@ -5,22 +5,23 @@ import com.tortelix.bridavik.repository.behavior.RelapseEventReadRepository;
 import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RelapseEventEditorViewModel_Factory implements d_2 {
-  private final d_2 relapseEventsProvider;
+public final class RelapseEventEditorViewModel_Factory implements Factory {
+  private final Provider relapseEventsProvider;
 
-  private final d_2 captureProvider;
+  private final Provider captureProvider;
 
-  private final d_2 questionnaireRepositoryProvider;
+  private final Provider questionnaireRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private RelapseEventEditorViewModel_Factory(
-      d_2 relapseEventsProvider,
-      d_2 captureProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider relapseEventsProvider,
+      Provider captureProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider) {
     this.relapseEventsProvider = relapseEventsProvider;
     this.captureProvider = captureProvider;
     this.questionnaireRepositoryProvider = questionnaireRepositoryProvider;
@@ -29,19 +30,19 @@ public final class RelapseEventEditorViewModel_Factory implements d_2 {
 
   @Override
   public RelapseEventEditorViewModel get() {
-    // Fetches all four dependencies on every call and returns a new view model. A d_2 yielding the
+    // Fetches all four dependencies on every call and returns a new view model. A Provider yielding the
     // wrong type throws ClassCastException.
     return newInstance((RelapseEventReadRepository) relapseEventsProvider.get(), (BehaviorCapture) captureProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
 
   /**
-   * The d_2 arguments are untyped, so a wrong order compiles and fails only when get() casts.
+   * The Provider arguments are untyped, so a wrong order compiles and fails only when get() casts.
    */
   public static RelapseEventEditorViewModel_Factory create(
-      d_2 relapseEventsProvider,
-      d_2 captureProvider,
-      d_2 questionnaireRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider relapseEventsProvider,
+      Provider captureProvider,
+      Provider questionnaireRepositoryProvider,
+      Provider userManagerProvider) {
     return new RelapseEventEditorViewModel_Factory(relapseEventsProvider, captureProvider, questionnaireRepositoryProvider, userManagerProvider);
   }
 

@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Each default instance takes today's date when it is constructed.
  */
-private data class ReviewRequest(
+internal data class ReviewRequest(
     val period: CheckinReviewPeriod = CheckinReviewPeriod.Week,
     val anchor: LocalDate = LocalDate.now(),
     val revision: Int = 0

@@ -2,15 +2,16 @@ package com.tortelix.bridavik.ui.viewmodels.home;
 
 import com.tortelix.bridavik.repository.media.HomeAchievementImageSaver;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds a provider rather than a saver, so each get resolves the saver anew.
  */
-public final class HomeAchievementImageSaveViewModel_Factory implements Provider2<HomeAchievementImageSaveViewModel> {
-  private final Provider2<HomeAchievementImageSaver> saverProvider;
+public final class HomeAchievementImageSaveViewModel_Factory implements Factory<HomeAchievementImageSaveViewModel> {
+  private final Provider<HomeAchievementImageSaver> saverProvider;
 
-  private HomeAchievementImageSaveViewModel_Factory(Provider2<HomeAchievementImageSaver> saverProvider) {
+  private HomeAchievementImageSaveViewModel_Factory(Provider<HomeAchievementImageSaver> saverProvider) {
     this.saverProvider = saverProvider;
   }
 
@@ -21,7 +22,7 @@ public final class HomeAchievementImageSaveViewModel_Factory implements Provider
   }
 
   public static HomeAchievementImageSaveViewModel_Factory create(
-      Provider2<HomeAchievementImageSaver> saverProvider) {
+      Provider<HomeAchievementImageSaver> saverProvider) {
     return new HomeAchievementImageSaveViewModel_Factory(saverProvider);
   }
 

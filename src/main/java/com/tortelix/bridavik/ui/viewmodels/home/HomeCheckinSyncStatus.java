@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.home;
 
-import enums.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 签到同步状态。
@@ -29,7 +29,7 @@ public enum HomeCheckinSyncStatus {
      *
      * @return 当前枚举的全部条目。
      */
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -37,5 +37,5 @@ public enum HomeCheckinSyncStatus {
      * Built once from values(), so entry order follows declaration order; reordering constants
      * changes it.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

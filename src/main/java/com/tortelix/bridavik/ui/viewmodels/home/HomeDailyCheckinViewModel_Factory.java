@@ -4,23 +4,24 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineCheckinDayRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds providers rather than instances, so every get resolves fresh dependencies according to
  * each provider's binding.
  */
-public final class HomeDailyCheckinViewModel_Factory implements Provider2<HomeDailyCheckinViewModel> {
-  private final Provider2<DopamineCheckinDayRepository> checkinDayRepositoryProvider;
+public final class HomeDailyCheckinViewModel_Factory implements Factory<HomeDailyCheckinViewModel> {
+  private final Provider<DopamineCheckinDayRepository> checkinDayRepositoryProvider;
 
-  private final Provider2<CustomCheckinRepository> customCheckinRepositoryProvider;
+  private final Provider<CustomCheckinRepository> customCheckinRepositoryProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   private HomeDailyCheckinViewModel_Factory(
-      Provider2<DopamineCheckinDayRepository> checkinDayRepositoryProvider,
-      Provider2<CustomCheckinRepository> customCheckinRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<DopamineCheckinDayRepository> checkinDayRepositoryProvider,
+      Provider<CustomCheckinRepository> customCheckinRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.checkinDayRepositoryProvider = checkinDayRepositoryProvider;
     this.customCheckinRepositoryProvider = customCheckinRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
@@ -34,9 +35,9 @@ public final class HomeDailyCheckinViewModel_Factory implements Provider2<HomeDa
   }
 
   public static HomeDailyCheckinViewModel_Factory create(
-      Provider2<DopamineCheckinDayRepository> checkinDayRepositoryProvider,
-      Provider2<CustomCheckinRepository> customCheckinRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<DopamineCheckinDayRepository> checkinDayRepositoryProvider,
+      Provider<CustomCheckinRepository> customCheckinRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new HomeDailyCheckinViewModel_Factory(checkinDayRepositoryProvider, customCheckinRepositoryProvider, userManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.home;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
-public final class HomeDailyCheckinViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2<Boolean> {
+public final class HomeDailyCheckinViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.home;
 
 import com.tortelix.bridavik.repository.home.HomeLifeVisionRepository;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Holds a provider rather than a repository, so each get resolves it anew.
  */
-public final class HomeLifeVisionViewModel_Factory implements Provider2<HomeLifeVisionViewModel> {
-  private final Provider2<HomeLifeVisionRepository> repositoryProvider;
+public final class HomeLifeVisionViewModel_Factory implements Factory<HomeLifeVisionViewModel> {
+  private final Provider<HomeLifeVisionRepository> repositoryProvider;
 
   private HomeLifeVisionViewModel_Factory(
-      Provider2<HomeLifeVisionRepository> repositoryProvider) {
+      Provider<HomeLifeVisionRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -22,7 +23,7 @@ public final class HomeLifeVisionViewModel_Factory implements Provider2<HomeLife
   }
 
   public static HomeLifeVisionViewModel_Factory create(
-      Provider2<HomeLifeVisionRepository> repositoryProvider) {
+      Provider<HomeLifeVisionRepository> repositoryProvider) {
     return new HomeLifeVisionViewModel_Factory(repositoryProvider);
   }
 

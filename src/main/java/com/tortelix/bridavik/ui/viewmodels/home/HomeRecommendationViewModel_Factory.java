@@ -9,45 +9,46 @@ import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationOrchestra
 import com.tortelix.bridavik.repository.streak.NextDecisionDailyFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Supplies HomeRecommendationViewModel with eight dependencies, each resolved through its own
  * provider at get time.
  */
-public final class HomeRecommendationViewModel_Factory implements Provider2<HomeRecommendationViewModel> {
-  private final Provider2<HomeRecommendationEpisodeSource> episodeSourceProvider;
+public final class HomeRecommendationViewModel_Factory implements Factory<HomeRecommendationViewModel> {
+  private final Provider<HomeRecommendationEpisodeSource> episodeSourceProvider;
 
   /**
    * Named for ordinary recommendations but typed as the recovery orchestrator. It fills the
    * constructor's second slot.
    */
-  private final Provider2<RecoveryRecommendationOrchestrator> ordinaryRecommendationProvider;
+  private final Provider<RecoveryRecommendationOrchestrator> ordinaryRecommendationProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final Provider2<BehaviorClock> clockProvider;
+  private final Provider<BehaviorClock> clockProvider;
 
   /**
    * This flag and the daily decision flag are distinct types. Swapping their providers does not
    * compile.
    */
-  private final Provider2<HomeRecommendationFeatureFlag> featureFlagProvider;
+  private final Provider<HomeRecommendationFeatureFlag> featureFlagProvider;
 
-  private final Provider2<BehaviorEpisodeLifecycle> lifecycleProvider;
+  private final Provider<BehaviorEpisodeLifecycle> lifecycleProvider;
 
-  private final Provider2<NextDecisionDailyFeatureFlag> dailyDecisionFlagProvider;
+  private final Provider<NextDecisionDailyFeatureFlag> dailyDecisionFlagProvider;
 
-  private final Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider;
+  private final Provider<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider;
 
   private HomeRecommendationViewModel_Factory(
-      Provider2<HomeRecommendationEpisodeSource> episodeSourceProvider,
-      Provider2<RecoveryRecommendationOrchestrator> ordinaryRecommendationProvider,
-      Provider2<UserManager> userManagerProvider, Provider2<BehaviorClock> clockProvider,
-      Provider2<HomeRecommendationFeatureFlag> featureFlagProvider,
-      Provider2<BehaviorEpisodeLifecycle> lifecycleProvider,
-      Provider2<NextDecisionDailyFeatureFlag> dailyDecisionFlagProvider,
-      Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider) {
+      Provider<HomeRecommendationEpisodeSource> episodeSourceProvider,
+      Provider<RecoveryRecommendationOrchestrator> ordinaryRecommendationProvider,
+      Provider<UserManager> userManagerProvider, Provider<BehaviorClock> clockProvider,
+      Provider<HomeRecommendationFeatureFlag> featureFlagProvider,
+      Provider<BehaviorEpisodeLifecycle> lifecycleProvider,
+      Provider<NextDecisionDailyFeatureFlag> dailyDecisionFlagProvider,
+      Provider<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider) {
     this.episodeSourceProvider = episodeSourceProvider;
     this.ordinaryRecommendationProvider = ordinaryRecommendationProvider;
     this.userManagerProvider = userManagerProvider;
@@ -66,13 +67,13 @@ public final class HomeRecommendationViewModel_Factory implements Provider2<Home
   }
 
   public static HomeRecommendationViewModel_Factory create(
-      Provider2<HomeRecommendationEpisodeSource> episodeSourceProvider,
-      Provider2<RecoveryRecommendationOrchestrator> ordinaryRecommendationProvider,
-      Provider2<UserManager> userManagerProvider, Provider2<BehaviorClock> clockProvider,
-      Provider2<HomeRecommendationFeatureFlag> featureFlagProvider,
-      Provider2<BehaviorEpisodeLifecycle> lifecycleProvider,
-      Provider2<NextDecisionDailyFeatureFlag> dailyDecisionFlagProvider,
-      Provider2<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider) {
+      Provider<HomeRecommendationEpisodeSource> episodeSourceProvider,
+      Provider<RecoveryRecommendationOrchestrator> ordinaryRecommendationProvider,
+      Provider<UserManager> userManagerProvider, Provider<BehaviorClock> clockProvider,
+      Provider<HomeRecommendationFeatureFlag> featureFlagProvider,
+      Provider<BehaviorEpisodeLifecycle> lifecycleProvider,
+      Provider<NextDecisionDailyFeatureFlag> dailyDecisionFlagProvider,
+      Provider<ProactiveProtectionProjectionOwner> proactiveProtectionOwnerProvider) {
     return new HomeRecommendationViewModel_Factory(episodeSourceProvider, ordinaryRecommendationProvider, userManagerProvider, clockProvider, featureFlagProvider, lifecycleProvider, dailyDecisionFlagProvider, proactiveProtectionOwnerProvider);
   }
 

@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels.home;
 import com.tortelix.bridavik.repository.AbstinenceStatsRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Resolves the stats repository and user manager from providers each time a view model is built.
  */
-public final class HomeStreakSummaryViewModel_Factory implements Provider2<HomeStreakSummaryViewModel> {
-  private final Provider2<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider;
+public final class HomeStreakSummaryViewModel_Factory implements Factory<HomeStreakSummaryViewModel> {
+  private final Provider<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider;
 
-  private final Provider2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
   private HomeStreakSummaryViewModel_Factory(
-      Provider2<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     this.abstinenceStatsRepositoryProvider = abstinenceStatsRepositoryProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -27,8 +28,8 @@ public final class HomeStreakSummaryViewModel_Factory implements Provider2<HomeS
   }
 
   public static HomeStreakSummaryViewModel_Factory create(
-      Provider2<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
-      Provider2<UserManager> userManagerProvider) {
+      Provider<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider,
+      Provider<UserManager> userManagerProvider) {
     return new HomeStreakSummaryViewModel_Factory(abstinenceStatsRepositoryProvider, userManagerProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.home;
 
-import md.d_2;
+import dagger.internal.Factory;
 
-public final class HomeStreakSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class HomeStreakSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   /**
    * Boxes provide(), so this is always true.
    */

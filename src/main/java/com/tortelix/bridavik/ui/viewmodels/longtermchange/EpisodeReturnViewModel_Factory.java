@@ -4,22 +4,23 @@ import com.tortelix.bridavik.repository.home.HomeRecommendationEpisodeSource;
 import com.tortelix.bridavik.repository.longtermchange.EpisodeReturnOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new EpisodeReturnViewModel on every get(). Nothing is cached here, so every caller gets
  * its own instance.
  */
-public final class EpisodeReturnViewModel_Factory implements d_2 {
-  private final d_2 ownerProvider;
+public final class EpisodeReturnViewModel_Factory implements Factory {
+  private final Provider ownerProvider;
 
-  private final d_2 episodeSourceProvider;
+  private final Provider episodeSourceProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private EpisodeReturnViewModel_Factory(d_2 ownerProvider,
-      d_2 episodeSourceProvider,
-      d_2 userManagerProvider) {
+  private EpisodeReturnViewModel_Factory(Provider ownerProvider,
+      Provider episodeSourceProvider,
+      Provider userManagerProvider) {
     this.ownerProvider = ownerProvider;
     this.episodeSourceProvider = episodeSourceProvider;
     this.userManagerProvider = userManagerProvider;
@@ -36,9 +37,9 @@ public final class EpisodeReturnViewModel_Factory implements d_2 {
    * Arguments are positional. Swapping providers still compiles but fails at the casts in get().
    */
   public static EpisodeReturnViewModel_Factory create(
-      d_2 ownerProvider,
-      d_2 episodeSourceProvider,
-      d_2 userManagerProvider) {
+      Provider ownerProvider,
+      Provider episodeSourceProvider,
+      Provider userManagerProvider) {
     return new EpisodeReturnViewModel_Factory(ownerProvider, episodeSourceProvider, userManagerProvider);
   }
 

@@ -8,9 +8,13 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermDecodedDetail
 import com.tortelix.bridavik.repository.longtermchange.LongTermDecodedDuration
 import com.tortelix.bridavik.repository.longtermchange.LongTermDecodedFacts
 import com.tortelix.bridavik.repository.longtermchange.LongTermDecodedHorizon
-import format.formatDecimal
+import java.util.Locale
 
 private const val NINETY_DAYS = 90
+
+/** One decimal place, without a trailing ".0". */
+private fun formatDecimal(value: Double): String =
+    String.format(Locale.ROOT, "%.1f", value).removeSuffix(".0")
 
 private const val THIRTY_DAYS = 30
 

@@ -2,7 +2,6 @@ package com.tortelix.bridavik.ui.viewmodels.longtermchange
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-
 import com.tortelix.bridavik.repository.longtermchange.DisabledLongTermChangeHorizonPreference
 import com.tortelix.bridavik.repository.longtermchange.DisabledLongTermChangeVerifiedReadModel
 import com.tortelix.bridavik.repository.longtermchange.DisabledLongTermCheckpointEvidenceReader
@@ -13,19 +12,18 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermChangeVerifiedRea
 import com.tortelix.bridavik.repository.longtermchange.LongTermCheckpointEvidenceRead
 import com.tortelix.bridavik.repository.longtermchange.LongTermCheckpointEvidenceReader
 import com.tortelix.bridavik.utils.UserManager
-
 import dagger.hilt.android.lifecycle.HiltViewModel
-
 import java.time.format.DateTimeFormatter
-
 import javax.inject.Inject
-
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import com.tortelix.bridavik.repository.longtermchange.LongTermCheckpointCorrectionOwner
+import com.tortelix.bridavik.repository.longtermchange.LongTermCheckpointEvidenceItem
+import com.tortelix.bridavik.repository.longtermchange.LongTermCheckpointEvidenceKind
 
 @HiltViewModel
 class LongTermChangeViewModel @Inject constructor(
@@ -240,28 +238,46 @@ class LongTermChangeViewModel @Inject constructor(
 }
 
 /**
- * Maps a single evidence read to its UI state. Present evidence is formatted with ISO local date
- * and time.
+ * Exhaustive when over the read result: a new read variant will not compile until it is mapped
+ * here. Ready keeps the item order.
  */
-internal fun LongTermCheckpointEvidenceRead.toUiState(): LongTermCheckpointEvidenceUiState =
+private fun LongTermCheckpointEvidenceRead.toUiState(): LongTermCheckpointEvidenceUiState =
     when (this) {
-        is LongTermCheckpointEvidenceRead.FinalizingWrite ->
-            LongTermCheckpointEvidenceUiState.FinalizingWrite
-        is LongTermCheckpointEvidenceRead.Present -> {
-            val content = longTermJournalDetailSnapshots(
-                model = model,
-                dayFormatter = DateTimeFormatter.ISO_LOCAL_DATE,
-                timeFormatter = DateTimeFormatter.ISO_LOCAL_TIME,
-            )
-            LongTermCheckpointEvidenceUiState.Present(
-                snapshots = content.snapshots,
-                bodyText = content.bodyText,
-            )
-        }
-        LongTermCheckpointEvidenceRead.Accessibility ->
-            LongTermCheckpointEvidenceUiState.Accessibility
-        LongTermCheckpointEvidenceRead.MissingOrChanged ->
-            LongTermCheckpointEvidenceUiState.MissingOrChanged
-        LongTermCheckpointEvidenceRead.Failure ->
-            LongTermCheckpointEvidenceUiState.Failure
+        is LongTermCheckpointEvidenceRead.Ready -> LongTermCheckpointEvidenceUiState.Ready(
+            items.map(LongTermCheckpointEvidenceItem::toUiItem)
+        )
+
+        LongTermCheckpointEvidenceRead.Updating -> LongTermCheckpointEvidenceUiState.Updating
+        LongTermCheckpointEvidenceRead.Unavailable -> LongTermCheckpointEvidenceUiState.Unavailable
+        // Inactive accounts, failures and unsupported reads are all shown as unavailable
+        LongTermCheckpointEvidenceRead.AccountInactive,
+        LongTermCheckpointEvidenceRead.Failure,
+        LongTermCheckpointEvidenceRead.Unsupported -> LongTermCheckpointEvidenceUiState.Unavailable
     }
+
+/**
+ * Only the REVIEW, PERIOD_ACTION and GOAL_PROGRESS labels include sourceId.
+ */
+private fun LongTermCheckpointEvidenceItem.toUiItem(): LongTermCheckpointEvidenceUiItem =
+    LongTermCheckpointEvidenceUiItem(
+        label = when (kind) {
+            LongTermCheckpointEvidenceKind.REVIEW -> "周复盘 $sourceId"
+            LongTermCheckpointEvidenceKind.RELAPSE -> "破戒记录"
+            LongTermCheckpointEvidenceKind.SOS -> "求助记录"
+            LongTermCheckpointEvidenceKind.IMMEDIATE_RESULT -> "之后记录到的即时状态"
+            LongTermCheckpointEvidenceKind.RETURNED_TO_ROUTINE -> "之后记录到的恢复到日常"
+            // Keeps the text before the first colon, so "7:x" shows as 7. An id without a colon is
+            // shown whole.
+            LongTermCheckpointEvidenceKind.PERIOD_ACTION -> "周期行动 ${sourceId.substringBefore(':')}"
+            LongTermCheckpointEvidenceKind.GOAL_PROGRESS -> "现实生活方向周报告 $sourceId"
+        },
+        correctionTarget = when (correctionOwner) {
+            // Weekly reviews and period actions share one target that carries no id, while relapse
+            // and SOS targets carry sourceId.
+            LongTermCheckpointCorrectionOwner.WEEKLY_REVIEW,
+            LongTermCheckpointCorrectionOwner.PERIOD_ACTION -> LongTermEvidenceCorrectionTarget.RecoveryProgress
+
+            LongTermCheckpointCorrectionOwner.RELAPSE -> LongTermEvidenceCorrectionTarget.Relapse(sourceId)
+            LongTermCheckpointCorrectionOwner.SOS -> LongTermEvidenceCorrectionTarget.SOS(sourceId)
+        }
+    )

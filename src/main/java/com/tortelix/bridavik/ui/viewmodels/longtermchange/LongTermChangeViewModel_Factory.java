@@ -5,24 +5,25 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermChangeVerifiedRea
 import com.tortelix.bridavik.repository.longtermchange.LongTermCheckpointEvidenceReader;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LongTermChangeViewModel on every get(). Nothing is cached here.
  */
-public final class LongTermChangeViewModel_Factory implements d_2 {
-  private final d_2 userManagerProvider;
+public final class LongTermChangeViewModel_Factory implements Factory {
+  private final Provider userManagerProvider;
 
-  private final d_2 readModelProvider;
+  private final Provider readModelProvider;
 
-  private final d_2 horizonPreferenceProvider;
+  private final Provider horizonPreferenceProvider;
 
-  private final d_2 evidenceReaderProvider;
+  private final Provider evidenceReaderProvider;
 
-  private LongTermChangeViewModel_Factory(d_2 userManagerProvider,
-      d_2 readModelProvider,
-      d_2 horizonPreferenceProvider,
-      d_2 evidenceReaderProvider) {
+  private LongTermChangeViewModel_Factory(Provider userManagerProvider,
+      Provider readModelProvider,
+      Provider horizonPreferenceProvider,
+      Provider evidenceReaderProvider) {
     this.userManagerProvider = userManagerProvider;
     this.readModelProvider = readModelProvider;
     this.horizonPreferenceProvider = horizonPreferenceProvider;
@@ -40,10 +41,10 @@ public final class LongTermChangeViewModel_Factory implements d_2 {
    * The order must be user manager, read model, horizon preference, evidence reader. A swap
    * compiles but breaks the casts in get().
    */
-  public static LongTermChangeViewModel_Factory create(d_2 userManagerProvider,
-      d_2 readModelProvider,
-      d_2 horizonPreferenceProvider,
-      d_2 evidenceReaderProvider) {
+  public static LongTermChangeViewModel_Factory create(Provider userManagerProvider,
+      Provider readModelProvider,
+      Provider horizonPreferenceProvider,
+      Provider evidenceReaderProvider) {
     return new LongTermChangeViewModel_Factory(userManagerProvider, readModelProvider, horizonPreferenceProvider, evidenceReaderProvider);
   }
 

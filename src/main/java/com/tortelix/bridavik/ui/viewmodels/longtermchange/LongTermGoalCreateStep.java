@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.longtermchange;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum LongTermGoalCreateStep {
   CATEGORY,
@@ -10,7 +10,7 @@ public enum LongTermGoalCreateStep {
   PERIOD,
   PRIVACY;
 
-  private static final a_2 $ENTRIES;
+  private static final EnumEntries $ENTRIES;
 
   private LongTermGoalCreateStep() {
   }
@@ -18,10 +18,10 @@ public enum LongTermGoalCreateStep {
   static {
     // Built once from values(), which follow declaration order. Reordering the constants changes
     // this order and every ordinal.
-    $ENTRIES = q0_2.b(values());
+    $ENTRIES = EnumEntriesKt.enumEntries(values());
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -5,24 +5,25 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermChangeVerifiedRea
 import com.tortelix.bridavik.repository.longtermchange.LongTermGoalOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LongTermGoalViewModel on every get(). Nothing is cached here.
  */
-public final class LongTermGoalViewModel_Factory implements d_2 {
-  private final d_2 ownerProvider;
+public final class LongTermGoalViewModel_Factory implements Factory {
+  private final Provider ownerProvider;
 
-  private final d_2 longTermChangeProvider;
+  private final Provider longTermChangeProvider;
 
-  private final d_2 yearReasonRepositoryProvider;
+  private final Provider yearReasonRepositoryProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private LongTermGoalViewModel_Factory(d_2 ownerProvider,
-      d_2 longTermChangeProvider,
-      d_2 yearReasonRepositoryProvider,
-      d_2 userManagerProvider) {
+  private LongTermGoalViewModel_Factory(Provider ownerProvider,
+      Provider longTermChangeProvider,
+      Provider yearReasonRepositoryProvider,
+      Provider userManagerProvider) {
     this.ownerProvider = ownerProvider;
     this.longTermChangeProvider = longTermChangeProvider;
     this.yearReasonRepositoryProvider = yearReasonRepositoryProvider;
@@ -41,10 +42,10 @@ public final class LongTermGoalViewModel_Factory implements d_2 {
    * compiles but breaks the casts in get().
    */
   public static LongTermGoalViewModel_Factory create(
-      d_2 ownerProvider,
-      d_2 longTermChangeProvider,
-      d_2 yearReasonRepositoryProvider,
-      d_2 userManagerProvider) {
+      Provider ownerProvider,
+      Provider longTermChangeProvider,
+      Provider yearReasonRepositoryProvider,
+      Provider userManagerProvider) {
     return new LongTermGoalViewModel_Factory(ownerProvider, longTermChangeProvider, yearReasonRepositoryProvider, userManagerProvider);
   }
 

@@ -4,22 +4,23 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermChangeVerifiedRea
 import com.tortelix.bridavik.repository.longtermchange.LongTermReviewAccountSource;
 import com.tortelix.bridavik.repository.longtermchange.LongTermReviewCoordinator;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new LongTermWeeklyReviewViewModel on every get(). Nothing is cached here.
  */
-public final class LongTermWeeklyReviewViewModel_Factory implements d_2 {
-  private final d_2 ownerProvider;
+public final class LongTermWeeklyReviewViewModel_Factory implements Factory {
+  private final Provider ownerProvider;
 
-  private final d_2 longTermChangeProvider;
+  private final Provider longTermChangeProvider;
 
-  private final d_2 accountSourceProvider;
+  private final Provider accountSourceProvider;
 
   private LongTermWeeklyReviewViewModel_Factory(
-      d_2 ownerProvider,
-      d_2 longTermChangeProvider,
-      d_2 accountSourceProvider) {
+      Provider ownerProvider,
+      Provider longTermChangeProvider,
+      Provider accountSourceProvider) {
     this.ownerProvider = ownerProvider;
     this.longTermChangeProvider = longTermChangeProvider;
     this.accountSourceProvider = accountSourceProvider;
@@ -37,9 +38,9 @@ public final class LongTermWeeklyReviewViewModel_Factory implements d_2 {
    * casts in get().
    */
   public static LongTermWeeklyReviewViewModel_Factory create(
-      d_2 ownerProvider,
-      d_2 longTermChangeProvider,
-      d_2 accountSourceProvider) {
+      Provider ownerProvider,
+      Provider longTermChangeProvider,
+      Provider accountSourceProvider) {
     return new LongTermWeeklyReviewViewModel_Factory(ownerProvider, longTermChangeProvider, accountSourceProvider);
   }
 

@@ -1,12 +1,13 @@
 package com.tortelix.bridavik.ui.viewmodels.longtermchange;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * Supplies the key-set flag for LongTermWeeklyReviewViewModel through Provider2. It holds no
+ * Supplies the key-set flag for LongTermWeeklyReviewViewModel through Provider. It holds no
  * state, so every caller shares one instance.
  */
-public final class LongTermWeeklyReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class LongTermWeeklyReviewViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

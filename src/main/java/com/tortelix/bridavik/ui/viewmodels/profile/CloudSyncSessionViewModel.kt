@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class CloudSyncSessionViewModel @Inject constructor(
     private val syncRepository: SyncRepository,
-    private val restoreOrchestrator: RestoreOrchestrator,
-    private val backupOrchestrator: BackupOrchestrator,
+    internal val restoreOrchestrator: RestoreOrchestrator,
+    internal val backupOrchestrator: BackupOrchestrator,
     private val automaticBackupCoordinator: AutomaticBackupCoordinator,
     private val appPreferences: AppPreferences,
 ) : ViewModel() {
@@ -63,7 +63,7 @@ class CloudSyncSessionViewModel @Inject constructor(
         data object Success : PullFromCloudState()
         data class Error(val stage: String, val message: String) : PullFromCloudState()
     }
-    private val _pullFromCloudState = MutableStateFlow<PullFromCloudState>(PullFromCloudState.Idle)
+    internal val _pullFromCloudState = MutableStateFlow<PullFromCloudState>(PullFromCloudState.Idle)
     val pullFromCloudState: StateFlow<PullFromCloudState> = _pullFromCloudState.asStateFlow()
 
     sealed class ManualBackupState {
@@ -85,7 +85,7 @@ class CloudSyncSessionViewModel @Inject constructor(
         }
         data class Error(val stage: String, val message: String) : ManualBackupState()
     }
-    private val _manualBackupState = MutableStateFlow<ManualBackupState>(ManualBackupState.Idle)
+    internal val _manualBackupState = MutableStateFlow<ManualBackupState>(ManualBackupState.Idle)
     val manualBackupState: StateFlow<ManualBackupState> = _manualBackupState.asStateFlow()
 
     sealed class SuggestedRestoreState {
@@ -128,10 +128,10 @@ class CloudSyncSessionViewModel @Inject constructor(
         val succeeded: Boolean = false,
     )
 
-    private val _localRecoveryState = MutableStateFlow(LocalRecoveryState())
+    internal val _localRecoveryState = MutableStateFlow(LocalRecoveryState())
     val localRecoveryState: StateFlow<LocalRecoveryState> = _localRecoveryState.asStateFlow()
     private var localRecoveryJob: Job? = null
-    private var localRecoveryGeneration = 0L
+    internal var localRecoveryGeneration = 0L
 
     fun onMainEntered(userId: String) {
         // The date is taken once, before the job starts, so the day that gets recorded is the day

@@ -6,28 +6,29 @@ import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.sync.restore.RestoreOrchestrator;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds CloudSyncSessionViewModel from five providers. Each get() asks every provider again, so
  * whether instances are shared depends on how each provider is scoped.
  */
-public final class CloudSyncSessionViewModel_Factory implements Provider2 {
-  private final Provider2 syncRepositoryProvider;
+public final class CloudSyncSessionViewModel_Factory implements Factory {
+  private final Provider syncRepositoryProvider;
 
-  private final Provider2 restoreOrchestratorProvider;
+  private final Provider restoreOrchestratorProvider;
 
-  private final Provider2 backupOrchestratorProvider;
+  private final Provider backupOrchestratorProvider;
 
-  private final Provider2 automaticBackupCoordinatorProvider;
+  private final Provider automaticBackupCoordinatorProvider;
 
-  private final Provider2 appPreferencesProvider;
+  private final Provider appPreferencesProvider;
 
-  private CloudSyncSessionViewModel_Factory(Provider2 syncRepositoryProvider,
-      Provider2 restoreOrchestratorProvider,
-      Provider2 backupOrchestratorProvider,
-      Provider2 automaticBackupCoordinatorProvider,
-      Provider2 appPreferencesProvider) {
+  private CloudSyncSessionViewModel_Factory(Provider syncRepositoryProvider,
+      Provider restoreOrchestratorProvider,
+      Provider backupOrchestratorProvider,
+      Provider automaticBackupCoordinatorProvider,
+      Provider appPreferencesProvider) {
     this.syncRepositoryProvider = syncRepositoryProvider;
     this.restoreOrchestratorProvider = restoreOrchestratorProvider;
     this.backupOrchestratorProvider = backupOrchestratorProvider;
@@ -43,11 +44,11 @@ public final class CloudSyncSessionViewModel_Factory implements Provider2 {
   }
 
   public static CloudSyncSessionViewModel_Factory create(
-      Provider2 syncRepositoryProvider,
-      Provider2 restoreOrchestratorProvider,
-      Provider2 backupOrchestratorProvider,
-      Provider2 automaticBackupCoordinatorProvider,
-      Provider2 appPreferencesProvider) {
+      Provider syncRepositoryProvider,
+      Provider restoreOrchestratorProvider,
+      Provider backupOrchestratorProvider,
+      Provider automaticBackupCoordinatorProvider,
+      Provider appPreferencesProvider) {
     return new CloudSyncSessionViewModel_Factory(syncRepositoryProvider, restoreOrchestratorProvider, backupOrchestratorProvider, automaticBackupCoordinatorProvider, appPreferencesProvider);
   }
 

@@ -3,20 +3,21 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.activity.HomeActivityPreferenceOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds HomeContentManagementViewModel. Each get() pulls a fresh value from both providers, so
  * sharing depends on their scopes.
  */
-public final class HomeContentManagementViewModel_Factory implements Provider2 {
-  private final Provider2 preferenceOwnerProvider;
+public final class HomeContentManagementViewModel_Factory implements Factory {
+  private final Provider preferenceOwnerProvider;
 
-  private final Provider2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private HomeContentManagementViewModel_Factory(
-      Provider2 preferenceOwnerProvider,
-      Provider2 userManagerProvider) {
+      Provider preferenceOwnerProvider,
+      Provider userManagerProvider) {
     this.preferenceOwnerProvider = preferenceOwnerProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -29,8 +30,8 @@ public final class HomeContentManagementViewModel_Factory implements Provider2 {
   }
 
   public static HomeContentManagementViewModel_Factory create(
-      Provider2 preferenceOwnerProvider,
-      Provider2 userManagerProvider) {
+      Provider preferenceOwnerProvider,
+      Provider userManagerProvider) {
     return new HomeContentManagementViewModel_Factory(preferenceOwnerProvider, userManagerProvider);
   }
 

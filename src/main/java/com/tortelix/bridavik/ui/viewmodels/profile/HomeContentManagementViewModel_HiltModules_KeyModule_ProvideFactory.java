@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.viewmodels.profile;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
 /**
  * This factory is stateless, so create() returns one shared instance, built lazily and
  * thread-safely via InstanceHolder.
  */
-public final class HomeContentManagementViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class HomeContentManagementViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.utils.preferences.HomeTimePreferences;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds HomeTimeVisibilityViewModel. Each get() asks the provider again rather than caching.
  */
-public final class HomeTimeVisibilityViewModel_Factory implements Provider2 {
-  private final Provider2 preferencesProvider;
+public final class HomeTimeVisibilityViewModel_Factory implements Factory {
+  private final Provider preferencesProvider;
 
   private HomeTimeVisibilityViewModel_Factory(
-      Provider2 preferencesProvider) {
+      Provider preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
@@ -22,7 +23,7 @@ public final class HomeTimeVisibilityViewModel_Factory implements Provider2 {
   }
 
   public static HomeTimeVisibilityViewModel_Factory create(
-      Provider2 preferencesProvider) {
+      Provider preferencesProvider) {
     return new HomeTimeVisibilityViewModel_Factory(preferencesProvider);
   }
 

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.viewmodels.profile;
 
-import enumentries.MutableStepList;
-import enumhelpers.EmptyComposerValue;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LoginMethodProvider {
     EMAIL("email", "邮箱"),
@@ -15,7 +15,7 @@ public enum LoginMethodProvider {
     /**
      * Built once from values(), so getEntries follows declaration order.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String id;
     private final String label;
 
@@ -24,7 +24,7 @@ public enum LoginMethodProvider {
         this.label = label;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.domain.auth.UserOperationsManager;
 import com.tortelix.bridavik.network.repository.AuthRepository;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds LoginMethodsViewModel. Each get() pulls a fresh value from both providers, so sharing
  * depends on their scopes.
  */
-public final class LoginMethodsViewModel_Factory implements Provider2 {
-  private final Provider2 authRepositoryProvider;
+public final class LoginMethodsViewModel_Factory implements Factory {
+  private final Provider authRepositoryProvider;
 
-  private final Provider2 userOperationsProvider;
+  private final Provider userOperationsProvider;
 
-  private LoginMethodsViewModel_Factory(Provider2 authRepositoryProvider,
-      Provider2 userOperationsProvider) {
+  private LoginMethodsViewModel_Factory(Provider authRepositoryProvider,
+      Provider userOperationsProvider) {
     this.authRepositoryProvider = authRepositoryProvider;
     this.userOperationsProvider = userOperationsProvider;
   }
@@ -28,8 +29,8 @@ public final class LoginMethodsViewModel_Factory implements Provider2 {
   }
 
   public static LoginMethodsViewModel_Factory create(
-      Provider2 authRepositoryProvider,
-      Provider2 userOperationsProvider) {
+      Provider authRepositoryProvider,
+      Provider userOperationsProvider) {
     return new LoginMethodsViewModel_Factory(authRepositoryProvider, userOperationsProvider);
   }
 

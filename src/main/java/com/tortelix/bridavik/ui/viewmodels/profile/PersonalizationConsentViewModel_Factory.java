@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.behavior.BehaviorEpisodeLifecycle;
 import com.tortelix.bridavik.utils.UserManager;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds PersonalizationConsentViewModel. Each get() pulls a fresh value from both providers, so
  * sharing depends on their scopes.
  */
-public final class PersonalizationConsentViewModel_Factory implements Provider2 {
-  private final Provider2 userManagerProvider;
+public final class PersonalizationConsentViewModel_Factory implements Factory {
+  private final Provider userManagerProvider;
 
-  private final Provider2 lifecycleProvider;
+  private final Provider lifecycleProvider;
 
-  private PersonalizationConsentViewModel_Factory(Provider2 userManagerProvider,
-      Provider2 lifecycleProvider) {
+  private PersonalizationConsentViewModel_Factory(Provider userManagerProvider,
+      Provider lifecycleProvider) {
     this.userManagerProvider = userManagerProvider;
     this.lifecycleProvider = lifecycleProvider;
   }
@@ -28,8 +29,8 @@ public final class PersonalizationConsentViewModel_Factory implements Provider2 
   }
 
   public static PersonalizationConsentViewModel_Factory create(
-      Provider2 userManagerProvider,
-      Provider2 lifecycleProvider) {
+      Provider userManagerProvider,
+      Provider lifecycleProvider) {
     return new PersonalizationConsentViewModel_Factory(userManagerProvider, lifecycleProvider);
   }
 

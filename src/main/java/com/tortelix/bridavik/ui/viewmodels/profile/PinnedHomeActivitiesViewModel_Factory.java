@@ -3,16 +3,17 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.activity.HomeActivityPreferenceOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class PinnedHomeActivitiesViewModel_Factory implements d_2 {
-  private final d_2 ownerProvider;
+public final class PinnedHomeActivitiesViewModel_Factory implements Factory {
+  private final Provider ownerProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
   private PinnedHomeActivitiesViewModel_Factory(
-      d_2 ownerProvider,
-      d_2 userManagerProvider) {
+      Provider ownerProvider,
+      Provider userManagerProvider) {
     this.ownerProvider = ownerProvider;
     this.userManagerProvider = userManagerProvider;
   }
@@ -25,13 +26,13 @@ public final class PinnedHomeActivitiesViewModel_Factory implements d_2 {
   }
 
   public static PinnedHomeActivitiesViewModel_Factory create(
-      d_2 ownerProvider,
-      d_2 userManagerProvider) {
+      Provider ownerProvider,
+      Provider userManagerProvider) {
     return new PinnedHomeActivitiesViewModel_Factory(ownerProvider, userManagerProvider);
   }
 
   /**
-   * Builds the view model directly from ready dependencies, without going through d_2.
+   * Builds the view model directly from ready dependencies, without going through Provider.
    */
   public static PinnedHomeActivitiesViewModel newInstance(HomeActivityPreferenceOwner owner,
       UserManager userManager) {

@@ -2,13 +2,14 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.repository.user.ProfileAnnualSurveyRepository;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileAnnualSurveyViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class ProfileAnnualSurveyViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
   private ProfileAnnualSurveyViewModel_Factory(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -20,12 +21,12 @@ public final class ProfileAnnualSurveyViewModel_Factory implements d_2 {
   }
 
   public static ProfileAnnualSurveyViewModel_Factory create(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new ProfileAnnualSurveyViewModel_Factory(repositoryProvider);
   }
 
   /**
-   * Direct construction path that skips d_2 entirely.
+   * Direct construction path that skips Provider entirely.
    */
   public static ProfileAnnualSurveyViewModel newInstance(ProfileAnnualSurveyRepository repository) {
     return new ProfileAnnualSurveyViewModel(repository);

@@ -2,13 +2,14 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.repository.UserProfileRepository;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProfileEditViewModel_Factory implements d_2 {
-  private final d_2 userProfileRepositoryProvider;
+public final class ProfileEditViewModel_Factory implements Factory {
+  private final Provider userProfileRepositoryProvider;
 
   private ProfileEditViewModel_Factory(
-      d_2 userProfileRepositoryProvider) {
+      Provider userProfileRepositoryProvider) {
     this.userProfileRepositoryProvider = userProfileRepositoryProvider;
   }
 
@@ -20,12 +21,12 @@ public final class ProfileEditViewModel_Factory implements d_2 {
   }
 
   public static ProfileEditViewModel_Factory create(
-      d_2 userProfileRepositoryProvider) {
+      Provider userProfileRepositoryProvider) {
     return new ProfileEditViewModel_Factory(userProfileRepositoryProvider);
   }
 
   /**
-   * Direct construction path that skips d_2 entirely.
+   * Direct construction path that skips Provider entirely.
    */
   public static ProfileEditViewModel newInstance(UserProfileRepository userProfileRepository) {
     return new ProfileEditViewModel(userProfileRepository);

@@ -5,18 +5,19 @@ import android.content.Context;
 import com.tortelix.bridavik.repository.AppInfoRepository;
 import com.tortelix.bridavik.service.vpn.VpnController;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class ProtectionStatusViewModel_Factory implements d_2 {
-  private final d_2 contextProvider;
+public final class ProtectionStatusViewModel_Factory implements Factory {
+  private final Provider contextProvider;
 
-  private final d_2 vpnControllerProvider;
+  private final Provider vpnControllerProvider;
 
-  private final d_2 appInfoRepositoryProvider;
+  private final Provider appInfoRepositoryProvider;
 
-  private ProtectionStatusViewModel_Factory(d_2 contextProvider,
-      d_2 vpnControllerProvider,
-      d_2 appInfoRepositoryProvider) {
+  private ProtectionStatusViewModel_Factory(Provider contextProvider,
+      Provider vpnControllerProvider,
+      Provider appInfoRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.vpnControllerProvider = vpnControllerProvider;
     this.appInfoRepositoryProvider = appInfoRepositoryProvider;
@@ -30,14 +31,14 @@ public final class ProtectionStatusViewModel_Factory implements d_2 {
         (AppInfoRepository) appInfoRepositoryProvider.get());
   }
 
-  public static ProtectionStatusViewModel_Factory create(d_2 contextProvider,
-      d_2 vpnControllerProvider,
-      d_2 appInfoRepositoryProvider) {
+  public static ProtectionStatusViewModel_Factory create(Provider contextProvider,
+      Provider vpnControllerProvider,
+      Provider appInfoRepositoryProvider) {
     return new ProtectionStatusViewModel_Factory(contextProvider, vpnControllerProvider, appInfoRepositoryProvider);
   }
 
   /**
-   * Direct construction path that skips the three d_2 fields.
+   * Direct construction path that skips the three Provider fields.
    */
   public static ProtectionStatusViewModel newInstance(Context context, VpnController vpnController,
       AppInfoRepository appInfoRepository) {

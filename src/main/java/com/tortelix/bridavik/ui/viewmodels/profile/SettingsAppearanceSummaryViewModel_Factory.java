@@ -2,13 +2,14 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.core.preferences.api.AppearancePreferences;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class SettingsAppearanceSummaryViewModel_Factory implements d_2 {
-  private final d_2 appearancePreferencesProvider;
+public final class SettingsAppearanceSummaryViewModel_Factory implements Factory {
+  private final Provider appearancePreferencesProvider;
 
   private SettingsAppearanceSummaryViewModel_Factory(
-      d_2 appearancePreferencesProvider) {
+      Provider appearancePreferencesProvider) {
     this.appearancePreferencesProvider = appearancePreferencesProvider;
   }
 
@@ -20,12 +21,12 @@ public final class SettingsAppearanceSummaryViewModel_Factory implements d_2 {
   }
 
   public static SettingsAppearanceSummaryViewModel_Factory create(
-      d_2 appearancePreferencesProvider) {
+      Provider appearancePreferencesProvider) {
     return new SettingsAppearanceSummaryViewModel_Factory(appearancePreferencesProvider);
   }
 
   /**
-   * Direct construction path that skips d_2 entirely, for callers holding the preferences.
+   * Direct construction path that skips Provider entirely, for callers holding the preferences.
    */
   public static SettingsAppearanceSummaryViewModel newInstance(
       AppearancePreferences appearancePreferences) {

@@ -5,25 +5,26 @@ import com.tortelix.bridavik.domain.streak.RelapseRecorder;
 import com.tortelix.bridavik.repository.UserDataRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches all four dependencies again and builds a new UserDataViewModel; nothing is
  * cached here.
  */
-public final class UserDataViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class UserDataViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 importLocalStreakProvider;
+  private final Provider importLocalStreakProvider;
 
-  private final d_2 userManagerProvider;
+  private final Provider userManagerProvider;
 
-  private final d_2 relapseRecorderProvider;
+  private final Provider relapseRecorderProvider;
 
-  private UserDataViewModel_Factory(d_2 repositoryProvider,
-      d_2 importLocalStreakProvider,
-      d_2 userManagerProvider,
-      d_2 relapseRecorderProvider) {
+  private UserDataViewModel_Factory(Provider repositoryProvider,
+      Provider importLocalStreakProvider,
+      Provider userManagerProvider,
+      Provider relapseRecorderProvider) {
     this.repositoryProvider = repositoryProvider;
     this.importLocalStreakProvider = importLocalStreakProvider;
     this.userManagerProvider = userManagerProvider;
@@ -42,10 +43,10 @@ public final class UserDataViewModel_Factory implements d_2 {
    * same order newInstance takes them.
    */
   public static UserDataViewModel_Factory create(
-      d_2 repositoryProvider,
-      d_2 importLocalStreakProvider,
-      d_2 userManagerProvider,
-      d_2 relapseRecorderProvider) {
+      Provider repositoryProvider,
+      Provider importLocalStreakProvider,
+      Provider userManagerProvider,
+      Provider relapseRecorderProvider) {
     return new UserDataViewModel_Factory(repositoryProvider, importLocalStreakProvider, userManagerProvider, relapseRecorderProvider);
   }
 

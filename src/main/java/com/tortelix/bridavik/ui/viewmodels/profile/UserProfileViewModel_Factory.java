@@ -3,19 +3,20 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.EarlyRiseCheckinRepository;
 import com.tortelix.bridavik.repository.UserProfileDataStore;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Every get() builds a new UserProfileViewModel from freshly fetched dependencies.
  */
-public final class UserProfileViewModel_Factory implements d_2 {
-  private final d_2 userProfileDataStoreProvider;
+public final class UserProfileViewModel_Factory implements Factory {
+  private final Provider userProfileDataStoreProvider;
 
-  private final d_2 earlyRiseRepositoryProvider;
+  private final Provider earlyRiseRepositoryProvider;
 
   private UserProfileViewModel_Factory(
-      d_2 userProfileDataStoreProvider,
-      d_2 earlyRiseRepositoryProvider) {
+      Provider userProfileDataStoreProvider,
+      Provider earlyRiseRepositoryProvider) {
     this.userProfileDataStoreProvider = userProfileDataStoreProvider;
     this.earlyRiseRepositoryProvider = earlyRiseRepositoryProvider;
   }
@@ -31,8 +32,8 @@ public final class UserProfileViewModel_Factory implements d_2 {
    * Order: data store first, early-rise repository second.
    */
   public static UserProfileViewModel_Factory create(
-      d_2 userProfileDataStoreProvider,
-      d_2 earlyRiseRepositoryProvider) {
+      Provider userProfileDataStoreProvider,
+      Provider earlyRiseRepositoryProvider) {
     return new UserProfileViewModel_Factory(userProfileDataStoreProvider, earlyRiseRepositoryProvider);
   }
 

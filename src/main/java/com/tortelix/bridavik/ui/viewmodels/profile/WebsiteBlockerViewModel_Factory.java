@@ -6,25 +6,26 @@ import com.tortelix.bridavik.repository.DnsBlockedDomainRepository;
 import com.tortelix.bridavik.service.vpn.VpnController;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() fetches all four dependencies again and returns a new WebsiteBlockerViewModel.
  */
-public final class WebsiteBlockerViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class WebsiteBlockerViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final d_2 vpnControllerProvider;
+  private final Provider vpnControllerProvider;
 
-  private final d_2 encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final d_2 applicationProvider;
+  private final Provider applicationProvider;
 
   private WebsiteBlockerViewModel_Factory(
-      d_2 repositoryProvider,
-      d_2 vpnControllerProvider,
-      d_2 encryptedUserPreferencesProvider,
-      d_2 applicationProvider) {
+      Provider repositoryProvider,
+      Provider vpnControllerProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider applicationProvider) {
     this.repositoryProvider = repositoryProvider;
     this.vpnControllerProvider = vpnControllerProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -43,10 +44,10 @@ public final class WebsiteBlockerViewModel_Factory implements d_2 {
    * newInstance.
    */
   public static WebsiteBlockerViewModel_Factory create(
-      d_2 repositoryProvider,
-      d_2 vpnControllerProvider,
-      d_2 encryptedUserPreferencesProvider,
-      d_2 applicationProvider) {
+      Provider repositoryProvider,
+      Provider vpnControllerProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider applicationProvider) {
     return new WebsiteBlockerViewModel_Factory(repositoryProvider, vpnControllerProvider, encryptedUserPreferencesProvider, applicationProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels.profile;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless; get() boxes KeyModule.provide(), which always returns true.
  */
-public final class WebsiteBlockerViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class WebsiteBlockerViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.recovery;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants run from the least to the most settled data, so reordering them changes ordinal() and
@@ -17,7 +17,7 @@ public enum RecoveryFeedbackConfidence {
      * Built once from values() when the class loads, so getEntries() returns the same object on
      * every call.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
     private final String detail;
 
@@ -26,7 +26,7 @@ public enum RecoveryFeedbackConfidence {
         this.detail = detail;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -59,7 +59,7 @@ import kotlinx.coroutines.yield
  */
 @HiltViewModel
 class RecoveryProgressViewModel @Inject constructor(
-    private val recoveryDisplayRepository: RecoveryDisplaySource,
+    internal val recoveryDisplayRepository: RecoveryDisplaySource,
     private val recommendationOrchestrator: RecoveryRecommendationOrchestrator,
     private val growthSummarySource: BehaviorGrowthSummarySource,
     private val weeklyReviewSource: RecoveryWeeklyReviewSource,
@@ -77,7 +77,7 @@ class RecoveryProgressViewModel @Inject constructor(
     // peekSnapshot returns synchronously, so a cached result can be shown in the first frame with
     // isRefreshing set; a blank user id is passed through as is.
     private val seededSnapshot = recoveryDisplayRepository.peekSnapshot(seededUserId)
-    private val _state = MutableStateFlow<RecoveryUiState>(
+    internal val _state = MutableStateFlow<RecoveryUiState>(
         if (seededSnapshot != null) {
             RecoveryUiState.Ready(
                 result = seededSnapshot.result,
@@ -94,13 +94,13 @@ class RecoveryProgressViewModel @Inject constructor(
     // Fixed at construction; it does not follow later rollout updates the way the state does.
     val isPersonalizedExperienceEnabled: Boolean = personalizedExperienceEnabled
 
-    private val _weeklyCommitmentSwitchState =
+    internal val _weeklyCommitmentSwitchState =
         MutableStateFlow<PeriodActionSwitchUiState>(PeriodActionSwitchUiState.Idle)
     val weeklyCommitmentSwitchState: StateFlow<PeriodActionSwitchUiState> =
         _weeklyCommitmentSwitchState.asStateFlow()
     // The lambdas read the user id and the visible projection each time they are called, not once
     // here.
-    private val proactivePlans = ProactiveProtectionRecoveryCoordinator(
+    internal val proactivePlans = ProactiveProtectionRecoveryCoordinator(
         viewModelScope,
         learningFeatures,
         { activeUserId },
@@ -126,20 +126,20 @@ class RecoveryProgressViewModel @Inject constructor(
     // Starts at 0 and goes up by one on every distinct user id, so 0 means no account has been
     // seen yet; refreshes and confirmations return early while it is 0. Coroutines capture it at
     // launch and drop their results once it has moved on.
-    private var accountEpoch = 0L
-    private var activeUserId = seededUserId
+    internal var accountEpoch = 0L
+    internal var activeUserId = seededUserId
     // Bumped by every refresh and every confirmation submit. A result is applied only if no later
     // request has bumped it since, so a slow refresh cannot overwrite a newer submit or refresh.
     private var refreshGeneration = 0L
-    private var refreshJob: Job? = null
-    private var weeklyReviewJob: Job? = null
-    private var personalInsightJob: Job? = null
-    private var personalMapJob: Job? = null
+    internal var refreshJob: Job? = null
+    internal var weeklyReviewJob: Job? = null
+    internal var personalInsightJob: Job? = null
+    internal var personalMapJob: Job? = null
     // Each holds the last unresolved command so a retry can reuse its request id; cleared on
     // success, conflict, unsupported or account change.
-    private var pendingWeeklyReviewCommand: RecoveryReviewConfirmationCommand? = null
-    private var pendingPersonalInsightCommand: PersonalInsightConfirmationCommand? = null
-    private var pendingPersonalMapCommand: PersonalInsightConfirmationCommand? = null
+    internal var pendingWeeklyReviewCommand: RecoveryReviewConfirmationCommand? = null
+    internal var pendingPersonalInsightCommand: PersonalInsightConfirmationCommand? = null
+    internal var pendingPersonalMapCommand: PersonalInsightConfirmationCommand? = null
 
     init {
         viewModelScope.launch {
@@ -606,7 +606,7 @@ class RecoveryProgressViewModel @Inject constructor(
     }
 
     /** 先展示缓存快照，再刷新各项数据；账号或刷新代次变化后丢弃过期结果。 */
-    private fun startRefresh(userId: String, epoch: Long) {
+    internal fun startRefresh(userId: String, epoch: Long) {
         val current = _state.value as? RecoveryUiState.Ready
         if (userId.isBlank() || epoch == 0L ||
             current?.isWeeklyReviewSubmitting == true ||
@@ -784,7 +784,7 @@ class RecoveryProgressViewModel @Inject constructor(
             }
     }
 
-    private fun readyFromSnapshot(snapshot: RecoveryDisplaySnapshotModel): RecoveryUiState.Ready =
+    internal fun readyFromSnapshot(snapshot: RecoveryDisplaySnapshotModel): RecoveryUiState.Ready =
         RecoveryUiState.Ready(
             result = snapshot.result,
             isRefreshing = true,

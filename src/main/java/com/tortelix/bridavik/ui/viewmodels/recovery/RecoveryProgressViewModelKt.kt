@@ -4,7 +4,7 @@ import com.tortelix.bridavik.repository.recovery.RecoveryDisplaySnapshotModel
 import java.time.LocalDate
 
 /** 将领域快照映射为 UI 风险状态；缺失与失效状态必须保持可区分。 */
-private fun RecoveryDisplaySnapshotModel?.toRiskSnapshotStatus(
+internal fun RecoveryDisplaySnapshotModel?.toRiskSnapshotStatus(
     today: LocalDate = LocalDate.now(),
 ): RecoveryRiskSnapshotStatus {
     if (this == null) return RecoveryRiskSnapshotStatus(stale = true)

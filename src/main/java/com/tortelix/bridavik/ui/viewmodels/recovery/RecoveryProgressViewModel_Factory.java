@@ -9,45 +9,46 @@ import com.tortelix.bridavik.repository.recovery.RecoveryWeeklyReviewSource;
 import com.tortelix.bridavik.repository.streak.NextDecisionWeeklyFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds RecoveryProgressViewModel from nine dependencies. Each get() call reads all nine held
  * sources and constructs a new view model, so no instance is shared between calls.
  */
-public final class RecoveryProgressViewModel_Factory implements d_2<RecoveryProgressViewModel> {
-  private final d_2<RecoveryDisplaySource> recoveryDisplayRepositoryProvider;
+public final class RecoveryProgressViewModel_Factory implements Factory<RecoveryProgressViewModel> {
+  private final Provider<RecoveryDisplaySource> recoveryDisplayRepositoryProvider;
 
-  private final d_2<RecoveryRecommendationOrchestrator> recommendationOrchestratorProvider;
+  private final Provider<RecoveryRecommendationOrchestrator> recommendationOrchestratorProvider;
 
-  private final d_2<BehaviorGrowthSummarySource> growthSummarySourceProvider;
+  private final Provider<BehaviorGrowthSummarySource> growthSummarySourceProvider;
 
-  private final d_2<RecoveryWeeklyReviewSource> weeklyReviewSourceProvider;
+  private final Provider<RecoveryWeeklyReviewSource> weeklyReviewSourceProvider;
 
-  private final d_2<UserManager> userManagerProvider;
+  private final Provider<UserManager> userManagerProvider;
 
-  private final d_2<RecoveryProgressLearningFeatures> learningFeaturesProvider;
+  private final Provider<RecoveryProgressLearningFeatures> learningFeaturesProvider;
 
-  private final d_2<BehaviorEpisodeLifecycle> periodLifecycleProvider;
+  private final Provider<BehaviorEpisodeLifecycle> periodLifecycleProvider;
 
-  private final d_2<NextDecisionWeeklyFeatureFlag> weeklyDecisionFlagProvider;
+  private final Provider<NextDecisionWeeklyFeatureFlag> weeklyDecisionFlagProvider;
 
-  private final d_2<LongTermChangeVerifiedReadModel> longTermChangeProvider;
+  private final Provider<LongTermChangeVerifiedReadModel> longTermChangeProvider;
 
   /**
    * Private, so instances come only from create(). The parameter order matches newInstance and the
    * view model constructor, and all three must change together.
    */
   private RecoveryProgressViewModel_Factory(
-      d_2<RecoveryDisplaySource> recoveryDisplayRepositoryProvider,
-      d_2<RecoveryRecommendationOrchestrator> recommendationOrchestratorProvider,
-      d_2<BehaviorGrowthSummarySource> growthSummarySourceProvider,
-      d_2<RecoveryWeeklyReviewSource> weeklyReviewSourceProvider,
-      d_2<UserManager> userManagerProvider,
-      d_2<RecoveryProgressLearningFeatures> learningFeaturesProvider,
-      d_2<BehaviorEpisodeLifecycle> periodLifecycleProvider,
-      d_2<NextDecisionWeeklyFeatureFlag> weeklyDecisionFlagProvider,
-      d_2<LongTermChangeVerifiedReadModel> longTermChangeProvider) {
+      Provider<RecoveryDisplaySource> recoveryDisplayRepositoryProvider,
+      Provider<RecoveryRecommendationOrchestrator> recommendationOrchestratorProvider,
+      Provider<BehaviorGrowthSummarySource> growthSummarySourceProvider,
+      Provider<RecoveryWeeklyReviewSource> weeklyReviewSourceProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<RecoveryProgressLearningFeatures> learningFeaturesProvider,
+      Provider<BehaviorEpisodeLifecycle> periodLifecycleProvider,
+      Provider<NextDecisionWeeklyFeatureFlag> weeklyDecisionFlagProvider,
+      Provider<LongTermChangeVerifiedReadModel> longTermChangeProvider) {
     this.recoveryDisplayRepositoryProvider = recoveryDisplayRepositoryProvider;
     this.recommendationOrchestratorProvider = recommendationOrchestratorProvider;
     this.growthSummarySourceProvider = growthSummarySourceProvider;
@@ -71,15 +72,15 @@ public final class RecoveryProgressViewModel_Factory implements d_2<RecoveryProg
    * creating the factory has no side effects.
    */
   public static RecoveryProgressViewModel_Factory create(
-      d_2<RecoveryDisplaySource> recoveryDisplayRepositoryProvider,
-      d_2<RecoveryRecommendationOrchestrator> recommendationOrchestratorProvider,
-      d_2<BehaviorGrowthSummarySource> growthSummarySourceProvider,
-      d_2<RecoveryWeeklyReviewSource> weeklyReviewSourceProvider,
-      d_2<UserManager> userManagerProvider,
-      d_2<RecoveryProgressLearningFeatures> learningFeaturesProvider,
-      d_2<BehaviorEpisodeLifecycle> periodLifecycleProvider,
-      d_2<NextDecisionWeeklyFeatureFlag> weeklyDecisionFlagProvider,
-      d_2<LongTermChangeVerifiedReadModel> longTermChangeProvider) {
+      Provider<RecoveryDisplaySource> recoveryDisplayRepositoryProvider,
+      Provider<RecoveryRecommendationOrchestrator> recommendationOrchestratorProvider,
+      Provider<BehaviorGrowthSummarySource> growthSummarySourceProvider,
+      Provider<RecoveryWeeklyReviewSource> weeklyReviewSourceProvider,
+      Provider<UserManager> userManagerProvider,
+      Provider<RecoveryProgressLearningFeatures> learningFeaturesProvider,
+      Provider<BehaviorEpisodeLifecycle> periodLifecycleProvider,
+      Provider<NextDecisionWeeklyFeatureFlag> weeklyDecisionFlagProvider,
+      Provider<LongTermChangeVerifiedReadModel> longTermChangeProvider) {
     return new RecoveryProgressViewModel_Factory(recoveryDisplayRepositoryProvider, recommendationOrchestratorProvider, growthSummarySourceProvider, weeklyReviewSourceProvider, userManagerProvider, learningFeaturesProvider, periodLifecycleProvider, weeklyDecisionFlagProvider, longTermChangeProvider);
   }
 

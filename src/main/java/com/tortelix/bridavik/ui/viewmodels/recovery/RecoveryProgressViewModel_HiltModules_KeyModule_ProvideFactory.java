@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels.recovery;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always hands out the single shared INSTANCE.
  */
-public final class RecoveryProgressViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class RecoveryProgressViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -3,23 +3,24 @@ package com.tortelix.bridavik.ui.viewmodels.recovery;
 import com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds ServerHealthPredictionViewModel from a repository and encrypted preferences. Every get()
  * call creates a new instance and reads both sources again.
  */
-public final class ServerHealthPredictionViewModel_Factory implements d_2<ServerHealthPredictionViewModel> {
-  private final d_2<ServerHealthPredictionRepository> repositoryProvider;
+public final class ServerHealthPredictionViewModel_Factory implements Factory<ServerHealthPredictionViewModel> {
+  private final Provider<ServerHealthPredictionRepository> repositoryProvider;
 
-  private final d_2<EncryptedUserPreferences> preferencesProvider;
+  private final Provider<EncryptedUserPreferences> preferencesProvider;
 
   /**
    * Private, so instances come only from create(), which stores the sources without calling them.
    */
   private ServerHealthPredictionViewModel_Factory(
-      d_2<ServerHealthPredictionRepository> repositoryProvider,
-      d_2<EncryptedUserPreferences> preferencesProvider) {
+      Provider<ServerHealthPredictionRepository> repositoryProvider,
+      Provider<EncryptedUserPreferences> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -30,8 +31,8 @@ public final class ServerHealthPredictionViewModel_Factory implements d_2<Server
   }
 
   public static ServerHealthPredictionViewModel_Factory create(
-      d_2<ServerHealthPredictionRepository> repositoryProvider,
-      d_2<EncryptedUserPreferences> preferencesProvider) {
+      Provider<ServerHealthPredictionRepository> repositoryProvider,
+      Provider<EncryptedUserPreferences> preferencesProvider) {
     return new ServerHealthPredictionViewModel_Factory(repositoryProvider, preferencesProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels.recovery;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so create() always returns the one shared INSTANCE, held until first use.
  */
-public final class ServerHealthPredictionViewModel_HiltModules_KeyModule_ProvideFactory implements d_2<Boolean> {
+public final class ServerHealthPredictionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.tools;
 
-import md.d_2;
+import dagger.internal.Factory;
 
-public final class EchartsViewModel_Factory implements d_2 {
+public final class EchartsViewModel_Factory implements Factory {
   @Override
   public EchartsViewModel get() {
     return newInstance();

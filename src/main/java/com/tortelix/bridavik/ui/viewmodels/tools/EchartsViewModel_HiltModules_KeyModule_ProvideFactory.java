@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.tools;
 
-import md.d_2;
+import dagger.internal.Factory;
 
-public final class EchartsViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class EchartsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

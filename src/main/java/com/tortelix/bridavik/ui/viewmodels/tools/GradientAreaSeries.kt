@@ -7,7 +7,7 @@ package com.tortelix.bridavik.ui.viewmodels.tools
  * @property startColor 渐变的起始颜色
  * @property endColor 渐变的结束颜色
  */
-private data class GradientAreaSeries(
+internal data class GradientAreaSeries(
     val name: String,
     val data: List<Int>,
     val startColor: String,

@@ -4,19 +4,20 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.tortelix.bridavik.widget.data.WidgetConfigRepository;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new WidgetCustomEditViewModel on every get(); nothing is cached here, so any scoping
  * comes from where this factory is used.
  */
-public final class WidgetCustomEditViewModel_Factory implements d_2 {
-  private final d_2 savedStateHandleProvider;
+public final class WidgetCustomEditViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final d_2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private WidgetCustomEditViewModel_Factory(d_2 savedStateHandleProvider,
-      d_2 repositoryProvider) {
+  private WidgetCustomEditViewModel_Factory(Provider savedStateHandleProvider,
+      Provider repositoryProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -29,8 +30,8 @@ public final class WidgetCustomEditViewModel_Factory implements d_2 {
   }
 
   public static WidgetCustomEditViewModel_Factory create(
-      d_2 savedStateHandleProvider,
-      d_2 repositoryProvider) {
+      Provider savedStateHandleProvider,
+      Provider repositoryProvider) {
     return new WidgetCustomEditViewModel_Factory(savedStateHandleProvider, repositoryProvider);
   }
 

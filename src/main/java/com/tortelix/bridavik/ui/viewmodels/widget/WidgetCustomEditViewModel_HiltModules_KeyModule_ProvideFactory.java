@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels.widget;
 
-import md.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless and shared, because provide() always returns true and never varies.
  */
-public final class WidgetCustomEditViewModel_HiltModules_KeyModule_ProvideFactory implements d_2 {
+public final class WidgetCustomEditViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

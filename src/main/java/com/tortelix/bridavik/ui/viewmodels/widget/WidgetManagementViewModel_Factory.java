@@ -2,16 +2,17 @@ package com.tortelix.bridavik.ui.viewmodels.widget;
 
 import com.tortelix.bridavik.widget.data.WidgetConfigRepository;
 
-import md.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new WidgetManagementViewModel on every get(); no instance is cached.
  */
-public final class WidgetManagementViewModel_Factory implements d_2 {
-  private final d_2 repositoryProvider;
+public final class WidgetManagementViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
   private WidgetManagementViewModel_Factory(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +24,7 @@ public final class WidgetManagementViewModel_Factory implements d_2 {
   }
 
   public static WidgetManagementViewModel_Factory create(
-      d_2 repositoryProvider) {
+      Provider repositoryProvider) {
     return new WidgetManagementViewModel_Factory(repositoryProvider);
   }
 

@@ -6,30 +6,31 @@ import com.tortelix.bridavik.domain.auth.PhoneBindingGate;
 import com.tortelix.bridavik.repository.forum.ForumImageRepository;
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ForumCreatePostViewModel from four providers. Each get() asks every provider again and
  * returns a new view model; nothing is cached here.
  */
-public final class ForumCreatePostViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider forumPostRepositoryProvider;
+public final class ForumCreatePostViewModel_Factory implements Factory {
+  private final Provider forumPostRepositoryProvider;
 
-  private final InstanceProvider forumImageRepositoryProvider;
+  private final Provider forumImageRepositoryProvider;
 
-  private final InstanceProvider requirePhoneBindingProvider;
+  private final Provider requirePhoneBindingProvider;
 
-  private final InstanceProvider savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   /**
    * Private so that instances come only through create(). The providers are stored as given and
    * are not checked for null.
    */
   private ForumCreatePostViewModel_Factory(
-      InstanceProvider forumPostRepositoryProvider,
-      InstanceProvider forumImageRepositoryProvider,
-      InstanceProvider requirePhoneBindingProvider,
-      InstanceProvider savedStateHandleProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumImageRepositoryProvider,
+      Provider requirePhoneBindingProvider,
+      Provider savedStateHandleProvider) {
     this.forumPostRepositoryProvider = forumPostRepositoryProvider;
     this.forumImageRepositoryProvider = forumImageRepositoryProvider;
     this.requirePhoneBindingProvider = requirePhoneBindingProvider;
@@ -47,10 +48,10 @@ public final class ForumCreatePostViewModel_Factory implements InstanceProvider 
   }
 
   public static ForumCreatePostViewModel_Factory create(
-      InstanceProvider forumPostRepositoryProvider,
-      InstanceProvider forumImageRepositoryProvider,
-      InstanceProvider requirePhoneBindingProvider,
-      InstanceProvider savedStateHandleProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumImageRepositoryProvider,
+      Provider requirePhoneBindingProvider,
+      Provider savedStateHandleProvider) {
     return new ForumCreatePostViewModel_Factory(forumPostRepositoryProvider, forumImageRepositoryProvider, requirePhoneBindingProvider, savedStateHandleProvider);
   }
 

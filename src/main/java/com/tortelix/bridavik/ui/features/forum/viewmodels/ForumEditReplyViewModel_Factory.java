@@ -4,20 +4,21 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ForumEditReplyViewModel. Every get() reads both providers again and returns a new
  * instance.
  */
-public final class ForumEditReplyViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider forumReplyRepositoryProvider;
+public final class ForumEditReplyViewModel_Factory implements Factory {
+  private final Provider forumReplyRepositoryProvider;
 
-  private final InstanceProvider savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   private ForumEditReplyViewModel_Factory(
-      InstanceProvider forumReplyRepositoryProvider,
-      InstanceProvider savedStateHandleProvider) {
+      Provider forumReplyRepositoryProvider,
+      Provider savedStateHandleProvider) {
     this.forumReplyRepositoryProvider = forumReplyRepositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -31,8 +32,8 @@ public final class ForumEditReplyViewModel_Factory implements InstanceProvider {
   }
 
   public static ForumEditReplyViewModel_Factory create(
-      InstanceProvider forumReplyRepositoryProvider,
-      InstanceProvider savedStateHandleProvider) {
+      Provider forumReplyRepositoryProvider,
+      Provider savedStateHandleProvider) {
     return new ForumEditReplyViewModel_Factory(forumReplyRepositoryProvider, savedStateHandleProvider);
   }
 

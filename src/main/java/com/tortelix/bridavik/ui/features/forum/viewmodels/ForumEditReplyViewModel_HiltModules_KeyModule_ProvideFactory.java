@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so a single shared instance serves every caller.
  */
-public final class ForumEditReplyViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class ForumEditReplyViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -2,15 +2,16 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the single provider again and returns a new ForumHomeViewModel.
  */
-public final class ForumHomeViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider forumPostRepositoryProvider;
+public final class ForumHomeViewModel_Factory implements Factory {
+  private final Provider forumPostRepositoryProvider;
 
-  private ForumHomeViewModel_Factory(InstanceProvider forumPostRepositoryProvider) {
+  private ForumHomeViewModel_Factory(Provider forumPostRepositoryProvider) {
     this.forumPostRepositoryProvider = forumPostRepositoryProvider;
   }
 
@@ -20,7 +21,7 @@ public final class ForumHomeViewModel_Factory implements InstanceProvider {
   }
 
   public static ForumHomeViewModel_Factory create(
-      InstanceProvider forumPostRepositoryProvider) {
+      Provider forumPostRepositoryProvider) {
     return new ForumHomeViewModel_Factory(forumPostRepositoryProvider);
   }
 

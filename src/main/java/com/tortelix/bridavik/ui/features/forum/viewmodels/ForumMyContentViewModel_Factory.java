@@ -3,20 +3,21 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ForumMyContentViewModel from the post and reply repository providers. Each get()
  * returns a new instance.
  */
-public final class ForumMyContentViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider forumPostRepositoryProvider;
+public final class ForumMyContentViewModel_Factory implements Factory {
+  private final Provider forumPostRepositoryProvider;
 
-  private final InstanceProvider forumReplyRepositoryProvider;
+  private final Provider forumReplyRepositoryProvider;
 
   private ForumMyContentViewModel_Factory(
-      InstanceProvider forumPostRepositoryProvider,
-      InstanceProvider forumReplyRepositoryProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumReplyRepositoryProvider) {
     this.forumPostRepositoryProvider = forumPostRepositoryProvider;
     this.forumReplyRepositoryProvider = forumReplyRepositoryProvider;
   }
@@ -30,8 +31,8 @@ public final class ForumMyContentViewModel_Factory implements InstanceProvider {
   }
 
   public static ForumMyContentViewModel_Factory create(
-      InstanceProvider forumPostRepositoryProvider,
-      InstanceProvider forumReplyRepositoryProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumReplyRepositoryProvider) {
     return new ForumMyContentViewModel_Factory(forumPostRepositoryProvider, forumReplyRepositoryProvider);
   }
 

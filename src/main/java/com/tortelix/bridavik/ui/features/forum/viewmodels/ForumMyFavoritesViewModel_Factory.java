@@ -2,17 +2,18 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get() asks the provider again and returns a new ForumMyFavoritesViewModel. Nothing is
  * cached.
  */
-public final class ForumMyFavoritesViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider forumPostRepositoryProvider;
+public final class ForumMyFavoritesViewModel_Factory implements Factory {
+  private final Provider forumPostRepositoryProvider;
 
   private ForumMyFavoritesViewModel_Factory(
-      InstanceProvider forumPostRepositoryProvider) {
+      Provider forumPostRepositoryProvider) {
     this.forumPostRepositoryProvider = forumPostRepositoryProvider;
   }
 
@@ -24,7 +25,7 @@ public final class ForumMyFavoritesViewModel_Factory implements InstanceProvider
   }
 
   public static ForumMyFavoritesViewModel_Factory create(
-      InstanceProvider forumPostRepositoryProvider) {
+      Provider forumPostRepositoryProvider) {
     return new ForumMyFavoritesViewModel_Factory(forumPostRepositoryProvider);
   }
 

@@ -3,20 +3,21 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 import com.tortelix.bridavik.repository.forum.ForumNotificationRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a ForumNotificationViewModel from the notification repository and encrypted user
  * preferences. Each get() returns a new instance.
  */
-public final class ForumNotificationViewModel_Factory implements InstanceProvider {
-  private final InstanceProvider repositoryProvider;
+public final class ForumNotificationViewModel_Factory implements Factory {
+  private final Provider repositoryProvider;
 
-  private final InstanceProvider encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
   private ForumNotificationViewModel_Factory(
-      InstanceProvider repositoryProvider,
-      InstanceProvider encryptedUserPreferencesProvider) {
+      Provider repositoryProvider,
+      Provider encryptedUserPreferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
   }
@@ -30,8 +31,8 @@ public final class ForumNotificationViewModel_Factory implements InstanceProvide
   }
 
   public static ForumNotificationViewModel_Factory create(
-      InstanceProvider repositoryProvider,
-      InstanceProvider encryptedUserPreferencesProvider) {
+      Provider repositoryProvider,
+      Provider encryptedUserPreferencesProvider) {
     return new ForumNotificationViewModel_Factory(repositoryProvider, encryptedUserPreferencesProvider);
   }
 

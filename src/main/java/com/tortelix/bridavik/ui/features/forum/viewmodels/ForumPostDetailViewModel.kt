@@ -34,9 +34,9 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class ForumPostDetailViewModel @Inject constructor(
-    private val forumPostRepository: ForumPostRepository,
-    private val forumReplyRepository: ForumReplyRepository,
-    private val forumFollowRepository: ForumFollowRepository,
+    internal val forumPostRepository: ForumPostRepository,
+    internal val forumReplyRepository: ForumReplyRepository,
+    internal val forumFollowRepository: ForumFollowRepository,
     private val encryptedUserPreferences: EncryptedUserPreferences,
     private val requirePhoneBinding: PhoneBindingGate,
     savedStateHandle: SavedStateHandle
@@ -58,10 +58,10 @@ class ForumPostDetailViewModel @Inject constructor(
     /** 需要定位的回复 ID；缺省或非正数时为 null */
     val scrollToReplyId: Long? = savedStateHandle.get<Long>("scrollToReplyId")?.takeIf { it > 0L }
 
-    private val _post = MutableStateFlow<ForumPostUi?>(null)
+    internal val _post = MutableStateFlow<ForumPostUi?>(null)
     val post: StateFlow<ForumPostUi?> = _post.asStateFlow()
 
-    private val _replies = MutableStateFlow<List<ForumCommentUi>>(emptyList())
+    internal val _replies = MutableStateFlow<List<ForumCommentUi>>(emptyList())
     val replies: StateFlow<List<ForumCommentUi>> = _replies.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
@@ -70,7 +70,7 @@ class ForumPostDetailViewModel @Inject constructor(
     private val _hasMoreReplies = MutableStateFlow(false)
     val hasMoreReplies: StateFlow<Boolean> = _hasMoreReplies.asStateFlow()
 
-    private val _error = MutableStateFlow<String?>(null)
+    internal val _error = MutableStateFlow<String?>(null)
     val error: StateFlow<String?> = _error.asStateFlow()
 
     private val _replyText = MutableStateFlow("")
@@ -82,7 +82,7 @@ class ForumPostDetailViewModel @Inject constructor(
     private val _isSending = MutableStateFlow(false)
     val isSending: StateFlow<Boolean> = _isSending.asStateFlow()
 
-    private val _isFollowActionRunning = MutableStateFlow(false)
+    internal val _isFollowActionRunning = MutableStateFlow(false)
     val isFollowActionRunning: StateFlow<Boolean> = _isFollowActionRunning.asStateFlow()
 
     private val _replyTarget = MutableStateFlow<ReplyTarget?>(null)  // null = 回复帖子
@@ -120,9 +120,9 @@ class ForumPostDetailViewModel @Inject constructor(
     val appealSubmitState: StateFlow<AppealSubmitState> = _appealSubmitState.asStateFlow()
 
     /** 下一次拉取回复时使用的 cursor；刷新时重置。 */
-    private var nextReplyCursor: String = FIRST_CURSOR
+    internal var nextReplyCursor: String = FIRST_CURSOR
     /** 回复列表加载中标记，防止并发加载。 */
-    private val isLoadingReplies = AtomicBoolean(false)
+    internal val isLoadingReplies = AtomicBoolean(false)
     /** 上一次 [loadReplies] 启动的 job 句柄；用于 [loadUntilReplyPresent] 等待最近一次刷新完成。 */
     private var repliesLoadJob: Job? = null
     private val isLoadingMoreReplies = AtomicBoolean(false)
@@ -157,7 +157,7 @@ class ForumPostDetailViewModel @Inject constructor(
     /**
      * 对有子回复的根评论默认展开，跳过用户手动切换过的；结果只保留当前列表中的这些根评论 id。
      */
-    private fun expandReplyThreadsByDefault() {
+    internal fun expandReplyThreadsByDefault() {
         val replies = _replies.value
         val nextAutoExpanded = expandedRootReplyIds(replies) - manuallyToggledReplyIds
 
@@ -260,7 +260,7 @@ class ForumPostDetailViewModel @Inject constructor(
         }
     }
 
-    private fun appendReplies(newRows: List<ForumCommentUi>) {
+    internal fun appendReplies(newRows: List<ForumCommentUi>) {
         // New rows go first. distinctBy keeps the first occurrence, so on a duplicate id the
         // freshly fetched row replaces the one already loaded. The non-reset path in loadReplies
         // keeps the older row instead.
@@ -273,7 +273,7 @@ class ForumPostDetailViewModel @Inject constructor(
      * true sets hasMoreReplies to false, so a server that repeats a cursor cannot cause endless
      * loading. A null cursor becomes "", which also ends paging.
      */
-    private fun applyReplyCursor(
+    internal fun applyReplyCursor(
         updatedCursor: String?,
         hasMoreFromServer: Boolean,
         requestedCursor: String?

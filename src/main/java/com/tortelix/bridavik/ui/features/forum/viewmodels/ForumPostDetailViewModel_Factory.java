@@ -8,32 +8,33 @@ import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
- * The dependencies arrive as untyped Provider2 values and are cast in get(). A provider passed in
+ * The dependencies arrive as untyped Provider values and are cast in get(). A provider passed in
  * the wrong position still compiles, but throws ClassCastException on the first get().
  */
-public final class ForumPostDetailViewModel_Factory implements Provider2 {
-  private final Provider2 forumPostRepositoryProvider;
+public final class ForumPostDetailViewModel_Factory implements Factory {
+  private final Provider forumPostRepositoryProvider;
 
-  private final Provider2 forumReplyRepositoryProvider;
+  private final Provider forumReplyRepositoryProvider;
 
-  private final Provider2 forumFollowRepositoryProvider;
+  private final Provider forumFollowRepositoryProvider;
 
-  private final Provider2 encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final Provider2 requirePhoneBindingProvider;
+  private final Provider requirePhoneBindingProvider;
 
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   private ForumPostDetailViewModel_Factory(
-      Provider2 forumPostRepositoryProvider,
-      Provider2 forumReplyRepositoryProvider,
-      Provider2 forumFollowRepositoryProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 requirePhoneBindingProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumReplyRepositoryProvider,
+      Provider forumFollowRepositoryProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider requirePhoneBindingProvider,
+      Provider savedStateHandleProvider) {
     this.forumPostRepositoryProvider = forumPostRepositoryProvider;
     this.forumReplyRepositoryProvider = forumReplyRepositoryProvider;
     this.forumFollowRepositoryProvider = forumFollowRepositoryProvider;
@@ -54,12 +55,12 @@ public final class ForumPostDetailViewModel_Factory implements Provider2 {
    * encrypted preferences, the phone binding gate and the saved state handle.
    */
   public static ForumPostDetailViewModel_Factory create(
-      Provider2 forumPostRepositoryProvider,
-      Provider2 forumReplyRepositoryProvider,
-      Provider2 forumFollowRepositoryProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 requirePhoneBindingProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumReplyRepositoryProvider,
+      Provider forumFollowRepositoryProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider requirePhoneBindingProvider,
+      Provider savedStateHandleProvider) {
     return new ForumPostDetailViewModel_Factory(forumPostRepositoryProvider, forumReplyRepositoryProvider, forumFollowRepositoryProvider, encryptedUserPreferencesProvider, requirePhoneBindingProvider, savedStateHandleProvider);
   }
 

@@ -4,19 +4,20 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * The providers are untyped. Swapping the two in create() still compiles, but throws
  * ClassCastException when get() casts them.
  */
-public final class ForumSearchViewModel_Factory implements Provider2 {
-  private final Provider2 forumPostRepositoryProvider;
+public final class ForumSearchViewModel_Factory implements Factory {
+  private final Provider forumPostRepositoryProvider;
 
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
-  private ForumSearchViewModel_Factory(Provider2 forumPostRepositoryProvider,
-      Provider2 savedStateHandleProvider) {
+  private ForumSearchViewModel_Factory(Provider forumPostRepositoryProvider,
+      Provider savedStateHandleProvider) {
     this.forumPostRepositoryProvider = forumPostRepositoryProvider;
     this.savedStateHandleProvider = savedStateHandleProvider;
   }
@@ -29,8 +30,8 @@ public final class ForumSearchViewModel_Factory implements Provider2 {
   }
 
   public static ForumSearchViewModel_Factory create(
-      Provider2 forumPostRepositoryProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider savedStateHandleProvider) {
     return new ForumSearchViewModel_Factory(forumPostRepositoryProvider, savedStateHandleProvider);
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
-import di.Provider2;
+import dagger.internal.Factory;
 
-public final class ForumSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class ForumSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -6,26 +6,27 @@ import com.tortelix.bridavik.repository.forum.ForumFollowRepository;
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Four untyped providers are cast in get(). A misplaced provider still compiles and only fails
  * with ClassCastException at the first get().
  */
-public final class ForumUserProfileViewModel_Factory implements Provider2 {
-  private final Provider2 forumPostRepositoryProvider;
+public final class ForumUserProfileViewModel_Factory implements Factory {
+  private final Provider forumPostRepositoryProvider;
 
-  private final Provider2 forumFollowRepositoryProvider;
+  private final Provider forumFollowRepositoryProvider;
 
-  private final Provider2 encryptedUserPreferencesProvider;
+  private final Provider encryptedUserPreferencesProvider;
 
-  private final Provider2 savedStateHandleProvider;
+  private final Provider savedStateHandleProvider;
 
   private ForumUserProfileViewModel_Factory(
-      Provider2 forumPostRepositoryProvider,
-      Provider2 forumFollowRepositoryProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumFollowRepositoryProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider savedStateHandleProvider) {
     this.forumPostRepositoryProvider = forumPostRepositoryProvider;
     this.forumFollowRepositoryProvider = forumFollowRepositoryProvider;
     this.encryptedUserPreferencesProvider = encryptedUserPreferencesProvider;
@@ -43,10 +44,10 @@ public final class ForumUserProfileViewModel_Factory implements Provider2 {
    * handle. It must match the constructor.
    */
   public static ForumUserProfileViewModel_Factory create(
-      Provider2 forumPostRepositoryProvider,
-      Provider2 forumFollowRepositoryProvider,
-      Provider2 encryptedUserPreferencesProvider,
-      Provider2 savedStateHandleProvider) {
+      Provider forumPostRepositoryProvider,
+      Provider forumFollowRepositoryProvider,
+      Provider encryptedUserPreferencesProvider,
+      Provider savedStateHandleProvider) {
     return new ForumUserProfileViewModel_Factory(forumPostRepositoryProvider, forumFollowRepositoryProvider, encryptedUserPreferencesProvider, savedStateHandleProvider);
   }
 

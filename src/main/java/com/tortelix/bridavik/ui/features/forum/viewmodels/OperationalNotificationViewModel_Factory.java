@@ -2,13 +2,14 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
 import com.tortelix.bridavik.ui.app.OperationalNotificationManager;
 
-import di.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class OperationalNotificationViewModel_Factory implements Provider2 {
-  private final Provider2 managerProvider;
+public final class OperationalNotificationViewModel_Factory implements Factory {
+  private final Provider managerProvider;
 
   private OperationalNotificationViewModel_Factory(
-      Provider2 managerProvider) {
+      Provider managerProvider) {
     this.managerProvider = managerProvider;
   }
 
@@ -20,7 +21,7 @@ public final class OperationalNotificationViewModel_Factory implements Provider2
   }
 
   public static OperationalNotificationViewModel_Factory create(
-      Provider2 managerProvider) {
+      Provider managerProvider) {
     return new OperationalNotificationViewModel_Factory(managerProvider);
   }
 

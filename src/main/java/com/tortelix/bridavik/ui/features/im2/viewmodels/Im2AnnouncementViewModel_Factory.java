@@ -6,25 +6,26 @@ import com.tortelix.bridavik.domain.im2.usecase.ConsumeIm2AnnouncementInvalidati
 import com.tortelix.bridavik.domain.im2.usecase.GetIm2AnnouncementHistoryUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.GetIm2LatestAnnouncementUseCase;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new Im2AnnouncementViewModel on every get() call; nothing is cached, so each caller
  * gets its own instance.
  */
-public final class Im2AnnouncementViewModel_Factory implements Provider2 {
-  private final Provider2 savedStateHandleProvider;
+public final class Im2AnnouncementViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 getLatestAnnouncementProvider;
+  private final Provider getLatestAnnouncementProvider;
 
-  private final Provider2 getAnnouncementHistoryProvider;
+  private final Provider getAnnouncementHistoryProvider;
 
-  private final Provider2 consumeAnnouncementInvalidationProvider;
+  private final Provider consumeAnnouncementInvalidationProvider;
 
-  private Im2AnnouncementViewModel_Factory(Provider2 savedStateHandleProvider,
-      Provider2 getLatestAnnouncementProvider,
-      Provider2 getAnnouncementHistoryProvider,
-      Provider2 consumeAnnouncementInvalidationProvider) {
+  private Im2AnnouncementViewModel_Factory(Provider savedStateHandleProvider,
+      Provider getLatestAnnouncementProvider,
+      Provider getAnnouncementHistoryProvider,
+      Provider consumeAnnouncementInvalidationProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.getLatestAnnouncementProvider = getLatestAnnouncementProvider;
     this.getAnnouncementHistoryProvider = getAnnouncementHistoryProvider;
@@ -46,10 +47,10 @@ public final class Im2AnnouncementViewModel_Factory implements Provider2 {
    * first get().
    */
   public static Im2AnnouncementViewModel_Factory create(
-      Provider2 savedStateHandleProvider,
-      Provider2 getLatestAnnouncementProvider,
-      Provider2 getAnnouncementHistoryProvider,
-      Provider2 consumeAnnouncementInvalidationProvider) {
+      Provider savedStateHandleProvider,
+      Provider getLatestAnnouncementProvider,
+      Provider getAnnouncementHistoryProvider,
+      Provider consumeAnnouncementInvalidationProvider) {
     return new Im2AnnouncementViewModel_Factory(savedStateHandleProvider, getLatestAnnouncementProvider, getAnnouncementHistoryProvider, consumeAnnouncementInvalidationProvider);
   }
 

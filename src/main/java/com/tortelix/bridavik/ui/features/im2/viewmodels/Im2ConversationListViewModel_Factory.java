@@ -5,26 +5,27 @@ import com.tortelix.bridavik.domain.im2.usecase.Im2JoinGroupUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.ObserveIm2ConversationsUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.RefreshIm2ConversationsUseCase;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new Im2ConversationListViewModel on every get() call. Unlike the announcement and
  * group-info factories, it takes no SavedStateHandle.
  */
-public final class Im2ConversationListViewModel_Factory implements Provider2 {
-  private final Provider2 observeConversationsProvider;
+public final class Im2ConversationListViewModel_Factory implements Factory {
+  private final Provider observeConversationsProvider;
 
-  private final Provider2 refreshConversationsProvider;
+  private final Provider refreshConversationsProvider;
 
-  private final Provider2 joinGroupProvider;
+  private final Provider joinGroupProvider;
 
-  private final Provider2 getGroupQuotaProvider;
+  private final Provider getGroupQuotaProvider;
 
   private Im2ConversationListViewModel_Factory(
-      Provider2 observeConversationsProvider,
-      Provider2 refreshConversationsProvider,
-      Provider2 joinGroupProvider,
-      Provider2 getGroupQuotaProvider) {
+      Provider observeConversationsProvider,
+      Provider refreshConversationsProvider,
+      Provider joinGroupProvider,
+      Provider getGroupQuotaProvider) {
     this.observeConversationsProvider = observeConversationsProvider;
     this.refreshConversationsProvider = refreshConversationsProvider;
     this.joinGroupProvider = joinGroupProvider;
@@ -44,10 +45,10 @@ public final class Im2ConversationListViewModel_Factory implements Provider2 {
    * Stores the providers without calling them. The first failure therefore comes at get().
    */
   public static Im2ConversationListViewModel_Factory create(
-      Provider2 observeConversationsProvider,
-      Provider2 refreshConversationsProvider,
-      Provider2 joinGroupProvider,
-      Provider2 getGroupQuotaProvider) {
+      Provider observeConversationsProvider,
+      Provider refreshConversationsProvider,
+      Provider joinGroupProvider,
+      Provider getGroupQuotaProvider) {
     return new Im2ConversationListViewModel_Factory(observeConversationsProvider, refreshConversationsProvider, joinGroupProvider, getGroupQuotaProvider);
   }
 

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.im2.viewmodels;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Stateless, so a single shared instance returned by create() serves all callers.
  */
-public final class Im2ConversationListViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class Im2ConversationListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

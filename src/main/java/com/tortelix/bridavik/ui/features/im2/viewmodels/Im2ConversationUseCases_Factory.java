@@ -7,32 +7,33 @@ import com.tortelix.bridavik.domain.im2.usecase.ReportIm2ReadSeqUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.RetrySendIm2MessageUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.SendIm2TextMessageUseCase;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Bundles six use cases into one Im2ConversationUseCases so the conversation view model takes one
  * argument instead of six. Each get() returns a new bundle.
  */
-public final class Im2ConversationUseCases_Factory implements Provider2 {
-  private final Provider2 observeConversationsProvider;
+public final class Im2ConversationUseCases_Factory implements Factory {
+  private final Provider observeConversationsProvider;
 
-  private final Provider2 observeMessagesProvider;
+  private final Provider observeMessagesProvider;
 
-  private final Provider2 sendTextProvider;
+  private final Provider sendTextProvider;
 
-  private final Provider2 retrySendProvider;
+  private final Provider retrySendProvider;
 
-  private final Provider2 reportReadSeqProvider;
+  private final Provider reportReadSeqProvider;
 
-  private final Provider2 getGroupMembersProvider;
+  private final Provider getGroupMembersProvider;
 
   private Im2ConversationUseCases_Factory(
-      Provider2 observeConversationsProvider,
-      Provider2 observeMessagesProvider,
-      Provider2 sendTextProvider,
-      Provider2 retrySendProvider,
-      Provider2 reportReadSeqProvider,
-      Provider2 getGroupMembersProvider) {
+      Provider observeConversationsProvider,
+      Provider observeMessagesProvider,
+      Provider sendTextProvider,
+      Provider retrySendProvider,
+      Provider reportReadSeqProvider,
+      Provider getGroupMembersProvider) {
     this.observeConversationsProvider = observeConversationsProvider;
     this.observeMessagesProvider = observeMessagesProvider;
     this.sendTextProvider = sendTextProvider;
@@ -55,12 +56,12 @@ public final class Im2ConversationUseCases_Factory implements Provider2 {
    * Stores all six providers without calling any, so nothing is resolved until get().
    */
   public static Im2ConversationUseCases_Factory create(
-      Provider2 observeConversationsProvider,
-      Provider2 observeMessagesProvider,
-      Provider2 sendTextProvider,
-      Provider2 retrySendProvider,
-      Provider2 reportReadSeqProvider,
-      Provider2 getGroupMembersProvider) {
+      Provider observeConversationsProvider,
+      Provider observeMessagesProvider,
+      Provider sendTextProvider,
+      Provider retrySendProvider,
+      Provider reportReadSeqProvider,
+      Provider getGroupMembersProvider) {
     return new Im2ConversationUseCases_Factory(observeConversationsProvider, observeMessagesProvider, sendTextProvider, retrySendProvider, reportReadSeqProvider, getGroupMembersProvider);
   }
 

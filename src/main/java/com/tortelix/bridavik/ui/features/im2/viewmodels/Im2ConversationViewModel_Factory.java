@@ -6,38 +6,39 @@ import com.tortelix.bridavik.domain.auth.PhoneBindingGate;
 import com.tortelix.bridavik.domain.im2.repository.Im2ActiveConversationTracker;
 import com.tortelix.bridavik.ui.features.im2.session.Im2ConversationSessionFactory;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new Im2ConversationViewModel on every get() call from six providers. One of them yields
  * the use-case bundle built by Im2ConversationUseCases_Factory.
  */
-public final class Im2ConversationViewModel_Factory implements Provider2 {
-  private final Provider2 savedStateHandleProvider;
+public final class Im2ConversationViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 conversationUseCasesProvider;
+  private final Provider conversationUseCasesProvider;
 
   /**
    * Yields an Im2CurrentUserIdProvider object, not the id string. No id is read in this factory.
    */
-  private final Provider2 currentUserIdProvider;
+  private final Provider currentUserIdProvider;
 
-  private final Provider2 conversationSessionFactoryProvider;
+  private final Provider conversationSessionFactoryProvider;
 
-  private final Provider2 activeConversationTrackerProvider;
+  private final Provider activeConversationTrackerProvider;
 
   /**
    * Despite its name, this provider must yield a PhoneBindingGate; any other type fails the cast
    * in get().
    */
-  private final Provider2 requirePhoneBindingProvider;
+  private final Provider requirePhoneBindingProvider;
 
-  private Im2ConversationViewModel_Factory(Provider2 savedStateHandleProvider,
-      Provider2 conversationUseCasesProvider,
-      Provider2 currentUserIdProvider,
-      Provider2 conversationSessionFactoryProvider,
-      Provider2 activeConversationTrackerProvider,
-      Provider2 requirePhoneBindingProvider) {
+  private Im2ConversationViewModel_Factory(Provider savedStateHandleProvider,
+      Provider conversationUseCasesProvider,
+      Provider currentUserIdProvider,
+      Provider conversationSessionFactoryProvider,
+      Provider activeConversationTrackerProvider,
+      Provider requirePhoneBindingProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.conversationUseCasesProvider = conversationUseCasesProvider;
     this.currentUserIdProvider = currentUserIdProvider;
@@ -59,12 +60,12 @@ public final class Im2ConversationViewModel_Factory implements Provider2 {
    * Only stores the providers; the first failure surfaces at get().
    */
   public static Im2ConversationViewModel_Factory create(
-      Provider2 savedStateHandleProvider,
-      Provider2 conversationUseCasesProvider,
-      Provider2 currentUserIdProvider,
-      Provider2 conversationSessionFactoryProvider,
-      Provider2 activeConversationTrackerProvider,
-      Provider2 requirePhoneBindingProvider) {
+      Provider savedStateHandleProvider,
+      Provider conversationUseCasesProvider,
+      Provider currentUserIdProvider,
+      Provider conversationSessionFactoryProvider,
+      Provider activeConversationTrackerProvider,
+      Provider requirePhoneBindingProvider) {
     return new Im2ConversationViewModel_Factory(savedStateHandleProvider, conversationUseCasesProvider, currentUserIdProvider, conversationSessionFactoryProvider, activeConversationTrackerProvider, requirePhoneBindingProvider);
   }
 

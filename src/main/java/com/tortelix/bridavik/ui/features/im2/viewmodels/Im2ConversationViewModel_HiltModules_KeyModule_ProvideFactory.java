@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.im2.viewmodels;
 
-import inject.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-public final class Im2ConversationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class Im2ConversationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

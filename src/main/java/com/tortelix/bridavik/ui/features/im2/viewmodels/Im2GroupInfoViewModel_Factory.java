@@ -7,30 +7,31 @@ import com.tortelix.bridavik.domain.im2.usecase.Im2GetGroupDetailUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2GetGroupMembersUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2LeaveGroupUseCase;
 
-import inject.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a new Im2GroupInfoViewModel on every get() call. Nothing is cached between calls.
  */
-public final class Im2GroupInfoViewModel_Factory implements Provider2 {
-  private final Provider2 savedStateHandleProvider;
+public final class Im2GroupInfoViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 getGroupDetailProvider;
+  private final Provider getGroupDetailProvider;
 
-  private final Provider2 getGroupMembersProvider;
+  private final Provider getGroupMembersProvider;
 
   /**
    * Yields the same GetIm2LatestAnnouncementUseCase type that the announcement view model uses.
    */
-  private final Provider2 getLatestAnnouncementProvider;
+  private final Provider getLatestAnnouncementProvider;
 
-  private final Provider2 leaveGroupProvider;
+  private final Provider leaveGroupProvider;
 
-  private Im2GroupInfoViewModel_Factory(Provider2 savedStateHandleProvider,
-      Provider2 getGroupDetailProvider,
-      Provider2 getGroupMembersProvider,
-      Provider2 getLatestAnnouncementProvider,
-      Provider2 leaveGroupProvider) {
+  private Im2GroupInfoViewModel_Factory(Provider savedStateHandleProvider,
+      Provider getGroupDetailProvider,
+      Provider getGroupMembersProvider,
+      Provider getLatestAnnouncementProvider,
+      Provider leaveGroupProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.getGroupDetailProvider = getGroupDetailProvider;
     this.getGroupMembersProvider = getGroupMembersProvider;
@@ -52,11 +53,11 @@ public final class Im2GroupInfoViewModel_Factory implements Provider2 {
    * the first get().
    */
   public static Im2GroupInfoViewModel_Factory create(
-      Provider2 savedStateHandleProvider,
-      Provider2 getGroupDetailProvider,
-      Provider2 getGroupMembersProvider,
-      Provider2 getLatestAnnouncementProvider,
-      Provider2 leaveGroupProvider) {
+      Provider savedStateHandleProvider,
+      Provider getGroupDetailProvider,
+      Provider getGroupMembersProvider,
+      Provider getLatestAnnouncementProvider,
+      Provider leaveGroupProvider) {
     return new Im2GroupInfoViewModel_Factory(savedStateHandleProvider, getGroupDetailProvider, getGroupMembersProvider, getLatestAnnouncementProvider, leaveGroupProvider);
   }
 

@@ -7,28 +7,29 @@ import com.tortelix.bridavik.domain.im2.usecase.Im2GetGroupMembersUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2KickMemberUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2MuteMemberUseCase;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get builds a new Im2GroupMembersViewModel. All five dependencies are read from their
  * providers at that moment, not captured when the factory is created.
  */
-public final class Im2GroupMembersViewModel_Factory implements Provider2 {
-  private final Provider2 savedStateHandleProvider;
+public final class Im2GroupMembersViewModel_Factory implements Factory {
+  private final Provider savedStateHandleProvider;
 
-  private final Provider2 getGroupDetailProvider;
+  private final Provider getGroupDetailProvider;
 
-  private final Provider2 getGroupMembersProvider;
+  private final Provider getGroupMembersProvider;
 
-  private final Provider2 muteMemberProvider;
+  private final Provider muteMemberProvider;
 
-  private final Provider2 kickMemberProvider;
+  private final Provider kickMemberProvider;
 
-  private Im2GroupMembersViewModel_Factory(Provider2 savedStateHandleProvider,
-      Provider2 getGroupDetailProvider,
-      Provider2 getGroupMembersProvider,
-      Provider2 muteMemberProvider,
-      Provider2 kickMemberProvider) {
+  private Im2GroupMembersViewModel_Factory(Provider savedStateHandleProvider,
+      Provider getGroupDetailProvider,
+      Provider getGroupMembersProvider,
+      Provider muteMemberProvider,
+      Provider kickMemberProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.getGroupDetailProvider = getGroupDetailProvider;
     this.getGroupMembersProvider = getGroupMembersProvider;
@@ -44,11 +45,11 @@ public final class Im2GroupMembersViewModel_Factory implements Provider2 {
   }
 
   public static Im2GroupMembersViewModel_Factory create(
-      Provider2 savedStateHandleProvider,
-      Provider2 getGroupDetailProvider,
-      Provider2 getGroupMembersProvider,
-      Provider2 muteMemberProvider,
-      Provider2 kickMemberProvider) {
+      Provider savedStateHandleProvider,
+      Provider getGroupDetailProvider,
+      Provider getGroupMembersProvider,
+      Provider muteMemberProvider,
+      Provider kickMemberProvider) {
     return new Im2GroupMembersViewModel_Factory(savedStateHandleProvider, getGroupDetailProvider, getGroupMembersProvider, muteMemberProvider, kickMemberProvider);
   }
 

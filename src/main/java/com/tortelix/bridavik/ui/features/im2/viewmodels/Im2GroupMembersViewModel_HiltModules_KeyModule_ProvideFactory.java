@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.features.im2.viewmodels;
 
-import md.Provider2;
+import dagger.internal.Factory;
 
 /**
  * Stateless provider of the key-set flag. create always hands back one shared instance, built once
  * when InstanceHolder is first loaded.
  */
-public final class Im2GroupMembersViewModel_HiltModules_KeyModule_ProvideFactory implements Provider2 {
+public final class Im2GroupMembersViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -3,18 +3,19 @@ package com.tortelix.bridavik.ui.features.im2.viewmodels;
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 import com.tortelix.bridavik.domain.im2.usecase.SyncIm2ConversationsUseCase;
 
-import md.Provider2;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Each get builds a new Im2PlaceholderViewModel from the current sync use case and repository.
  */
-public final class Im2PlaceholderViewModel_Factory implements Provider2 {
-  private final Provider2 syncUseCaseProvider;
+public final class Im2PlaceholderViewModel_Factory implements Factory {
+  private final Provider syncUseCaseProvider;
 
-  private final Provider2 repositoryProvider;
+  private final Provider repositoryProvider;
 
-  private Im2PlaceholderViewModel_Factory(Provider2 syncUseCaseProvider,
-      Provider2 repositoryProvider) {
+  private Im2PlaceholderViewModel_Factory(Provider syncUseCaseProvider,
+      Provider repositoryProvider) {
     this.syncUseCaseProvider = syncUseCaseProvider;
     this.repositoryProvider = repositoryProvider;
   }
@@ -26,8 +27,8 @@ public final class Im2PlaceholderViewModel_Factory implements Provider2 {
   }
 
   public static Im2PlaceholderViewModel_Factory create(
-      Provider2 syncUseCaseProvider,
-      Provider2 repositoryProvider) {
+      Provider syncUseCaseProvider,
+      Provider repositoryProvider) {
     return new Im2PlaceholderViewModel_Factory(syncUseCaseProvider, repositoryProvider);
   }
 

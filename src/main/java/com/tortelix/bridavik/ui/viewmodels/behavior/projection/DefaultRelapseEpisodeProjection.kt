@@ -94,7 +94,7 @@ class DefaultRelapseEpisodeProjection(
         }
     }
 
-    private suspend fun bindAccount(nextAccountId: String) {
+    internal suspend fun bindAccount(nextAccountId: String) {
         // The revision is bumped before anything suspends, so any load, submit or observation
         // still running for the previous account fails isCurrent or the token check and discards
         // its result.
@@ -384,7 +384,7 @@ class DefaultRelapseEpisodeProjection(
         publish(lifecycle.observe(stable).first())
     }
 
-    private fun publish(
+    internal fun publish(
         outcome: LifecycleOutcome,
         effect: RelapseEpisodeEffect? = mutableState.value.pendingEffect,
     ) {
@@ -598,7 +598,7 @@ class DefaultRelapseEpisodeProjection(
      * Both the account and the revision must still match, so rebinding the same account also
      * invalidates older work.
      */
-    private fun isCurrent(
+    internal fun isCurrent(
         boundAccount: String,
         revision: Long,
     ) = accountId == boundAccount && bindingRevision == revision

@@ -66,7 +66,7 @@ class DefaultSosEpisodeProjection(
         }
     }
 
-    private suspend fun bindAccount(value: String) {
+    internal suspend fun bindAccount(value: String) {
         // Bumping the revision makes every issued BoundIntent, BoundAttempt and in-flight load
         // stale. isCurrent and the revision checks then discard their results.
         bindingRevision += 1
@@ -387,7 +387,7 @@ class DefaultSosEpisodeProjection(
         publish(lifecycle.observe(currentSource).first())
     }
 
-    private fun publish(
+    internal fun publish(
         outcome: LifecycleOutcome,
         effect: SosEpisodeEffect? = mutableState.value.pendingEffect,
     ) {
@@ -599,7 +599,7 @@ class DefaultSosEpisodeProjection(
         }
     }
 
-    private fun isCurrent(userId: String, revision: Long): Boolean =
+    internal fun isCurrent(userId: String, revision: Long): Boolean =
         accountId == userId && bindingRevision == revision
 
     private companion object {

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior.projection;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Same issue names as SosEpisodeIssue, plus SourceDeleted, which the Sos side lacks.
@@ -15,9 +15,9 @@ public enum RelapseEpisodeIssue {
     SyncAttention,
     TechnicalUnavailable;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

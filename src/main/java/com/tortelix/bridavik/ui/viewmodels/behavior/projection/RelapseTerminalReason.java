@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior.projection;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Three source-related endings plus RESOLVED; the Sos counterpart also has CLOSED.
@@ -13,9 +13,9 @@ public enum RelapseTerminalReason {
     SOURCE_DELETED,
     RESOLVED;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

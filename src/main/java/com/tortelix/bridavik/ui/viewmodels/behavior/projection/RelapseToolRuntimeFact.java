@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior.projection;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Same five constants, in the same order, as SosToolRuntimeFact.
@@ -14,9 +14,9 @@ public enum RelapseToolRuntimeFact {
     OPEN_FAILED,
     RUNTIME_LOST;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior.projection;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each constant is mapped from its same-named NextDecisionPhase constant in toSosDecisionPhase.
@@ -17,9 +17,9 @@ public enum SosDecisionPhase {
     INTERRUPTED,
     RESTARTED;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -5,20 +5,20 @@ import androidx.lifecycle.SavedStateHandle;
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjectionOwner;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-public final class ProactiveProtectionMomentViewModel_Factory implements md.d_2 {
-  private final md.d_2 savedStateHandleProvider;
+public final class ProactiveProtectionMomentViewModel_Factory implements dagger.internal.Factory {
+  private final dagger.internal.Provider savedStateHandleProvider;
 
-  private final md.d_2 ownerProvider;
+  private final dagger.internal.Provider ownerProvider;
 
-  private final md.d_2 preferencesProvider;
+  private final dagger.internal.Provider preferencesProvider;
 
   /**
    * Private, so instances come only through create().
    */
   private ProactiveProtectionMomentViewModel_Factory(
-      md.d_2 savedStateHandleProvider,
-      md.d_2 ownerProvider,
-      md.d_2 preferencesProvider) {
+      dagger.internal.Provider savedStateHandleProvider,
+      dagger.internal.Provider ownerProvider,
+      dagger.internal.Provider preferencesProvider) {
     this.savedStateHandleProvider = savedStateHandleProvider;
     this.ownerProvider = ownerProvider;
     this.preferencesProvider = preferencesProvider;
@@ -36,9 +36,9 @@ public final class ProactiveProtectionMomentViewModel_Factory implements md.d_2 
   }
 
   public static ProactiveProtectionMomentViewModel_Factory create(
-      md.d_2 savedStateHandleProvider,
-      md.d_2 ownerProvider,
-      md.d_2 preferencesProvider) {
+      dagger.internal.Provider savedStateHandleProvider,
+      dagger.internal.Provider ownerProvider,
+      dagger.internal.Provider preferencesProvider) {
     return new ProactiveProtectionMomentViewModel_Factory(savedStateHandleProvider, ownerProvider, preferencesProvider);
   }
 

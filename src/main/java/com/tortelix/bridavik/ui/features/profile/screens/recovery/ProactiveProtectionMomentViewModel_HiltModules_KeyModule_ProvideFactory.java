@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
-public final class ProactiveProtectionMomentViewModel_HiltModules_KeyModule_ProvideFactory implements md.d_2 {
+public final class ProactiveProtectionMomentViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     // Delegates so the constant has a single source in KeyModule.
