@@ -2,13 +2,12 @@ package com.tortelix.bridavik.feature.appearance;
 
 import com.tortelix.bridavik.core.preferences.api.AppearancePreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds AppearanceViewModel from one preferences source. Instances come only from create.
  */
-public final class AppearanceViewModel_Factory implements Factory {
+public final class AppearanceViewModel_Factory implements dagger.internal.Factory {
   private final Provider appearancePreferencesProvider;
 
   private AppearanceViewModel_Factory(

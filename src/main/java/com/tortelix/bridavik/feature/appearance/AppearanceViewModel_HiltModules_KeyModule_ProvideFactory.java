@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.feature.appearance;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class AppearanceViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class AppearanceViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     // Always true, boxed to Boolean.

@@ -1,13 +1,12 @@
 package com.tortelix.bridavik.ui.app;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * The provider must yield DefaultAppStartupSubscriptionSource itself, not just any
  * AppStartupSubscriptionSource. The view model's constructor takes the concrete class.
  */
-public final class AppStartupViewModel_Factory implements Factory {
+public final class AppStartupViewModel_Factory implements dagger.internal.Factory {
     private final Provider subscriptionSourceProvider;
 
     private AppStartupViewModel_Factory(Provider subscriptionSourceProvider) {

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.app;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Stateless factory shared as one holder instance. get() always yields true, boxed.
  */
-public final class AppStartupViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class AppStartupViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
 
     public static AppStartupViewModel_HiltModules_KeyModule_ProvideFactory create() {
         return AppStartupViewModel_HiltModules_KeyModule_ProvideFactory.InstanceHolder.INSTANCE;

@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.AchievementRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies AchievementViewModel instances; both dependencies come from Provider fields and are read
+ * Supplies AchievementViewModel instances; both dependencies come from d_2 fields and are read
  * only when get() runs, never in the constructor.
  */
-public final class AchievementViewModel_Factory implements Factory<AchievementViewModel> {
+public final class AchievementViewModel_Factory implements dagger.internal.Factory<AchievementViewModel> {
   private final Provider<AchievementRepository> repositoryProvider;
 
   private final Provider<UserManager> userManagerProvider;

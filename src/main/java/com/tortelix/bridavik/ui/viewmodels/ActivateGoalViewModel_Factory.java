@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.ChallengeRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies ActivateGoalViewModel instances; nothing is read from either Provider until get() runs, so
+ * Supplies ActivateGoalViewModel instances; nothing is read from either d_2 until get() runs, so
  * building the factory has no side effects on its dependencies.
  */
-public final class ActivateGoalViewModel_Factory implements Factory<ActivateGoalViewModel> {
+public final class ActivateGoalViewModel_Factory implements dagger.internal.Factory<ActivateGoalViewModel> {
   private final Provider<ChallengeRepository> challengeRepositoryProvider;
 
   private final Provider<UserManager> userManagerProvider;

@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder;
 import com.tortelix.bridavik.repository.LlmChatRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Supplies AiCoachViewModel instances from a chat repository and an analytics recorder, both held
- * as Provider fields and read only inside get().
+ * as d_2 fields and read only inside get().
  */
-public final class AiCoachViewModel_Factory implements Factory<AiCoachViewModel> {
+public final class AiCoachViewModel_Factory implements dagger.internal.Factory<AiCoachViewModel> {
   private final Provider<LlmChatRepository> llmChatRepositoryProvider;
 
   private final Provider<TypedAnalyticsRecorder> analyticsRecorderProvider;

@@ -4,16 +4,15 @@ import android.content.Context;
 
 import com.tortelix.bridavik.repository.AudioRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 import androidx.media3.datasource.cache.SimpleCache;
 
 /**
  * Supplies AudioPlayerViewModel instances from a Context, an audio repository and a cache, all
- * held as Provider fields and read only inside get().
+ * held as d_2 fields and read only inside get().
  */
-public final class AudioPlayerViewModel_Factory implements Factory<AudioPlayerViewModel> {
+public final class AudioPlayerViewModel_Factory implements dagger.internal.Factory<AudioPlayerViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<AudioRepository> audioRepositoryProvider;

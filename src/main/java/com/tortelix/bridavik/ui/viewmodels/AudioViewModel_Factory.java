@@ -4,15 +4,14 @@ import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 import com.tortelix.bridavik.repository.AudioRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies AudioViewModel instances from three dependencies held as Provider fields: the audio
+ * Supplies AudioViewModel instances from three dependencies held as d_2 fields: the audio
  * repository, the collection history repository and the user manager. None is read until get()
  * runs, so creating the factory does not touch them.
  */
-public final class AudioViewModel_Factory implements Factory<AudioViewModel> {
+public final class AudioViewModel_Factory implements dagger.internal.Factory<AudioViewModel> {
   private final Provider<AudioRepository> audioRepositoryProvider;
 
   private final Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider;

@@ -9,14 +9,13 @@ import com.tortelix.bridavik.repository.behavior.QuestionnaireCompletionStore;
 import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Supplies DeepReflectionViewModel instances from seven dependencies, each held as a Provider field and
+ * Supplies DeepReflectionViewModel instances from seven dependencies, each held as a d_2 field and
  * read only when get() runs. Creating the factory therefore touches none of them.
  */
-public final class DeepReflectionViewModel_Factory implements Factory<DeepReflectionViewModel> {
+public final class DeepReflectionViewModel_Factory implements dagger.internal.Factory<DeepReflectionViewModel> {
   private final Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
 
   private final Provider<LlmChatRepository> llmChatRepositoryProvider;

@@ -3,10 +3,9 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.DiaryRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class DiaryViewModel_Factory implements Factory {
+public final class DiaryViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider userManagerProvider;

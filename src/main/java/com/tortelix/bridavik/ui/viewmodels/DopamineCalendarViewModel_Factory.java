@@ -6,10 +6,9 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineStatsRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class DopamineCalendarViewModel_Factory implements Factory {
+public final class DopamineCalendarViewModel_Factory implements dagger.internal.Factory {
   private final Provider dopamineStatsRepositoryProvider;
 
   private final Provider customCheckinRepositoryProvider;

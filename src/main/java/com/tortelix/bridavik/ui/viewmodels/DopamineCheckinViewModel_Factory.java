@@ -9,10 +9,9 @@ import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class DopamineCheckinViewModel_Factory implements Factory {
+public final class DopamineCheckinViewModel_Factory implements dagger.internal.Factory {
   private final Provider dopamineReflectionRepositoryProvider;
 
   private final Provider dopamineCheckinDayRepositoryProvider;

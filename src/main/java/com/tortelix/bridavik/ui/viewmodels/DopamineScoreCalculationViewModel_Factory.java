@@ -4,10 +4,9 @@ import com.tortelix.bridavik.repository.DopamineActivityConfigRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class DopamineScoreCalculationViewModel_Factory implements Factory {
+public final class DopamineScoreCalculationViewModel_Factory implements dagger.internal.Factory {
   private final Provider dopamineReflectionRepositoryProvider;
 
   private final Provider activityConfigRepositoryProvider;

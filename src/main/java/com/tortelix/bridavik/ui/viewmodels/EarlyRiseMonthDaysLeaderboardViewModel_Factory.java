@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * 早起月达标天数排行榜 ViewModel 的 Factory
  * 为 ViewModel 提供 LeaderboardRepository 依赖注入
  */
-public final class EarlyRiseMonthDaysLeaderboardViewModel_Factory implements Factory {
+public final class EarlyRiseMonthDaysLeaderboardViewModel_Factory implements dagger.internal.Factory {
   /**
    * The repository is held as a provider, not as a resolved value, so it is fetched each time
    * get() runs rather than when the factory is built.

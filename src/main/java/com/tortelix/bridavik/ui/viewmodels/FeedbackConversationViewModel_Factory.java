@@ -5,14 +5,13 @@ import androidx.lifecycle.SavedStateHandle;
 import com.tortelix.bridavik.repository.FeedbackInboxOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Holds providers for the inbox owner, saved state and user manager, and resolves all three on
  * every get().
  */
-public final class FeedbackConversationViewModel_Factory implements Factory {
+public final class FeedbackConversationViewModel_Factory implements dagger.internal.Factory {
   private final Provider ownerProvider;
 
   private final Provider savedStateHandleProvider;

@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.FeedbackInboxOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Unlike the conversation factory, this one takes no SavedStateHandle, only the inbox owner and
  * the user manager.
  */
-public final class FeedbackInboxViewModel_Factory implements Factory {
+public final class FeedbackInboxViewModel_Factory implements dagger.internal.Factory {
   private final Provider ownerProvider;
 
   private final Provider userManagerProvider;

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Provides the key-set marker of {@link FeedbackInboxViewModel_HiltModules.KeyModule}.
  */
-public final class FeedbackInboxViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class FeedbackInboxViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

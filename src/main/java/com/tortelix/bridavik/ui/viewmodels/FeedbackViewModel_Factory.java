@@ -6,13 +6,12 @@ import com.tortelix.bridavik.repository.FeedbackInboxOwner;
 import com.tortelix.bridavik.repository.FeedbackRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Needs both the feedback repository and the inbox owner, plus saved state and the user manager.
  */
-public final class FeedbackViewModel_Factory implements Factory {
+public final class FeedbackViewModel_Factory implements dagger.internal.Factory {
   private final Provider feedbackRepositoryProvider;
 
   private final Provider savedStateHandleProvider;

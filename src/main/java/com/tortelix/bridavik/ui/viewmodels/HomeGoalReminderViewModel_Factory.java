@@ -4,14 +4,13 @@ import com.tortelix.bridavik.repository.YearReasonRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * 首页年度目标提醒 ViewModel 的 Factory
  * 为 ViewModel 提供依赖注入
  */
-public final class HomeGoalReminderViewModel_Factory implements Factory {
+public final class HomeGoalReminderViewModel_Factory implements dagger.internal.Factory {
   /**
    * The three providers are held unresolved. The repository, user manager and preferences are
    * fetched only when get() runs.

@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.UserProfileRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new HomeProfileSummaryViewModel on every get(); nothing is cached here.
  */
-public final class HomeProfileSummaryViewModel_Factory implements Factory {
+public final class HomeProfileSummaryViewModel_Factory implements dagger.internal.Factory {
   private final Provider userProfileRepositoryProvider;
 
   private HomeProfileSummaryViewModel_Factory(

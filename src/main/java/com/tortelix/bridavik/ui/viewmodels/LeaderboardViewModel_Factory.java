@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Creates a new LeaderboardViewModel on each get() call, with no caching.
  */
-public final class LeaderboardViewModel_Factory implements Factory {
+public final class LeaderboardViewModel_Factory implements dagger.internal.Factory {
   private final Provider leaderboardRepositoryProvider;
 
   private LeaderboardViewModel_Factory(

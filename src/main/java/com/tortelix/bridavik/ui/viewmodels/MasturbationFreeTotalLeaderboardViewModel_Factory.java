@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Produces a new MasturbationFreeTotalLeaderboardViewModel on every get(). The repository is
  * fetched from the provider each time.
  */
-public final class MasturbationFreeTotalLeaderboardViewModel_Factory implements Factory {
+public final class MasturbationFreeTotalLeaderboardViewModel_Factory implements dagger.internal.Factory {
   private final Provider leaderboardRepositoryProvider;
 
   private MasturbationFreeTotalLeaderboardViewModel_Factory(

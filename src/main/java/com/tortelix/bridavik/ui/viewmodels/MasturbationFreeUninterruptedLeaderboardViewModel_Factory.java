@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Creates a new MasturbationFreeUninterruptedLeaderboardViewModel per get(). Both dependencies are
  * pulled fresh from their providers on each call.
  */
-public final class MasturbationFreeUninterruptedLeaderboardViewModel_Factory implements Factory {
+public final class MasturbationFreeUninterruptedLeaderboardViewModel_Factory implements dagger.internal.Factory {
   private final Provider leaderboardRepositoryProvider;
 
   private final Provider userPreferencesProvider;

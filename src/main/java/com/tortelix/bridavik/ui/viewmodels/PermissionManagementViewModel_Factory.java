@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Creates a new PermissionManagementViewModel per get() from whatever Context the provider
  * supplies.
  */
-public final class PermissionManagementViewModel_Factory implements Factory {
+public final class PermissionManagementViewModel_Factory implements dagger.internal.Factory {
   private final Provider contextProvider;
 
   private PermissionManagementViewModel_Factory(Provider contextProvider) {

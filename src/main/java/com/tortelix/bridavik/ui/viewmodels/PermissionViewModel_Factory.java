@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new PermissionViewModel on each get(), with no caching.
  */
-public final class PermissionViewModel_Factory implements Factory {
+public final class PermissionViewModel_Factory implements dagger.internal.Factory {
   private final Provider contextProvider;
 
   private PermissionViewModel_Factory(Provider contextProvider) {

@@ -8,14 +8,13 @@ import com.tortelix.bridavik.repository.media.MediaRemoteConfigRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds PictureViewModel from six providers. Every get() constructs a new view model and asks
  * each provider again.
  */
-public final class PictureViewModel_Factory implements Factory {
+public final class PictureViewModel_Factory implements dagger.internal.Factory {
   private final Provider appContextProvider;
 
   private final Provider pictureApiProvider;

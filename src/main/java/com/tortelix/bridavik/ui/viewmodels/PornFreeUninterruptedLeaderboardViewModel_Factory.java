@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 
 import com.tortelix.bridavik.repository.LeaderboardRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Every get() builds a new PornFreeUninterruptedLeaderboardViewModel and asks the repository
  * provider again.
  */
-public final class PornFreeUninterruptedLeaderboardViewModel_Factory implements Factory {
+public final class PornFreeUninterruptedLeaderboardViewModel_Factory implements dagger.internal.Factory {
   private final Provider leaderboardRepositoryProvider;
 
   private PornFreeUninterruptedLeaderboardViewModel_Factory(

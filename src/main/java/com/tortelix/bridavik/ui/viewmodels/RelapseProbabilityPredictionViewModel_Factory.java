@@ -4,14 +4,13 @@ import com.tortelix.bridavik.repository.DopamineActivityConfigRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Every get() builds a new RelapseProbabilityPredictionViewModel and asks all three providers
  * again.
  */
-public final class RelapseProbabilityPredictionViewModel_Factory implements Factory {
+public final class RelapseProbabilityPredictionViewModel_Factory implements dagger.internal.Factory {
   private final Provider reflectionRepositoryProvider;
 
   private final Provider activityConfigRepositoryProvider;
@@ -30,7 +29,7 @@ public final class RelapseProbabilityPredictionViewModel_Factory implements Fact
   @Override
   public RelapseProbabilityPredictionViewModel get() {
     // The order is reflection repository, activity config repository, user manager. Swapping two
-    // providers in create() compiles, since all are Provider, but fails here with
+    // providers in create() compiles, since all are Provider2, but fails here with
     // ClassCastException.
     return newInstance((DopamineReflectionRepository) reflectionRepositoryProvider.get(), (DopamineActivityConfigRepository) activityConfigRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }

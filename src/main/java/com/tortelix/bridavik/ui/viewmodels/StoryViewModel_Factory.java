@@ -4,13 +4,12 @@ import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 import com.tortelix.bridavik.repository.StoryRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Every get() builds a new StoryViewModel and asks all three providers again.
  */
-public final class StoryViewModel_Factory implements Factory {
+public final class StoryViewModel_Factory implements dagger.internal.Factory {
   private final Provider storyRepositoryProvider;
 
   private final Provider audioCollectionHistoryRepositoryProvider;
@@ -28,7 +27,7 @@ public final class StoryViewModel_Factory implements Factory {
   @Override
   public StoryViewModel get() {
     // The order is story repository, history repository, user manager. Swapping providers in
-    // create() still compiles, since all are Provider, but fails here with ClassCastException.
+    // create() still compiles, since all are Provider2, but fails here with ClassCastException.
     return newInstance((StoryRepository) storyRepositoryProvider.get(), (AudioCollectionHistoryRepository) audioCollectionHistoryRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
 

@@ -4,25 +4,24 @@ import android.content.Context;
 
 import com.tortelix.bridavik.repository.VideoRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import androidx.media3.datasource.cache.Cache;
+import cache.VideoCache;
 
 /**
  * The factory holds providers rather than instances, so dependencies are resolved at each get
  * call, not when the factory is built.
  */
-public final class VideoPlayerViewModel_Factory implements Factory<VideoPlayerViewModel> {
+public final class VideoPlayerViewModel_Factory implements dagger.internal.Factory<VideoPlayerViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<Cache> cacheProvider;
+  private final Provider<VideoCache> cacheProvider;
 
   private VideoPlayerViewModel_Factory(Provider<Context> contextProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<Cache> cacheProvider) {
+      Provider<VideoCache> cacheProvider) {
     this.contextProvider = contextProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -37,7 +36,7 @@ public final class VideoPlayerViewModel_Factory implements Factory<VideoPlayerVi
 
   public static VideoPlayerViewModel_Factory create(Provider<Context> contextProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<Cache> cacheProvider) {
+      Provider<VideoCache> cacheProvider) {
     return new VideoPlayerViewModel_Factory(contextProvider, videoRepositoryProvider, cacheProvider);
   }
 
@@ -45,7 +44,7 @@ public final class VideoPlayerViewModel_Factory implements Factory<VideoPlayerVi
    * This static path builds the view model from instances already at hand and skips the providers.
    */
   public static VideoPlayerViewModel newInstance(Context context,
-      VideoRepository videoRepository, Cache cache) {
+      VideoRepository videoRepository, VideoCache cache) {
     return new VideoPlayerViewModel(context, videoRepository, cache);
   }
 }

@@ -4,14 +4,13 @@ import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository;
 import com.tortelix.bridavik.repository.VideoRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * The factory keeps providers, not instances. Dependencies are resolved on each get call, and
  * every call constructs a new VideoViewModel.
  */
-public final class VideoViewModel_Factory implements Factory<VideoViewModel> {
+public final class VideoViewModel_Factory implements dagger.internal.Factory<VideoViewModel> {
   private final Provider<VideoRepository> videoRepositoryProvider;
 
   private final Provider<AudioCollectionHistoryRepository> audioCollectionHistoryRepositoryProvider;

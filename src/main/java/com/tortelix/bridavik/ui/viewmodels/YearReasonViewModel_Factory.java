@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels;
 import com.tortelix.bridavik.repository.YearReasonRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Dependencies are fetched through providers at get time, so creating this factory builds neither
  * the repository nor the user manager.
  */
-public final class YearReasonViewModel_Factory implements Factory<YearReasonViewModel> {
+public final class YearReasonViewModel_Factory implements dagger.internal.Factory<YearReasonViewModel> {
   private final Provider<YearReasonRepository> repositoryProvider;
 
   private final Provider<UserManager> userManagerProvider;

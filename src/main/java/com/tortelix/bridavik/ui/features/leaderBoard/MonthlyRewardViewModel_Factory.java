@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.features.leaderBoard;
 
 import com.tortelix.bridavik.network.api.LeaderboardApiService;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a MonthlyRewardViewModel on every get call, so each request gets a fresh instance rather
  * than a shared one.
  */
-public final class MonthlyRewardViewModel_Factory implements Factory {
+public final class MonthlyRewardViewModel_Factory implements dagger.internal.Factory {
   private final Provider apiProvider;
 
   private MonthlyRewardViewModel_Factory(Provider apiProvider) {

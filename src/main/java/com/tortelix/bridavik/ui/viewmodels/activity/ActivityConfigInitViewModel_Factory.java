@@ -4,7 +4,6 @@ import com.tortelix.bridavik.repository.DopamineActivityConfigRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -14,7 +13,7 @@ import dagger.internal.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ActivityConfigInitViewModel_Factory implements Factory {
+public final class ActivityConfigInitViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider userManagerProvider;

@@ -3,7 +3,6 @@ package com.tortelix.bridavik.ui.viewmodels.activity;
 import com.tortelix.bridavik.repository.ActivityDailyClickRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -13,7 +12,7 @@ import dagger.internal.Provider;
     "KotlinInternalInJava",
     "cast"
 })
-public final class ActivityDailyClickViewModel_Factory implements Factory {
+public final class ActivityDailyClickViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider userManagerProvider;

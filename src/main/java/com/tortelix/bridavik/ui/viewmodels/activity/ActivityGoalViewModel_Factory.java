@@ -3,7 +3,6 @@ package com.tortelix.bridavik.ui.viewmodels.activity;
 import com.tortelix.bridavik.repository.ChallengeRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 @SuppressWarnings({
@@ -12,7 +11,7 @@ import dagger.internal.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class ActivityGoalViewModel_Factory implements Factory {
+public final class ActivityGoalViewModel_Factory implements dagger.internal.Factory {
   private final Provider challengeRepositoryProvider;
 
   private final Provider userManagerProvider;

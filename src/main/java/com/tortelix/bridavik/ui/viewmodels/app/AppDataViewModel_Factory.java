@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a fresh AppDataViewModel on every get(). The context is fetched from the provider at that
  * moment, not when the factory is created.
  */
-public final class AppDataViewModel_Factory implements Factory {
+public final class AppDataViewModel_Factory implements dagger.internal.Factory {
   private final Provider contextProvider;
 
   private AppDataViewModel_Factory(Provider contextProvider) {

@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.utils.preferences.NightReminderPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get() asks the provider for the preferences again and returns a new NightReminderViewModel.
  * Any result that is not NightReminderPreferences fails the cast.
  */
-public final class NightReminderViewModel_Factory implements Factory {
+public final class NightReminderViewModel_Factory implements dagger.internal.Factory {
   private final Provider preferencesProvider;
 
   private NightReminderViewModel_Factory(Provider preferencesProvider) {

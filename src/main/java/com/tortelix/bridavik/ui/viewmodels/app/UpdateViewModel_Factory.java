@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.update.UpdateController;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get() fetches the controller from the provider and returns a new UpdateViewModel. A result
  * of another type fails the cast.
  */
-public final class UpdateViewModel_Factory implements Factory {
+public final class UpdateViewModel_Factory implements dagger.internal.Factory {
   private final Provider controllerProvider;
 
   private UpdateViewModel_Factory(Provider controllerProvider) {

@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels.app;
 
 import com.tortelix.bridavik.repository.UserServiceRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get() fetches the repository from the provider and wraps it in a new UserServiceViewModel.
  * A provider that returns another type fails the cast.
  */
-public final class UserServiceViewModel_Factory implements Factory {
+public final class UserServiceViewModel_Factory implements dagger.internal.Factory {
   private final Provider userServiceRepositoryProvider;
 
   /**

@@ -10,14 +10,13 @@ import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupFlowSessionCoordinator;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Supplies AuthViewModel instances from nine providers. Nothing is resolved at construction, so a
  * dependency is fetched only when an instance is requested.
  */
-public final class AuthViewModel_Factory implements Factory<AuthViewModel> {
+public final class AuthViewModel_Factory implements dagger.internal.Factory<AuthViewModel> {
   private final Provider<UserOperationsManager> userOperationsManagerProvider;
 
   private final Provider<ThirdPartyAuthManager> thirdPartyAuthManagerProvider;

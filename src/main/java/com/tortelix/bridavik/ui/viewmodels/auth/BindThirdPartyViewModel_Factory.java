@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels.auth;
 
 import com.tortelix.bridavik.network.repository.AuthRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Supplies a new BindThirdPartyViewModel on every get call. AuthRepository is resolved at that
  * moment, not when the factory is created.
  */
-public final class BindThirdPartyViewModel_Factory implements Factory<BindThirdPartyViewModel> {
+public final class BindThirdPartyViewModel_Factory implements dagger.internal.Factory<BindThirdPartyViewModel> {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private BindThirdPartyViewModel_Factory(Provider<AuthRepository> authRepositoryProvider) {

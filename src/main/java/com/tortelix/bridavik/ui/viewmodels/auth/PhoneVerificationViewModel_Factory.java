@@ -4,14 +4,13 @@ import com.tortelix.bridavik.network.repository.AuthRepository;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Supplies PhoneVerificationViewModel instances. The three dependencies are resolved on each get
  * call, never at construction time.
  */
-public final class PhoneVerificationViewModel_Factory implements Factory<PhoneVerificationViewModel> {
+public final class PhoneVerificationViewModel_Factory implements dagger.internal.Factory<PhoneVerificationViewModel> {
   private final Provider<AuthRepository> authRepositoryProvider;
 
   private final Provider<AppPreferences> appPreferencesProvider;

@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.viewmodels.auth;
 
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupFlowSessionCoordinator;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Supplies a new SignupFlowSessionViewModel on every get call. The coordinator is resolved at that
  * moment, not when the factory is created.
  */
-public final class SignupFlowSessionViewModel_Factory implements Factory<SignupFlowSessionViewModel> {
+public final class SignupFlowSessionViewModel_Factory implements dagger.internal.Factory<SignupFlowSessionViewModel> {
   private final Provider<SignupFlowSessionCoordinator> coordinatorProvider;
 
   private SignupFlowSessionViewModel_Factory(

@@ -8,14 +8,13 @@ import com.tortelix.bridavik.repository.proactive.ProactiveActionOutcomeOwner;
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionAnalyticsSink;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a PeriodActionViewModel from six stored dependency sources. The constructor is private,
  * so instances come only from create().
  */
-public final class PeriodActionViewModel_Factory implements Factory {
+public final class PeriodActionViewModel_Factory implements dagger.internal.Factory {
   private final Provider lifecycleProvider;
 
   private final Provider userManagerProvider;

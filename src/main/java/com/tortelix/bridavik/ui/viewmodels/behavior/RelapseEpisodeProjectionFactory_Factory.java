@@ -4,14 +4,13 @@ import com.tortelix.bridavik.repository.behavior.BehaviorEpisodeLifecycle;
 import com.tortelix.bridavik.repository.behavior.RelapseEpisodeSourceAdapter;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds RelapseEpisodeProjectionFactory from three stored dependency sources. The constructor is
  * private, so instances come only from create().
  */
-public final class RelapseEpisodeProjectionFactory_Factory implements Factory {
+public final class RelapseEpisodeProjectionFactory_Factory implements dagger.internal.Factory {
   private final Provider lifecycleProvider;
 
   private final Provider sourceAdapterProvider;

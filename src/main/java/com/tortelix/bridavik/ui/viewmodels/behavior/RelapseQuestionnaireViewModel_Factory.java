@@ -8,14 +8,13 @@ import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireRepository;
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a RelapseQuestionnaireViewModel from six stored dependency sources. The constructor is
  * private, so instances come only from create().
  */
-public final class RelapseQuestionnaireViewModel_Factory implements Factory {
+public final class RelapseQuestionnaireViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider completionStoreProvider;

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * get() only boxes the constant returned by KeyModule.provide().
  */
-public final class RelapseQuestionnaireViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class RelapseQuestionnaireViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

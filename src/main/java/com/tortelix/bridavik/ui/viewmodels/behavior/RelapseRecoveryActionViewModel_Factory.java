@@ -5,14 +5,13 @@ import androidx.lifecycle.SavedStateHandle;
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryActionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a RelapseRecoveryActionViewModel from three stored dependency sources. The constructor is
  * private, so instances come only from create().
  */
-public final class RelapseRecoveryActionViewModel_Factory implements Factory {
+public final class RelapseRecoveryActionViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider userManagerProvider;

@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels.behavior;
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryReminderOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a RelapseRecoveryFlowReminderViewModel from two stored dependency sources. The
  * constructor is private, so instances come only from create().
  */
-public final class RelapseRecoveryFlowReminderViewModel_Factory implements Factory {
+public final class RelapseRecoveryFlowReminderViewModel_Factory implements dagger.internal.Factory {
   private final Provider reminderOwnerProvider;
 
   private final Provider userManagerProvider;

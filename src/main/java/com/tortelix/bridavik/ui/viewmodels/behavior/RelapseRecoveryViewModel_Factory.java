@@ -2,10 +2,9 @@ package com.tortelix.bridavik.ui.viewmodels.behavior;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class RelapseRecoveryViewModel_Factory implements Factory {
+public final class RelapseRecoveryViewModel_Factory implements dagger.internal.Factory {
   private final Provider projectionFactoryProvider;
 
   private final Provider savedStateHandleProvider;

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class RelapseRecoveryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class RelapseRecoveryViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

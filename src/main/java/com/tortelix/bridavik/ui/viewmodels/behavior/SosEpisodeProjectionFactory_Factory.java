@@ -6,10 +6,9 @@ import com.tortelix.bridavik.repository.behavior.SosInterventionAnalytics;
 import com.tortelix.bridavik.repository.behavior.SosInterventionFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class SosEpisodeProjectionFactory_Factory implements Factory {
+public final class SosEpisodeProjectionFactory_Factory implements dagger.internal.Factory {
   private final Provider lifecycleProvider;
 
   private final Provider sourceAdapterProvider;

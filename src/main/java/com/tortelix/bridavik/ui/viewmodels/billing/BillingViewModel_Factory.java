@@ -5,14 +5,13 @@ import com.tortelix.bridavik.analytics.activation.BillingPaidActivationAdapter;
 import com.tortelix.bridavik.network.repository.BillingRepository;
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a BillingViewModel from four providers. Every get() call constructs a new view model and
  * calls each provider again.
  */
-public final class BillingViewModel_Factory implements Factory {
+public final class BillingViewModel_Factory implements dagger.internal.Factory {
   private final Provider billingRepositoryProvider;
 
   private final Provider userPreferencesRepositoryProvider;

@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels.billing;
 
 import com.tortelix.bridavik.network.repository.BillingRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a MemberCenterViewModel. Each get() constructs a new one from the repository provider.
  */
-public final class MemberCenterViewModel_Factory implements Factory {
+public final class MemberCenterViewModel_Factory implements dagger.internal.Factory {
   private final Provider billingRepositoryProvider;
 
   private MemberCenterViewModel_Factory(Provider billingRepositoryProvider) {

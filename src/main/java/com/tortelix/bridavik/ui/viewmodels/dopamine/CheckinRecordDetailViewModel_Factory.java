@@ -6,13 +6,12 @@ import com.tortelix.bridavik.repository.dopamine.DopamineReflectionRepository;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a CheckinRecordDetailViewModel from five providers. Each get() returns a new instance.
  */
-public final class CheckinRecordDetailViewModel_Factory implements Factory {
+public final class CheckinRecordDetailViewModel_Factory implements dagger.internal.Factory {
   private final Provider reflectionRepositoryProvider;
 
   private final Provider checkinDayRepositoryProvider;
@@ -43,7 +42,7 @@ public final class CheckinRecordDetailViewModel_Factory implements Factory {
   }
 
   /**
-   * Stores the providers without calling them. All parameters are raw Provider, so swapped
+   * Stores the providers without calling them. All parameters are raw Provider2, so swapped
    * arguments compile and only fail at the casts in get().
    */
   public static CheckinRecordDetailViewModel_Factory create(

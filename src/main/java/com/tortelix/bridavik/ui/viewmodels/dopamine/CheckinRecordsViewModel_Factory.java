@@ -7,14 +7,13 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.streak.StreakClockRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a CheckinRecordsViewModel. Each get() calls all five providers again, including the
  * SavedStateHandle one.
  */
-public final class CheckinRecordsViewModel_Factory implements Factory {
+public final class CheckinRecordsViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider clockProvider;

@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels.dopamine;
 import com.tortelix.bridavik.repository.dopamine.CheckinReportSourceRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a CheckinReviewViewModel from report sources and the user manager. Each get() makes a new
  * one.
  */
-public final class CheckinReviewViewModel_Factory implements Factory {
+public final class CheckinReviewViewModel_Factory implements dagger.internal.Factory {
   private final Provider reportSourcesProvider;
 
   private final Provider userManagerProvider;
@@ -24,7 +23,7 @@ public final class CheckinReviewViewModel_Factory implements Factory {
 
   @Override
   public CheckinReviewViewModel get() {
-    // Both providers are raw Provider, so swapping them compiles and fails here with
+    // Both providers are raw Provider2, so swapping them compiles and fails here with
     // ClassCastException.
     return newInstance((CheckinReportSourceRepository) reportSourcesProvider.get(), (UserManager) userManagerProvider.get());
   }

@@ -5,10 +5,9 @@ import com.tortelix.bridavik.repository.behavior.BehaviorCapture;
 import com.tortelix.bridavik.utils.UserManager;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class HistoricalRelapseBackfillViewModel_Factory implements Factory {
+public final class HistoricalRelapseBackfillViewModel_Factory implements dagger.internal.Factory {
   private final Provider catalogRepositoryProvider;
 
   private final Provider captureProvider;
@@ -30,13 +29,13 @@ public final class HistoricalRelapseBackfillViewModel_Factory implements Factory
 
   @Override
   public HistoricalRelapseBackfillViewModel get() {
-    // Calls each Provider once per get() and passes whatever it returns at that moment. A value of the
+    // Calls each d_2 once per get() and passes whatever it returns at that moment. A value of the
     // wrong type fails the cast.
     return newInstance((ActivityCatalogRepository) catalogRepositoryProvider.get(), (BehaviorCapture) captureProvider.get(), (UserManager) userManagerProvider.get(), (AppPreferences) preferencesProvider.get());
   }
 
   /**
-   * Only stores the four Provider values. Nothing is resolved until get().
+   * Only stores the four d_2 values. Nothing is resolved until get().
    */
   public static HistoricalRelapseBackfillViewModel_Factory create(
       Provider catalogRepositoryProvider,

@@ -5,10 +5,9 @@ import com.tortelix.bridavik.repository.behavior.RelapseEventReadRepository;
 import com.tortelix.bridavik.repository.behavior.RelapseQuestionnaireRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class RelapseEventEditorViewModel_Factory implements Factory {
+public final class RelapseEventEditorViewModel_Factory implements dagger.internal.Factory {
   private final Provider relapseEventsProvider;
 
   private final Provider captureProvider;
@@ -30,13 +29,13 @@ public final class RelapseEventEditorViewModel_Factory implements Factory {
 
   @Override
   public RelapseEventEditorViewModel get() {
-    // Fetches all four dependencies on every call and returns a new view model. A Provider yielding the
+    // Fetches all four dependencies on every call and returns a new view model. A d_2 yielding the
     // wrong type throws ClassCastException.
     return newInstance((RelapseEventReadRepository) relapseEventsProvider.get(), (BehaviorCapture) captureProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
 
   /**
-   * The Provider arguments are untyped, so a wrong order compiles and fails only when get() casts.
+   * The d_2 arguments are untyped, so a wrong order compiles and fails only when get() casts.
    */
   public static RelapseEventEditorViewModel_Factory create(
       Provider relapseEventsProvider,

@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels.home;
 
 import com.tortelix.bridavik.repository.media.HomeAchievementImageSaver;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Holds a provider rather than a saver, so each get resolves the saver anew.
  */
-public final class HomeAchievementImageSaveViewModel_Factory implements Factory<HomeAchievementImageSaveViewModel> {
+public final class HomeAchievementImageSaveViewModel_Factory implements dagger.internal.Factory<HomeAchievementImageSaveViewModel> {
   private final Provider<HomeAchievementImageSaver> saverProvider;
 
   private HomeAchievementImageSaveViewModel_Factory(Provider<HomeAchievementImageSaver> saverProvider) {

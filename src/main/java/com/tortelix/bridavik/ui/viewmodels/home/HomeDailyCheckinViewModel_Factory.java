@@ -4,14 +4,13 @@ import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository;
 import com.tortelix.bridavik.repository.dopamine.DopamineCheckinDayRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Holds providers rather than instances, so every get resolves fresh dependencies according to
  * each provider's binding.
  */
-public final class HomeDailyCheckinViewModel_Factory implements Factory<HomeDailyCheckinViewModel> {
+public final class HomeDailyCheckinViewModel_Factory implements dagger.internal.Factory<HomeDailyCheckinViewModel> {
   private final Provider<DopamineCheckinDayRepository> checkinDayRepositoryProvider;
 
   private final Provider<CustomCheckinRepository> customCheckinRepositoryProvider;

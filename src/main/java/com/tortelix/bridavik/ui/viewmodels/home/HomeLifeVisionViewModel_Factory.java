@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels.home;
 
 import com.tortelix.bridavik.repository.home.HomeLifeVisionRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Holds a provider rather than a repository, so each get resolves it anew.
  */
-public final class HomeLifeVisionViewModel_Factory implements Factory<HomeLifeVisionViewModel> {
+public final class HomeLifeVisionViewModel_Factory implements dagger.internal.Factory<HomeLifeVisionViewModel> {
   private final Provider<HomeLifeVisionRepository> repositoryProvider;
 
   private HomeLifeVisionViewModel_Factory(

@@ -9,14 +9,13 @@ import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationOrchestra
 import com.tortelix.bridavik.repository.streak.NextDecisionDailyFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Supplies HomeRecommendationViewModel with eight dependencies, each resolved through its own
  * provider at get time.
  */
-public final class HomeRecommendationViewModel_Factory implements Factory<HomeRecommendationViewModel> {
+public final class HomeRecommendationViewModel_Factory implements dagger.internal.Factory<HomeRecommendationViewModel> {
   private final Provider<HomeRecommendationEpisodeSource> episodeSourceProvider;
 
   /**

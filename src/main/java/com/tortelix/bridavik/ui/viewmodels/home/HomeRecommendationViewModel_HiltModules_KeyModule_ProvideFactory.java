@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.home;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class HomeRecommendationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+public final class HomeRecommendationViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory<Boolean> {
   @Override
   public Boolean get() {
     return provide();

@@ -3,13 +3,12 @@ package com.tortelix.bridavik.ui.viewmodels.home;
 import com.tortelix.bridavik.repository.AbstinenceStatsRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Resolves the stats repository and user manager from providers each time a view model is built.
  */
-public final class HomeStreakSummaryViewModel_Factory implements Factory<HomeStreakSummaryViewModel> {
+public final class HomeStreakSummaryViewModel_Factory implements dagger.internal.Factory<HomeStreakSummaryViewModel> {
   private final Provider<AbstinenceStatsRepository> abstinenceStatsRepositoryProvider;
 
   private final Provider<UserManager> userManagerProvider;

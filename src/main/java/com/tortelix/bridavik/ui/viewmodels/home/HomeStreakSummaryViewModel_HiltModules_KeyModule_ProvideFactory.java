@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.home;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class HomeStreakSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class HomeStreakSummaryViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   /**
    * Boxes provide(), so this is always true.
    */

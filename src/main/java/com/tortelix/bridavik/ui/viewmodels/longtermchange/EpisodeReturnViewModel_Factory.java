@@ -4,14 +4,13 @@ import com.tortelix.bridavik.repository.home.HomeRecommendationEpisodeSource;
 import com.tortelix.bridavik.repository.longtermchange.EpisodeReturnOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new EpisodeReturnViewModel on every get(). Nothing is cached here, so every caller gets
  * its own instance.
  */
-public final class EpisodeReturnViewModel_Factory implements Factory {
+public final class EpisodeReturnViewModel_Factory implements dagger.internal.Factory {
   private final Provider ownerProvider;
 
   private final Provider episodeSourceProvider;

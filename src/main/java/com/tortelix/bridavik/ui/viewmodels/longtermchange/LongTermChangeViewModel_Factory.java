@@ -5,13 +5,12 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermChangeVerifiedRea
 import com.tortelix.bridavik.repository.longtermchange.LongTermCheckpointEvidenceReader;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new LongTermChangeViewModel on every get(). Nothing is cached here.
  */
-public final class LongTermChangeViewModel_Factory implements Factory {
+public final class LongTermChangeViewModel_Factory implements dagger.internal.Factory {
   private final Provider userManagerProvider;
 
   private final Provider readModelProvider;

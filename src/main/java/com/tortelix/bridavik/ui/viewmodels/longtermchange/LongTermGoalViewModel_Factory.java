@@ -5,13 +5,12 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermChangeVerifiedRea
 import com.tortelix.bridavik.repository.longtermchange.LongTermGoalOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new LongTermGoalViewModel on every get(). Nothing is cached here.
  */
-public final class LongTermGoalViewModel_Factory implements Factory {
+public final class LongTermGoalViewModel_Factory implements dagger.internal.Factory {
   private final Provider ownerProvider;
 
   private final Provider longTermChangeProvider;

@@ -4,13 +4,12 @@ import com.tortelix.bridavik.repository.longtermchange.LongTermChangeVerifiedRea
 import com.tortelix.bridavik.repository.longtermchange.LongTermReviewAccountSource;
 import com.tortelix.bridavik.repository.longtermchange.LongTermReviewCoordinator;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new LongTermWeeklyReviewViewModel on every get(). Nothing is cached here.
  */
-public final class LongTermWeeklyReviewViewModel_Factory implements Factory {
+public final class LongTermWeeklyReviewViewModel_Factory implements dagger.internal.Factory {
   private final Provider ownerProvider;
 
   private final Provider longTermChangeProvider;

@@ -6,14 +6,13 @@ import com.tortelix.bridavik.sync.repository.SyncRepository;
 import com.tortelix.bridavik.sync.restore.RestoreOrchestrator;
 import com.tortelix.bridavik.utils.preferences.AppPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds CloudSyncSessionViewModel from five providers. Each get() asks every provider again, so
  * whether instances are shared depends on how each provider is scoped.
  */
-public final class CloudSyncSessionViewModel_Factory implements Factory {
+public final class CloudSyncSessionViewModel_Factory implements dagger.internal.Factory {
   private final Provider syncRepositoryProvider;
 
   private final Provider restoreOrchestratorProvider;

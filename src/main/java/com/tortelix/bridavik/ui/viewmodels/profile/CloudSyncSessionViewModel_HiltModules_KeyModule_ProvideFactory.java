@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.viewmodels.profile;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * This factory is stateless, so create() returns one shared instance, built lazily when
  * InstanceHolder first loads.
  */
-public final class CloudSyncSessionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class CloudSyncSessionViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.activity.HomeActivityPreferenceOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds HomeContentManagementViewModel. Each get() pulls a fresh value from both providers, so
  * sharing depends on their scopes.
  */
-public final class HomeContentManagementViewModel_Factory implements Factory {
+public final class HomeContentManagementViewModel_Factory implements dagger.internal.Factory {
   private final Provider preferenceOwnerProvider;
 
   private final Provider userManagerProvider;

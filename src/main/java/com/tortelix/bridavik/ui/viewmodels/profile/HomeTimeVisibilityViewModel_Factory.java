@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.utils.preferences.HomeTimePreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds HomeTimeVisibilityViewModel. Each get() asks the provider again rather than caching.
  */
-public final class HomeTimeVisibilityViewModel_Factory implements Factory {
+public final class HomeTimeVisibilityViewModel_Factory implements dagger.internal.Factory {
   private final Provider preferencesProvider;
 
   private HomeTimeVisibilityViewModel_Factory(

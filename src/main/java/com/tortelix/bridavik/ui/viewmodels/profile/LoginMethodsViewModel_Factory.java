@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.domain.auth.UserOperationsManager;
 import com.tortelix.bridavik.network.repository.AuthRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds LoginMethodsViewModel. Each get() pulls a fresh value from both providers, so sharing
  * depends on their scopes.
  */
-public final class LoginMethodsViewModel_Factory implements Factory {
+public final class LoginMethodsViewModel_Factory implements dagger.internal.Factory {
   private final Provider authRepositoryProvider;
 
   private final Provider userOperationsProvider;

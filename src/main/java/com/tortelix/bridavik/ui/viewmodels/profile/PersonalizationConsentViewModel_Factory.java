@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.behavior.BehaviorEpisodeLifecycle;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds PersonalizationConsentViewModel. Each get() pulls a fresh value from both providers, so
  * sharing depends on their scopes.
  */
-public final class PersonalizationConsentViewModel_Factory implements Factory {
+public final class PersonalizationConsentViewModel_Factory implements dagger.internal.Factory {
   private final Provider userManagerProvider;
 
   private final Provider lifecycleProvider;

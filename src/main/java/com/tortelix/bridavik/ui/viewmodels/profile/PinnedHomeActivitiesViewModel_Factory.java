@@ -3,10 +3,9 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.activity.HomeActivityPreferenceOwner;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class PinnedHomeActivitiesViewModel_Factory implements Factory {
+public final class PinnedHomeActivitiesViewModel_Factory implements dagger.internal.Factory {
   private final Provider ownerProvider;
 
   private final Provider userManagerProvider;
@@ -32,7 +31,7 @@ public final class PinnedHomeActivitiesViewModel_Factory implements Factory {
   }
 
   /**
-   * Builds the view model directly from ready dependencies, without going through Provider.
+   * Builds the view model directly from ready dependencies, without going through d_2.
    */
   public static PinnedHomeActivitiesViewModel newInstance(HomeActivityPreferenceOwner owner,
       UserManager userManager) {

@@ -2,10 +2,9 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.repository.UserProfileRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class ProfileEditViewModel_Factory implements Factory {
+public final class ProfileEditViewModel_Factory implements dagger.internal.Factory {
   private final Provider userProfileRepositoryProvider;
 
   private ProfileEditViewModel_Factory(
@@ -26,7 +25,7 @@ public final class ProfileEditViewModel_Factory implements Factory {
   }
 
   /**
-   * Direct construction path that skips Provider entirely.
+   * Direct construction path that skips d_2 entirely.
    */
   public static ProfileEditViewModel newInstance(UserProfileRepository userProfileRepository) {
     return new ProfileEditViewModel(userProfileRepository);

@@ -5,10 +5,9 @@ import android.content.Context;
 import com.tortelix.bridavik.repository.AppInfoRepository;
 import com.tortelix.bridavik.service.vpn.VpnController;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class ProtectionStatusViewModel_Factory implements Factory {
+public final class ProtectionStatusViewModel_Factory implements dagger.internal.Factory {
   private final Provider contextProvider;
 
   private final Provider vpnControllerProvider;
@@ -38,7 +37,7 @@ public final class ProtectionStatusViewModel_Factory implements Factory {
   }
 
   /**
-   * Direct construction path that skips the three Provider fields.
+   * Direct construction path that skips the three d_2 fields.
    */
   public static ProtectionStatusViewModel newInstance(Context context, VpnController vpnController,
       AppInfoRepository appInfoRepository) {

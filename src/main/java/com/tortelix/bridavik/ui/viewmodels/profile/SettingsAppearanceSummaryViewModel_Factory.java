@@ -2,10 +2,9 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 
 import com.tortelix.bridavik.core.preferences.api.AppearancePreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class SettingsAppearanceSummaryViewModel_Factory implements Factory {
+public final class SettingsAppearanceSummaryViewModel_Factory implements dagger.internal.Factory {
   private final Provider appearancePreferencesProvider;
 
   private SettingsAppearanceSummaryViewModel_Factory(
@@ -26,7 +25,7 @@ public final class SettingsAppearanceSummaryViewModel_Factory implements Factory
   }
 
   /**
-   * Direct construction path that skips Provider entirely, for callers holding the preferences.
+   * Direct construction path that skips d_2 entirely, for callers holding the preferences.
    */
   public static SettingsAppearanceSummaryViewModel newInstance(
       AppearancePreferences appearancePreferences) {

@@ -5,14 +5,13 @@ import com.tortelix.bridavik.domain.streak.RelapseRecorder;
 import com.tortelix.bridavik.repository.UserDataRepository;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get() fetches all four dependencies again and builds a new UserDataViewModel; nothing is
  * cached here.
  */
-public final class UserDataViewModel_Factory implements Factory {
+public final class UserDataViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider importLocalStreakProvider;

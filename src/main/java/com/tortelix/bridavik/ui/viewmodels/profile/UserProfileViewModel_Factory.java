@@ -3,13 +3,12 @@ package com.tortelix.bridavik.ui.viewmodels.profile;
 import com.tortelix.bridavik.repository.EarlyRiseCheckinRepository;
 import com.tortelix.bridavik.repository.UserProfileDataStore;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Every get() builds a new UserProfileViewModel from freshly fetched dependencies.
  */
-public final class UserProfileViewModel_Factory implements Factory {
+public final class UserProfileViewModel_Factory implements dagger.internal.Factory {
   private final Provider userProfileDataStoreProvider;
 
   private final Provider earlyRiseRepositoryProvider;

@@ -6,13 +6,12 @@ import com.tortelix.bridavik.repository.DnsBlockedDomainRepository;
 import com.tortelix.bridavik.service.vpn.VpnController;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get() fetches all four dependencies again and returns a new WebsiteBlockerViewModel.
  */
-public final class WebsiteBlockerViewModel_Factory implements Factory {
+public final class WebsiteBlockerViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider vpnControllerProvider;

@@ -9,14 +9,13 @@ import com.tortelix.bridavik.repository.recovery.RecoveryWeeklyReviewSource;
 import com.tortelix.bridavik.repository.streak.NextDecisionWeeklyFeatureFlag;
 import com.tortelix.bridavik.utils.UserManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds RecoveryProgressViewModel from nine dependencies. Each get() call reads all nine held
  * sources and constructs a new view model, so no instance is shared between calls.
  */
-public final class RecoveryProgressViewModel_Factory implements Factory<RecoveryProgressViewModel> {
+public final class RecoveryProgressViewModel_Factory implements dagger.internal.Factory<RecoveryProgressViewModel> {
   private final Provider<RecoveryDisplaySource> recoveryDisplayRepositoryProvider;
 
   private final Provider<RecoveryRecommendationOrchestrator> recommendationOrchestratorProvider;

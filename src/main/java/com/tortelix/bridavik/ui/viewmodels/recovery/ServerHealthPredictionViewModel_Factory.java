@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.viewmodels.recovery;
 import com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds ServerHealthPredictionViewModel from a repository and encrypted preferences. Every get()
  * call creates a new instance and reads both sources again.
  */
-public final class ServerHealthPredictionViewModel_Factory implements Factory<ServerHealthPredictionViewModel> {
+public final class ServerHealthPredictionViewModel_Factory implements dagger.internal.Factory<ServerHealthPredictionViewModel> {
   private final Provider<ServerHealthPredictionRepository> repositoryProvider;
 
   private final Provider<EncryptedUserPreferences> preferencesProvider;

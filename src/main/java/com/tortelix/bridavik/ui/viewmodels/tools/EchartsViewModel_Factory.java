@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.viewmodels.tools;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class EchartsViewModel_Factory implements Factory {
+public final class EchartsViewModel_Factory implements dagger.internal.Factory {
   @Override
   public EchartsViewModel get() {
     return newInstance();

@@ -4,14 +4,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.tortelix.bridavik.widget.data.WidgetConfigRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new WidgetCustomEditViewModel on every get(); nothing is cached here, so any scoping
  * comes from where this factory is used.
  */
-public final class WidgetCustomEditViewModel_Factory implements Factory {
+public final class WidgetCustomEditViewModel_Factory implements dagger.internal.Factory {
   private final Provider savedStateHandleProvider;
 
   private final Provider repositoryProvider;

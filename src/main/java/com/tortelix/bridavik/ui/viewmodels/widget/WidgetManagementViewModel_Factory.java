@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels.widget;
 
 import com.tortelix.bridavik.widget.data.WidgetConfigRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new WidgetManagementViewModel on every get(); no instance is cached.
  */
-public final class WidgetManagementViewModel_Factory implements Factory {
+public final class WidgetManagementViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private WidgetManagementViewModel_Factory(

@@ -6,14 +6,13 @@ import com.tortelix.bridavik.domain.auth.PhoneBindingGate;
 import com.tortelix.bridavik.repository.forum.ForumImageRepository;
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a ForumCreatePostViewModel from four providers. Each get() asks every provider again and
  * returns a new view model; nothing is cached here.
  */
-public final class ForumCreatePostViewModel_Factory implements Factory {
+public final class ForumCreatePostViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumPostRepositoryProvider;
 
   private final Provider forumImageRepositoryProvider;

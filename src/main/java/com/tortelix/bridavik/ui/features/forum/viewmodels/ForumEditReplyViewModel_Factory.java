@@ -4,14 +4,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a ForumEditReplyViewModel. Every get() reads both providers again and returns a new
  * instance.
  */
-public final class ForumEditReplyViewModel_Factory implements Factory {
+public final class ForumEditReplyViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumReplyRepositoryProvider;
 
   private final Provider savedStateHandleProvider;

@@ -2,13 +2,12 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get() asks the single provider again and returns a new ForumHomeViewModel.
  */
-public final class ForumHomeViewModel_Factory implements Factory {
+public final class ForumHomeViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumPostRepositoryProvider;
 
   private ForumHomeViewModel_Factory(Provider forumPostRepositoryProvider) {

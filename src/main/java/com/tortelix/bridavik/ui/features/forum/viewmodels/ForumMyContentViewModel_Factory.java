@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a ForumMyContentViewModel from the post and reply repository providers. Each get()
  * returns a new instance.
  */
-public final class ForumMyContentViewModel_Factory implements Factory {
+public final class ForumMyContentViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumPostRepositoryProvider;
 
   private final Provider forumReplyRepositoryProvider;

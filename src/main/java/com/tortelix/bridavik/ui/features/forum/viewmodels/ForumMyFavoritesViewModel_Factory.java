@@ -2,14 +2,13 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get() asks the provider again and returns a new ForumMyFavoritesViewModel. Nothing is
  * cached.
  */
-public final class ForumMyFavoritesViewModel_Factory implements Factory {
+public final class ForumMyFavoritesViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumPostRepositoryProvider;
 
   private ForumMyFavoritesViewModel_Factory(

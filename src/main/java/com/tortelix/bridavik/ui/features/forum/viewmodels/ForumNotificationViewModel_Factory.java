@@ -3,14 +3,13 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 import com.tortelix.bridavik.repository.forum.ForumNotificationRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a ForumNotificationViewModel from the notification repository and encrypted user
  * preferences. Each get() returns a new instance.
  */
-public final class ForumNotificationViewModel_Factory implements Factory {
+public final class ForumNotificationViewModel_Factory implements dagger.internal.Factory {
   private final Provider repositoryProvider;
 
   private final Provider encryptedUserPreferencesProvider;

@@ -8,14 +8,13 @@ import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * The dependencies arrive as untyped Provider values and are cast in get(). A provider passed in
+ * The dependencies arrive as untyped Provider2 values and are cast in get(). A provider passed in
  * the wrong position still compiles, but throws ClassCastException on the first get().
  */
-public final class ForumPostDetailViewModel_Factory implements Factory {
+public final class ForumPostDetailViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumPostRepositoryProvider;
 
   private final Provider forumReplyRepositoryProvider;

@@ -4,14 +4,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * The providers are untyped. Swapping the two in create() still compiles, but throws
  * ClassCastException when get() casts them.
  */
-public final class ForumSearchViewModel_Factory implements Factory {
+public final class ForumSearchViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumPostRepositoryProvider;
 
   private final Provider savedStateHandleProvider;

@@ -6,14 +6,13 @@ import com.tortelix.bridavik.repository.forum.ForumFollowRepository;
 import com.tortelix.bridavik.repository.forum.ForumPostRepository;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Four untyped providers are cast in get(). A misplaced provider still compiles and only fails
  * with ClassCastException at the first get().
  */
-public final class ForumUserProfileViewModel_Factory implements Factory {
+public final class ForumUserProfileViewModel_Factory implements dagger.internal.Factory {
   private final Provider forumPostRepositoryProvider;
 
   private final Provider forumFollowRepositoryProvider;

@@ -2,10 +2,9 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
 import com.tortelix.bridavik.ui.app.OperationalNotificationManager;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-public final class OperationalNotificationViewModel_Factory implements Factory {
+public final class OperationalNotificationViewModel_Factory implements dagger.internal.Factory {
   private final Provider managerProvider;
 
   private OperationalNotificationViewModel_Factory(

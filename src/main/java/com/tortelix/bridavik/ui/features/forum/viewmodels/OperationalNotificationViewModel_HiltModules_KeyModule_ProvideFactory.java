@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.forum.viewmodels;
 
-import dagger.internal.Factory;
+import dagger.internal.Provider;
 
-public final class OperationalNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+public final class OperationalNotificationViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {
   @Override
   public Boolean get() {
     return provide();

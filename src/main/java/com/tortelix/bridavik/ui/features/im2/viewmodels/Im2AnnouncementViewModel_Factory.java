@@ -6,14 +6,13 @@ import com.tortelix.bridavik.domain.im2.usecase.ConsumeIm2AnnouncementInvalidati
 import com.tortelix.bridavik.domain.im2.usecase.GetIm2AnnouncementHistoryUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.GetIm2LatestAnnouncementUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new Im2AnnouncementViewModel on every get() call; nothing is cached, so each caller
  * gets its own instance.
  */
-public final class Im2AnnouncementViewModel_Factory implements Factory {
+public final class Im2AnnouncementViewModel_Factory implements dagger.internal.Factory {
   private final Provider savedStateHandleProvider;
 
   private final Provider getLatestAnnouncementProvider;

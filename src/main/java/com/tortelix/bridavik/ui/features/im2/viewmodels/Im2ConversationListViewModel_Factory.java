@@ -5,14 +5,13 @@ import com.tortelix.bridavik.domain.im2.usecase.Im2JoinGroupUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.ObserveIm2ConversationsUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.RefreshIm2ConversationsUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new Im2ConversationListViewModel on every get() call. Unlike the announcement and
  * group-info factories, it takes no SavedStateHandle.
  */
-public final class Im2ConversationListViewModel_Factory implements Factory {
+public final class Im2ConversationListViewModel_Factory implements dagger.internal.Factory {
   private final Provider observeConversationsProvider;
 
   private final Provider refreshConversationsProvider;

@@ -7,14 +7,13 @@ import com.tortelix.bridavik.domain.im2.usecase.ReportIm2ReadSeqUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.RetrySendIm2MessageUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.SendIm2TextMessageUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Bundles six use cases into one Im2ConversationUseCases so the conversation view model takes one
  * argument instead of six. Each get() returns a new bundle.
  */
-public final class Im2ConversationUseCases_Factory implements Factory {
+public final class Im2ConversationUseCases_Factory implements dagger.internal.Factory {
   private final Provider observeConversationsProvider;
 
   private final Provider observeMessagesProvider;

@@ -6,14 +6,13 @@ import com.tortelix.bridavik.domain.auth.PhoneBindingGate;
 import com.tortelix.bridavik.domain.im2.repository.Im2ActiveConversationTracker;
 import com.tortelix.bridavik.ui.features.im2.session.Im2ConversationSessionFactory;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new Im2ConversationViewModel on every get() call from six providers. One of them yields
  * the use-case bundle built by Im2ConversationUseCases_Factory.
  */
-public final class Im2ConversationViewModel_Factory implements Factory {
+public final class Im2ConversationViewModel_Factory implements dagger.internal.Factory {
   private final Provider savedStateHandleProvider;
 
   private final Provider conversationUseCasesProvider;

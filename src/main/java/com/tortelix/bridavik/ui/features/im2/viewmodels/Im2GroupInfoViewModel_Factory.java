@@ -7,13 +7,12 @@ import com.tortelix.bridavik.domain.im2.usecase.Im2GetGroupDetailUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2GetGroupMembersUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2LeaveGroupUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Builds a new Im2GroupInfoViewModel on every get() call. Nothing is cached between calls.
  */
-public final class Im2GroupInfoViewModel_Factory implements Factory {
+public final class Im2GroupInfoViewModel_Factory implements dagger.internal.Factory {
   private final Provider savedStateHandleProvider;
 
   private final Provider getGroupDetailProvider;

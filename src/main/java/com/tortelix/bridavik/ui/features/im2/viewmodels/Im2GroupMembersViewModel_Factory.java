@@ -7,14 +7,13 @@ import com.tortelix.bridavik.domain.im2.usecase.Im2GetGroupMembersUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2KickMemberUseCase;
 import com.tortelix.bridavik.domain.im2.usecase.Im2MuteMemberUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get builds a new Im2GroupMembersViewModel. All five dependencies are read from their
  * providers at that moment, not captured when the factory is created.
  */
-public final class Im2GroupMembersViewModel_Factory implements Factory {
+public final class Im2GroupMembersViewModel_Factory implements dagger.internal.Factory {
   private final Provider savedStateHandleProvider;
 
   private final Provider getGroupDetailProvider;

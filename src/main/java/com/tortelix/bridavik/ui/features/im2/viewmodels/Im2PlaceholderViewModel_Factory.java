@@ -3,13 +3,12 @@ package com.tortelix.bridavik.ui.features.im2.viewmodels;
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository;
 import com.tortelix.bridavik.domain.im2.usecase.SyncIm2ConversationsUseCase;
 
-import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
  * Each get builds a new Im2PlaceholderViewModel from the current sync use case and repository.
  */
-public final class Im2PlaceholderViewModel_Factory implements Factory {
+public final class Im2PlaceholderViewModel_Factory implements dagger.internal.Factory {
   private final Provider syncUseCaseProvider;
 
   private final Provider repositoryProvider;

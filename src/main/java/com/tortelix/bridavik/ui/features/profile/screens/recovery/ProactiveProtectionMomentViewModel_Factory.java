@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle;
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjectionOwner;
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 
-public final class ProactiveProtectionMomentViewModel_Factory implements dagger.internal.Factory {
+public final class ProactiveProtectionMomentViewModel_Factory implements dagger.internal.Provider {
   private final dagger.internal.Provider savedStateHandleProvider;
 
   private final dagger.internal.Provider ownerProvider;
