@@ -51,7 +51,7 @@ class NetworkRulesTest {
     }
 
     @Test
-    fun tokenIsAddedOnlyWhenSignedInAndNeverOverwritesTheCallers() {
+    fun platformHeadersAlwaysAndTheTokenOnlyWhenSignedInNeverOverwritingTheCallers() {
         net.reply(200, "{}")
         net.reply(200, "{}")
         net.reply(200, "{}")
@@ -61,7 +61,10 @@ class NetworkRulesTest {
         get("/api/v1/app/bootstrap").close()
         get("/api/v1/app/bootstrap", "Authorization" to "Bearer own").close()
 
-        assertNull(net.server.takeRequest().getHeader("Authorization"))
+        val anonymous = net.server.takeRequest()
+        assertNull(anonymous.getHeader("Authorization"))
+        assertEquals("android", anonymous.getHeader("X-Platform"))
+        assertEquals("device-1", anonymous.getHeader("X-Device-ID"))
         assertEquals("Bearer access-1", net.server.takeRequest().getHeader("Authorization"))
         assertEquals("Bearer own", net.server.takeRequest().getHeader("Authorization"))
     }

@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.network
 
+import com.tortelix.bridavik.di.NetworkModule
 import com.tortelix.bridavik.network.interceptors.AuthInterceptor
+import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor
 import com.tortelix.bridavik.network.interceptors.ResponseInterceptor
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor
 import com.tortelix.bridavik.network.services.TokenRefreshService
@@ -10,11 +12,10 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's server for a test: a MockWebServer on loopback, or the stand-in at standInBaseUrl; the
- * base-URL setting points at it, and the clients are chained as NetworkModule chains them.
+ * base-URL setting points at it, and the clients come from NetworkModule.
  */
 class NetworkTestServer(private val standInBaseUrl: String? = null) {
     val server = MockWebServer()
@@ -25,21 +26,19 @@ class NetworkTestServer(private val standInBaseUrl: String? = null) {
         System.setProperty(ApiBaseUrl.PROPERTY, standInBaseUrl ?: server.url("/").toString())
     }
 
-    private fun retrofit(client: OkHttpClient): Retrofit =
-        Retrofit.Builder()
-            .baseUrl(ApiBaseUrl.current())
-            .client(client)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-
-    val refreshRetrofit = retrofit(OkHttpClient.Builder().addInterceptor(UserAgentInterceptor()).build())
-    val tokenRefreshService = TokenRefreshService(prefs, refreshRetrofit, refreshRetrofit)
-    val client: OkHttpClient = OkHttpClient.Builder()
-        .addInterceptor(AuthInterceptor(prefs))
-        .addInterceptor(ResponseInterceptor(prefs, tokenRefreshService))
-        .addInterceptor(UserAgentInterceptor())
-        .build()
-    val retrofit = retrofit(client)
+    private val userAgent = UserAgentInterceptor()
+    private val platformHeaders = PlatformHeaderInterceptor { "device-1" }
+    val refreshRetrofit: Retrofit =
+        NetworkModule.provideRefreshRetrofit(NetworkModule.provideRefreshOkHttpClient(userAgent, platformHeaders))
+    private val auth = AuthInterceptor(prefs)
+    val tokenRefreshService = TokenRefreshService(
+        prefs, refreshRetrofit,
+        NetworkModule.provideLaunchValidationRetrofit(NetworkModule.provideLaunchValidationOkHttpClient(auth, userAgent, platformHeaders)),
+    )
+    val client: OkHttpClient = NetworkModule.provideOkHttpClient(
+        auth, ResponseInterceptor(prefs, tokenRefreshService), userAgent, platformHeaders,
+    )
+    val retrofit: Retrofit = NetworkModule.provideRetrofit(client)
 
     fun reply(code: Int, body: String) {
         server.enqueue(MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body))

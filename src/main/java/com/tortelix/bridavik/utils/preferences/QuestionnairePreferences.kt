@@ -65,6 +65,12 @@ class QuestionnairePreferences(private val prefs: SharedPreferences) {
     /**
      * Each append reads, extends and rewrites the whole stored string.
      */
+    fun clearStructuredAnswers() {
+        prefs.edit {
+            remove("quiz_structured_answers")
+        }
+    }
+
     fun appendQuizAnswer(questionAndAnswer: String) {
         val current = getQuizAnswersList().toMutableList()
         current.add(questionAndAnswer)
