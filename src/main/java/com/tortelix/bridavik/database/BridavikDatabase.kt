@@ -49,7 +49,7 @@ import com.tortelix.bridavik.database.dao.SyncUserStateDao
 import com.tortelix.bridavik.database.dao.UserDataDao
 import com.tortelix.bridavik.database.dao.YearReasonDao
 
-import t8.a_2
+import androidx.room.migration.Migration
 
 /**
  * Abstract root of the app's local store: one accessor per DAO, each implemented outside this
@@ -112,80 +112,80 @@ abstract class BridavikDatabase : RoomDatabase() {
         private var INSTANCE: BridavikDatabase? = null
 
         // Schema migrations, re-exported from the migrations package
-        val MIGRATION_13_14: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_13_14
+        val MIGRATION_13_14: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_13_14
         /**
          * Each value is read once from the migrations package when the companion object
          * initializes. They are aliases of the same-named values there, so both names refer to the
          * same object.
          */
-        val MIGRATION_41_42: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_41_42
-        val MIGRATION_42_43: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_42_43
-        val MIGRATION_44_45: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_44_45
-        val MIGRATION_46_47: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_46_47
-        val MIGRATION_47_48: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_47_48
-        val MIGRATION_48_49: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_48_49
-        val MIGRATION_49_50: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_49_50
-        val MIGRATION_50_51: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_50_51
-        val MIGRATION_51_52: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_51_52
-        val MIGRATION_52_53: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_52_53
-        val MIGRATION_53_54: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_53_54
-        val MIGRATION_54_55: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_54_55
-        val MIGRATION_55_56: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_55_56
-        val MIGRATION_56_57: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_56_57
-        val MIGRATION_57_58: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_57_58
-        val MIGRATION_58_59: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_58_59
-        val MIGRATION_59_60: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_59_60
-        val MIGRATION_60_61: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_60_61
-        val MIGRATION_61_62: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_61_62
-        val MIGRATION_62_63: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_62_63
-        val MIGRATION_63_64: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_63_64
-        val MIGRATION_64_65: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_64_65
-        val MIGRATION_65_66: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_65_66
-        val MIGRATION_66_67: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_66_67
-        val MIGRATION_67_68: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_67_68
-        val MIGRATION_68_69: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_68_69
-        val MIGRATION_69_70: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_69_70
-        val MIGRATION_70_71: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_70_71
-        val MIGRATION_71_72: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_71_72
-        val MIGRATION_72_73: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_72_73
-        val MIGRATION_73_74: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_73_74
-        val MIGRATION_74_75: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_74_75
-        val MIGRATION_75_76: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_75_76
-        val MIGRATION_76_77: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_76_77
-        val MIGRATION_77_78: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_77_78
-        val MIGRATION_78_79: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_78_79
-        val MIGRATION_79_80: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_79_80
-        val MIGRATION_80_81: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_80_81
-        val MIGRATION_81_82: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_81_82
-        val MIGRATION_82_83: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_82_83
-        val MIGRATION_83_84: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_83_84
-        val MIGRATION_84_85: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_84_85
-        val MIGRATION_85_86: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_85_86
-        val MIGRATION_86_87: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_86_87
-        val MIGRATION_87_88: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_87_88
-        val MIGRATION_88_89: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_88_89
-        val MIGRATION_89_90: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_89_90
-        val MIGRATION_90_91: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_90_91
-        val MIGRATION_91_92: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_91_92
-        val MIGRATION_92_93: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_92_93
-        val MIGRATION_93_94: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_93_94
-        val MIGRATION_94_95: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_94_95
-        val MIGRATION_95_96: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_95_96
-        val MIGRATION_96_97: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_96_97
-        val MIGRATION_97_98: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_97_98
-        val MIGRATION_98_99: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_98_99
-        val MIGRATION_99_100: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_99_100
-        val MIGRATION_100_101: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_100_101
-        val MIGRATION_101_102: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_101_102
-        val MIGRATION_102_103: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_102_103
-        val MIGRATION_103_104: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_103_104
-        val MIGRATION_104_105: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_104_105
-        val MIGRATION_105_106: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_105_106
-        val MIGRATION_106_107: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_106_107
-        val MIGRATION_107_108: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_107_108
-        val MIGRATION_108_109: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_108_109
-        val MIGRATION_109_110: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_109_110
-        val MIGRATION_110_111: a_2 = com.tortelix.bridavik.database.migrations.MIGRATION_110_111
+        val MIGRATION_41_42: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_41_42
+        val MIGRATION_42_43: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_42_43
+        val MIGRATION_44_45: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_44_45
+        val MIGRATION_46_47: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_46_47
+        val MIGRATION_47_48: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_47_48
+        val MIGRATION_48_49: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_48_49
+        val MIGRATION_49_50: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_49_50
+        val MIGRATION_50_51: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_50_51
+        val MIGRATION_51_52: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_51_52
+        val MIGRATION_52_53: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_52_53
+        val MIGRATION_53_54: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_53_54
+        val MIGRATION_54_55: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_54_55
+        val MIGRATION_55_56: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_55_56
+        val MIGRATION_56_57: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_56_57
+        val MIGRATION_57_58: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_57_58
+        val MIGRATION_58_59: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_58_59
+        val MIGRATION_59_60: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_59_60
+        val MIGRATION_60_61: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_60_61
+        val MIGRATION_61_62: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_61_62
+        val MIGRATION_62_63: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_62_63
+        val MIGRATION_63_64: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_63_64
+        val MIGRATION_64_65: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_64_65
+        val MIGRATION_65_66: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_65_66
+        val MIGRATION_66_67: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_66_67
+        val MIGRATION_67_68: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_67_68
+        val MIGRATION_68_69: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_68_69
+        val MIGRATION_69_70: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_69_70
+        val MIGRATION_70_71: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_70_71
+        val MIGRATION_71_72: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_71_72
+        val MIGRATION_72_73: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_72_73
+        val MIGRATION_73_74: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_73_74
+        val MIGRATION_74_75: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_74_75
+        val MIGRATION_75_76: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_75_76
+        val MIGRATION_76_77: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_76_77
+        val MIGRATION_77_78: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_77_78
+        val MIGRATION_78_79: Migration = com.tortelix.bridavik.database.migrations.Migration78To79Kt.getMIGRATION_78_79()
+        val MIGRATION_79_80: Migration = com.tortelix.bridavik.database.migrations.Migration79To80Kt.getMIGRATION_79_80()
+        val MIGRATION_80_81: Migration = com.tortelix.bridavik.database.migrations.Migration80To81Kt.getMIGRATION_80_81()
+        val MIGRATION_81_82: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_81_82
+        val MIGRATION_82_83: Migration = com.tortelix.bridavik.database.migrations.Migration82To83Kt.getMIGRATION_82_83()
+        val MIGRATION_83_84: Migration = com.tortelix.bridavik.database.migrations.Migration83To84Kt.getMIGRATION_83_84()
+        val MIGRATION_84_85: Migration = com.tortelix.bridavik.database.migrations.Migration84To85Kt.getMIGRATION_84_85()
+        val MIGRATION_85_86: Migration = com.tortelix.bridavik.database.migrations.Migration85To86Kt.getMIGRATION_85_86()
+        val MIGRATION_86_87: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_86_87
+        val MIGRATION_87_88: Migration = com.tortelix.bridavik.database.migrations.Migration87To88Kt.getMIGRATION_87_88()
+        val MIGRATION_88_89: Migration = com.tortelix.bridavik.database.migrations.Migration88To89Kt.getMIGRATION_88_89()
+        val MIGRATION_89_90: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_89_90
+        val MIGRATION_90_91: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_90_91
+        val MIGRATION_91_92: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_91_92
+        val MIGRATION_92_93: Migration = com.tortelix.bridavik.database.migrations.Migration92To93Kt.getMIGRATION_92_93()
+        val MIGRATION_93_94: Migration = com.tortelix.bridavik.database.migrations.Migration93To94Kt.getMIGRATION_93_94()
+        val MIGRATION_94_95: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_94_95
+        val MIGRATION_95_96: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_95_96
+        val MIGRATION_96_97: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_96_97
+        val MIGRATION_97_98: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_97_98
+        val MIGRATION_98_99: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_98_99
+        val MIGRATION_99_100: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_99_100
+        val MIGRATION_100_101: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_100_101
+        val MIGRATION_101_102: Migration = com.tortelix.bridavik.database.migrations.Migration101To102Kt.getMIGRATION_101_102()
+        val MIGRATION_102_103: Migration = com.tortelix.bridavik.database.migrations.Migration102To103Kt.getMIGRATION_102_103()
+        val MIGRATION_103_104: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_103_104
+        val MIGRATION_104_105: Migration = com.tortelix.bridavik.database.migrations.Migration104To105Kt.getMIGRATION_104_105()
+        val MIGRATION_105_106: Migration = com.tortelix.bridavik.database.migrations.Migration105To106Kt.getMIGRATION_105_106()
+        val MIGRATION_106_107: Migration = com.tortelix.bridavik.database.migrations.Migration106To107Kt.getMIGRATION_106_107()
+        val MIGRATION_107_108: Migration = com.tortelix.bridavik.database.migrations.Migration107To108Kt.getMIGRATION_107_108()
+        val MIGRATION_108_109: Migration = com.tortelix.bridavik.database.migrations.Migration108To109Kt.getMIGRATION_108_109()
+        val MIGRATION_109_110: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_109_110
+        val MIGRATION_110_111: Migration = com.tortelix.bridavik.database.migrations.MIGRATION_110_111
 
         /**
          * Returns the cached instance when one is set. Otherwise it builds one through

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.database
 
 import android.content.Context
 import com.tortelix.bridavik.database.migrations.BridavikMigrations
-import roomsupport.RoomBuilders
+import androidx.room.Room
 
 object BridavikDatabaseFactory {
     /**
@@ -14,11 +14,11 @@ object BridavikDatabaseFactory {
      * Uses the application context so the database holds no Activity.
      */
     fun create(context: Context): BridavikDatabase =
-        RoomBuilders.databaseBuilder(
+        Room.databaseBuilder(
             context.applicationContext,
             BridavikDatabase::class.java,
             DATABASE_NAME,
-        ).a(*BridavikMigrations.ALL_MIGRATIONS)
-            .c()
-            .b()
+        ).addMigrations(*BridavikMigrations.INSTANCE.getALL_MIGRATIONS())
+            .fallbackToDestructiveMigration()
+            .build()
 }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.database
 
 import androidx.room.TypeConverter
 import com.tortelix.bridavik.database.entities.DiaryType
-import com.tortelix.bridavik.utils.time.toLocalDateOrNull
+import com.tortelix.bridavik.utils.time.LocalDateExtensionsKt
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.time.LocalDate
@@ -25,7 +25,7 @@ class Converters {
     @TypeConverter
     fun fromLocalDate(date: LocalDate?): String? = date?.toString()
     @TypeConverter
-    fun toLocalDate(dateString: String?): LocalDate? = dateString.toLocalDateOrNull()
+    fun toLocalDate(dateString: String?): LocalDate? = LocalDateExtensionsKt.toLocalDateOrNull(dateString)
 
     // LocalTime 互转
     @TypeConverter

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.data.models
 
 import com.google.gson.annotations.SerializedName
 
-import failure.Keep
+import androidx.annotation.Keep
 
 /**
  * JSON keys user_id and access_token map to userId and accessToken, while nickname uses its own

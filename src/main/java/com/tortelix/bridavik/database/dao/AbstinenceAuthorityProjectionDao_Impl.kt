@@ -1,22 +1,22 @@
 package com.tortelix.bridavik.database.dao
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.q0_2
+import androidx.room.RoomDatabase
 import com.tortelix.bridavik.database.entities.AbstinenceAuthorityProjection
 import javax.`annotation`.processing.Generated
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import material2.ArticleIconHolder
-import material2.EditNoteIconHolder
-import material2.QueryRunner
-import sqldriver.SqlStatement
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION"])
 class AbstinenceAuthorityProjectionDao_Impl(
-  __db: q0_2,
+  __db: RoomDatabase,
 ) : AbstinenceAuthorityProjectionDao {
-  private val __db: q0_2
+  private val __db: RoomDatabase
 
   private val __insertAdapterOfAbstinenceAuthorityProjection:
       EntityInsertAdapter<AbstinenceAuthorityProjection>
@@ -27,7 +27,7 @@ class AbstinenceAuthorityProjectionDao_Impl(
       protected override fun createQuery(): String =
           "INSERT OR REPLACE INTO `abstinence_authority_projection` (`userId`,`metric`,`authorityState`,`startedAt`,`calculatedAt`,`elapsedDays`,`algorithmVersion`,`factHighWatermark`,`updatedAt`) VALUES (?,?,?,?,?,?,?,?,?)"
 
-      protected override fun bind(statement: SqlStatement, entity: AbstinenceAuthorityProjection) {
+      protected override fun bind(statement: SQLiteStatement, entity: AbstinenceAuthorityProjection) {
         statement.bindText(1, entity.userId)
         statement.bindText(2, entity.metric)
         statement.bindText(3, entity.authorityState)
@@ -41,29 +41,29 @@ class AbstinenceAuthorityProjectionDao_Impl(
     }
   }
 
-  public override suspend fun upsert(projection: AbstinenceAuthorityProjection): Unit = QueryRunner.performSuspending(__db,
+  public override suspend fun upsert(projection: AbstinenceAuthorityProjection): Unit = performSuspending(__db,
       false, true) { _connection ->
     __insertAdapterOfAbstinenceAuthorityProjection.insert(_connection, projection)
   }
 
   public override suspend fun get(userId: String, metric: String): AbstinenceAuthorityProjection?  {
     val _sql: String = "SELECT * FROM abstinence_authority_projection WHERE userId = ? AND metric = ?"
-    return QueryRunner.performSuspending(__db, true, false) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, true, false) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
         _stmt.bindText(_argIndex, metric)
-        val _columnIndexOfUserId: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfMetric: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "metric")
-        val _columnIndexOfAuthorityState: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "authorityState")
-        val _columnIndexOfStartedAt: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "startedAt")
-        val _columnIndexOfCalculatedAt: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "calculatedAt")
-        val _columnIndexOfElapsedDays: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "elapsedDays")
-        val _columnIndexOfAlgorithmVersion: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "algorithmVersion")
-        val _columnIndexOfFactHighWatermark: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "factHighWatermark")
-        val _columnIndexOfUpdatedAt: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfMetric: Int = getColumnIndexOrThrow(_stmt, "metric")
+        val _columnIndexOfAuthorityState: Int = getColumnIndexOrThrow(_stmt, "authorityState")
+        val _columnIndexOfStartedAt: Int = getColumnIndexOrThrow(_stmt, "startedAt")
+        val _columnIndexOfCalculatedAt: Int = getColumnIndexOrThrow(_stmt, "calculatedAt")
+        val _columnIndexOfElapsedDays: Int = getColumnIndexOrThrow(_stmt, "elapsedDays")
+        val _columnIndexOfAlgorithmVersion: Int = getColumnIndexOrThrow(_stmt, "algorithmVersion")
+        val _columnIndexOfFactHighWatermark: Int = getColumnIndexOrThrow(_stmt, "factHighWatermark")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: AbstinenceAuthorityProjection?
         if (_stmt.step()) {
           val _tmpUserId: String
@@ -98,23 +98,23 @@ class AbstinenceAuthorityProjectionDao_Impl(
 
   public override fun observe(userId: String, metric: String): Flow<AbstinenceAuthorityProjection?> {
     val _sql: String = "SELECT * FROM abstinence_authority_projection WHERE userId = ? AND metric = ?"
-    return EditNoteIconHolder.createFlow(__db, arrayOf("abstinence_authority_projection"), {
+    return createFlow(__db, false, arrayOf("abstinence_authority_projection"), {
         _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
         _stmt.bindText(_argIndex, metric)
-        val _columnIndexOfUserId: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "userId")
-        val _columnIndexOfMetric: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "metric")
-        val _columnIndexOfAuthorityState: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "authorityState")
-        val _columnIndexOfStartedAt: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "startedAt")
-        val _columnIndexOfCalculatedAt: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "calculatedAt")
-        val _columnIndexOfElapsedDays: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "elapsedDays")
-        val _columnIndexOfAlgorithmVersion: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "algorithmVersion")
-        val _columnIndexOfFactHighWatermark: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "factHighWatermark")
-        val _columnIndexOfUpdatedAt: Int = ArticleIconHolder.columnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfMetric: Int = getColumnIndexOrThrow(_stmt, "metric")
+        val _columnIndexOfAuthorityState: Int = getColumnIndexOrThrow(_stmt, "authorityState")
+        val _columnIndexOfStartedAt: Int = getColumnIndexOrThrow(_stmt, "startedAt")
+        val _columnIndexOfCalculatedAt: Int = getColumnIndexOrThrow(_stmt, "calculatedAt")
+        val _columnIndexOfElapsedDays: Int = getColumnIndexOrThrow(_stmt, "elapsedDays")
+        val _columnIndexOfAlgorithmVersion: Int = getColumnIndexOrThrow(_stmt, "algorithmVersion")
+        val _columnIndexOfFactHighWatermark: Int = getColumnIndexOrThrow(_stmt, "factHighWatermark")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
         val _result: AbstinenceAuthorityProjection?
         if (_stmt.step()) {
           val _tmpUserId: String
@@ -149,8 +149,8 @@ class AbstinenceAuthorityProjectionDao_Impl(
 
   public override suspend fun deleteByUser(userId: String) {
     val _sql: String = "DELETE FROM abstinence_authority_projection WHERE userId = ?"
-    return QueryRunner.performSuspending(__db, false, true) { _connection ->
-      val _stmt: SqlStatement = _connection.prepare(_sql)
+    return performSuspending(__db, false, true) { _connection ->
+      val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, userId)
         _stmt.step()

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.database.dao
 
 import androidx.room.EntityInsertAdapter
-import androidx.room.EntityUpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
@@ -22,7 +22,7 @@ public class AbstinenceLegacyBaselineOutboxDao_Impl(
       EntityInsertAdapter<AbstinenceLegacyBaselineOutbox>
 
   private val __updateAdapterOfAbstinenceLegacyBaselineOutbox:
-      EntityUpdateAdapter<AbstinenceLegacyBaselineOutbox>
+      EntityDeleteOrUpdateAdapter<AbstinenceLegacyBaselineOutbox>
 
   init {
     this.__db = __db
@@ -58,7 +58,7 @@ public class AbstinenceLegacyBaselineOutboxDao_Impl(
       }
     }
     this.__updateAdapterOfAbstinenceLegacyBaselineOutbox = object :
-        EntityUpdateAdapter<AbstinenceLegacyBaselineOutbox>() {
+        EntityDeleteOrUpdateAdapter<AbstinenceLegacyBaselineOutbox>() {
       protected override fun createQuery(): String =
           "UPDATE OR ABORT `abstinence_legacy_baseline_outbox` SET `requestId` = ?,`userId` = ?,`metric` = ?,`migrationVersion` = ?,`startedAt` = ?,`sourceDeviceId` = ?,`migrationCutoffAt` = ?,`status` = ?,`attemptCount` = ?,`lastErrorCode` = ?,`createdAt` = ?,`updatedAt` = ?,`acceptedAt` = ? WHERE `requestId` = ?"
 

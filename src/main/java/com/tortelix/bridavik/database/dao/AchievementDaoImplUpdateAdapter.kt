@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.database.dao
 
-import androidx.room.EntityUpdateAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
 import com.tortelix.bridavik.database.entities.Achievement
 import javax.`annotation`.processing.Generated
 
 @Generated(value = ["androidx.room.RoomProcessor"])
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
-public class AchievementDaoImplUpdateAdapter : EntityUpdateAdapter<Achievement>() {
+public class AchievementDaoImplUpdateAdapter : EntityDeleteOrUpdateAdapter<Achievement>() {
   protected override fun createQuery(): String =
       "UPDATE OR ABORT `achievements` SET `id` = ?,`userId` = ?,`name` = ?,`daysRequired` = ?,`description` = ?,`isUnlocked` = ?,`unlockedAt` = ? WHERE `id` = ?"
 

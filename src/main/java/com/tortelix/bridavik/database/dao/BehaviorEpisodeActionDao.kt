@@ -101,30 +101,29 @@ interface BehaviorEpisodeActionDao {
     @Query("""
         UPDATE behavior_episode_action_outbox
         SET status = :status,
-            attemptCount = :attempt,
-            responseTimeMs = :responseTimeMs,
-            lastHttpStatus = :resultCode,
-            lastError = :errorMessage,
             leaseOwner = NULL,
             leaseExpiresAt = NULL,
-            updatedAt = :nowMillis
+            lastHttpStatus = :httpStatus,
+            lastErrorCode = :errorCode,
+            nextAttemptAt = :nextAttemptAt,
+            acceptedAt = :acceptedAt,
+            updatedAt = :updatedAt
         WHERE userId = :userId AND requestId = :requestId AND leaseOwner = :leaseOwner
     """)
     /**
      * Matches on leaseOwner, so a caller whose expired lease was taken over gets 0 and changes
-     * nothing. It always clears the lease. attemptCount is set to the given value as-is, never
-     * incremented here.
+     * nothing. It always clears the lease.
      */
     suspend fun finishLease(
         userId: String,
         requestId: String,
         leaseOwner: String,
         status: String,
-        resultCode: Int?,
-        errorMessage: String,
-        attempt: Long,
-        responseTimeMs: Long?,
-        nowMillis: Long,
+        httpStatus: Int?,
+        errorCode: String?,
+        nextAttemptAt: Long,
+        acceptedAt: Long?,
+        updatedAt: Long,
     ): Int
 
     @Query("SELECT * FROM behavior_episode_action_outbox WHERE userId = :userId AND factId = :factId ORDER BY createdAt ASC")

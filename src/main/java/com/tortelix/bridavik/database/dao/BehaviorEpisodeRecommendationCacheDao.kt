@@ -12,66 +12,61 @@ import com.tortelix.bridavik.database.entities.BehaviorEpisodeRecommendationCach
 interface BehaviorEpisodeRecommendationCacheDao {
 
     /**
-     * Hits only when all four keys match; a different signalContextKey for the same step is a
-     * miss.
+     * Hits only when all four keys match; a different slotKey of the same episode is a miss.
      */
     @Query("""
         SELECT * FROM behavior_episode_recommendation_cache
         WHERE userId = :userId
+          AND episodeType = :episodeType
           AND episodeId = :episodeId
-          AND stepKey = :stepKey
-          AND signalContextKey = :contextKey
-        LIMIT 1
+          AND slotKey = :slotKey
     """)
     suspend fun get(
         userId: String,
+        episodeType: String,
         episodeId: String,
-        stepKey: String,
-        contextKey: String,
+        slotKey: String,
     ): BehaviorEpisodeRecommendationCache?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsert(cache: BehaviorEpisodeRecommendationCache)
 
     /**
-     * At most two rows of the same episode from other steps, most recently updated first. The
-     * current stepKey is always excluded.
+     * At most two rows of the episode that still hold next-decision JSON; the _Impl narrows them to
+     * the heads reachable from the episode's anchor.
      */
     @Query("""
         SELECT * FROM behavior_episode_recommendation_cache
         WHERE userId = :userId
+          AND episodeType = :episodeType
           AND episodeId = :episodeId
-          AND stepKey <> :stepKey
-        ORDER BY updatedAt DESC
+          AND nextDecisionJson IS NOT NULL
         LIMIT 2
     """)
     suspend fun getNextDecisionHeads(
         userId: String,
+        episodeType: String,
         episodeId: String,
-        stepKey: String,
     ): List<BehaviorEpisodeRecommendationCache>
 
     /**
-     * Open NEXT-kind decisions only (no end reason set), newest update first, across every episode
-     * of the user.
+     * Rows that still hold next-decision JSON, across every episode of the user.
      */
     @Query("""
         SELECT * FROM behavior_episode_recommendation_cache
         WHERE userId = :userId
-          AND ${BRECF.STEP_KIND} = 'NEXT'
-          AND ${BRECF.DECISION_END_REASON} IS NULL
-        ORDER BY updatedAt DESC
+          AND nextDecisionJson IS NOT NULL
     """)
     suspend fun nextDecisions(userId: String): List<BehaviorEpisodeRecommendationCache>
 
-    @Query("SELECT * FROM behavior_episode_recommendation_cache WHERE recommendationId = :recommendationId AND userId = :userId LIMIT 1")
-    suspend fun getByRecommendationId(userId: String, recommendationId: String): BehaviorEpisodeRecommendationCache?
+    @Query("SELECT * FROM behavior_episode_recommendation_cache WHERE userId = :userId AND recommendationInstanceId = :recommendationInstanceId LIMIT 1")
+    suspend fun getByRecommendationId(userId: String, recommendationInstanceId: String): BehaviorEpisodeRecommendationCache?
 
-    @Query("SELECT * FROM behavior_episode_recommendation_cache WHERE ${BRECF.STEP_KIND} = 'NEXT' AND ${BRECF.DECISION_END_REASON} IS NULL ORDER BY createdAt ASC")
+    @Query("SELECT * FROM behavior_episode_recommendation_cache WHERE nextDecisionJson IS NOT NULL")
     suspend fun allNextDecisions(): List<BehaviorEpisodeRecommendationCache>
 
-    @Query("DELETE FROM behavior_episode_recommendation_cache WHERE recommendationId = :recommendationId AND userId = :userId")
-    suspend fun deleteByRecommendationId(userId: String, recommendationId: String)
+    @Query("DELETE FROM behavior_episode_recommendation_cache WHERE userId = :userId AND recommendationInstanceId = :recommendationInstanceId")
+    suspend fun deleteByRecommendationId(userId: String, recommendationInstanceId: String)
 
     @Query("DELETE FROM behavior_episode_recommendation_cache WHERE userId = :userId")
     suspend fun deleteCacheByUser(userId: String)

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
 import com.tortelix.bridavik.database.entities.BehaviorEpisodeRecommendationAnchor
 import com.tortelix.bridavik.database.entities.BehaviorEpisodeRecommendationCache
 import kotlin.reflect.KClass
-import nd.h_2
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Room-backed implementation of the recommendation cache DAO. It covers two tables: the cache
@@ -124,25 +124,25 @@ public class BehaviorEpisodeRecommendationCacheDao_Impl(
         _stmt.bindText(2, episodeType)
         _stmt.bindText(3, episodeId)
         _stmt.bindText(4, slotKey)
-        val _columnIndexOfUserId: Int = h_2.r(_stmt, "userId")
-        val _columnIndexOfEpisodeType: Int = h_2.r(_stmt, "episodeType")
-        val _columnIndexOfEpisodeId: Int = h_2.r(_stmt, "episodeId")
-        val _columnIndexOfSlotKey: Int = h_2.r(_stmt, "slotKey")
-        val _columnIndexOfRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfEpisodeType: Int = getColumnIndexOrThrow(_stmt, "episodeType")
+        val _columnIndexOfEpisodeId: Int = getColumnIndexOrThrow(_stmt, "episodeId")
+        val _columnIndexOfSlotKey: Int = getColumnIndexOrThrow(_stmt, "slotKey")
+        val _columnIndexOfRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "recommendationInstanceId")
-        val _columnIndexOfPredecessorRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfPredecessorRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "predecessorRecommendationInstanceId")
-        val _columnIndexOfActionKey: Int = h_2.r(_stmt, "actionKey")
-        val _columnIndexOfReasonCode: Int = h_2.r(_stmt, "reasonCode")
-        val _columnIndexOfRecommendationModelVersion: Int = h_2.r(_stmt,
+        val _columnIndexOfActionKey: Int = getColumnIndexOrThrow(_stmt, "actionKey")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reasonCode")
+        val _columnIndexOfRecommendationModelVersion: Int = getColumnIndexOrThrow(_stmt,
             "recommendationModelVersion")
-        val _columnIndexOfTitle: Int = h_2.r(_stmt, "title")
-        val _columnIndexOfReason: Int = h_2.r(_stmt, "reason")
-        val _columnIndexOfEstimatedDurationSeconds: Int = h_2.r(_stmt,
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfReason: Int = getColumnIndexOrThrow(_stmt, "reason")
+        val _columnIndexOfEstimatedDurationSeconds: Int = getColumnIndexOrThrow(_stmt,
             "estimatedDurationSeconds")
-        val _columnIndexOfGeneratedAt: Int = h_2.r(_stmt, "generatedAt")
-        val _columnIndexOfCachedAt: Int = h_2.r(_stmt, "cachedAt")
-        val _columnIndexOfNextDecisionJson: Int = h_2.r(_stmt, "nextDecisionJson")
+        val _columnIndexOfGeneratedAt: Int = getColumnIndexOrThrow(_stmt, "generatedAt")
+        val _columnIndexOfCachedAt: Int = getColumnIndexOrThrow(_stmt, "cachedAt")
+        val _columnIndexOfNextDecisionJson: Int = getColumnIndexOrThrow(_stmt, "nextDecisionJson")
         // Only one step is taken. If several rows match the four keys, the first one SQLite yields
         // is returned and the rest are ignored.
         val _result: BehaviorEpisodeRecommendationCache?
@@ -215,25 +215,25 @@ public class BehaviorEpisodeRecommendationCacheDao_Impl(
       try {
         _stmt.bindText(1, userId)
         _stmt.bindText(2, recommendationInstanceId)
-        val _columnIndexOfUserId: Int = h_2.r(_stmt, "userId")
-        val _columnIndexOfEpisodeType: Int = h_2.r(_stmt, "episodeType")
-        val _columnIndexOfEpisodeId: Int = h_2.r(_stmt, "episodeId")
-        val _columnIndexOfSlotKey: Int = h_2.r(_stmt, "slotKey")
-        val _columnIndexOfRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfEpisodeType: Int = getColumnIndexOrThrow(_stmt, "episodeType")
+        val _columnIndexOfEpisodeId: Int = getColumnIndexOrThrow(_stmt, "episodeId")
+        val _columnIndexOfSlotKey: Int = getColumnIndexOrThrow(_stmt, "slotKey")
+        val _columnIndexOfRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "recommendationInstanceId")
-        val _columnIndexOfPredecessorRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfPredecessorRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "predecessorRecommendationInstanceId")
-        val _columnIndexOfActionKey: Int = h_2.r(_stmt, "actionKey")
-        val _columnIndexOfReasonCode: Int = h_2.r(_stmt, "reasonCode")
-        val _columnIndexOfRecommendationModelVersion: Int = h_2.r(_stmt,
+        val _columnIndexOfActionKey: Int = getColumnIndexOrThrow(_stmt, "actionKey")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reasonCode")
+        val _columnIndexOfRecommendationModelVersion: Int = getColumnIndexOrThrow(_stmt,
             "recommendationModelVersion")
-        val _columnIndexOfTitle: Int = h_2.r(_stmt, "title")
-        val _columnIndexOfReason: Int = h_2.r(_stmt, "reason")
-        val _columnIndexOfEstimatedDurationSeconds: Int = h_2.r(_stmt,
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfReason: Int = getColumnIndexOrThrow(_stmt, "reason")
+        val _columnIndexOfEstimatedDurationSeconds: Int = getColumnIndexOrThrow(_stmt,
             "estimatedDurationSeconds")
-        val _columnIndexOfGeneratedAt: Int = h_2.r(_stmt, "generatedAt")
-        val _columnIndexOfCachedAt: Int = h_2.r(_stmt, "cachedAt")
-        val _columnIndexOfNextDecisionJson: Int = h_2.r(_stmt, "nextDecisionJson")
+        val _columnIndexOfGeneratedAt: Int = getColumnIndexOrThrow(_stmt, "generatedAt")
+        val _columnIndexOfCachedAt: Int = getColumnIndexOrThrow(_stmt, "cachedAt")
+        val _columnIndexOfNextDecisionJson: Int = getColumnIndexOrThrow(_stmt, "nextDecisionJson")
         val _result: BehaviorEpisodeRecommendationCache?
         if (_stmt.step()) {
           val _tmpUserId: String
@@ -338,25 +338,25 @@ public class BehaviorEpisodeRecommendationCacheDao_Impl(
         _stmt.bindText(_argIndex, episodeType)
         _argIndex = 12
         _stmt.bindText(_argIndex, episodeId)
-        val _columnIndexOfUserId: Int = h_2.r(_stmt, "userId")
-        val _columnIndexOfEpisodeType: Int = h_2.r(_stmt, "episodeType")
-        val _columnIndexOfEpisodeId: Int = h_2.r(_stmt, "episodeId")
-        val _columnIndexOfSlotKey: Int = h_2.r(_stmt, "slotKey")
-        val _columnIndexOfRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfEpisodeType: Int = getColumnIndexOrThrow(_stmt, "episodeType")
+        val _columnIndexOfEpisodeId: Int = getColumnIndexOrThrow(_stmt, "episodeId")
+        val _columnIndexOfSlotKey: Int = getColumnIndexOrThrow(_stmt, "slotKey")
+        val _columnIndexOfRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "recommendationInstanceId")
-        val _columnIndexOfPredecessorRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfPredecessorRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "predecessorRecommendationInstanceId")
-        val _columnIndexOfActionKey: Int = h_2.r(_stmt, "actionKey")
-        val _columnIndexOfReasonCode: Int = h_2.r(_stmt, "reasonCode")
-        val _columnIndexOfRecommendationModelVersion: Int = h_2.r(_stmt,
+        val _columnIndexOfActionKey: Int = getColumnIndexOrThrow(_stmt, "actionKey")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reasonCode")
+        val _columnIndexOfRecommendationModelVersion: Int = getColumnIndexOrThrow(_stmt,
             "recommendationModelVersion")
-        val _columnIndexOfTitle: Int = h_2.r(_stmt, "title")
-        val _columnIndexOfReason: Int = h_2.r(_stmt, "reason")
-        val _columnIndexOfEstimatedDurationSeconds: Int = h_2.r(_stmt,
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfReason: Int = getColumnIndexOrThrow(_stmt, "reason")
+        val _columnIndexOfEstimatedDurationSeconds: Int = getColumnIndexOrThrow(_stmt,
             "estimatedDurationSeconds")
-        val _columnIndexOfGeneratedAt: Int = h_2.r(_stmt, "generatedAt")
-        val _columnIndexOfCachedAt: Int = h_2.r(_stmt, "cachedAt")
-        val _columnIndexOfNextDecisionJson: Int = h_2.r(_stmt, "nextDecisionJson")
+        val _columnIndexOfGeneratedAt: Int = getColumnIndexOrThrow(_stmt, "generatedAt")
+        val _columnIndexOfCachedAt: Int = getColumnIndexOrThrow(_stmt, "cachedAt")
+        val _columnIndexOfNextDecisionJson: Int = getColumnIndexOrThrow(_stmt, "nextDecisionJson")
         // Rows keep SQLite's order, since the query has no ORDER BY.
         val _result: MutableList<BehaviorEpisodeRecommendationCache> = mutableListOf()
         while (_stmt.step()) {
@@ -423,25 +423,25 @@ public class BehaviorEpisodeRecommendationCacheDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, userId)
-        val _columnIndexOfUserId: Int = h_2.r(_stmt, "userId")
-        val _columnIndexOfEpisodeType: Int = h_2.r(_stmt, "episodeType")
-        val _columnIndexOfEpisodeId: Int = h_2.r(_stmt, "episodeId")
-        val _columnIndexOfSlotKey: Int = h_2.r(_stmt, "slotKey")
-        val _columnIndexOfRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfEpisodeType: Int = getColumnIndexOrThrow(_stmt, "episodeType")
+        val _columnIndexOfEpisodeId: Int = getColumnIndexOrThrow(_stmt, "episodeId")
+        val _columnIndexOfSlotKey: Int = getColumnIndexOrThrow(_stmt, "slotKey")
+        val _columnIndexOfRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "recommendationInstanceId")
-        val _columnIndexOfPredecessorRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfPredecessorRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "predecessorRecommendationInstanceId")
-        val _columnIndexOfActionKey: Int = h_2.r(_stmt, "actionKey")
-        val _columnIndexOfReasonCode: Int = h_2.r(_stmt, "reasonCode")
-        val _columnIndexOfRecommendationModelVersion: Int = h_2.r(_stmt,
+        val _columnIndexOfActionKey: Int = getColumnIndexOrThrow(_stmt, "actionKey")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reasonCode")
+        val _columnIndexOfRecommendationModelVersion: Int = getColumnIndexOrThrow(_stmt,
             "recommendationModelVersion")
-        val _columnIndexOfTitle: Int = h_2.r(_stmt, "title")
-        val _columnIndexOfReason: Int = h_2.r(_stmt, "reason")
-        val _columnIndexOfEstimatedDurationSeconds: Int = h_2.r(_stmt,
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfReason: Int = getColumnIndexOrThrow(_stmt, "reason")
+        val _columnIndexOfEstimatedDurationSeconds: Int = getColumnIndexOrThrow(_stmt,
             "estimatedDurationSeconds")
-        val _columnIndexOfGeneratedAt: Int = h_2.r(_stmt, "generatedAt")
-        val _columnIndexOfCachedAt: Int = h_2.r(_stmt, "cachedAt")
-        val _columnIndexOfNextDecisionJson: Int = h_2.r(_stmt, "nextDecisionJson")
+        val _columnIndexOfGeneratedAt: Int = getColumnIndexOrThrow(_stmt, "generatedAt")
+        val _columnIndexOfCachedAt: Int = getColumnIndexOrThrow(_stmt, "cachedAt")
+        val _columnIndexOfNextDecisionJson: Int = getColumnIndexOrThrow(_stmt, "nextDecisionJson")
         val _result: MutableList<BehaviorEpisodeRecommendationCache> = mutableListOf()
         while (_stmt.step()) {
           val _item: BehaviorEpisodeRecommendationCache
@@ -503,25 +503,25 @@ public class BehaviorEpisodeRecommendationCacheDao_Impl(
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfUserId: Int = h_2.r(_stmt, "userId")
-        val _columnIndexOfEpisodeType: Int = h_2.r(_stmt, "episodeType")
-        val _columnIndexOfEpisodeId: Int = h_2.r(_stmt, "episodeId")
-        val _columnIndexOfSlotKey: Int = h_2.r(_stmt, "slotKey")
-        val _columnIndexOfRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfEpisodeType: Int = getColumnIndexOrThrow(_stmt, "episodeType")
+        val _columnIndexOfEpisodeId: Int = getColumnIndexOrThrow(_stmt, "episodeId")
+        val _columnIndexOfSlotKey: Int = getColumnIndexOrThrow(_stmt, "slotKey")
+        val _columnIndexOfRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "recommendationInstanceId")
-        val _columnIndexOfPredecessorRecommendationInstanceId: Int = h_2.r(_stmt,
+        val _columnIndexOfPredecessorRecommendationInstanceId: Int = getColumnIndexOrThrow(_stmt,
             "predecessorRecommendationInstanceId")
-        val _columnIndexOfActionKey: Int = h_2.r(_stmt, "actionKey")
-        val _columnIndexOfReasonCode: Int = h_2.r(_stmt, "reasonCode")
-        val _columnIndexOfRecommendationModelVersion: Int = h_2.r(_stmt,
+        val _columnIndexOfActionKey: Int = getColumnIndexOrThrow(_stmt, "actionKey")
+        val _columnIndexOfReasonCode: Int = getColumnIndexOrThrow(_stmt, "reasonCode")
+        val _columnIndexOfRecommendationModelVersion: Int = getColumnIndexOrThrow(_stmt,
             "recommendationModelVersion")
-        val _columnIndexOfTitle: Int = h_2.r(_stmt, "title")
-        val _columnIndexOfReason: Int = h_2.r(_stmt, "reason")
-        val _columnIndexOfEstimatedDurationSeconds: Int = h_2.r(_stmt,
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfReason: Int = getColumnIndexOrThrow(_stmt, "reason")
+        val _columnIndexOfEstimatedDurationSeconds: Int = getColumnIndexOrThrow(_stmt,
             "estimatedDurationSeconds")
-        val _columnIndexOfGeneratedAt: Int = h_2.r(_stmt, "generatedAt")
-        val _columnIndexOfCachedAt: Int = h_2.r(_stmt, "cachedAt")
-        val _columnIndexOfNextDecisionJson: Int = h_2.r(_stmt, "nextDecisionJson")
+        val _columnIndexOfGeneratedAt: Int = getColumnIndexOrThrow(_stmt, "generatedAt")
+        val _columnIndexOfCachedAt: Int = getColumnIndexOrThrow(_stmt, "cachedAt")
+        val _columnIndexOfNextDecisionJson: Int = getColumnIndexOrThrow(_stmt, "nextDecisionJson")
         val _result: MutableList<BehaviorEpisodeRecommendationCache> = mutableListOf()
         while (_stmt.step()) {
           val _item: BehaviorEpisodeRecommendationCache

@@ -110,22 +110,21 @@ interface BehaviorOutboxDao {
     ): Int
 
     /**
-     * Terminal rows are left unchanged. A null serverId keeps the stored one.
+     * A row still waiting takes the new status; an 'accepted' outcome overwrites any status. The
+     * lease is cleared.
      */
     @Query("""
         UPDATE behavior_outbox
-        SET status = :status,
-            serverId = COALESCE(:serverId, serverId),
-            updatedAt = :updatedAt
-        WHERE userId = :userId
-          AND requestId = :requestId
-          AND status NOT IN ('accepted', 'conflict', 'rejected_terminal')
+        SET status = :status, leaseOwner = NULL, leaseExpiresAt = NULL,
+            lastErrorCode = :conflictCode, acceptedAt = :serverReceivedAt, updatedAt = :updatedAt
+        WHERE requestId = :requestId
+          AND (status IN ('pending', 'retryable_failed', 'uploading') OR :status = 'accepted')
     """)
     suspend fun reconcileCommandStatus(
-        userId: String,
         requestId: String,
         status: String,
-        serverId: Long?,
+        conflictCode: String?,
+        serverReceivedAt: Long?,
         updatedAt: Long
     ): Int
 
@@ -154,8 +153,8 @@ interface BehaviorOutboxDao {
         updatedAt: Long
     ): Int
 
-    @Query("SELECT * FROM behavior_outbox WHERE userId = :userId AND status IN ('accepted_needs_attention', 'reverted', 'rejected_terminal') ORDER BY localDate DESC, createdAt DESC")
-    fun observeNeedsActionByUser(userId: String): Flow<List<BehaviorOutbox>>
+    @Query("SELECT COUNT(*) FROM behavior_outbox WHERE userId = :userId AND status IN ('conflict', 'rejected_terminal')")
+    fun observeNeedsActionByUser(userId: String): Flow<Int>
 
     /**
      * Unlike the lease and oldest-pending queries, this count includes 'error' rows.
@@ -221,7 +220,6 @@ interface BehaviorOutboxDao {
     suspend fun getPendingRelapseDelete(userId: String, date: String): BehaviorOutbox?
 
     companion object {
-        // Same three statuses as the literal list in reconcileCommandStatus; change both together.
         val TERMINAL_STATUSES = setOf("accepted", "conflict", "rejected_terminal")
     }
 }

@@ -6,10 +6,11 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.tortelix.bridavik.database.entities.BehaviorRelapseState
-import dbsupport.ArticleIconHolder
-import dbsupport.ConnectionChanges
-import dbsupport.DbExecutor
-import dbsupport.EditNoteIconHolder
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -133,46 +134,46 @@ public class BehaviorRelapseStateDao_Impl(
     }
   }
 
-  public override suspend fun insert(state: BehaviorRelapseState): Unit = DbExecutor.execute(__db, { _connection -> insertWithConnection(this, state, _connection) }, false, true)
+  public override suspend fun insert(state: BehaviorRelapseState): Unit = performSuspending(__db, false, true) { _connection -> insertWithConnection(this, state, _connection) }
 
   /**
    * Returns the changed-row count from the update adapter: 0 when the row does not exist.
    */
-  public override suspend fun update(state: BehaviorRelapseState): Int = DbExecutor.execute(__db, { _connection -> updateWithConnection(this, state, _connection) }, false, true)
+  public override suspend fun update(state: BehaviorRelapseState): Int = performSuspending(__db, false, true) { _connection -> updateWithConnection(this, state, _connection) }
 
   public override suspend fun upsert(state: BehaviorRelapseState): Unit {
       // Runs the interface's own upsert inside a single transaction
-      DbExecutor.executeInTransaction(__db, {
+      performInTransactionSuspending(__db, {
         super@BehaviorRelapseStateDao_Impl.upsert(state)
       })
 
   }
 
-  public override suspend fun get(userId: String, submissionId: String): BehaviorRelapseState? = DbExecutor.execute(__db, { _connection -> queryByKey(userId, submissionId, _connection) }, true, false)
+  public override suspend fun get(userId: String, submissionId: String): BehaviorRelapseState? = performSuspending(__db, true, false) { _connection -> queryByKey(userId, submissionId, _connection) }
 
-  public override suspend fun getAllByUser(userId: String): List<BehaviorRelapseState> = DbExecutor.execute(__db, { _connection -> queryAllByUser(userId, _connection) }, true, false)
+  public override suspend fun getAllByUser(userId: String): List<BehaviorRelapseState> = performSuspending(__db, true, false) { _connection -> queryAllByUser(userId, _connection) }
 
   public override suspend fun getChainHead(userId: String, submissionId: String):
-      BehaviorRelapseState? = DbExecutor.execute(__db, { _connection -> queryChainHead(userId, submissionId, _connection) }, true, false)
+      BehaviorRelapseState? = performSuspending(__db, true, false) { _connection -> queryChainHead(userId, submissionId, _connection) }
 
   public override suspend fun getChainRootSubmissionId(userId: String, submissionId: String):
-      String? = DbExecutor.execute(__db, { _connection -> queryChainRootSubmissionId(userId, submissionId, _connection) }, true, false)
+      String? = performSuspending(__db, true, false) { _connection -> queryChainRootSubmissionId(userId, submissionId, _connection) }
 
   /**
    * Emits the active-row list for the user. Superseded rows and rows with a pending deletion never
    * appear.
    */
   public override fun observeActiveRows(userId: String): Flow<List<BehaviorRelapseState>> =
-      EditNoteIconHolder.createFlow(__db, arrayOf("behavior_relapse_states"), { _connection -> queryActiveRows(userId, _connection) })
+      createFlow(__db, false, arrayOf("behavior_relapse_states"), { _connection -> queryActiveRows(userId, _connection) })
 
   /**
    * Emits null while the user has no active rows. Otherwise it emits the largest occurredAt among
    * them.
    */
   public override fun observeLatestActiveOccurredAt(userId: String): Flow<Long?> =
-      EditNoteIconHolder.createFlow(__db, arrayOf("behavior_relapse_states"), { _connection -> queryLatestActiveOccurredAtValue(userId, _connection) })
+      createFlow(__db, false, arrayOf("behavior_relapse_states"), { _connection -> queryLatestActiveOccurredAtValue(userId, _connection) })
 
-  public override suspend fun getLatestActiveOccurredAt(userId: String): Long? = DbExecutor.execute(__db, { _connection -> queryLatestActiveOccurredAt(userId, _connection) }, true, false)
+  public override suspend fun getLatestActiveOccurredAt(userId: String): Long? = performSuspending(__db, true, false) { _connection -> queryLatestActiveOccurredAt(userId, _connection) }
 
   /**
    * Returns 1 when the row moved from active to superseded, and 0 when it was missing, not active,
@@ -183,8 +184,7 @@ public class BehaviorRelapseStateDao_Impl(
     userId: String,
     submissionId: String,
     updatedAt: Long,
-  ): Int = DbExecutor.execute(__db, { _connection -> markSupersededRow(supersededBySubmissionId, updatedAt, userId, submissionId, _connection) },
-      false, true)
+  ): Int = performSuspending(__db, false, true) { _connection -> markSupersededRow(supersededBySubmissionId, updatedAt, userId, submissionId, _connection) }
 
   /**
    * Returns 1 when a deletion request was newly recorded, and 0 when the row is missing or already
@@ -195,13 +195,12 @@ public class BehaviorRelapseStateDao_Impl(
     userId: String,
     submissionId: String,
     updatedAt: Long,
-  ): Int = DbExecutor.execute(__db, { _connection -> markPendingDeletionRow(deletionRequestId, updatedAt, userId, submissionId, _connection) },
-      false, true)
+  ): Int = performSuspending(__db, false, true) { _connection -> markPendingDeletionRow(deletionRequestId, updatedAt, userId, submissionId, _connection) }
 
-  public override suspend fun deleteAllByUser(userId: String): Unit = DbExecutor.execute(__db, { _connection -> deleteAllRowsByUser(userId, _connection) }, false, true)
+  public override suspend fun deleteAllByUser(userId: String): Unit = performSuspending(__db, false, true) { _connection -> deleteAllRowsByUser(userId, _connection) }
 
   public override suspend fun getSuccessor(userId: String, submissionId: String):
-      BehaviorRelapseState? = DbExecutor.execute(__db, { _connection -> querySuccessor(userId, submissionId, _connection) }, true, false)
+      BehaviorRelapseState? = performSuspending(__db, true, false) { _connection -> querySuccessor(userId, submissionId, _connection) }
 
   public companion object {
     // No type converters are needed. Every column maps to text, a 64-bit integer, or a 0/1
@@ -224,26 +223,26 @@ public class BehaviorRelapseStateDao_Impl(
         _stmt.bindText(_argIndex, submissionId)
         // Column positions are resolved once, before stepping, and rows are then read by position.
         // SELECT * means a column added to the table is picked up only if it is also read here.
-        val _columnIndexOfSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionId")
-        val _columnIndexOfUserId: Int = ArticleIconHolder.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "requestId")
-        val _columnIndexOfSubmissionKind: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionKind")
-        val _columnIndexOfLocalDate: Int = ArticleIconHolder.getColumnIndex(_stmt, "localDate")
-        val _columnIndexOfTimezone: Int = ArticleIconHolder.getColumnIndex(_stmt, "timezone")
-        val _columnIndexOfClientCompletedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "clientCompletedAt")
-        val _columnIndexOfOccurredAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfOccurredAtPrecision: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAtPrecision")
-        val _columnIndexOfActivityCatalogVersion: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityCatalogVersion")
-        val _columnIndexOfActivityMode: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityMode")
-        val _columnIndexOfSelectedActivitiesJson: Int = ArticleIconHolder.getColumnIndex(_stmt, "selectedActivitiesJson")
-        val _columnIndexOfSourceDeviceId: Int = ArticleIconHolder.getColumnIndex(_stmt, "sourceDeviceId")
-        val _columnIndexOfSupersedesSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersedesSubmissionId")
-        val _columnIndexOfSupersededBySubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersededBySubmissionId")
-        val _columnIndexOfServerStatus: Int = ArticleIconHolder.getColumnIndex(_stmt, "serverStatus")
-        val _columnIndexOfDeletionRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "deletionRequestId")
-        val _columnIndexOfQuestionnaireDetailsAvailable: Int = ArticleIconHolder.getColumnIndex(_stmt, "questionnaireDetailsAvailable")
-        val _columnIndexOfCreatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfSubmissionId: Int = getColumnIndex(_stmt, "submissionId")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfRequestId: Int = getColumnIndex(_stmt, "requestId")
+        val _columnIndexOfSubmissionKind: Int = getColumnIndex(_stmt, "submissionKind")
+        val _columnIndexOfLocalDate: Int = getColumnIndex(_stmt, "localDate")
+        val _columnIndexOfTimezone: Int = getColumnIndex(_stmt, "timezone")
+        val _columnIndexOfClientCompletedAt: Int = getColumnIndex(_stmt, "clientCompletedAt")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfOccurredAtPrecision: Int = getColumnIndex(_stmt, "occurredAtPrecision")
+        val _columnIndexOfActivityCatalogVersion: Int = getColumnIndex(_stmt, "activityCatalogVersion")
+        val _columnIndexOfActivityMode: Int = getColumnIndex(_stmt, "activityMode")
+        val _columnIndexOfSelectedActivitiesJson: Int = getColumnIndex(_stmt, "selectedActivitiesJson")
+        val _columnIndexOfSourceDeviceId: Int = getColumnIndex(_stmt, "sourceDeviceId")
+        val _columnIndexOfSupersedesSubmissionId: Int = getColumnIndex(_stmt, "supersedesSubmissionId")
+        val _columnIndexOfSupersededBySubmissionId: Int = getColumnIndex(_stmt, "supersededBySubmissionId")
+        val _columnIndexOfServerStatus: Int = getColumnIndex(_stmt, "serverStatus")
+        val _columnIndexOfDeletionRequestId: Int = getColumnIndex(_stmt, "deletionRequestId")
+        val _columnIndexOfQuestionnaireDetailsAvailable: Int = getColumnIndex(_stmt, "questionnaireDetailsAvailable")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
         val _result: BehaviorRelapseState?
         if (_stmt.step()) {
           val _tmpSubmissionId: String
@@ -322,26 +321,26 @@ public class BehaviorRelapseStateDao_Impl(
       val _stmt: SQLiteStatement = __connection.prepare(_sql)
       try {
         _stmt.bindText(1, userId)
-        val _columnIndexOfSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionId")
-        val _columnIndexOfUserId: Int = ArticleIconHolder.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "requestId")
-        val _columnIndexOfSubmissionKind: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionKind")
-        val _columnIndexOfLocalDate: Int = ArticleIconHolder.getColumnIndex(_stmt, "localDate")
-        val _columnIndexOfTimezone: Int = ArticleIconHolder.getColumnIndex(_stmt, "timezone")
-        val _columnIndexOfClientCompletedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "clientCompletedAt")
-        val _columnIndexOfOccurredAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfOccurredAtPrecision: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAtPrecision")
-        val _columnIndexOfActivityCatalogVersion: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityCatalogVersion")
-        val _columnIndexOfActivityMode: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityMode")
-        val _columnIndexOfSelectedActivitiesJson: Int = ArticleIconHolder.getColumnIndex(_stmt, "selectedActivitiesJson")
-        val _columnIndexOfSourceDeviceId: Int = ArticleIconHolder.getColumnIndex(_stmt, "sourceDeviceId")
-        val _columnIndexOfSupersedesSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersedesSubmissionId")
-        val _columnIndexOfSupersededBySubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersededBySubmissionId")
-        val _columnIndexOfServerStatus: Int = ArticleIconHolder.getColumnIndex(_stmt, "serverStatus")
-        val _columnIndexOfDeletionRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "deletionRequestId")
-        val _columnIndexOfQuestionnaireDetailsAvailable: Int = ArticleIconHolder.getColumnIndex(_stmt, "questionnaireDetailsAvailable")
-        val _columnIndexOfCreatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfSubmissionId: Int = getColumnIndex(_stmt, "submissionId")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfRequestId: Int = getColumnIndex(_stmt, "requestId")
+        val _columnIndexOfSubmissionKind: Int = getColumnIndex(_stmt, "submissionKind")
+        val _columnIndexOfLocalDate: Int = getColumnIndex(_stmt, "localDate")
+        val _columnIndexOfTimezone: Int = getColumnIndex(_stmt, "timezone")
+        val _columnIndexOfClientCompletedAt: Int = getColumnIndex(_stmt, "clientCompletedAt")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfOccurredAtPrecision: Int = getColumnIndex(_stmt, "occurredAtPrecision")
+        val _columnIndexOfActivityCatalogVersion: Int = getColumnIndex(_stmt, "activityCatalogVersion")
+        val _columnIndexOfActivityMode: Int = getColumnIndex(_stmt, "activityMode")
+        val _columnIndexOfSelectedActivitiesJson: Int = getColumnIndex(_stmt, "selectedActivitiesJson")
+        val _columnIndexOfSourceDeviceId: Int = getColumnIndex(_stmt, "sourceDeviceId")
+        val _columnIndexOfSupersedesSubmissionId: Int = getColumnIndex(_stmt, "supersedesSubmissionId")
+        val _columnIndexOfSupersededBySubmissionId: Int = getColumnIndex(_stmt, "supersededBySubmissionId")
+        val _columnIndexOfServerStatus: Int = getColumnIndex(_stmt, "serverStatus")
+        val _columnIndexOfDeletionRequestId: Int = getColumnIndex(_stmt, "deletionRequestId")
+        val _columnIndexOfQuestionnaireDetailsAvailable: Int = getColumnIndex(_stmt, "questionnaireDetailsAvailable")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
         val _result: MutableList<BehaviorRelapseState> = mutableListOf()
         while (_stmt.step()) {
           val _item: BehaviorRelapseState
@@ -419,26 +418,26 @@ public class BehaviorRelapseStateDao_Impl(
       val _stmt: SQLiteStatement = __connection.prepare(_sql)
       try {
         _stmt.bindText(1, userId)
-        val _columnIndexOfSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionId")
-        val _columnIndexOfUserId: Int = ArticleIconHolder.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "requestId")
-        val _columnIndexOfSubmissionKind: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionKind")
-        val _columnIndexOfLocalDate: Int = ArticleIconHolder.getColumnIndex(_stmt, "localDate")
-        val _columnIndexOfTimezone: Int = ArticleIconHolder.getColumnIndex(_stmt, "timezone")
-        val _columnIndexOfClientCompletedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "clientCompletedAt")
-        val _columnIndexOfOccurredAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfOccurredAtPrecision: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAtPrecision")
-        val _columnIndexOfActivityCatalogVersion: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityCatalogVersion")
-        val _columnIndexOfActivityMode: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityMode")
-        val _columnIndexOfSelectedActivitiesJson: Int = ArticleIconHolder.getColumnIndex(_stmt, "selectedActivitiesJson")
-        val _columnIndexOfSourceDeviceId: Int = ArticleIconHolder.getColumnIndex(_stmt, "sourceDeviceId")
-        val _columnIndexOfSupersedesSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersedesSubmissionId")
-        val _columnIndexOfSupersededBySubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersededBySubmissionId")
-        val _columnIndexOfServerStatus: Int = ArticleIconHolder.getColumnIndex(_stmt, "serverStatus")
-        val _columnIndexOfDeletionRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "deletionRequestId")
-        val _columnIndexOfQuestionnaireDetailsAvailable: Int = ArticleIconHolder.getColumnIndex(_stmt, "questionnaireDetailsAvailable")
-        val _columnIndexOfCreatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfSubmissionId: Int = getColumnIndex(_stmt, "submissionId")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfRequestId: Int = getColumnIndex(_stmt, "requestId")
+        val _columnIndexOfSubmissionKind: Int = getColumnIndex(_stmt, "submissionKind")
+        val _columnIndexOfLocalDate: Int = getColumnIndex(_stmt, "localDate")
+        val _columnIndexOfTimezone: Int = getColumnIndex(_stmt, "timezone")
+        val _columnIndexOfClientCompletedAt: Int = getColumnIndex(_stmt, "clientCompletedAt")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfOccurredAtPrecision: Int = getColumnIndex(_stmt, "occurredAtPrecision")
+        val _columnIndexOfActivityCatalogVersion: Int = getColumnIndex(_stmt, "activityCatalogVersion")
+        val _columnIndexOfActivityMode: Int = getColumnIndex(_stmt, "activityMode")
+        val _columnIndexOfSelectedActivitiesJson: Int = getColumnIndex(_stmt, "selectedActivitiesJson")
+        val _columnIndexOfSourceDeviceId: Int = getColumnIndex(_stmt, "sourceDeviceId")
+        val _columnIndexOfSupersedesSubmissionId: Int = getColumnIndex(_stmt, "supersedesSubmissionId")
+        val _columnIndexOfSupersededBySubmissionId: Int = getColumnIndex(_stmt, "supersededBySubmissionId")
+        val _columnIndexOfServerStatus: Int = getColumnIndex(_stmt, "serverStatus")
+        val _columnIndexOfDeletionRequestId: Int = getColumnIndex(_stmt, "deletionRequestId")
+        val _columnIndexOfQuestionnaireDetailsAvailable: Int = getColumnIndex(_stmt, "questionnaireDetailsAvailable")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
         val _result: MutableList<BehaviorRelapseState> = mutableListOf()
         while (_stmt.step()) {
           val _item: BehaviorRelapseState
@@ -573,26 +572,26 @@ public class BehaviorRelapseStateDao_Impl(
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
         _stmt.bindText(_argIndex, submissionId)
-        val _columnIndexOfSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionId")
-        val _columnIndexOfUserId: Int = ArticleIconHolder.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "requestId")
-        val _columnIndexOfSubmissionKind: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionKind")
-        val _columnIndexOfLocalDate: Int = ArticleIconHolder.getColumnIndex(_stmt, "localDate")
-        val _columnIndexOfTimezone: Int = ArticleIconHolder.getColumnIndex(_stmt, "timezone")
-        val _columnIndexOfClientCompletedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "clientCompletedAt")
-        val _columnIndexOfOccurredAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfOccurredAtPrecision: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAtPrecision")
-        val _columnIndexOfActivityCatalogVersion: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityCatalogVersion")
-        val _columnIndexOfActivityMode: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityMode")
-        val _columnIndexOfSelectedActivitiesJson: Int = ArticleIconHolder.getColumnIndex(_stmt, "selectedActivitiesJson")
-        val _columnIndexOfSourceDeviceId: Int = ArticleIconHolder.getColumnIndex(_stmt, "sourceDeviceId")
-        val _columnIndexOfSupersedesSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersedesSubmissionId")
-        val _columnIndexOfSupersededBySubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersededBySubmissionId")
-        val _columnIndexOfServerStatus: Int = ArticleIconHolder.getColumnIndex(_stmt, "serverStatus")
-        val _columnIndexOfDeletionRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "deletionRequestId")
-        val _columnIndexOfQuestionnaireDetailsAvailable: Int = ArticleIconHolder.getColumnIndex(_stmt, "questionnaireDetailsAvailable")
-        val _columnIndexOfCreatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfSubmissionId: Int = getColumnIndex(_stmt, "submissionId")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfRequestId: Int = getColumnIndex(_stmt, "requestId")
+        val _columnIndexOfSubmissionKind: Int = getColumnIndex(_stmt, "submissionKind")
+        val _columnIndexOfLocalDate: Int = getColumnIndex(_stmt, "localDate")
+        val _columnIndexOfTimezone: Int = getColumnIndex(_stmt, "timezone")
+        val _columnIndexOfClientCompletedAt: Int = getColumnIndex(_stmt, "clientCompletedAt")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfOccurredAtPrecision: Int = getColumnIndex(_stmt, "occurredAtPrecision")
+        val _columnIndexOfActivityCatalogVersion: Int = getColumnIndex(_stmt, "activityCatalogVersion")
+        val _columnIndexOfActivityMode: Int = getColumnIndex(_stmt, "activityMode")
+        val _columnIndexOfSelectedActivitiesJson: Int = getColumnIndex(_stmt, "selectedActivitiesJson")
+        val _columnIndexOfSourceDeviceId: Int = getColumnIndex(_stmt, "sourceDeviceId")
+        val _columnIndexOfSupersedesSubmissionId: Int = getColumnIndex(_stmt, "supersedesSubmissionId")
+        val _columnIndexOfSupersededBySubmissionId: Int = getColumnIndex(_stmt, "supersededBySubmissionId")
+        val _columnIndexOfServerStatus: Int = getColumnIndex(_stmt, "serverStatus")
+        val _columnIndexOfDeletionRequestId: Int = getColumnIndex(_stmt, "deletionRequestId")
+        val _columnIndexOfQuestionnaireDetailsAvailable: Int = getColumnIndex(_stmt, "questionnaireDetailsAvailable")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
         val _result: BehaviorRelapseState?
         if (_stmt.step()) {
           val _tmpSubmissionId: String
@@ -728,26 +727,26 @@ public class BehaviorRelapseStateDao_Impl(
         _stmt.bindText(_argIndex, userId)
         _argIndex = 4
         _stmt.bindText(_argIndex, userId)
-        val _columnIndexOfSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionId")
-        val _columnIndexOfUserId: Int = ArticleIconHolder.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "requestId")
-        val _columnIndexOfSubmissionKind: Int = ArticleIconHolder.getColumnIndex(_stmt, "submissionKind")
-        val _columnIndexOfLocalDate: Int = ArticleIconHolder.getColumnIndex(_stmt, "localDate")
-        val _columnIndexOfTimezone: Int = ArticleIconHolder.getColumnIndex(_stmt, "timezone")
-        val _columnIndexOfClientCompletedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "clientCompletedAt")
-        val _columnIndexOfOccurredAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfOccurredAtPrecision: Int = ArticleIconHolder.getColumnIndex(_stmt, "occurredAtPrecision")
-        val _columnIndexOfActivityCatalogVersion: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityCatalogVersion")
-        val _columnIndexOfActivityMode: Int = ArticleIconHolder.getColumnIndex(_stmt, "activityMode")
-        val _columnIndexOfSelectedActivitiesJson: Int = ArticleIconHolder.getColumnIndex(_stmt, "selectedActivitiesJson")
-        val _columnIndexOfSourceDeviceId: Int = ArticleIconHolder.getColumnIndex(_stmt, "sourceDeviceId")
-        val _columnIndexOfSupersedesSubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersedesSubmissionId")
-        val _columnIndexOfSupersededBySubmissionId: Int = ArticleIconHolder.getColumnIndex(_stmt, "supersededBySubmissionId")
-        val _columnIndexOfServerStatus: Int = ArticleIconHolder.getColumnIndex(_stmt, "serverStatus")
-        val _columnIndexOfDeletionRequestId: Int = ArticleIconHolder.getColumnIndex(_stmt, "deletionRequestId")
-        val _columnIndexOfQuestionnaireDetailsAvailable: Int = ArticleIconHolder.getColumnIndex(_stmt, "questionnaireDetailsAvailable")
-        val _columnIndexOfCreatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = ArticleIconHolder.getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfSubmissionId: Int = getColumnIndex(_stmt, "submissionId")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfRequestId: Int = getColumnIndex(_stmt, "requestId")
+        val _columnIndexOfSubmissionKind: Int = getColumnIndex(_stmt, "submissionKind")
+        val _columnIndexOfLocalDate: Int = getColumnIndex(_stmt, "localDate")
+        val _columnIndexOfTimezone: Int = getColumnIndex(_stmt, "timezone")
+        val _columnIndexOfClientCompletedAt: Int = getColumnIndex(_stmt, "clientCompletedAt")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfOccurredAtPrecision: Int = getColumnIndex(_stmt, "occurredAtPrecision")
+        val _columnIndexOfActivityCatalogVersion: Int = getColumnIndex(_stmt, "activityCatalogVersion")
+        val _columnIndexOfActivityMode: Int = getColumnIndex(_stmt, "activityMode")
+        val _columnIndexOfSelectedActivitiesJson: Int = getColumnIndex(_stmt, "selectedActivitiesJson")
+        val _columnIndexOfSourceDeviceId: Int = getColumnIndex(_stmt, "sourceDeviceId")
+        val _columnIndexOfSupersedesSubmissionId: Int = getColumnIndex(_stmt, "supersedesSubmissionId")
+        val _columnIndexOfSupersededBySubmissionId: Int = getColumnIndex(_stmt, "supersededBySubmissionId")
+        val _columnIndexOfServerStatus: Int = getColumnIndex(_stmt, "serverStatus")
+        val _columnIndexOfDeletionRequestId: Int = getColumnIndex(_stmt, "deletionRequestId")
+        val _columnIndexOfQuestionnaireDetailsAvailable: Int = getColumnIndex(_stmt, "questionnaireDetailsAvailable")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
         val _result: BehaviorRelapseState?
         if (_stmt.step()) {
           val _tmpSubmissionId: String
@@ -861,7 +860,7 @@ public class BehaviorRelapseStateDao_Impl(
         _stmt.step()
         // The count is read from the connection directly after step(), so it reflects this UPDATE.
         // Nothing else may run on the connection between the two calls.
-        return ConnectionChanges.totalChangedRows(__connection)
+        return getTotalChangedRows(__connection)
       } finally {
         _stmt.close()
       }
@@ -893,7 +892,7 @@ public class BehaviorRelapseStateDao_Impl(
         _stmt.step()
         // Read directly after step(), before anything else uses the connection, so the count
         // belongs to this UPDATE.
-        return ConnectionChanges.totalChangedRows(__connection)
+        return getTotalChangedRows(__connection)
       } finally {
         _stmt.close()
       }

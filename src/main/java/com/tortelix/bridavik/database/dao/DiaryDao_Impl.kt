@@ -1,17 +1,18 @@
 package com.tortelix.bridavik.database.dao
 
-import a9.c_2
+import androidx.sqlite.SQLiteStatement
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import com.tortelix.bridavik.database.Converters
 import com.tortelix.bridavik.database.entities.DiaryEntry
 import com.tortelix.bridavik.database.entities.DiaryType
-import nd.e_2
-import nd.f_2.f
-import nd.h_2.r
-import nd.j.g
-import te.j
+import androidx.room.util.performSuspending
+import androidx.room.coroutines.createFlow
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.appendPlaceholders
+import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room access to the diary_entries table. A row counts as soft-deleted when deletedAt is non-null.
@@ -36,27 +37,27 @@ public class DiaryDao_Impl(
     protected override fun createQuery(): String =
         "INSERT OR REPLACE INTO `diary_entries` (`id`,`userId`,`title`,`content`,`type`,`hasRevisited`,`createdAt`,`updatedAt`,`serverId`,`deletedAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
 
-    protected override fun bind(statement: c_2, entity: DiaryEntry) {
+    protected override fun bind(statement: SQLiteStatement, entity: DiaryEntry) {
       // Binding positions 1 to 10 must follow the column list in createQuery exactly. Adding a
       // column means changing both in the same order.
-      statement.b(1, entity.id)
-      statement.E(2, entity.userId)
-      statement.E(3, entity.title)
-      statement.E(4, entity.content)
-      statement.E(5, __converters.fromDiaryType(entity.type))
+      statement.bindLong(1, entity.id)
+      statement.bindText(2, entity.userId)
+      statement.bindText(3, entity.title)
+      statement.bindText(4, entity.content)
+      statement.bindText(5, __converters.fromDiaryType(entity.type))
       // The boolean is stored as 1 or 0. The readers treat any nonzero value as true.
       val _tmp: Int = if (entity.hasRevisited) 1 else 0
-      statement.b(6, _tmp.toLong())
-      statement.b(7, entity.createdAt)
-      statement.b(8, entity.updatedAt)
-      statement.E(9, entity.serverId)
+      statement.bindLong(6, _tmp.toLong())
+      statement.bindLong(7, entity.createdAt)
+      statement.bindLong(8, entity.updatedAt)
+      statement.bindText(9, entity.serverId)
       // A null deletedAt is bound as SQL NULL, which the deletedAt IS NULL filters read as a live
       // entry.
       val _tmpDeletedAt: Long? = entity.deletedAt
       if (_tmpDeletedAt == null) {
-        statement.c(10)
+        statement.bindNull(10)
       } else {
-        statement.b(10, _tmpDeletedAt)
+        statement.bindLong(10, _tmpDeletedAt)
       }
     }
   }
@@ -66,8 +67,8 @@ public class DiaryDao_Impl(
     // Matches on id alone. The userId of the passed entry plays no part in which row is removed.
     protected override fun createQuery(): String = "DELETE FROM `diary_entries` WHERE `id` = ?"
 
-    protected override fun bind(statement: c_2, entity: DiaryEntry) {
-      statement.b(1, entity.id)
+    protected override fun bind(statement: SQLiteStatement, entity: DiaryEntry) {
+      statement.bindLong(1, entity.id)
     }
   }
 
@@ -78,41 +79,41 @@ public class DiaryDao_Impl(
     protected override fun createQuery(): String =
         "UPDATE OR ABORT `diary_entries` SET `id` = ?,`userId` = ?,`title` = ?,`content` = ?,`type` = ?,`hasRevisited` = ?,`createdAt` = ?,`updatedAt` = ?,`serverId` = ?,`deletedAt` = ? WHERE `id` = ?"
 
-    protected override fun bind(statement: c_2, entity: DiaryEntry) {
-      statement.b(1, entity.id)
-      statement.E(2, entity.userId)
-      statement.E(3, entity.title)
-      statement.E(4, entity.content)
-      statement.E(5, __converters.fromDiaryType(entity.type))
+    protected override fun bind(statement: SQLiteStatement, entity: DiaryEntry) {
+      statement.bindLong(1, entity.id)
+      statement.bindText(2, entity.userId)
+      statement.bindText(3, entity.title)
+      statement.bindText(4, entity.content)
+      statement.bindText(5, __converters.fromDiaryType(entity.type))
       val _tmp: Int = if (entity.hasRevisited) 1 else 0
-      statement.b(6, _tmp.toLong())
-      statement.b(7, entity.createdAt)
-      statement.b(8, entity.updatedAt)
-      statement.E(9, entity.serverId)
+      statement.bindLong(6, _tmp.toLong())
+      statement.bindLong(7, entity.createdAt)
+      statement.bindLong(8, entity.updatedAt)
+      statement.bindText(9, entity.serverId)
       val _tmpDeletedAt: Long? = entity.deletedAt
       if (_tmpDeletedAt == null) {
-        statement.c(10)
+        statement.bindNull(10)
       } else {
-        statement.b(10, _tmpDeletedAt)
+        statement.bindLong(10, _tmpDeletedAt)
       }
       // The 11th parameter is the WHERE id. For an entry with id 7, parameters 1 and 11 are both
       // 7, so the row keeps its own key.
-      statement.b(11, entity.id)
+      statement.bindLong(11, entity.id)
     }
   }
 
   public override suspend fun insertDiary(entry: DiaryEntry): Long =
-      e_2.u(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     val _result: Long = __insertAdapterOfDiaryEntry.insertAndReturnId(_connection, entry)
     _result
   }
 
-  public override suspend fun deleteDiary(entry: DiaryEntry): Unit = e_2.u(__db, false, true) {
+  public override suspend fun deleteDiary(entry: DiaryEntry): Unit = performSuspending(__db, false, true) {
       _connection ->
     __deleteAdapterOfDiaryEntry.handle(_connection, entry)
   }
 
-  public override suspend fun updateDiary(entry: DiaryEntry): Unit = e_2.u(__db, false, true) {
+  public override suspend fun updateDiary(entry: DiaryEntry): Unit = performSuspending(__db, false, true) {
       _connection ->
     __updateAdapterOfDiaryEntry.handle(_connection, entry)
   }
@@ -121,48 +122,48 @@ public class DiaryDao_Impl(
    * A hard delete of every row for the user, including rows already soft-deleted.
    */
   public override suspend fun deleteAllDiariesByUserId(userId: String): Unit =
-      e_2.u(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM diary_entries WHERE userId = ?"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      _stmt.E(_argIndex, userId)
-      _stmt.l0()
+      _stmt.bindText(_argIndex, userId)
+      _stmt.step()
     }
   }
 
-  public override fun getAllDiaries(userId: String): j<List<DiaryEntry>> {
+  public override fun getAllDiaries(userId: String): Flow<List<DiaryEntry>> {
     // Newest first. Rows with equal createdAt have no defined order among themselves.
     val _sql: String = "SELECT * FROM diary_entries WHERE userId = ? AND deletedAt IS NULL ORDER BY createdAt DESC"
-    val flow_result: j<List<DiaryEntry>> = f(__db, arrayOf("diary_entries")) { _connection ->
-      _connection.s0(_sql).use { _stmt ->
+    val flow_result: Flow<List<DiaryEntry>> = createFlow(__db, false, arrayOf("diary_entries")) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
-        _stmt.E(_argIndex, userId)
+        _stmt.bindText(_argIndex, userId)
         // Columns are found by name because the order of SELECT * follows the table definition,
         // not this code.
-        val _columnIndexOfId: Int = r(_stmt, "id")
-        val _columnIndexOfUserId: Int = r(_stmt, "userId")
-        val _columnIndexOfTitle: Int = r(_stmt, "title")
-        val _columnIndexOfContent: Int = r(_stmt, "content")
-        val _columnIndexOfType: Int = r(_stmt, "type")
-        val _columnIndexOfHasRevisited: Int = r(_stmt, "hasRevisited")
-        val _columnIndexOfCreatedAt: Int = r(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = r(_stmt, "updatedAt")
-        val _columnIndexOfServerId: Int = r(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = r(_stmt, "deletedAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfHasRevisited: Int = getColumnIndexOrThrow(_stmt, "hasRevisited")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
         val _result: MutableList<DiaryEntry> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: DiaryEntry
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpUserId: String
-          _tmpUserId = _stmt.V(_columnIndexOfUserId)
+          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
           val _tmpTitle: String
-          _tmpTitle = _stmt.V(_columnIndexOfTitle)
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           val _tmpContent: String
-          _tmpContent = _stmt.V(_columnIndexOfContent)
+          _tmpContent = _stmt.getText(_columnIndexOfContent)
           val _tmpType: DiaryType
           val _tmp: String
-          _tmp = _stmt.V(_columnIndexOfType)
+          _tmp = _stmt.getText(_columnIndexOfType)
           _tmpType = __converters.toDiaryType(_tmp)
           val _tmpHasRevisited: Boolean
           val _tmp_1: Int
@@ -174,7 +175,7 @@ public class DiaryDao_Impl(
           val _tmpUpdatedAt: Long
           _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
           val _tmpServerId: String
-          _tmpServerId = _stmt.V(_columnIndexOfServerId)
+          _tmpServerId = _stmt.getText(_columnIndexOfServerId)
           val _tmpDeletedAt: Long?
           if (_stmt.isNull(_columnIndexOfDeletedAt)) {
             _tmpDeletedAt = null
@@ -194,35 +195,35 @@ public class DiaryDao_Impl(
    * Same SQL and row mapping as getAllDiaries, but returns one snapshot list instead of a stream.
    */
   public override suspend fun getAllDiariesOnce(userId: String): List<DiaryEntry> =
-      e_2.u(__db, true, false) { _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM diary_entries WHERE userId = ? AND deletedAt IS NULL ORDER BY createdAt DESC"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      _stmt.E(_argIndex, userId)
-      val _columnIndexOfId: Int = r(_stmt, "id")
-      val _columnIndexOfUserId: Int = r(_stmt, "userId")
-      val _columnIndexOfTitle: Int = r(_stmt, "title")
-      val _columnIndexOfContent: Int = r(_stmt, "content")
-      val _columnIndexOfType: Int = r(_stmt, "type")
-      val _columnIndexOfHasRevisited: Int = r(_stmt, "hasRevisited")
-      val _columnIndexOfCreatedAt: Int = r(_stmt, "createdAt")
-      val _columnIndexOfUpdatedAt: Int = r(_stmt, "updatedAt")
-      val _columnIndexOfServerId: Int = r(_stmt, "serverId")
-      val _columnIndexOfDeletedAt: Int = r(_stmt, "deletedAt")
+      _stmt.bindText(_argIndex, userId)
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+      val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+      val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfHasRevisited: Int = getColumnIndexOrThrow(_stmt, "hasRevisited")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+      val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+      val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+      val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
       val _result: MutableList<DiaryEntry> = mutableListOf()
-      while (_stmt.l0()) {
+      while (_stmt.step()) {
         val _item: DiaryEntry
         val _tmpId: Long
         _tmpId = _stmt.getLong(_columnIndexOfId)
         val _tmpUserId: String
-        _tmpUserId = _stmt.V(_columnIndexOfUserId)
+        _tmpUserId = _stmt.getText(_columnIndexOfUserId)
         val _tmpTitle: String
-        _tmpTitle = _stmt.V(_columnIndexOfTitle)
+        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
         val _tmpContent: String
-        _tmpContent = _stmt.V(_columnIndexOfContent)
+        _tmpContent = _stmt.getText(_columnIndexOfContent)
         val _tmpType: DiaryType
         val _tmp: String
-        _tmp = _stmt.V(_columnIndexOfType)
+        _tmp = _stmt.getText(_columnIndexOfType)
         _tmpType = __converters.toDiaryType(_tmp)
         val _tmpHasRevisited: Boolean
         val _tmp_1: Int
@@ -233,7 +234,7 @@ public class DiaryDao_Impl(
         val _tmpUpdatedAt: Long
         _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
         val _tmpServerId: String
-        _tmpServerId = _stmt.V(_columnIndexOfServerId)
+        _tmpServerId = _stmt.getText(_columnIndexOfServerId)
         val _tmpDeletedAt: Long?
         if (_stmt.isNull(_columnIndexOfDeletedAt)) {
           _tmpDeletedAt = null
@@ -247,45 +248,45 @@ public class DiaryDao_Impl(
     }
   }
 
-  public override fun searchDiaries(userId: String, searchQuery: String): j<List<DiaryEntry>> {
+  public override fun searchDiaries(userId: String, searchQuery: String): Flow<List<DiaryEntry>> {
     // The same searchQuery fills both LIKE slots, so a match in either the title or the content is
     // enough. A query of "tea" becomes the pattern "%tea%". With no ESCAPE clause, any % or _
     // typed by the user acts as a wildcard. SQLite LIKE ignores case for ASCII letters by default.
     val _sql: String = "SELECT * FROM diary_entries WHERE userId = ? AND deletedAt IS NULL AND (title LIKE '%' || ? || '%' OR content LIKE '%' || ? || '%') ORDER BY createdAt DESC"
-    val flow_result: j<List<DiaryEntry>> = f(__db, arrayOf("diary_entries")) { _connection ->
-      _connection.s0(_sql).use { _stmt ->
+    val flow_result: Flow<List<DiaryEntry>> = createFlow(__db, false, arrayOf("diary_entries")) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
         // Parameter order follows the ? order in the SQL: userId, then the title pattern, then the
         // content pattern.
-        _stmt.E(_argIndex, userId)
+        _stmt.bindText(_argIndex, userId)
         _argIndex = 2
-        _stmt.E(_argIndex, searchQuery)
+        _stmt.bindText(_argIndex, searchQuery)
         _argIndex = 3
-        _stmt.E(_argIndex, searchQuery)
-        val _columnIndexOfId: Int = r(_stmt, "id")
-        val _columnIndexOfUserId: Int = r(_stmt, "userId")
-        val _columnIndexOfTitle: Int = r(_stmt, "title")
-        val _columnIndexOfContent: Int = r(_stmt, "content")
-        val _columnIndexOfType: Int = r(_stmt, "type")
-        val _columnIndexOfHasRevisited: Int = r(_stmt, "hasRevisited")
-        val _columnIndexOfCreatedAt: Int = r(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = r(_stmt, "updatedAt")
-        val _columnIndexOfServerId: Int = r(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = r(_stmt, "deletedAt")
+        _stmt.bindText(_argIndex, searchQuery)
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfHasRevisited: Int = getColumnIndexOrThrow(_stmt, "hasRevisited")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
         val _result: MutableList<DiaryEntry> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item: DiaryEntry
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpUserId: String
-          _tmpUserId = _stmt.V(_columnIndexOfUserId)
+          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
           val _tmpTitle: String
-          _tmpTitle = _stmt.V(_columnIndexOfTitle)
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           val _tmpContent: String
-          _tmpContent = _stmt.V(_columnIndexOfContent)
+          _tmpContent = _stmt.getText(_columnIndexOfContent)
           val _tmpType: DiaryType
           val _tmp: String
-          _tmp = _stmt.V(_columnIndexOfType)
+          _tmp = _stmt.getText(_columnIndexOfType)
           _tmpType = __converters.toDiaryType(_tmp)
           val _tmpHasRevisited: Boolean
           val _tmp_1: Int
@@ -296,7 +297,7 @@ public class DiaryDao_Impl(
           val _tmpUpdatedAt: Long
           _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
           val _tmpServerId: String
-          _tmpServerId = _stmt.V(_columnIndexOfServerId)
+          _tmpServerId = _stmt.getText(_columnIndexOfServerId)
           val _tmpDeletedAt: Long?
           if (_stmt.isNull(_columnIndexOfDeletedAt)) {
             _tmpDeletedAt = null
@@ -316,36 +317,36 @@ public class DiaryDao_Impl(
    * Returns null when the id is missing, belongs to another user, or is soft-deleted.
    */
   public override suspend fun getDiaryById(userId: String, id: Long): DiaryEntry? =
-      e_2.u(__db, true, false) { _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM diary_entries WHERE userId = ? AND id = ? AND deletedAt IS NULL"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      _stmt.E(_argIndex, userId)
+      _stmt.bindText(_argIndex, userId)
       _argIndex = 2
-      _stmt.b(_argIndex, id)
-      val _columnIndexOfId: Int = r(_stmt, "id")
-      val _columnIndexOfUserId: Int = r(_stmt, "userId")
-      val _columnIndexOfTitle: Int = r(_stmt, "title")
-      val _columnIndexOfContent: Int = r(_stmt, "content")
-      val _columnIndexOfType: Int = r(_stmt, "type")
-      val _columnIndexOfHasRevisited: Int = r(_stmt, "hasRevisited")
-      val _columnIndexOfCreatedAt: Int = r(_stmt, "createdAt")
-      val _columnIndexOfUpdatedAt: Int = r(_stmt, "updatedAt")
-      val _columnIndexOfServerId: Int = r(_stmt, "serverId")
-      val _columnIndexOfDeletedAt: Int = r(_stmt, "deletedAt")
+      _stmt.bindLong(_argIndex, id)
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+      val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+      val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfHasRevisited: Int = getColumnIndexOrThrow(_stmt, "hasRevisited")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+      val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+      val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+      val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
       val _result: DiaryEntry?
-      if (_stmt.l0()) {
+      if (_stmt.step()) {
         val _tmpId: Long
         _tmpId = _stmt.getLong(_columnIndexOfId)
         val _tmpUserId: String
-        _tmpUserId = _stmt.V(_columnIndexOfUserId)
+        _tmpUserId = _stmt.getText(_columnIndexOfUserId)
         val _tmpTitle: String
-        _tmpTitle = _stmt.V(_columnIndexOfTitle)
+        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
         val _tmpContent: String
-        _tmpContent = _stmt.V(_columnIndexOfContent)
+        _tmpContent = _stmt.getText(_columnIndexOfContent)
         val _tmpType: DiaryType
         val _tmp: String
-        _tmp = _stmt.V(_columnIndexOfType)
+        _tmp = _stmt.getText(_columnIndexOfType)
         _tmpType = __converters.toDiaryType(_tmp)
         val _tmpHasRevisited: Boolean
         val _tmp_1: Int
@@ -356,7 +357,7 @@ public class DiaryDao_Impl(
         val _tmpUpdatedAt: Long
         _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
         val _tmpServerId: String
-        _tmpServerId = _stmt.V(_columnIndexOfServerId)
+        _tmpServerId = _stmt.getText(_columnIndexOfServerId)
         val _tmpDeletedAt: Long?
         if (_stmt.isNull(_columnIndexOfDeletedAt)) {
           _tmpDeletedAt = null
@@ -376,36 +377,36 @@ public class DiaryDao_Impl(
    * row. If several rows share a serverId, LIMIT 1 returns one of them with no defined choice.
    */
   public override suspend fun getByServerId(userId: String, serverId: String): DiaryEntry? =
-      e_2.u(__db, true, false) { _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT * FROM diary_entries WHERE userId = ? AND serverId = ? LIMIT 1"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      _stmt.E(_argIndex, userId)
+      _stmt.bindText(_argIndex, userId)
       _argIndex = 2
-      _stmt.E(_argIndex, serverId)
-      val _columnIndexOfId: Int = r(_stmt, "id")
-      val _columnIndexOfUserId: Int = r(_stmt, "userId")
-      val _columnIndexOfTitle: Int = r(_stmt, "title")
-      val _columnIndexOfContent: Int = r(_stmt, "content")
-      val _columnIndexOfType: Int = r(_stmt, "type")
-      val _columnIndexOfHasRevisited: Int = r(_stmt, "hasRevisited")
-      val _columnIndexOfCreatedAt: Int = r(_stmt, "createdAt")
-      val _columnIndexOfUpdatedAt: Int = r(_stmt, "updatedAt")
-      val _columnIndexOfServerId: Int = r(_stmt, "serverId")
-      val _columnIndexOfDeletedAt: Int = r(_stmt, "deletedAt")
+      _stmt.bindText(_argIndex, serverId)
+      val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+      val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+      val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+      val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+      val _columnIndexOfHasRevisited: Int = getColumnIndexOrThrow(_stmt, "hasRevisited")
+      val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+      val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+      val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+      val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
       val _result: DiaryEntry?
-      if (_stmt.l0()) {
+      if (_stmt.step()) {
         val _tmpId: Long
         _tmpId = _stmt.getLong(_columnIndexOfId)
         val _tmpUserId: String
-        _tmpUserId = _stmt.V(_columnIndexOfUserId)
+        _tmpUserId = _stmt.getText(_columnIndexOfUserId)
         val _tmpTitle: String
-        _tmpTitle = _stmt.V(_columnIndexOfTitle)
+        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
         val _tmpContent: String
-        _tmpContent = _stmt.V(_columnIndexOfContent)
+        _tmpContent = _stmt.getText(_columnIndexOfContent)
         val _tmpType: DiaryType
         val _tmp: String
-        _tmp = _stmt.V(_columnIndexOfType)
+        _tmp = _stmt.getText(_columnIndexOfType)
         _tmpType = __converters.toDiaryType(_tmp)
         val _tmpHasRevisited: Boolean
         val _tmp_1: Int
@@ -416,7 +417,7 @@ public class DiaryDao_Impl(
         val _tmpUpdatedAt: Long
         _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
         val _tmpServerId: String
-        _tmpServerId = _stmt.V(_columnIndexOfServerId)
+        _tmpServerId = _stmt.getText(_columnIndexOfServerId)
         val _tmpDeletedAt: Long?
         if (_stmt.isNull(_columnIndexOfDeletedAt)) {
           _tmpDeletedAt = null
@@ -441,44 +442,44 @@ public class DiaryDao_Impl(
     // loop below.
     _stringBuilder.append("SELECT * FROM diary_entries WHERE userId = ? AND serverId IN (")
     val _inputSize: Int = serverIds.size
-    g(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return e_2.u(__db, true, false) { _connection ->
-      _connection.s0(_sql).use { _stmt ->
+    return performSuspending(__db, true, false) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
-        _stmt.E(_argIndex, userId)
+        _stmt.bindText(_argIndex, userId)
         // Binding starts at 2 because position 1 holds userId. For three server ids the positions
         // are 2, 3 and 4.
         _argIndex = 2
         for (_item: String in serverIds) {
-          _stmt.E(_argIndex, _item)
+          _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        val _columnIndexOfId: Int = r(_stmt, "id")
-        val _columnIndexOfUserId: Int = r(_stmt, "userId")
-        val _columnIndexOfTitle: Int = r(_stmt, "title")
-        val _columnIndexOfContent: Int = r(_stmt, "content")
-        val _columnIndexOfType: Int = r(_stmt, "type")
-        val _columnIndexOfHasRevisited: Int = r(_stmt, "hasRevisited")
-        val _columnIndexOfCreatedAt: Int = r(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = r(_stmt, "updatedAt")
-        val _columnIndexOfServerId: Int = r(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = r(_stmt, "deletedAt")
+        val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+        val _columnIndexOfTitle: Int = getColumnIndexOrThrow(_stmt, "title")
+        val _columnIndexOfContent: Int = getColumnIndexOrThrow(_stmt, "content")
+        val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+        val _columnIndexOfHasRevisited: Int = getColumnIndexOrThrow(_stmt, "hasRevisited")
+        val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
+        val _columnIndexOfServerId: Int = getColumnIndexOrThrow(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
         val _result: MutableList<DiaryEntry> = mutableListOf()
-        while (_stmt.l0()) {
+        while (_stmt.step()) {
           val _item_1: DiaryEntry
           val _tmpId: Long
           _tmpId = _stmt.getLong(_columnIndexOfId)
           val _tmpUserId: String
-          _tmpUserId = _stmt.V(_columnIndexOfUserId)
+          _tmpUserId = _stmt.getText(_columnIndexOfUserId)
           val _tmpTitle: String
-          _tmpTitle = _stmt.V(_columnIndexOfTitle)
+          _tmpTitle = _stmt.getText(_columnIndexOfTitle)
           val _tmpContent: String
-          _tmpContent = _stmt.V(_columnIndexOfContent)
+          _tmpContent = _stmt.getText(_columnIndexOfContent)
           val _tmpType: DiaryType
           val _tmp: String
-          _tmp = _stmt.V(_columnIndexOfType)
+          _tmp = _stmt.getText(_columnIndexOfType)
           _tmpType = __converters.toDiaryType(_tmp)
           val _tmpHasRevisited: Boolean
           val _tmp_1: Int
@@ -489,7 +490,7 @@ public class DiaryDao_Impl(
           val _tmpUpdatedAt: Long
           _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
           val _tmpServerId: String
-          _tmpServerId = _stmt.V(_columnIndexOfServerId)
+          _tmpServerId = _stmt.getText(_columnIndexOfServerId)
           val _tmpDeletedAt: Long?
           if (_stmt.isNull(_columnIndexOfDeletedAt)) {
             _tmpDeletedAt = null
@@ -509,13 +510,13 @@ public class DiaryDao_Impl(
    * Long and narrowed to Int.
    */
   public override suspend fun getDiaryCount(userId: String): Int =
-      e_2.u(__db, true, false) { _connection ->
+      performSuspending(__db, true, false) { _connection ->
     val _sql: String = "SELECT COUNT(*) FROM diary_entries WHERE userId = ? AND deletedAt IS NULL"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      _stmt.E(_argIndex, userId)
+      _stmt.bindText(_argIndex, userId)
       val _result: Int
-      if (_stmt.l0()) {
+      if (_stmt.step()) {
         val _tmp: Int
         _tmp = _stmt.getLong(0).toInt()
         _result = _tmp
@@ -530,17 +531,17 @@ public class DiaryDao_Impl(
    * Marks the row deleted by setting its timestamp. The row stays in the table, and every read
    * that filters on deletedAt IS NULL stops returning it.
    */
-  public override suspend fun softDelete(deletedAt: Long, id: Long): Unit = e_2.u(__db, false, true) {
+  public override suspend fun softDelete(deletedAt: Long, id: Long): Unit = performSuspending(__db, false, true) {
       _connection ->
     val _sql: String = "UPDATE diary_entries SET deletedAt = ? WHERE id = ?"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
       // Parameter order follows the SQL: deletedAt first, then id. The Kotlin parameters are in
       // the same order.
-      _stmt.b(_argIndex, deletedAt)
+      _stmt.bindLong(_argIndex, deletedAt)
       _argIndex = 2
-      _stmt.b(_argIndex, id)
-      _stmt.l0()
+      _stmt.bindLong(_argIndex, id)
+      _stmt.step()
     }
   }
 
@@ -552,17 +553,17 @@ public class DiaryDao_Impl(
     userId: String,
     id: Long,
     updatedAt: Long,
-  ): Unit = e_2.u(__db, false, true) { _connection ->
+  ): Unit = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE diary_entries SET hasRevisited = 1, updatedAt = ? WHERE userId = ? AND id = ?"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
       // updatedAt binds first because its ? comes before the WHERE clause. userId and id follow.
-      _stmt.b(_argIndex, updatedAt)
+      _stmt.bindLong(_argIndex, updatedAt)
       _argIndex = 2
-      _stmt.E(_argIndex, userId)
+      _stmt.bindText(_argIndex, userId)
       _argIndex = 3
-      _stmt.b(_argIndex, id)
-      _stmt.l0()
+      _stmt.bindLong(_argIndex, id)
+      _stmt.step()
     }
   }
 
@@ -570,28 +571,28 @@ public class DiaryDao_Impl(
    * A hard delete: the row is removed, not just marked through deletedAt.
    */
   public override suspend fun deleteDiaryById(userId: String, id: Long): Unit =
-      e_2.u(__db, false, true) { _connection ->
+      performSuspending(__db, false, true) { _connection ->
     val _sql: String = "DELETE FROM diary_entries WHERE userId = ? AND id = ?"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      _stmt.E(_argIndex, userId)
+      _stmt.bindText(_argIndex, userId)
       _argIndex = 2
-      _stmt.b(_argIndex, id)
-      _stmt.l0()
+      _stmt.bindLong(_argIndex, id)
+      _stmt.step()
     }
   }
 
   /**
    * Same query and result as getDiaryCount.
    */
-  public override suspend fun countByUser(userId: String): Int = e_2.u(__db, true, false) {
+  public override suspend fun countByUser(userId: String): Int = performSuspending(__db, true, false) {
       _connection ->
     val _sql: String = "SELECT COUNT(*) FROM diary_entries WHERE userId = ? AND deletedAt IS NULL"
-    _connection.s0(_sql).use { _stmt ->
+    _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      _stmt.E(_argIndex, userId)
+      _stmt.bindText(_argIndex, userId)
       val _result: Int
-      if (_stmt.l0()) {
+      if (_stmt.step()) {
         val _tmp: Int
         _tmp = _stmt.getLong(0).toInt()
         _result = _tmp
@@ -603,7 +604,6 @@ public class DiaryDao_Impl(
   }
 
   public companion object {
-    public val requiredConverters: List<me.c_2<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

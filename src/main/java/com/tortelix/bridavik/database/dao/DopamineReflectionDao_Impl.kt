@@ -9,11 +9,11 @@ import com.tortelix.bridavik.database.entities.DopamineReflection
 import java.time.LocalDate
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
-import material2.ChangeCounter
-import material2.RoomCoroutines
-import material2.RoomFlows
-import material2.SqlPlaceholders
-import material2.StatementColumns
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getTotalChangedRows
+import androidx.room.util.performSuspending
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 internal class DopamineReflectionDao_Impl(
@@ -135,9 +135,9 @@ internal class DopamineReflectionDao_Impl(
 
   /**
    * Returns the row id of the inserted or replacing row. Every write in this class passes false,
-   * true to RoomCoroutines.execute, and every read passes true, false.
+   * true to performSuspending, and every read passes true, false.
    */
-  public override suspend fun insert(reflection: DopamineReflection): Long = RoomCoroutines.execute(__db,
+  public override suspend fun insert(reflection: DopamineReflection): Long = performSuspending(__db,
       false, true)  { __connection ->
     __insertAdapterOfDopamineReflection.insertAndReturnId(__connection, reflection)
   }
@@ -147,7 +147,7 @@ internal class DopamineReflectionDao_Impl(
    * replaces it within the same call.
    */
   public override suspend fun insertAll(reflections: List<DopamineReflection>): List<Long> =
-      RoomCoroutines.execute(__db, false, true)  { __connection ->
+      performSuspending(__db, false, true)  { __connection ->
     __insertAdapterOfDopamineReflection.insertAndReturnIdsList(__connection, reflections)
   }
 
@@ -155,12 +155,12 @@ internal class DopamineReflectionDao_Impl(
    * No count is returned, so a caller cannot tell a missing row from a successful update.
    */
   public override suspend fun update(reflection: DopamineReflection): Unit =
-      RoomCoroutines.execute(__db, false, true)  { __connection ->
+      performSuspending(__db, false, true)  { __connection ->
     __updateAdapterOfDopamineReflection.handle(__connection, reflection)
   }
 
   public override suspend fun delete(reflection: DopamineReflection): Unit =
-      RoomCoroutines.execute(__db, false, true)  { __connection ->
+      performSuspending(__db, false, true)  { __connection ->
     __deleteAdapterOfDopamineReflection.handle(__connection, reflection)
   }
 
@@ -174,24 +174,24 @@ internal class DopamineReflectionDao_Impl(
         "SELECT * FROM dopamine_reflections WHERE userId = ? AND deletedAt IS NULL ORDER BY activityDate DESC"
     // The flow re-runs this query whenever dopamine_reflections is reported changed. Edits to
     // other tables alone do not produce a new list.
-    return RoomFlows.createFlow(__db, arrayOf("dopamine_reflections")) { _connection ->
+    return createFlow(__db, false, arrayOf("dopamine_reflections")) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         // Columns are looked up by name because the query uses SELECT *, so the table's column
         // order does not matter here.
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         // No matching rows gives an empty list, not null.
         while (_stmt.step()) {
@@ -259,22 +259,22 @@ internal class DopamineReflectionDao_Impl(
   public override suspend fun getAllOnce(userId: String): List<DopamineReflection> {
     val _sql: String =
         "SELECT * FROM dopamine_reflections WHERE userId = ? AND deletedAt IS NULL ORDER BY activityDate DESC"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item: DopamineReflection
@@ -338,7 +338,7 @@ internal class DopamineReflectionDao_Impl(
   public override suspend fun getNaturalByDate(userId: String, date: LocalDate): List<DopamineReflection> {
     val _sql: String =
         "SELECT r.* FROM dopamine_reflections r INNER JOIN activity_configs c ON c.userId = r.userId AND c.id = r.activityId WHERE r.userId = ? AND r.activityDate = ? AND r.deletedAt IS NULL AND c.deletedAt IS NULL AND c.activityType = 'natural'"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -352,17 +352,17 @@ internal class DopamineReflectionDao_Impl(
         } else {
           _stmt.bindText(_argIndex, _tmp)
         }
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item: DopamineReflection
@@ -427,7 +427,7 @@ internal class DopamineReflectionDao_Impl(
       date: LocalDate): List<DopamineReflection> {
     val _sql: String =
         "SELECT r.* FROM dopamine_reflections r INNER JOIN activity_configs c ON c.userId = r.userId AND c.id = r.activityId WHERE r.userId = ? AND r.activityDate = ? AND c.deletedAt IS NULL AND c.activityType = 'natural'"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -439,17 +439,17 @@ internal class DopamineReflectionDao_Impl(
         } else {
           _stmt.bindText(_argIndex, _tmp)
         }
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item: DopamineReflection
@@ -517,7 +517,7 @@ internal class DopamineReflectionDao_Impl(
   ): List<DopamineReflection> {
     val _sql: String =
         "SELECT * FROM dopamine_reflections WHERE userId = ? AND activityDate BETWEEN ? AND ? AND deletedAt IS NULL ORDER BY activityDate ASC"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -536,17 +536,17 @@ internal class DopamineReflectionDao_Impl(
         } else {
           _stmt.bindText(_argIndex, _tmp_1)
         }
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item: DopamineReflection
@@ -611,7 +611,7 @@ internal class DopamineReflectionDao_Impl(
       List<DopamineReflection> {
     val _sql: String =
         "SELECT * FROM dopamine_reflections WHERE userId = ? AND activityDate = ? AND deletedAt IS NULL"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -623,17 +623,17 @@ internal class DopamineReflectionDao_Impl(
         } else {
           _stmt.bindText(_argIndex, _tmp)
         }
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item: DopamineReflection
@@ -697,24 +697,24 @@ internal class DopamineReflectionDao_Impl(
       List<DopamineReflection> {
     val _sql: String =
         "SELECT * FROM dopamine_reflections WHERE userId = ? AND behaviorSubmissionId = ? AND deletedAt IS NULL"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
         _stmt.bindText(_argIndex, behaviorSubmissionId)
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item: DopamineReflection
@@ -780,24 +780,24 @@ internal class DopamineReflectionDao_Impl(
   ): List<DopamineReflection> {
     val _sql: String =
         "SELECT * FROM dopamine_reflections WHERE userId = ? AND behaviorSubmissionId = ?"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
         _stmt.bindText(_argIndex, behaviorSubmissionId)
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item: DopamineReflection
@@ -861,7 +861,7 @@ internal class DopamineReflectionDao_Impl(
   public override suspend fun countByUser(userId: String): Int {
     val _sql: String =
         "SELECT COUNT(*) FROM dopamine_reflections WHERE userId = ? AND deletedAt IS NULL"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -913,7 +913,7 @@ internal class DopamineReflectionDao_Impl(
         |        ORDER BY r.activityDate ASC
         |        
         """.trimMargin()
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1004,7 +1004,7 @@ internal class DopamineReflectionDao_Impl(
         |        ORDER BY r.activityDate ASC
         |        
         """.trimMargin()
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1057,7 +1057,7 @@ internal class DopamineReflectionDao_Impl(
    * Hard-deletes every row for the user, soft-deleted ones included. Nothing is returned.
    */
   public override suspend fun deleteAllByUserId(userId: String): Unit =
-      RoomCoroutines.execute(__db, false, true)  { _connection ->
+      performSuspending(__db, false, true)  { _connection ->
     val _sql: String = "DELETE FROM dopamine_reflections WHERE userId = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
@@ -1074,7 +1074,7 @@ internal class DopamineReflectionDao_Impl(
    * is not checked.
    */
   public override suspend fun deleteByUserAndDate(userId: String, date: LocalDate): Int =
-      RoomCoroutines.execute(__db, false, true)  { _connection ->
+      performSuspending(__db, false, true)  { _connection ->
     val _sql: String =
         "DELETE FROM dopamine_reflections WHERE userId = ? AND activityDate = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -1091,7 +1091,7 @@ internal class DopamineReflectionDao_Impl(
       _stmt.step()
       // This is read on the same connection right after step and before close, so no other
       // statement runs in between. Its value is what the method returns.
-      ChangeCounter.changes(_connection)
+      getTotalChangedRows(_connection)
     } finally {
       _stmt.close()
     }
@@ -1112,10 +1112,10 @@ internal class DopamineReflectionDao_Impl(
     // The size is read before the query runs. The list must not change between building the SQL
     // and binding, or the placeholder count and the bound values no longer match.
     val _inputSize: Int = activityIds.size
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return RoomCoroutines.execute(__db, false, true)  { _connection ->
+    return performSuspending(__db, false, true)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1137,7 +1137,7 @@ internal class DopamineReflectionDao_Impl(
           _argIndex++
         }
         _stmt.step()
-        ChangeCounter.changes(_connection)
+        getTotalChangedRows(_connection)
       } finally {
         _stmt.close()
       }
@@ -1153,24 +1153,24 @@ internal class DopamineReflectionDao_Impl(
       DopamineReflection? {
     val _sql: String =
         "SELECT * FROM dopamine_reflections WHERE userId = ? AND serverId = ? LIMIT 1"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
         _stmt.bindText(_argIndex, serverId)
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: DopamineReflection?
         if (_stmt.step()) {
           val _tmpId: Long
@@ -1237,10 +1237,10 @@ internal class DopamineReflectionDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM dopamine_reflections WHERE userId = ? AND serverId IN (")
     val _inputSize: Int = serverIds.size
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1251,17 +1251,17 @@ internal class DopamineReflectionDao_Impl(
           _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item_1: DopamineReflection
@@ -1329,11 +1329,11 @@ internal class DopamineReflectionDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT * FROM dopamine_reflections WHERE userId = ? AND activityDate = ? AND deletedAt IS NULL AND activityId IN (")
     val _inputSize: Int = activityIds.size
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     // ORDER BY has to follow the closing parenthesis of the IN list.
     _stringBuilder.append(") ORDER BY occurredAt ASC")
     val _sql: String = _stringBuilder.toString()
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1350,17 +1350,17 @@ internal class DopamineReflectionDao_Impl(
           _stmt.bindText(_argIndex, _item)
           _argIndex++
         }
-        val _columnIndexOfId: Int = StatementColumns.getColumnIndex(_stmt, "id")
-        val _columnIndexOfUserId: Int = StatementColumns.getColumnIndex(_stmt, "userId")
-        val _columnIndexOfActivityId: Int = StatementColumns.getColumnIndex(_stmt, "activityId")
-        val _columnIndexOfActivityDate: Int = StatementColumns.getColumnIndex(_stmt, "activityDate")
-        val _columnIndexOfOccurredAt: Int = StatementColumns.getColumnIndex(_stmt, "occurredAt")
-        val _columnIndexOfCreatedAt: Int = StatementColumns.getColumnIndex(_stmt, "createdAt")
-        val _columnIndexOfUpdatedAt: Int = StatementColumns.getColumnIndex(_stmt, "updatedAt")
-        val _columnIndexOfIsBackfilled: Int = StatementColumns.getColumnIndex(_stmt, "isBackfilled")
-        val _columnIndexOfServerId: Int = StatementColumns.getColumnIndex(_stmt, "serverId")
-        val _columnIndexOfDeletedAt: Int = StatementColumns.getColumnIndex(_stmt, "deletedAt")
-        val _columnIndexOfBehaviorSubmissionId: Int = StatementColumns.getColumnIndex(_stmt, "behaviorSubmissionId")
+        val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
+        val _columnIndexOfUserId: Int = getColumnIndex(_stmt, "userId")
+        val _columnIndexOfActivityId: Int = getColumnIndex(_stmt, "activityId")
+        val _columnIndexOfActivityDate: Int = getColumnIndex(_stmt, "activityDate")
+        val _columnIndexOfOccurredAt: Int = getColumnIndex(_stmt, "occurredAt")
+        val _columnIndexOfCreatedAt: Int = getColumnIndex(_stmt, "createdAt")
+        val _columnIndexOfUpdatedAt: Int = getColumnIndex(_stmt, "updatedAt")
+        val _columnIndexOfIsBackfilled: Int = getColumnIndex(_stmt, "isBackfilled")
+        val _columnIndexOfServerId: Int = getColumnIndex(_stmt, "serverId")
+        val _columnIndexOfDeletedAt: Int = getColumnIndex(_stmt, "deletedAt")
+        val _columnIndexOfBehaviorSubmissionId: Int = getColumnIndex(_stmt, "behaviorSubmissionId")
         val _result: MutableList<DopamineReflection> = mutableListOf()
         while (_stmt.step()) {
           val _item_1: DopamineReflection
@@ -1426,10 +1426,10 @@ internal class DopamineReflectionDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT occurredAt FROM dopamine_reflections WHERE userId = ? AND deletedAt IS NULL AND activityId IN (")
     val _inputSize: Int = activityIds.size
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(") ORDER BY occurredAt DESC LIMIT 1")
     val _sql: String = _stringBuilder.toString()
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1474,7 +1474,7 @@ internal class DopamineReflectionDao_Impl(
     _stringBuilder.append(
         "\n        SELECT occurredAt FROM dopamine_reflections\n        WHERE userId = ?\n            AND activityId IN (")
     val _inputSize: Int = activityIds.size
-    SqlPlaceholders.appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     _stringBuilder.append("\n")
     _stringBuilder.append("            AND deletedAt IS NULL")
@@ -1488,7 +1488,7 @@ internal class DopamineReflectionDao_Impl(
     _stringBuilder.append("\n")
     _stringBuilder.append("        ")
     val _sql: String = _stringBuilder.toString()
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1531,7 +1531,7 @@ internal class DopamineReflectionDao_Impl(
   public override suspend fun getLatestRelapseOccurredAt(userId: String): Long? {
     val _sql: String =
         "SELECT MAX(r.occurredAt) FROM dopamine_reflections r INNER JOIN activity_configs c ON c.userId = r.userId AND c.id = r.activityId WHERE r.userId = ? AND r.deletedAt IS NULL AND c.deletedAt IS NULL AND c.activityType = 'artificial'"
-    return RoomCoroutines.execute(__db, true, false)  { _connection ->
+    return performSuspending(__db, true, false)  { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
@@ -1560,7 +1560,7 @@ internal class DopamineReflectionDao_Impl(
    * the earlier timestamp, and an id with no row changes nothing.
    */
   public override suspend fun softDelete(id: Long, deletedAt: Long): Unit =
-      RoomCoroutines.execute(__db, false, true)  { _connection ->
+      performSuspending(__db, false, true)  { _connection ->
     val _sql: String =
         "UPDATE dopamine_reflections SET deletedAt = ? WHERE id = ?"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -1580,7 +1580,6 @@ internal class DopamineReflectionDao_Impl(
    * is empty.
    */
   public companion object {
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

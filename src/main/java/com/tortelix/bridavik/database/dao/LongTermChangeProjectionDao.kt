@@ -56,9 +56,9 @@ interface LongTermChangeProjectionDao {
     suspend fun rows(userId: String): LongTermChangeProjectionRows? =
         state(userId)?.let { projection ->
             LongTermChangeProjectionRows(
-                projection = projection,
-                currentProjection = current(userId),
-                checkpointDrafts = checkpoints(userId),
+                state = projection,
+                current = current(userId),
+                checkpoints = checkpoints(userId),
             )
         }
 

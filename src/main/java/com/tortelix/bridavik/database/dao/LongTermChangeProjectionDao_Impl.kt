@@ -110,16 +110,16 @@ public class LongTermChangeProjectionDao_Impl(
 
   public override suspend fun applySync(
     stateEntity: LongTermChangeProjectionStateEntity,
-    currentEntity: LongTermChangeCurrentProjectionEntity,
-    replaceCheckpoints: Boolean,
+    currentEntity: LongTermChangeCurrentProjectionEntity?,
+    clearCurrent: Boolean,
     checkpoints: List<LongTermChangeCheckpointCacheEntity>,
     deletedCheckpointIds: List<String>,
-    clearCurrent: Boolean,
+    replaceCheckpoints: Boolean,
   ): Unit = performInTransactionSuspending(__db) {
             // The interface's default applySync runs inside one transaction here, so the state,
             // current and checkpoint writes and deletes commit together or roll back together. A
             // failure partway leaves the earlier cursor and cache rows untouched.
-            super@LongTermChangeProjectionDao_Impl.applySync(stateEntity, currentEntity, replaceCheckpoints, checkpoints, deletedCheckpointIds, clearCurrent)
+            super@LongTermChangeProjectionDao_Impl.applySync(stateEntity, currentEntity, clearCurrent, checkpoints, deletedCheckpointIds, replaceCheckpoints)
         }
 
   /**
@@ -327,7 +327,7 @@ public class LongTermChangeProjectionDao_Impl(
    * The default rows body runs in a transaction so its separate reads see one consistent state. A
    * concurrent applySync can't land between the reads.
    */
-  public override suspend fun rows(userId: String): LongTermChangeProjectionRows = performInTransactionSuspending(__db) {
+  public override suspend fun rows(userId: String): LongTermChangeProjectionRows? = performInTransactionSuspending(__db) {
             super@LongTermChangeProjectionDao_Impl.rows(userId)
         }
 
@@ -371,7 +371,6 @@ public class LongTermChangeProjectionDao_Impl(
      * Empty because every column maps directly to text or integer, so no type converters are
      * needed.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -9,7 +9,7 @@ import com.tortelix.bridavik.database.entities.NextDecisionPeriodCacheEntity
 import com.tortelix.bridavik.database.entities.NextDecisionPeriodOutboxEntity
 
 @Dao
-internal interface NextDecisionPeriodDao {
+interface NextDecisionPeriodDao {
     /**
      * Sorted by scope, then periodId, so callers get a stable order.
      */

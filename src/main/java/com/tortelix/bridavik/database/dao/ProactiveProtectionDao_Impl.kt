@@ -1283,7 +1283,7 @@ public class ProactiveProtectionDao_Impl(
    * issues therefore see the same committed data, and no write from elsewhere can land between two
    * of them.
    */
-  public override suspend fun projection(userId: String): ProactiveProjectionDatabaseRows =
+  public override suspend fun projection(userId: String): ProactiveProjectionDatabaseRows? =
       performInTransactionSuspending(__db) {
     // Calls the interface's default implementation; only the transaction wrapping is added here.
     super@ProactiveProtectionDao_Impl.projection(userId)

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.entities;
 
-import xc.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum AudioHistoryType {
     NEXT_PLAY_NUMBER,
@@ -11,12 +11,12 @@ public enum AudioHistoryType {
     /**
      * Built once at class load from values(), so the list keeps declaration order.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     AudioHistoryType() {
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.entities;
 
-import xc.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum DiaryType {
     REFLECTION,
@@ -12,12 +12,12 @@ public enum DiaryType {
     /**
      * Built once at class load, keeping the declaration order above.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     DiaryType() {
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.database.migrations;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * This class gathers every schema migration into a single ordered array.

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations
 
-import b9.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-import t8.Migration
+import androidx.room.migration.Migration
 
 val MIGRATION_100_101 = object : Migration(100, 101) {
     override fun migrate(db: SupportSQLiteDatabase) {

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration101 to102 helper definitions.
@@ -13,11 +13,11 @@ public final class Migration101To102Kt {
      */
     private static final Migration MIGRATION_101_102 = new Migration(101, 102) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // The primary key allows one row per user, action attempt and correction version, so
             // each correction adds a version. The unique (userId, requestId) index rejects a
             // second row for the same request.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "CREATE TABLE IF NOT EXISTS `behavior_episode_outcome_corrections` (`userId` TEXT NOT NULL, `requestId` TEXT NOT NULL, `recommendationInstanceId` TEXT NOT NULL, `actionAttemptId` TEXT NOT NULL, `correctionVersion` INTEGER NOT NULL, `previousResult` TEXT NOT NULL, `immediateResult` TEXT NOT NULL, `correctedAt` INTEGER NOT NULL, `serverReceivedAt` INTEGER, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`userId`, `actionAttemptId`, `correctionVersion`))",
                     "CREATE UNIQUE INDEX IF NOT EXISTS `index_behavior_episode_outcome_corrections_userId_requestId` ON `behavior_episode_outcome_corrections` (`userId`, `requestId`)",
                     "CREATE INDEX IF NOT EXISTS `index_behavior_episode_outcome_corrections_userId_recommendationInstanceId` ON `behavior_episode_outcome_corrections` (`userId`, `recommendationInstanceId`)");

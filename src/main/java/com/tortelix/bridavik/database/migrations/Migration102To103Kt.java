@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration102 to103 helper definitions.
@@ -13,10 +13,10 @@ public final class Migration102To103Kt {
      */
     private static final Migration MIGRATION_102_103 = new Migration(102, 103) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // A completion fact has one row per user and factId. The unique (userId,
             // completionType, sourceId) index allows only one fact for a given type and source.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "CREATE TABLE IF NOT EXISTS `behavior_completion_facts` (\n"
                             + "    `factId` TEXT NOT NULL,\n"
                             + "    `userId` TEXT NOT NULL,\n"
@@ -38,10 +38,10 @@ public final class Migration102To103Kt {
             );
             // SQLite will not add a NOT NULL column without a default, which is why it is ''. The
             // column must not exist yet, since ADD COLUMN has no IF NOT EXISTS guard.
-            db.execSql("ALTER TABLE `behavior_outbox` ADD COLUMN `mutationGroupId` TEXT NOT NULL DEFAULT ''");
+            db.execSQL("ALTER TABLE `behavior_outbox` ADD COLUMN `mutationGroupId` TEXT NOT NULL DEFAULT ''");
             // This has to run after the column is added. Each existing row becomes its own group,
             // keyed by its own requestId, so none is left at ''.
-            db.execSql("UPDATE `behavior_outbox` SET `mutationGroupId` = `requestId`");
+            db.execSQL("UPDATE `behavior_outbox` SET `mutationGroupId` = `requestId`");
         }
     };
 

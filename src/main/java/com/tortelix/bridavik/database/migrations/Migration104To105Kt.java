@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration104 to105 helper definitions.
@@ -13,10 +13,10 @@ public final class Migration104To105Kt {
      */
     private static final Migration MIGRATION_104_105 = new Migration(104, 105) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // The projection state table has one row per user, since userId alone is the key. Risk
             // window and plan projections have one row per user and id.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "CREATE TABLE IF NOT EXISTS `proactive_projection_states` (\n"
                             + "    `userId` TEXT NOT NULL, `snapshotVersion` INTEGER NOT NULL, `state` TEXT NOT NULL,\n"
                             + "    `reason` TEXT NOT NULL, `serverTime` INTEGER NOT NULL, `gatesJson` TEXT NOT NULL,\n"
@@ -35,7 +35,7 @@ public final class Migration104To105Kt {
             // A statement that creates an index must come after the table it indexes. The (userId,
             // planId, status, scheduledAt) index only helps queries that fix the leading columns
             // in that order.
-            com.umeng.commonsdk.a_2.B(db,
+            MigrationSql.execAll(db,
                     "CREATE TABLE IF NOT EXISTS `proactive_instance_projections` (\n"
                             + "    `userId` TEXT NOT NULL, `instanceId` TEXT NOT NULL, `decisionInstanceId` TEXT NOT NULL,\n"
                             + "    `planId` TEXT NOT NULL, `planRevision` INTEGER NOT NULL, `version` INTEGER NOT NULL,\n"
@@ -59,7 +59,7 @@ public final class Migration104To105Kt {
             // table created in the call before. Its uniqueness on (userId, instanceId), together
             // with the unique (userId, decisionInstanceId) index on instance projections, pairs
             // each instance with at most one decision. Outbox rows have one row per request.
-            com.umeng.commonsdk.a_2.B(db,
+            MigrationSql.execAll(db,
                     "CREATE UNIQUE INDEX IF NOT EXISTS\n"
                             + "`index_proactive_decision_projections_userId_instanceId`\n"
                             + "ON `proactive_decision_projections` (`userId`, `instanceId`)",
@@ -79,7 +79,7 @@ public final class Migration104To105Kt {
             );
             // With (userId, instanceId) as the key, an instance has at most one schedule intent. A
             // newer intent has to replace the row, not add one.
-            db.execSql(
+            db.execSQL(
                     "CREATE TABLE IF NOT EXISTS `proactive_schedule_intents` (\n"
                             + "    `userId` TEXT NOT NULL, `instanceId` TEXT NOT NULL, `expectedVersion` INTEGER NOT NULL,\n"
                             + "    `operation` TEXT NOT NULL, `scheduledAt` INTEGER NOT NULL, `status` TEXT NOT NULL,\n"
@@ -89,7 +89,7 @@ public final class Migration104To105Kt {
             );
             // Created after its table. It serves lookups by user, then status, in scheduledAt
             // order.
-            db.execSql(
+            db.execSQL(
                     "CREATE INDEX IF NOT EXISTS\n"
                             + "`index_proactive_schedule_intents_userId_status_scheduledAt`\n"
                             + "ON `proactive_schedule_intents` (`userId`, `status`, `scheduledAt`)"

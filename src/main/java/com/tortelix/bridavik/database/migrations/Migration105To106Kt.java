@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration105 to106 helper definitions.
@@ -13,11 +13,11 @@ public final class Migration105To106Kt {
      */
     private static final Migration MIGRATION_105_106 = new Migration(105, 106) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // The unique (userId, actionAttemptId, revision) index allows one outcome per attempt
             // and revision, while the key stays the requestId. serverReceivedAt, suggestion and
             // terminalCode may be NULL.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "CREATE TABLE IF NOT EXISTS `proactive_action_outcomes` (\n"
                             + "    `userId` TEXT NOT NULL, `requestId` TEXT NOT NULL, `instanceId` TEXT NOT NULL,\n"
                             + "    `decisionInstanceId` TEXT NOT NULL, `actionAttemptId` TEXT NOT NULL,\n"
@@ -34,11 +34,11 @@ public final class Migration105To106Kt {
             );
             // Existing projection rows get '[]', an empty JSON array, so readers never see NULL.
             // SQLite needs the default because the column is NOT NULL.
-            db.execSql(
+            db.execSQL(
                     "ALTER TABLE `proactive_projection_states` "
                             + "ADD COLUMN `observationWindowsJson` TEXT NOT NULL DEFAULT '[]'"
             );
-            db.execSql(
+            db.execSQL(
                     "ALTER TABLE `proactive_projection_states` "
                             + "ADD COLUMN `planReviewsJson` TEXT NOT NULL DEFAULT '[]'"
             );

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration106 to107 helper definitions.
@@ -13,11 +13,11 @@ public final class Migration106To107Kt {
      */
     private static final Migration MIGRATION_106_107 = new Migration(106, 107) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // Canonical reviews and drafts both use (userId, periodId) as the key, so each has one
             // row per period. The goal fields in the canonical table may be NULL when no goal is
             // linked.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "CREATE TABLE IF NOT EXISTS `long_term_review_canonical` (\n"
                             + "    `userId` TEXT NOT NULL, `periodId` TEXT NOT NULL, `timezone` TEXT NOT NULL,\n"
                             + "    `startDate` TEXT NOT NULL, `endDate` TEXT NOT NULL, `coverage` TEXT NOT NULL,\n"
@@ -37,14 +37,14 @@ public final class Migration106To107Kt {
                             + "    `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`userId`, `requestId`)\n"
                             + ")"
             );
-            db.execSql(
+            db.execSQL(
                     "CREATE INDEX IF NOT EXISTS `index_long_term_review_outbox_userId_createdAt` "
                             + "ON `long_term_review_outbox` (`userId`, `createdAt`)"
             );
             // Outbox rows use requestId as the key. This index also limits a user to one pending
             // row per period, so a second request for the same period fails with a constraint
             // error.
-            db.execSql(
+            db.execSQL(
                     "CREATE UNIQUE INDEX IF NOT EXISTS `index_long_term_review_outbox_userId_periodId` "
                             + "ON `long_term_review_outbox` (`userId`, `periodId`)"
             );

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration107 to108 helper definitions.
@@ -13,11 +13,11 @@ public final class Migration107To108Kt {
      */
     private static final Migration MIGRATION_107_108 = new Migration(107, 108) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // Current projection and sync state have one row per user. The checkpoint cache key
             // includes revision, so several revisions of one checkpoint sit side by side.
             // lastErrorAt and checkpointCursor may be NULL.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "CREATE TABLE IF NOT EXISTS `long_term_change_projection_state` (\n"
                             + "    `userId` TEXT NOT NULL,\n"
                             + "    `changeCursor` TEXT NOT NULL,\n"
@@ -52,7 +52,7 @@ public final class Migration107To108Kt {
             );
             // Created after its table. It serves lookups by user and windowEndDate, narrowed by
             // horizonDays.
-            db.execSql(
+            db.execSQL(
                     "CREATE INDEX IF NOT EXISTS `index_long_term_change_checkpoint_cache_userId_windowEndDate_horizonDays`\n"
                             + "ON `long_term_change_checkpoint_cache` (`userId`, `windowEndDate`, `horizonDays`)"
             );

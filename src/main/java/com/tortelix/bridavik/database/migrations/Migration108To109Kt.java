@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration108 to109 helper definitions.
@@ -13,16 +13,16 @@ public final class Migration108To109Kt {
      */
     private static final Migration MIGRATION_108_109 = new Migration(108, 109) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // Nullable TEXT columns without a default, so every existing review, draft and outbox
             // row reads NULL until it is written again.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "ALTER TABLE `long_term_review_canonical` ADD COLUMN `insightConfirmation` TEXT",
                     "ALTER TABLE `long_term_review_drafts` ADD COLUMN `insightConfirmation` TEXT",
                     "ALTER TABLE `long_term_review_outbox` ADD COLUMN `insightConfirmation` TEXT");
             // The key is (userId, requestKey). The unique index below makes requestId unique per
             // user as well, so two rows may share neither.
-            db.execSql(
+            db.execSQL(
                     "CREATE TABLE IF NOT EXISTS `long_term_goal_outbox` (\n"
                             + "    `userId` TEXT NOT NULL,\n"
                             + "    `requestKey` TEXT NOT NULL,\n"
@@ -40,13 +40,13 @@ public final class Migration108To109Kt {
                             + "    PRIMARY KEY(`userId`, `requestKey`)\n"
                             + ")"
             );
-            db.execSql(
+            db.execSQL(
                     "CREATE INDEX IF NOT EXISTS `index_long_term_goal_outbox_userId_createdAt` "
                             + "ON `long_term_goal_outbox` (`userId`, `createdAt`)"
             );
             // A replayed requestId for the same user breaks this index even under a new
             // requestKey.
-            db.execSql(
+            db.execSQL(
                     "CREATE UNIQUE INDEX IF NOT EXISTS `index_long_term_goal_outbox_userId_requestId` "
                             + "ON `long_term_goal_outbox` (`userId`, `requestId`)"
             );

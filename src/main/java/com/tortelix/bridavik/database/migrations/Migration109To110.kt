@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations
 
-import b9.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-import t8.Migration
+import androidx.room.migration.Migration
 
 val MIGRATION_109_110 = object : Migration(109, 110) {
     override fun migrate(db: SupportSQLiteDatabase) {

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations
 
-import b9.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-import t8.Migration
+import androidx.room.migration.Migration
 
 val MIGRATION_110_111 = object : Migration(110, 111) {
     override fun migrate(db: SupportSQLiteDatabase) {

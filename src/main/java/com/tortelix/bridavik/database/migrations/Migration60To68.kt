@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.database.migrations
 
-import migration.Migration
-import sqlite.SqliteDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 60→68。
@@ -11,7 +11,7 @@ import sqlite.SqliteDatabase
  */
 
 val MIGRATION_60_61 = object : Migration(60, 61) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `app_network_block_rules` (
@@ -32,7 +32,7 @@ val MIGRATION_60_61 = object : Migration(60, 61) {
 }
 
 val MIGRATION_61_62 = object : Migration(61, 62) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Dropped on every path, whatever the state of dopamine_reflections.
         db.execSQL("DROP TABLE IF EXISTS `dopamine_checkin`")
 
@@ -85,7 +85,7 @@ val MIGRATION_61_62 = object : Migration(61, 62) {
 }
 
 val MIGRATION_62_63 = object : Migration(62, 63) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // No-op if dopamine_reflections is missing. Existing rows get 0.
         db.addColumnIfMissing("dopamine_reflections", "isBackfilled", "INTEGER NOT NULL DEFAULT 0")
     }
@@ -93,7 +93,7 @@ val MIGRATION_62_63 = object : Migration(62, 63) {
 
 // 同步相关迁移
 val MIGRATION_63_64 = object : Migration(63, 64) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `sync_upload_queue` (
@@ -172,7 +172,7 @@ val MIGRATION_63_64 = object : Migration(63, 64) {
 }
 
 val MIGRATION_64_65 = object : Migration(64, 65) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.addColumnIfMissing("user_data", "serverId", "TEXT NOT NULL DEFAULT ''")
         db.addColumnIfMissing("user_data", "syncUpdatedAt", "INTEGER NOT NULL DEFAULT 0")
         db.addColumnIfMissing("user_data", "deletedAt", "INTEGER")
@@ -189,7 +189,7 @@ val MIGRATION_64_65 = object : Migration(64, 65) {
 }
 
 val MIGRATION_65_66 = object : Migration(65, 66) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.addColumnIfMissing("diary_entries", "serverId", "TEXT NOT NULL DEFAULT ''")
         db.addColumnIfMissing("diary_entries", "deletedAt", "INTEGER")
         if (db.tableExists("diary_entries")) {
@@ -206,7 +206,7 @@ val MIGRATION_65_66 = object : Migration(65, 66) {
 }
 
 val MIGRATION_66_67 = object : Migration(66, 67) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Creates the pre-sync shape, so the ALTERs below apply the same way to new and old
         // tables.
         if (!db.tableExists("year_reasons")) {
@@ -223,7 +223,7 @@ val MIGRATION_66_67 = object : Migration(66, 67) {
 }
 
 val MIGRATION_67_68 = object : Migration(67, 68) {
-    override fun migrate(db: SqliteDatabase) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         db.addColumnIfMissing("challenge_table", "serverId", "TEXT NOT NULL DEFAULT ''")
         db.addColumnIfMissing("challenge_table", "syncUpdatedAt", "INTEGER NOT NULL DEFAULT 0")
         db.addColumnIfMissing("challenge_table", "deletedAt", "INTEGER")
@@ -243,7 +243,7 @@ val MIGRATION_67_68 = object : Migration(67, 68) {
  * Must keep the same columns and foreign key as `dopamine_reflections_new` in MIGRATION_61_62, so
  * the fresh-table path and the rebuild path end with one schema.
  */
-private fun createDopamineReflectionsV62(db: SqliteDatabase) {
+private fun createDopamineReflectionsV62(db: SupportSQLiteDatabase) {
     db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `dopamine_reflections` (
@@ -261,7 +261,7 @@ private fun createDopamineReflectionsV62(db: SqliteDatabase) {
     )
 }
 
-private fun createDopamineReflectionBaseIndexes(db: SqliteDatabase) {
+private fun createDopamineReflectionBaseIndexes(db: SupportSQLiteDatabase) {
     db.execSQL(
         "CREATE INDEX IF NOT EXISTS `index_dopamine_reflections_userId_activityDate` " +
             "ON `dopamine_reflections` (`userId`, `activityDate`)"
@@ -284,7 +284,7 @@ private fun createDopamineReflectionBaseIndexes(db: SqliteDatabase) {
 }
 
 // 同步前的 year_reasons 表结构
-private fun createYearReasonsPreSync(db: SqliteDatabase) {
+private fun createYearReasonsPreSync(db: SupportSQLiteDatabase) {
     db.execSQL(
         """
         CREATE TABLE IF NOT EXISTS `year_reasons` (
@@ -305,13 +305,13 @@ private fun createYearReasonsPreSync(db: SqliteDatabase) {
  * No-op when the table is missing or the column already exists, so these migrations can be rerun.
  * SQLite's ADD COLUMN with NOT NULL requires a non-null default, hence the defaults passed in.
  */
-fun SqliteDatabase.addColumnIfMissing(tableName: String, columnName: String, columnSql: String) {
+fun SupportSQLiteDatabase.addColumnIfMissing(tableName: String, columnName: String, columnSql: String) {
     if (tableExists(tableName) && !columnExists(tableName, columnName)) {
         execSQL("ALTER TABLE `$tableName` ADD COLUMN `$columnName` $columnSql")
     }
 }
 
-fun SqliteDatabase.columnExists(tableName: String, columnName: String): Boolean {
+fun SupportSQLiteDatabase.columnExists(tableName: String, columnName: String): Boolean {
     if (!tableExists(tableName)) return false
     query("PRAGMA table_info(`$tableName`)").use { cursor ->
         val nameIndex = cursor.getColumnIndexOrThrow("name")
@@ -322,7 +322,7 @@ fun SqliteDatabase.columnExists(tableName: String, columnName: String): Boolean 
     return false
 }
 
-fun SqliteDatabase.tableExists(tableName: String): Boolean {
+fun SupportSQLiteDatabase.tableExists(tableName: String): Boolean {
     // Only type 'table' is counted, so a view with this name reads as absent. COUNT(*) always
     // returns one row, so moveToFirst has a row to read.
     query("SELECT COUNT(*) FROM sqlite_master WHERE type='table' AND name=?", arrayOf(tableName)).use { cursor ->

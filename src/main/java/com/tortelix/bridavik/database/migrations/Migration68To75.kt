@@ -1,24 +1,25 @@
 package com.tortelix.bridavik.database.migrations
 
 import com.tortelix.bridavik.database.LegacyBlockedUrlMigrationMapper
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 68 -> 69。
  */
-val MIGRATION_68_69 = object : a_2(68, 69) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_68_69 = object : Migration(68, 69) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Existing rows get '' for serverId here. The UPDATE below treats '' as "no id assigned
         // yet".
-        addColumnIfMissing(db, "activity_configs", "serverId", "TEXT NOT NULL DEFAULT ''")
-        addColumnIfMissing(db, "activity_configs", "syncUpdatedAt", "INTEGER NOT NULL DEFAULT 0")
-        addColumnIfMissing(db, "activity_configs", "deletedAt", "INTEGER")
+        db.addColumnIfMissing("activity_configs", "serverId", "TEXT NOT NULL DEFAULT ''")
+        db.addColumnIfMissing("activity_configs", "syncUpdatedAt", "INTEGER NOT NULL DEFAULT 0")
+        db.addColumnIfMissing("activity_configs", "deletedAt", "INTEGER")
 
-        if (tableExists(db, "activity_configs")) {
+        if (db.tableExists("activity_configs")) {
             // Each row gets its own 32-character lowercase hex id from 16 random bytes.
             // syncUpdatedAt is set to the current time in milliseconds (seconds × 1000). Rows
             // whose serverId is not '' keep the id they have.
-            db.s(
+            db.execSQL(
                 """
                 UPDATE `activity_configs`
                 SET `serverId` = lower(hex(randomblob(16))),
@@ -30,7 +31,7 @@ val MIGRATION_68_69 = object : a_2(68, 69) {
 
         // The unique index must come after the backfill. Before it, all of a user's rows share ''
         // as serverId, and building the index would fail on the duplicates.
-        db.s(
+        db.execSQL(
             """
             CREATE UNIQUE INDEX IF NOT EXISTS `index_activity_configs_userId_serverId`
             ON `activity_configs` (`userId`, `serverId`)
@@ -42,15 +43,15 @@ val MIGRATION_68_69 = object : a_2(68, 69) {
 /**
  * 数据库迁移 69 -> 70。
  */
-val MIGRATION_69_70 = object : a_2(69, 70) {
-    override fun migrate(db: b9.a_2) {
-        addColumnIfMissing(db, "dopamine_reflections", "serverId", "TEXT NOT NULL DEFAULT ''")
-        addColumnIfMissing(db, "dopamine_reflections", "deletedAt", "INTEGER")
+val MIGRATION_69_70 = object : Migration(69, 70) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.addColumnIfMissing("dopamine_reflections", "serverId", "TEXT NOT NULL DEFAULT ''")
+        db.addColumnIfMissing("dopamine_reflections", "deletedAt", "INTEGER")
 
-        if (tableExists(db, "dopamine_reflections")) {
+        if (db.tableExists("dopamine_reflections")) {
             // This is the same random-id backfill as 68 -> 69. No syncUpdatedAt is set because
             // this table gets no such column here.
-            db.s(
+            db.execSQL(
                 """
                 UPDATE `dopamine_reflections`
                 SET `serverId` = lower(hex(randomblob(16)))
@@ -61,7 +62,7 @@ val MIGRATION_69_70 = object : a_2(69, 70) {
 
         // This follows the backfill for the same reason as in 68 -> 69: rows still holding ''
         // would collide.
-        db.s(
+        db.execSQL(
             """
             CREATE UNIQUE INDEX IF NOT EXISTS `index_dopamine_reflections_userId_serverId`
             ON `dopamine_reflections` (`userId`, `serverId`)
@@ -73,17 +74,17 @@ val MIGRATION_69_70 = object : a_2(69, 70) {
 /**
  * 数据库迁移 70 -> 71。
  */
-val MIGRATION_70_71 = object : a_2(70, 71) {
-    override fun migrate(db: b9.a_2) {
-        addColumnIfMissing(db, "early_rise_checkins", "serverId", "TEXT NOT NULL DEFAULT ''")
-        addColumnIfMissing(db, "early_rise_checkins", "syncUpdatedAt", "INTEGER NOT NULL DEFAULT 0")
-        addColumnIfMissing(db, "early_rise_checkins", "deletedAt", "INTEGER")
-        addColumnIfMissing(db, "early_rise_checkins", "checkinTime", "INTEGER NOT NULL DEFAULT 0")
+val MIGRATION_70_71 = object : Migration(70, 71) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.addColumnIfMissing("early_rise_checkins", "serverId", "TEXT NOT NULL DEFAULT ''")
+        db.addColumnIfMissing("early_rise_checkins", "syncUpdatedAt", "INTEGER NOT NULL DEFAULT 0")
+        db.addColumnIfMissing("early_rise_checkins", "deletedAt", "INTEGER")
+        db.addColumnIfMissing("early_rise_checkins", "checkinTime", "INTEGER NOT NULL DEFAULT 0")
 
         // Both syncUpdatedAt and checkinTime copy createdAt, so the backfill needs that column.
         // Without it, rows keep the column defaults.
-        if (tableExists(db, "early_rise_checkins") && columnExists(db, "early_rise_checkins", "createdAt")) {
-            db.s(
+        if (db.tableExists("early_rise_checkins") && db.columnExists("early_rise_checkins", "createdAt")) {
+            db.execSQL(
                 """
                 UPDATE `early_rise_checkins`
                 SET `serverId` = lower(hex(randomblob(16))),
@@ -94,7 +95,7 @@ val MIGRATION_70_71 = object : a_2(70, 71) {
             )
         }
 
-        db.s(
+        db.execSQL(
             """
             CREATE UNIQUE INDEX IF NOT EXISTS `index_early_rise_checkins_userId_serverId`
             ON `early_rise_checkins` (`userId`, `serverId`)
@@ -106,21 +107,21 @@ val MIGRATION_70_71 = object : a_2(70, 71) {
 /**
  * 数据库迁移 71 -> 72。
  */
-val MIGRATION_71_72 = object : a_2(71, 72) {
-    override fun migrate(db: b9.a_2) {
-        addColumnIfMissing(db, "challenge_table", "completedCheckinCount", "INTEGER NOT NULL DEFAULT 0")
-        addColumnIfMissing(db, "challenge_table", "completedAt", "INTEGER")
-        addColumnIfMissing(db, "challenge_table", "failedAt", "INTEGER")
-        addColumnIfMissing(db, "challenge_table", "closedByMigration", "INTEGER NOT NULL DEFAULT 0")
-        addColumnIfMissing(db, "challenge_table", "ruleVersion", "INTEGER NOT NULL DEFAULT 2")
+val MIGRATION_71_72 = object : Migration(71, 72) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.addColumnIfMissing("challenge_table", "completedCheckinCount", "INTEGER NOT NULL DEFAULT 0")
+        db.addColumnIfMissing("challenge_table", "completedAt", "INTEGER")
+        db.addColumnIfMissing("challenge_table", "failedAt", "INTEGER")
+        db.addColumnIfMissing("challenge_table", "closedByMigration", "INTEGER NOT NULL DEFAULT 0")
+        db.addColumnIfMissing("challenge_table", "ruleVersion", "INTEGER NOT NULL DEFAULT 2")
 
         // Both updates read the columns added above, so they must follow them.
-        if (tableExists(db, "challenge_table")) {
+        if (db.tableExists("challenge_table")) {
             // Every row holding 2 at this point becomes 1, including rows that just took the
             // default. Only rows inserted later keep 2.
-            db.s("UPDATE `challenge_table` SET `ruleVersion` = 1 WHERE `ruleVersion` = 2")
+            db.execSQL("UPDATE `challenge_table` SET `ruleVersion` = 1 WHERE `ruleVersion` = 2")
             // 将所有进行中的旧挑战标记为失败并由迁移关闭。
-            db.s(
+            db.execSQL(
                 """
                 UPDATE `challenge_table`
                 SET `isFailed` = 1,
@@ -136,13 +137,13 @@ val MIGRATION_71_72 = object : a_2(71, 72) {
 /**
  * 数据库迁移 72 -> 73。
  */
-val MIGRATION_72_73 = object : a_2(72, 73) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_72_73 = object : Migration(72, 73) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Rows are read oldest first. If a constraint on dns_blocked_domains rejects a later row
         // for the same user and domain, INSERT OR IGNORE keeps the earliest one.
-        if (tableExists(db, "blocked_urls")) {
+        if (db.tableExists("blocked_urls")) {
             // 将旧的 URL 拦截记录转换为 DNS 域名拦截记录，无法解析出域名的记录被跳过。
-            db.P(
+            db.query(
                 """
                 SELECT userId, url, createdAt
                 FROM blocked_urls
@@ -161,7 +162,7 @@ val MIGRATION_72_73 = object : a_2(72, 73) {
                     val domain = LegacyBlockedUrlMigrationMapper.normalizeDomain(url!!) ?: continue
                     // Each migrated domain is an exact entry (isWildcard 0) and is enabled
                     // (isEnabled 1).
-                    db.J(
+                    db.execSQL(
                         """
                         INSERT OR IGNORE INTO dns_blocked_domains
                             (userId, domain, isWildcard, isEnabled, createdAt)
@@ -175,17 +176,17 @@ val MIGRATION_72_73 = object : a_2(72, 73) {
 
         // Both drops are no-ops when the table is absent. They must follow the copy, because the
         // legacy rows are gone afterwards.
-        db.s("DROP INDEX IF EXISTS `index_blocked_urls_userId_url`")
-        db.s("DROP TABLE IF EXISTS `blocked_urls`")
+        db.execSQL("DROP INDEX IF EXISTS `index_blocked_urls_userId_url`")
+        db.execSQL("DROP TABLE IF EXISTS `blocked_urls`")
     }
 }
 
 /**
  * 数据库迁移 73 -> 74。
  */
-val MIGRATION_73_74 = object : a_2(73, 74) {
-    override fun migrate(db: b9.a_2) {
-        db.s(
+val MIGRATION_73_74 = object : Migration(73, 74) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `dopamine_stats_snapshot` (
                 `userId` TEXT NOT NULL,
@@ -200,7 +201,7 @@ val MIGRATION_73_74 = object : a_2(73, 74) {
             )
             """.trimIndent()
         )
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `dopamine_porn_year_stats` (
                 `userId` TEXT NOT NULL,
@@ -217,19 +218,19 @@ val MIGRATION_73_74 = object : a_2(73, 74) {
 /**
  * 数据库迁移 74 -> 75。
  */
-val MIGRATION_74_75 = object : a_2(74, 75) {
-    override fun migrate(db: b9.a_2) {
-        addColumnIfMissing(db, "user_data", "pornTrackingStartTime", "INTEGER NOT NULL DEFAULT 0")
-        addColumnIfMissing(db, "user_data", "masturbationTrackingStartTime", "INTEGER NOT NULL DEFAULT 0")
+val MIGRATION_74_75 = object : Migration(74, 75) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.addColumnIfMissing("user_data", "pornTrackingStartTime", "INTEGER NOT NULL DEFAULT 0")
+        db.addColumnIfMissing("user_data", "masturbationTrackingStartTime", "INTEGER NOT NULL DEFAULT 0")
 
         // The subqueries read challenge_table, so both tables must exist. Otherwise the new
         // columns stay 0. The UPDATE has no WHERE, so every user row is rewritten.
         // user_data.userId is cast to INTEGER to match c.userId. An initial time of 0 or below
         // becomes NULL, as does having no challenge at all. Example: initial_time = 0 gives
         // quittr_date.
-        if (tableExists(db, "user_data") && tableExists(db, "challenge_table")) {
+        if (db.tableExists("user_data") && db.tableExists("challenge_table")) {
             // 以最近一次未删除挑战的初始时间作为统计起点，没有时回退到 quittr_date。
-            db.s(
+            db.execSQL(
                 """
                 UPDATE `user_data`
                 SET
@@ -267,7 +268,7 @@ val MIGRATION_74_75 = object : a_2(74, 75) {
 
         // serverId has no default, so every insert must supply one. The copy below generates it
         // per row.
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `dopamine_checkin_days` (
                 `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,
@@ -283,13 +284,13 @@ val MIGRATION_74_75 = object : a_2(74, 75) {
         )
         // This allows one row per user per date. The INSERT OR IGNORE below relies on it to keep a
         // single row when one day has several check_up clicks.
-        db.s(
+        db.execSQL(
             """
             CREATE UNIQUE INDEX IF NOT EXISTS `index_dopamine_checkin_days_userId_checkinDate`
             ON `dopamine_checkin_days` (`userId`, `checkinDate`)
             """.trimIndent()
         )
-        db.s(
+        db.execSQL(
             """
             CREATE UNIQUE INDEX IF NOT EXISTS `index_dopamine_checkin_days_userId_serverId`
             ON `dopamine_checkin_days` (`userId`, `serverId`)
@@ -298,9 +299,9 @@ val MIGRATION_74_75 = object : a_2(74, 75) {
 
         // The table and its indexes are created first so the copy has a target. createdAt serves
         // as both completedAt and syncUpdatedAt, and isBackfilled is 0.
-        if (tableExists(db, "activity_daily_clicks")) {
+        if (db.tableExists("activity_daily_clicks")) {
             // 将 check_up 活动的每日点击记录转为打卡日记录。
-            db.s(
+            db.execSQL(
                 """
                 INSERT OR IGNORE INTO `dopamine_checkin_days`
                     (`userId`, `checkinDate`, `completedAt`, `isBackfilled`, `serverId`, `syncUpdatedAt`, `deletedAt`)

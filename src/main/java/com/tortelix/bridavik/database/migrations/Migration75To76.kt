@@ -1,15 +1,16 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 75 -> 76。
  */
-val MIGRATION_75_76 = object : a_2(75, 76) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_75_76 = object : Migration(75, 76) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // One row per user. Every column except userId defaults to 0, so an insert naming only
         // userId is valid.
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `recovery_progress_snapshot` (
                 `userId` TEXT NOT NULL,

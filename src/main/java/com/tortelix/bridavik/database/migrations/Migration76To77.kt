@@ -1,13 +1,14 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 76 -> 77。
  */
-val MIGRATION_76_77 = object : a_2(76, 77) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_76_77 = object : Migration(76, 77) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Removes every row but keeps the table and its schema.
-        db.s("DELETE FROM `recovery_progress_snapshot`")
+        db.execSQL("DELETE FROM `recovery_progress_snapshot`")
     }
 }

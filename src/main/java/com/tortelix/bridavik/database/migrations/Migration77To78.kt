@@ -1,15 +1,16 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 77 -> 78。
  */
-val MIGRATION_77_78 = object : a_2(77, 78) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_77_78 = object : Migration(77, 78) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Every column is NOT NULL with no default, so each insert must supply all fourteen
         // values. The userId key allows one row per user.
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `recovery_display_snapshot` (
                 `userId` TEXT NOT NULL,

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import t8.Migration;
+import androidx.room.migration.Migration;
 
 /**
  * @brief Holds migration78 to79 helper definitions.
@@ -13,10 +13,10 @@ public final class Migration78To79Kt {
      */
     private static final Migration MIGRATION_78_79 = new Migration(78, 79) {
         @Override
-        public void migrate(SqliteDatabase db) {
+        public void migrate(SupportSQLiteDatabase db) {
             // The NOT NULL columns need defaults for existing snapshots. Existing rows get 0 for
             // the flag and '[]', an empty JSON array, for both JSON fields.
-            com.umeng.commonsdk.a_2.u(db, "db",
+            MigrationSql.execAll(db,
                     "ALTER TABLE `recovery_display_snapshot` ADD COLUMN "
                             + "`isRiskInsufficientData` INTEGER NOT NULL DEFAULT 0",
                     "ALTER TABLE `recovery_display_snapshot` ADD COLUMN "

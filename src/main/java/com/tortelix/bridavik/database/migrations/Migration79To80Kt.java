@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration79To80Kt {
     private static final Migration MIGRATION_79_80 = new Migration(79, 80) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // SQLite needs a default for an added NOT NULL column. Existing snapshot rows get
             // '[]', an empty JSON array.
             sqliteDatabase.execSQL("ALTER TABLE `recovery_display_snapshot` ADD COLUMN `relapseRiskFactorsJson` TEXT NOT NULL DEFAULT '[]'");

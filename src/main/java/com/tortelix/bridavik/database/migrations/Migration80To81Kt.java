@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration80To81Kt {
     private static final Migration MIGRATION_80_81 = new Migration(80, 81) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // Existing rows get 7 for the set-goal, sport and good-mood counts and 0 for the porn
             // and masturbation counts. That means seven of seven days for the first three and none
             // for the last two.

@@ -1,17 +1,18 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 81 -> 82。
  */
-val MIGRATION_81_82 = object : a_2(81, 82) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_81_82 = object : Migration(81, 82) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Existing snapshot rows read 0 for both new counters until they are rewritten.
-        db.s(
+        db.execSQL(
             "ALTER TABLE `dopamine_stats_snapshot` ADD COLUMN `checkinAbstinenceVictoryDays` INTEGER NOT NULL DEFAULT 0"
         )
-        db.s(
+        db.execSQL(
             "ALTER TABLE `dopamine_stats_snapshot` ADD COLUMN `checkinAbstinenceBestStreak` INTEGER NOT NULL DEFAULT 0"
         )
     }

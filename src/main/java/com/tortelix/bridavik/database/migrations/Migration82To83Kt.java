@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration82To83Kt {
     private static final Migration MIGRATION_82_83 = new Migration(82, 83) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // requestId is the primary key, so queuing the same request twice collides instead of
             // adding a second row. The lease, HTTP status, error and acceptedAt columns are
             // nullable, so a row can exist before any attempt.

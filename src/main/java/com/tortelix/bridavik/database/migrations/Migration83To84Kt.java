@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration83To84Kt {
     private static final Migration MIGRATION_83_84 = new Migration(83, 84) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // behavior_outbox must already exist from the 82 to 83 step. Both new columns are
             // nullable, so existing rows get NULL.
             sqliteDatabase.execSQL("ALTER TABLE `dopamine_reflections` ADD COLUMN `behaviorSubmissionId` TEXT");

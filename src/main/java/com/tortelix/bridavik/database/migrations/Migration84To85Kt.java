@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration84To85Kt {
     private static final Migration MIGRATION_84_85 = new Migration(84, 85) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // Outbox rows queued before this version become 'submit' operations.
             sqliteDatabase.execSQL("ALTER TABLE `behavior_outbox` ADD COLUMN `operation` TEXT NOT NULL DEFAULT 'submit'");
             sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `behavior_relapse_states` (\n    `submissionId` TEXT NOT NULL,\n    `userId` TEXT NOT NULL,\n    `requestId` TEXT NOT NULL,\n    `submissionKind` TEXT NOT NULL,\n    `localDate` TEXT NOT NULL,\n    `timezone` TEXT NOT NULL,\n    `clientCompletedAt` INTEGER NOT NULL,\n    `activityCatalogVersion` INTEGER NOT NULL,\n    `activityMode` TEXT NOT NULL,\n    `selectedActivitiesJson` TEXT NOT NULL,\n    `sourceDeviceId` TEXT NOT NULL,\n    `supersedesSubmissionId` TEXT,\n    `supersededBySubmissionId` TEXT,\n    `serverStatus` TEXT NOT NULL,\n    `deletionRequestId` TEXT,\n    `createdAt` INTEGER NOT NULL,\n    `updatedAt` INTEGER NOT NULL,\n    PRIMARY KEY(`submissionId`)\n)");

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration85To86Kt {
     private static final Migration MIGRATION_85_86 = new Migration(85, 86) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // The table holds one cursor row per user. cursor is nullable, so a row can exist
             // before any cursor is known.
             sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `behavior_reconciliation_states` (\n    `userId` TEXT NOT NULL,\n    `cursor` TEXT,\n    `updatedAt` INTEGER NOT NULL,\n    PRIMARY KEY(`userId`)\n)");

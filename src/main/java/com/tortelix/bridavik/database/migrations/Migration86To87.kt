@@ -1,14 +1,15 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 86 -> 87。
  */
-val MIGRATION_86_87 = object : a_2(86, 87) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_86_87 = object : Migration(86, 87) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Rows existing before this migration get 1, not 0.
-        db.s(
+        db.execSQL(
             "ALTER TABLE `behavior_relapse_states` ADD COLUMN `questionnaireDetailsAvailable` INTEGER NOT NULL DEFAULT 1"
         )
     }

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration87To88Kt {
     private static final Migration MIGRATION_87_88 = new Migration(87, 88) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // requestId is the primary key. lastErrorCode and acceptedAt stay NULL until they are
             // set.
             sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `abstinence_legacy_baseline_outbox` (\n    `requestId` TEXT NOT NULL,\n    `userId` TEXT NOT NULL,\n    `metric` TEXT NOT NULL,\n    `migrationVersion` INTEGER NOT NULL,\n    `startedAt` INTEGER NOT NULL,\n    `sourceDeviceId` TEXT NOT NULL,\n    `migrationCutoffAt` INTEGER NOT NULL,\n    `status` TEXT NOT NULL,\n    `attemptCount` INTEGER NOT NULL,\n    `lastErrorCode` TEXT,\n    `createdAt` INTEGER NOT NULL,\n    `updatedAt` INTEGER NOT NULL,\n    `acceptedAt` INTEGER,\n    PRIMARY KEY(`requestId`)\n)");

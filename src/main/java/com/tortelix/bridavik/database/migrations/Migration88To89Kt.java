@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration88To89Kt {
     private static final Migration MIGRATION_88_89 = new Migration(88, 89) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // The 0 is a placeholder, since a NOT NULL column needs a default. The UPDATE below
             // must run after this. Existing rows get 'exact' precision.
             sqliteDatabase.execSQL("ALTER TABLE `behavior_relapse_states` ADD COLUMN `occurredAt` INTEGER NOT NULL DEFAULT 0");

@@ -1,15 +1,16 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 89 -> 90。
  */
-val MIGRATION_89_90 = object : a_2(89, 90) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_89_90 = object : Migration(89, 90) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // The composite key holds one row per user per metric. Every column is NOT NULL without a
         // default, so inserts must supply all nine.
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `abstinence_authority_projection` (
                 `userId` TEXT NOT NULL,

@@ -1,15 +1,16 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 90 -> 91。
  */
-val MIGRATION_90_91 = object : a_2(90, 91) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_90_91 = object : Migration(90, 91) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // One row per user. appliedAt, lastFailureTarget and lastFailureAt are the only nullable
         // columns. The counters have no default and must be given on insert.
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `behavior_fact_projection_states` (
                 `userId` TEXT NOT NULL,

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration92To93Kt {
     private static final Migration MIGRATION_92_93 = new Migration(92, 93) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // legacyRouteRecoverable is NOT NULL with no default, which SQLite's ADD COLUMN does
             // not allow. So the table is rebuilt under a temporary name and then renamed.
             sqliteDatabase.execSQL("CREATE TABLE `behavior_relapse_drafts_new` (\n    `requestId` TEXT NOT NULL,\n    `submissionId` TEXT NOT NULL,\n    `userId` TEXT NOT NULL,\n    `payloadContextJson` TEXT NOT NULL,\n    `createdAt` INTEGER NOT NULL,\n    `legacyRouteRecoverable` INTEGER NOT NULL,\n    PRIMARY KEY(`requestId`)\n)");

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.database.migrations;
 
-import b9.SqliteDatabase;
-import t8.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
 public final class Migration93To94Kt {
     private static final Migration MIGRATION_93_94 = new Migration(93, 94) {
         @Override
-        public void migrate(SqliteDatabase sqliteDatabase) {
+        public void migrate(SupportSQLiteDatabase sqliteDatabase) {
             // Rows are keyed by user plus recommendationInstanceId, so each instance has at most
             // one fact row per user.
             sqliteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `behavior_episode_action_facts` (\n    `recommendationInstanceId` TEXT NOT NULL,\n    `userId` TEXT NOT NULL,\n    `episodeId` TEXT NOT NULL,\n    `actionAttemptId` TEXT,\n    `factJson` TEXT NOT NULL,\n    `clientUpdatedAt` INTEGER NOT NULL,\n    `serverReceivedAt` INTEGER,\n    `createdAt` INTEGER NOT NULL,\n    `updatedAt` INTEGER NOT NULL,\n    PRIMARY KEY(`userId`, `recommendationInstanceId`)\n)");

@@ -1,13 +1,14 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 94 -> 95。
  */
-val MIGRATION_94_95 = object : a_2(94, 95) {
-    override fun migrate(db: b9.a_2) {
-        db.s(
+val MIGRATION_94_95 = object : Migration(94, 95) {
+    override fun migrate(db: SupportSQLiteDatabase) {
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `behavior_sos_events` (
                 `userId` TEXT NOT NULL,
@@ -20,7 +21,7 @@ val MIGRATION_94_95 = object : a_2(94, 95) {
         )
         // This index is not unique: one user may have several events with the same startedAt.
         // Uniqueness comes from the userId and sosEventId key.
-        db.s(
+        db.execSQL(
             """
             CREATE INDEX IF NOT EXISTS `index_behavior_sos_events_userId_startedAt`
             ON `behavior_sos_events` (`userId`, `startedAt`)

@@ -1,14 +1,15 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 95 -> 96。
  */
-val MIGRATION_95_96 = object : a_2(95, 96) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_95_96 = object : Migration(95, 96) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // Rows existing before this migration read 0 for the new flag.
-        db.s(
+        db.execSQL(
             """
             ALTER TABLE `behavior_sos_events`
             ADD COLUMN `recommendationPending` INTEGER NOT NULL DEFAULT 0

@@ -1,15 +1,16 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 96 -> 97。
  */
-val MIGRATION_96_97 = object : a_2(96, 97) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_96_97 = object : Migration(96, 97) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // The key is user, episode type, episode id and slot, so each slot of an episode holds one
         // cached recommendation. predecessorRecommendationInstanceId is the only nullable column.
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `behavior_episode_recommendation_cache` (
                 `userId` TEXT NOT NULL,
@@ -32,7 +33,7 @@ val MIGRATION_96_97 = object : a_2(96, 97) {
         )
         // An instance id must also be unique per user, so one recommendation instance cannot fill
         // two slots.
-        db.s(
+        db.execSQL(
             """
             CREATE UNIQUE INDEX IF NOT EXISTS
             `index_behavior_episode_recommendation_cache_userId_recommendationInstanceId`

@@ -1,15 +1,16 @@
 package com.tortelix.bridavik.database.migrations
 
-import t8.a_2
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * 数据库迁移 97 -> 98。
  */
-val MIGRATION_97_98 = object : a_2(97, 98) {
-    override fun migrate(db: b9.a_2) {
+val MIGRATION_97_98 = object : Migration(97, 98) {
+    override fun migrate(db: SupportSQLiteDatabase) {
         // One row per user and operation. inputFingerprint and httpStatus are nullable, and every
         // other column must be supplied on insert.
-        db.s(
+        db.execSQL(
             """
             CREATE TABLE IF NOT EXISTS `sync_operation_states` (
                 `userId` TEXT NOT NULL,

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.utils.time;
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 
-import oe.n_2;
+import kotlin.text.StringsKt;
 
 public final class LocalDateExtensionsKt {
     
@@ -11,7 +11,7 @@ public final class LocalDateExtensionsKt {
     public static final java.time.LocalDate toLocalDateOrNull(java.lang.String value) {
         // Only the strict ISO form with a four-digit year and a two-digit month and day parses.
         // Other layouts return null instead of throwing.
-        if (value != null && !n_2.a0(value)) {
+        if (value != null && !StringsKt.isBlank(value)) {
             try {
                 return LocalDate.parse(value);
             } catch (DateTimeParseException e) {

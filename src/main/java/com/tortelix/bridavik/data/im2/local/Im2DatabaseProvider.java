@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.data.im2.local;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a DAO each time it is invoked. kind 0 gives the message DAO, and any other value gives
  * the conversation DAO.
  */
-public final class Im2DatabaseProvider implements a_2 {
+public final class Im2DatabaseProvider implements Function0<Object> {
     // Selects which DAO invoke() creates.
     public final int kind;
     public final Im2Database_Impl database;

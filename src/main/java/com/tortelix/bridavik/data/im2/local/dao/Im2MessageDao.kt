@@ -176,18 +176,18 @@ interface Im2MessageDao {
      * @param createdAt 创建时间戳。
      */
     @Query(
-        "UPDATE im2_messages SET messageId = :messageId, status = :status, " +
-            "seq = COALESCE(:seq, seq), createdAt = :createdAt " +
-            "WHERE clientMsgId = :clientMsgId"
+        "UPDATE im2_messages SET status = :status, " +
+            "message_id = COALESCE(:messageId, message_id), seq = COALESCE(:seq, seq), updated_at = :createdAt " +
+            "WHERE client_msg_id = :clientMsgId"
     )
     /**
-     * A null seq keeps the stored one via COALESCE. A non-null seq that another row in the
+     * A null messageId or seq keeps the stored one. A non-null seq that another row in the
      * conversation already uses fails the unique index.
      */
     suspend fun updateSendAck(
         clientMsgId: String,
-        messageId: String,
         status: String,
+        messageId: String?,
         seq: Long?,
         createdAt: Long
     )
@@ -196,17 +196,17 @@ interface Im2MessageDao {
      * 根据消息事件更新本地消息状态、内容与序号。
      */
     @Query(
-        "UPDATE im2_messages SET status = :status, contentJson = :contentJson, seq = :seq " +
-            "WHERE messageId = :messageId"
+        "UPDATE im2_messages SET status = :status, content_json = :contentJson, updated_at = :updatedAt " +
+            "WHERE message_id = :messageId"
     )
     /**
      * Matches by messageId only, so it changes nothing if no row has that messageId yet.
      */
     suspend fun updateMessageByEvent(
         messageId: String,
-        status: String,
-        contentJson: String,
-        seq: Long
+        status: String?,
+        contentJson: String?,
+        updatedAt: Long
     )
 
     /**
