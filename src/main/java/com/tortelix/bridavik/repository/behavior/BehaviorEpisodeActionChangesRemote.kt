@@ -73,3 +73,10 @@ internal fun requireRemoteDecisionMatchesFact(
     // Two nulls match, so a decision with no attempt fits a fact with no attempt.
     require(record.state.actionAttemptId == fact.actionAttempt?.actionAttemptId)
 }
+
+interface BehaviorEpisodeActionChangesRemote {
+    /**
+     * Takes a paging cursor and a limit, like BehaviorChangesRemote.fetch.
+     */
+    suspend fun fetch(userId: String, afterVersion: String?, limit: Int): BehaviorEpisodeActionChangesResult
+}

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.behavior
 /**
  * Only Page carries changes; every other case is a bare signal with no payload.
  */
-internal sealed interface BehaviorEpisodeActionChangesResult {
+sealed interface BehaviorEpisodeActionChangesResult {
     data class Page(
         val changes: List<BehaviorEpisodeActionRemoteChange>,
         val nextCursor: String,

@@ -23,7 +23,7 @@ import javax.inject.Singleton
  */
 @Singleton
 class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
-    private val database: BridavikDatabase,
+    internal val database: BridavikDatabase,
     private val transport: BehaviorEpisodeActionTransport,
     private val syncRepository: SyncRepository,
     private val sourceReadinessGateway: RelapseSourceReadinessGateway,
@@ -384,7 +384,7 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
     )
 
     /** Applies an accepted server receipt to the local fact, decision cache and outcome correction. */
-    private suspend fun acceptReceipt(
+    internal suspend fun acceptReceipt(
         dao: BehaviorEpisodeActionDao,
         userId: String,
         requestId: String,
@@ -491,7 +491,7 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
     }
 
     // Drops the pending outcome correction of a first-attempt correction request that was rejected.
-    private suspend fun removeRejectedCorrection(
+    internal suspend fun removeRejectedCorrection(
         dao: BehaviorEpisodeActionDao,
         userId: String,
         requestId: String,

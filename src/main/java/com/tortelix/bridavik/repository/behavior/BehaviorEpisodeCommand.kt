@@ -8,7 +8,7 @@ import com.tortelix.bridavik.domain.behavior.EpisodeActionKey
  * Sealed and internal, so a `when` over these commands without an else branch must list every
  * subtype, and adding a command stops such a `when` from compiling until it handles the new case.
  */
-internal sealed interface BehaviorEpisodeCommand {
+sealed interface BehaviorEpisodeCommand {
     data class UpdateContext(
         val expected: ExpectedContext,
         val values: CurrentContextValues,

@@ -473,7 +473,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.prepareNextDecision(
     }
 }
 
-private suspend fun RoomBehaviorEpisodeLifecycle.refreshDecisionPermissions(
+internal suspend fun RoomBehaviorEpisodeLifecycle.refreshDecisionPermissions(
     ref: BehaviorEpisodeSourceRef,
     source: ResolvedLifecycleSource,
     resolution: NextDecisionResolution,
@@ -495,7 +495,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.refreshDecisionPermissions(
     return nextDecisionOutcome(ref, source, refreshed)
 }
 
-private suspend fun RoomBehaviorEpisodeLifecycle.replaceCorrectedDecision(
+internal suspend fun RoomBehaviorEpisodeLifecycle.replaceCorrectedDecision(
     ref: BehaviorEpisodeSourceRef,
     source: ResolvedLifecycleSource,
     record: NextDecisionRecord,

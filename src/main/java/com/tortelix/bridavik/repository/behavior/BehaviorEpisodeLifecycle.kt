@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.flowOf
 
 /** Lifecycle of behavior episodes; period operations default to no decision. */
 interface BehaviorEpisodeLifecycle {
-    fun observe(ref: BehaviorEpisodeSourceRef): Flow<ObservedBehaviorEpisode?>
-    fun states(user: BehaviorEpisodeUser): Flow<List<BehaviorEpisodeCleanupState>>
+    fun observe(ref: BehaviorEpisodeSourceRef): Flow<LifecycleOutcome>
+    fun states(user: BehaviorEpisodeUser): Flow<List<BehaviorEpisodeSnapshot>>
     /**
      * Implementations without erasure tracking report nothing pending and emit no authorization
      * changes.
      */
     fun contextErasurePending(user: BehaviorEpisodeUser): Flow<Boolean> = flowOf(false)
-    val authorizationChanges: Flow<BehaviorEpisodeAuthorizationChange>
+    val authorizationChanges: Flow<*>
         get() = emptyFlow()
     suspend fun prepare(
         ref: BehaviorEpisodeSourceRef,

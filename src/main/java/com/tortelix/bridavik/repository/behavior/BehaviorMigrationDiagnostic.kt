@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.behavior
 /**
  * Operation and result are always set. Every measurement is null unless that event carries it.
  */
-internal data class BehaviorMigrationDiagnostic(
+data class BehaviorMigrationDiagnostic(
     val operation: String,
     val result: String,
     val factType: String? = null,

@@ -9,7 +9,7 @@ import java.security.MessageDigest
 
 private const val DIGEST_BYTES = 8
 
-private val REDACTED_METADATA = AnalyticsFactMetadata(
+internal val REDACTED_METADATA = AnalyticsFactMetadata(
     contextPolicy = AnalyticsContextPolicy.CLIENT_VERSION_ONLY,
     identityPolicy = AnalyticsIdentityPolicy.REDACTED,
 )

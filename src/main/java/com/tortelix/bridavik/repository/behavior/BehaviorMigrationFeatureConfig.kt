@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.behavior
 /**
  * Both stages default to off and must each be enabled explicitly.
  */
-internal data class BehaviorMigrationFeatureConfig(
+data class BehaviorMigrationFeatureConfig(
     val uploadEnabled: Boolean = false,
     val restoreReconciliationEnabled: Boolean = false,
 )

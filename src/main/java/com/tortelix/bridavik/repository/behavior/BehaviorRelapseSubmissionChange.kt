@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.behavior
 
 import com.tortelix.bridavik.domain.streak.OccurrencePrecision
 
-internal data class BehaviorRelapseSubmissionChange(
+data class BehaviorRelapseSubmissionChange(
     val submissionId: String,
     val submissionKind: String,
     val localDate: String,

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.behavior
 
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 
-internal class BehaviorRestoreSession(
+class BehaviorRestoreSession(
     val userId: String,
     internal val sessionId: String,
     internal val authorization: String,

@@ -7,7 +7,7 @@ import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
  * Outcome of one upload attempt. Accepted needs only requestResult, and every other field defaults
  * to null. The errorCode on HttpFailure may also be null.
  */
-internal sealed interface BehaviorTransportResult {
+sealed interface BehaviorTransportResult {
     data class Accepted(
         val requestResult: String,
         val serverReceivedAt: Long? = null,

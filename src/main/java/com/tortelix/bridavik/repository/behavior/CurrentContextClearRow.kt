@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.behavior
 /**
  * Identifies a clear request per user. erasureVersion may be null.
  */
-internal data class CurrentContextClearRow(
+data class CurrentContextClearRow(
     val userId: String,
     val requestId: String,
     val erasureVersion: Long?

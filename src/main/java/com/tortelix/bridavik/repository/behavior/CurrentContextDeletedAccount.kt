@@ -7,6 +7,6 @@ import androidx.room.PrimaryKey
  * One row per userId, so recording the same account twice hits the primary key.
  */
 @Entity(tableName = "current_context_deleted_accounts")
-internal data class CurrentContextDeletedAccount(
+data class CurrentContextDeletedAccount(
   @PrimaryKey val userId: String,
 )

@@ -9,7 +9,7 @@ import androidx.room.Entity
 /**
  * A sessionId is unique only within its user, and repeating the same pair conflicts.
  */
-internal data class CurrentContextEndedSession(
+data class CurrentContextEndedSession(
   val userId: String,
   val sessionId: String,
 )

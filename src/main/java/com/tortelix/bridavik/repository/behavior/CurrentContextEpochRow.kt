@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * At most one row per user. The Long maps to the INTEGER NOT NULL column.
  */
 @Entity(tableName = "current_context_epochs")
-internal data class CurrentContextEpochRow(
+data class CurrentContextEpochRow(
   @PrimaryKey val userId: String,
   val erasureVersion: Long,
 )

@@ -20,8 +20,8 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 @Singleton
-internal class CurrentContextPersistence(
-    private val database: CurrentContextDatabase,
+class CurrentContextPersistence(
+    internal val database: CurrentContextDatabase,
     private val schedule: suspend (Long?) -> Unit = {},
 ) {
     @Inject constructor(

@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 /**
  * Only these statuses become Rejected. Any other status becomes Unavailable.
  */
-private fun contextHttpFailure(status: Int): CurrentContextTransportResult {
+internal fun contextHttpFailure(status: Int): CurrentContextTransportResult {
     return when (status) {
         400 -> CurrentContextTransportResult.Rejected("current_context_invalid")
         401 -> CurrentContextTransportResult.Rejected("account_inactive")
@@ -23,7 +23,7 @@ private fun contextHttpFailure(status: Int): CurrentContextTransportResult {
     }
 }
 
-private fun decodeNextDecision(
+internal fun decodeNextDecision(
     element: JsonElement?,
     context: EpisodeActionRecommendationContext,
 ): EpisodeNextDecisionPreparation {
@@ -54,7 +54,7 @@ private fun decodeNextDecision(
     return EpisodeNextDecisionPreparation.Resolved(resolution)
 }
 
-private fun EpisodeNextDecisionPreparation.matchesPersonalGrant(
+internal fun EpisodeNextDecisionPreparation.matchesPersonalGrant(
     current: PersonalizationGrant?,
     user: PersonalizationGrant?,
 ): Boolean {
@@ -96,7 +96,7 @@ private fun NextDecisionRecord.matchesPreparationContext(
 internal fun String.requiresPersonalization(): Boolean = this != "local_episode_action_fixed_v1" &&
     this != "server_episode_action_fixed_v1"
 
-private fun resolveRequest(context: EpisodeActionRecommendationContext) = JsonObject().apply {
+internal fun resolveRequest(context: EpisodeActionRecommendationContext) = JsonObject().apply {
     addProperty("decision_contract_version", 1)
     val models = JsonArray()
     // Sorted so the request lists models in the same order whatever the set's iteration order.

@@ -5,7 +5,7 @@ import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
 /**
  * Internal and sealed: callers get either a resolved decision or a rejection code.
  */
-internal sealed interface EpisodeNextDecisionPreparation {
+sealed interface EpisodeNextDecisionPreparation {
     data class Resolved(
         val resolution: NextDecisionResolution,
     ) : EpisodeNextDecisionPreparation

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOf
  * Every member has a default meaning no session, no grant or unavailable, so an implementation
  * overrides only what it supports.
  */
-internal interface NextDecisionEpisodeSource {
+interface NextDecisionEpisodeSource {
     fun activeSession(userId: String): PersonalizationSession? = null
     fun canStartNextDecision(): Boolean = false
     /**
@@ -20,7 +20,7 @@ internal interface NextDecisionEpisodeSource {
      */
     fun canUseRecommendation(userId: String, modelVersion: String): Boolean = !requiresPersonalization(modelVersion)
     fun authorizationGrant(userId: String): PersonalizationGrant? = null
-    fun getAuthorizationChanges(): Flow<Long> = flowOf(0L)
+    val authorizationChanges: Flow<*> get() = flowOf(0L)
     /**
      * The default only returns the existing grant; it never acquires one.
      */

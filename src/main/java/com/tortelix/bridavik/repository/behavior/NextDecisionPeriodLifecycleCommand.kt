@@ -5,7 +5,7 @@ import com.tortelix.bridavik.database.entities.BehaviorCompletionFactEntity
 /**
  * Every variant except DenyBasis carries the ExpectedPeriodDecision it was built against.
  */
-internal sealed interface NextDecisionPeriodLifecycleCommand {
+sealed interface NextDecisionPeriodLifecycleCommand {
     data class DenyBasis(val expected: ExpectedPeriodBasisDenial) :
         NextDecisionPeriodLifecycleCommand
     data class Start(val expected: ExpectedPeriodDecision) : NextDecisionPeriodLifecycleCommand

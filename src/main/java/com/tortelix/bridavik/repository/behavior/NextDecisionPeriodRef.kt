@@ -5,7 +5,7 @@ import com.tortelix.bridavik.domain.behavior.NextDecisionPeriodScope
 /**
  * The last four fields default to null when not supplied.
  */
-internal data class NextDecisionPeriodRef(
+data class NextDecisionPeriodRef(
     val user: BehaviorEpisodeUser,
     val scope: NextDecisionPeriodScope,
     val periodId: String,

@@ -32,18 +32,18 @@ import com.tortelix.bridavik.domain.behavior.NextDecisionCommandKind
 
 @Singleton
 class RoomBehaviorEpisodeLifecycle @Inject constructor(
-    private val database: BridavikDatabase,
-    private val persistence: BehaviorEpisodeActionRepository,
+    internal val database: BridavikDatabase,
+    internal val persistence: BehaviorEpisodeActionRepository,
     internal val clock: BehaviorClock,
-    private val recommendationSource: NextDecisionEpisodeSource,
-    private val reminderOwner: RelapseRecoveryReminderOwner,
-    private val syncRepository: SyncRepository,
-    private val currentContexts: CurrentContextPersistence?,
-    private val decisionTransport: BehaviorEpisodeActionTransport,
+    internal val recommendationSource: NextDecisionEpisodeSource,
+    internal val reminderOwner: RelapseRecoveryReminderOwner,
+    internal val syncRepository: SyncRepository,
+    internal val currentContexts: CurrentContextPersistence?,
+    internal val decisionTransport: BehaviorEpisodeActionTransport,
     private val periodTransport: NextDecisionPeriodTransport,
     private val dailyDecisionFlag: NextDecisionDailyFeatureFlag,
     private val weeklyDecisionFlag: NextDecisionWeeklyFeatureFlag,
-    private val cacheRetention: NextDecisionCacheRetention,
+    internal val cacheRetention: NextDecisionCacheRetention,
 ) : BehaviorEpisodeLifecycle,
     BehaviorEpisodeSourceChanges,
     BehaviorEpisodeExpiryConvergence {
@@ -61,7 +61,7 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         const val ROOT_SLOT = "root"
     }
 
-    private val contextChanges = MutableStateFlow(0L)
+    internal val contextChanges = MutableStateFlow(0L)
     override val authorizationChanges =
         merge(
             recommendationSource.authorizationChanges,
@@ -69,9 +69,9 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         )
     private val episodeLocks = ConcurrentHashMap<String, Mutex>()
     private val guidedExecutionLocks = ConcurrentHashMap<String, Mutex>()
-    private val withheldDecisions = ConcurrentHashMap<String, Long>()
-    private val pendingBasisDenials = ConcurrentHashMap<String, Long>()
-    private val basisWithdrawal = ContextualBasisCacheWithdrawal(database, withheldDecisions)
+    internal val withheldDecisions = ConcurrentHashMap<String, Long>()
+    internal val pendingBasisDenials = ConcurrentHashMap<String, Long>()
+    internal val basisWithdrawal = ContextualBasisCacheWithdrawal(database, withheldDecisions)
     /**
      * withheldDecisions is the same map instance that basisWithdrawal uses, so both see each
      * other's entries. Cache changes go into contextChanges, which reschedules the permission
@@ -94,16 +94,16 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         weeklyLifecycle = ::projectAll,
         basisWithdrawal = basisWithdrawal::withdraw,
     )
-    private val sourceResolver = BehaviorEpisodeSourceResolver(database)
+    internal val sourceResolver = BehaviorEpisodeSourceResolver(database)
     private val legacyFreezer = LegacyRecommendationFreezer(database, clock, recommendationSource)
-    private val actionClock = EpisodeActionClock(clock)
-    private val cachePruner = DecisionCachePruner(database, currentContexts)
-    private val pendingCompletions = ConcurrentHashMap<CompletionKey, BehaviorEpisodeActionFact>()
+    internal val actionClock = EpisodeActionClock(clock)
+    internal val cachePruner = DecisionCachePruner(database, currentContexts)
+    internal val pendingCompletions = ConcurrentHashMap<CompletionKey, BehaviorEpisodeActionFact>()
     internal val contextPermissions = ConcurrentHashMap<String, ContextPermission>()
-    private val contextErasureGenerations = ConcurrentHashMap<String, Long>()
-    private val contextClearLocks = ConcurrentHashMap<String, Mutex>()
-    private val endedContextSessions = ConcurrentHashMap.newKeySet<PersonalizationSession>()
-    private val deletedContextAccounts = ConcurrentHashMap.newKeySet<String>()
+    internal val contextErasureGenerations = ConcurrentHashMap<String, Long>()
+    internal val contextClearLocks = ConcurrentHashMap<String, Mutex>()
+    internal val endedContextSessions = ConcurrentHashMap.newKeySet<PersonalizationSession>()
+    internal val deletedContextAccounts = ConcurrentHashMap.newKeySet<String>()
 
     private fun awaitingRelapseAcceptance(ref: BehaviorEpisodeSourceRef) =
         ref is BehaviorEpisodeSourceRef.RelapseRecovery &&

@@ -16,12 +16,12 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 class RoomBehaviorReconciliation(
-    private val database: BridavikDatabase,
+    internal val database: BridavikDatabase,
     private val remote: BehaviorChangesRemote,
     private val activityResolver: BehaviorActivityResolver,
     private val clock: BehaviorClock,
-    private val diagnostics: BehaviorMigrationDiagnostics = NoOpBehaviorMigrationDiagnostics,
-    private val factProjectionOwner: BehaviorFactProjectionOwner,
+    internal val diagnostics: BehaviorMigrationDiagnostics = NoOpBehaviorMigrationDiagnostics,
+    internal val factProjectionOwner: BehaviorFactProjectionOwner,
     private val userPreferences: EncryptedUserPreferences,
     private val customCheckins: CustomCheckinRepository
 ) : BehaviorReconciliation {
@@ -57,7 +57,7 @@ class RoomBehaviorReconciliation(
         }
     }
 
-    private suspend fun reconcilePages(
+    internal suspend fun reconcilePages(
         session: BehaviorRestoreSession
     ): BehaviorReconciliationResult {
         val userId = session.userId
@@ -281,7 +281,7 @@ class RoomBehaviorReconciliation(
         }
     }
 
-    private suspend fun requireCurrent(session: BehaviorRestoreSession) {
+    internal suspend fun requireCurrent(session: BehaviorRestoreSession) {
         if (!session.isCurrent(userPreferences)) {
             throw IllegalStateException("恢复账号会话已变化")
         }

@@ -25,13 +25,13 @@ import kotlinx.coroutines.flow.mapNotNull
  */
 @Singleton
 class RoomDailyBehaviorCapture @Inject constructor(
-    private val database: BridavikDatabase,
+    internal val database: BridavikDatabase,
     private val syncRepository: SyncRepository,
     private val scheduler: BehaviorUploadScheduler,
     private val uploadFeatureFlag: BehaviorUploadFeatureFlag,
-    private val requestIdProvider: BehaviorRequestIdProvider,
-    private val submissionIdProvider: BehaviorSubmissionIdProvider,
-    private val clock: BehaviorClock,
+    internal val requestIdProvider: BehaviorRequestIdProvider,
+    internal val submissionIdProvider: BehaviorSubmissionIdProvider,
+    internal val clock: BehaviorClock,
     private val diagnostics: BehaviorMigrationDiagnostics = NoOpBehaviorMigrationDiagnostics,
     private val factProjectionOwner: BehaviorFactProjectionOwner,
     private val episodeSourceChanges: BehaviorEpisodeSourceChanges,

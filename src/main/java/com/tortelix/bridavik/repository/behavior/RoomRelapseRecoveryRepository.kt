@@ -75,7 +75,7 @@ class RoomRelapseRecoveryRepository @Inject constructor(
             } else {
                 // Reads only the current states list, not later updates. The match needs both the
                 // episode id and the recommendation instance id.
-                val action = lifecycle.states(owner = BehaviorEpisodeUser(userId)).first()
+                val action = lifecycle.states(user = BehaviorEpisodeUser(userId)).first()
                     .firstOrNull {
                         it.episodeId == result.recovery.episodeId &&
                             it.recommendationInstanceId == result.recovery.recommendationInstanceId
