@@ -12,7 +12,7 @@ interface Im2ConversationMessageRepository {
         conversationId: String,
         text: String,
         clientMsgId: String
-    ): Result<Im2Message>
+    ): Result<Unit>
 
     /**
      * 发送文本消息（群聊增强版）。
@@ -26,7 +26,7 @@ interface Im2ConversationMessageRepository {
         clientMsgId: String,
         mentions: List<String>? = null,
         replyToId: String? = null
-    ): Result<Im2Message> = sendText(conversationId, text, clientMsgId)
+    ): Result<Unit> = sendText(conversationId, text, clientMsgId)
     /**
      * Parameter order differs from sendText: clientMsgId comes before text, so positional
      * arguments cannot be copied across.
@@ -35,6 +35,6 @@ interface Im2ConversationMessageRepository {
         conversationId: String,
         clientMsgId: String,
         text: String
-    ): Result<Im2Message>
+    ): Result<Unit>
     suspend fun reportReadSeq(conversationId: String, readSeq: Long)
 }

@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.domain.im2.usecase
 
+import com.tortelix.bridavik.domain.im2.model.Im2HistoryLoadResult
 import com.tortelix.bridavik.domain.im2.repository.Im2Repository
 import javax.inject.Inject
 
@@ -16,7 +17,7 @@ class LoadIm2HistoryBeforeUseCase @Inject constructor(
         conversationId: String,
         beforeTime: Long,
         limit: Int = 50
-    ): Result<Unit> {
+    ): Result<Im2HistoryLoadResult> {
         return repository.loadHistoryBefore(conversationId, beforeTime, limit)
     }
 }
