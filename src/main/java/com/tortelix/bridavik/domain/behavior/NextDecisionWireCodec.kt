@@ -836,7 +836,7 @@ internal object NextDecisionWireCodec {
     internal fun string(json: JsonObject, key: String): String = json.string(key)
 
     @JvmName("objectWithKeysOf")
-    internal fun objectWithKeys(element: JsonElement, keys: Set<String>): JsonObject = element.objectWithKeys(keys)
+    internal fun objectWithKeys(element: JsonElement, keys: Collection<String>): JsonObject = element.objectWithKeys(keys.toSet())
 
     private fun requireUuid(value: String) {
         // UUID.toString yields lower-case hyphenated text, so any other spelling fails the round

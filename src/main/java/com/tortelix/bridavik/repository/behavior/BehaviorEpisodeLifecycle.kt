@@ -13,7 +13,7 @@ interface BehaviorEpisodeLifecycle {
      * changes.
      */
     fun contextErasurePending(user: BehaviorEpisodeUser): Flow<Boolean> = flowOf(false)
-    val authorizationChanges: Flow<*>
+    val authorizationChanges: Flow<Any?>
         get() = emptyFlow()
     suspend fun prepare(
         ref: BehaviorEpisodeSourceRef,

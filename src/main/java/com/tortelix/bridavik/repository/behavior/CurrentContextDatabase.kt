@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 
-internal abstract class CurrentContextDatabase : RoomDatabase() {
+abstract class CurrentContextDatabase : RoomDatabase() {
     abstract fun contextDao(): CurrentContextDao
 
     internal companion object {

@@ -18,7 +18,7 @@ interface NextDecisionEpisodeSource {
      * By default a recommendation is allowed exactly when the model version does not require
      * personalization.
      */
-    fun canUseRecommendation(userId: String, modelVersion: String): Boolean = !requiresPersonalization(modelVersion)
+    fun canUseRecommendation(userId: String, modelVersion: String): Boolean = !modelVersion.requiresPersonalization()
     fun authorizationGrant(userId: String): PersonalizationGrant? = null
     val authorizationChanges: Flow<*> get() = flowOf(0L)
     /**

@@ -11,7 +11,7 @@ interface SosInterventionRepository {
      * Defaults to a flow that never emits, so implementations without authorization changes need
      * not override it.
      */
-    val authorizationChanges: Flow<*>
+    val authorizationChanges: Flow<Any?>
         get() = emptyFlow()
 
     suspend fun abandonCurrentAction(userId: String, episodeId: String): SosInterventionResult
