@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.repository;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface StoryContentDownloader {
    /**
     * Returns Object, so callers must cast the result. The second argument is parameterised on a
     * supertype of String.
     */
-   Object download(String url, d_2<? super String> continuation);
+   Object download(String url, Continuation<? super String> continuation);
 }

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.database.dao.CursorMappingDispatcher;
 import com.tortelix.bridavik.repository.behavior.DefaultBehaviorFactProjectionOwner;
 import com.tortelix.bridavik.repository.behavior.RoomBehaviorEpisodeLifecycle;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.function.Function;
 
@@ -14,7 +14,7 @@ public final class SwitchedFunctionAdapter implements Function {
    * The delegate's actual class must match what the chosen selector casts it to; the constructor
    * does not check this.
    */
-  public SwitchedFunctionAdapter(c_2 delegate,
+  public SwitchedFunctionAdapter(Function1 delegate,
       int selector) {
     this.selector = selector;
     this.delegate = delegate;
@@ -35,5 +35,5 @@ public final class SwitchedFunctionAdapter implements Function {
 
   public final int selector;
 
-  public final c_2 delegate;
+  public final Function1 delegate;
 }

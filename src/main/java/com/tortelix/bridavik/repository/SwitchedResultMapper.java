@@ -3,12 +3,12 @@ package com.tortelix.bridavik.repository;
 import com.tortelix.bridavik.data.models.AudioFilesResponse;
 import com.tortelix.bridavik.data.models.VideoFilesResponse;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import rd.i_2;
 
 /** Shared function object; {@code selector} picks which lambda body runs. */
-public final class SwitchedResultMapper implements c_2 {
+public final class SwitchedResultMapper implements Function1 {
   /**
    * selector is fixed at construction and chooses the same branch for every invoke() call.
    */

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.activity;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Home activity display modes; getEntries returns them in declaration order.
@@ -12,9 +12,9 @@ public enum HomeActivityDisplayMode {
     AUTOMATIC,
     PINNED;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

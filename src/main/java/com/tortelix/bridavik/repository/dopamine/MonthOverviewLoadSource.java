@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.repository.dopamine;
 
-import collections.MutableStepList;
-import enums.EmptyComposerValue;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** 记录缓存是否命中。 */
 public enum MonthOverviewLoadSource {
@@ -11,9 +11,9 @@ public enum MonthOverviewLoadSource {
     /**
      * Built once at class load from values(); every getEntries() call returns this same object.
      */
-    private static final MutableStepList ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

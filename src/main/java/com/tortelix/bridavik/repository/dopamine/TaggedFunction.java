@@ -4,10 +4,10 @@ import com.tortelix.bridavik.utils.recovery.RelapseRiskModel;
 
 import java.util.Map;
 
-import fe.UnaryCallable;
+import kotlin.jvm.functions.Function1;
 
 // Dispatches to one of several one-argument lambda bodies, selected by tag.
-public final class TaggedFunction implements UnaryCallable {
+public final class TaggedFunction implements Function1 {
     private final int tag;
     private final Object target;
 

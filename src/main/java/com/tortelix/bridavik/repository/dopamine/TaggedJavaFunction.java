@@ -2,18 +2,18 @@ package com.tortelix.bridavik.repository.dopamine;
 
 import java.util.function.Function;
 
-import fe.UnaryCallable;
+import kotlin.jvm.functions.Function1;
 
 // Adapts a tagged one-argument callable to java.util.function.Function.
 public final class TaggedJavaFunction implements Function {
     /**
-     * Declared as UnaryCallable, so the concrete delegate type is checked only by the casts in
+     * Declared as Function1, so the concrete delegate type is checked only by the casts in
      * apply.
      */
-    private final UnaryCallable delegate;
+    private final Function1 delegate;
     private final int tag;
 
-    public TaggedJavaFunction(UnaryCallable delegate, int tag) {
+    public TaggedJavaFunction(Function1 delegate, int tag) {
         this.tag = tag;
         this.delegate = delegate;
     }

@@ -4,11 +4,11 @@ import com.tortelix.bridavik.utils.recovery.RelapseRiskModel;
 
 import java.time.LocalDate;
 
-import fe.UnaryCallable;
+import kotlin.jvm.functions.Function1;
 import qe.CoroutineHandle;
 
 // Dispatches to one of several one-argument lambda bodies with two captured values, selected by tag.
-public final class TaggedPairFunction implements UnaryCallable {
+public final class TaggedPairFunction implements Function1 {
     private final Object first;
     private final Object second;
     private final int tag;
@@ -30,7 +30,7 @@ public final class TaggedPairFunction implements UnaryCallable {
         // as the two range dates.
         switch (this.tag) {
             case 0:
-                return CustomCheckinDayQueries.latestResetAt((String)this.first, (UnaryCallable)this.second, (String)p1);
+                return CustomCheckinDayQueries.latestResetAt((String)this.first, (Function1)this.second, (String)p1);
             case 1:
                 return DopamineStatsCalculationsKt.isActivityDateInRange((LocalDate)this.first, (LocalDate)this.second, (RelapseRiskModel.ActivityRecord)p1);
             default:

@@ -2,10 +2,10 @@ package com.tortelix.bridavik.repository.dopamine;
 
 import java.time.LocalDate;
 
-import fe.UnaryCallable;
+import kotlin.jvm.functions.Function1;
 
 // Dispatches to one of several one-argument lambda bodies on a repository and user id, selected by tag.
-public final class TaggedRepositoryFunction implements UnaryCallable {
+public final class TaggedRepositoryFunction implements Function1 {
     private final CustomCheckinRepository repository;
     private final String userId;
     private final int tag;

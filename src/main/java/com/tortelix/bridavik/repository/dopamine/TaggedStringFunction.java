@@ -2,11 +2,11 @@ package com.tortelix.bridavik.repository.dopamine;
 
 import com.tortelix.bridavik.utils.recovery.RelapseRiskModel;
 
-import fe.UnaryCallable;
+import kotlin.jvm.functions.Function1;
 import rd.DayQueryItem;
 
 // Dispatches to one of several capture-free one-argument lambda bodies, selected by tag.
-public final class TaggedStringFunction implements UnaryCallable {
+public final class TaggedStringFunction implements Function1 {
     private final int tag;
 
     /**

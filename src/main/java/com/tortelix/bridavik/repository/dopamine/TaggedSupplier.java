@@ -1,9 +1,9 @@
 package com.tortelix.bridavik.repository.dopamine;
 
-import fe.NullaryCallable;
+import kotlin.jvm.functions.Function0;
 
 // Dispatches to one of several no-argument lambda bodies on a repository, selected by tag.
-public final class TaggedSupplier implements NullaryCallable {
+public final class TaggedSupplier implements Function0 {
     private final CustomCheckinRepository repository;
     private final int tag;
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.home;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Twelve display states. Reordering them changes ordinal() and the order of values(), which
@@ -22,9 +22,9 @@ public enum HomeEpisodeDisplayState {
   FINISHED,
   CLOSED;
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -151,7 +151,7 @@ object HomeRecommendationPolicy {
         // drop(1) removes the primary only when pending is non-empty; an empty list stays empty.
         return HomeRecommendationSelection(
             primary = primary,
-            pendingEpisodes = pending.drop(1),
+            otherPending = pending.drop(1),
             history = history
         )
     }

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * Decoded goal identity. Only supersedesRevision and yearReason may be null.
  */
-private data class DecodedLongTermGoalIdentity(
+internal data class DecodedLongTermGoalIdentity(
     val goalId: String,
     val revision: Long,
     val semanticRevision: Long,

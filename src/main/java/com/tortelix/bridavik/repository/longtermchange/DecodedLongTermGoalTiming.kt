@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * Decoded goal timing. Only pausedAt may be null.
  */
-private data class DecodedLongTermGoalTiming(
+internal data class DecodedLongTermGoalTiming(
     val startedAt: Long,
     val endsAt: Long,
     val pausedAt: Long?,

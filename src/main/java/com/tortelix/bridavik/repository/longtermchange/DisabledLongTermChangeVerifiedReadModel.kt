@@ -25,5 +25,5 @@ data object DisabledLongTermChangeVerifiedReadModel : LongTermChangeVerifiedRead
      * Always answers NotGranted, whatever the user id.
      */
     override suspend fun refreshGoalCreationEligibility(userId: String): LongTermGoalCreationEligibility =
-        LongTermGoalCreationEligibility.NotGranted
+        LongTermGoalCreationEligibility.NotGranted.INSTANCE
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stateless singleton. INSTANCE is the only object because the constructor is private.
@@ -14,7 +14,7 @@ public final class DisabledLongTermCheckpointEvidenceReader implements LongTermC
   }
 
   @Override
-  public Object read(String ownerId, String goalId, long maxObservedAtMillis, d_2<? super LongTermCheckpointEvidenceRead> $completion) {
+  public Object read(String ownerId, String goalId, long maxObservedAtMillis, Continuation<? super LongTermCheckpointEvidenceRead> $completion) {
     return LongTermCheckpointEvidenceRead.Unsupported.INSTANCE;
   }
 

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * decodeEpisodeReturnRead yields only Available or Missing, and null otherwise.
  */
-internal sealed interface EpisodeReturnReadResult {
+sealed interface EpisodeReturnReadResult {
     data class Available(val fact: EpisodeReturnFact) : EpisodeReturnReadResult
 
     data object Missing : EpisodeReturnReadResult

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Four statuses. Adding or reordering them changes values() and ordinal().
@@ -13,9 +13,9 @@ public enum EpisodeReturnStatus {
   UNSURE,
   UNKNOWN;
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

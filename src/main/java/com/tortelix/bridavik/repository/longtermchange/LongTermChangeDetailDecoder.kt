@@ -34,11 +34,11 @@ fun decodeLongTermChangeVerifiedRead(
     // newer read failed.
     val (trusted, freshness) = when (val read = projection.current) {
         is LongTermProjectionRead.Trusted -> read.projection to LongTermChangeFreshness.Current(
-            fetchedAtMs = read.projection.trustedAtMs,
+            trustedAtMs = read.projection.trustedAtMs,
         )
 
         is LongTermProjectionRead.LastTrusted -> read.projection to LongTermChangeFreshness.LastTrusted(
-            generatedAtMs = read.projection.trustedAtMs,
+            trustedAtMs = read.projection.trustedAtMs,
             failedAtMs = read.failedAtMs,
         )
 
@@ -163,13 +163,13 @@ fun decodeLongTermGoalCreationEligibility(
 ): LongTermGoalCreationEligibility {
     // Only a fresh Trusted read can grant goal creation; LastTrusted never does. The write gate is
     // checked apart from the display gate and the state.
-    val trusted = (read as? LongTermProjectionRead.Trusted)?.projection ?: return LongTermGoalCreationEligibility.NotGranted
-    val root = jsonObject(trusted.payloadJson) ?: return LongTermGoalCreationEligibility.NotGranted
-    val gates = objectValue(root, "gates") ?: return LongTermGoalCreationEligibility.NotGranted
+    val trusted = (read as? LongTermProjectionRead.Trusted)?.projection ?: return LongTermGoalCreationEligibility.NotGranted.INSTANCE
+    val root = jsonObject(trusted.payloadJson) ?: return LongTermGoalCreationEligibility.NotGranted.INSTANCE
+    val gates = objectValue(root, "gates") ?: return LongTermGoalCreationEligibility.NotGranted.INSTANCE
     return if (booleanValue(gates, "long_term_change_goal_write") == true) {
-        LongTermGoalCreationEligibility.Granted
+        LongTermGoalCreationEligibility.Granted.INSTANCE
     } else {
-        LongTermGoalCreationEligibility.NotGranted
+        LongTermGoalCreationEligibility.NotGranted.INSTANCE
     }
 }
 
@@ -229,8 +229,8 @@ private fun decodeFacts(root: JsonObject): LongTermDecodedFacts? {
         relapse = objectValue(lossOfControl, "relapse")?.let(::decodeEventMetric) ?: return null,
         sos = objectValue(lossOfControl, "sos")?.let(::decodeEventMetric) ?: return null,
         immediateRecovery = objectValue(recovery, "immediate")?.let(::decodeDuration) ?: return null,
-        immediateResults = objectValue(recovery, "proactive_immediate_results")?.let(::decodeProactiveResults) ?: return null,
-        returnedRecovery = objectValue(recovery, "returned_to_routine")?.let(::decodeDuration) ?: return null,
+        proactiveResults = objectValue(recovery, "proactive_immediate_results")?.let(::decodeProactiveResults) ?: return null,
+        returnedToRoutine = objectValue(recovery, "returned_to_routine")?.let(::decodeDuration) ?: return null,
         dailyActions = objectValue(periodActions, "daily")?.let(::decodeActionCounts) ?: return null,
         weeklyActions = objectValue(periodActions, "weekly")?.let(::decodeActionCounts) ?: return null,
         goal = objectValue(root, "goal")?.let(::decodeGoal) ?: return null,
@@ -331,10 +331,10 @@ private fun decodeTrajectoryWeek(root: JsonObject): LongTermDecodedTrajectoryWee
     return LongTermDecodedTrajectoryWeek(
         periodId = periodId,
         coverage = coverage,
-        relapseEventCount = intValue(relapse, "event_count")?.takeIf { booleanValue(relapse, "available") == true },
-        sosEventCount = intValue(sos, "event_count")?.takeIf { booleanValue(sos, "available") == true },
-        observedFactCount = objectValue(root, "recovery")?.let { intValue(it, "observed_fact_count") } ?: 0,
-        settlementCount = objectValue(root, "period_actions")?.let { intValue(it, "settlement_count") } ?: 0,
+        relapseCount = intValue(relapse, "event_count")?.takeIf { booleanValue(relapse, "available") == true },
+        sosCount = intValue(sos, "event_count")?.takeIf { booleanValue(sos, "available") == true },
+        recoveryFactCount = objectValue(root, "recovery")?.let { intValue(it, "observed_fact_count") } ?: 0,
+        actionSettlementCount = objectValue(root, "period_actions")?.let { intValue(it, "settlement_count") } ?: 0,
         goalAvailable = objectValue(root, "goal")?.let { booleanValue(it, "available") } == true,
         redactedFactCount = objectValue(root, "basis_summary")?.let { intValue(it, "redacted_fact_count") } ?: 0,
         weeklyReviewEvidence = decodeWeeklyReviewEvidence(root),
@@ -356,7 +356,7 @@ private fun decodeWeeklyReviewEvidence(
     val immediateResults = objectValue(recoveryFacts, "immediate_results") ?: return null
     return LongTermDecodedWeeklyReviewEvidence(
         actionsAvailable = booleanValue(actions, "available") ?: return null,
-        settlementCount = intValue(actions, "settlement_count")
+        actionSettlementCount = intValue(actions, "settlement_count")
             ?.takeIf { it >= 0 }
             ?: return null,
         dailyActions = objectValue(actionFacts, "daily")
@@ -383,10 +383,10 @@ private fun decodeWeeklyReviewEvidence(
         proactiveResults = objectValue(recoveryFacts, "proactive_immediate_results")
             ?.let(::decodeProactiveResults)
             ?: return null,
-        fifteenMinuteRecovery = objectValue(recoveryFacts, "immediate")
+        immediateRecovery = objectValue(recoveryFacts, "immediate")
             ?.let(::decodeDuration)
             ?: return null,
-        routineRecovery = objectValue(recoveryFacts, "returned_to_routine")
+        returnedToRoutine = objectValue(recoveryFacts, "returned_to_routine")
             ?.let(::decodeDuration)
             ?: return null,
         goalAvailable = booleanValue(goal, "available") ?: return null,

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * Pairs the current projection with checkpoints and a more-available flag.
  */
-internal data class LongTermChangeDetailProjection(
+data class LongTermChangeDetailProjection(
     val current: LongTermProjectionRead,
     val checkpoints: List<LongTermCheckpointProjection>,
     val hasMoreCheckpoints: Boolean,

@@ -6,7 +6,7 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
-import mg.Response
+import retrofit2.Response
 
 /**
  * Payloads must match these three versions exactly. Any other version is rejected, not adapted.
@@ -132,7 +132,7 @@ private val FORBIDDEN_PROJECTION_KEYS = setOf("year_reason", "year_reason_text",
 internal fun retryAfterMillis(response: Response<*>): Long {
     // The HTTP-date form of Retry-After does not parse as a number, so it also takes the default.
     val seconds =
-        response.request.headers["Retry-After"]
+        response.headers()["Retry-After"]
             ?.toLongOrNull()
             ?.takeIf { it > 0L }
             ?: return DEFAULT_RETRY_AFTER_MILLIS
@@ -198,7 +198,7 @@ internal fun JsonElement.toFeedBatch(): LongTermProjectionFeedBatch? {
                     if (snapshot != null || !item.validResourceIdentity("snapshot_id") || item.string("reason") !in INVALIDATION_REASONS) {
                         return@toFeedBatch null
                     }
-                    snapshot = LongTermSnapshotInvalidate
+                    snapshot = LongTermSnapshotInvalidate.INSTANCE
                     // Snapshot changes yield null so they stay out of the checkpoint list and are
                     // carried only through the snapshot variable.
                     null
@@ -216,7 +216,7 @@ internal fun JsonElement.toFeedBatch(): LongTermProjectionFeedBatch? {
                 else -> return null
             }
         }
-    return LongTermProjectionFeedBatch(snapshot = snapshot, checkpoints = checkpoints, nextCursor = nextCursor, serverTime = serverTime)
+    return LongTermProjectionFeedBatch(snapshotMutation = snapshot, checkpointMutations = checkpoints, nextCursor = nextCursor, serverTimeMs = serverTime)
 }
 
 private fun JsonElement.toCheckpointUpsert(): LongTermCheckpointUpsert? {
@@ -277,7 +277,7 @@ private fun JsonElement.toSnapshotUpsert(): LongTermSnapshotUpsert? {
         snapshotId = current?.string("snapshot_id"),
         revision = current?.long("revision") ?: 0L,
         payloadJson = payloadJson,
-        serverTime = projection.instant("server_time") ?: return null,
+        serverTimeMs = projection.instant("server_time") ?: return null,
     )
 }
 
@@ -482,7 +482,7 @@ private fun JsonObject.instant(field: String): Long? {
 private fun JsonObject.string(field: String): String? {
     val value = get(field)?.takeIf(JsonElement::isJsonPrimitive)?.asJsonPrimitive ?: return null
     // Only JSON strings pass. A number is not read as its text.
-    return value.asString.takeIf(value::isString)
+    return value.asString.takeIf { value.isString }
 }
 
 private fun JsonObject.int(field: String): Int? {
@@ -500,13 +500,12 @@ private fun JsonObject.long(field: String): Long? {
 private fun JsonObject.boolean(field: String): Boolean? {
     val value = get(field)?.takeIf(JsonElement::isJsonPrimitive)?.asJsonPrimitive ?: return null
     // Only JSON booleans pass. The string "true" is rejected.
-    return value.asBoolean.takeIf(value::isBoolean)
+    return value.asBoolean.takeIf { value.isBoolean }
 }
 
 private fun JsonObject.nonNegative(field: String): Int? = int(field)?.takeIf { it >= 0 }
 
 private fun String.validDate(): Boolean = runCatching { LocalDate.parse(this) }.isSuccess
 
-private fun String.validUuid(): Boolean = runCatching { UUID.fromString(this) }.isSuccess
 
 private fun String.validZone(): Boolean = runCatching { ZoneId.of(this) }.isSuccess

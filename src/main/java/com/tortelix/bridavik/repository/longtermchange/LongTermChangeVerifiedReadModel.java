@@ -1,21 +1,21 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import rd.q_2;
+import kotlin.Unit;
 
-import te.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every call is scoped to one ownerId; LongTermChangeProjectionOwner implements it.
  */
 public interface LongTermChangeVerifiedReadModel {
-  c1_2 observe(String ownerId);
+  StateFlow<LongTermChangeVerifiedReadState> observe(String ownerId);
 
-  Object refresh(String ownerId, d_2<? super q_2> $completion);
+  Object refresh(String ownerId, Continuation<? super Unit> $completion);
 
-  Object loadNextCheckpointPage(String ownerId, d_2<? super q_2> $completion);
+  Object loadNextCheckpointPage(String ownerId, Continuation<? super Unit> $completion);
 
   Object refreshGoalCreationEligibility(String ownerId,
-      d_2<? super LongTermGoalCreationEligibility> $completion);
+      Continuation<? super LongTermGoalCreationEligibility> $completion);
 }

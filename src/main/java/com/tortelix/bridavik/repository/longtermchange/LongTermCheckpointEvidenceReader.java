@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reads are bounded by maxObservedAtMillis. DisabledLongTermCheckpointEvidenceReader answers
@@ -8,5 +8,5 @@ import vd.d_2;
  */
 public interface LongTermCheckpointEvidenceReader {
   Object read(String ownerId, String goalId, long maxObservedAtMillis,
-      d_2<? super LongTermCheckpointEvidenceRead> $completion);
+      Continuation<? super LongTermCheckpointEvidenceRead> $completion);
 }

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * Availability, sample count and median are separate fields; medianSeconds may be null.
  */
-internal data class LongTermDecodedDuration(
+data class LongTermDecodedDuration(
     val available: Boolean,
     val sampleCount: Int,
     val medianSeconds: Long?,

@@ -4,7 +4,7 @@ package com.tortelix.bridavik.repository.longtermchange
  * One period's facts; relapse and sos share one metric type, and daily and weekly actions share
  * another.
  */
-internal data class LongTermDecodedFacts(
+data class LongTermDecodedFacts(
     val relapse: LongTermDecodedEventMetric,
     val sos: LongTermDecodedEventMetric,
     val immediateRecovery: LongTermDecodedDuration,

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * category is nullable and kept apart from available; report counts are three fields.
  */
-internal data class LongTermDecodedGoal(
+data class LongTermDecodedGoal(
     val available: Boolean,
     val category: String?,
     val explicitReportCount: Int,

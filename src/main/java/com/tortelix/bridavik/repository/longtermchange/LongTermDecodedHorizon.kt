@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * current and previous are nullable; comparisonAvailable is stored as given, not derived.
  */
-internal data class LongTermDecodedHorizon(
+data class LongTermDecodedHorizon(
     val days: Int,
     val coverage: LongTermDecodedCoverage,
     val current: LongTermDecodedFacts?,

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 /**
  * Three plain counts; data class equality compares relieved, stillUrge and unknown.
  */
-internal data class LongTermDecodedImmediateResults(
+data class LongTermDecodedImmediateResults(
     val relieved: Int,
     val stillUrge: Int,
     val unknown: Int,

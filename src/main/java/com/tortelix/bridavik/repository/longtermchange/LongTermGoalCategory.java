@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * getWireValue() returns fixed snake_case strings that do not depend on name(), so renaming a
@@ -16,7 +16,7 @@ public enum LongTermGoalCategory {
   TIME_DIGITAL_BALANCE("time_digital_balance"),
   OTHER("other");
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final String wireValue;
 
@@ -24,7 +24,7 @@ public enum LongTermGoalCategory {
     this.wireValue = wireValue;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

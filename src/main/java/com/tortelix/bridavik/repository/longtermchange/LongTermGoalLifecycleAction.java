@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * getWireValue() gives the snake_case string, for example "continue_same" for CONTINUE_SAME.
@@ -18,7 +18,7 @@ public enum LongTermGoalLifecycleAction {
   ADJUST("adjust"),
   DELETE("delete");
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final String wireValue;
 
@@ -26,7 +26,7 @@ public enum LongTermGoalLifecycleAction {
     this.wireValue = wireValue;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Only 30 and 90 days exist; getDays() never returns any other value.
@@ -11,7 +11,7 @@ public enum LongTermGoalPeriod {
   THIRTY_DAYS(30),
   NINETY_DAYS(90);
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final int days;
 
@@ -19,7 +19,7 @@ public enum LongTermGoalPeriod {
     this.days = days;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Wire strings are the lowercase constant names; for example, PAUSED gives "paused".
@@ -15,7 +15,7 @@ public enum LongTermGoalStatus {
   ENDED("ended"),
   DELETED("deleted");
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final String wireValue;
 
@@ -23,7 +23,7 @@ public enum LongTermGoalStatus {
     this.wireValue = wireValue;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -7,8 +7,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-private const val LONG_TERM_GOAL_CONTRACT_VERSION = 1
-
 private fun requestBody(command: LongTermGoalCreateCommand): RequestBody {
     return JsonObject().apply {
         addProperty("contract_version", LONG_TERM_GOAL_CONTRACT_VERSION)
@@ -50,3 +48,7 @@ private fun requestBody(command: LongTermGoalLifecycleCommand): RequestBody {
         }
     }.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 }
+
+internal fun LongTermGoalCreateCommand.requestBody(): RequestBody = requestBody(this)
+
+internal fun LongTermGoalLifecycleCommand.requestBody(): RequestBody = requestBody(this)

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.longtermchange;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * NONE, ACTIVE and REDACTED map to "none", "active" and "redacted" through getWireValue().
@@ -12,7 +12,7 @@ public enum LongTermGoalYearReasonRefStatus {
   ACTIVE("active"),
   REDACTED("redacted");
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   private final String wireValue;
 
@@ -20,7 +20,7 @@ public enum LongTermGoalYearReasonRefStatus {
     this.wireValue = wireValue;
   }
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

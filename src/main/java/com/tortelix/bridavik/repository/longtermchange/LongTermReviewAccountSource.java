@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 public interface LongTermReviewAccountSource {
 
     @NotNull
-    Flow getUserIdFlow();
+    Flow<String> getUserIdFlow();
 
     /**
      * May return null when no user is known, so callers must handle that case.

@@ -4,7 +4,7 @@ package com.tortelix.bridavik.repository.longtermchange
  * Every method suspends and must be called from a coroutine.
  */
 interface LongTermReviewCoordinator {
-    suspend fun state(ownerId: String, userId: String): LongTermReviewState
+    suspend fun state(ownerId: String, userId: String): LongTermReviewState?
     suspend fun submit(ownerId: String, userId: String): ReviewSubmitResult
     suspend fun retryPending(ownerId: String): List<ReviewSubmitResult>
     suspend fun refreshPrevious(ownerId: String, userId: String): ReviewReadResult
@@ -16,8 +16,8 @@ interface LongTermReviewCoordinator {
         ownerId: String,
         userId: String,
         coverage: ReviewCoverage,
-        progress: ReviewGoalProgress,
-        confirmation: ReviewInsightConfirmation,
+        progress: ReviewGoalProgress?,
+        confirmation: ReviewInsightConfirmation?,
         checkpoint: ReviewInsightCheckpoint? = null,
         answers: List<ReviewRecoveryAnswer> = emptyList()
     ): Boolean

@@ -65,7 +65,7 @@ class LongTermReviewOwner(
         progress: ReviewGoalProgress?,
         insightConfirmation: ReviewInsightConfirmation?,
         checkpoint: ReviewInsightCheckpoint?,
-        recoveryAnswers: List<ReviewRecoveryAnswer>?
+        recoveryAnswers: List<ReviewRecoveryAnswer>
     ): Boolean = stateMutex.withLock {
         if (userId.isBlank()) return@withLock false
         // While an outbox is pending for the period, the draft is frozen so the queued command and
@@ -79,11 +79,11 @@ class LongTermReviewOwner(
                 baseRevision = canonical.revision,
                 coverage = coverage.wireValue,
                 goalProgress = progress?.wireValue,
-                updatedAtMs = nowMs(),
+                updatedAt = nowMs(),
                 insightConfirmation = insightConfirmation?.wireValue,
                 insightCheckpointId = checkpoint?.checkpointId,
                 insightCheckpointRevision = checkpoint?.revision,
-                recoveryAnswersJson = encodeRecoveryAnswers(recoveryAnswers)
+                recoveryAnswersJson = recoveryAnswers.encodeRecoveryAnswers()
             )
         )
         true
@@ -108,20 +108,20 @@ class LongTermReviewOwner(
         val draft = dao.draft(userId, periodId) ?: return@withLock false
         // A stored answer list that cannot be decoded aborts the rebase, and the draft is left
         // untouched.
-        val answers = decodeRecoveryAnswers(draft.recoveryAnswersJson) ?: return@withLock false
+        val answers = draft.recoveryAnswersJson.decodeRecoveryAnswers() ?: return@withLock false
         // An answer takes the canonical factRevision only when exactly one canonical answer has
         // the same episode. With zero or several matches, it is kept unchanged.
         val rebased = answers.map { answer ->
             canonical.recoveryAnswers
                 .singleOrNull { it.episode == answer.episode }
-                ?.let { authoritative -> answer.copy(factRevision = authoritative.factRevision) }
+                ?.let { authoritative -> answer.copy(expectedRevision = authoritative.factRevision) }
                 ?: answer
         }
         dao.upsertDraft(
             draft.copy(
                 baseRevision = canonical.revision,
-                updatedAtMs = nowMs(),
-                recoveryAnswersJson = encodeRecoveryAnswers(rebased)
+                updatedAt = nowMs(),
+                recoveryAnswersJson = rebased.encodeRecoveryAnswers()
             )
         )
         true
@@ -178,13 +178,13 @@ class LongTermReviewOwner(
             userId = userId,
             requestId = requestId(),
             periodId = periodId,
-            baseRevision = draft.baseRevision,
+            expectedRevision = draft.baseRevision,
             timezone = canonical.timezone,
             coverage = draft.coverage,
             goalProgress = draft.goalProgress,
             attemptCount = 0,
-            createdAtMs = nowMs(),
-            updatedAtMs = nowMs(),
+            createdAt = nowMs(),
+            updatedAt = nowMs(),
             insightConfirmation = draft.insightConfirmation,
             insightCheckpointId = draft.insightCheckpointId,
             insightCheckpointRevision = draft.insightCheckpointRevision,

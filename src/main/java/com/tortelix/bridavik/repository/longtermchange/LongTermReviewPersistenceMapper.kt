@@ -73,7 +73,7 @@ fun LongTermReviewCanonicalEntity.toModel(): ReviewCanonical? {
     )
 }
 
-fun LongTermReviewDraftEntity.toModel(): ReviewDraft? = ReviewDraft(
+fun LongTermReviewDraftEntity.toModel(): ReviewDraft? { return ReviewDraft(
     periodId = periodId,
     baseRevision = baseRevision,
     coverage = ReviewCoverage.entries.singleOrNull { it.wireValue == coverage } ?: return null,
@@ -84,12 +84,12 @@ fun LongTermReviewDraftEntity.toModel(): ReviewDraft? = ReviewDraft(
         ?: if (insightCheckpointId != null || insightCheckpointRevision != null) return null else null,
     recoveryAnswers = recoveryAnswersJson.decodeRecoveryAnswers() ?: return null,
     updatedAtMs = updatedAt,
-)
+) }
 
 /**
  * Any unknown wire value or bad answer JSON drops the whole command as null.
  */
-fun LongTermReviewOutboxEntity.toCommand(): ReviewCommand? = ReviewCommand(
+fun LongTermReviewOutboxEntity.toCommand(): ReviewCommand? { return ReviewCommand(
     requestId = requestId,
     periodId = periodId,
     expectedRevision = expectedRevision,
@@ -106,7 +106,7 @@ fun LongTermReviewOutboxEntity.toCommand(): ReviewCommand? = ReviewCommand(
         null
     },
     recoveryAnswers = recoveryAnswersJson.decodeRecoveryAnswers() ?: return null,
-)
+) }
 
 fun String.decodeRecoveryAnswers(): List<ReviewRecoveryAnswer>? = decodeRecoveryAnswerJson()?.map { answer ->
     ReviewRecoveryAnswer(answer.episode, answer.revision, answer.status, answer.returnedAtMs)

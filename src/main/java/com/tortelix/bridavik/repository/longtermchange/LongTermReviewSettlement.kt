@@ -30,7 +30,7 @@ fun ReviewCanonical.matchesAccepted(
         insightConfirmation?.wireValue == row.insightConfirmation &&
         insightCheckpoint?.checkpointId == row.insightCheckpointId &&
         insightCheckpoint?.revision == row.insightCheckpointRevision &&
-        matchAcceptedAnswers(recoveryAnswers, decodeRecoveryAnswers(row.recoveryAnswersJson))
+        matchAcceptedAnswers(recoveryAnswers, row.recoveryAnswersJson.decodeRecoveryAnswers())
 
 fun ReviewCanonical.matchesConflict(
     row: LongTermReviewOutboxEntity
@@ -43,7 +43,7 @@ fun ReviewCanonical.matchesConflict(
         return false
     }
     if (revision > row.expectedRevision) return true
-    val sent = decodeRecoveryAnswers(row.recoveryAnswersJson) ?: return false
+    val sent = row.recoveryAnswersJson.decodeRecoveryAnswers() ?: return false
     // At the base revision, a conflict exists only if a sent episode's fact advanced beyond what
     // the row expected.
     return revision == row.expectedRevision && sent.any { answer ->

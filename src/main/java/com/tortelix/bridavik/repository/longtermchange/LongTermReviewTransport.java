@@ -10,11 +10,9 @@ public interface LongTermReviewTransport {
      * These are suspend functions seen from Java. Each returns its result, or the coroutine
      * suspension marker with the result delivered later through the continuation.
      */
-    @org.jetbrains.annotations.Nullable
     Object readPrevious(@NotNull String accountUserId, @NotNull String idempotencyKey,
             @NotNull Continuation<? super ReviewReadResult> $completion);
 
-    @org.jetbrains.annotations.Nullable
     Object command(@NotNull String expectedAccountUserId,
             @NotNull ReviewCommand review,
             @NotNull Continuation<? super ReviewCommandResult> $completion);

@@ -107,7 +107,7 @@ class RetrofitLongTermChangeProjectionTransport @Inject constructor(
             return LongTermProjectionFeedResult.InvalidCursor
         }
         if (code == 429 && error?.contains(RATE_LIMIT_CODE) == true) {
-            return LongTermProjectionFeedResult.RateLimited(response.retryAfterMillis())
+            return LongTermProjectionFeedResult.RateLimited(retryAfterMillis(response))
         }
         if (!response.raw().isSuccessful) return LongTermProjectionFeedResult.Failure
         val batch = response.body()?.toFeedBatch()

@@ -38,7 +38,7 @@ class RetrofitLongTermReviewTransport @Inject constructor(
                     authorization = "Bearer ${delivery.token}",
                     userId = userId,
                     periodId = command.periodId,
-                    body = command.requestBody(),
+                    body = requestBody(command),
                 )
                 when {
                     // The session may have been signed out or replaced while the request was in

@@ -4,7 +4,7 @@ package com.tortelix.bridavik.repository.longtermchange
  * Sealed, so a `when` over it must cover every case; only Accepted, Replayed and Conflict carry a
  * review.
  */
-internal sealed interface ReviewCommandResult {
+sealed interface ReviewCommandResult {
     data class Accepted(val review: ReviewCanonical) : ReviewCommandResult
     data class Replayed(val review: ReviewCanonical) : ReviewCommandResult
     data class Conflict(val review: ReviewCanonical) : ReviewCommandResult

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.longtermchange
 
-internal sealed interface ReviewLogoutResult {
+sealed interface ReviewLogoutResult {
     data object Ready : ReviewLogoutResult
     /**
      * Only this case carries data; Ready holds no count.

@@ -3,6 +3,7 @@ package com.tortelix.bridavik.repository.longtermchange
 import com.tortelix.bridavik.utils.UserManager
 
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
 import javax.inject.Singleton
 
 /**
@@ -15,7 +16,9 @@ class UserManagerLongTermReviewAccountSource @Inject constructor(
     /**
      * Fetched once at construction, so every reader shares this one flow instance.
      */
-    override val userIdFlow = userManager.getUserIdFlow()
+    private val userIdFlow = userManager.userIdFlow
+
+    override fun getUserIdFlow(): Flow<String?> = userIdFlow
 
     override fun currentUserId(): String? = userManager.getCurrentUserId()
 }

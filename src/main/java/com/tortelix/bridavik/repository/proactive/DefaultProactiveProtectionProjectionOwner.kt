@@ -181,16 +181,16 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
     ): ProactiveHomePresentationResult =
         mutex.withLock {
             if (!sessionAccess.active(userId)) {
-                return@withLock ProactiveHomePresentationResult.Invalid
+                return@withLock ProactiveHomePresentationResult.Invalid.INSTANCE
             }
             val snapshot = projectionStore.read(userId)
-                ?: return@withLock ProactiveHomePresentationResult.Invalid
+                ?: return@withLock ProactiveHomePresentationResult.Invalid.INSTANCE
             // Zero matches or duplicate instance IDs both make the presentation Invalid.
             val instance = snapshot.instances.singleOrNull {
                 it.instanceId == presentation.instanceId
-            } ?: return@withLock ProactiveHomePresentationResult.Invalid
+            } ?: return@withLock ProactiveHomePresentationResult.Invalid.INSTANCE
             if (!channelReceipts.validHomePresentation(snapshot, instance, presentation)) {
-                return@withLock ProactiveHomePresentationResult.Invalid
+                return@withLock ProactiveHomePresentationResult.Invalid.INSTANCE
             }
             val request = channelReceipts.channelReceiptRequest(
                 instance,
@@ -206,7 +206,7 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
             )
             // Nothing is sent or cancelled unless the receipt was stored first.
             if (!enqueued) {
-                return@withLock ProactiveHomePresentationResult.Failure
+                return@withLock ProactiveHomePresentationResult.Failure.INSTANCE
             }
             // The Android notification is cancelled once the home presentation is stored, so the
             // same instance is not shown on both channels.
@@ -217,11 +217,11 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
                     StoredProactiveChannelReceipt(instance.instanceId, request),
                 )
             ) {
-                is ProactiveChannelReceiptResult.Accepted -> ProactiveHomePresentationResult.Recorded
-                is ProactiveChannelReceiptResult.Deduplicated -> ProactiveHomePresentationResult.AlreadyRecorded
+                is ProactiveChannelReceiptResult.Accepted -> ProactiveHomePresentationResult.Recorded.INSTANCE
+                is ProactiveChannelReceiptResult.Deduplicated -> ProactiveHomePresentationResult.AlreadyRecorded.INSTANCE
                 // The receipt was stored by enqueueChannelReceipt before sending, and syncLocked
                 // sends pending receipts again. So a transport failure still counts as recorded.
-                ProactiveChannelReceiptResult.Failure -> ProactiveHomePresentationResult.Recorded
+                ProactiveChannelReceiptResult.Failure -> ProactiveHomePresentationResult.Recorded.INSTANCE
                 ProactiveChannelReceiptResult.AccountInactive,
                 ProactiveChannelReceiptResult.Conflict,
                 ProactiveChannelReceiptResult.Invalid,
@@ -229,7 +229,7 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
                 ProactiveChannelReceiptResult.Gone,
                 ProactiveChannelReceiptResult.Unprocessable,
                 ProactiveChannelReceiptResult.Unsupported -> {
-                    ProactiveHomePresentationResult.Invalid
+                    ProactiveHomePresentationResult.Invalid.INSTANCE
                 }
             }
         }

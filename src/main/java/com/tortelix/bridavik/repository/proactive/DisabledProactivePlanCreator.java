@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.proactive;
 
 import java.util.List;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A stateless shared instance. Both methods ignore every argument, never use the continuation, and
@@ -15,12 +15,12 @@ public final class DisabledProactivePlanCreator implements ProactivePlanCreator 
     }
 
     @Override
-    public Object prepare(String userId, ProactiveRiskWindow proactiveRiskWindow, d_2<? super ProactivePlanCreationResult.Unsupported> continuation) {
+    public Object prepare(String userId, ProactiveRiskWindow proactiveRiskWindow, Continuation<? super ProactivePlanCreationResult.Unsupported> continuation) {
         return ProactivePlanCreationResult.Unsupported.INSTANCE;
     }
 
     @Override
-    public Object createAppOnly(String userId, ProactiveRiskWindow proactiveRiskWindow, ProactivePlanDraft proactivePlanDraft, String label, List<Integer> list, boolean enabled, d_2<? super ProactivePlanCreationResult.Unsupported> continuation) {
+    public Object createAppOnly(String userId, ProactiveRiskWindow proactiveRiskWindow, ProactivePlanDraft proactivePlanDraft, String label, List<Integer> list, boolean enabled, Continuation<? super ProactivePlanCreationResult.Unsupported> continuation) {
         return ProactivePlanCreationResult.Unsupported.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.proactive;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every command, whatever the plan or action, answers Unsupported at once without touching the
@@ -13,7 +13,7 @@ public final class DisabledProactivePlanManager implements ProactivePlanManager 
     }
 
     @Override
-    public Object command(String userId, ProactiveReminderPlan proactiveReminderPlan, ProactivePlanManagementAction proactivePlanManagementAction, d_2<? super ProactivePlanManagementResult.Unsupported> continuation) {
+    public Object command(String userId, ProactiveReminderPlan proactiveReminderPlan, ProactivePlanManagementAction proactivePlanManagementAction, Continuation<? super ProactivePlanManagementResult.Unsupported> continuation) {
         return ProactivePlanManagementResult.Unsupported.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.repository.proactive;
 
-import xc.q0_2;
-import yd.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ProactiveActionOutcome {
     /**
@@ -13,7 +13,7 @@ public enum ProactiveActionOutcome {
     FELT_WORSE("felt_worse"),
     UNKNOWN("unknown");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
     ProactiveActionOutcome(String wireValue) {
@@ -24,7 +24,7 @@ public enum ProactiveActionOutcome {
         return this.wireValue;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.repository.proactive;
 
-import xc.q0_2;
-import yd.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum ProactiveChannelEvent {
     POST_ACCEPTED,
@@ -13,9 +13,9 @@ public enum ProactiveChannelEvent {
      * Built once from values(), so reordering constants changes both ordinal() and the order of
      * getEntries().
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -32,7 +32,7 @@ interface ProactiveProtectionProjectionOwner {
     suspend fun recordHomePresented(
         userId: String,
         presentation: ProactiveHomePresentation
-    ): ProactiveHomePresentationResult = ProactiveHomePresentationResult.Disabled
+    ): ProactiveHomePresentationResult = ProactiveHomePresentationResult.Disabled.INSTANCE
 
     /**
      * Defaults to Unsupported, which is distinct from the Failure default that the delivery

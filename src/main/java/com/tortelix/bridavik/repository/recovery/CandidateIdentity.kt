@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.recovery
 /**
  * Equal only when all four fields match, revision and sampleCount included.
  */
-private data class CandidateIdentity(
+internal data class CandidateIdentity(
     val insightId: String,
     val revision: Long,
     val contextValue: String,

@@ -8,7 +8,7 @@ class DefaultPersonalInsightReader @Inject constructor(
     private val source: PersonalInsightSource,
     private val featureFlag: PersonalInsightReadFeatureFlag
 ) : PersonalInsightReader {
-    override val isEnabled: Boolean get() = featureFlag.isPersonalInsightReadEnabled()
+    override fun isEnabled(): Boolean = featureFlag.isPersonalInsightReadEnabled()
     override suspend fun load(missionId: String): PersonalInsightResult {
         // The flag is checked again on every call rather than cached.
         if (!featureFlag.isPersonalInsightReadEnabled()) return PersonalInsightResult.Unsupported

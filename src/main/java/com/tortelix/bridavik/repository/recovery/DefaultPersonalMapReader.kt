@@ -21,12 +21,12 @@ class DefaultPersonalMapReader @Inject constructor(
      */
     private val mutex = Mutex()
 
-    override val isEnabled: Boolean
-        get() = featureFlag.isPersonalMapV2Enabled()
+    override fun isEnabled(): Boolean =
+        featureFlag.isPersonalMapV2Enabled()
 
     override suspend fun load(userId: String): PersonalMapResult = mutex.withLock {
         // Exits before invalidation, so a stored snapshot survives while the flag is off.
-        if (!isEnabled) return PersonalMapResult.Unsupported
+        if (!isEnabled()) return PersonalMapResult.Unsupported
 
         // Invalidate before crossing either another authentication boundary or the network.
         if (lastTrusted?.userId != userId) {
@@ -56,7 +56,7 @@ class DefaultPersonalMapReader @Inject constructor(
         userId: String,
         command: PersonalInsightConfirmationCommand,
     ): PersonalMapConfirmationResult = mutex.withLock {
-        if (!isEnabled) return@withLock PersonalMapConfirmationResult.Unsupported
+        if (!isEnabled()) return@withLock PersonalMapConfirmationResult.Unsupported
 
         // If authentication changed, this projection is stale.
         if (lastTrusted?.userId != userId) {

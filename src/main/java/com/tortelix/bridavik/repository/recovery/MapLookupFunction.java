@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.recovery;
 import com.tortelix.bridavik.ui.viewmodels.DeepReflectionViewModel;
 import com.tortelix.bridavik.utils.ThirdPartyLoginManager;
 
-import runtime2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 

@@ -133,7 +133,7 @@ private fun PersonalInsightCurrentData.clueOrUnsupported(): PersonalInsightResul
             insightId = candidateIdentity.insightId,
             revision = candidateIdentity.revision,
             contextValue = candidateIdentity.contextValue,
-            countingEvidenceCount = countingEvidenceCount,
+            eligibleRootCount = countingEvidenceCount,
             sampleCount = candidateIdentity.sampleCount,
         )
     } else {
@@ -155,7 +155,7 @@ private fun PersonalInsightCurrentData.preliminaryOrUnsupported(): PersonalInsig
             insightId = candidateIdentity.insightId,
             revision = candidateIdentity.revision,
             contextValue = candidateIdentity.contextValue,
-            countingEvidenceCount = countingEvidenceCount,
+            eligibleRootCount = countingEvidenceCount,
             sampleCount = candidateIdentity.sampleCount,
         )
     } else {
@@ -208,10 +208,10 @@ private fun PersonalInsightCurrentData.supportedOrUnsupported(): PersonalInsight
             insightId = identity.insightId,
             revision = identity.revision,
             contextValue = identity.contextValue,
-            countingEvidenceCount = countingEvidenceCount,
+            eligibleRootCount = countingEvidenceCount,
             sampleCount = identity.sampleCount,
             actionEvidence = actionEvidence,
-            recommendedActionKey = recommendedActionKey,
+            selectedActionKey = recommendedActionKey,
             feedbackStatus = requireNotNull(feedbackStatus),
             canInfluenceRecommendation = requireNotNull(canInfluenceRecommendation),
         )

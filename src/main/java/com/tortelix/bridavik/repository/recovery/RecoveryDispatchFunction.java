@@ -5,7 +5,7 @@ import com.tortelix.bridavik.ui.features.auth.navigation.OnboardingStep;
 
 import navigation.NavDestinationArg;
 
-import runtime2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.time.format.DateTimeFormatter;
 

@@ -183,12 +183,12 @@ class RecoveryRecommendationCoordinator(
                     schemaVersion = 1,
                     recommendationInstanceId = uuidFactory(),
                     recommendationDate = date,
-                    zoneId = zone,
+                    timezoneId = zone,
                     action = decision.action,
                     reason = decision.reason,
                     status = RecoveryRecommendationStatus.ACTIVE,
                     recommendationModelVersion = recommendationModelVersion,
-                    createdAt = now(),
+                    generatedAt = now(),
                     completedAt = null,
                 )
                 // Active is returned only if the write succeeded, so a caller never records clicks
@@ -295,14 +295,14 @@ class RecoveryRecommendationCoordinator(
         detail: String,
     ): RecoveryRecommendationLifecycleEvent =
         RecoveryRecommendationLifecycleEvent(
-            userKey = userKey,
+            userId = userKey,
             recommendation = recommendation,
             kind = kind,
-            eventId = deterministicLifecycleEventId(
+            clientEventId = deterministicLifecycleEventId(
                 instanceId = recommendation.recommendationInstanceId,
                 kind = kind,
             ),
-            statusDetail = detail,
+            entry = detail,
         )
 
     // A null receiver yields null, and so does a snapshot that is missing or has an invalid

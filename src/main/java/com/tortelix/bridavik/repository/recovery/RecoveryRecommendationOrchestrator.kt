@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.repository.recovery
 
-import te.i_2
-import te.j
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
 
 interface RecoveryRecommendationOrchestrator {
-    val authorizationChanges: j
-        get() = i_2.a
+    val authorizationChanges: Flow<*>
+        get() = emptyFlow<Unit>()
 
     /**
      * Defaults to Unavailable, so implementations that do not override it never report a

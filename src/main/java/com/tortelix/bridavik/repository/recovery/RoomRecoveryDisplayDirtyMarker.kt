@@ -10,7 +10,7 @@ class RoomRecoveryDisplayDirtyMarker(
     override suspend fun markDirty(key: String, reason: String) {
         // Blank keys are ignored.
         if (key.isBlank()) return
-        snapshotDao.markDirty(displayKey = key, nowMillis = nowMillis())
+        snapshotDao.markDirty(key, nowMillis())
         // Reconcile errors are dropped. The dirty mark is already written and stands.
         runCatching { reconcileRecommendation?.invoke(key) }
     }

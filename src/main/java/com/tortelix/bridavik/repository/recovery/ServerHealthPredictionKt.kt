@@ -18,10 +18,10 @@ private fun JsonObject?.decodeHealthChange(): HealthPredictionChange? {
         return (get(key)?.asDouble ?: 0.0).also { require(it.isFinite()) }
     }
     return HealthPredictionChange(
-        previous = (get("previous")?.asDouble ?: 0.0).validProbability(),
-        history = contribution("history_contribution"),
-        time = contribution("time_contribution"),
-        model = contribution("model_contribution")
+        previousProbability = (get("previous")?.asDouble ?: 0.0).validProbability(),
+        historyContribution = contribution("history_contribution"),
+        timeContribution = contribution("time_contribution"),
+        modelContribution = contribution("model_contribution")
     )
 }
 
@@ -74,3 +74,5 @@ fun decodeHealthPrediction(root: JsonObject): ServerHealthPrediction {
  */
 fun healthScore(probability: Double): Int=((1.0-probability)*100).roundToInt().coerceIn(0,100)
 private fun Double.validProbability():Double=also { require(it.isFinite() && it in 0.0..1.0) }
+
+private fun decodeHealthRecords(records: JsonObject?, anchor: LocalDate): HealthRecordEvidence? = records.decodeHealthRecords(anchor)

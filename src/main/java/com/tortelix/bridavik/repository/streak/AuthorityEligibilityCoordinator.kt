@@ -140,13 +140,13 @@ class AuthorityEligibilityCoordinator @Inject constructor(
             requestId = requestIdProvider.create(),
             metric = shadow.server.metric,
             appSessionId = sessionIdProvider.get(),
-            metricCalculatedAtMs = shadow.server.calculatedAtMs,
-            localStartedAtMs = shadow.local.startedAtMs,
+            calculatedAt = shadow.server.calculatedAtMs,
+            localStartedAt = shadow.local.startedAtMs,
             localElapsedDays = shadow.local.elapsedDays,
             algorithmVersion = shadow.server.algorithmVersion,
             factHighWatermark = shadow.server.factHighWatermark,
-            syncBlocked = syncBlocked,
-            offlineRestored = false,
+            syncAttention = syncBlocked,
+            baselineConflict = false,
         )
 
     private fun CurrentStreakShadowComparison.toComparableShadow(): ComparableShadow? =

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.streak;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AuthorityEligibilityFactReadiness {
     /**

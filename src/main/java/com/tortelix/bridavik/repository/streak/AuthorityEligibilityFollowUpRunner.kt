@@ -32,9 +32,9 @@ class AuthorityEligibilityFollowUpRunner @Inject constructor(
         earliestAtMs: Long,
     ): FollowUpRunResult =
         when (facts.prepare(userId, epoch)) {
-            FollowUpFactResult.Ready -> compareAndObserve(userId, epoch, earliestAtMs)
-            FollowUpFactResult.Retry -> FollowUpRunResult.Retry
-            FollowUpFactResult.Stop -> FollowUpRunResult.Stop
+            FollowUpFactResult.Ready.INSTANCE -> compareAndObserve(userId, epoch, earliestAtMs)
+            FollowUpFactResult.Retry.INSTANCE -> FollowUpRunResult.Retry.INSTANCE
+            else -> FollowUpRunResult.Stop.INSTANCE
         }
 
     private suspend fun compareAndObserve(
@@ -44,10 +44,10 @@ class AuthorityEligibilityFollowUpRunner @Inject constructor(
     ): FollowUpRunResult {
         // Checked again because fact preparation suspends and the session may have been
         // invalidated meanwhile.
-        if (!sessions.isCurrent(userId, epoch)) return FollowUpRunResult.Stop
+        if (!sessions.isCurrent(userId, epoch)) return FollowUpRunResult.Stop.INSTANCE
         val comparison = shadowRepository.compare(userId)
         // compare suspends too, so the epoch is checked once more before its result is acted on.
-        if (!sessions.isCurrent(userId, epoch)) return FollowUpRunResult.Stop
+        if (!sessions.isCurrent(userId, epoch)) return FollowUpRunResult.Stop.INSTANCE
         return when (comparison) {
             is CurrentStreakShadowComparison.Match ->
                 observeIfServerTimeReached(userId, epoch, earliestAtMs, comparison.server, comparison)
@@ -56,9 +56,9 @@ class AuthorityEligibilityFollowUpRunner @Inject constructor(
             // Retrying cannot change a disabled or invalid comparison, so the follow-up ends here.
             CurrentStreakShadowComparison.Disabled,
             is CurrentStreakShadowComparison.Invalid,
-            -> FollowUpRunResult.Stop
+            -> FollowUpRunResult.Stop.INSTANCE
             is CurrentStreakShadowComparison.Failure ->
-                if (comparison.cause is IOException) FollowUpRunResult.Retry else FollowUpRunResult.Stop
+                if (comparison.cause is IOException) FollowUpRunResult.Retry.INSTANCE else FollowUpRunResult.Stop.INSTANCE
         }
     }
 
@@ -70,9 +70,9 @@ class AuthorityEligibilityFollowUpRunner @Inject constructor(
         epoch: String,
     ): FollowUpRunResult? =
         if (!sessions.isCurrent(userId, epoch)) {
-            FollowUpRunResult.Stop
+            FollowUpRunResult.Stop.INSTANCE
         } else if (!rolloutGate.isShadowEnabled() || !rolloutGate.isEligibilityEnabled()) {
-            FollowUpRunResult.Stop
+            FollowUpRunResult.Stop.INSTANCE
         } else {
             null
         }
@@ -86,8 +86,8 @@ class AuthorityEligibilityFollowUpRunner @Inject constructor(
     ): FollowUpRunResult {
         // A server value calculated before earliestAtMs is too old to observe, so try later;
         // calculatedAtMs 900 with earliestAtMs 1000 gives Retry.
-        if (candidate.calculatedAtMs < earliestAtMs) return FollowUpRunResult.Retry
-        if (!sessions.isCurrent(userId, epoch)) return FollowUpRunResult.Stop
+        if (candidate.calculatedAtMs < earliestAtMs) return FollowUpRunResult.Retry.INSTANCE
+        if (!sessions.isCurrent(userId, epoch)) return FollowUpRunResult.Stop.INSTANCE
         return mapCoordination(coordinator.observe(userId, comparison, epoch))
     }
 
@@ -95,19 +95,19 @@ class AuthorityEligibilityFollowUpRunner @Inject constructor(
         when (result) {
             is AuthorityEligibilityCoordinationResult.Submitted,
             is AuthorityEligibilityCoordinationResult.Activated,
-            -> FollowUpRunResult.Complete
+            -> FollowUpRunResult.Complete.INSTANCE
             // Ignored and Blocked are final. Only I/O errors and rejections flagged retryable are
             // retried.
             AuthorityEligibilityCoordinationResult.Ignored,
             AuthorityEligibilityCoordinationResult.Blocked,
-            -> FollowUpRunResult.Stop
+            -> FollowUpRunResult.Stop.INSTANCE
             is AuthorityEligibilityCoordinationResult.Failure ->
                 if (result.cause is IOException ||
                     (result.cause as? AuthorityEligibilityRejectedException)?.retryable == true
                 ) {
-                    FollowUpRunResult.Retry
+                    FollowUpRunResult.Retry.INSTANCE
                 } else {
-                    FollowUpRunResult.Stop
+                    FollowUpRunResult.Stop.INSTANCE
                 }
         }
 }

@@ -32,11 +32,11 @@ class AuthorityEligibilityFollowUpWorker(
             )
         ) {
             // Stop counts as success, so WorkManager neither retries nor reports a failure.
-            FollowUpRunResult.Complete,
-            FollowUpRunResult.Stop,
+            FollowUpRunResult.Complete.INSTANCE,
+            FollowUpRunResult.Stop.INSTANCE,
             -> Result.success()
             // runAttemptCount starts at 0, so with a limit of 6 the work runs at most 7 times.
-            FollowUpRunResult.Retry ->
+            else ->
                 if (runAttemptCount < MAX_RETRY_ATTEMPTS) Result.retry() else Result.failure()
         }
     }

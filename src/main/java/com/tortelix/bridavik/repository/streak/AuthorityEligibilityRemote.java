@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.streak;
 
 import com.tortelix.bridavik.network.api.AuthorityEligibilityObservationRequest;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface AuthorityEligibilityRemote {
     /**

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.repository.streak;
 
-import failure.Unit;
+import kotlin.Unit;
 
 import flow.Flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each one-shot getter has an observe counterpart that returns a Flow for the same userId.

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.domain.streak.CurrentAbstinenceFact;
 
 import java.util.List;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Returns the stored abstinence facts for one user as a list, delivered through the continuation.

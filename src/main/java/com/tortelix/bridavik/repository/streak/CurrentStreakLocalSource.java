@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.streak;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Gives one user's streak start time as a Long, delivered through the continuation.

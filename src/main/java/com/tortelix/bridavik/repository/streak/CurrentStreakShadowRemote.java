@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.streak;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Takes no parameters. The outcome arrives through the continuation as a

@@ -83,12 +83,12 @@ class CurrentStreakShadowRepository @Inject constructor(
         )
         return if (matched) {
             CurrentStreakShadowComparison.Match(
-                remote = candidate,
+                server = candidate,
                 local = local
             )
         } else {
             CurrentStreakShadowComparison.Mismatch(
-                remote = candidate,
+                server = candidate,
                 local = local
             )
         }
@@ -100,11 +100,11 @@ class CurrentStreakShadowRepository @Inject constructor(
         outcome: String,
         startedAtDeltaMs: Long? = null
     ): CurrentStreakShadowDiagnostic = CurrentStreakShadowDiagnostic(
-        stage = stage,
-        outcome = outcome,
+        operation = stage,
+        result = outcome,
         metric = CURRENT_METRIC,
         algorithmVersion = "current_abstinence_streak_v1",
-        startedAtDeltaMs = startedAtDeltaMs
+        absoluteDifferenceMs = startedAtDeltaMs
     )
 
     private fun validate(

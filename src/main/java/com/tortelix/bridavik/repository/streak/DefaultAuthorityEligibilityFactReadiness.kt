@@ -30,7 +30,7 @@ class DefaultAuthorityEligibilityFactReadiness @Inject constructor(
         repeat(MAX_UPLOAD_BATCH_SIZE) {
             // A replaced session stops before the next upload.
             if (!sessions.isCurrent(userId, sessionId)) {
-                return FollowUpFactResult.Stop
+                return FollowUpFactResult.Stop.INSTANCE
             }
 
             return when (
@@ -44,15 +44,15 @@ class DefaultAuthorityEligibilityFactReadiness @Inject constructor(
                     sessionId = sessionId
                 )
                 BehaviorProcessResult.Deferred,
-                is BehaviorProcessResult.RetryScheduled -> FollowUpFactResult.Retry
-                is BehaviorProcessResult.Terminal -> FollowUpFactResult.Stop
+                is BehaviorProcessResult.RetryScheduled -> FollowUpFactResult.Retry.INSTANCE
+                is BehaviorProcessResult.Terminal -> FollowUpFactResult.Stop.INSTANCE
             } ?: return@repeat
         }
 
         // Twenty accepted uploads with items still pending means the outbox was not drained; retry
         // instead of reconciling against unsent items.
         if (database.behaviorOutboxDao().countPendingUploadByUser(userId) > 0) {
-            return FollowUpFactResult.Retry
+            return FollowUpFactResult.Retry.INSTANCE
         }
 
         return reconcile(userId = userId, sessionId = sessionId)
@@ -64,14 +64,14 @@ class DefaultAuthorityEligibilityFactReadiness @Inject constructor(
     ): FollowUpFactResult {
         // Checked again because the session may change while uploads run.
         if (!sessions.isCurrent(userId, sessionId)) {
-            return FollowUpFactResult.Stop
+            return FollowUpFactResult.Stop.INSTANCE
         }
         return when (reconciliation.reconcile(userId)) {
-            is BehaviorReconciliationResult.Completed -> FollowUpFactResult.Ready
+            is BehaviorReconciliationResult.Completed -> FollowUpFactResult.Ready.INSTANCE
             // Disabled reconciliation stops rather than retries.
-            BehaviorReconciliationResult.Disabled -> FollowUpFactResult.Stop
-            is BehaviorReconciliationResult.RetryableFailure -> FollowUpFactResult.Retry
-            is BehaviorReconciliationResult.TerminalFailure -> FollowUpFactResult.Stop
+            BehaviorReconciliationResult.Disabled -> FollowUpFactResult.Stop.INSTANCE
+            is BehaviorReconciliationResult.RetryableFailure -> FollowUpFactResult.Retry.INSTANCE
+            is BehaviorReconciliationResult.TerminalFailure -> FollowUpFactResult.Stop.INSTANCE
         }
     }
 

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.streak;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Supplies the source device id string through the continuation.

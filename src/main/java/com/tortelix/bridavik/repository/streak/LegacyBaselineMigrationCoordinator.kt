@@ -11,7 +11,7 @@ class LegacyBaselineMigrationCoordinator(
     private val runtime: LegacyBaselineMigrationRuntime
 ) {
     suspend fun migrate(userId: String): LegacyBaselineMigrationResult {
-        if (!featureFlag.isEnabled()) return LegacyBaselineMigrationResult.Disabled
+        if (!featureFlag.isEnabled()) return LegacyBaselineMigrationResult.Disabled.INSTANCE
         // A blank userId goes straight to NoBaseline without reading the store.
         val record = if (userId.isBlank()) {
             null
@@ -20,14 +20,14 @@ class LegacyBaselineMigrationCoordinator(
             // same requestId; a new candidate is made only when none exists.
             store.load(userId, CURRENT_METRIC, MIGRATION_VERSION)
                 ?: createCandidate(userId)
-        } ?: return LegacyBaselineMigrationResult.NoBaseline
+        } ?: return LegacyBaselineMigrationResult.NoBaseline.INSTANCE
 
         // Accepted and conflict are terminal: both return without calling remote.
         if (record.status == "accepted") {
-            return LegacyBaselineMigrationResult.Accepted
+            return LegacyBaselineMigrationResult.Accepted.INSTANCE
         }
         if (record.status == "conflict") {
-            return LegacyBaselineMigrationResult.Conflict
+            return LegacyBaselineMigrationResult.Conflict.INSTANCE
         }
         return submit(record)
     }
@@ -43,15 +43,15 @@ class LegacyBaselineMigrationCoordinator(
                 userId = userId,
                 metric = CURRENT_METRIC,
                 migrationVersion = MIGRATION_VERSION,
-                baselineStartTimeMs = baseline,
-                deviceId = deviceIdSource.getOrCreate(),
+                startedAtMs = baseline,
+                sourceDeviceId = deviceIdSource.getOrCreate(),
                 createdAtMs = now,
                 status = "pending",
                 attemptCount = 0,
-                lastFailureReason = null,
-                lastAttemptAtMs = now,
-                nextAttemptAtMs = now,
-                acknowledgedAtMs = null
+                lastErrorCode = null,
+                updatedAtMs = now,
+                migrationCutoffAtMs = now,
+                acceptedAtMs = null
             )
         )
     }
@@ -71,20 +71,20 @@ class LegacyBaselineMigrationCoordinator(
                 store.update(record.copy(
                     status = "accepted",
                     attemptCount = record.attemptCount + 1,
-                    lastFailureReason = null,
-                    lastAttemptAtMs = now,
-                    acknowledgedAtMs = now
+                    lastErrorCode = null,
+                    updatedAtMs = now,
+                    acceptedAtMs = now
                 ))
-                LegacyBaselineMigrationResult.Accepted
+                LegacyBaselineMigrationResult.Accepted.INSTANCE
             }
             LegacyBaselineRemoteResult.Conflict -> {
                 store.update(record.copy(
                     status = "conflict",
                     attemptCount = record.attemptCount + 1,
-                    lastFailureReason = "legacy_baseline_conflict",
-                    lastAttemptAtMs = now
+                    lastErrorCode = "legacy_baseline_conflict",
+                    updatedAtMs = now
                 ))
-                LegacyBaselineMigrationResult.Conflict
+                LegacyBaselineMigrationResult.Conflict.INSTANCE
             }
             LegacyBaselineRemoteResult.Failure -> {
                 // Status stays "pending", so the next migrate call submits again; nextAttemptAtMs
@@ -92,10 +92,10 @@ class LegacyBaselineMigrationCoordinator(
                 store.update(record.copy(
                     status = "pending",
                     attemptCount = record.attemptCount + 1,
-                    lastFailureReason = "transport_failure",
-                    lastAttemptAtMs = now
+                    lastErrorCode = "transport_failure",
+                    updatedAtMs = now
                 ))
-                LegacyBaselineMigrationResult.RetryPending
+                LegacyBaselineMigrationResult.RetryPending.INSTANCE
             }
         }
     }

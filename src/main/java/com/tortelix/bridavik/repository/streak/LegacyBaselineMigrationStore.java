@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.streak;
 
-import failure.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * load finds a record by user id, metric and migration version. getOrCreate and load both deliver

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.streak;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends one migration record. The reply comes back through the continuation as a

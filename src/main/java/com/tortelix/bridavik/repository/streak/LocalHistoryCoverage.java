@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.streak;
 
-import enums.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Has three values in declared order. getEntries returns one list built from values() when the
@@ -13,9 +13,9 @@ public enum LocalHistoryCoverage {
     PARTIAL,
     UNKNOWN;
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

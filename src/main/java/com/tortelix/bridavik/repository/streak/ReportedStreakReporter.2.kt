@@ -78,14 +78,14 @@ class ReportedStreakReporter internal constructor(
             // other exception, including the failed checks below, becomes Pending.
             throw cancellation
         } catch (_: Exception) {
-            ReportedStreakSendStatus.Pending
+            ReportedStreakSendStatus.Pending.INSTANCE
         }
     }
 
     private suspend fun refresh(): ReportedStreakSendStatus {
-        val local = readLocal() ?: return ReportedStreakSendStatus.NoReading
-        val days = local.reportedDays() ?: return ReportedStreakSendStatus.NoReading
-        if (!isCurrent(local)) return ReportedStreakSendStatus.SessionChanged
+        val local = readLocal() ?: return ReportedStreakSendStatus.NoReading.INSTANCE
+        val days = local.reportedDays() ?: return ReportedStreakSendStatus.NoReading.INSTANCE
+        if (!isCurrent(local)) return ReportedStreakSendStatus.SessionChanged.INSTANCE
         val prepared = when (val value = prepare(local, days)) {
             is Preparation.Stopped -> return value.status
             is Preparation.Ready -> value.state
@@ -98,7 +98,7 @@ class ReportedStreakReporter internal constructor(
         state: ReportedStreakLocalState
     ): ReportedStreakSendStatus {
         val bearer = authorization(local)
-        if (!isCurrent(local) || bearer == null) return ReportedStreakSendStatus.SessionChanged
+        if (!isCurrent(local) || bearer == null) return ReportedStreakSendStatus.SessionChanged.INSTANCE
         val response = api.submitReportedStreak(
             request = checkNotNull(state.pending),
             authorization = bearer,
@@ -107,7 +107,7 @@ class ReportedStreakReporter internal constructor(
         )
         // The session may have changed during the network call; nothing is written to the store in
         // that case.
-        if (!isCurrent(local)) return ReportedStreakSendStatus.SessionChanged
+        if (!isCurrent(local)) return ReportedStreakSendStatus.SessionChanged.INSTANCE
         if (!response.isSuccessful) return reject(local, state, response)
         // A successful HTTP response whose body lacks success or data is left pending.
         return acknowledge(local, state, response.body()?.takeIf { it.success }?.data)
@@ -119,11 +119,11 @@ class ReportedStreakReporter internal constructor(
         days: Int
     ): Preparation {
         val bearer = authorization(local)
-            ?: return Preparation.Stopped(ReportedStreakSendStatus.SessionChanged)
+            ?: return Preparation.Stopped(ReportedStreakSendStatus.SessionChanged.INSTANCE)
         val response = api.getReportedStreakState(bearer, local.userId, local.sessionId)
         val remote = response.body()?.takeIf { response.isSuccessful && it.success }?.data
-            ?: return Preparation.Stopped(ReportedStreakSendStatus.Pending)
-        if (!isCurrent(local)) return Preparation.Stopped(ReportedStreakSendStatus.SessionChanged)
+            ?: return Preparation.Stopped(ReportedStreakSendStatus.Pending.INSTANCE)
+        if (!isCurrent(local)) return Preparation.Stopped(ReportedStreakSendStatus.SessionChanged.INSTANCE)
         val base = checkRemoteState(local.userId, remote)
         // Guards revision + 1 against overflow.
         check(state.revision < Long.MAX_VALUE)
@@ -163,7 +163,7 @@ class ReportedStreakReporter internal constructor(
         // Nothing is outstanding and the server already accepted these days, so no request is
         // made.
         if (state.pending == null && state.acceptedDays == days) {
-            return Preparation.Stopped(ReportedStreakSendStatus.UpToDate)
+            return Preparation.Stopped(ReportedStreakSendStatus.UpToDate.INSTANCE)
         }
         return freeze(local, state, days)
     }
@@ -173,20 +173,20 @@ class ReportedStreakReporter internal constructor(
         localPending: ReportedStreakLocalState,
         remotePending: ReportedStreakState?
     ): ReportedStreakSendStatus {
-        if (remotePending == null) return ReportedStreakSendStatus.Pending
+        if (remotePending == null) return ReportedStreakSendStatus.Pending.INSTANCE
         val pending = checkNotNull(localPending.pending)
         checkReceipt(local.userId, pending, remotePending)
         val stored = store.read(local.userId)
         // Clears the pending request only if the store still holds the one that was sent.
         if (stored?.pending?.reportId != pending.reportId) {
-            return ReportedStreakSendStatus.SessionChanged
+            return ReportedStreakSendStatus.SessionChanged.INSTANCE
         }
-        if (!isCurrent(local)) return ReportedStreakSendStatus.SessionChanged
+        if (!isCurrent(local)) return ReportedStreakSendStatus.SessionChanged.INSTANCE
         store.save(
             local.userId,
             localPending.copy(acceptedDays = pending.days, pending = null)
         )
-        return ReportedStreakSendStatus.Accepted
+        return ReportedStreakSendStatus.Accepted.INSTANCE
     }
 
     private suspend fun reject(
@@ -212,7 +212,7 @@ class ReportedStreakReporter internal constructor(
                 localPending.copy(acceptedDays = null, pending = null)
             )
         }
-        return ReportedStreakSendStatus.Pending
+        return ReportedStreakSendStatus.Pending.INSTANCE
     }
 
     private fun checkRemoteState(

@@ -3,9 +3,9 @@ package com.tortelix.bridavik.repository.user;
 import com.tortelix.bridavik.domain.profile.annualsurvey.ProfileAnnualSurveyRecord;
 import com.tortelix.bridavik.network.repository.NetworkResult;
 
-import failure.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Every method is suspend-style: the returned Object is either the result or a suspension marker,
