@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants carry no wire string of their own. $ENTRIES is built once from values(), so it follows
@@ -11,8 +11,8 @@ import collections.MutableStepList;
 public enum AnalyticsContextPolicy {
     DEFAULT, CLIENT_VERSION_ONLY;
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
-    public static MutableStepList getEntries() {
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

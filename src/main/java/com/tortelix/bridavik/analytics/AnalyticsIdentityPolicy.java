@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants carry no wire string. $ENTRIES is built once from values(), in declaration order.
@@ -10,8 +10,8 @@ import collections.MutableStepList;
 public enum AnalyticsIdentityPolicy {
     CURRENT, REDACTED;
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
-    public static MutableStepList getEntries() {
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each screen pairs a wire value with a display name. Changing a wire string changes what
@@ -22,7 +22,7 @@ public enum AnalyticsScreen {
     RECOVERY_RECOMMENDATION("recovery_recommendation", "今日恢复建议"),
     LONG_TERM_CHANGE("long_term_change", "长期变化");
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String displayName;
     private final String wireValue;
 
@@ -35,7 +35,7 @@ public enum AnalyticsScreen {
         this.displayName = displayName;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

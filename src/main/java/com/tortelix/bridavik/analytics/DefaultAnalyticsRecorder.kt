@@ -161,7 +161,7 @@ class DefaultAnalyticsRecorder(
         // twice for one event.
         val eventId = eventId(metadata)
         return AnalyticsEvent(
-            eventId = eventId,
+            clientEventId = eventId,
             eventName = AnalyticsEventCatalog.BUSINESS_STAGE_REACHED.eventName,
             occurredAt = eventTime(metadata),
             anonymousId = identity.anonymousId(),
@@ -272,7 +272,7 @@ class DefaultAnalyticsRecorder(
         metadata: AnalyticsFactMetadata,
     ): AnalyticsEvent {
         return AnalyticsEvent(
-            eventId = eventId(metadata),
+            clientEventId = eventId(metadata),
             eventName = eventName,
             occurredAt = eventTime(metadata),
             anonymousId = identity.anonymousId(),
@@ -300,7 +300,7 @@ class DefaultAnalyticsRecorder(
      */
     private fun paywallScreenViewedEvent(fact: AnalyticsFact.PaywallScreenViewed): AnalyticsEvent =
         AnalyticsEvent(
-            eventId = identity.newId(),
+            clientEventId = identity.newId(),
             eventName = AnalyticsEventCatalog.SCREEN_VIEWED.eventName,
             occurredAt = identity.now().toString(),
             anonymousId = identity.anonymousId(),
@@ -323,7 +323,7 @@ class DefaultAnalyticsRecorder(
         metadata: AnalyticsFactMetadata = AnalyticsFactMetadata(),
     ): AnalyticsEvent {
         return AnalyticsEvent(
-            eventId = eventId(metadata),
+            clientEventId = eventId(metadata),
             eventName = AnalyticsEventCatalog.SCREEN_VIEWED.eventName,
             occurredAt = eventTime(metadata),
             anonymousId = identity.anonymousId(),
@@ -348,7 +348,7 @@ class DefaultAnalyticsRecorder(
         properties: Map<String, Any?>,
         metadata: AnalyticsFactMetadata,
     ): AnalyticsEvent = AnalyticsEvent(
-        eventId = eventId(metadata),
+        clientEventId = eventId(metadata),
         eventName = eventName,
         schemaVersion = AnalyticsEventCatalog.definitions.firstOrNull { it.eventName == eventName }?.schemaVersion ?: 1,
         occurredAt = eventTime(metadata),

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Quality states for long-term change data. Callers see only the lower-case wire strings, and
@@ -14,14 +14,14 @@ public enum LongTermChangeDataQuality {
     LAST_TRUSTED("last_trusted"),
     UNAVAILABLE("unavailable");
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
     LongTermChangeDataQuality(String wireValue) {
         this.wireValue = wireValue;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

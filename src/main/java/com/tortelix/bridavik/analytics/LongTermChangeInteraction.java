@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Interaction kinds with no wire string. $ENTRIES keeps declaration order, so inserting a constant
@@ -17,8 +17,8 @@ public enum LongTermChangeInteraction {
     CORRECTION_OPEN,
     YEAR_REASON_OPEN;
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
-    public static MutableStepList getEntries() {
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

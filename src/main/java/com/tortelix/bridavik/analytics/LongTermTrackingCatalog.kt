@@ -88,132 +88,132 @@ object LongTermTrackingCatalog {
     }
 
     /**
-     * A screen's id is the key buttons refer to through screenId. Its label is display text only
+     * A screen's id is the key buttons refer to through pageName. Its label is display text only
      * and can change without affecting ids.
      */
     object Screens {
-        val WelcomePage = LongTermScreenSpec(id = "welcome_page", label = "欢迎页")
-        val AccountRegisterPage = LongTermScreenSpec(id = "account_register_page", label = "账号注册页")
-        val SubscriptionPage = LongTermScreenSpec(id = "subscription_page", label = "订阅页")
-        val DailyCheckupPage = LongTermScreenSpec(id = "daily_checkup_page", label = "每日打卡页")
-        val MemberCenterPage = LongTermScreenSpec(id = "member_center_page", label = "会员中心页")
-        val HomePage = LongTermScreenSpec(id = "home_page", label = "首页")
-        val RefundCenter = LongTermScreenSpec(id = "refund_center", label = "退款中心")
-        val AiChat = LongTermScreenSpec(id = "ai_chat", label = "AI 对话")
-        val EmergencyHelp = LongTermScreenSpec(id = "emergency_help", label = "紧急救助")
-        val CheckinReminder = LongTermScreenSpec(id = "checkin_reminder", label = "打卡提醒")
-        val RecoveryRecommendation = LongTermScreenSpec(id = "recovery_recommendation", label = "今日恢复建议")
-        val LongTermChange = LongTermScreenSpec(id = "long_term_change", label = "长期变化")
+        val welcomePage = LongTermScreenSpec(id = "welcome_page", name = "欢迎页")
+        val accountRegisterPage = LongTermScreenSpec(id = "account_register_page", name = "账号注册页")
+        val subscriptionPage = LongTermScreenSpec(id = "subscription_page", name = "订阅页")
+        val dailyCheckupPage = LongTermScreenSpec(id = "daily_checkup_page", name = "每日打卡页")
+        val memberCenterPage = LongTermScreenSpec(id = "member_center_page", name = "会员中心页")
+        val homePage = LongTermScreenSpec(id = "home_page", name = "首页")
+        val refundCenter = LongTermScreenSpec(id = "refund_center", name = "退款中心")
+        val aiChat = LongTermScreenSpec(id = "ai_chat", name = "AI 对话")
+        val emergencyHelp = LongTermScreenSpec(id = "emergency_help", name = "紧急救助")
+        val checkinReminder = LongTermScreenSpec(id = "checkin_reminder", name = "打卡提醒")
+        val recoveryRecommendation = LongTermScreenSpec(id = "recovery_recommendation", name = "今日恢复建议")
+        val longTermChange = LongTermScreenSpec(id = "long_term_change", name = "长期变化")
     }
 
     object Buttons {
         /**
-         * screenId is read from the Screens entry, not written out. Renaming a screen id then
+         * pageName is read from the Screens entry, not written out. Renaming a screen id then
          * moves every button on that screen with it.
          */
-        val WelcomeStartJourney = LongTermButtonSpec(
+        val welcomeStartJourney = LongTermButtonSpec(
             id = "welcome_start_journey_cta",
-            label = "开始我的旅程",
-            screenId = Screens.WelcomePage.id,
+            name = "开始我的旅程",
+            pageName = Screens.welcomePage.id,
         )
-        val SignupSubmit = LongTermButtonSpec(
+        val signupSubmit = LongTermButtonSpec(
             id = "signup_submit_cta",
-            label = "注册",
-            screenId = Screens.AccountRegisterPage.id,
+            name = "注册",
+            pageName = Screens.accountRegisterPage.id,
         )
-        val PaywallStartJourney = LongTermButtonSpec(
+        val paywallStartJourney = LongTermButtonSpec(
             id = "paywall_start_journey_cta",
-            label = "从今天开始我的重启之路",
-            screenId = Screens.SubscriptionPage.id,
+            name = "从今天开始我的重启之路",
+            pageName = Screens.subscriptionPage.id,
         )
-        val PaywallConfirmTier = LongTermButtonSpec(
+        val paywallConfirmTier = LongTermButtonSpec(
             id = "paywall_confirm_tier_cta",
-            label = "立刻重启我的人生",
-            screenId = Screens.SubscriptionPage.id,
+            name = "立刻重启我的人生",
+            pageName = Screens.subscriptionPage.id,
         )
-        val PaywallContactDeveloper = LongTermButtonSpec(
+        val paywallContactDeveloper = LongTermButtonSpec(
             id = "paywall_contact_developer_cta",
-            label = "联系开发者",
-            screenId = Screens.SubscriptionPage.id,
+            name = "联系开发者",
+            pageName = Screens.subscriptionPage.id,
         )
-        val MemberCenterSubscribe = LongTermButtonSpec(
+        val memberCenterSubscribe = LongTermButtonSpec(
             id = "member_center_subscribe_cta",
-            label = "付费订阅",
-            screenId = Screens.MemberCenterPage.id,
+            name = "付费订阅",
+            pageName = Screens.memberCenterPage.id,
         )
         /**
          * This and CheckinSubmit share the same label but sit on different screens. Only the id
          * tells them apart, so never match buttons by label.
          */
-        val HomeDailyCheckup = LongTermButtonSpec(
+        val homeDailyCheckup = LongTermButtonSpec(
             id = "home_daily_checkup_cta",
-            label = "每日打卡",
-            screenId = Screens.HomePage.id,
+            name = "每日打卡",
+            pageName = Screens.homePage.id,
         )
-        val CheckinSubmit = LongTermButtonSpec(
+        val checkinSubmit = LongTermButtonSpec(
             id = "checkin_submit",
-            label = "每日打卡",
-            screenId = Screens.DailyCheckupPage.id,
+            name = "每日打卡",
+            pageName = Screens.dailyCheckupPage.id,
         )
-        val RelapseResetSubmit = LongTermButtonSpec(
+        val relapseResetSubmit = LongTermButtonSpec(
             id = "relapse_reset_submit",
-            label = "破戒重启提交",
-            screenId = Screens.DailyCheckupPage.id,
+            name = "破戒重启提交",
+            pageName = Screens.dailyCheckupPage.id,
         )
-        val RefundUserIdCopy = LongTermButtonSpec(
+        val refundUserIdCopy = LongTermButtonSpec(
             id = "refund_user_id_copy",
-            label = "复制退款用户ID",
-            screenId = Screens.RefundCenter.id,
+            name = "复制退款用户ID",
+            pageName = Screens.refundCenter.id,
         )
-        val RefundGroupJoin = LongTermButtonSpec(
+        val refundGroupJoin = LongTermButtonSpec(
             id = "refund_group_join",
-            label = "加入退款群",
-            screenId = Screens.RefundCenter.id,
+            name = "加入退款群",
+            pageName = Screens.refundCenter.id,
         )
-        val AiChatSend = LongTermButtonSpec(
+        val aiChatSend = LongTermButtonSpec(
             id = "ai_chat_send",
-            label = "发送 AI 消息",
-            screenId = Screens.AiChat.id,
+            name = "发送 AI 消息",
+            pageName = Screens.aiChat.id,
         )
         /**
          * This is the entry into emergency help, so it is placed on the home page. The buttons on
-         * the emergency help screen itself use Screens.EmergencyHelp.
+         * the emergency help screen itself use Screens.emergencyHelp.
          */
-        val EmergencyPanic = LongTermButtonSpec(
+        val emergencyPanic = LongTermButtonSpec(
             id = "emergency_panic",
-            label = "紧急救助入口",
-            screenId = Screens.HomePage.id,
+            name = "紧急救助入口",
+            pageName = Screens.homePage.id,
         )
-        val EmergencyCommunityHelp = LongTermButtonSpec(
+        val emergencyCommunityHelp = LongTermButtonSpec(
             id = "emergency_community_help",
-            label = "紧急社区求助",
-            screenId = Screens.EmergencyHelp.id,
+            name = "紧急社区求助",
+            pageName = Screens.emergencyHelp.id,
         )
-        val CheckinReminderToggle = LongTermButtonSpec(
+        val checkinReminderToggle = LongTermButtonSpec(
             id = "checkin_reminder_toggle",
-            label = "打卡提醒开关",
-            screenId = Screens.CheckinReminder.id,
+            name = "打卡提醒开关",
+            pageName = Screens.checkinReminder.id,
         )
-        val CheckinReminderTimeChange = LongTermButtonSpec(
+        val checkinReminderTimeChange = LongTermButtonSpec(
             id = "checkin_reminder_time_change",
-            label = "打卡提醒时间变更",
-            screenId = Screens.CheckinReminder.id,
+            name = "打卡提醒时间变更",
+            pageName = Screens.checkinReminder.id,
         )
-        val ActivityCardOpen = LongTermButtonSpec(
+        val activityCardOpen = LongTermButtonSpec(
             id = "activity_card_open",
-            label = "打开活动卡片",
-            screenId = Screens.HomePage.id,
+            name = "打开活动卡片",
+            pageName = Screens.homePage.id,
         )
-        val RecoveryRecommendationAction = LongTermButtonSpec(
+        val recoveryRecommendationAction = LongTermButtonSpec(
             id = "recovery_recommendation_action",
-            label = "执行今日恢复建议",
-            screenId = Screens.RecoveryRecommendation.id,
+            name = "执行今日恢复建议",
+            pageName = Screens.recoveryRecommendation.id,
         )
         /**
          * These vals call the private helper declared below them. That works because it is a
          * function, not a property, so its place in the object doesn't matter.
          */
-        val LongTermChangeRefresh = longTermChangeButton(
+        val longTermChangeRefresh = longTermChangeButton(
             id = "long_term_change_refresh",
             label = "重新同步",
         )
@@ -221,34 +221,34 @@ object LongTermTrackingCatalog {
          * The 30 in the id matches the day count in the label. The 90-day button follows the same
          * pattern.
          */
-        val LongTermChangeHorizon30 = longTermChangeButton(
+        val longTermChangeHorizon30 = longTermChangeButton(
             id = "long_term_change_horizon_30",
             label = "查看30天",
         )
-        val LongTermChangeHorizon90 = longTermChangeButton(
+        val longTermChangeHorizon90 = longTermChangeButton(
             id = "long_term_change_horizon_90",
             label = "查看90天",
         )
-        val LongTermChangeLoadMore = longTermChangeButton(
+        val longTermChangeLoadMore = longTermChangeButton(
             id = "long_term_change_load_more",
             label = "加载更多检查点",
         )
-        val LongTermChangeEvidenceOpen = longTermChangeButton(
+        val longTermChangeEvidenceOpen = longTermChangeButton(
             id = "long_term_change_evidence_open",
             label = "查看来源",
         )
-        val LongTermChangeCorrectionOpen = longTermChangeButton(
+        val longTermChangeCorrectionOpen = longTermChangeButton(
             id = "long_term_change_correction_open",
             label = "纠正来源",
         )
-        val LongTermChangeYearReasonOpen = longTermChangeButton(
+        val longTermChangeYearReasonOpen = longTermChangeButton(
             id = "long_term_change_year_reason_open",
             label = "查看年度原因",
         )
 
         /**
          * Every long-term-change button gets its screenId here, so all seven point at
-         * Screens.LongTermChange. A button for another screen must be built directly, not through
+         * Screens.longTermChange. A button for another screen must be built directly, not through
          * this helper.
          */
         private fun longTermChangeButton(
@@ -256,8 +256,8 @@ object LongTermTrackingCatalog {
             label: String,
         ): LongTermButtonSpec = LongTermButtonSpec(
             id = id,
-            label = label,
-            screenId = Screens.LongTermChange.id,
+            name = label,
+            pageName = Screens.longTermChange.id,
         )
     }
 
@@ -266,117 +266,117 @@ object LongTermTrackingCatalog {
      * because two stages with the same id could not be told apart.
      */
     object Stages {
-        val AppFirstOpen = LongTermStageSpec(
-            id = "app_first_open",
-            label = "首次打开应用",
+        val appFirstOpen = LongTermStageSpec(
+            key = "app_first_open",
+            name = "首次打开应用",
         )
-        val OnboardingEntered = LongTermStageSpec(
-            id = "onboarding_entered",
-            label = "进入引导",
+        val onboardingEntered = LongTermStageSpec(
+            key = "onboarding_entered",
+            name = "进入引导",
         )
-        val OnboardingCompleted = LongTermStageSpec(
-            id = "onboarding_completed",
-            label = "引导完成",
+        val onboardingCompleted = LongTermStageSpec(
+            key = "onboarding_completed",
+            name = "引导完成",
         )
-        val RegisterCompleted = LongTermStageSpec(
-            id = "register_completed",
-            label = "账户注册完成",
+        val registerCompleted = LongTermStageSpec(
+            key = "register_completed",
+            name = "账户注册完成",
         )
-        val PaywallViewed = LongTermStageSpec(
-            id = "paywall_viewed",
-            label = "付费墙曝光",
+        val paywallViewed = LongTermStageSpec(
+            key = "paywall_viewed",
+            name = "付费墙曝光",
         )
-        val CheckoutStarted = LongTermStageSpec(
-            id = "checkout_started",
-            label = "支付流程已启动",
+        val checkoutStarted = LongTermStageSpec(
+            key = "checkout_started",
+            name = "支付流程已启动",
         )
-        val PurchaseCompletedClient = LongTermStageSpec(
-            id = "purchase_completed_client",
-            label = "客户端支付完成",
+        val purchaseCompletedClient = LongTermStageSpec(
+            key = "purchase_completed_client",
+            name = "客户端支付完成",
         )
-        val PaidAccountActivated = LongTermStageSpec(
-            id = "paid_account_activated",
-            label = "付费账号激活",
+        val paidAccountActivated = LongTermStageSpec(
+            key = "paid_account_activated",
+            name = "付费账号激活",
         )
-        val DailyCheckinCompleted = LongTermStageSpec(
-            id = "daily_checkin_completed",
-            label = "每日打卡完成",
+        val dailyCheckinCompleted = LongTermStageSpec(
+            key = "daily_checkin_completed",
+            name = "每日打卡完成",
         )
-        val RelapseResetConfirmed = LongTermStageSpec(
-            id = "relapse_reset_confirmed",
-            label = "破戒重启确认",
+        val relapseResetConfirmed = LongTermStageSpec(
+            key = "relapse_reset_confirmed",
+            name = "破戒重启确认",
         )
-        val RefundIntentStarted = LongTermStageSpec(
-            id = "refund_intent_started",
-            label = "退款意图开始",
+        val refundIntentStarted = LongTermStageSpec(
+            key = "refund_intent_started",
+            name = "退款意图开始",
         )
-        val AiChatMessageSent = LongTermStageSpec(
-            id = "ai_chat_message_sent",
-            label = "AI 消息已发送",
+        val aiChatMessageSent = LongTermStageSpec(
+            key = "ai_chat_message_sent",
+            name = "AI 消息已发送",
         )
-        val AiChatReplyCompleted = LongTermStageSpec(
-            id = "ai_chat_reply_completed",
-            label = "AI 回复完成",
+        val aiChatReplyCompleted = LongTermStageSpec(
+            key = "ai_chat_reply_completed",
+            name = "AI 回复完成",
         )
-        val EmergencyHelpStarted = LongTermStageSpec(
-            id = "emergency_help_started",
-            label = "紧急救助已开始",
+        val emergencyHelpStarted = LongTermStageSpec(
+            key = "emergency_help_started",
+            name = "紧急救助已开始",
         )
-        val EmergencyHelpResolved = LongTermStageSpec(
-            id = "emergency_help_resolved",
-            label = "紧急救助已解决",
+        val emergencyHelpResolved = LongTermStageSpec(
+            key = "emergency_help_resolved",
+            name = "紧急救助已解决",
         )
-        val CommunityHelpRequested = LongTermStageSpec(
-            id = "community_help_requested",
-            label = "社区求助已发起",
+        val communityHelpRequested = LongTermStageSpec(
+            key = "community_help_requested",
+            name = "社区求助已发起",
         )
-        val CheckinReminderEnabled = LongTermStageSpec(
-            id = "checkin_reminder_enabled",
-            label = "打卡提醒已启用",
+        val checkinReminderEnabled = LongTermStageSpec(
+            key = "checkin_reminder_enabled",
+            name = "打卡提醒已启用",
         )
-        val RecoveryRecommendationCompleted = LongTermStageSpec(
-            id = "recovery_recommendation_completed",
-            label = "今日恢复建议完成",
+        val recoveryRecommendationCompleted = LongTermStageSpec(
+            key = "recovery_recommendation_completed",
+            name = "今日恢复建议完成",
         )
-        val ProactiveEligible = LongTermStageSpec(
-            id = "proactive_eligible",
-            label = "提前保护资格可用",
+        val proactiveEligible = LongTermStageSpec(
+            key = "proactive_eligible",
+            name = "提前保护资格可用",
         )
-        val ProactiveInvitationAvailable = LongTermStageSpec(
-            id = "proactive_invitation_available",
-            label = "提前保护邀请可用",
+        val proactiveInvitationAvailable = LongTermStageSpec(
+            key = "proactive_invitation_available",
+            name = "提前保护邀请可用",
         )
-        val ProactivePlanActivated = LongTermStageSpec(
-            id = "proactive_plan_activated",
-            label = "保护计划已激活",
+        val proactivePlanActivated = LongTermStageSpec(
+            key = "proactive_plan_activated",
+            name = "保护计划已激活",
         )
-        val ProactivePlanState = LongTermStageSpec(
-            id = "proactive_plan_state",
-            label = "保护计划状态更新",
+        val proactivePlanState = LongTermStageSpec(
+            key = "proactive_plan_state",
+            name = "保护计划状态更新",
         )
-        val ProactivePlanControl = LongTermStageSpec(
-            id = "proactive_plan_control",
-            label = "保护计划控制已确认",
+        val proactivePlanControl = LongTermStageSpec(
+            key = "proactive_plan_control",
+            name = "保护计划控制已确认",
         )
-        val ProactiveInstanceState = LongTermStageSpec(
-            id = "proactive_instance_state",
-            label = "保护时刻状态更新",
+        val proactiveInstanceState = LongTermStageSpec(
+            key = "proactive_instance_state",
+            name = "保护时刻状态更新",
         )
-        val ProactiveInstanceOpened = LongTermStageSpec(
-            id = "proactive_instance_opened",
-            label = "保护时刻已打开",
+        val proactiveInstanceOpened = LongTermStageSpec(
+            key = "proactive_instance_opened",
+            name = "保护时刻已打开",
         )
-        val ProactiveActionStarted = LongTermStageSpec(
-            id = "proactive_action_started",
-            label = "保护行动已开始",
+        val proactiveActionStarted = LongTermStageSpec(
+            key = "proactive_action_started",
+            name = "保护行动已开始",
         )
-        val ProactiveActionCompleted = LongTermStageSpec(
-            id = "proactive_action_completed",
-            label = "保护行动已完成",
+        val proactiveActionCompleted = LongTermStageSpec(
+            key = "proactive_action_completed",
+            name = "保护行动已完成",
         )
-        val ProactiveOutcomeRecorded = LongTermStageSpec(
-            id = "proactive_outcome_recorded",
-            label = "保护行动结果已记录",
+        val proactiveOutcomeRecorded = LongTermStageSpec(
+            key = "proactive_outcome_recorded",
+            name = "保护行动结果已记录",
         )
     }
 }

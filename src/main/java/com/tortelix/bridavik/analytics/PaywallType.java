@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Only one paywall type exists, so getEntries holds exactly one element. Its wire string differs
@@ -11,14 +11,14 @@ import collections.MutableStepList;
 public enum PaywallType {
     SUBSCRIPTION_SCREEN("subscription_screen");
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
     PaywallType(String wireValue) {
         this.wireValue = wireValue;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Outcomes of personal insight feedback. The wire strings are the lower-case constant names, kept
@@ -13,14 +13,14 @@ public enum PersonalInsightFeedbackOutcome {
     CONFLICT("conflict"),
     RETRYABLE("retryable");
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
     PersonalInsightFeedbackOutcome(String wireValue) {
         this.wireValue = wireValue;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

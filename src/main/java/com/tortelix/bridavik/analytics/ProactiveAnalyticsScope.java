@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Scope tags for proactive analytics, nine in all. Each wire value is the lower-case constant
@@ -19,14 +19,14 @@ public enum ProactiveAnalyticsScope {
     OPEN("open"),
     CONTROL("control");
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String wireValue;
 
     ProactiveAnalyticsScope(String wireValue) {
         this.wireValue = wireValue;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

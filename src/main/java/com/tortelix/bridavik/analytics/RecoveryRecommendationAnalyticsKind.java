@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics;
 
-import entries.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Constants carry no wire string. $ENTRIES follows declaration order.
@@ -12,8 +12,8 @@ public enum RecoveryRecommendationAnalyticsKind {
     CLICK,
     COMPLETION;
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
-    public static MutableStepList getEntries() {
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -49,8 +49,8 @@ class IncidentAwareLoginCallback(
             outcome = IncidentOutcome.Failed(reason),
             diagnostic = e?.let {
                 IncidentDiagnostic(
-                    step = "qq.authorize",
-                    code = toStableDiagnosticCodeOrNull(it.javaClass.simpleName),
+                    errorDomain = "qq.authorize",
+                    errorCode = toStableDiagnosticCodeOrNull(it.javaClass.simpleName),
                 )
             },
         )

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.incident;
 
 import java.util.List;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 事故证据批量上传传输边界。

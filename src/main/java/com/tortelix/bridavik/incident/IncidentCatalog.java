@@ -10,9 +10,9 @@ public final class IncidentCatalog {
     /**
      * All three identities share the second field, third_party_sdk.
      */
-    private static final IncidentIdentity QQ_AUTHORIZE = new IncidentIdentity("auth", "third_party_sdk", "qq", "authorize");
-    private static final IncidentIdentity ALIPAY_PAY = new IncidentIdentity("subscription_access", "third_party_sdk", "alipay", "pay");
-    private static final IncidentIdentity UMENG_PUSH_REGISTER = new IncidentIdentity("notifications", "third_party_sdk", "umeng_push", "register");
+    public static final IncidentIdentity QQ_AUTHORIZE = new IncidentIdentity("auth", "third_party_sdk", "qq", "authorize");
+    public static final IncidentIdentity ALIPAY_PAY = new IncidentIdentity("subscription_access", "third_party_sdk", "alipay", "pay");
+    public static final IncidentIdentity UMENG_PUSH_REGISTER = new IncidentIdentity("notifications", "third_party_sdk", "umeng_push", "register");
 
     private IncidentCatalog() {
     }

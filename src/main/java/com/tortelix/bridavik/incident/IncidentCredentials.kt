@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.incident
 
-internal data class IncidentCredentials(
+data class IncidentCredentials(
     val appKey: String,
     val secret: String
 ) {

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.incident
 /**
  * Only version and build are required; the device and network fields default to null.
  */
-internal data class IncidentEventContext(
+data class IncidentEventContext(
     val appVersion: String,
     val appBuild: String,
     val osVersion: String? = null,

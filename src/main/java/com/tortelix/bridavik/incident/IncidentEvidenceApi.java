@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.incident;
 
-import httpclient.Response;
+import retrofit2.Response;
 
-import http.Body;
-import http.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 事故证据批量上传接口。

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.incident;
 
 import java.util.List;
 
-import failure.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 本地事故证据待上传队列。

@@ -11,7 +11,7 @@ class IncidentEvidenceUploadWorker(
     workerParameters: WorkerParameters
 ) : CoroutineWorker(appContext, workerParameters) {
     /**
-     * Does no upload work; the result comes straight from Result.a().
+     * Does no upload work; the result comes straight from Result.success().
      */
-    override suspend fun doWork(): ListenableWorker.Result = ListenableWorker.Result.a()
+    override suspend fun doWork(): ListenableWorker.Result = ListenableWorker.Result.success()
 }

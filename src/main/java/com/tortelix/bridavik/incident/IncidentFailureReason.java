@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.incident;
 
-import runtime.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import collections.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * 事故失败原因分类。
@@ -18,7 +18,7 @@ public enum IncidentFailureReason {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * Snake-case string sent on the wire; renaming a constant keeps it, editing it changes
      * payloads.
@@ -29,7 +29,7 @@ public enum IncidentFailureReason {
         this.wireValue = wireValue;
     }
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

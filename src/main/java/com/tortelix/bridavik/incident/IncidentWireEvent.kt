@@ -2,7 +2,7 @@ package com.tortelix.bridavik.incident
 
 import com.google.gson.annotations.SerializedName
 
-internal data class IncidentWireEvent(
+data class IncidentWireEvent(
     @SerializedName("event_id")
     val eventId: String,
     @SerializedName("occurred_at")

@@ -11,7 +11,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
-import work.WorkManagerAccess
+import androidx.work.WorkManager
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
@@ -85,18 +85,19 @@ class IncidentWorkScheduler(
     }
 
     /**
-     * Waits on the unique upload work, then signals the loop when the outbox has pending incidents.
+     * Cancels the unique upload work left from the worker and waits for that, then signals the loop
+     * when the outbox has pending incidents.
      */
     suspend fun restorePendingUploads() {
         // The blocking get runs on the IO dispatcher and waits at most LOOKUP_TIMEOUT_SECONDS.
         withContext(Dispatchers.IO) {
-            WorkManagerAccess.of(context)
-                .uniqueWork(UNIQUE_WORK_NAME)
-                .future
+            WorkManager.getInstance(context)
+                .cancelUniqueWork(UNIQUE_WORK_NAME)
+                .result
                 .get(LOOKUP_TIMEOUT_SECONDS, TimeUnit.SECONDS)
         }
         if (!credentials.isConfigured) return
-        if (outbox.pending(limit = 1).isNotEmpty()) {
+        if (outbox.pending(1).isNotEmpty()) {
             ensureScheduled()
         }
     }

@@ -20,7 +20,7 @@ class PersistingIncidentEvidenceSink(
     }
 ) : IncidentEvidenceSink {
     override fun enqueue(event: IncidentEvidenceEvent) {
-        if (!credentials.isConfigured()) return
+        if (!credentials.isConfigured) return
         if (event.outcome == null) {
             scope.launch {
                 persistAndSchedule(event)

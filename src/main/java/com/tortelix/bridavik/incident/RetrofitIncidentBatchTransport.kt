@@ -20,7 +20,7 @@ class RetrofitIncidentBatchTransport(
         // Retry-After is read only as whole seconds; the HTTP-date form or a missing header leaves
         // it null.
         return IncidentTransportResponse(
-            statusCode = response.raw().code,
+            httpCode = response.raw().code,
             receipts = receipts,
             retryAfterSeconds = response.raw().headers["Retry-After"]?.toLongOrNull()
         )
@@ -35,7 +35,7 @@ class RetrofitIncidentBatchTransport(
         occurredAt = occurredAt.toString(),
         flowInstanceId = attempt.flowInstanceId,
         attemptId = attempt.attemptId,
-        eventClass = if (outcome == null) "attempt_started" else "attempt_finished",
+        eventType = if (outcome == null) "attempt_started" else "attempt_finished",
         outcome = when (outcome) {
             IncidentOutcome.Succeeded -> "succeeded"
             IncidentOutcome.Cancelled -> "cancelled"

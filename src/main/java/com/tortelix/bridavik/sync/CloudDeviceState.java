@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.sync;
 
-import xc.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum CloudDeviceState {
     SameDevice,
@@ -14,9 +14,9 @@ public enum CloudDeviceState {
      * Built once from values(), so entries follow declaration order and include any constant added
      * later.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.sync;
 
-import oe.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * 根据本机设备标识与云端记录的首个、最近设备标识推断云端数据的设备状态。

@@ -33,10 +33,10 @@ class AnalyticsUpdateTelemetry(
         recorder.record(
             AnalyticsFact.UpdateLifecycle(
                 UpdateLifecycleAnalyticsPayload(
-                    eventId = eventIdFactory(),
-                    installationIdHash = installationIdHash,
+                    clientEventId = eventIdFactory(),
+                    installationHash = installationIdHash,
                     releaseId = release?.releaseId,
-                    releaseVersionCode = release?.versionCode,
+                    versionCode = release?.versionCode,
                     stage = stage,
                     resultCode = resultCode,
                     durationMs = elapsedMs.coerceAtLeast(0L),

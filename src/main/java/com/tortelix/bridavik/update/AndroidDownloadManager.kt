@@ -59,8 +59,8 @@ internal class AndroidDownloadManager(
                 throw UpdateOperationException("download_file_missing", true)
             }
             DownloadedUpdateArtifact(
-                filePath = destination.absolutePath,
-                fileSize = destination.length()
+                path = destination.absolutePath,
+                size = destination.length()
             )
         } catch (throwable: CancellationException) {
             discardDownload(downloadId)

@@ -33,7 +33,7 @@ internal class AndroidPackageInstaller(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
             !context.packageManager.canRequestPackageInstalls()
         ) {
-            throw UpdateOperationException("unknown_sources_permission_required", recoverable = true)
+            throw UpdateOperationException("unknown_sources_permission_required", retryable = true)
         }
     }
 
@@ -46,8 +46,8 @@ internal class AndroidPackageInstaller(
         // rejected.
         if (!file.isFile || file.length() != release.fileSize) {
             throw UpdateOperationException(
-                reasonCode = "installer_artifact_missing",
-                recoverable = true,
+                code = "installer_artifact_missing",
+                retryable = true,
             )
         }
         return file
@@ -58,8 +58,8 @@ internal class AndroidPackageInstaller(
             val uri =
                 FileProvider.getUriForFile(
                     context,
-                    file,
                     "${context.packageName}.fileprovider",
+                    file,
                 )
             val intent =
                 Intent(Intent.ACTION_VIEW)
@@ -69,20 +69,20 @@ internal class AndroidPackageInstaller(
             null
         } catch (exception: ActivityNotFoundException) {
             UpdateOperationException(
-                reasonCode = "installer_activity_missing",
-                recoverable = true,
+                code = "installer_activity_missing",
+                retryable = true,
                 cause = exception,
             )
         } catch (exception: SecurityException) {
             UpdateOperationException(
-                reasonCode = "installer_activity_denied",
-                recoverable = true,
+                code = "installer_activity_denied",
+                retryable = true,
                 cause = exception,
             )
         } catch (exception: IllegalArgumentException) {
             UpdateOperationException(
-                reasonCode = "installer_artifact_unavailable",
-                recoverable = true,
+                code = "installer_artifact_unavailable",
+                retryable = true,
                 cause = exception,
             )
         }

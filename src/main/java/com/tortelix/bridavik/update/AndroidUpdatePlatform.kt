@@ -40,7 +40,7 @@ internal class AndroidUpdatePlatform(
      * bytes or more on cellular without Wi-Fi, this returns true.
      */
     override fun requiresMobileDataConfirmation(release: UpdateRelease): Boolean {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+        val connectivityManager = context.getSystemService(ConnectivityManager::class.java) ?: return false
         val capabilities =
             connectivityManager
                 .activeNetwork

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.update
 /**
  * Pairs a decision with the millisecond time it was checked.
  */
-internal data class CachedUpdateDecision(
+data class CachedUpdateDecision(
     val decision: UpdateDecision,
     val checkedAtMillis: Long,
 )

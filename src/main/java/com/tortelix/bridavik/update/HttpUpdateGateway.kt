@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.update
 
 import android.os.Build
-import mg.r_2
+import retrofit2.HttpException
 import java.io.IOException
 
 /**
@@ -18,27 +18,26 @@ internal class HttpUpdateGateway(
                 // The package and version fields are fixed literals sent as written, not read from
                 // the installed package.
                 api.check(
-                    request =
                         UpdateCheckRequest(
                             packageName = "com.tortelix.bridavik",
-                            versionCode = 174L,
-                            versionName = "1.2.174",
-                            eventScene = "official",
+                            currentVersionCode = 174L,
+                            currentVersionName = "1.2.174",
+                            channel = "official",
                             installSource = installSource(),
-                            deviceIdHash = installationHash(),
-                            androidApi = Build.VERSION.SDK_INT,
+                            installationHash = installationHash(),
+                            androidSdk = Build.VERSION.SDK_INT,
                         ),
                 )
             } catch (exception: IOException) {
                 throw UpdateCheckException(UpdateCheckFailureReason.NETWORK, cause = exception)
-            } catch (exception: r_2) {
+            } catch (exception: HttpException) {
                 val reason =
-                    if (exception.a in 500..599) {
+                    if (exception.code() in 500..599) {
                         UpdateCheckFailureReason.SERVER_5XX
                     } else {
                         UpdateCheckFailureReason.CLIENT_4XX
                     }
-                throw UpdateCheckException(reason, httpStatusCode = exception.a, cause = exception)
+                throw UpdateCheckException(reason, httpStatus = exception.code(), cause = exception)
             }
         // checkNotNull and error both throw IllegalStateException. A missing release or an unknown
         // decision therefore becomes INVALID_RESPONSE.
@@ -47,13 +46,13 @@ internal class HttpUpdateGateway(
                 "none" -> UpdateDecision.None
                 "optional" ->
                     UpdateDecision.Optional(
-                        checkNotNull(response.release?.toDomain()) { "optional decision is missing release" },
+                        checkNotNull(response.release?.let(HttpUpdateGatewayKt::toDomain)) { "optional decision is missing release" },
                     )
                 "required" ->
                     UpdateDecision.Required(
-                        checkNotNull(response.release?.toDomain()) { "required decision is missing release" },
+                        checkNotNull(response.release?.let(HttpUpdateGatewayKt::toDomain)) { "required decision is missing release" },
                     )
-                "store_redirect" -> response.toLegacyArtifactDecision()
+                "store_redirect" -> HttpUpdateGatewayKt.toLegacyArtifactDecision(response)
                 else -> error("unsupported update decision: ${response.decision}")
             }
         } catch (exception: IllegalStateException) {

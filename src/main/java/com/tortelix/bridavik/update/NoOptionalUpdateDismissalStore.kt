@@ -3,7 +3,7 @@ package com.tortelix.bridavik.update
 /**
  * Remembers nothing. Prompts are never suppressed, and silence has no effect.
  */
-private object NoOptionalUpdateDismissalStore : OptionalUpdateDismissalStore {
+internal object NoOptionalUpdateDismissalStore : OptionalUpdateDismissalStore {
     override fun recordAutomaticPrompt(releaseId: String): Boolean = true
 
     override fun shouldSuppressAutomaticPrompt(

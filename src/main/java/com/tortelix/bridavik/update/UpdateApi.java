@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.update;
 
-import og.a_2;
-import og.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import kotlin.coroutines.Continuation;
 
@@ -9,6 +9,6 @@ public interface UpdateApi {
     /**
      * Suspending call; the response arrives through the continuation.
      */
-    @o_2("api/v1/android/releases/check")
-    abstract Object check(@a_2 UpdateCheckRequest request, Continuation<? super UpdateCheckResponse> continuation);
+    @POST("api/v1/android/releases/check")
+    abstract Object check(@Body UpdateCheckRequest request, Continuation<? super UpdateCheckResponse> continuation);
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.update;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum UpdateCheckFailureReason {
     NETWORK("network"),
@@ -13,7 +13,7 @@ public enum UpdateCheckFailureReason {
     /**
      * Fixed-order list of all constants, matching values().
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Reported codes are separate strings, so renaming a constant does not change telemetry.
@@ -24,7 +24,7 @@ public enum UpdateCheckFailureReason {
         this.telemetryCode = telemetryCode;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.update;
 
 import kotlin.Unit;
 
-import te.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
  * Every action returns Unit, so callers see results only through observeState.
  */
 public interface UpdateController {
-    c1_2 observeState();
+    StateFlow<UpdateState> observeState();
 
     abstract Object check(boolean force, Continuation<? super Unit> continuation);
 

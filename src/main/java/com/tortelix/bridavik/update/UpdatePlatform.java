@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.update;
 
-import fe.a_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -13,14 +13,14 @@ import kotlin.coroutines.Continuation;
 public interface UpdatePlatform {
     boolean requiresMobileDataConfirmation(UpdateRelease release);
 
-    abstract Object download(UpdateRelease release, e_2 progress, Continuation<? super DownloadedUpdateArtifact> continuation);
+    abstract Object download(UpdateRelease release, Function2<? super Long, ? super Long, Unit> progress, Continuation<? super DownloadedUpdateArtifact> continuation);
 
     abstract Object verify(DownloadedUpdateArtifact artifact, UpdateRelease release, Continuation<? super Unit> continuation);
 
     /**
      * The callback passed here runs as part of install.
      */
-    abstract Object install(DownloadedUpdateArtifact artifact, UpdateRelease release, a_2 commitBeforeInstaller, Continuation<? super UpdateInstallResult> continuation);
+    abstract Object install(DownloadedUpdateArtifact artifact, UpdateRelease release, Function0<Unit> commitBeforeInstaller, Continuation<? super UpdateInstallResult> continuation);
 
     void openInstallerPermission();
 

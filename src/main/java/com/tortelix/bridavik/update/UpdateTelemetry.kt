@@ -2,7 +2,7 @@ package com.tortelix.bridavik.update
 
 interface UpdateTelemetry {
     /**
-     * value defaults to 0, so events without a numeric measure can omit it.
+     * durationMillis defaults to 0, so events without a duration can omit it.
      */
-    fun record(event: String, release: UpdateRelease, detail: String, value: Long = 0)
+    fun record(stage: String, release: UpdateRelease?, result: String, durationMillis: Long = 0)
 }

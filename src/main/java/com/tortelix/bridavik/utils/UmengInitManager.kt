@@ -112,8 +112,8 @@ object UmengInitManager {
                                 attempt = it,
                                 outcome = IncidentOutcome.Failed(mapUmengPushFailureReason(errCode)),
                                 diagnostic = IncidentDiagnostic(
-                                    subsystem = "umeng_push.register",
-                                    stableErrorCode = errCode.toStableIncidentCodeOrNull()
+                                    errorDomain = "umeng_push.register",
+                                    errorCode = errCode.toStableIncidentCodeOrNull()
                                 )
                             )
                         }
@@ -132,8 +132,8 @@ object UmengInitManager {
                         attempt = it,
                         outcome = IncidentOutcome.Failed(IncidentFailureReason.SDK_UNAVAILABLE),
                         diagnostic = IncidentDiagnostic(
-                            subsystem = "umeng_push.register",
-                            stableErrorCode = e::class.java.simpleName.toStableIncidentCodeOrNull()
+                            errorDomain = "umeng_push.register",
+                            errorCode = e::class.java.simpleName.toStableIncidentCodeOrNull()
                         )
                     )
                 }

@@ -12,7 +12,7 @@ import com.tortelix.bridavik.repository.home.HomeRecommendationPolicy;
 import com.tortelix.bridavik.ui.features.auth.screens.AssessmentCompleteScreenKt;
 import com.tortelix.bridavik.ui.features.calendar.sections.ProgressSectionKt;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import s2.e_2;
 
@@ -22,7 +22,7 @@ import a9.a_2;
  * Invokes the callback selected by [caseIndex] with the captured long [key]
  * and the single argument passed in.
  */
-public final class DaoLongKeyInvoker implements c_2 {
+public final class DaoLongKeyInvoker implements Function1 {
     /**
      * caseIndex picks the callback, and key is passed unchanged as the first argument to every
      * one.

@@ -45,7 +45,7 @@ import com.tortelix.bridavik.database.entities.HealthValueHistory;
 
 import java.util.List;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import a9.a_2;
 
@@ -53,7 +53,7 @@ import a9.a_2;
  * Invokes the DAO callback selected by [caseIndex] with the captured
  * [target] and [argument] and the connection passed in.
  */
-public final class DaoTargetArgInvoker implements c_2 {
+public final class DaoTargetArgInvoker implements Function1 {
 
     /**
      * caseIndex picks the DAO method. Each case casts target and argument to the exact types that

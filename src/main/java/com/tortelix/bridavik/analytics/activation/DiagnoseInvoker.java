@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics.activation;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DiagnoseInvoker implements a_2 {
+public final class DiagnoseInvoker implements Function0 {
     public final int caseIndex;
     public final Object owner;
 

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.analytics.activation;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import a9.a_2;
 
@@ -8,7 +8,7 @@ import a9.a_2;
  * Runs the PaidActivationDao_Impl callback selected by [caseIndex] for the
  * captured [dao] and flow [entity] on the given connection.
  */
-public final class PaidActivationEntityInvoker implements c_2 {
+public final class PaidActivationEntityInvoker implements Function1 {
     public final int caseIndex;
     public final PaidActivationDao_Impl dao;
     public final PaidActivationFlowEntity entity;

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics.activation;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum PaywallTier {
     Monthly("monthly"),
@@ -25,9 +25,9 @@ public enum PaywallTier {
         return wireValue;
     }
 
-    private static final /* synthetic */ a_2 entries = q0_2.b(values());
+    private static final /* synthetic */ EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

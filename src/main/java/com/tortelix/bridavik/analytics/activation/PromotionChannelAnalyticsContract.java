@@ -6,9 +6,8 @@ import com.tortelix.bridavik.domain.auth.PromotionChannelObservation;
 
 import java.util.ArrayList;
 
-import nd.b_2;
+import kotlin.collections.CollectionsKt;
 
-import sd.n_2;
 
 /**
  * Definition of the promotion channel observation event recorded from onboarding.
@@ -34,7 +33,7 @@ public final class PromotionChannelAnalyticsContract {
     static {
         // The allowed "observation" values are the wire values of every PromotionChannelObservation.
         Iterable entries = PromotionChannelObservation.getEntries();
-        ArrayList<String> observations = new ArrayList<>(n_2.P(entries, 10));
+        ArrayList<String> observations = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // The raw Iterable needs this cast. Adding a PromotionChannelObservation constant widens
         // the allowed observation values with no edit here.
         for (PromotionChannelObservation observation : (Iterable<PromotionChannelObservation>) entries) {
@@ -46,7 +45,7 @@ public final class PromotionChannelAnalyticsContract {
                 EVENT_NAME,
                 1,
                 "standard",
-                b_2.B(new AnalyticsEventField[]{
+                CollectionsKt.listOf(new AnalyticsEventField[]{
                         new AnalyticsEventField(
                                 "flow_instance_id",
                                 "string",
@@ -70,12 +69,12 @@ public final class PromotionChannelAnalyticsContract {
                                 "origin",
                                 "string",
                                 true,
-                                b_2.A("onboarding")),
+                                CollectionsKt.listOf("onboarding")),
                         new AnalyticsEventField(
                                 "pilot_key",
                                 "string",
                                 true,
-                                b_2.A(
+                                CollectionsKt.listOf(
                                         PILOT_KEY)),
                         new AnalyticsEventField(
                                 "schema_version",

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.analytics.delivery;
 
-import xc.EmptyComposerValue;
-import yd.MutableStepList;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 public enum AnalyticsPolicyCacheStatus {
     FRESH,
@@ -11,9 +11,9 @@ public enum AnalyticsPolicyCacheStatus {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

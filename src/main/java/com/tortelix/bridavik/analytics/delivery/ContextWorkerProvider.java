@@ -22,7 +22,7 @@ import com.tortelix.bridavik.ui.features.profile.screens.settings.SettingsScreen
 import com.tortelix.bridavik.ui.features.profile.screens.websiteblocker.WebsiteBlockerScreenKt;
 import com.tortelix.bridavik.ui.navigation.modules.HomeNavigationModule;
 
-import fe.Function0;
+import kotlin.jvm.functions.Function0;
 import jf.Composer;
 
 /**

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.analytics.delivery;
 import com.tortelix.bridavik.database.dao.AchievementDao_Impl;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class OutboxAchievementFunction implements Function1 {
     public final int kind;

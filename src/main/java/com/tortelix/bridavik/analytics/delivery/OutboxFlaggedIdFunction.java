@@ -4,7 +4,7 @@ import com.tortelix.bridavik.database.dao.AppInfoDao_Impl;
 import com.tortelix.bridavik.database.dao.UserDataDao_Impl;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class OutboxFlaggedIdFunction implements Function1 {
     public final int kind;

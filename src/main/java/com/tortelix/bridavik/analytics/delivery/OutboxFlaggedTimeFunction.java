@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.features.activity.screens.overview.ActivitySecti
 import com.tortelix.bridavik.ui.features.im2.components.Im2MessageBubbleKt;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 import s2.ShareAchievementItem;
 
 /**

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.incident.IncidentEvidenceDao_Impl;
 import com.tortelix.bridavik.ui.features.profile.screens.FeedbackCenterScreenKt;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ui.lambda.SemanticsScope;
 
 public final class OutboxIndexFunction implements Function1 {

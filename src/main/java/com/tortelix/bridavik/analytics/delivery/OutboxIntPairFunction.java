@@ -5,7 +5,7 @@ import com.tortelix.bridavik.domain.appusage.NightReminderSettings;
 import com.tortelix.bridavik.utils.preferences.NightReminderPreferences;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds two ints to one of four calls. Kinds 0 to 2 expect a connection; any other kind expects

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.analytics.delivery;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds four ints and a time for one of two outbox calls: rescheduling failed rows or releasing

@@ -15,7 +15,7 @@ import com.tortelix.bridavik.repository.proactive.ProactiveRiskWindow;
 import com.tortelix.bridavik.ui.viewmodels.recovery.ProactiveProtectionRecoveryCoordinatorKt;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a string key and a long value to one of 22 calls chosen by kind. Kinds 0 to 20 run against

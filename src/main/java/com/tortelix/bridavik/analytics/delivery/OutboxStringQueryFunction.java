@@ -11,7 +11,7 @@ import com.tortelix.bridavik.database.dao.AudioCollectionHistoryDao_Impl;
 import com.tortelix.bridavik.database.dao.AuthUserDao_Impl;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds one SQL string to one of 30 calls chosen by kind. Every call receives the string first and

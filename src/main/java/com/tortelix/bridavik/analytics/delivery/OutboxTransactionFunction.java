@@ -5,7 +5,7 @@ import com.tortelix.bridavik.incident.IncidentEvidenceDao_Impl;
 import java.util.List;
 
 import a9.TransactionContinuation;
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds an SQL string and an id list so one of three bulk-by-id calls can run later on a

@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.analytics.network;
 
-import mg.t0_2;
+import retrofit2.Response;
 
-import og.f_2;
-import og.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface AnalyticsUploadPolicyApiService {
     /**
      * The platform, app_version and app_build arguments go in positionally, in that order.
      */
-    @f_2("/api/v1/analytics/upload-policy")
-    Object getUploadPolicy(@t_2("platform") String str, @t_2("app_version") String str2, @t_2("app_build") String str3, d_2<? super t0_2<AnalyticsUploadPolicyResponse>> continuation);
+    @GET("/api/v1/analytics/upload-policy")
+    Object getUploadPolicy(@Query("platform") String str, @Query("app_version") String str2, @Query("app_build") String str3, Continuation<? super Response<AnalyticsUploadPolicyResponse>> continuation);
 }

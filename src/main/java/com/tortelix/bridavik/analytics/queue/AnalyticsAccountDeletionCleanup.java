@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.analytics.queue;
 
-import rd.q_2;
+import kotlin.Unit;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface AnalyticsAccountDeletionCleanup {
-    Object clearPendingAfterAccountDeletion(d_2<? super q_2> continuation);
+    Object clearPendingAfterAccountDeletion(Continuation<? super Unit> continuation);
 
     /**
      * A suspension marker passes back unchanged so the caller waits. Any other result is discarded
-     * and replaced with q_2.a.
+     * and replaced with Unit.INSTANCE.
      */
-    default Object retryPendingAccountDeletionCleanup(d_2<? super q_2> continuation) {
+    default Object retryPendingAccountDeletionCleanup(Continuation<? super Unit> continuation) {
         Object result = clearPendingAfterAccountDeletion(continuation);
-        return result == wd.a_2.COROUTINE_SUSPENDED ? result : q_2.a;
+        return result == wd.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

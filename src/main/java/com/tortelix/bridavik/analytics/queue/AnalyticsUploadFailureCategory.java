@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.analytics.queue;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AnalyticsUploadFailureCategory {
     Network("network"),
@@ -11,7 +11,7 @@ public enum AnalyticsUploadFailureCategory {
     HttpOther("http_other"),
     Protocol("protocol");
 
-    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private static final yd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The wire string is set per constant. Renaming a constant leaves its wire value unchanged,
      * but editing the string changes it.

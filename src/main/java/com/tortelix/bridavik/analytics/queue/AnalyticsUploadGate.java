@@ -1,24 +1,24 @@
 package com.tortelix.bridavik.analytics.queue;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-import rd.q_2;
+import kotlin.Unit;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both with* methods take a block and are generic in the result type T.
  */
 public interface AnalyticsUploadGate {
-    Object blockUploads(d_2<? super q_2> continuation);
+    Object blockUploads(Continuation<? super Unit> continuation);
 
-    Object clearQueue(d_2<? super q_2> continuation);
+    Object clearQueue(Continuation<? super Unit> continuation);
 
     void unblockUploads();
 
     boolean uploadsBlocked();
 
-    <T> Object withStorageWrite(c_2 block, d_2<? super T> continuation);
+    <T> Object withStorageWrite(Function1 block, Continuation<? super T> continuation);
 
-    <T> Object withUploadPermit(c_2 block, d_2<? super T> continuation);
+    <T> Object withUploadPermit(Function1 block, Continuation<? super T> continuation);
 }

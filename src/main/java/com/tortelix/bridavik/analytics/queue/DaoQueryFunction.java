@@ -3,9 +3,9 @@ package com.tortelix.bridavik.analytics.queue;
 import com.tortelix.bridavik.database.dao.ChallengeDao_Impl;
 import com.tortelix.bridavik.database.dao.YearReasonDao_Impl;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class DaoQueryFunction implements c_2 {
+public final class DaoQueryFunction implements Function1 {
     public final int intArgument;
     public final long longArgument;
     public final int switchingId;

@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.analytics.queue;
 
-import rd.q_2;
+import kotlin.Unit;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Both methods take the same long and string pair.
  */
 public interface QueueHealthReportGate {
-    Object acknowledge(long j, String str, d_2<? super q_2> continuation);
+    Object acknowledge(long j, String str, Continuation<? super Unit> continuation);
 
-    Object isUnchanged(long j, String str, d_2<? super Boolean> continuation);
+    Object isUnchanged(long j, String str, Continuation<? super Boolean> continuation);
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.analytics.queue;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Four outcomes. Two of them mark failures as retryable or not.
@@ -11,7 +11,7 @@ public enum QueueHealthReportResult {
     RetryableFailure,
     NonRetryableFailure;
 
-    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private static final yd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static yd.a_2 getEntries() {
         return $ENTRIES;

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.service.vpn;
 
-import enums.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum AppIdentityResolutionStatus {
     RESOLVED,
@@ -15,9 +15,9 @@ public enum AppIdentityResolutionStatus {
      * Built once from values(), so entries follow declaration order. Reordering the constants
      * changes their ordinals.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

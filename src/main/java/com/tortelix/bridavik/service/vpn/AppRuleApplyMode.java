@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.service.vpn;
 
-import enums.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import entries.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 public enum AppRuleApplyMode {
     INCREMENTAL,
@@ -12,9 +12,9 @@ public enum AppRuleApplyMode {
     /**
      * Built once from values(), so entries follow declaration order.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

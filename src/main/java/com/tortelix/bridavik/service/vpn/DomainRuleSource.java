@@ -2,7 +2,7 @@ package com.tortelix.bridavik.service.vpn;
 
 import java.util.List;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface DomainRuleSource {
     /**

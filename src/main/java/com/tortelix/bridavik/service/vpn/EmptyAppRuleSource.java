@@ -2,9 +2,9 @@ package com.tortelix.bridavik.service.vpn;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class EmptyAppRuleSource implements AppRuleSource {
     public static final int $stable = 0;

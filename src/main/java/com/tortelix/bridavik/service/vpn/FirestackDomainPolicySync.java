@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.service.vpn;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FirestackDomainPolicySync {
     /**

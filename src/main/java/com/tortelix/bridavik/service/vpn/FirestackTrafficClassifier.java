@@ -2,9 +2,9 @@ package com.tortelix.bridavik.service.vpn;
 
 import java.util.Set;
 
-import failure.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface FirestackTrafficClassifier {
     void clearPolicy();

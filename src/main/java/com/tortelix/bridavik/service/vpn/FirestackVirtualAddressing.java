@@ -2,8 +2,8 @@ package com.tortelix.bridavik.service.vpn;
 
 import java.util.Set;
 
-import collections.ArraysUtilsKt;
-import collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import material2.IconCache;
 
@@ -20,8 +20,8 @@ public final class FirestackVirtualAddressing {
     public static final String VPN_IPV4_DNS_ADDRESS = "10.111.222.3";
     public static final String VPN_IPV6_ADDRESS = "fd66:f83a:c650::1";
     public static final String VPN_IPV6_DNS_ADDRESS = "fd66:f83a:c650::3";
-    private static final Set<String> vpnDnsAddresses = ArraysUtilsKt.toSet(new String[]{VPN_IPV4_DNS_ADDRESS, VPN_IPV6_DNS_ADDRESS});
-    private static final Set<String> vpnInterfaceAddresses = ArraysUtilsKt.toSet(new String[]{VPN_IPV4_ADDRESS, VPN_IPV6_ADDRESS});
+    private static final Set<String> vpnDnsAddresses = ArraysKt.toSet(new String[]{VPN_IPV4_DNS_ADDRESS, VPN_IPV6_DNS_ADDRESS});
+    private static final Set<String> vpnInterfaceAddresses = ArraysKt.toSet(new String[]{VPN_IPV4_ADDRESS, VPN_IPV6_ADDRESS});
     /**
      * Only the IPv4 DNS address is published, though vpnDnsAddresses holds both.
      */

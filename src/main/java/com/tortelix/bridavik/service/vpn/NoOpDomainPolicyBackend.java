@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.service.vpn;
 
-import failure.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stateless singleton whose apply and rebuild return Unit at once without suspending, so no domain

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.service.vpn;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RecoveryOutcome {
     SUCCESS,
@@ -10,7 +10,7 @@ public enum RecoveryOutcome {
     /**
      * Built once from values() when the enum class is initialised.
      */
-    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private static final yd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static yd.a_2 getEntries() {
         return $ENTRIES;

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.service.vpn;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VpnRebuildAction {
     /**
@@ -9,7 +9,7 @@ public enum VpnRebuildAction {
     IGNORE,
     REBUILD;
 
-    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private static final yd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static yd.a_2 getEntries() {
         return $ENTRIES;

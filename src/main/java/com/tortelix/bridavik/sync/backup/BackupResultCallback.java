@@ -2,7 +2,7 @@ package com.tortelix.bridavik.sync.backup;
 
 import com.tortelix.bridavik.network.api.SyncReplaceResponse;
 
-import fe.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class BackupResultCallback implements Function1 {
     public final int mode;

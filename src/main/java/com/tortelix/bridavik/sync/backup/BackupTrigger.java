@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.sync.backup;
 
-import xc.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.MutableStepList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Ordinals follow declaration order, so reordering changes ordinal() and compareTo() results.
@@ -11,9 +11,9 @@ public enum BackupTrigger {
     AUTOMATIC,
     MANUAL;
 
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.sync.operation;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Persisted by name() and read back by valueOf, so renaming a constant breaks stored rows.
@@ -14,9 +14,9 @@ public enum SyncFailureDisposition {
     NEEDS_USER_ACTION,
     PROTOCOL_ERROR;
 
-    private static final a_2 entries = q0_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

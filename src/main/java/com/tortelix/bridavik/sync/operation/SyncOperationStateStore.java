@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.sync.operation;
 
-import rd.q_2;
+import kotlin.Unit;
 
-import vd.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A state is addressed by userId plus operation, and save takes both from the state itself.
  */
 public interface SyncOperationStateStore {
-    Object clear(String userId, SyncOperation syncOperation, d_2<? super q_2> continuation);
+    Object clear(String userId, SyncOperation syncOperation, Continuation<? super Unit> continuation);
 
-    Object get(String userId, SyncOperation syncOperation, d_2<? super SyncOperationState> continuation);
+    Object get(String userId, SyncOperation syncOperation, Continuation<? super SyncOperationState> continuation);
 
-    Object save(SyncOperationState syncOperationState, d_2<? super q_2> continuation);
+    Object save(SyncOperationState syncOperationState, Continuation<? super Unit> continuation);
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.sync.repository;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * entries is built once from values(), in this declaration order.
@@ -11,9 +11,9 @@ public enum PushBatchResult {
     IDLE,
     UPLOADED;
 
-    private static final a_2 entries = q0_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

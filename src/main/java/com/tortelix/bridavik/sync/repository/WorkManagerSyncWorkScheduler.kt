@@ -1,16 +1,17 @@
 package com.tortelix.bridavik.sync.repository
 
 import android.content.Context
-import androidx.work.a_2
-import androidx.work.c0_2
-import androidx.work.d0_2
-import androidx.work.f_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.tortelix.bridavik.sync.worker.PushWorker
 import com.tortelix.bridavik.sync.worker.SnapshotBackupWorker
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import m9.u_2
-import r9.q_2
 
 class WorkManagerSyncWorkScheduler(
     private val context: Context
@@ -22,29 +23,30 @@ class WorkManagerSyncWorkScheduler(
 
     override fun cancelPushWork(userId: String) {
         // Work is cancelled by a per-user name, so other users' queued work is untouched.
-        u_2.d(context).b("push_worker_$userId")
+        WorkManager.getInstance(context).cancelUniqueWork("push_worker_$userId")
     }
 
     override fun scheduleSnapshotBackup(userId: String) {
         // Repeats daily. The initial delay moves the first run into the night window.
-        val builder = c0_2(SnapshotBackupWorker::class.java, 1, TimeUnit.DAYS)
-            .k(
-                f_2(3, false, false, true, false, -1L, -1L, emptySet())
+        val builder = PeriodicWorkRequest.Builder(SnapshotBackupWorker::class.java, 1, TimeUnit.DAYS)
+            .setConstraints(
+                Constraints(NetworkType.UNMETERED, false, false, true, false, -1L, -1L, emptySet())
             )
-            .j(30L)
-            .l(nextSnapshotDelayMillis(), TimeUnit.MILLISECONDS)
+            .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30L, TimeUnit.SECONDS)
+            .setInitialDelay(nextSnapshotDelayMillis(), TimeUnit.MILLISECONDS)
         // Input data carrying the user id.
-        val inputData = a_2().apply { b("user_id", userId) }.a()
-        (builder.c as q_2).e = inputData
-        val request = builder.a() as d0_2
-        u_2.d(context).c(
+        val inputData = Data.Builder().apply { putString("user_id", userId) }.build()
+        builder.setInputData(inputData)
+        val request = builder.build()
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             "snapshot_backup_worker_$userId",
+            ExistingPeriodicWorkPolicy.KEEP,
             request
         )
     }
 
     override fun cancelSnapshotBackup(userId: String) {
-        u_2.d(context).b("snapshot_backup_worker_$userId")
+        WorkManager.getInstance(context).cancelUniqueWork("snapshot_backup_worker_$userId")
     }
 
     /**

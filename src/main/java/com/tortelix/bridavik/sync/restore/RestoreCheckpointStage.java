@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.sync.restore;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * entries is taken once from values(), keeping this declaration order.
@@ -14,9 +14,9 @@ public enum RestoreCheckpointStage {
     BEHAVIOR_RECONCILED,
     STATISTICS_REBUILT;
 
-    private static final a_2 entries = q0_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.sync.restore;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * entries is computed once from values(), in declaration order.
@@ -12,9 +12,9 @@ public enum RestoreMode {
     ReplaceLocal,
     SnapshotOnlyReplaceLocal;
 
-    private static final a_2 entries = q0_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.sync.restore;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * entries is built once from values(), keeping this declaration order, so reordering constants
@@ -19,9 +19,9 @@ public enum RestoreStage {
     RebuildingStatistics,
     Completing;
 
-    private static final a_2 entries = q0_2.b(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -4,15 +4,17 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import androidx.work.a_2
-import androidx.work.f_2
-import androidx.work.w_2
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 import com.tortelix.bridavik.sync.operation.SyncFailureDisposition
 import com.tortelix.bridavik.sync.operation.SyncOperationOutcome
 import com.tortelix.bridavik.sync.repository.PushBatchResult
 import dagger.hilt.android.EntryPointAccessors
-import m9.u_2
-import r9.q_2
 import java.util.concurrent.TimeUnit
 
 class PushWorker(
@@ -70,12 +72,12 @@ class PushWorker(
 
         // Enqueues the next batch as unique work per user, passing the user id as input data.
         fun enqueueNextBatch(context: Context, userId: String) {
-            val builder = w_2(PushWorker::class.java).k(f_2(2, false, false, false, false, -1, -1, emptySet())).l(INITIAL_DELAY_SECONDS, TimeUnit.SECONDS).j(BACKOFF_DELAY_SECONDS)
-            val inputData = a_2().also { it.b(KEY_USER_ID, userId) }.a()
-            (builder.c as q_2).e = inputData
-            val request = builder.a()
+            val builder = OneTimeWorkRequest.Builder(PushWorker::class.java).setConstraints(Constraints(NetworkType.CONNECTED, false, false, false, false, -1, -1, emptySet())).setInitialDelay(INITIAL_DELAY_SECONDS, TimeUnit.SECONDS).setBackoffCriteria(BackoffPolicy.EXPONENTIAL, BACKOFF_DELAY_SECONDS, TimeUnit.SECONDS)
+            val inputData = Data.Builder().also { it.putString(KEY_USER_ID, userId) }.build()
+            builder.setInputData(inputData)
+            val request = builder.build()
             // The name is keyed by user, so each user gets their own unique push chain.
-            u_2.d(context).a(WORK_NAME_PREFIX + userId, 4, request)
+            WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME_PREFIX + userId, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
         }
     }
 }

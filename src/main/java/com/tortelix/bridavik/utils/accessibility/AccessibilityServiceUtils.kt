@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import android.util.Log
-import accessibility.b_2
+import accessibility.AccessibilityUtils
 
 /**
  * 无障碍服务管理工具
@@ -17,7 +17,7 @@ object AccessibilityServiceUtils {
         // Any exception is logged and reported as not enabled, so callers never see a throw from
         // this check.
         return try {
-            b_2.f(context)
+            AccessibilityUtils.isAccessibilityServiceEnabled(context)
         } catch (e: Exception) {
             Log.e("AccessibilityUtils", "Error checking accessibility service status", e)
             false
@@ -27,7 +27,7 @@ object AccessibilityServiceUtils {
     /** 打开无障碍设置页面 */
     fun openAccessibilitySettings(context: Context) {
         try {
-            b_2.g()
+            AccessibilityUtils.openAccessibilitySettings()
         } catch (e: Exception) {
             Log.e("AccessibilityUtils", "AssistsCore open accessibility settings failed", e)
             try {
@@ -51,6 +51,6 @@ object AccessibilityServiceUtils {
     /** 获取无障碍服务调试信息 */
     fun getAccessibilityServiceDebugInfo(context: Context): String {
         // trimIndent drops the blank first and last lines and the shared leading indentation.
-        return "\n            无障碍服务调试信息（使用 AssistsCore 框架）:\n            - 服务名称: ${context.packageName}/com.ven.assists.service.AssistsService\n            - 服务启用状态: ${b_2.f(context)}\n            ".trimIndent()
+        return "\n            无障碍服务调试信息（使用 AssistsCore 框架）:\n            - 服务名称: ${context.packageName}/com.ven.assists.service.AssistsService\n            - 服务启用状态: ${AccessibilityUtils.isAccessibilityServiceEnabled(context)}\n            ".trimIndent()
     }
 }

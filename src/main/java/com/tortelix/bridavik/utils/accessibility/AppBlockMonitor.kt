@@ -18,7 +18,7 @@ import com.tortelix.bridavik.ui.features.appdata.overlay.BlockedAppOverlay
 import com.tortelix.bridavik.ui.features.appdata.overlay.NightReminderOverlay
 import com.tortelix.bridavik.utils.preferences.NightReminderPreferences
 import com.ven.assists.service.AssistsService
-import hd.AssistsListener
+import com.ven.assists.service.AssistsServiceListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
  */
 class AppBlockMonitor(
     private val context: Context
-) : AssistsListener {
+) : AssistsServiceListener {
 
     /**
      * The SupervisorJob keeps one failing child, such as an overlay launch, from cancelling the

@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.Log
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
-import assists.AssistsServiceListener
+import com.ven.assists.service.AssistsServiceListener
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.repository.DnsBlockedDomainRepository
 import com.tortelix.bridavik.ui.features.appdata.overlay.BlockedUrlOverlay

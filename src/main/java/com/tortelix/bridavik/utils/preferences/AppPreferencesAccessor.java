@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.utils.preferences;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The id picks which AppPreferences member invoke() returns. It is fixed at construction, and the
  * constructor takes the preferences first.
  */
-public final class AppPreferencesAccessor implements a_2 {
+public final class AppPreferencesAccessor implements Function0 {
     public final int classId;
     public final AppPreferences preferences;
 

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.utils.system;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum NotificationPermissionAction {
     ALREADY_GRANTED,
@@ -12,12 +12,12 @@ public enum NotificationPermissionAction {
     /**
      * Built once at class load from values(), which lists the constants in declaration order.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     
     NotificationPermissionAction() {
     }
     
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -12,14 +12,14 @@ import com.tortelix.bridavik.ui.features.behavior.ComposableSingletons$CurrentCo
 import com.tortelix.bridavik.ui.features.emergency.components.ComposableSingletons$EmergencyPanicButtonKt;
 import com.tortelix.bridavik.ui.features.im2.components.ComposableSingletons$Im2MessageBubbleKt;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import x1.l_2;
 
 /**
  * The id fixed at construction picks which screen's row, column or box content invoke() renders.
  */
-public final class ComposableSingletonLambda implements f_2 {
+public final class ComposableSingletonLambda implements Function3 {
     public final int classId;
 
     public ComposableSingletonLambda(int i) {

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.widget.custom;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import x1.l_2;
 
@@ -8,7 +8,7 @@ import x1.l_2;
  * The id picks the activity content to render: 0 gives the config screen, and every other value
  * gives the scaffold.
  */
-public final class CountdownConfigCallback implements e_2 {
+public final class CountdownConfigCallback implements Function2 {
     public final int classId;
     public final CustomCountdownConfigActivity activity;
 

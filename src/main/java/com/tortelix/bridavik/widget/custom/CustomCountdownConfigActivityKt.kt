@@ -45,7 +45,7 @@ private fun ConfigItemRow(
 }
 
 @Composable
-private fun ConfigScreen(
+internal fun ConfigScreen(
     repository: WidgetConfigRepository,
     onPick: (CustomCountdownItem) -> Unit,
     onAdd: () -> Unit,

@@ -3,9 +3,11 @@ package com.tortelix.bridavik.widget.custom
 import android.content.Context
 import androidx.glance.GlanceId
 import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
 import androidx.glance.appwidget.GlanceAppWidget
 import androidx.glance.appwidget.GlanceAppWidgetManager
 import androidx.glance.appwidget.provideContent
+import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.widget.common.CountdownCard
 import com.tortelix.bridavik.widget.data.WidgetCountdownCalculator
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
@@ -47,7 +49,7 @@ class CustomCountdownGlanceWidget : GlanceAppWidget() {
         // All data is loaded before composing, so the card only renders values that are already
         // fixed.
         provideContent {
-            CountdownCard(label, daysLeft, "天", statusText, actionParametersOf())
+            CountdownCard(label, daysLeft, "天", statusText, actionStartActivity<MainActivity>(actionParametersOf()))
         }
     }
 }

@@ -2,14 +2,14 @@ package com.tortelix.bridavik.widget.data
 
 import android.content.Context
 import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.qualifiers.ApplicationContext
-import he.a_2
+import androidx.datastore.preferences.preferencesDataStoreFile
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -28,7 +28,7 @@ class CustomCountdownDataStore(
     @Inject
     constructor(@ApplicationContext context: Context) : this(
         PreferenceDataStoreFactory.create(
-            produceFile = { a_2.A(context, "widget_custom_items") }
+            produceFile = { context.preferencesDataStoreFile("widget_custom_items") }
         )
     )
 

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.widget.data;
 
 import android.content.Context;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DataStoreInvoker implements Function0 {
   public final int $id;

@@ -63,7 +63,7 @@ class WidgetConfigRepository @Inject constructor(
     }
 
     /** 查询某个 widget 实例当前绑定的配置 id。 */
-    suspend fun getConfigIdFor(appWidgetId: Int): String = settingsStore.getBinding(appWidgetId)
+    suspend fun getConfigIdFor(appWidgetId: Int): String? = settingsStore.getBinding(appWidgetId)
 
     /** 释放已删除 widget 实例的绑定。 */
     suspend fun onAppWidgetsDeleted(ids: IntArray) {

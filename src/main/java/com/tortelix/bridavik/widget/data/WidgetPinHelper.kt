@@ -10,7 +10,7 @@ import com.tortelix.bridavik.widget.custom.CustomCountdownWidgetReceiver
 import com.tortelix.bridavik.widget.custom.PinAppWidgetCallbackReceiver
 import com.tortelix.bridavik.widget.life.LifeCountdownWidgetReceiver
 import com.tortelix.bridavik.widget.streak.StreakWidgetReceiver
-import pin.PinWidgetRequester
+import androidx.glance.appwidget.GlanceAppWidgetManager
 import java.util.Locale
 
 /**
@@ -105,25 +105,25 @@ object WidgetPinHelper {
         // before any request is made.
         if (kind == Kind.CUSTOM && configId.isNullOrBlank()) return false
 
-        val pinWidgetRequester = PinWidgetRequester(context)
+        val pinWidgetRequester = GlanceAppWidgetManager(context)
         val successCallback = createSuccessCallback(context, kind, configId)
 
         // Any throwable from the requester is reported as false rather than propagated.
         return try {
             when (kind) {
-                Kind.LIFE -> pinWidgetRequester.requestPin(
+                Kind.LIFE -> pinWidgetRequester.requestPinGlanceAppWidget(
                     LifeCountdownWidgetReceiver::class.java,
-                    successCallback
+                    successCallback = successCallback
                 )
 
-                Kind.STREAK -> pinWidgetRequester.requestPin(
+                Kind.STREAK -> pinWidgetRequester.requestPinGlanceAppWidget(
                     StreakWidgetReceiver::class.java,
-                    successCallback
+                    successCallback = successCallback
                 )
 
-                Kind.CUSTOM -> pinWidgetRequester.requestPin(
+                Kind.CUSTOM -> pinWidgetRequester.requestPinGlanceAppWidget(
                     CustomCountdownWidgetReceiver::class.java,
-                    successCallback
+                    successCallback = successCallback
                 )
             }
         } catch (_: Throwable) {

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.qualifiers.ApplicationContext
-import util.ComposeHostBinder
+import androidx.datastore.preferences.preferencesDataStoreFile
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class WidgetSettingsDataStore(
     @Inject
     constructor(@ApplicationContext context: Context) : this(
         PreferenceDataStoreFactory.create(
-            produceFile = { ComposeHostBinder.preferencesFile(context, "widget_settings") }
+            produceFile = { context.preferencesDataStoreFile("widget_settings") }
         )
     )
 

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.widget.life;
 
 import com.tortelix.bridavik.widget.streak.StreakGlanceWidget;
 
-import runtime2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime3.Composer;
 

@@ -9,8 +9,9 @@ import com.tortelix.bridavik.widget.common.CountdownCard
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.flow.first
-import nd.c_2
-import p5.g_2
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
+import com.tortelix.bridavik.MainActivity
 
 /**
  * 桌面小组件：你的人生还剩（天），按用户资料中的生日计算。
@@ -41,7 +42,7 @@ class LifeCountdownGlanceWidget : GlanceAppWidget() {
         }
 
         provideContent {
-            CountdownCard(TITLE, daysLeft, UNIT, subtitle, g_2(c_2.k()))
+            CountdownCard(TITLE, daysLeft, UNIT, subtitle, actionStartActivity<MainActivity>(actionParametersOf()))
         }
     }
 

@@ -8,8 +8,9 @@ import com.tortelix.bridavik.widget.common.CountdownCard
 import com.tortelix.bridavik.widget.data.WidgetCountdownCalculator
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
 import dagger.hilt.android.EntryPointAccessors
-import nd.c_2
-import p5.g_2
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.actionStartActivity
+import com.tortelix.bridavik.MainActivity
 
 /**
  * 桌面小组件：当前持戒天数，按持戒计时的开始时间计算。
@@ -22,7 +23,7 @@ class StreakGlanceWidget : GlanceAppWidget() {
         val settings = entryPoint.widgetSettingsDataStore().getSettings()
         // A non-numeric id becomes null; a null or non-positive id counts as logged out and skips
         // the repository lookup.
-        val userId = entryPoint.userManager().getCurrentUserId().toLongOrNull()
+        val userId = entryPoint.userManager().getCurrentUserId()?.toLongOrNull()
         val startTime = if (!settings.streakEnabled || userId == null || userId <= 0L) {
             null
         } else {
@@ -45,7 +46,7 @@ class StreakGlanceWidget : GlanceAppWidget() {
         }
 
         provideContent {
-            CountdownCard(TITLE, streakDays, UNIT, subtitle, g_2(c_2.k()))
+            CountdownCard(TITLE, streakDays, UNIT, subtitle, actionStartActivity<MainActivity>(actionParametersOf()))
         }
     }
 

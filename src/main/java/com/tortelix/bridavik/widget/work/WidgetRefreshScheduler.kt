@@ -4,14 +4,14 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.util.Log
-import androidx.work.c0_2
-import androidx.work.d0_2
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
 import com.tortelix.bridavik.widget.custom.CustomCountdownWidgetReceiver
 import com.tortelix.bridavik.widget.life.LifeCountdownWidgetReceiver
 import com.tortelix.bridavik.widget.streak.StreakWidgetReceiver
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
-import work.WorkManagerAccess
 
 /**
  * 到期时间不会"自己流逝"，小部件数值会过时。用每日 24h 周期的 WorkManager 任务
@@ -28,7 +28,7 @@ object WidgetRefreshScheduler {
         // Any failure here, from WorkManager or AppWidgetManager, is logged as a warning and never
         // reaches the caller.
         runCatching {
-            val workManager = WorkManagerAccess.getInstance(context)
+            val workManager = WorkManager.getInstance(context)
             val manager = AppWidgetManager.getInstance(context)
             // 没有任何小部件实例时不调度，避免空跑
             val receivers = listOf(
@@ -48,12 +48,13 @@ object WidgetRefreshScheduler {
                 return@runCatching
             }
 
-            val request: d0_2 = c0_2(WidgetRefreshWorker::class.java, 1L, TimeUnit.DAYS)
-                .l(nextDailyDelayMillis(), TimeUnit.MILLISECONDS)
-                .a()
+            val request: PeriodicWorkRequest = PeriodicWorkRequest.Builder(WidgetRefreshWorker::class.java, 1L, TimeUnit.DAYS)
+                .setInitialDelay(nextDailyDelayMillis(), TimeUnit.MILLISECONDS)
+                .build()
 
             workManager.enqueueUniquePeriodicWork(
                 WidgetRefreshWorker.WORK_NAME,
+                ExistingPeriodicWorkPolicy.KEEP,
                 request,
             )
         }.onFailure { Log.w(TAG, "schedule daily widget refresh failed: ${it.message}") }

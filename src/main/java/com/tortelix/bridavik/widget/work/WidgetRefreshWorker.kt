@@ -4,8 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.q_2
-import androidx.work.s_2
+import androidx.work.ListenableWorker
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
 
 /**
@@ -18,7 +17,7 @@ class WidgetRefreshWorker(
     params: WorkerParameters,
 ) : CoroutineWorker(appContext, params) {
 
-    override suspend fun doWork(): s_2 {
+    override suspend fun doWork(): ListenableWorker.Result {
         return runCatching {
             // The constructor takes only context and params, so the broadcaster is looked up
             // through the application-level entry point.
@@ -27,12 +26,12 @@ class WidgetRefreshWorker(
                 WidgetEntryPoint::class.java,
             )
             entry.widgetBroadcaster().refreshAll()
-            s_2.a()
+            ListenableWorker.Result.success()
         }.getOrElse { throwable ->
             Log.w(TAG, "widget refresh failed: ${throwable.message}")
             // Anything thrown by the lookup or by refreshAll ends here as a logged warning and a
-            // q_2 result.
-            q_2()
+            // failure result.
+            ListenableWorker.Result.failure()
         }
     }
 
