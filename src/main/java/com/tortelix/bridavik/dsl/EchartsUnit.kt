@@ -5,12 +5,12 @@ package com.tortelix.bridavik.dsl
  */
 class EchartsUnit(val sb: StringBuilder) {
 
-    infix fun String.to(value: Any) {
-        sb.append("$this: ${getJsParameter(value)},")
+    fun to(key: String, value: Any) {
+        sb.append("$key: ${getJsParameter(value)},")
     }
 
-    infix fun String.to(value: EchartsUnit.() -> Unit) {
-        sb.append("$this: {")
+    fun to(key: String, value: EchartsUnit.() -> Unit) {
+        sb.append("$key: {")
         this@EchartsUnit.apply(value)
         sb.append("},")
     }
@@ -18,8 +18,8 @@ class EchartsUnit(val sb: StringBuilder) {
     /**
      * Like to, but wraps the block in brackets, so the block adds items.
      */
-    infix fun String.toList(value: EchartsUnit.() -> Unit) {
-        sb.append("$this: [")
+    fun toList(key: String, value: EchartsUnit.() -> Unit) {
+        sb.append("$key: [")
         this@EchartsUnit.apply(value)
         sb.append("],")
     }

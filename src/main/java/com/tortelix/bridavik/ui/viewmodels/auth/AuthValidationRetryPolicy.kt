@@ -78,7 +78,7 @@ class AuthValidationRetryPolicy(
             elapsedMs = elapsedMs,
             failureCount = degradedFailureCount,
             shouldPrompt = shouldPrompt,
-            promptedThisSession = hasPromptedThisSession
+            hasPromptedThisSession = hasPromptedThisSession
         )
     }
     

@@ -10,6 +10,6 @@ internal class SavedStateSosEpisodeEntryMemory(private val state: SavedStateHand
      * Both ids outlive process recreation under these fixed keys. Renaming a key loses values
      * already saved.
      */
-    override var accountId: String? get() = state.get("sosEventAccount"); set(value) { state["sosEventAccount"] = value }
-    override var eventId: String? get() = state.get("sosEventId"); set(value) { state["sosEventId"] = value }
+    override fun getAccountId(): String? = state.get("sosEventAccount"); override fun setAccountId(value: String?) { state["sosEventAccount"] = value }
+    override fun getEventId(): String? = state.get("sosEventId"); override fun setEventId(value: String?) { state["sosEventId"] = value }
 }

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.viewmodels.behavior.projection
 /**
  * Sealed, so exhaustive whens must cover every scene.
  */
-internal sealed interface SosEpisodeScene {
+sealed interface SosEpisodeScene {
     data object Legacy : SosEpisodeScene
     data object Loading : SosEpisodeScene
     data class Unavailable(

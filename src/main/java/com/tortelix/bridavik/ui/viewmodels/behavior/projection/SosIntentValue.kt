@@ -5,7 +5,7 @@ import com.tortelix.bridavik.domain.behavior.CurrentContextValues
 /**
  * Each payload is non-null; None covers the case of no value.
  */
-internal sealed interface SosIntentValue {
+sealed interface SosIntentValue {
     data object None : SosIntentValue
     data class ActionKey(val value: String) : SosIntentValue
     data class ImmediateResult(val value: String) : SosIntentValue
