@@ -47,12 +47,12 @@ class DopamineCalendarViewModel @Inject constructor(
             // 未登录：清空月数据，不调用 repository
             if (userId.isEmpty()) {
                 _uiState.value = _uiState.value.copy(
-                    calendarDays = emptyMap(),
-                    completedDays = emptySet(),
+                    dayToMood = emptyMap(),
+                    completedCheckinDays = emptySet(),
                     isLoading = false,
-                    earlyRiseDays = emptySet(),
-                    earlyRiseCount = 0,
-                    earlyRiseTotal = 0
+                    earlyRiseDaysInMonth = emptySet(),
+                    earlyRiseCountInDisplayedMonth = 0,
+                    earlyRiseTotalCount = 0
                 )
                 // A logged-out user reports CACHE_MISS, and the calendar is cleared.
                 onLoaded?.invoke(MonthOverviewLoadSource.CACHE_MISS)
@@ -95,12 +95,12 @@ class DopamineCalendarViewModel @Inject constructor(
                     }
                 }
                 _uiState.value = _uiState.value.copy(
-                    calendarDays = mergedDayToMood,
-                    completedDays = mergedCompletedDays,
+                    dayToMood = mergedDayToMood,
+                    completedCheckinDays = mergedCompletedDays,
                     isLoading = false,
-                    earlyRiseDays = overview.earlyRiseDays,
-                    earlyRiseCount = overview.earlyRiseCount,
-                    earlyRiseTotal = totalEarlyRiseCheckins
+                    earlyRiseDaysInMonth = overview.earlyRiseDays,
+                    earlyRiseCountInDisplayedMonth = overview.earlyRiseCount,
+                    earlyRiseTotalCount = totalEarlyRiseCheckins
                 )
             }
             onLoaded?.invoke(overview.loadSource)
@@ -114,19 +114,19 @@ class DopamineCalendarViewModel @Inject constructor(
         return state.copy(
             victoryDaysCount = 0,
             bestStreakDays = 0,
-            currentStreakStartTimeMs = null,
-            pornStartTimeMs = null,
-            masturbationStartTimeMs = null,
-            pornDays = 0,
-            pornHours = 0,
-            pornMinutes = 0,
-            pornSeconds = 0,
-            masturbationDays = 0,
-            masturbationHours = 0,
-            masturbationMinutes = 0,
-            masturbationSeconds = 0,
-            earlyRiseCount = 0,
-            earlyRiseTotal = 0
+            checkinAbstinenceStartTimeMs = null,
+            pornFreeStartTimeMs = null,
+            masturbationFreeStartTimeMs = null,
+            pornFreeDays = 0,
+            pornFreeHours = 0,
+            pornFreeMinutes = 0,
+            pornFreeSeconds = 0,
+            masturbationFreeDays = 0,
+            masturbationFreeHours = 0,
+            masturbationFreeMinutes = 0,
+            masturbationFreeSeconds = 0,
+            earlyRiseCountInDisplayedMonth = 0,
+            earlyRiseTotalCount = 0
         )
     }
 
@@ -136,16 +136,16 @@ class DopamineCalendarViewModel @Inject constructor(
      */
     private fun copyWithEmptyStreakTime(state: DopamineCalendarUiState): DopamineCalendarUiState {
         return state.copy(
-            pornStartTimeMs = null,
-            masturbationStartTimeMs = null,
-            pornDays = 0,
-            pornHours = 0,
-            pornMinutes = 0,
-            pornSeconds = 0,
-            masturbationDays = 0,
-            masturbationHours = 0,
-            masturbationMinutes = 0,
-            masturbationSeconds = 0
+            pornFreeStartTimeMs = null,
+            masturbationFreeStartTimeMs = null,
+            pornFreeDays = 0,
+            pornFreeHours = 0,
+            pornFreeMinutes = 0,
+            pornFreeSeconds = 0,
+            masturbationFreeDays = 0,
+            masturbationFreeHours = 0,
+            masturbationFreeMinutes = 0,
+            masturbationFreeSeconds = 0
         )
     }
 
@@ -192,24 +192,24 @@ class DopamineCalendarViewModel @Inject constructor(
             _uiState.value = currentState.copy(
                 victoryDaysCount = if (updateVictoryCards) headerStats.totalCleanDays else currentState.victoryDaysCount,
                 bestStreakDays = if (updateVictoryCards) headerStats.bestStreakDays else currentState.bestStreakDays,
-                currentStreakStartTimeMs = snapshot.currentStreakStartTimeMs,
-                currentStreakReadable = snapshot.isCurrentStreakReadable,
-                currentStreakDateOnly = snapshot.isCurrentStreakDateOnly,
-                pornDateOnly = snapshot.porn.isDateOnly,
-                masturbationDateOnly = snapshot.masturbation.isDateOnly,
-                pornStartTimeMs = snapshot.porn.startTimeMs.takeIf { it > 0L },
-                masturbationStartTimeMs = snapshot.masturbation.startTimeMs.takeIf { it > 0L },
-                pornDays = snapshot.porn.duration.days,
-                pornHours = snapshot.porn.duration.hours,
-                pornMinutes = snapshot.porn.duration.minutes,
-                pornSeconds = snapshot.porn.duration.seconds,
-                masturbationDays = snapshot.masturbation.duration.days,
-                masturbationHours = snapshot.masturbation.duration.hours,
-                masturbationMinutes = snapshot.masturbation.duration.minutes,
-                masturbationSeconds = snapshot.masturbation.duration.seconds,
+                checkinAbstinenceStartTimeMs = snapshot.currentStreakStartTimeMs,
+                checkinAbstinenceReadable = snapshot.isCurrentStreakReadable,
+                checkinAbstinenceDateOnly = snapshot.isCurrentStreakDateOnly,
+                pornFreeDateOnly = snapshot.porn.isDateOnly,
+                masturbationFreeDateOnly = snapshot.masturbation.isDateOnly,
+                pornFreeStartTimeMs = snapshot.porn.startTimeMs.takeIf { it > 0L },
+                masturbationFreeStartTimeMs = snapshot.masturbation.startTimeMs.takeIf { it > 0L },
+                pornFreeDays = snapshot.porn.duration.days,
+                pornFreeHours = snapshot.porn.duration.hours,
+                pornFreeMinutes = snapshot.porn.duration.minutes,
+                pornFreeSeconds = snapshot.porn.duration.seconds,
+                masturbationFreeDays = snapshot.masturbation.duration.days,
+                masturbationFreeHours = snapshot.masturbation.duration.hours,
+                masturbationFreeMinutes = snapshot.masturbation.duration.minutes,
+                masturbationFreeSeconds = snapshot.masturbation.duration.seconds,
                 // 早起：月内天数 + 累计打卡数
-                earlyRiseCount = snapshot.earlyRiseMonthDays,
-                earlyRiseTotal = totalEarlyRiseCheckins,
+                earlyRiseCountInDisplayedMonth = snapshot.earlyRiseMonthDays,
+                earlyRiseTotalCount = totalEarlyRiseCheckins,
                 healthValue = snapshot.localHealthValue
             )
         }
@@ -227,18 +227,18 @@ class DopamineCalendarViewModel @Inject constructor(
             val currentState = _uiState.value
             _uiState.value = currentState.copy(
                 // 只更新与断戒计时相关字段
-                pornDateOnly = snapshot.porn.isDateOnly,
-                masturbationDateOnly = snapshot.masturbation.isDateOnly,
-                pornStartTimeMs = snapshot.porn.startTimeMs.takeIf { it > 0L },
-                masturbationStartTimeMs = snapshot.masturbation.startTimeMs.takeIf { it > 0L },
-                pornDays = snapshot.porn.duration.days,
-                pornHours = snapshot.porn.duration.hours,
-                pornMinutes = snapshot.porn.duration.minutes,
-                pornSeconds = snapshot.porn.duration.seconds,
-                masturbationDays = snapshot.masturbation.duration.days,
-                masturbationHours = snapshot.masturbation.duration.hours,
-                masturbationMinutes = snapshot.masturbation.duration.minutes,
-                masturbationSeconds = snapshot.masturbation.duration.seconds
+                pornFreeDateOnly = snapshot.porn.isDateOnly,
+                masturbationFreeDateOnly = snapshot.masturbation.isDateOnly,
+                pornFreeStartTimeMs = snapshot.porn.startTimeMs.takeIf { it > 0L },
+                masturbationFreeStartTimeMs = snapshot.masturbation.startTimeMs.takeIf { it > 0L },
+                pornFreeDays = snapshot.porn.duration.days,
+                pornFreeHours = snapshot.porn.duration.hours,
+                pornFreeMinutes = snapshot.porn.duration.minutes,
+                pornFreeSeconds = snapshot.porn.duration.seconds,
+                masturbationFreeDays = snapshot.masturbation.duration.days,
+                masturbationFreeHours = snapshot.masturbation.duration.hours,
+                masturbationFreeMinutes = snapshot.masturbation.duration.minutes,
+                masturbationFreeSeconds = snapshot.masturbation.duration.seconds
             )
         }
     }
@@ -267,12 +267,12 @@ class DopamineCalendarViewModel @Inject constructor(
             val userId = userManager.userIdFlow.first()
             if (userId.isEmpty()) {
                 // One zero per month, twelve in all.
-                _uiState.value = _uiState.value.copy(monthlyCounts = List(12) { 0 })
+                _uiState.value = _uiState.value.copy(yearSmileCounts = List(12) { 0 })
                 return@launch
             }
             val overview = dopamineStatsRepository.getPornYearStats(userId, year, false)
             traced("perf:calVM:applyYear") {
-                _uiState.value = _uiState.value.copy(monthlyCounts = overview.monthlyCounts)
+                _uiState.value = _uiState.value.copy(yearSmileCounts = overview.monthlyCounts)
             }
         }
     }

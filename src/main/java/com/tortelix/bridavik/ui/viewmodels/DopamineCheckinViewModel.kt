@@ -140,12 +140,11 @@ class DopamineCheckinViewModel @Inject constructor(
                 catalogVersion = selection.catalogVersion,
                 catalogModeId = selection.modeId,
                 catalogUnavailable = false,
-                hasActiveGoal = hasActiveGoal,
-                hasTodayEntries = hasTodayEntries,
-                hasCompletedDay = hasCompletedDay,
-                statusText = null,
-                isLoading = false,
-                canSubmit = hasTodayEntries || hasCompletedDay
+                hasActiveChallenge = hasActiveGoal,
+                hasAnyTodayFacts = hasTodayEntries,
+                hasCompletedCheckinToday = hasCompletedDay,
+                statusMessage = null,
+                isLoading = false
             )
             // Shows the last known sync status right away, then the observer keeps it current.
             behaviorCapture.getLatestSyncState(userId, LocalDate.now())?.let(::showSyncState)
@@ -211,13 +210,13 @@ class DopamineCheckinViewModel @Inject constructor(
             catalogModeId = null,
             catalogUnavailable = true,
             isLoading = false,
-            statusText = "无法加载打卡选项，请检查网络后重试"
+            statusMessage = "无法加载打卡选项，请检查网络后重试"
         )
     }
 
     internal fun showSyncState(state: BehaviorSyncDisplayState) {
         _uiState.value = _uiState.value.copy(
-            statusText = when (state) {
+            statusMessage = when (state) {
                 BehaviorSyncDisplayState.SAVED_LOCALLY -> "已保存到本机，等待同步"
                 BehaviorSyncDisplayState.SYNCING -> "正在同步"
                 BehaviorSyncDisplayState.SYNCED -> "已同步"
@@ -227,7 +226,7 @@ class DopamineCheckinViewModel @Inject constructor(
     }
 
     fun resetSelection() {
-        _uiState.value = _uiState.value.copy(selectedActivities = emptySet(), canSubmit = false)
+        _uiState.value = _uiState.value.copy(selectedActivities = emptySet())
     }
 
     fun retryCatalog() {
@@ -258,7 +257,7 @@ class DopamineCheckinViewModel @Inject constructor(
                 val selectedIds = (selectedIdsOverride ?: _uiState.value.selectedActivities).toList()
                 if (selectedIds.isEmpty()) {
                     analyticsRequest?.let { analyticsRecorder.requestFailed(it, "empty_selection", userId.toLongOrNull()) }
-                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusText = "请至少选择一项")
+                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusMessage = "请至少选择一项")
                     return@launch
                 }
 
@@ -267,7 +266,7 @@ class DopamineCheckinViewModel @Inject constructor(
                 loadJob?.join()
                 if (!ensureCatalogForSubmit()) {
                     analyticsRequest?.let { analyticsRecorder.requestFailed(it, "catalog_unavailable", userId.toLongOrNull()) }
-                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusText = "打卡选项尚未就绪，请重试")
+                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusMessage = "打卡选项尚未就绪，请重试")
                     return@launch
                 }
                 val artificialActivities = _uiState.value.artificialActivities
@@ -278,7 +277,7 @@ class DopamineCheckinViewModel @Inject constructor(
                 // toggle, override ids). Such a submit is rejected instead of sending ids the
                 // catalog no longer offers.
                 if (selectedIds.any { it !in availableIds }) {
-                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusText = "打卡选项已更新，请重新选择")
+                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusMessage = "打卡选项已更新，请重新选择")
                     return@launch
                 }
                 val artificialIds = artificialActivities.map { it.stableId }.toSet()
@@ -331,12 +330,11 @@ class DopamineCheckinViewModel @Inject constructor(
                     }
                     _uiState.value = _uiState.value.copy(
                         selectedActivities = remaining,
-                        hasActiveGoal = hasActiveGoal,
-                        hasTodayEntries = remaining.isNotEmpty(),
-                        hasCompletedDay = hasCompletedDay,
-                        statusText = statusText,
-                        isSubmitting = false,
-                        canSubmit = remaining.isNotEmpty() || hasCompletedDay
+                        hasActiveChallenge = hasActiveGoal,
+                        hasAnyTodayFacts = remaining.isNotEmpty(),
+                        hasCompletedCheckinToday = hasCompletedDay,
+                        statusMessage = statusText,
+                        isSubmitting = false
                     )
                     analyticsRequest?.let {
                         analyticsRecorder.requestSucceeded(it, userId.toLongOrNull())
@@ -372,7 +370,7 @@ class DopamineCheckinViewModel @Inject constructor(
                     )
                     // Unlike the natural-only branch, onSuccess is not called here; the caller
                     // continues with the questionnaire using the submission id.
-                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusText = "请完成破戒问卷后保存")
+                    _uiState.value = _uiState.value.copy(isSubmitting = false, statusMessage = "请完成破戒问卷后保存")
                     onQuestionnaireRequired(receipt.submissionId)
                 }
             } catch (e: Exception) {

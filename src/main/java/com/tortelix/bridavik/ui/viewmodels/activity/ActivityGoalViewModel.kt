@@ -60,13 +60,13 @@ class ActivityGoalViewModel @Inject constructor(
      */
     private fun initialState(): ActivityGoalUiState {
         // milestones must not be empty, or first() throws NoSuchElementException.
-        val defaultTarget = ChallengeConfig.milestones.first()
+        val defaultTarget = ChallengeConfig.getMilestones().first()
         return ActivityGoalUiState(
-            buttonText = ChallengeConfig.formatButtonLabel(defaultTarget),
-            message = "当前未开启“不看色情影片，不破戒”挑战",
-            selectedMilestone = defaultTarget,
-            isCompleted = false,
-            isFailed = false,
+            buttonLabel = ChallengeConfig.formatButtonLabel(defaultTarget),
+            infoText = "当前未开启“不看色情影片，不破戒”挑战",
+            nextTargetValue = defaultTarget,
+            latestIsCompleted = false,
+            latestIsFailed = false,
             status = ActivityGoalStatus.NONE,
         )
     }
@@ -81,22 +81,22 @@ class ActivityGoalViewModel @Inject constructor(
         // Migration-closed is checked first, so it wins over the completed and failed flags.
         if (challenge.isMigrationClosed) {
             return initialState().copy(
-                message = "挑战规则已更新，请按“不看色情影片，不破戒”重新开启挑战",
-                isMigrationClosed = true,
+                infoText = "挑战规则已更新，请按“不看色情影片，不破戒”重新开启挑战",
+                showMigrationNotice = true,
             )
         }
 
         // Neither completed nor failed means in progress, so no button or milestone is offered.
         if (!challenge.isCompleted && !challenge.isFailed) {
             return ActivityGoalUiState(
-                buttonText = null,
-                message = "当前挑战进行中：不看色情影片，不破戒",
-                selectedMilestone = null,
-                isCompleted = false,
-                isFailed = false,
-                completedDays = challenge.completedCheckinCount,
-                totalDays = challenge.targetValue,
-                progressText = "${challenge.targetValue} 天",
+                buttonLabel = null,
+                infoText = "当前挑战进行中：不看色情影片，不破戒",
+                nextTargetValue = null,
+                latestIsCompleted = false,
+                latestIsFailed = false,
+                completedCheckinCount = challenge.completedCheckinCount,
+                targetCheckinCount = challenge.targetValue,
+                targetValueText = "${challenge.targetValue} 天",
                 status = ActivityGoalStatus.ACTIVE,
             )
         }
@@ -105,29 +105,29 @@ class ActivityGoalViewModel @Inject constructor(
             // target.
             val nextTarget = ChallengeConfig.computeNextTarget(challenge.targetValue)
             return ActivityGoalUiState(
-                buttonText = ChallengeConfig.formatButtonLabel(nextTarget),
-                message = "当前挑战已完成，请手动开启下一次“不看色情影片，不破戒”挑战",
-                selectedMilestone = nextTarget,
-                isCompleted = true,
-                isFailed = false,
-                completedDays = challenge.completedCheckinCount,
-                totalDays = challenge.targetValue,
-                progressText = "${challenge.targetValue} 天",
+                buttonLabel = ChallengeConfig.formatButtonLabel(nextTarget),
+                infoText = "当前挑战已完成，请手动开启下一次“不看色情影片，不破戒”挑战",
+                nextTargetValue = nextTarget,
+                latestIsCompleted = true,
+                latestIsFailed = false,
+                completedCheckinCount = challenge.completedCheckinCount,
+                targetCheckinCount = challenge.targetValue,
+                targetValueText = "${challenge.targetValue} 天",
                 status = ActivityGoalStatus.COMPLETED,
             )
         }
 
         // A failure restarts from the first milestone rather than the failed target.
-        val defaultTarget = ChallengeConfig.milestones.first()
+        val defaultTarget = ChallengeConfig.getMilestones().first()
         return ActivityGoalUiState(
-            buttonText = ChallengeConfig.formatButtonLabel(defaultTarget),
-            message = "挑战失败：废物，你未做到“不看色情影片，不破戒”",
-            selectedMilestone = defaultTarget,
-            isCompleted = false,
-            isFailed = true,
-            completedDays = challenge.completedCheckinCount,
-            totalDays = challenge.targetValue,
-            progressText = "${challenge.targetValue} 天",
+            buttonLabel = ChallengeConfig.formatButtonLabel(defaultTarget),
+            infoText = "挑战失败：废物，你未做到“不看色情影片，不破戒”",
+            nextTargetValue = defaultTarget,
+            latestIsCompleted = false,
+            latestIsFailed = true,
+            completedCheckinCount = challenge.completedCheckinCount,
+            targetCheckinCount = challenge.targetValue,
+            targetValueText = "${challenge.targetValue} 天",
             status = ActivityGoalStatus.FAILED,
         )
     }

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * 用给定的 entry 和 scope 创建 relapse episode projection。
  */
-internal class RelapseEpisodeProjectionFactory @Inject constructor(
+class RelapseEpisodeProjectionFactory @Inject constructor(
     private val lifecycle: BehaviorEpisodeLifecycle,
     private val sourceAdapter: RelapseEpisodeSourceAdapter,
     private val userManager: UserManager,
@@ -29,7 +29,7 @@ internal class RelapseEpisodeProjectionFactory @Inject constructor(
         DefaultRelapseEpisodeProjection(
             lifecycle = lifecycle,
             sourceAdapter = sourceAdapter,
-            locallyOwnedUserId = userManager.userIdFlow,
+            accountIds = userManager.userIdFlow,
             entry = entry,
             scope = scope,
         )

@@ -1,5 +1,21 @@
 package com.tortelix.bridavik.ui.viewmodels.behavior
 
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.tortelix.bridavik.domain.behavior.CurrentContextValues
+import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseEpisodeEffectId
+import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseEpisodeEntry
+import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseEpisodeInput
+import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseIntentToken
+import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseIntentValue
+import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseToolRuntimeFact
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import com.tortelix.bridavik.repository.behavior.RelapseSourceReadiness
 import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseAttemptHandle
 import com.tortelix.bridavik.ui.viewmodels.behavior.projection.RelapseDecisionPhase
@@ -50,7 +66,7 @@ private fun RelapseEpisodeScene.toExecution() =
  * it once.
  */
 private fun RelapseEpisodeEffect?.toUiEffect(content: RelapseEpisodeContent?): RelapseRecoveryEffect? =
-    when (this) { is RelapseEpisodeEffect.LaunchAction -> RelapseRecoveryEffect.OpenAction(id, actionKey, if (content?.recommendationInstanceId != null && content.actionAttemptId != null) RelapseRecoveryActionLaunch(content.submissionId, content.recommendationInstanceId, content.actionAttemptId) else null); is RelapseEpisodeEffect.Finish -> RelapseRecoveryEffect.Finish(id); null -> null }
+    when (this) { is RelapseEpisodeEffect.LaunchAction -> RelapseRecoveryEffect.OpenAction(id.value, actionKey, if (content?.recommendationInstanceId != null && content.actionAttemptId != null) RelapseRecoveryActionLaunch(content.submissionId, content.recommendationInstanceId, content.actionAttemptId) else null); is RelapseEpisodeEffect.Finish -> RelapseRecoveryEffect.Finish(id.value); null -> null }
 
 /**
  * This when has no else branch, so a new decision phase will not compile until it is mapped here.
@@ -60,11 +76,146 @@ private fun RelapseDecisionPhase.toUiPhase() =
 
 /**
  * Switching shows only when the caller allows it and either a switch or a choose-completed offer
- * exists. Without content, sourceReadiness defaults to ACCEPTED, immediateResultCode to "unknown",
- * and every content flag to false. hasPhase lets the UI tell a missing phase apart from one that
- * is set. Each offers flag is true exactly when that offer is non-null.
+ * exists. Without content, sourceReadiness defaults to ACCEPTED, immediateResult to "unknown",
+ * and every content flag to false. unified lets the UI tell a missing phase apart from one that
+ * is set. Each can* flag is true exactly when its offer is non-null.
  */
 internal fun RelapseEpisodeProjectionState.toUiState(canSwitch: Boolean): RelapseRecoveryUiState {
     val content = scene.contentOrNull()
-    return RelapseRecoveryUiState(isLoading = scene is RelapseEpisodeScene.Loading, submissionId = content?.submissionId, hasContent = content != null, episodeId = content?.episodeId, recommendationInstanceId = content?.recommendationInstanceId, recommendedActionKey = content?.recommendedActionKey, reasonCode = content?.reasonCode, displayTitle = content?.displayTitle, displayReason = content?.displayReason, estimatedDurationSeconds = content?.estimatedDurationSeconds, selectionResult = content?.selectionResult, actualActionKey = content?.actualActionKey, canSwitch = canSwitch && (offers.switchRecommendation != null || offers.chooseCompletedAction != null), isActionInFlight = mutationInFlight, issueMessage = issue.relapseIssueMessage(scene), sourceReadiness = content?.sourceReadiness ?: RelapseSourceReadiness.ACCEPTED, isSyncPending = content?.syncPending == true, pendingEffect = pendingEffect.toUiEffect(content), isContextAvailable = content?.contextAvailable == true, isContextConsentAvailable = content?.contextConsentAvailable == true, isContextActive = content?.contextActive == true, isContextGrantInProgress = content?.contextUpdatePending == true, personalExplanation = content?.personalExplanation, offersPersonalBasisDenial = offers.denyPersonalBasis != null, isPersonalBasisDenialInProgress = content?.basisDenialPending == true, isPersonalBasisDenied = content?.basisDenied == true, hasPhase = content?.phase != null, phase = content?.phase?.toUiPhase(), executionSpec = content?.executionSpec, executionState = scene.toExecution(), isSyncAttentionVisible = content?.syncAttention == true, immediateResultCode = content?.immediateResult ?: "unknown", candidatesExhausted = content?.candidatesExhausted == true, offersAccept = offers.acceptRecommendation != null, offersReject = offers.rejectRecommendation != null, offersSwitch = offers.switchRecommendation != null, offersComplete = offers.completeAction != null, offersInterrupt = offers.interruptAction != null, offersRestart = offers.restartAction != null, offersContinue = offers.continueEpisode != null, offersChooseCompleted = offers.chooseCompletedAction != null, offersRecordResult = offers.recordResult != null)
+    return RelapseRecoveryUiState(isLoading = scene is RelapseEpisodeScene.Loading, submissionId = content?.submissionId, factsSaved = content != null, episodeId = content?.episodeId, recommendationInstanceId = content?.recommendationInstanceId, recommendedActionKey = content?.recommendedActionKey, reasonCode = content?.reasonCode, displayTitle = content?.displayTitle, displayReason = content?.displayReason, estimatedDurationSeconds = content?.estimatedDurationSeconds, selectionResult = content?.selectionResult, actualActionKey = content?.actualActionKey, canSwitch = canSwitch && (offers.switchRecommendation != null || offers.chooseCompletedAction != null), isSubmitting = mutationInFlight, errorMessage = issue.relapseIssueMessage(scene), sourceReadiness = content?.sourceReadiness ?: RelapseSourceReadiness.ACCEPTED, syncPending = content?.syncPending == true, effect = pendingEffect.toUiEffect(content), contextAvailable = content?.contextAvailable == true, contextConsentAvailable = content?.contextConsentAvailable == true, contextActive = content?.contextActive == true, contextUpdatePending = content?.contextUpdatePending == true, personalExplanation = content?.personalExplanation, canDenyPersonalBasis = offers.denyPersonalBasis != null, basisDenialPending = content?.basisDenialPending == true, basisDenied = content?.basisDenied == true, unified = content?.phase != null, decisionPhase = content?.phase?.toUiPhase(), executionSpec = content?.executionSpec, execution = scene.toExecution(), syncAttention = content?.syncAttention == true, immediateResult = content?.immediateResult ?: "unknown", candidatesExhausted = content?.candidatesExhausted == true, canStart = offers.acceptRecommendation != null, canDismiss = offers.rejectRecommendation != null, canComplete = offers.completeAction != null, canInterrupt = offers.interruptAction != null, canRestart = offers.restartAction != null, canContinue = offers.continueEpisode != null, canChooseCompleted = offers.chooseCompletedAction != null, canRecordResult = offers.recordResult != null)
+}
+
+/**
+ * Screen-scoped adapter between the relapse recovery screen and the shared episode projection,
+ * built for the submission in the route arguments. Offer-based calls do nothing when the
+ * projection does not offer that intent, or while a submission is in flight.
+ */
+@HiltViewModel
+class RelapseRecoveryViewModel @Inject constructor(
+    projectionFactory: RelapseEpisodeProjectionFactory,
+    savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+    private val projection = projectionFactory.create(
+        entry = RelapseEpisodeEntry(
+            submissionId = savedStateHandle[SUBMISSION_ID] ?: "",
+            frozenRecommendationId = savedStateHandle[EXPECTED_DECISION_ID],
+            chooseActionOnEntry = savedStateHandle[CHOOSE_ACTION] ?: false,
+        ),
+        scope = viewModelScope,
+    )
+
+    private val mutableUiState = MutableStateFlow(RelapseRecoveryUiState())
+    val uiState: StateFlow<RelapseRecoveryUiState> = mutableUiState.asStateFlow()
+
+    // Attempts of the launch effects handed to the screen, by effect id, until it reports whether
+    // the action opened.
+    private val launchedAttempts = mutableMapOf<String, RelapseAttemptHandle>()
+
+    init {
+        viewModelScope.launch {
+            // The projection has no notion of the chooser, so each emission keeps the screen-local
+            // isChoosing flag.
+            projection.state.collect { episodeState ->
+                mutableUiState.value = episodeState.toUiState(canSwitch = true)
+                    .copy(isChoosing = mutableUiState.value.isChoosing)
+            }
+        }
+    }
+
+    fun retry() {
+        mutableUiState.value = mutableUiState.value.copy(isChoosing = false)
+        viewModelScope.launch { projection.dispatch(RelapseEpisodeInput.RetryEntry) }
+    }
+
+    /** Saving is pending: the entry is read again, which retries the sync. */
+    fun retryPendingSync() = retry()
+
+    fun acceptRecommendation() = invoke(projection.state.value.offers.acceptRecommendation)
+
+    fun rejectRecommendation() = invoke(projection.state.value.offers.rejectRecommendation)
+
+    /** Opens or closes the action list; only when switching or choosing is offered. */
+    fun toggleChoosing() {
+        val offers = projection.state.value.offers
+        val available = offers.switchRecommendation != null || offers.chooseCompletedAction != null
+        if (available && !mutableUiState.value.isSubmitting) {
+            mutableUiState.value = mutableUiState.value.copy(isChoosing = !mutableUiState.value.isChoosing)
+        }
+    }
+
+    /** Picks another action: a switch before the action ran, a choice after it completed. */
+    fun switchTo(actionKey: String) {
+        val offers = projection.state.value.offers
+        mutableUiState.value = mutableUiState.value.copy(isChoosing = false)
+        invoke(offers.switchRecommendation ?: offers.chooseCompletedAction, RelapseIntentValue.ActionKey(actionKey))
+    }
+
+    /** Launches the action already selected. */
+    fun continueSelectedAction() {
+        if (mutableUiState.value.isSubmitting) return
+        viewModelScope.launch { projection.dispatch(RelapseEpisodeInput.LaunchSelectedAction) }
+    }
+
+    fun completeAction() = invoke(projection.state.value.offers.completeAction)
+
+    fun interruptAction() = invoke(projection.state.value.offers.interruptAction)
+
+    fun restartAction() = invoke(projection.state.value.offers.restartAction)
+
+    fun continueEpisode() = invoke(projection.state.value.offers.continueEpisode)
+
+    fun recordResult(result: String) =
+        invoke(projection.state.value.offers.recordResult, RelapseIntentValue.ImmediateResult(result))
+
+    fun denyPersonalBasis() = invoke(projection.state.value.offers.denyPersonalBasis)
+
+    fun updateContext(values: CurrentContextValues) =
+        invoke(projection.state.value.offers.updateContext, RelapseIntentValue.Context(values))
+
+    fun refreshContext() = invoke(projection.state.value.offers.refreshContext)
+
+    fun retryContext() = invoke(projection.state.value.offers.retryContext)
+
+    /** The running tool finished or was lost; reported for the current attempt only. */
+    fun actionCompleted() = reportCurrentAttempt(RelapseToolRuntimeFact.COMPLETED)
+
+    fun executionStopped() = reportCurrentAttempt(RelapseToolRuntimeFact.RUNTIME_LOST)
+
+    /**
+     * Claims the effect from the projection; true tells the screen to act on it (open the action,
+     * or leave). An effect already claimed, or replaced by a newer one, gives false.
+     */
+    suspend fun consumeEffect(effect: RelapseRecoveryEffect): Boolean {
+        val shared = projection.claimEffect(RelapseEpisodeEffectId(effect.id)) ?: return false
+        if (shared is RelapseEpisodeEffect.LaunchAction) launchedAttempts[effect.id] = shared.attempt
+        return true
+    }
+
+    fun actionOpened(effect: RelapseRecoveryEffect.OpenAction) =
+        reportLaunch(effect, RelapseToolRuntimeFact.OPENED)
+
+    fun actionOpenFailed(effect: RelapseRecoveryEffect.OpenAction) =
+        reportLaunch(effect, RelapseToolRuntimeFact.OPEN_FAILED)
+
+    private fun reportLaunch(effect: RelapseRecoveryEffect.OpenAction, fact: RelapseToolRuntimeFact) {
+        val attempt = launchedAttempts.remove(effect.id) ?: return
+        viewModelScope.launch { projection.dispatch(RelapseEpisodeInput.ToolFact(attempt, fact)) }
+    }
+
+    private fun reportCurrentAttempt(fact: RelapseToolRuntimeFact) {
+        val attempt = projection.state.value.currentAttempt() ?: return
+        viewModelScope.launch { projection.dispatch(RelapseEpisodeInput.ToolFact(attempt, fact)) }
+    }
+
+    private fun invoke(token: RelapseIntentToken?, value: RelapseIntentValue = RelapseIntentValue.None) {
+        if (token != null && !mutableUiState.value.isSubmitting) {
+            viewModelScope.launch { projection.dispatch(RelapseEpisodeInput.Invoke(token, value)) }
+        }
+    }
+
+    private companion object {
+        const val SUBMISSION_ID = "submissionId"
+        const val CHOOSE_ACTION = "chooseAction"
+        const val EXPECTED_DECISION_ID = "expectedDecisionId"
+    }
 }

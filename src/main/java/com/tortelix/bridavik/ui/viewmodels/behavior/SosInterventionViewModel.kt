@@ -37,9 +37,9 @@ class SosInterventionViewModel @Inject constructor(
      */
     private val projection = projectionFactory.create(
         entry = SosEpisodeEntry(
-            entryKey = savedStateHandle[EVENT_ID],
-            restoredDecisionId = savedStateHandle["expectedDecisionId"],
-            startRequested = savedStateHandle[CHOOSE_ACTION] ?: false,
+            restoredEventId = savedStateHandle[EVENT_ID],
+            frozenRecommendationId = savedStateHandle["expectedDecisionId"],
+            chooseActionOnEntry = savedStateHandle[CHOOSE_ACTION] ?: false,
         ),
         memory = SavedStateSosEpisodeEntryMemory(savedStateHandle),
         scope = viewModelScope,
@@ -54,8 +54,8 @@ class SosInterventionViewModel @Inject constructor(
             // isChoosing flag instead of resetting it.
             projection.state.collect { episodeState ->
                 mutableUiState.value = episodeState.toUiState(
-                    isChoosing = mutableUiState.value.isChoosing,
-                )
+                    switchAllowed = true,
+                ).copy(isChoosing = mutableUiState.value.isChoosing)
             }
         }
     }
@@ -224,11 +224,11 @@ private fun issueMessage(issue:SosEpisodeIssue?,scene:SosEpisodeScene):String?{
         SosTerminalReason.RESOLVED,SosTerminalReason.CLOSED->"这次求助已结束"
     }
     return when(issue){
-        SosEpisodeIssue.SignedOut->"请先登录后使用紧急帮助"
-        SosEpisodeIssue.AuthorizationRevoked->"建议授权已变化，仍可刷新后使用固定工具"
-        SosEpisodeIssue.StateChanged->"紧急帮助状态已变化，请重试"
-        SosEpisodeIssue.SyncAttention->"已保存在本机，同步遇到冲突"
-        SosEpisodeIssue.TechnicalUnavailable->"紧急帮助加载失败，请重试"
+        SosEpisodeIssue.SignedOut.INSTANCE->"请先登录后使用紧急帮助"
+        SosEpisodeIssue.AuthorizationRevoked.INSTANCE->"建议授权已变化，仍可刷新后使用固定工具"
+        SosEpisodeIssue.StateChanged.INSTANCE->"紧急帮助状态已变化，请重试"
+        SosEpisodeIssue.SyncAttention.INSTANCE->"已保存在本机，同步遇到冲突"
+        SosEpisodeIssue.TechnicalUnavailable.INSTANCE->"紧急帮助加载失败，请重试"
         else->null
     }
 }
@@ -262,26 +262,25 @@ internal fun SosEpisodeProjectionState.toUiState(switchAllowed:Boolean):SosInter
     val completedPending=offers.switchRecommendation!=null||offers.chooseCompletedAction!=null
     return SosInterventionUiState(
         stage=stage,
-        eventId=content?.eventId,
+        sosEventId=content?.eventId,
         recommendedActionKey=content?.recommendedActionKey,
-        reasonCode=content?.reasonCode,
+        recommendationReasonCode=content?.reasonCode,
         displayTitle=content?.displayTitle,
         displayReason=content?.displayReason,
         estimatedDurationSeconds=content?.estimatedDurationSeconds,
-        actualActionKey=content?.actualActionKey?:content?.recommendedActionKey,
+        actionKey=content?.actualActionKey?:content?.recommendedActionKey,
         immediateResult=content?.immediateResult?:"unknown",
-        canSwitchToFallback=switchAllowed&&completedPending,
-        mutationInFlight=mutationInFlight,
-        canAcceptRecommendation=offers.acceptRecommendation!=null,
+        canSwitch=switchAllowed&&completedPending,
+        isSubmitting=mutationInFlight,
+        canStart=offers.acceptRecommendation!=null,
         syncPending=content?.syncPending==true,
         syncAttention=content?.syncAttention==true,
-        canReject=offers.rejectRecommendation!=null||offers.closeEpisode!=null,
-        hasSwitchRecommendation=offers.switchRecommendation!=null,
+        canDismiss=offers.rejectRecommendation!=null||offers.closeEpisode!=null,
         canRestart=offers.restartAction!=null,
         canInterrupt=offers.interruptAction!=null,
         canContinue=offers.continueEpisode!=null,
-        chooseCompletedAction=offers.chooseCompletedAction!=null,
-        recordResult=offers.recordResult!=null,
+        canChooseCompleted=offers.chooseCompletedAction!=null,
+        canRecordResult=offers.recordResult!=null,
         candidatesExhausted=content?.candidatesExhausted==true,
         executionSpec=content?.executionSpec,
         contextAvailable=content?.contextAvailable==true,
@@ -292,10 +291,10 @@ internal fun SosEpisodeProjectionState.toUiState(switchAllowed:Boolean):SosInter
         canDenyPersonalBasis=offers.denyPersonalBasis!=null,
         basisDenialPending=content?.basisDenialPending==true,
         basisDenied=content?.basisDenied==true,
-        issueMessage=issueMessage(issue,scene),
+        errorMessage=issueMessage(issue,scene),
         effect=when(val projected=pendingEffect){
-            is SosEpisodeEffect.LaunchAction->SosInterventionEffect.Launch(projected.id)
-            is SosEpisodeEffect.Finish->SosInterventionEffect.Finish(projected.id)
+            is SosEpisodeEffect.LaunchAction->SosInterventionEffect.Launch(projected.id.value)
+            is SosEpisodeEffect.Finish->SosInterventionEffect.Finish(projected.id.value)
             // With no pending effect, nothing is emitted to the UI.
             null->null
         }

@@ -57,10 +57,10 @@ class CheckinRecordsViewModel @Inject constructor(
                         CheckinRecordsState(selectedDate.value)
                     } else {
                         mutableState.value.copy(
-                            isLoading = true,
-                            loadFailed = false,
-                            isLoadingDay = true,
-                            dayFailed = false
+                            loading = true,
+                            error = false,
+                            dayLoading = true,
+                            dayError = false
                         )
                     }
                     displayedUserId = userId
@@ -68,10 +68,10 @@ class CheckinRecordsViewModel @Inject constructor(
                     if (userId.isBlank()) {
                         mutableState.value = CheckinRecordsState(
                             selectedDate.value,
-                            isLoading = false,
-                            loadFailed = true,
-                            isLoadingDay = false,
-                            dayFailed = true
+                            loading = false,
+                            error = true,
+                            dayLoading = false,
+                            dayError = true
                         )
                         return@collectLatest
                     }
@@ -89,14 +89,14 @@ class CheckinRecordsViewModel @Inject constructor(
     }
 
     fun refresh() {
-        mutableState.value = mutableState.value.copy(isLoading = true, isLoadingDay = true, dayFailed = false)
+        mutableState.value = mutableState.value.copy(loading = true, dayLoading = true, dayError = false)
         refreshes.value += 1
     }
 
     fun selectDate(date: LocalDate) {
         // Future dates are ignored, and reselecting the current date would not re-emit anyway.
         if (date > LocalDate.now() || date == selectedDate.value) return
-        mutableState.value = mutableState.value.copy(selectedDate = date, isLoadingDay = true, dayFailed = false)
+        mutableState.value = mutableState.value.copy(date = date, dayLoading = true, dayError = false)
         // Saved under the key read first above, so the choice survives process recreation.
         savedState["selectedDate"] = date.toString()
         selectedDate.value = date
@@ -111,10 +111,10 @@ class CheckinRecordsViewModel @Inject constructor(
                 // this user is still current.
                 if (userManager.userIdFlow.first() == userId) {
                     mutableState.value = mutableState.value.copy(
-                        isLoading = false,
-                        loadFailed = false,
-                        summary = reading,
-                        originEvidence = evidence
+                        loading = false,
+                        error = false,
+                        reading = reading,
+                        origin = evidence
                     )
                 }
             }
@@ -125,28 +125,28 @@ class CheckinRecordsViewModel @Inject constructor(
         } catch (error: Exception) {
             if (userManager.userIdFlow.first() == userId) {
                 mutableState.value = mutableState.value.copy(
-                    isLoading = false,
-                    loadFailed = true,
-                    summary = null,
-                    originEvidence = null
+                    loading = false,
+                    error = true,
+                    reading = null,
+                    origin = null
                 )
             }
         }
     }
 
     private suspend fun loadDay(userId: String, date: LocalDate) {
-        mutableState.value = mutableState.value.copy(selectedDate = date, isLoadingDay = true, dayFailed = false)
+        mutableState.value = mutableState.value.copy(date = date, dayLoading = true, dayError = false)
         try {
-            val dayState = repository.snapshot(userId, date, includeArchived = true)
+            val dayState = repository.snapshot(userId, date, serviceHandled = true)
             // Both checks stop a late snapshot for an earlier user or date from overwriting the
             // state of the current selection.
             if (userManager.userIdFlow.first() == userId && selectedDate.value == date) {
                 mutableState.value = mutableState.value.copy(
                     day = dayState.day,
                     items = dayState.items,
-                    loadedDate = date,
-                    isLoadingDay = false,
-                    dayFailed = false
+                    recordDate = date,
+                    dayLoading = false,
+                    dayError = false
                 )
             }
         } catch (error: CancellationException) {
@@ -157,9 +157,9 @@ class CheckinRecordsViewModel @Inject constructor(
                 mutableState.value = mutableState.value.copy(
                     day = CustomCheckinDay(),
                     items = emptyList(),
-                    loadedDate = null,
-                    isLoadingDay = false,
-                    dayFailed = true
+                    recordDate = null,
+                    dayLoading = false,
+                    dayError = true
                 )
             }
         }

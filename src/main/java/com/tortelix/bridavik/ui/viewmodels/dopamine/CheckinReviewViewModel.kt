@@ -120,30 +120,30 @@ class CheckinReviewViewModel @Inject constructor(
             val previousStart = CheckinReviewMapper.bounds(previousAnchor, request.period).first
             val sourceSnapshot = reportSources.load(
                 userId = userId,
-                activeStartInclusive = previousStart,
-                activeEndInclusive = minOf(end, today),
-                finalBaseline = start,
+                from = previousStart,
+                to = minOf(end, today),
+                currentStart = start,
             )
             val checkins = sourceSnapshot.rows
             val mapper = CheckinReviewMapper.build(
-                rows = checkins,
+                records = checkins,
                 userId = userId,
                 anchor = request.anchor,
                 period = request.period,
                 today = today,
-                activeCustomPeriodDays = sourceSnapshot.customDays,
-                finalCustomDays = sourceSnapshot.finalDays,
-                customCompletionDays = sourceSnapshot.completedDays,
+                customDays = sourceSnapshot.customDays,
+                finalDays = sourceSnapshot.finalDays,
+                completedDays = sourceSnapshot.completedDays,
             )
             val previousReview = CheckinReviewMapper.build(
-                rows = checkins,
+                records = checkins,
                 userId = userId,
                 anchor = previousAnchor,
                 period = request.period,
                 today = today,
-                activeCustomPeriodDays = sourceSnapshot.customDays,
-                finalCustomDays = sourceSnapshot.finalDays,
-                customCompletionDays = sourceSnapshot.completedDays,
+                customDays = sourceSnapshot.customDays,
+                finalDays = sourceSnapshot.finalDays,
+                completedDays = sourceSnapshot.completedDays,
             )
             val itemRows = sourceSnapshot.states
             val completionRows = sourceSnapshot.completions
@@ -172,16 +172,16 @@ class CheckinReviewViewModel @Inject constructor(
                 review = mapper,
                 userId = userId,
                 today = today,
-                items = itemRows,
+                states = itemRows,
                 completions = completionRows,
-                queuedRequestIds = queuedRequestIds,
-                queuedDays = queuedDays,
-                lastServerUpdatedAt = lastServerUpdatedAt,
-                executionFacts = executionFacts,
+                pendingRequestIds = queuedRequestIds,
+                pendingSyncCount = queuedDays,
+                snapshotLatestUpdatedAt = lastServerUpdatedAt,
+                actionFacts = executionFacts,
                 corrections = correctionFacts,
-                terminalRequestIds = terminalRequestIds,
-                customDefinitions = sourceSnapshot.definitions,
-                finalCustomDays = sourceSnapshot.finalDays,
+                failedRequestIds = terminalRequestIds,
+                definitions = sourceSnapshot.definitions,
+                finalDays = sourceSnapshot.finalDays,
             )
             // The previous report, and so the comparison, is built only after the current period
             // has ended. A period still in progress gets none.
@@ -194,15 +194,15 @@ class CheckinReviewViewModel @Inject constructor(
                     review = previousReview,
                     userId = userId,
                     today = today,
-                    items = itemRows,
+                    states = itemRows,
                     completions = completionRows,
-                    queuedRequestIds = queuedRequestIds,
-                    queuedDays = previousQueuedDays,
-                    executionFacts = executionFacts,
+                    pendingRequestIds = queuedRequestIds,
+                    pendingSyncCount = previousQueuedDays,
+                    actionFacts = executionFacts,
                     corrections = correctionFacts,
-                    terminalRequestIds = terminalRequestIds,
-                    customDefinitions = sourceSnapshot.definitions,
-                    finalCustomDays = sourceSnapshot.finalDays,
+                    failedRequestIds = terminalRequestIds,
+                    definitions = sourceSnapshot.definitions,
+                    finalDays = sourceSnapshot.finalDays,
                 )
             } else {
                 null
@@ -210,7 +210,7 @@ class CheckinReviewViewModel @Inject constructor(
             val comparison = previousReport?.let {
                 ReportPeriodComparisonMapper.completed(report, it, today)
             }
-            val finalizedReport = report.copy(periodComparison = comparison)
+            val finalizedReport = report.copy(previous = comparison)
             mutableState.value = CheckinReviewState(
                 period = request.period,
                 review = mapper,

@@ -66,7 +66,7 @@ class CustomCheckinViewModel @Inject constructor(
         // The generation is bumped before this early return, so in-flight work for the previous
         // date is still discarded.
         if (calendarDate != null && !CalendarCheckinPolicy.isEditable(calendarDate)) {
-            _state.value = CustomCheckinUiState(isLoading = false, error = "只能修改此前最近 30 天的记录")
+            _state.value = CustomCheckinUiState(isLoading = false, message = "只能修改此前最近 30 天的记录")
             return
         }
         reloadJob = viewModelScope.launch {
@@ -84,7 +84,7 @@ class CustomCheckinViewModel @Inject constructor(
             reconciliation.exceptionOrNull()?.let { error ->
                 if (error is CancellationException) throw error
                 if (generation == editorGeneration) {
-                    _state.value = _state.value.copy(error = "持戒与回顾更新待修复，请稍后重试")
+                    _state.value = _state.value.copy(message = "持戒与回顾更新待修复，请稍后重试")
                 }
             }
             if (generation != editorGeneration) return@launch
@@ -130,14 +130,14 @@ class CustomCheckinViewModel @Inject constructor(
                 attention = snapshot.attention,
                 attentionDate = snapshot.attentionDate,
                 isLoading = false,
-                error = null,
+                message = null,
                 dailyStateEdit = draft?.dailyState ?: _state.value.dailyStateEdit,
                 savedDailyState = savedDailyState(snapshot)
             )
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             if (generation == editorGeneration) {
-                _state.value = _state.value.copy(isLoading = false, error = "本机打卡数据暂不可用")
+                _state.value = _state.value.copy(isLoading = false, message = "本机打卡数据暂不可用")
             }
         }
     }
@@ -157,7 +157,7 @@ class CustomCheckinViewModel @Inject constructor(
             if (generation == editorGeneration && loadedUserId == userId &&
                 userManager.userIdFlow.first() == userId
             ) {
-                _state.value = _state.value.copy(error = "本机打卡数据暂不可用")
+                _state.value = _state.value.copy(message = "本机打卡数据暂不可用")
             }
             return
         }
@@ -185,13 +185,13 @@ class CustomCheckinViewModel @Inject constructor(
         require(urgeLevel == null || urgeLevel in DailyCheckinState.LEVELS)
         val base = current.dailyStateEdit ?: current.savedDailyState
         if (!isCurrentDailyStateDate()) {
-            _state.value = current.copy(error = "日期或时区已变化，请重新载入今日打卡")
+            _state.value = current.copy(message = "日期或时区已变化，请重新载入今日打卡")
             return
         }
         // Choosing the level already shown changes nothing.
         if (base != null && urgeLevel == base.urgeLevel) return
         _state.value = current.copy(
-            error = null,
+            message = null,
             dailyStateEdit = DailyCheckinState(1, urgeLevel, System.currentTimeMillis())
         )
     }
@@ -201,7 +201,7 @@ class CustomCheckinViewModel @Inject constructor(
         val selected = _state.value.selectedIds
         _state.value = _state.value.copy(
             selectedIds = if (id in selected) selected - id else selected + id,
-            error = null
+            message = null
         )
     }
 
@@ -223,11 +223,11 @@ class CustomCheckinViewModel @Inject constructor(
                 val snapshot = repository.snapshot(userId, date, calendarDate != null)
                 _state.value = current.copy(
                     items = snapshot.items,
-                    error = "项目已保存到本机"
+                    message = "项目已保存到本机"
                 )
             }
             outcome.exceptionOrNull()?.let { error ->
-                _state.value = _state.value.copy(error = error.message ?: "项目保存失败")
+                _state.value = _state.value.copy(message = error.message ?: "项目保存失败")
             }
         }
     }
@@ -246,11 +246,11 @@ class CustomCheckinViewModel @Inject constructor(
                 _state.value = _state.value.copy(
                     items = snapshot.items,
                     selectedIds = _state.value.selectedIds - id,
-                    error = "项目已删除"
+                    message = "项目已删除"
                 )
             }
             outcome.exceptionOrNull()?.let { error ->
-                _state.value = _state.value.copy(error = error.message ?: "删除失败")
+                _state.value = _state.value.copy(message = error.message ?: "删除失败")
             }
         }
     }
@@ -290,7 +290,7 @@ class CustomCheckinViewModel @Inject constructor(
                     selectedIds = emptySet(),
                     pendingCount = pendingCount,
                     isSaving = false,
-                    error = if (result.projectionWarning) {
+                    message = if (result.projectionWarning) {
                         "已删除本机记录；持戒与回顾更新待修复"
                     } else {
                         "已删除"
@@ -315,7 +315,7 @@ class CustomCheckinViewModel @Inject constructor(
         val current = _state.value
         if (dailyStateDateChanged(current, mode)) {
             _state.value = current.copy(
-                error = "日期或时区已变化，请重新载入今日打卡"
+                message = "日期或时区已变化，请重新载入今日打卡"
             )
             return
         }
@@ -323,7 +323,7 @@ class CustomCheckinViewModel @Inject constructor(
         // The mode has to map to the date being edited. A mode that no longer matches calendarDate
         // aborts the save.
         if (CalendarCheckinPolicy.questionnaireDate(mode) != calendarDate) {
-            _state.value = current.copy(error = "日期已变化，请重新载入")
+            _state.value = current.copy(message = "日期已变化，请重新载入")
             return
         }
         // Artificial ids are compared as sets, so selection order does not matter.
@@ -337,7 +337,7 @@ class CustomCheckinViewModel @Inject constructor(
         // questionnaire state makes save() a no-op.
         if (current.isSaving || current.questionnaire != null) return
         if (current.selectedIds.isEmpty()) {
-            _state.value = current.copy(error = "请先选择至少一项活动")
+            _state.value = current.copy(message = "请先选择至少一项活动")
             return
         }
         // Example: savedCounts {x=2} with a non-final selection shows the warning and stops. The
@@ -345,7 +345,7 @@ class CustomCheckinViewModel @Inject constructor(
         if (!confirmFullAttention && !current.day.isFinalSelection &&
             current.day.savedCounts.values.any { it > 1 }
         ) {
-            _state.value = current.copy(showArtificialCountWarning = true)
+            _state.value = current.copy(legacyWarning = true)
             return
         }
         // A questionnaire is needed only when artificial items are involved and either that set
@@ -367,7 +367,7 @@ class CustomCheckinViewModel @Inject constructor(
         dailyState: com.tortelix.bridavik.repository.dopamine.DailyCheckinState?
     ) {
         val generation = editorGeneration
-        _state.value = _state.value.copy(isSaving = true, showArtificialCountWarning = false)
+        _state.value = _state.value.copy(isSaving = true, legacyWarning = false)
         viewModelScope.launch {
             val userId = userManager.userIdFlow.first()
             if (generation != editorGeneration) return@launch
@@ -386,7 +386,7 @@ class CustomCheckinViewModel @Inject constructor(
             if (questionnaire == null) {
                 _state.value = _state.value.copy(
                     isSaving = false,
-                    error = "问卷暂不可用，请联网后重试"
+                    message = "问卷暂不可用，请联网后重试"
                 )
                 return@launch
             }
@@ -443,7 +443,7 @@ class CustomCheckinViewModel @Inject constructor(
         } else {
             current.questionIndex
         }
-        _state.value = current.copy(answers = nextAnswers, questionIndex = nextIndex, error = null)
+        _state.value = current.copy(answers = nextAnswers, questionIndex = nextIndex, message = null)
         // The state is updated first; persisting the draft runs in the background and its failure
         // leaves the in-memory answers unchanged.
         viewModelScope.launch {
@@ -461,11 +461,11 @@ class CustomCheckinViewModel @Inject constructor(
         if (selectedCount != 0 &&
             (selectedCount > question.maxSelections || selectedCount < question.minSelections)
         ) {
-            _state.value = _state.value.copy(error = "请选择此问题的答案")
+            _state.value = _state.value.copy(message = "请选择此问题的答案")
             return
         }
         val nextIndex = _state.value.questionIndex + 1
-        _state.value = _state.value.copy(questionIndex = nextIndex, error = null)
+        _state.value = _state.value.copy(questionIndex = nextIndex, message = null)
         val currentAnswers = _state.value.answers
         viewModelScope.launch {
             runCatching { repository.updateQuestionnaire(draft, currentAnswers, nextIndex) }
@@ -482,7 +482,7 @@ class CustomCheckinViewModel @Inject constructor(
     fun reviewQuestion(index: Int) {
         val draft = _state.value.questionnaire ?: return
         if (_state.value.isSaving || index !in draft.questionnaire.questions.indices) return
-        _state.value = _state.value.copy(questionIndex = index, error = null)
+        _state.value = _state.value.copy(questionIndex = index, message = null)
         val currentAnswers = _state.value.answers
         viewModelScope.launch {
             runCatching { repository.updateQuestionnaire(draft, currentAnswers, index) }
@@ -535,7 +535,7 @@ class CustomCheckinViewModel @Inject constructor(
                     questionnaire = null,
                     pendingCount = pendingCount,
                     isSaving = false,
-                    error = if (result.projectionWarning) {
+                    message = if (result.projectionWarning) {
                         "已保存本机；持戒与回顾更新待修复"
                     } else {
                         "已保存"
@@ -564,7 +564,7 @@ class CustomCheckinViewModel @Inject constructor(
     ) {
         val generation = editorGeneration
         val date = calendarDate
-        _state.value = _state.value.copy(isSaving = true, showArtificialCountWarning = false)
+        _state.value = _state.value.copy(isSaving = true, legacyWarning = false)
         val perf = if (calendarDate == null) CheckinPerf.start() else null
         viewModelScope.launch(perf ?: EmptyCoroutineContext) {
             val userId = userManager.userIdFlow.first()
@@ -593,7 +593,7 @@ class CustomCheckinViewModel @Inject constructor(
                     day = result.day,
                     pendingCount = pendingCount,
                     isSaving = false,
-                    error = if (result.projectionWarning) {
+                    message = if (result.projectionWarning) {
                         "已保存本机；持戒与回顾更新待修复"
                     } else {
                         "已保存"
@@ -687,7 +687,7 @@ class CustomCheckinViewModel @Inject constructor(
             loadedUserId != userId
         ) return
         if (userManager.userIdFlow.first() == userId) {
-            _state.value = _state.value.copy(error = error.message)
+            _state.value = _state.value.copy(message = error.message)
         }
     }
 
@@ -701,7 +701,7 @@ class CustomCheckinViewModel @Inject constructor(
         if (generation == editorGeneration) {
             _state.value = _state.value.copy(
                 isSaving = false,
-                error = error.message ?: fallbackMessage
+                message = error.message ?: fallbackMessage
             )
         }
     }
@@ -728,7 +728,7 @@ class CustomCheckinViewModel @Inject constructor(
                         _state.value = _state.value.copy(
                             questionnaire = confirmed,
                             questionnaireCollision = null,
-                            error = "请确认这份完整选择"
+                            message = "请确认这份完整选择"
                         )
                     }
                 },
@@ -737,7 +737,7 @@ class CustomCheckinViewModel @Inject constructor(
                     if (isCurrentDraft(generation, userId, draft.id)) {
                         _state.value = _state.value.copy(
                             questionnaireCollision = null,
-                            error = error.message ?: "请重新载入该日期记录"
+                            message = error.message ?: "请重新载入该日期记录"
                         )
                     }
                 }
@@ -767,7 +767,7 @@ class CustomCheckinViewModel @Inject constructor(
                             answers = emptyMap(),
                             questionIndex = 0,
                             questionnaireCollision = null,
-                            error = "问卷草稿已放弃",
+                            message = "问卷草稿已放弃",
                             dailyStateEdit = null
                         )
                     }
@@ -775,7 +775,7 @@ class CustomCheckinViewModel @Inject constructor(
                 onFailure = { error ->
                     if (error is CancellationException) throw error
                     if (isCurrentDraft(generation, userId, draft.id)) {
-                        _state.value = _state.value.copy(error = "无法放弃草稿，请稍后重试")
+                        _state.value = _state.value.copy(message = "无法放弃草稿，请稍后重试")
                     }
                 }
             )
@@ -787,7 +787,7 @@ class CustomCheckinViewModel @Inject constructor(
         // loadLocalSnapshot on the next reload.
         _state.value = _state.value.copy(
             questionnaire = null,
-            error = "问卷草稿已保存在本机"
+            message = "问卷草稿已保存在本机"
         )
     }
 
@@ -813,7 +813,7 @@ class CustomCheckinViewModel @Inject constructor(
             if (generation == editorGeneration && loadedUserId == userId &&
                 userManager.userIdFlow.first() == userId
             ) {
-                _state.value = _state.value.copy(error = "本机打卡数据暂不可用")
+                _state.value = _state.value.copy(message = "本机打卡数据暂不可用")
             }
             return
         }

@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 /**
  * Uses the device's current zone, so one timestamp can map to a different day after a zone change.
  */
-private fun Long.toLocalDate(): LocalDate =
-    Instant.ofEpochMilli(this).atZone(ZoneId.systemDefault()).toLocalDate()
+private fun toLocalDate(epochMillis: Long): LocalDate =
+    Instant.ofEpochMilli(epochMillis).atZone(ZoneId.systemDefault()).toLocalDate()
 
 /**
  * ViewModel for the card-edit / make-up check-in sheet.
@@ -81,16 +81,16 @@ constructor(
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
                 targetDate = targetDate,
-                isPreparing = true,
-                isSubmissionComplete = false,
-                streakResetWarning = null,
-                submissionError = null)
+                isLoading = true,
+                hasSubmittedSuccessfully = false,
+                pendingRelapseAdjustment = null,
+                errorMessage = null)
 
             val userId = userManager.userIdFlow.first()
             // With no user, the previous activity lists and selections stay in place. Only the
             // loading flag is cleared.
             if (userId.isBlank()) {
-                _uiState.value = _uiState.value.copy(isPreparing = false)
+                _uiState.value = _uiState.value.copy(isLoading = false)
                 return@launch
             }
 
@@ -140,10 +140,10 @@ constructor(
                 hasExistingRecord = hasExistingRecord,
                 existingCheckinDay = existingCheckinDay,
                 existingDayIsBackfilled = existingDayIsBackfilled,
-                isPreparing = false,
+                isLoading = false,
                 originalActivityIds = selectedIds,
                 collisionEvents = emptyList(),
-                collisionPrimaryActivityNames = emptyMap(),
+                collisionSummaries = emptyMap(),
                 questionnaire = null,
                 questionnaireAnswers = emptyMap())
         }
@@ -199,14 +199,14 @@ constructor(
                     as? QuestionnaireLoadResult.Ready)?.questionnaire
         if (questionnaire == null) {
             _uiState.value = _uiState.value.copy(
-                submissionError = "问卷暂时不可用，请重试"
+                errorMessage = "问卷暂时不可用，请重试"
             )
         } else {
             // Opening a questionnaire discards any earlier answers.
             _uiState.value = _uiState.value.copy(
                 questionnaire = questionnaire,
                 questionnaireAnswers = emptyMap(),
-                submissionError = null
+                errorMessage = null
             )
         }
     }
@@ -227,7 +227,7 @@ constructor(
             if (session == null) {
                 _uiState.value = _uiState.value.copy(
                     isSubmitting = false,
-                    submissionError = "问卷暂时不可用，请重试"
+                    errorMessage = "问卷暂时不可用，请重试"
                 )
                 return@launch
             }
@@ -240,7 +240,7 @@ constructor(
             if (result !is QuestionnaireCompletionResult.Valid) {
                 _uiState.value = state.copy(
                     isSubmitting = false,
-                    submissionError = (result as QuestionnaireCompletionResult.Invalid).reason
+                    errorMessage = (result as QuestionnaireCompletionResult.Invalid).reason
                 )
                 return@launch
             }
@@ -268,7 +268,7 @@ constructor(
                 pendingCompletion = null
                 _uiState.value = state.copy(
                     isSubmitting = false,
-                    submissionError = "暂时无法确认挑战变化，请重试"
+                    errorMessage = "暂时无法确认挑战变化，请重试"
                 )
                 return@launch
             }
@@ -279,7 +279,7 @@ constructor(
                 (preview.hasPornAdjustment || preview.hasMasturbationAdjustment)
             ) {
                 _uiState.value = _uiState.value.copy(
-                    streakResetWarning = preview,
+                    pendingRelapseAdjustment = preview,
                     isSubmitting = false
                 )
                 return@launch
@@ -336,7 +336,7 @@ constructor(
             // the writer.
             if (state.isOverQuota) {
                 _uiState.value = state.copy(
-                    submissionError = "本月改卡次数已用完"
+                    errorMessage = "本月改卡次数已用完"
                 )
                 return@launch
             }
@@ -361,7 +361,7 @@ constructor(
                 }
                 _uiState.value = state.copy(
                     collisionEvents = collisions,
-                    collisionPrimaryActivityNames = collisionNames
+                    collisionSummaries = collisionNames
                 )
                 return@launch
             }
@@ -375,7 +375,7 @@ constructor(
         val targetDate = state.targetDate ?: return
         viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
-                streakResetWarning = null
+                pendingRelapseAdjustment = null
             )
             val userId = userManager.userIdFlow.first()
             if (userId.isBlank()) return@launch
@@ -385,7 +385,7 @@ constructor(
 
     fun dismissStreakResetConfirm() {
         _uiState.value = _uiState.value.copy(
-            streakResetWarning = null
+            pendingRelapseAdjustment = null
         )
         // Dropping the completion means the next attempt must answer the questionnaire again.
         pendingCompletion = null
@@ -394,7 +394,7 @@ constructor(
     fun createAnotherEvent() {
         _uiState.value = _uiState.value.copy(
             collisionEvents = emptyList(),
-            collisionPrimaryActivityNames = emptyMap()
+            collisionSummaries = emptyMap()
         )
         viewModelScope.launch {
             openQuestionnaire()
@@ -409,7 +409,7 @@ constructor(
         } ?: return
         _uiState.value = state.copy(
             collisionEvents = emptyList(),
-            collisionPrimaryActivityNames = emptyMap()
+            collisionSummaries = emptyMap()
         )
         viewModelScope.launch {
             val userId = userManager.userIdFlow.first()
@@ -421,12 +421,12 @@ constructor(
     fun dismissCollision() {
         _uiState.value = _uiState.value.copy(
             collisionEvents = emptyList(),
-            collisionPrimaryActivityNames = emptyMap()
+            collisionSummaries = emptyMap()
         )
     }
 
     fun clearError() {
-        _uiState.value = _uiState.value.copy(submissionError = null)
+        _uiState.value = _uiState.value.copy(errorMessage = null)
     }
 
     private suspend fun performSubmit(
@@ -436,14 +436,14 @@ constructor(
     ) {
         // Callers must clear isSubmitting before calling, or the submit is silently skipped.
         if (_uiState.value.isSubmitting) return
-        _uiState.value = _uiState.value.copy(isSubmitting = true, submissionError = null)
+        _uiState.value = _uiState.value.copy(isSubmitting = true, errorMessage = null)
         try {
             doSubmit(userId, targetDate, selectedEventId)
         } catch (e: RuntimeException) {
             Log.w("MakeupCheckinVM", "card edit submit failed", e)
             _uiState.value = _uiState.value.copy(
                 isSubmitting = false,
-                submissionError = "改卡提交失败，请稍后重试"
+                errorMessage = "改卡提交失败，请稍后重试"
             )
         }
     }
@@ -460,21 +460,21 @@ constructor(
         val naturalIds = selectedIds.filter { it !in artificialIds }
 
         val currentMonth = YearMonth.now()
-        // accountedHoldDay is false only when the day already has a record that was not
+        // writeAsBackfilled is false only when the day already has a record that was not
         // backfilled. An empty day or an already backfilled day counts as a hold day.
         val command = MakeupCheckinCommand(
             userId = userId,
             targetDate = targetDate,
             naturalActivityIds = naturalIds,
-            realArtificialActivityIds = realArtificialIds,
-            accountedHoldDay = !(state.hasExistingRecord && !state.existingDayIsBackfilled),
-            isNewDay = state.existingCheckinDay == null,
-            currentMonth = currentMonth,
-            usedBackfillDates = appPreferences.getBackfillUsedDates(
+            relapseActivityIds = realArtificialIds,
+            writeAsBackfilled = !(state.hasExistingRecord && !state.existingDayIsBackfilled),
+            ensureCompletedDay = state.existingCheckinDay == null,
+            quotaMonth = currentMonth,
+            legacyUsedDates = appPreferences.getBackfillUsedDates(
                 userId,
                 currentMonth
             ),
-            monthlyQuota = MONTHLY_QUOTA)
+            quotaLimit = MONTHLY_QUOTA)
         val completion = pendingCompletion
         // There are three paths. Reusing a chosen event takes priority. Without a completion, a
         // plain make-up is written. Otherwise a new relapse capture is written.
@@ -545,8 +545,8 @@ constructor(
         pendingCompletion = null
         _uiState.value = _uiState.value.copy(
             isSubmitting = false,
-            isSubmissionComplete = true,
-            streakResetWarning = null,
+            hasSubmittedSuccessfully = true,
+            pendingRelapseAdjustment = null,
             quotaUsedDateKeys = _uiState.value.quotaUsedDateKeys + targetKey
         )
     }

@@ -529,7 +529,7 @@ class Im2ConversationViewModel @Inject constructor(
                     mentionNextCursor = nextCursor
                     val state = _mentionPickerState.value
                     _mentionPickerState.value = state.copy(
-                        members = if (append) members + state.members else members,
+                        members = if (append) state.members + members else members,
                         isLoading = false,
                         hasMore = nextCursor != null,
                         aiBot = if (append) state.aiBot else aiBot

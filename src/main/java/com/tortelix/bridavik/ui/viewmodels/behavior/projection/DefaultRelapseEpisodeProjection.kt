@@ -192,7 +192,7 @@ class DefaultRelapseEpisodeProjection(
         val intent = token as? BoundIntent ?: return
         // Tokens from an earlier binding or another source are ignored without touching busy.
         if (intent.bindingRevision != bindingRevision || intent.source != source) return
-        mutableState.value = mutableState.value.copy(busy = true, issue = null)
+        mutableState.value = mutableState.value.copy(mutationInFlight = true, issue = null)
         val outcome =
             try {
                 // command returns null when the value has the wrong variant for the operation;
@@ -203,7 +203,7 @@ class DefaultRelapseEpisodeProjection(
                 throw cancelled
             } catch (_: Exception) {
                 mutableState.value =
-                    unavailable(RelapseEpisodeIssue.TechnicalUnavailable).copy(busy = false)
+                    unavailable(RelapseEpisodeIssue.TechnicalUnavailable).copy(mutationInFlight = false)
                 return
             }
         if (intent.bindingRevision != bindingRevision || intent.source != source) return
@@ -219,19 +219,19 @@ class DefaultRelapseEpisodeProjection(
             // whatever that published.
             reprojectOnce()
             mutableState.value =
-                mutableState.value.copy(busy = false, issue = RelapseEpisodeIssue.StateChanged)
+                mutableState.value.copy(mutationInFlight = false, issue = RelapseEpisodeIssue.StateChanged)
         }
     }
 
     private fun finishMutation() {
-        mutableState.value = mutableState.value.copy(busy = false)
+        mutableState.value = mutableState.value.copy(mutationInFlight = false)
     }
 
     private fun command(
         intent: BoundIntent,
         value: RelapseIntentValue,
-    ): BehaviorEpisodeCommand? =
-        when (intent.operation) {
+    ): BehaviorEpisodeCommand? {
+        return when (intent.operation) {
             RelapseOperation.ACCEPT ->
                 BehaviorEpisodeCommand.Decide(requireNotNull(intent.decision), EpisodeActionChoice.Accept)
             RelapseOperation.REJECT ->
@@ -268,6 +268,7 @@ class DefaultRelapseEpisodeProjection(
             RelapseOperation.DENY_BASIS ->
                 BehaviorEpisodeCommand.DenyBasis(requireNotNull(intent.basisDenial))
         }
+    }
 
     // 拒绝且没有后续决策时结束；开始类操作后若尝试已开始则启动所选动作。
     private fun effectFor(
@@ -340,7 +341,7 @@ class DefaultRelapseEpisodeProjection(
                             } else {
                                 current.scene
                             },
-                        busy = true,
+                        mutationInFlight = true,
                     )
                 submitAttemptFact(BehaviorEpisodeCommand.Complete(bound.expected), keepScene = true)
             }
@@ -373,7 +374,7 @@ class DefaultRelapseEpisodeProjection(
         mutableState.value =
             mutableState.value.copy(
                 scene = fallbackScene ?: mutableState.value.scene,
-                busy = false,
+                mutationInFlight = false,
                 issue = RelapseEpisodeIssue.StateChanged,
             )
     }
@@ -483,19 +484,19 @@ class DefaultRelapseEpisodeProjection(
         // only kinds in its allowed set. Context and basis offers are not filtered by this set.
         val allowed = snapshot.nextDecision?.allowedCommands ?: emptySet()
         return RelapseEpisodeOffers(
-            accept = decision.offers(snapshot, allowed, RelapseOperation.ACCEPT, NextDecisionCommandKind.START),
-            reject = decision.offers(snapshot, allowed, RelapseOperation.REJECT, NextDecisionCommandKind.DISMISS),
-            switch = decision.offers(snapshot, allowed, RelapseOperation.SWITCH, NextDecisionCommandKind.SWITCH),
-            complete = attempt.offers(snapshot, allowed, RelapseOperation.COMPLETE, NextDecisionCommandKind.COMPLETE),
-            interrupt = attempt.offers(snapshot, allowed, RelapseOperation.INTERRUPT, NextDecisionCommandKind.INTERRUPT),
-            restart = attempt.offers(snapshot, allowed, RelapseOperation.RESTART, NextDecisionCommandKind.RESTART),
-            continueAttempt = attempt.offers(snapshot, allowed, RelapseOperation.CONTINUE, NextDecisionCommandKind.CONTINUE),
-            choose = attempt.offers(snapshot, allowed, RelapseOperation.CHOOSE, NextDecisionCommandKind.CHOOSE),
+            acceptRecommendation = decision.offers(snapshot, allowed, RelapseOperation.ACCEPT, NextDecisionCommandKind.START),
+            rejectRecommendation = decision.offers(snapshot, allowed, RelapseOperation.REJECT, NextDecisionCommandKind.DISMISS),
+            switchRecommendation = decision.offers(snapshot, allowed, RelapseOperation.SWITCH, NextDecisionCommandKind.SWITCH),
+            completeAction = attempt.offers(snapshot, allowed, RelapseOperation.COMPLETE, NextDecisionCommandKind.COMPLETE),
+            interruptAction = attempt.offers(snapshot, allowed, RelapseOperation.INTERRUPT, NextDecisionCommandKind.INTERRUPT),
+            restartAction = attempt.offers(snapshot, allowed, RelapseOperation.RESTART, NextDecisionCommandKind.RESTART),
+            continueEpisode = attempt.offers(snapshot, allowed, RelapseOperation.CONTINUE, NextDecisionCommandKind.CONTINUE),
+            chooseCompletedAction = attempt.offers(snapshot, allowed, RelapseOperation.CHOOSE, NextDecisionCommandKind.CHOOSE),
             recordResult = attempt.offers(snapshot, allowed, RelapseOperation.RESULT, NextDecisionCommandKind.FEEDBACK),
             updateContext = snapshot.expectedContext?.let { BoundIntent(bindingRevision, snapshot.source, RelapseOperation.UPDATE_CONTEXT, context = it) },
             refreshContext = snapshot.expectedContext?.let { BoundIntent(bindingRevision, snapshot.source, RelapseOperation.REFRESH_CONTEXT, context = it) },
             retryContext = snapshot.expectedContext?.let { BoundIntent(bindingRevision, snapshot.source, RelapseOperation.RETRY_CONTEXT, context = it) },
-            denyBasis = snapshot.expectedBasisDenial?.let { BoundIntent(bindingRevision, snapshot.source, RelapseOperation.DENY_BASIS, basisDenial = it) },
+            denyPersonalBasis = snapshot.expectedBasisDenial?.let { BoundIntent(bindingRevision, snapshot.source, RelapseOperation.DENY_BASIS, basisDenial = it) },
         )
     }
 
@@ -556,7 +557,7 @@ class DefaultRelapseEpisodeProjection(
         if (trusted == null) {
             RelapseEpisodeProjectionState(scene = RelapseEpisodeScene.Unavailable(issue, null), issue = issue)
         } else {
-            mutableState.value.copy(busy = false, issue = issue)
+            mutableState.value.copy(mutationInFlight = false, issue = issue)
         }
 
     private fun BehaviorEpisodeSnapshot.toContent() =
@@ -573,14 +574,14 @@ class DefaultRelapseEpisodeProjection(
             actionAttemptId = actionAttemptId,
             selectionResult = selectionResult,
             immediateResult = immediateResult,
-            toolPolicy = nextDecision.recordOrNull()?.instance?.executionSpec,
-            decisionPhase = nextDecision.recordOrNull()?.state?.phase?.toRelapseDecisionPhase(),
-            readiness = readiness,
+            executionSpec = nextDecision.recordOrNull()?.instance?.executionSpec,
+            phase = nextDecision.recordOrNull()?.state?.phase?.toRelapseDecisionPhase(),
+            sourceReadiness = readiness,
             syncPending = syncPending,
             syncAttention = phase == BehaviorEpisodePhase.SYNC_ATTENTION,
-            hasCurrentContext = currentContext != null,
-            hasExpectedContext = expectedContext != null,
-            hasConsentVersion = expectedContext?.consentVersion != null,
+            contextActive = currentContext != null,
+            contextAvailable = expectedContext != null,
+            contextConsentAvailable = expectedContext?.consentVersion != null,
             contextUpdatePending = contextUpdatePending,
             personalExplanation = personalExplanation,
             basisDenialPending = basisDenialPending,

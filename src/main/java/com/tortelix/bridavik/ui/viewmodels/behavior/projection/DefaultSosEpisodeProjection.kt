@@ -80,7 +80,7 @@ class DefaultSosEpisodeProjection(
         if (current == null) {
             memory.accountId = null
             memory.eventId = null
-            mutableState.value = unavailable(SosEpisodeIssue.SignedOut)
+            mutableState.value = unavailable(SosEpisodeIssue.SignedOut.INSTANCE)
             return
         }
         // A remembered event id is reused only for the same account. Switching accounts forgets
@@ -114,7 +114,7 @@ class DefaultSosEpisodeProjection(
             throw error
         } catch (_: Exception) {
             if (isCurrent(userId, revision)) {
-                mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable)
+                mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable.INSTANCE)
             }
             return
         }
@@ -127,7 +127,7 @@ class DefaultSosEpisodeProjection(
             SosEpisodeSourceResult.Expired ->
                 mutableState.value = terminal(SosTerminalReason.SOURCE_EXPIRED)
             is SosEpisodeSourceResult.Unavailable ->
-                mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable)
+                mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable.INSTANCE)
         }
     }
 
@@ -151,7 +151,7 @@ class DefaultSosEpisodeProjection(
             // When the recommendation frozen at entry differs from the snapshot's, binding stops
             // here: markPrepared is not called and no observation is started.
             if (bound != null && outcome.snapshot.recommendationInstanceId != bound) {
-                mutableState.value = unavailable(SosEpisodeIssue.StateChanged)
+                mutableState.value = unavailable(SosEpisodeIssue.StateChanged.INSTANCE)
                 return
             }
             sourceAdapter.markPrepared(ref)
@@ -187,7 +187,7 @@ class DefaultSosEpisodeProjection(
         val intent = rawIntent as? BoundIntent ?: return
         // Tokens minted under an earlier revision or for a different source are ignored silently.
         if (intent.bindingRevision != bindingRevision || intent.source != source) return
-        mutableState.value = mutableState.value.copy(busy = true, issue = null)
+        mutableState.value = mutableState.value.copy(mutationInFlight = true, issue = null)
         val outcome = try {
             when (intent.operation) {
                 SosOperation.ACCEPT -> lifecycle.submit(
@@ -270,7 +270,7 @@ class DefaultSosEpisodeProjection(
         } catch (_: Exception) {
             // A failed submit keeps the current scene when a trusted snapshot exists, and always
             // clears busy.
-            mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable).copy(busy = false)
+            mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable.INSTANCE).copy(mutationInFlight = false)
             return
         }
         // The account or source may have been rebound while submit was suspended. In that case the
@@ -284,14 +284,14 @@ class DefaultSosEpisodeProjection(
             // the current snapshot and then flagged as StateChanged.
             reprojectOnce()
             mutableState.value = mutableState.value.copy(
-                busy = false,
-                issue = SosEpisodeIssue.StateChanged,
+                mutationInFlight = false,
+                issue = SosEpisodeIssue.StateChanged.INSTANCE,
             )
         }
     }
 
     private suspend fun submitAttemptFact(command: BehaviorEpisodeCommand) {
-        mutableState.value = mutableState.value.copy(busy = true)
+        mutableState.value = mutableState.value.copy(mutationInFlight = true)
         val outcome = lifecycle.submit(command)
         if (outcome is LifecycleOutcome.Ready) {
             // After a Ready outcome the runtime no longer holds the attempt, so a later "started"
@@ -301,8 +301,8 @@ class DefaultSosEpisodeProjection(
         } else {
             reprojectOnce()
             mutableState.value = mutableState.value.copy(
-                busy = false,
-                issue = SosEpisodeIssue.StateChanged,
+                mutationInFlight = false,
+                issue = SosEpisodeIssue.StateChanged.INSTANCE,
             )
         }
     }
@@ -336,7 +336,7 @@ class DefaultSosEpisodeProjection(
     }
 
     private fun finishMutation() {
-        mutableState.value = mutableState.value.copy(busy = false)
+        mutableState.value = mutableState.value.copy(mutationInFlight = false)
     }
 
     private fun launchFor(
@@ -398,7 +398,7 @@ class DefaultSosEpisodeProjection(
             LifecycleOutcome.Missing ->
                 mutableState.value = terminal(SosTerminalReason.SOURCE_MISSING)
             else ->
-                mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable)
+                mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable.INSTANCE)
         }
     }
 
@@ -445,15 +445,15 @@ class DefaultSosEpisodeProjection(
         // A revoked decision authorization is reported even when the phase is also SYNC_ATTENTION.
         val issue = when {
             snapshot.expectedDecision != null &&
-                !snapshot.expectedDecision.isAuthorized -> SosEpisodeIssue.AuthorizationRevoked
+                !snapshot.expectedDecision.isAuthorized() -> SosEpisodeIssue.AuthorizationRevoked.INSTANCE
             snapshot.phase == BehaviorEpisodePhase.SYNC_ATTENTION ->
-                SosEpisodeIssue.SyncAttention
+                SosEpisodeIssue.SyncAttention.INSTANCE
             else -> null
         }
         mutableState.value = SosEpisodeProjectionState(
             scene = scene,
             offers = offers(snapshot),
-            busy = false,
+            mutationInFlight = false,
             issue = issue,
             pendingEffect = effect,
         )
@@ -489,16 +489,16 @@ class DefaultSosEpisodeProjection(
                 )
             }
         return SosEpisodeOffers(
-            accept = decisionIntent(SosOperation.ACCEPT, NextDecisionCommandKind.START),
-            reject = decisionIntent(SosOperation.REJECT, NextDecisionCommandKind.DISMISS),
-            choose = decisionIntent(SosOperation.SWITCH, NextDecisionCommandKind.SWITCH),
-            complete = attemptIntent(SosOperation.COMPLETE, NextDecisionCommandKind.COMPLETE),
-            interrupt = attemptIntent(SosOperation.INTERRUPT, NextDecisionCommandKind.INTERRUPT),
-            restart = attemptIntent(SosOperation.RESTART, NextDecisionCommandKind.RESTART),
-            continueAction = attemptIntent(SosOperation.CONTINUE, NextDecisionCommandKind.CONTINUE),
-            chooseAttempt = attemptIntent(SosOperation.CHOOSE, NextDecisionCommandKind.CHOOSE),
-            submitResult = attemptIntent(SosOperation.RESULT, NextDecisionCommandKind.FEEDBACK),
-            close = attemptIntent(SosOperation.CLOSE, NextDecisionCommandKind.DISMISS),
+            acceptRecommendation = decisionIntent(SosOperation.ACCEPT, NextDecisionCommandKind.START),
+            rejectRecommendation = decisionIntent(SosOperation.REJECT, NextDecisionCommandKind.DISMISS),
+            switchRecommendation = decisionIntent(SosOperation.SWITCH, NextDecisionCommandKind.SWITCH),
+            completeAction = attemptIntent(SosOperation.COMPLETE, NextDecisionCommandKind.COMPLETE),
+            interruptAction = attemptIntent(SosOperation.INTERRUPT, NextDecisionCommandKind.INTERRUPT),
+            restartAction = attemptIntent(SosOperation.RESTART, NextDecisionCommandKind.RESTART),
+            continueEpisode = attemptIntent(SosOperation.CONTINUE, NextDecisionCommandKind.CONTINUE),
+            chooseCompletedAction = attemptIntent(SosOperation.CHOOSE, NextDecisionCommandKind.CHOOSE),
+            recordResult = attemptIntent(SosOperation.RESULT, NextDecisionCommandKind.FEEDBACK),
+            closeEpisode = attemptIntent(SosOperation.CLOSE, NextDecisionCommandKind.DISMISS),
             updateContext = snapshot.expectedContext?.let {
                 BoundIntent(
                     bindingRevision = bindingRevision,
@@ -581,7 +581,7 @@ class DefaultSosEpisodeProjection(
                 issue = issue,
             )
         } else {
-            mutableState.value.copy(busy = false, issue = issue)
+            mutableState.value.copy(mutationInFlight = false, issue = issue)
         }
 
     /**
