@@ -1,6 +1,6 @@
 package app.cache;
 
-import androidx.media3.exoplayer.k0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 import size.ScaleMode;
 
@@ -17,7 +17,7 @@ public abstract class ScaleUtils {
       double scaleFactor;
       if (ordinal != 0) {
          if (ordinal != 1) {
-            throw new k0_2();
+            throw new NoWhenBranchMatchedException();
          }
 
          scaleFactor = Math.min(widthPercent, heightPercent);

@@ -51,11 +51,11 @@ import app.routing.RouteScope;
 
 import app.concurrency.CoroutineScope;
 
-import runtime2.Function0;
-import runtime2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import runtime3.AchievementSnapshot;
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime3.SettingsState;
 
 /** Zero-argument callback that forwards its two captured values to the function selected by {@code type}. */

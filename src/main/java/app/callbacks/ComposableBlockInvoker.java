@@ -21,24 +21,24 @@ import java.time.LocalDate;
 
 import l8.n_2;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import fe.a_2;
-import fe.c_2;
-import fe.e_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-argument callback that forwards to one of several captured lambda bodies,
  * chosen by {@code selector}.
  */
 public final class ComposableBlockInvoker
-        implements e_2 {
+        implements Function2 {
 
     /**
      * Values 0 to 7 have their own case. Every other value, negative ones included, takes the
@@ -64,7 +64,7 @@ public final class ComposableBlockInvoker
             Object primary,
             Object secondary,
             Object tertiary,
-            x0_2 quaternary
+            MutableState quaternary
     ) {
         this.selector = selector;
         this.primary = primary;
@@ -87,7 +87,7 @@ public final class ComposableBlockInvoker
                         (n_2) tertiary,
                         (String) secondary,
                         (Context) quaternary,
-                        (l_2) first,
+                        (Composer) first,
                         (Integer) second
                 );
             }
@@ -95,29 +95,29 @@ public final class ComposableBlockInvoker
                 return DopamineCheckinScreenKt.deleteDayAction(
                         (CustomCheckinViewModel) primary,
                         (LocalDate) secondary,
-                        (c_2) tertiary,
-                        (x0_2) quaternary,
-                        (l_2) first,
+                        (Function1) tertiary,
+                        (MutableState) quaternary,
+                        (Composer) first,
                         (Integer) second
                 );
             }
             case 2: {
                 return DopamineCheckinScreenKt.checkinListContent(
                         (CustomCheckinUiState) primary,
-                        (x0_2) secondary,
-                        (x0_2) tertiary,
-                        (x0_2) quaternary,
-                        (l_2) first,
+                        (MutableState) secondary,
+                        (MutableState) tertiary,
+                        (MutableState) quaternary,
+                        (Composer) first,
                         (Integer) second
                 );
             }
             case 3: {
                 return DopamineCheckinScreenKt.itemEditorConfirmButton(
-                        (f_2) primary,
-                        (x0_2) secondary,
-                        (x0_2) tertiary,
-                        (x0_2) quaternary,
-                        (l_2) first,
+                        (Function3) primary,
+                        (MutableState) secondary,
+                        (MutableState) tertiary,
+                        (MutableState) quaternary,
+                        (Composer) first,
                         (Integer) second
                 );
             }
@@ -126,8 +126,8 @@ public final class ComposableBlockInvoker
             // with those two types or the cast fails.
             case 4: {
                 return SubscriptionScreenKt.onTierOptionSelected(
-                        (c0_2) secondary,
-                        (x0_2) tertiary,
+                        (CoroutineScope) secondary,
+                        (MutableState) tertiary,
                         (BillingPaidActivationAdapter) quaternary,
                         (String) primary,
                         (TierOptionUi) first,
@@ -137,30 +137,30 @@ public final class ComposableBlockInvoker
             case 5: {
                 return ForumCreateEditPostScreenKt.createPostContent(
                         (ForumCreatePostViewModel) primary,
-                        (a_2) secondary,
-                        (x0_2) tertiary,
-                        (g2_2) quaternary,
-                        (l_2) first,
+                        (Function0) secondary,
+                        (MutableState) tertiary,
+                        (State) quaternary,
+                        (Composer) first,
                         (Integer) second
                 );
             }
             case 6: {
                 return WheelTimePickerDialogKt.TimePickerContent(
                         (v0_2) primary,
-                        (x0_2) secondary,
+                        (MutableState) secondary,
                         (v0_2) tertiary,
-                        (x0_2) quaternary,
-                        (l_2) first,
+                        (MutableState) quaternary,
+                        (Composer) first,
                         (Integer) second
                 );
             }
             case 7: {
                 return FeedbackScreenKt.renderSuccessDialog(
                         (FeedbackState) primary,
-                        (c_2) secondary,
-                        (a_2) tertiary,
-                        (x0_2) quaternary,
-                        (l_2) first,
+                        (Function1) secondary,
+                        (Function0) tertiary,
+                        (MutableState) quaternary,
+                        (Composer) first,
                         (Integer) second
                 );
             }
@@ -172,7 +172,7 @@ public final class ComposableBlockInvoker
                         (Integer) tertiary,
                         (String) secondary,
                         (String) quaternary,
-                        (l_2) first,
+                        (Composer) first,
                         (Integer) second
                 );
             }
@@ -202,10 +202,10 @@ public final class ComposableBlockInvoker
      * Fixes selector to 4, whose branch reads exactly these four types.
      */
     public ComposableBlockInvoker(
-            c0_2 secondary,
+            CoroutineScope secondary,
             BillingPaidActivationAdapter quaternary,
             String primary,
-            x0_2 tertiary
+            MutableState tertiary
     ) {
         this.selector = 4;
         this.secondary = secondary;

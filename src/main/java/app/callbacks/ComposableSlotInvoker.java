@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.domain.appusage.NightReminderState;
 import com.tortelix.bridavik.domain.behavior.EpisodeActionDefinition;
@@ -54,18 +54,18 @@ import com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewUi
 import com.tortelix.bridavik.ui.viewmodels.profile.CurrentContextErasureUiState;
 import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryRecommendationCallToAction;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import hb.u_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument slot callback that forwards to one of several captured lambda
  * bodies, chosen by {@code selector}.
  */
 public final class ComposableSlotInvoker
-        implements f_2 {
+        implements Function3 {
 
     /**
      * Values 0 to 28 have their own case. Any other value, negative ones included, falls to the
@@ -108,16 +108,16 @@ public final class ComposableSlotInvoker
             case 0: {
                 return WebViewScreenKt.webViewContent(
                         (u_2) content,
-                        (o1) scope,
-                        (l_2) composer,
+                        (PaddingValues) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 1: {
                 return RelapseRecoveryNextScreenKt.actionChoiceLabel(
                         (EpisodeActionDefinition) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
@@ -125,72 +125,72 @@ public final class ComposableSlotInvoker
             case 2: {
                 return ActivityOverviewDebugSectionKt.renderActivityButtonLabel(
                         (ActivityConfig.ActivityButton) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 3: {
                 return NightReminderSettingsComponentsKt.targetsButtonLabel(
                         (NightReminderState) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 4: {
                 return FakeReviewCardKt.invokeFakeReviewCardContent(
                         (FakeReview) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 5: {
                 return CheckinContextCombinationCardKt.renderEventDateButton(
                         (ReportRelapseEvent) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 6: {
                 return CourseScreenKt.invokeFeatureCardContent(
                         (FeatureCard) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 7: {
                 return EmergencyHelpScreenKt.continuationButtonLabel(
                         (SosInterventionUiState) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 8: {
                 return GameCardKt.gameCardContent(
                         (GameDefinition) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 9: {
                 return YearReasonsScreenKt.topAppBarActions(
                         (YearReasonViewModel) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 10: {
                 return HomeDailyCheckinCardKt.renderButtonText(
                         (HomeDailyCheckinCardState) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
@@ -200,56 +200,56 @@ public final class ComposableSlotInvoker
             case 11: {
                 return HomePrimaryRecommendationCardKt.primaryCallToActionLabel(
                         (HomePrimaryCallToAction) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 12: {
                 return HomePrimaryRecommendationCardKt.fallbackActionLabel(
                         (HomePrimaryPresentation.Fallback) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 13: {
                 return HomePrimaryRecommendationCardKt.ordinaryActionLabel(
                         (HomePrimaryPresentation.Ordinary) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 14: {
                 return HomePrimaryRecommendationCardKt.periodActionLabel(
                         (HomePrimaryPresentation.Period) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 15: {
                 return HomePrimaryRecommendationCardKt.episodeActionLabel(
                         (HomePrimaryPresentation.Episode) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 16: {
                 return FeedbackCenterScreenKt.feedbackSummaryCardContent(
                         (FeedbackRepository.FeedbackSummary) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 17: {
                 return FeedbackConversationScreenKt.renderSendButtonLabel(
                         (FeedbackConversationOperationState) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
@@ -258,48 +258,48 @@ public final class ComposableSlotInvoker
             case 18: {
                 return FeedbackScreenKt.renderSubmitButton(
                         (FeedbackState) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 19: {
                 return FeedbackScreenKt.renderErrorMessage(
                         (FeedbackState.Error) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 20: {
                 return PermissionManagementScreenKt.TopBarContent(
                         (PermissionManagementViewModel) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 21: {
                 return BehaviorGrowthSummaryCardKt.BehaviorGrowthSummaryCardContent(
                         (BehaviorGrowthSummary) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 22: {
                 return LongTermChangeScreenKt.dimensionCardContent(
                         (LongTermDimensionUi) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 23: {
                 return LongTermGoalCreateFlowKt.lifecycleActionLabel(
                         (LongTermGoalLifecycleAction) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
@@ -308,8 +308,8 @@ public final class ComposableSlotInvoker
             case 24: {
                 return LongTermGoalCreateFlowKt.adjustButtonLabel(
                         (LongTermGoalUiState.Existing) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
@@ -317,32 +317,32 @@ public final class ComposableSlotInvoker
             case 25: {
                 return LongTermWeeklyReviewSectionsKt.renderSubmitButtonLabel(
                         (LongTermWeeklyReviewUiState.Ready) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 26: {
                 return ProactiveProtectionInvitationCardsKt.WithdrawnProtectionCardContent(
                         (ProactiveRiskWindow) content,
-                        (a0_2) scope,
-                        (l_2) composer,
+                        (ColumnScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 27: {
                 return RecoveryRiskComponentsKt.callToActionLabel(
                         (RecoveryRecommendationCallToAction) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
             case 28: {
                 return RecoveryWeeklyReviewCardKt.weeklyCommitmentButtonLabel(
                         (NextDecisionRecord) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }
@@ -352,8 +352,8 @@ public final class ComposableSlotInvoker
             default: {
                 return CurrentContextErasureSettingKt.delegateOutlinedButtonLabel(
                         (CurrentContextErasureUiState) content,
-                        (w1_2) scope,
-                        (l_2) composer,
+                        (RowScope) scope,
+                        (Composer) composer,
                         (Integer) changed
                 );
             }

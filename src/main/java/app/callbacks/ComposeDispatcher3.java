@@ -67,14 +67,14 @@ import app.routing.RouteScope;
 
 import app.ui.transition.NavRouteAdapter;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
+import androidx.compose.runtime.Composer;
 import runtime3.MutableFloatState;
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /** Composable content callback that forwards its two captured values to the function selected by {@code type}. */
 public final class ComposeDispatcher3 implements Function3 {

@@ -65,27 +65,27 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewPeriod;
 import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryPresentation;
 import com.tortelix.bridavik.update.UpdateState;
 
-import fe.a_2;
-import fe.c_2;
-import fe.e_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.time.YearMonth;
 import java.util.List;
 
 import l8.n_2;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.e9_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 // Forwards the three captured values and the captured int to the composable selected by index.
-public final class ScreenContentLambda implements e_2 {
+public final class ScreenContentLambda implements Function2 {
     /**
      * Selects the branch in invoke. Values 0 to 28 each have their own case, and every other value
      * falls to the default branch.
@@ -121,76 +121,76 @@ public final class ScreenContentLambda implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                return WebViewScreenKt.b((n_2) this.first, (String) this.second, (String) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return WebViewScreenKt.b((n_2) this.first, (String) this.second, (String) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return MainAppEffectsKt.p((AppNavigationState) this.first, (z_2) this.second, (RelapseRecoveryReminderOwner) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return MainAppEffectsKt.p((AppNavigationState) this.first, (NavHostController) this.second, (RelapseRecoveryReminderOwner) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
-                return MainAppEffectsKt.l((w_2) this.first, (c0_2) this.second, (Im2RealtimeCoordinator) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return MainAppEffectsKt.l((w_2) this.first, (CoroutineScope) this.second, (Im2RealtimeCoordinator) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 3:
-                return UpdateExperienceKt.j((UpdateState) this.first, (UpdateViewModel) this.second, (e9_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return UpdateExperienceKt.j((UpdateState) this.first, (UpdateViewModel) this.second, (SnackbarHostState) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 4:
-                return DopamineCheckinScreenKt.B((CustomCheckinItem) this.first, (a_2) this.second, (f_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return DopamineCheckinScreenKt.B((CustomCheckinItem) this.first, (Function0) this.second, (Function3) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 5:
-                return RelapseRecoveryNextScreenKt.l((RelapseRecoveryUiState) this.first, (RelapseRecoveryViewModel) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return RelapseRecoveryNextScreenKt.l((RelapseRecoveryUiState) this.first, (RelapseRecoveryViewModel) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 6:
-                return UnifiedRelapseRecoveryContentKt.s((RelapseRecoveryUiState) this.first, (RelapseRecoveryViewModel) this.second, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return UnifiedRelapseRecoveryContentKt.s((RelapseRecoveryUiState) this.first, (RelapseRecoveryViewModel) this.second, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 7:
-                return UnifiedRelapseRecoveryContentKt.m((RelapseRecoveryUiState) this.first, (RelapseRecoveryViewModel) this.second, (ActivityNavigationManager) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return UnifiedRelapseRecoveryContentKt.m((RelapseRecoveryUiState) this.first, (RelapseRecoveryViewModel) this.second, (ActivityNavigationManager) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 8:
-                return NightReminderSettingsComponentsKt.k((NightReminderState) this.first, (c_2) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return NightReminderSettingsComponentsKt.k((NightReminderState) this.first, (Function1) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 9:
                 // The target takes the second and third values before the first, matching the
                 // String constructor, which puts its two strings in second and third and its
                 // Object in first. For this index the first value must also be a String.
-                return AddictionStatsScreenKt.c((String) this.second, (String) this.third, (String) this.first, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return AddictionStatsScreenKt.c((String) this.second, (String) this.third, (String) this.first, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 10:
-                return RegisterWaitingScreenKt.c((n_2) this.first, (String) this.second, (AuthViewModel) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return RegisterWaitingScreenKt.c((n_2) this.first, (String) this.second, (AuthViewModel) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 11:
-                return SymptomsSelectionScreenKt.a((a_2) this.first, (a_2) this.second, (UserPreferencesRepository) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return SymptomsSelectionScreenKt.a((Function0) this.first, (Function0) this.second, (UserPreferencesRepository) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 12:
-                return SubscriptionHeroComponentsKt.g((t_2) this.first, (a_2) this.second, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return SubscriptionHeroComponentsKt.g((t_2) this.first, (Function0) this.second, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 13:
-                return CheckinContextCombinationCardKt.e((CheckinBehaviorReport) this.first, (c_2) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return CheckinContextCombinationCardKt.e((CheckinBehaviorReport) this.first, (Function1) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 14:
-                return CheckinRecordsContentKt.d((CheckinRecordsState) this.first, (a_2) this.second, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return CheckinRecordsContentKt.d((CheckinRecordsState) this.first, (Function0) this.second, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 15:
                 // Same argument order as case 9, but first must be a QuittrSemanticColors. It
                 // therefore fits the String constructor with the colors object as its third
                 // parameter.
-                return CheckinReviewScreenKt.S((String) this.second, (String) this.third, (QuittrSemanticColors) this.first, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return CheckinReviewScreenKt.S((String) this.second, (String) this.third, (QuittrSemanticColors) this.first, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 16:
-                return CheckinReviewScreenKt.O((CheckinReview) this.first, (CheckinReviewPeriod) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return CheckinReviewScreenKt.O((CheckinReview) this.first, (CheckinReviewPeriod) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 17:
-                return StatisticsCardsKt.m((CalendarMode) this.first, (DopamineCalendarUiState) this.second, (s_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return StatisticsCardsKt.m((CalendarMode) this.first, (DopamineCalendarUiState) this.second, (Modifier) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 18:
-                return VictoryCalendarSectionKt.w((YearMonth) this.first, (a_2) this.second, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return VictoryCalendarSectionKt.w((YearMonth) this.first, (Function0) this.second, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 19:
-                return EmergencyHelpScreenKt.g((SosInterventionEffect) this.first, (SosInterventionViewModel) this.second, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return EmergencyHelpScreenKt.g((SosInterventionEffect) this.first, (SosInterventionViewModel) this.second, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 20:
-                return GamePlayerScreenKt.e((GameDefinition) this.first, (a_2) this.second, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return GamePlayerScreenKt.e((GameDefinition) this.first, (Function0) this.second, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 21:
-                return YearReasonsScreenKt.l((YearReason) this.first, (a_2) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return YearReasonsScreenKt.l((YearReason) this.first, (Function0) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 22:
                 // Reads the fields in the layout set by the three-argument constructor: the String
                 // in second, the c_2 in first and the a_2 in third.
-                return HomeCardsSectionKt.h((String) this.second, (c_2) this.first, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return HomeCardsSectionKt.h((String) this.second, (Function1) this.first, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 23:
-                return HomePrimaryRecommendationCardKt.p((HomePrimaryPresentation.Episode) this.first, (c_2) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return HomePrimaryRecommendationCardKt.p((HomePrimaryPresentation.Episode) this.first, (Function1) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 24:
-                return HomeRecommendationHistoryDialogKt.b((List) this.first, (a_2) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return HomeRecommendationHistoryDialogKt.b((List) this.first, (Function0) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 25:
-                return GenericLeaderboardScreenKt.g((GenericLeaderboardConfig) this.first, (GenericLeaderboardUiState) this.second, (GenericLeaderboardActions) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return GenericLeaderboardScreenKt.g((GenericLeaderboardConfig) this.first, (GenericLeaderboardUiState) this.second, (GenericLeaderboardActions) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 26:
-                return LeaderboardSectionsKt.d((LeaderboardContentState) this.first, (LeaderboardContentActions) this.second, (LeaderboardContentDisplay) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return LeaderboardSectionsKt.d((LeaderboardContentState) this.first, (LeaderboardContentActions) this.second, (LeaderboardContentDisplay) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 27:
-                return MutualAidScreenKt.d((MutualAidPane) this.first, (MutualAidUnreadState) this.second, (c_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return MutualAidScreenKt.d((MutualAidPane) this.first, (MutualAidUnreadState) this.second, (Function1) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             case 28:
-                return FeedbackContactEditorKt.i((c_2) this.first, (e_2) this.second, (a_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return FeedbackContactEditorKt.i((Function1) this.first, (Function2) this.second, (Function0) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
             // Reached by index 29 and by any value outside 0 to 28, negative ones included, so a
             // wrong index is not reported here. It then fails with ClassCastException unless the
             // fields hold a FeedbackConversation, a String and an e_2.
             default:
-                return FeedbackConversationScreenKt.u((FeedbackRepository.FeedbackConversation) this.first, (String) this.second, (e_2) this.third, this.flags, (l_2) obj, ((Integer) obj2).intValue());
+                return FeedbackConversationScreenKt.u((FeedbackRepository.FeedbackConversation) this.first, (String) this.second, (Function2) this.third, this.flags, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 
@@ -212,7 +212,7 @@ public final class ScreenContentLambda implements e_2 {
      * lands in second, function1 in first and function0 in third, which is the layout case 22
      * reads back.
      */
-    public ScreenContentLambda(String str, c_2 function1, a_2 function0, int i) {
+    public ScreenContentLambda(String str, Function1 function1, Function0 function0, int i) {
         this.index = 22;
         this.second = str;
         this.first = function1;

@@ -14,9 +14,9 @@ import com.tortelix.bridavik.ui.features.profile.screens.annualsurvey.ProfileAnn
 import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetManagementScreenKt;
 import com.tortelix.bridavik.ui.features.webview.WebViewScreenKt;
 
-import runtime2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime3.Composer;
+import androidx.compose.runtime.Composer;
 
 /** Composable callback that renders {@code label} with the function selected by {@code type}. */
 public final class ScreenDispatcher2 implements Function2 {

@@ -11,7 +11,7 @@ import core.TextFieldStateHolder;
 import java.util.concurrent.Executor;
 import java.util.function.IntConsumer;
 
-import runtime2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selection.SelectionState;
 

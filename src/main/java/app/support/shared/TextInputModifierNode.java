@@ -11,7 +11,7 @@ import node.FocusAwareNode;
 import node.FocusState;
 import node.InputAwareNode;
 
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime3.MutableStateImpl;
 
 public final class TextInputModifierNode extends NodeLink implements

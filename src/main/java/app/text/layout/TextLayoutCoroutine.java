@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Set;
 
 // One coroutine class shared by several suspend lambdas; kind selects which body runs.
-public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
+public final class TextLayoutCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the body run by create, invoke and invokeSuspend: 0 launches two jobs, 1 adds
      * entries, 2 writes a preference, and any other value runs the parse body.
@@ -15,7 +15,7 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
     public final Object second;
     public Object receiver;
 
-    public TextLayoutCoroutine(Object first, Object second, vd.d_2 completion, int kind) {
+    public TextLayoutCoroutine(Object first, Object second, kotlin.coroutines.Continuation completion, int kind) {
         super(2, completion);
         this.kind = kind;
         this.first = first;
@@ -23,7 +23,7 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
     }
 
     @Override
-    public final vd.d_2 create(Object value, vd.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         switch (kind) {
             case 0:
                 TextLayoutCoroutine scopeTask = new TextLayoutCoroutine((c3.z_2) first, (j1.m1_2) second, completion, 0);
@@ -32,7 +32,7 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
             case 1:
                 // The kind 1 constructor keeps the entries state in receiver, not first, so the
                 // copy is built from this.receiver and the incoming value is not used.
-                return new TextLayoutCoroutine((x1.x0_2) this.receiver, (m8.o_2) first, (h2.s_2) second, completion);
+                return new TextLayoutCoroutine((androidx.compose.runtime.MutableState) this.receiver, (m8.o_2) first, (h2.s_2) second, completion);
             case 2:
                 TextLayoutCoroutine preferenceTask = new TextLayoutCoroutine((String) first, (String) second, completion, 2);
                 preferenceTask.receiver = value;
@@ -48,18 +48,18 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
     public final Object invoke(Object param1, Object param2) {
         switch (kind) {
             case 0:
-                return ((TextLayoutCoroutine) create((qe.c0_2) param1, (vd.d_2) param2)).invokeSuspend(rd.q_2.a);
+                return ((TextLayoutCoroutine) create((kotlinx.coroutines.CoroutineScope) param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
                 // Kinds 1 and 3 discard what invokeSuspend returns and always hand back unit.
-                TextLayoutCoroutine entriesTask = (TextLayoutCoroutine) create((qe.c0_2) param1, (vd.d_2) param2);
-                rd.q_2 entriesUnit = rd.q_2.a;
+                TextLayoutCoroutine entriesTask = (TextLayoutCoroutine) create((kotlinx.coroutines.CoroutineScope) param1, (kotlin.coroutines.Continuation) param2);
+                kotlin.Unit entriesUnit = kotlin.Unit.INSTANCE;
                 entriesTask.invokeSuspend(entriesUnit);
                 return entriesUnit;
             case 2:
-                return ((TextLayoutCoroutine) create((i5.b_2) param1, (vd.d_2) param2)).invokeSuspend(rd.q_2.a);
+                return ((TextLayoutCoroutine) create((i5.b_2) param1, (kotlin.coroutines.Continuation) param2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                TextLayoutCoroutine parseTask = (TextLayoutCoroutine) create((x1.e1_2) param1, (vd.d_2) param2);
-                rd.q_2 parseUnit = rd.q_2.a;
+                TextLayoutCoroutine parseTask = (TextLayoutCoroutine) create((x1.e1_2) param1, (kotlin.coroutines.Continuation) param2);
+                kotlin.Unit parseUnit = kotlin.Unit.INSTANCE;
                 parseTask.invokeSuspend(parseUnit);
                 return parseUnit;
         }
@@ -68,14 +68,14 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int currentKind = kind;
-        rd.q_2 unit = rd.q_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object secondValue = second;
         Object firstValue = first;
         switch (currentKind) {
             case 0: {
-                wd.a_2 suspended = wd.a_2.COROUTINE_SUSPENDED;
-                nd.l_2.w(result);
-                qe.c0_2 coroutineScope = (qe.c0_2) this.receiver;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.receiver;
                 qe.d0_2 start = qe.d0_2.UNDISPATCHED;
                 // Both jobs start undispatched on the receiver scope with the same two values,
                 // tagged 1 and 2; only the second launch's result is returned.
@@ -84,9 +84,9 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
                 return qe.e0_2.y(coroutineScope, null, start, new j1.n0_2(((c3.z_2) firstValue), ((j1.m1_2) secondValue), null, 2), 1);
             }
             case 1: {
-                wd.a_2 suspended = wd.a_2.COROUTINE_SUSPENDED;
-                nd.l_2.w(result);
-                Iterable entries = (Iterable) ((Set) ((x1.x0_2) this.receiver).getValue());
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
+                Iterable entries = (Iterable) ((Set) ((androidx.compose.runtime.MutableState) this.receiver).getValue());
                 m8.o_2 navigator = (m8.o_2) firstValue;
                 h2.s_2 excluded = (h2.s_2) secondValue;
                 for (Object item : entries) {
@@ -100,8 +100,8 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
                 return unit;
             }
             case 2: {
-                wd.a_2 suspended = wd.a_2.COROUTINE_SUSPENDED;
-                nd.l_2.w(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 i5.b_2 preferences = (i5.b_2) this.receiver;
                 i5.b_2 editable = preferences.e();
                 String name = (String) firstValue;
@@ -117,8 +117,8 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
                 return editable.f();
             }
             default: {
-                wd.a_2 suspended = wd.a_2.COROUTINE_SUSPENDED;
-                nd.l_2.w(result);
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(result);
                 x1.e1_2 output = (x1.e1_2) this.receiver;
                 dg.b_2 parser = (dg.b_2) firstValue;
                 String s = (String) secondValue;
@@ -192,7 +192,7 @@ public final class TextLayoutCoroutine extends xd.i_2 implements fe.e_2 {
         }
     }
 
-    public TextLayoutCoroutine(x1.x0_2 entriesState, m8.o_2 navigator, h2.s_2 excluded, vd.d_2 completion) {
+    public TextLayoutCoroutine(androidx.compose.runtime.MutableState entriesState, m8.o_2 navigator, h2.s_2 excluded, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.kind = 1;
         this.receiver = entriesState;

@@ -1,7 +1,7 @@
 package app.ui.screencomposers;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.lazy.a_2;
 
@@ -31,12 +31,12 @@ import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetManagemen
 
 import app.ui.transition.u_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 import xc.g0_2;
 
 // Several composable lambda bodies share this class; the selector picks the one to run.
-public final class ThreeArgScreenComposer implements fe.f_2 {
+public final class ThreeArgScreenComposer implements kotlin.jvm.functions.Function3 {
     /**
      * Fixed at construction. Values 0 to 27 each name one target, and any other value, negative
      * ones included, falls through to the default branch.
@@ -67,8 +67,8 @@ public final class ThreeArgScreenComposer implements fe.f_2 {
     public final Object invoke(Object a, Object b, Object c) {
         switch (selector) {
             case 0: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return SettingComponentsKt.profileHeaderCardContent(name, scope, composer, mask);
             }
@@ -76,43 +76,43 @@ public final class ThreeArgScreenComposer implements fe.f_2 {
                 // Case 1 is the only one that takes a g0_2 scope. Handing it the a0_2 or w1_2 that
                 // neighbouring cases take fails the cast.
                 g0_2 scope = (g0_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return DeepReflectionAiReportComponentsKt.aiReportItemContent(name, scope, composer, mask);
             }
             case 2: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return RelapseRecoveryNextScreenKt.selectedActionButtonLabel(name, scope, composer, mask);
             }
             case 3: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return UnifiedRelapseRecoveryContentKt.actionChoiceLabel(name, scope, composer, mask);
             }
             case 4: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return ActivityOverviewDebugSectionKt.debugButtonLabel(name, scope, composer, mask);
             }
             case 5: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return ActivityOverviewProgressSectionKt.progressButtonLabel(name, scope, composer, mask);
             }
             case 6: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return PermissionWarningsKt.permissionDependencyWarningCardContent(name, scope, composer, mask);
             }
             case 7: {
                 u_2 scope = (u_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 // Cases 7 and 8 call different functions of ContentItemRendererKt with identical
                 // arguments. Swapping the two selector values swaps what is rendered, and no cast
@@ -121,81 +121,81 @@ public final class ThreeArgScreenComposer implements fe.f_2 {
             }
             case 8: {
                 u_2 scope = (u_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return ContentItemRendererKt.itemTextContent(name, scope, composer, mask);
             }
             case 9: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return MainContentComponentsKt.mainContentText(name, scope, composer, mask);
             }
             case 10: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return MainContentComponentsKt.mainContentLabel(name, scope, composer, mask);
             }
             case 11: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return ThemeSectionsKt.invokeHabitsSectionCard(name, scope, composer, mask);
             }
             case 12: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return ThemeSectionsKt.invokeHabitsSectionCardText(name, scope, composer, mask);
             }
             case 13: {
                 u_2 scope = (u_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 // Case 13 takes a u_2 scope, as cases 7, 8 and 26 do, not the a0_2 used by the
                 // other text cases.
                 return AccountRegisterFieldsKt.passwordErrorText(name, scope, composer, mask);
             }
             case 14: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return EmergencyHelpScreenKt.confirmChoiceLabel(name, scope, composer, mask);
             }
             case 15: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return SosActionSelectionContentKt.startButtonLabel(name, scope, composer, mask);
             }
             case 16: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return TimePickerColumnKt.cardLabelContent(name, scope, composer, mask);
             }
             case 17: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return TimeSelectionCardKt.timeSelectionLabelContent(name, scope, composer, mask);
             }
             case 18: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return YearReasonsScreenKt.emptyStateCardContent(name, scope, composer, mask);
             }
             case 19: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return HomePrimaryRecommendationCardKt.recommendationButtonLabel(name, scope, composer, mask);
             }
             case 20: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return PeriodActionChooserDialogKt.periodActionTextButtonContent(name, scope, composer, mask);
             }
@@ -203,51 +203,51 @@ public final class ThreeArgScreenComposer implements fe.f_2 {
                 // Case 21 is the only one whose scope type comes from
                 // androidx.compose.foundation.lazy.
                 a_2 scope = (a_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return FeedbackConversationScreenKt.renderItemLabel(name, scope, composer, mask);
             }
             case 22: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return LongTermWeeklyReviewSectionsKt.renderButtonLabel(name, scope, composer, mask);
             }
             case 23: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return LongTermWeeklyReviewSectionsKt.reviewActionButtonLabel(name, scope, composer, mask);
             }
             case 24: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return ProactivePlanControlsKt.planButtonLabel(name, scope, composer, mask);
             }
             case 25: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return ProactivePlanControlsKt.planOptionLabel(name, scope, composer, mask);
             }
             case 26: {
                 u_2 scope = (u_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return WebsiteBlockerDomainComponentsKt.domainItemContent(name, scope, composer, mask);
             }
             case 27: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return WidgetManagementScreenKt.pinGuideButtonLabel(name, scope, composer, mask);
             }
             // Handles selector 28 and every value outside 0 to 27. An unexpected selector
             // therefore renders builtinRowButtonLabel instead of throwing, provided a is a w1_2.
             default: {
-                w1_2 scope = (w1_2) a;
-                l_2 composer = (l_2) b;
+                RowScope scope = (RowScope) a;
+                Composer composer = (Composer) b;
                 int mask = (Integer) c;
                 return WidgetManagementScreenKt.builtinRowButtonLabel(name, scope, composer, mask);
             }

@@ -1,7 +1,7 @@
 package app.ui.screencomposers;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.dispatch2.w_2;
 
 import android.content.Context;
@@ -53,26 +53,26 @@ import com.tortelix.bridavik.ui.viewmodels.profile.WebsiteBlockerViewModel;
 
 import e.j;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.List;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui.transition.u_2;
 
 import v0.n1_2;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // Several composable lambda bodies share this class; the selector picks the one to run
 // and which of the captured slots it reads.
-public final class ThreeArgSectionComposer implements fe.f_2 {
+public final class ThreeArgSectionComposer implements kotlin.jvm.functions.Function3 {
     /**
      * Values 0 to 21 each pick one target. Selector 22 and any other value run renderChoiceFlow in
      * the default branch.
@@ -117,7 +117,7 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
      */
     public ThreeArgSectionComposer(
             String slot2,
-            x0_2 slot1,
+            MutableState slot1,
             Object slot3,
             Object slot4,
             v0_2 slot5,
@@ -138,7 +138,7 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
     public ThreeArgSectionComposer(
             List slot1,
             String slot2,
-            fe.e_2 slot5,
+            kotlin.jvm.functions.Function2 slot5,
             String slot3,
             String slot4
     ) {
@@ -158,8 +158,8 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
             ReportRelapseEvent slot2,
             QuittrSemanticColors slot3,
             List slot1,
-            fe.c_2 slot4,
-            fe.c_2 slot5
+            kotlin.jvm.functions.Function1 slot4,
+            kotlin.jvm.functions.Function1 slot5
     ) {
         this.selector = 11;
         this.slot2 = slot2;
@@ -178,13 +178,13 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
     public final Object invoke(Object a, Object b, Object c) {
         switch (selector) {
             case 0: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return SettingComponentsKt.settingOptionsCardContent(
                         (List) slot1,
                         (String) slot2,
-                        (fe.e_2) slot5,
+                        (kotlin.jvm.functions.Function2) slot5,
                         (String) slot3,
                         (String) slot4,
                         scope,
@@ -193,30 +193,30 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
                 );
             }
             case 1: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return AgreementDialogKt.invokeAgreementDialogContentCard(
                         (n1_2) slot1,
-                        (fe.a_2) slot2,
-                        (fe.a_2) slot3,
-                        (fe.a_2) slot4,
-                        (fe.a_2) slot5,
+                        (kotlin.jvm.functions.Function0) slot2,
+                        (kotlin.jvm.functions.Function0) slot3,
+                        (kotlin.jvm.functions.Function0) slot4,
+                        (kotlin.jvm.functions.Function0) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 2: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 // Cases 2, 3 and 4 read slot2 before slot1. They also put
                 // ActivityNavigationManager in different slots: slot3 here and in case 4, slot4 in
                 // case 3.
                 return AudioSessionListScreenKt.renderSessionListContent(
                         (String) slot2,
-                        (g2_2) slot1,
+                        (State) slot1,
                         (ActivityNavigationManager) slot3,
                         (AudioViewModel) slot4,
                         (v0_2) slot5,
@@ -226,12 +226,12 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
                 );
             }
             case 3: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return StorySessionListScreenKt.renderScaffoldContent(
                         (String) slot2,
-                        (g2_2) slot1,
+                        (State) slot1,
                         (StoryViewModel) slot3,
                         (ActivityNavigationManager) slot4,
                         (v0_2) slot5,
@@ -241,12 +241,12 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
                 );
             }
             case 4: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return VideoSessionListScreenKt.drawSessionListContent(
                         (String) slot2,
-                        (g2_2) slot1,
+                        (State) slot1,
                         (ActivityNavigationManager) slot3,
                         (VideoViewModel) slot4,
                         (v0_2) slot5,
@@ -256,17 +256,17 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
                 );
             }
             case 5: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 // Context is read from slot4 here but from slot3 in case 21. The slot layout for
                 // one case cannot be reused for the other.
                 return PermissionManagementSectionKt.PermissionCardContent(
-                        (x0_2) slot1,
-                        (c0_2) slot2,
+                        (MutableState) slot1,
+                        (CoroutineScope) slot2,
                         (PermissionViewModel) slot3,
                         (Context) slot4,
-                        (g2_2) slot5,
+                        (State) slot5,
                         scope,
                         composer,
                         flags
@@ -274,47 +274,47 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
             }
             case 6: {
                 u_2 scope = (u_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 // All five slots must be x0_2, so the casts cannot detect slots given in the wrong
                 // order. The same holds for the four fe.a_2 slots of case 1, the four g2_2 slots
                 // of case 17 and the four fe.c_2 slots of the default.
                 return AccountLoginScreenKt.buildCredentialField(
-                        (x0_2) slot1,
-                        (x0_2) slot2,
-                        (x0_2) slot3,
-                        (x0_2) slot4,
-                        (x0_2) slot5,
+                        (MutableState) slot1,
+                        (MutableState) slot2,
+                        (MutableState) slot3,
+                        (MutableState) slot4,
+                        (MutableState) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 7: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return CheckinContextCombinationCardKt.renderReportContent(
                         (QuittrSemanticColors) slot1,
                         (CheckinBehaviorReport) slot2,
-                        (x0_2) slot3,
-                        (fe.c_2) slot4,
-                        (fe.c_2) slot5,
+                        (MutableState) slot3,
+                        (kotlin.jvm.functions.Function1) slot4,
+                        (kotlin.jvm.functions.Function1) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 8: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return CheckinRecordsContentKt.selectedCheckinRecordCard(
                         (CheckinRecordsState) slot1,
-                        (fe.a_2) slot2,
-                        (fe.a_2) slot3,
-                        (fe.a_2) slot4,
-                        (g2_2) slot5,
+                        (kotlin.jvm.functions.Function0) slot2,
+                        (kotlin.jvm.functions.Function0) slot3,
+                        (kotlin.jvm.functions.Function0) slot4,
+                        (State) slot5,
                         scope,
                         composer,
                         flags
@@ -322,39 +322,39 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
             }
             case 9: {
                 androidx.compose.foundation.lazy.a_2 scope = (androidx.compose.foundation.lazy.a_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return CheckinRecordsScreenKt.recordsListItemContent(
                         (CheckinRecordsViewModel) slot1,
-                        (x0_2) slot2,
-                        (x0_2) slot3,
-                        (fe.a_2) slot4,
-                        (g2_2) slot5,
+                        (MutableState) slot2,
+                        (MutableState) slot3,
+                        (kotlin.jvm.functions.Function0) slot4,
+                        (State) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 10: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 // slot1 must be a java.time.YearMonth and slot3 a LocalDate. A LocalDate in slot1
                 // fails the cast.
                 return CheckinRecordsScreenKt.calendarMonthContent(
                         (YearMonth) slot1,
-                        (fe.c_2) slot2,
+                        (kotlin.jvm.functions.Function1) slot2,
                         (LocalDate) slot3,
                         (DopamineCalendarUiState) slot4,
-                        (fe.c_2) slot5,
+                        (kotlin.jvm.functions.Function1) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 11: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 // slot2 and slot3 are passed ahead of slot1, mirroring the parameter order of the
                 // constructor that fixes selector 11.
@@ -362,23 +362,23 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
                         (ReportRelapseEvent) slot2,
                         (QuittrSemanticColors) slot3,
                         (List) slot1,
-                        (fe.c_2) slot4,
-                        (fe.c_2) slot5,
+                        (kotlin.jvm.functions.Function1) slot4,
+                        (kotlin.jvm.functions.Function1) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 12: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return VictoryCalendarSectionKt.buildMonthCard(
                         (LocalDate) slot1,
                         (CalendarMode) slot2,
-                        (g2_2) slot3,
-                        (fe.c_2) slot4,
-                        (x0_2) slot5,
+                        (State) slot3,
+                        (kotlin.jvm.functions.Function1) slot4,
+                        (MutableState) slot5,
                         scope,
                         composer,
                         flags
@@ -387,89 +387,89 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
             case 13: {
                 // Case 13 is one of the cases that takes an o1 scope, together with 14, 17, 18, 19
                 // and 21. Giving it the a0_2 used by most other cases fails the cast.
-                o1 scope = (o1) a;
-                l_2 composer = (l_2) b;
+                PaddingValues scope = (PaddingValues) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return EmergencyActivitiesScreenKt.activitiesContent(
-                        (s_2) slot1,
+                        (Modifier) slot1,
                         (ActivityNavigationManager) slot2,
-                        (fe.a_2) slot3,
-                        (fe.a_2) slot4,
-                        (fe.a_2) slot5,
+                        (kotlin.jvm.functions.Function0) slot3,
+                        (kotlin.jvm.functions.Function0) slot4,
+                        (kotlin.jvm.functions.Function0) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 14: {
-                o1 scope = (o1) a;
-                l_2 composer = (l_2) b;
+                PaddingValues scope = (PaddingValues) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return ForumMyFavoritesScreenKt.renderPostList(
                         (f0_2) slot1,
-                        (g2_2) slot2,
-                        (fe.c_2) slot3,
-                        (g2_2) slot4,
-                        (g2_2) slot5,
+                        (State) slot2,
+                        (kotlin.jvm.functions.Function1) slot3,
+                        (State) slot4,
+                        (State) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 15: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return ForumPostDetailScreenKt.postMoreMenuContent(
                         (ForumPostDetailViewModel) slot1,
-                        (fe.c_2) slot2,
-                        (x0_2) slot3,
-                        (x0_2) slot4,
-                        (x0_2) slot5,
+                        (kotlin.jvm.functions.Function1) slot2,
+                        (MutableState) slot3,
+                        (MutableState) slot4,
+                        (MutableState) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 16: {
-                a0_2 scope = (a0_2) a;
-                l_2 composer = (l_2) b;
+                ColumnScope scope = (ColumnScope) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return HomeMenuSectionKt.invokeHomeMenuCard(
-                        (fe.a_2) slot1,
-                        (c0_2) slot2,
+                        (kotlin.jvm.functions.Function0) slot1,
+                        (CoroutineScope) slot2,
                         (UserDataViewModel) slot3,
-                        (fe.c_2) slot4,
-                        (fe.a_2) slot5,
+                        (kotlin.jvm.functions.Function1) slot4,
+                        (kotlin.jvm.functions.Function0) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 17: {
-                o1 scope = (o1) a;
-                l_2 composer = (l_2) b;
+                PaddingValues scope = (PaddingValues) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return PermissionManagementScreenKt.PermissionListContent(
                         (PermissionManagementViewModel) slot1,
-                        (g2_2) slot2,
-                        (g2_2) slot3,
-                        (g2_2) slot4,
-                        (g2_2) slot5,
+                        (State) slot2,
+                        (State) slot3,
+                        (State) slot4,
+                        (State) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 18: {
-                o1 scope = (o1) a;
-                l_2 composer = (l_2) b;
+                PaddingValues scope = (PaddingValues) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return LongTermChangeScreenKt.longTermChangeBody(
                         (LongTermChangeDetailUiState) slot1,
-                        (fe.a_2) slot2,
-                        (fe.c_2) slot3,
-                        (fe.a_2) slot4,
+                        (kotlin.jvm.functions.Function0) slot2,
+                        (kotlin.jvm.functions.Function1) slot3,
+                        (kotlin.jvm.functions.Function0) slot4,
                         (LongTermChangeEvidenceCallbacks) slot5,
                         scope,
                         composer,
@@ -477,15 +477,15 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
                 );
             }
             case 19: {
-                o1 scope = (o1) a;
-                l_2 composer = (l_2) b;
+                PaddingValues scope = (PaddingValues) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return ProactiveProtectionMomentScreenKt.proactiveProtectionMomentScreenPaddingContent(
-                        (fe.c_2) slot1,
+                        (kotlin.jvm.functions.Function1) slot1,
                         (ProactiveProtectionMomentViewModel) slot2,
-                        (fe.a_2) slot3,
-                        (fe.a_2) slot4,
-                        (g2_2) slot5,
+                        (kotlin.jvm.functions.Function0) slot3,
+                        (kotlin.jvm.functions.Function0) slot4,
+                        (State) slot5,
                         scope,
                         composer,
                         flags
@@ -493,29 +493,29 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
             }
             case 20: {
                 w_2 scope = (w_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return ShareAchievementPosterKt.invokePosterBox(
-                        (s_2) slot1,
-                        (fe.a_2) slot2,
-                        (fe.a_2) slot3,
+                        (Modifier) slot1,
+                        (kotlin.jvm.functions.Function0) slot2,
+                        (kotlin.jvm.functions.Function0) slot3,
                         (ShareAchievementUiModel) slot4,
-                        (fe.a_2) slot5,
+                        (kotlin.jvm.functions.Function0) slot5,
                         scope,
                         composer,
                         flags
                 );
             }
             case 21: {
-                o1 scope = (o1) a;
-                l_2 composer = (l_2) b;
+                PaddingValues scope = (PaddingValues) a;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return WebsiteBlockerScreenKt.screenContent(
-                        (g2_2) slot1,
+                        (State) slot1,
                         (WebsiteBlockerViewModel) slot2,
                         (Context) slot3,
                         (j) slot4,
-                        (x0_2) slot5,
+                        (MutableState) slot5,
                         scope,
                         composer,
                         flags
@@ -525,14 +525,14 @@ public final class ThreeArgSectionComposer implements fe.f_2 {
                 // a1.x0_2 lives in a different package from the imported x1.x0_2 that other cases
                 // cast slots to, so the two types are not interchangeable.
                 a1.x0_2 scope = (a1.x0_2) a;
-                l_2 composer = (l_2) b;
+                Composer composer = (Composer) b;
                 int flags = (Integer) c;
                 return CurrentContextInputKt.renderChoiceFlow(
                         (List) slot1,
-                        (fe.c_2) slot2,
-                        (fe.c_2) slot3,
-                        (fe.c_2) slot4,
-                        (fe.c_2) slot5,
+                        (kotlin.jvm.functions.Function1) slot2,
+                        (kotlin.jvm.functions.Function1) slot3,
+                        (kotlin.jvm.functions.Function1) slot4,
+                        (kotlin.jvm.functions.Function1) slot5,
                         scope,
                         composer,
                         flags

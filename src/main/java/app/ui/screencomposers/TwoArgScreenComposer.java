@@ -4,16 +4,16 @@ import com.tortelix.bridavik.ui.features.auth.screens.subscription.SubscriptionA
 import com.tortelix.bridavik.ui.features.home.components.TimeSelectionCardKt;
 import com.tortelix.bridavik.ui.features.profile.components.SettingComponentsKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 // Several composable lambda bodies share this class; the selector picks the one to run.
-public final class TwoArgScreenComposer implements fe.e_2 {
+public final class TwoArgScreenComposer implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final String name;
-    public final fe.a_2 onAction;
-    public final s_2 state;
+    public final kotlin.jvm.functions.Function0 onAction;
+    public final Modifier state;
     public final int firstInt;
     public final int secondInt;
 
@@ -22,7 +22,7 @@ public final class TwoArgScreenComposer implements fe.e_2 {
      * firstInt and secondInt, and name comes last. Swapping count and page still compiles, because
      * both are int.
      */
-    public TwoArgScreenComposer(int count, int page, int selector, fe.a_2 onAction, s_2 state, String name) {
+    public TwoArgScreenComposer(int count, int page, int selector, kotlin.jvm.functions.Function0 onAction, Modifier state, String name) {
         this.selector = selector;
         this.name = name;
         this.onAction = onAction;
@@ -38,7 +38,7 @@ public final class TwoArgScreenComposer implements fe.e_2 {
         // cast, and a null b throws on unboxing.
         switch (selector) {
             case 0: {
-                l_2 composer = (l_2) a;
+                Composer composer = (Composer) a;
                 int flags = (Integer) b;
                 return SettingComponentsKt.profileHeaderCardScope(
                         name,
@@ -51,7 +51,7 @@ public final class TwoArgScreenComposer implements fe.e_2 {
                 );
             }
             case 1: {
-                l_2 composer = (l_2) a;
+                Composer composer = (Composer) a;
                 int flags = (Integer) b;
                 return SubscriptionAchievementPreviewKt.invokePreviewFooter(
                         name,
@@ -64,7 +64,7 @@ public final class TwoArgScreenComposer implements fe.e_2 {
                 );
             }
             default: {
-                l_2 composer = (l_2) a;
+                Composer composer = (Composer) a;
                 int flags = (Integer) b;
                 return TimeSelectionCardKt.timeSelectionCardContent(
                         name,

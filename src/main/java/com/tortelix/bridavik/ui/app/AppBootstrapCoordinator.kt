@@ -57,14 +57,14 @@ class AppBootstrapCoordinator @Inject constructor(
     suspend fun refresh(): Result = refreshMutex.withLock {
         runCatching {
             val response = appBootstrapApiService.getBootstrap()
-            val raw = response.a
-            val body = response.b
+            val raw = response.raw()
+            val body = response.body()
             when {
                 // A 401 in either place is tested first, so it maps to Unauthorized rather than
                 // NetworkError even when the body is missing or failed.
-                raw.d == HTTP_UNAUTHORIZED ||
+                raw.code == HTTP_UNAUTHORIZED ||
                     body?.code == HTTP_UNAUTHORIZED -> Result.Unauthorized
-                !raw.d() -> Result.NetworkError
+                !raw.isSuccessful -> Result.NetworkError
                 body == null || body.code != 200 || body.data == null -> Result.NetworkError
                 else -> {
                     ingest(body.data)
@@ -101,25 +101,25 @@ class AppBootstrapCoordinator @Inject constructor(
             ?.takeIf { it.status == "ok" }
             ?.data
             ?.let { config -> abstinenceRolloutControls?.ingest(
-                schemaVersion = config.schemaVersion,
+                statusSchemaVersion = config.schemaVersion,
                 configVersion = config.configVersion,
                 expiresAtMs = config.expiresAtMs,
-                featureFlags = config.featureFlags,
+                flags = config.featureFlags,
                 sceneFlags = AbstinenceSceneFlags(
-                    relapseRecoveryEnabled = config.relapseRecoveryEnabled,
-                    sosInterventionEnabled = config.sosInterventionEnabled,
-                    homeRecommendationEnabled = config.homeRecommendationEnabled,
-                    episodeServerRecommendationEnabled = config.episodeServerRecommendationEnabled,
-                    behaviorGrowthEnabled = config.behaviorGrowthEnabled,
-                    personalInsightReadEnabled = config.personalInsightReadEnabled,
-                    personalInsightRecommendationEnabled = config.personalInsightRecommendationEnabled,
-                    personalMapV2ReadEnabled = config.personalMapV2ReadEnabled,
+                    relapseRecovery = config.relapseRecoveryEnabled,
+                    sosIntervention = config.sosInterventionEnabled,
+                    homeRecommendation = config.homeRecommendationEnabled,
+                    episodeServerRecommendation = config.episodeServerRecommendationEnabled,
+                    behaviorGrowth = config.behaviorGrowthEnabled,
+                    personalInsightRead = config.personalInsightReadEnabled,
+                    personalInsightRecommendation = config.personalInsightRecommendationEnabled,
+                    personalMapV2Read = config.personalMapV2ReadEnabled,
                     // Only boolean JSON primitives are taken; any other value counts as unset.
-                    nextDecisionEpisodeEnabled = config.nextDecisionEpisodeEnabled
+                    nextDecisionEpisode = config.nextDecisionEpisodeEnabled
                         ?.let { it as? JsonPrimitive }?.takeIf { it.isBoolean }?.asBoolean,
-                    nextDecisionDailyEnabled = config.nextDecisionDailyEnabled
+                    nextDecisionDaily = config.nextDecisionDailyEnabled
                         ?.let { it as? JsonPrimitive }?.takeIf { it.isBoolean }?.asBoolean,
-                    nextDecisionWeeklyEnabled = config.nextDecisionWeeklyEnabled
+                    nextDecisionWeekly = config.nextDecisionWeeklyEnabled
                         ?.let { it as? JsonPrimitive }?.takeIf { it.isBoolean }?.asBoolean,
                 ),
             ) }

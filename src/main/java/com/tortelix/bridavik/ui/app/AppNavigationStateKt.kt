@@ -18,11 +18,11 @@ fun resolveAppNavigationState(
     subscriptionGateAccess: SubscriptionGateAccess
 ): AppNavigationState = AppStartupNavigationPolicy.resolve(
     AppStartupNavigationInput(
-        isIntroReady = isIntroReady,
+        initialCheckDone = isIntroReady,
         authState = authState,
         currentUserId = currentUserId,
-        hasCompletedMainFlow = hasCompletedMainFlow,
-        signupFlowSession = signupFlowSession,
+        hasLocalSession = hasCompletedMainFlow,
+        activeSignupSession = signupFlowSession,
         subscriptionGateAccess = subscriptionGateAccess
     )
 )

@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 internal suspend fun runAppNavigationTransitionUpdate(
     onLoginStateChanged: (Boolean) -> Unit,
     appNavState: AppNavigationState,
-    currentUserId: String?,
+    currentUserId: String,
     currentRoute: String?,
     navController: NavHostController,
     previousNavState: MutableState<AppNavigationState?>,
@@ -32,10 +32,10 @@ internal suspend fun runAppNavigationTransitionUpdate(
     val ownedUserId = if (canClaimInitialHome.value && !isLoading) {
         canClaimInitialHome.value = false
         AppNavigationOwnershipPolicy.claimFreshInitialHome(
-            ownerUserId = navigationOwnerUserId.value,
+            mainOwnerUserId = navigationOwnerUserId.value,
             appNavState = appNavState,
-            activeUserId = currentUserId,
-            currentRoute = currentRoute
+            currentUserId = currentUserId,
+            appIntroEntry = currentRoute
         )
     } else {
         navigationOwnerUserId.value
@@ -44,11 +44,10 @@ internal suspend fun runAppNavigationTransitionUpdate(
     // captured old value.
     previousNavState.value = appNavState
     val transitionAction = AppNavigationTransitionPolicy.resolve(
-        previousState = previousState,
-        appNavState = appNavState,
-        ownerUserId = ownedUserId,
-        activeUserId = currentUserId,
-        currentRoute = currentRoute
+        currentState = previousState,
+        next = appNavState,
+        currentUserId = ownedUserId,
+        nextUserId = currentUserId
     )
     if (transitionAction != AppNavigationTransitionAction.None) {
         if (transitionAction == AppNavigationTransitionAction.NavigateHome) {
@@ -95,11 +94,11 @@ internal suspend fun runAppNavigationTransitionUpdate(
     // Runs for every outcome, including None and failed navigation, so the stored owner always
     // tracks this state.
     navigationOwnerUserId.value = AppNavigationOwnershipPolicy.resolveOwner(
-        ownerUserId = ownedUserId,
+        mainOwnerUserId = ownedUserId,
         appNavState = appNavState,
-        activeUserId = currentUserId,
+        currentUserId = currentUserId,
         currentRoute = currentRoute,
         action = transitionAction,
-        hasCurrentSession = true
+        hasActivePaywallSession = true
     )
 }

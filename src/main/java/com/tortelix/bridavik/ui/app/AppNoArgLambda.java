@@ -5,7 +5,7 @@ package com.tortelix.bridavik.ui.app;
  * UpdateExperienceKt.defaultValue(). Each invoke calls the factory again, because this class
  * caches nothing.
  */
-public final class AppNoArgLambda implements fe.a_2 {
+public final class AppNoArgLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public AppNoArgLambda(int i) {

@@ -13,11 +13,12 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.tortelix.bridavik.repository.UserPreferencesRepository
-import com.tortelix.bridavik.ui.components.HomeStartupCover
+import com.tortelix.bridavik.ui.components.HomeStartupCoverKt
 import com.tortelix.bridavik.ui.components.SessionDegradedBanner
 import com.tortelix.bridavik.ui.components.SyncRestoreBanner
 import com.tortelix.bridavik.ui.navigation.BottomNavigationManager
@@ -120,7 +121,7 @@ internal fun AppScaffold(
         // Drawn after the Scaffold in the same Box, so the cover sits above the bars, banners,
         // snackbar and content while showStartupCover is true.
         if (showStartupCover) {
-            HomeStartupCover()
+            HomeStartupCoverKt.HomeStartupCover(Modifier, currentComposer, 0, 1)
         }
     }
 }

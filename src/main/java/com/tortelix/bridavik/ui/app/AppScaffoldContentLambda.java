@@ -15,12 +15,12 @@ import java.util.List;
  * Each field holds a different type per kind, which is why most fields are Object and are cast
  * back in invoke.
  */
-public final class AppScaffoldContentLambda implements fe.f_2 {
+public final class AppScaffoldContentLambda implements kotlin.jvm.functions.Function3 {
     public final Object data;
     public final boolean flag;
     public final Object handler;
     public final int kind;
-    public AppScaffoldContentLambda(boolean flag, f2.f_2 state, l8.z_2 handler, AppDataViewModel data, AppInfoViewModel info, AuthViewModel auth, CloudSyncSessionViewModel session, String label, UserPreferencesRepository preferences, fe.a_2 callback) {
+    public AppScaffoldContentLambda(boolean flag, f2.f_2 state, androidx.navigation.NavHostController handler, AppDataViewModel data, AppInfoViewModel info, AuthViewModel auth, CloudSyncSessionViewModel session, String label, UserPreferencesRepository preferences, kotlin.jvm.functions.Function0 callback) {
         kind = 0;
         this.flag = flag;
         this.state = state;
@@ -38,7 +38,7 @@ public final class AppScaffoldContentLambda implements fe.f_2 {
      * a List, and session, label and preferences hold fe.a_2 callbacks. Argument order also
      * differs: callback comes seventh here, before session, but last in the other constructor.
      */
-    public AppScaffoldContentLambda(boolean flag, LongTermGoalCreateFlowState state, fe.c_2 handler, List data, fe.c_2 info, fe.c_2 auth, fe.a_2 callback, fe.a_2 session, fe.a_2 label, fe.a_2 preferences) {
+    public AppScaffoldContentLambda(boolean flag, LongTermGoalCreateFlowState state, kotlin.jvm.functions.Function1 handler, List data, kotlin.jvm.functions.Function1 info, kotlin.jvm.functions.Function1 auth, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 session, kotlin.jvm.functions.Function0 label, kotlin.jvm.functions.Function0 preferences) {
         kind = 1;
         this.flag = flag;
         this.state = state;
@@ -57,12 +57,12 @@ public final class AppScaffoldContentLambda implements fe.f_2 {
             case 0:
                 // scope is cast to a1.o1 here but to a1.a0_2 in the other branch. The caller must
                 // supply the scope type that matches the constructor it used.
-                return AppScaffoldKt.scaffoldBody(flag, (f2.f_2) state, (l8.z_2) handler, (AppDataViewModel) data, (AppInfoViewModel) info, (AuthViewModel) auth, (CloudSyncSessionViewModel) session, (String) label, (UserPreferencesRepository) preferences, callback, (a1.o1) scope, (x1.l_2) composer, (Integer) changed);
+                return AppScaffoldKt.scaffoldBody(flag, (f2.f_2) state, (androidx.navigation.NavHostController) handler, (AppDataViewModel) data, (AppInfoViewModel) info, (AuthViewModel) auth, (CloudSyncSessionViewModel) session, (String) label, (UserPreferencesRepository) preferences, callback, (a1.o1) scope, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                return LongTermGoalCreateFlowKt.createFlowContent(flag, (LongTermGoalCreateFlowState) state, (fe.c_2) handler, (List) data, (fe.c_2) info, (fe.c_2) auth, callback, (fe.a_2) session, (fe.a_2) label, (fe.a_2) preferences, (a1.a0_2) scope, (x1.l_2) composer, (Integer) changed);
+                return LongTermGoalCreateFlowKt.createFlowContent(flag, (LongTermGoalCreateFlowState) state, (kotlin.jvm.functions.Function1) handler, (List) data, (kotlin.jvm.functions.Function1) info, (kotlin.jvm.functions.Function1) auth, callback, (kotlin.jvm.functions.Function0) session, (kotlin.jvm.functions.Function0) label, (kotlin.jvm.functions.Function0) preferences, (a1.a0_2) scope, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
-    public final fe.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final Object info;
     public final Object auth;
     public final Object state;

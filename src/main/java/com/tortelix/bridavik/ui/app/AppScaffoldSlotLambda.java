@@ -13,10 +13,10 @@ import com.tortelix.bridavik.ui.features.profile.screens.websiteblocker.WebsiteB
  * in that order. The field names follow the update screen, but kinds 1 to 10 hand the same values
  * by position to agreement, reflection, recovery, report, plan, share and domain functions.
  */
-public final class AppScaffoldSlotLambda implements fe.e_2 {
+public final class AppScaffoldSlotLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
-    public AppScaffoldSlotLambda(fe.a_2 onCheckForUpdate, fe.a_2 onInstallDownloadedUpdate, int actionItems, int i) {
+    public AppScaffoldSlotLambda(kotlin.jvm.functions.Function0 onCheckForUpdate, kotlin.jvm.functions.Function0 onInstallDownloadedUpdate, int actionItems, int i) {
         kind = i;
         this.onCheckForUpdate = onCheckForUpdate;
         this.onInstallDownloadedUpdate = onInstallDownloadedUpdate;
@@ -29,32 +29,32 @@ public final class AppScaffoldSlotLambda implements fe.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return UpdateExperienceKt.updateActionButtons(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.updateActionButtons(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 1:
-                return AgreementDialogKt.agreementButtons(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return AgreementDialogKt.agreementButtons(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 2:
-                return DeepReflectionAnalysisChoiceScreenKt.choiceRow(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return DeepReflectionAnalysisChoiceScreenKt.choiceRow(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 3:
-                return DeepReflectionAnalysisChoiceScreenKt.choiceCard(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return DeepReflectionAnalysisChoiceScreenKt.choiceCard(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 4:
-                return DeepReflectionAnalysisChoiceScreenKt.choiceActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return DeepReflectionAnalysisChoiceScreenKt.choiceActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 5:
-                return RelapseRecoveryActionScreenKt.actionButtons(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return RelapseRecoveryActionScreenKt.actionButtons(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 6:
-                return AppUsageReportComponentsKt.reportActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return AppUsageReportComponentsKt.reportActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 7:
-                return ProactivePlanControlsKt.planControls(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return ProactivePlanControlsKt.planControls(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 8:
-                return ProactivePlanControlsKt.planActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return ProactivePlanControlsKt.planActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 9:
-                return ShareAchievementPosterKt.shareActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return ShareAchievementPosterKt.shareActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
                 // Kind 10 and any value outside 0 to 9 land here. An unknown kind therefore
                 // renders domainActions instead of failing.
-                return WebsiteBlockerDomainComponentsKt.domainActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (x1.l_2) composer, (Integer) changed);
+                return WebsiteBlockerDomainComponentsKt.domainActions(onCheckForUpdate, onInstallDownloadedUpdate, actionItems, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
-    public final fe.a_2 onCheckForUpdate;
+    public final kotlin.jvm.functions.Function0 onCheckForUpdate;
     public final int actionItems;
-    public final fe.a_2 onInstallDownloadedUpdate;
+    public final kotlin.jvm.functions.Function0 onInstallDownloadedUpdate;
 }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.app;
 
 import com.tortelix.bridavik.update.UpdateState;
 
-public final class AppScaffoldStateLambda implements fe.e_2 {
+public final class AppScaffoldStateLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     /**
@@ -20,15 +20,15 @@ public final class AppScaffoldStateLambda implements fe.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return AppScaffoldKt.hostContent((t1.e9_2) state, (x1.l_2) composer, (Integer) changed);
+                return AppScaffoldKt.hostContent((t1.e9_2) state, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 1:
-                return UpdateExperienceKt.failedMessage((UpdateState.Failed) state, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.failedMessage((UpdateState.Failed) state, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 2:
-                return UpdateExperienceKt.mobileDataMessage((UpdateState.MobileDataConfirmation) state, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.mobileDataMessage((UpdateState.MobileDataConfirmation) state, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 3:
-                return UpdateExperienceKt.installerPermissionMessage((UpdateState.InstallerPermissionRequired) state, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.installerPermissionMessage((UpdateState.InstallerPermissionRequired) state, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                return UpdateExperienceKt.downloadingProgress((UpdateState.Downloading) state, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.downloadingProgress((UpdateState.Downloading) state, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
     public final Object state;

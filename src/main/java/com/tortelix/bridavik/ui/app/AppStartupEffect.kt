@@ -4,7 +4,7 @@ package com.tortelix.bridavik.ui.app
  * Sealed, so a `when` over these effects must cover every case; adding one breaks each exhaustive
  * handler until handled.
  */
-internal sealed interface AppStartupEffect {
+sealed interface AppStartupEffect {
     object DismissTransientMessages : AppStartupEffect
     object InitializeLocalSession : AppStartupEffect
     object ValidateTokenOnLaunch : AppStartupEffect

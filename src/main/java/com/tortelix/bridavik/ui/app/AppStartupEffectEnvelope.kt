@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.app
 /**
  * Instances are equal only when id, epoch, order and effect all match.
  */
-internal data class AppStartupEffectEnvelope(
+data class AppStartupEffectEnvelope(
     val id: AppStartupEffectKey,
     val epoch: Int,
     val order: Long,

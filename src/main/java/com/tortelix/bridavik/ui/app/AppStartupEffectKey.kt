@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.app
 /**
  * The same value under two epochs gives two unequal keys.
  */
-internal data class AppStartupEffectKey(
+data class AppStartupEffectKey(
     val epoch: Int,
     val value: String
 )

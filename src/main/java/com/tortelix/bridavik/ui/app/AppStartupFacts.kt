@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.viewmodels.auth.AuthState
 /**
  * Snapshots compare equal field by field, signup session included.
  */
-internal data class AppStartupFacts(
+data class AppStartupFacts(
     val initialCheckDone: Boolean,
     val authState: AuthState,
     val currentUserId: String,

@@ -8,7 +8,7 @@ import com.tortelix.bridavik.ui.viewmodels.auth.AuthState
  * clearSignupPaywallEntry defaults to true only for ALLOW_APP. Its default reads
  * subscriptionGateAccess, so that parameter must stay declared before it.
  */
-internal data class AppStartupNavigationInput(
+data class AppStartupNavigationInput(
     val initialCheckDone: Boolean,
     val authState: AuthState,
     val currentUserId: String,

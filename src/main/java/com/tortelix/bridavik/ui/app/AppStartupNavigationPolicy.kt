@@ -14,7 +14,7 @@ object AppStartupNavigationPolicy {
      * logged in when an id is known. Only states left undecided fall back to hasLocalSession.
      */
     private fun AppStartupNavigationInput.isLoggedIn(): Boolean = when {
-        hasValidSession(this.authState) && this.currentUserId.isNotEmpty() -> true
+        this.authState.hasValidSession() && this.currentUserId.isNotEmpty() -> true
         this.authState is AuthState.NeedsReLogin -> this.currentUserId.isNotEmpty()
         this.authState is AuthState.LoggedOut -> false
         this.currentUserId.isEmpty() -> false

@@ -56,12 +56,12 @@ object AppStartupReducer {
     ): AppNavigationState = when {
         hasConfirmedMembership -> AppNavigationState.Main
         this.runtimeAccessOverride is AppStartupRuntimeAccessOverride.Inactive -> AppNavigationState.PaywallGate(
-            reason = this.runtimeAccessOverride.entry,
+            entry = this.runtimeAccessOverride.entry,
             paywallReason = this.runtimeAccessOverride.paywallReason
         )
-        facts.authState is AuthState.RegisterAndLoginSuccess -> AppNavigationState.PaywallGate(reason = "signup_account")
+        facts.authState is AuthState.RegisterAndLoginSuccess -> AppNavigationState.PaywallGate(entry = "signup_account")
         facts.authState is AuthState.NeedsReLogin -> AppNavigationState.Main
-        facts.subscriptionGateDecision.isExplicitlyInactive() -> AppNavigationState.PaywallGate(reason = "home")
+        facts.subscriptionGateDecision.isExplicitlyInactive -> AppNavigationState.PaywallGate(entry = "home")
         else -> AppNavigationState.Main
     }
 
@@ -74,8 +74,8 @@ object AppStartupReducer {
                 currentUserId = facts.currentUserId,
                 hasLocalSession = facts.hasLocalSession,
                 activeSignupSession = facts.effectiveSignupSession(),
-                optimisticClearSignupPaywallEntry = facts.subscriptionGateDecision.optimisticAccess,
-                hasConfirmedMembership = hasConfirmedMembership
+                subscriptionGateAccess = facts.subscriptionGateDecision.optimisticAccess,
+                clearSignupPaywallEntry = hasConfirmedMembership
             )
         )
         // Loading, Auth and SignupIntro pass through. Only Main is refined by membership.

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.app
 
 /** State carried by the app startup reducer between steps. */
-internal data class AppStartupReducerState(
+data class AppStartupReducerState(
     val emittedOneShotEffects: Set<AppStartupEffectKey> = emptySet(),
     val pendingEffects: List<AppStartupPendingEffect> = emptyList(),
     val previousDestination: AppNavigationState? = null,

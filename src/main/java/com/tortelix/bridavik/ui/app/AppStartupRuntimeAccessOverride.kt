@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.app
 
 /** Override of runtime access applied during app startup. */
-internal sealed interface AppStartupRuntimeAccessOverride {
+sealed interface AppStartupRuntimeAccessOverride {
     data object Active : AppStartupRuntimeAccessOverride
 
     /**

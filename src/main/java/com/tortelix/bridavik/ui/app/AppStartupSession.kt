@@ -68,8 +68,8 @@ class AppStartupSession {
                 AppStartupRuntimeAccessOverride.Active
             } else {
                 AppStartupRuntimeAccessOverride.Inactive(
-                    targetRoute = "home",
-                    errorMessage = null
+                    entry = "home",
+                    paywallReason = null
                 )
             }
         )
@@ -106,8 +106,8 @@ class AppStartupSession {
             runtimeAccessOverride = when (result) {
                 SubscriptionVerificationResult.Active -> AppStartupRuntimeAccessOverride.Active
                 SubscriptionVerificationResult.Inactive -> AppStartupRuntimeAccessOverride.Inactive(
-                    targetRoute = "home",
-                    errorMessage = null
+                    entry = "home",
+                    paywallReason = null
                 )
 
                 // Unavailable keeps the previous override, and the guard below leaves the access

@@ -5,7 +5,7 @@ import android.util.Log
 import com.tortelix.bridavik.data.im2.realtime.Im2RealtimeCoordinator
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
-import app.coroutines.e9_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Epoch and order are used only for logging here; the effect runs unchanged.
@@ -13,7 +13,7 @@ import app.coroutines.e9_2
 internal suspend fun runAppStartupEffectEnvelope(
     envelope: AppStartupEffectEnvelope,
     context: Context,
-    snackbarHostState: e9_2,
+    snackbarHostState: SnackbarHostState,
     onInitialCheckDoneChanged: (Boolean) -> Unit,
     onClearCompletedSignupSession: () -> Unit,
     authViewModel: com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel,

@@ -14,7 +14,7 @@ data class AppStartupSessionSnapshot(
     val signupSession: SignupFlowSession?,
     val subscriptionGateDecision: CachedSubscriptionGateDecision =
         SubscriptionGatePolicy.evaluateCachedState(
-            cachedGateState = null,
-            nowEpochMs = 0L
+            null,
+            0L
         )
 )

@@ -59,7 +59,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * This fixes caseIndex at 0, and fourthArg is the Function1 passed on as the callback.
      */
-    public ComposeContentLambda(AppNavigationState stateArg, String textArg, l8.z_2 thirdArg, Function1 fourthArg, boolean flag, int changedBits) {
+    public ComposeContentLambda(AppNavigationState stateArg, String textArg, androidx.navigation.NavHostController thirdArg, Function1 fourthArg, boolean flag, int changedBits) {
         this.caseIndex = 0;
         this.stateArg = stateArg;
         this.textArg = textArg;
@@ -119,9 +119,9 @@ public final class ComposeContentLambda implements Function2 {
             {
                 AppNavigationState state = (AppNavigationState) stateArg;
                 String text = (String) textArg;
-                l8.z_2 navController = (l8.z_2) thirdArg;
+                androidx.navigation.NavHostController navController = (androidx.navigation.NavHostController) thirdArg;
                 Function1 callback = (Function1) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 // A null changedValue fails here with NullPointerException on unboxing. The other
                 // cases unbox implicitly with the same result.
                 int changed = ((Integer) changedValue).intValue();
@@ -131,9 +131,9 @@ public final class ComposeContentLambda implements Function2 {
             {
                 PictureFile picture = (PictureFile) stateArg;
                 String text = (String) textArg;
-                fe.f_2 thirdCallback = (fe.f_2) thirdArg;
+                kotlin.jvm.functions.Function3 thirdCallback = (kotlin.jvm.functions.Function3) thirdArg;
                 Function0 fourthCallback = (Function0) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 return ChooseYourPathPlayerScreenKt.optionCardUpdate(picture, text, thirdCallback, flag, fourthCallback, changedBits, composer, changed);
             }
@@ -143,7 +143,7 @@ public final class ComposeContentLambda implements Function2 {
                 String text = (String) textArg;
                 java.util.List items = (java.util.List) thirdArg;
                 Function0 fourthCallback = (Function0) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 return ActivitySectionComponentsKt.sectionBlockEntry(section, text, items, flag, fourthCallback, changedBits, composer, changed);
             }
@@ -153,7 +153,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 firstCallback = (Function0) textArg;
                 Function0 thirdCallback = (Function0) thirdArg;
                 Function0 fourthCallback = (Function0) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 // flag goes second here, ahead of the three callbacks. In cases 0 to 2 it comes
                 // after the text and other arguments.
@@ -165,7 +165,7 @@ public final class ComposeContentLambda implements Function2 {
                 String text = (String) textArg;
                 Function1 fourthCallback = (Function1) fourthArg;
                 Function1 thirdCallback = (Function1) thirdArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 // fourthArg is passed before thirdArg. Both are Function1, so swapping them swaps
                 // the two callbacks with no cast failure.
@@ -177,7 +177,7 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 firstCallback = (Function0) textArg;
                 Function0 thirdCallback = (Function0) thirdArg;
                 Function0 fourthCallback = (Function0) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 return PersonalInsightCardKt.recomposePersonalInsightCard(state, flag, firstCallback, thirdCallback, fourthCallback, changedBits, composer, changed);
             }
@@ -187,7 +187,7 @@ public final class ComposeContentLambda implements Function2 {
                 String secondText = (String) stateArg;
                 Function0 thirdCallback = (Function0) thirdArg;
                 Function2 fourthCallback = (Function2) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 // text goes first and the String held in stateArg goes third, with flag between
                 // them.
@@ -199,7 +199,7 @@ public final class ComposeContentLambda implements Function2 {
                 ProactivePlanCreationUiState creationState = (ProactivePlanCreationUiState) textArg;
                 ProactivePlanManagementUiState managementState = (ProactivePlanManagementUiState) thirdArg;
                 ProactivePlanSectionCallbacks callbacks = (ProactivePlanSectionCallbacks) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 // All four slots must hold the proactive plan types. A mismatch only surfaces here
                 // as ClassCastException.
@@ -211,7 +211,7 @@ public final class ComposeContentLambda implements Function2 {
                 LoginMethodsViewModel viewModel = (LoginMethodsViewModel) textArg;
                 Function0 thirdCallback = (Function0) thirdArg;
                 Function1 fourthCallback = (Function1) fourthArg;
-                x1.l_2 composer = (x1.l_2) composerValue;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                 int changed = (Integer) changedValue;
                 return LoginMethodsScreenKt.renderBindingActions(state, flag, viewModel, thirdCallback, fourthCallback, changedBits, composer, changed);
             }

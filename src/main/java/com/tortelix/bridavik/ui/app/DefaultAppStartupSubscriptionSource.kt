@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.app
 
 import com.tortelix.bridavik.network.repository.BillingRepository
+import com.tortelix.bridavik.repository.ConfirmedSubscription
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.ui.app.AppStartupSession.SubscriptionVerificationResult
 import com.tortelix.bridavik.ui.app.subscription.BillingSubscriptionGateDataSource
@@ -11,7 +12,7 @@ import com.tortelix.bridavik.utils.preferences.AppPreferences
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
-internal class DefaultAppStartupSubscriptionSource @Inject constructor(
+class DefaultAppStartupSubscriptionSource @Inject constructor(
     private val billingRepository: BillingRepository,
     private val userPreferencesRepository: UserPreferencesRepository,
     private val appPreferences: AppPreferences
@@ -22,15 +23,15 @@ internal class DefaultAppStartupSubscriptionSource @Inject constructor(
      */
     private val orchestrators = mutableMapOf<String, SubscriptionGateOrchestrator>()
 
-    override val confirmedSubscriptions: Flow<Set<String>> =
+    override val confirmedSubscriptions: Flow<ConfirmedSubscription> =
         userPreferencesRepository.confirmedSubscriptions
 
     override fun cachedDecision(userId: String): CachedSubscriptionGateDecision {
         // A blank user id gives a null cached state, evaluated the same as having no cache at all.
         val cachedState = orchestratorOrNull(userId)?.snapshot?.value
         return SubscriptionGatePolicy.evaluateCachedState(
-            cachedGateState = cachedState,
-            nowEpochMs = System.currentTimeMillis()
+            cachedState,
+            System.currentTimeMillis()
         )
     }
 
@@ -66,7 +67,7 @@ internal class DefaultAppStartupSubscriptionSource @Inject constructor(
                     userPreferencesRepository = userPreferencesRepository,
                     userId = userId
                 ),
-                initialCachedState = appPreferences.getCachedSubscriptionGateStateOrNull(userId)
+                state = appPreferences.getCachedSubscriptionGateStateOrNull(userId)
             )
         }
     }

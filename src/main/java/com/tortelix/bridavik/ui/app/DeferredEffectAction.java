@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.app;
 
-import fe.a_2;
-import l8.z_2;
-import x1.x0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument dispatcher over one captured object. Kind 0 clears tab state; every other kind,
  * not only 1, runs the initial-check step.
  */
-public final class DeferredEffectAction implements a_2 {
+public final class DeferredEffectAction implements Function0 {
     // Selects which action this function dispatches to.
     public final int kind;
     public final Object captured;
@@ -22,9 +22,9 @@ public final class DeferredEffectAction implements a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return MainAppEffectsKt.clearTabStateAndGoHome$lambda$1((z_2) this.captured);
+                return MainAppEffectsKt.clearTabStateAndGoHome$lambda$1((NavHostController) this.captured);
             default:
-                return MainAppKt.SetInitialCheckDoneOnce$lambda$6$lambda$4$lambda$3((x0_2) this.captured);
+                return MainAppKt.SetInitialCheckDoneOnce$lambda$6$lambda$4$lambda$3((MutableState) this.captured);
         }
     }
 }

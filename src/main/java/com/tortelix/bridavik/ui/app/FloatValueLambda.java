@@ -13,7 +13,7 @@ import com.tortelix.bridavik.ui.features.home.screens.RelapseProbabilityPredicti
  * result with Float.valueOf. Kind 7 and anything outside 0 to 6 go to
  * RelapseProbabilityPredictionScreenKt.
  */
-public final class FloatValueLambda implements fe.a_2 {
+public final class FloatValueLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public FloatValueLambda(int i, float value) {

@@ -17,7 +17,7 @@ private class InstallerPermissionOpenNetworkSettingsReference(
     "openNetworkSettings()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).openNetworkSettings()
     }

@@ -17,7 +17,7 @@ private class InstallerPermissionOpenReference(
     "openInstallerPermission()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).openInstallerPermission()
     }

@@ -16,7 +16,7 @@ private class InstallerPermissionRetryReference(
     "retry()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).retry()
     }

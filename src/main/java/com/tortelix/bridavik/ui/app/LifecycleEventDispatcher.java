@@ -12,8 +12,8 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryFlowReminderV
 
 import kotlin.jvm.functions.Function0;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Lifecycle observer shared by several callers; caseIndex selects the body.
 public final class LifecycleEventDispatcher implements LifecycleEventObserver {
@@ -34,7 +34,7 @@ public final class LifecycleEventDispatcher implements LifecycleEventObserver {
             case 0:
                 // Cases 0 and 1 forward every event together with its source, leaving any
                 // filtering to the callee.
-                Im2LifecycleConnector.handleLifecycleEvent((qe.c0_2) firstArg, (Im2RealtimeCoordinator) secondArg, source, event);
+                Im2LifecycleConnector.handleLifecycleEvent((kotlinx.coroutines.CoroutineScope) firstArg, (Im2RealtimeCoordinator) secondArg, source, event);
                 return;
             case 1:
                 RelapseRecoveryReminderNavigationEffectKt.onLifecycleEvent((RelapseRecoveryFlowReminderViewModel) firstArg, (Activity) secondArg, source, event);
@@ -51,7 +51,7 @@ public final class LifecycleEventDispatcher implements LifecycleEventObserver {
                 return;
             case 3:
                 Lifecycle.Event targetEvent = (Lifecycle.Event) firstArg;
-                g2_2 callbackState = (x0_2) secondArg;
+                State callbackState = (MutableState) secondArg;
                 // The callback is read from the state when the event arrives. The latest stored
                 // Function0 runs, not the one present at construction.
                 if (event == targetEvent) {

@@ -3,28 +3,28 @@ package com.tortelix.bridavik.ui.app;
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.ui.navigation.BottomNavigationManager;
 
-import app.coroutines.e9_2;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Replays one of two MainAppKt calls with the same captured arguments; variant alone decides which
  * one runs.
  */
-public final class MainAppContentLambda implements fe.e_2 {
+public final class MainAppContentLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final AppNavigationState navigationState;
     public final MainAppObservedState observedState;
-    public final l8.z_2 navController;
-    public final e9_2 widgetState;
+    public final androidx.navigation.NavHostController navController;
+    public final SnackbarHostState widgetState;
     public final BottomNavigationManager bottomNavigationManager;
     public final MainAppViewModels viewModels;
     public final UserPreferencesRepository userPreferencesRepository;
     public final AppStartupSession.ForegroundSession foregroundSession;
-    public final fe.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final int changed;
 
-    public MainAppContentLambda(AppNavigationState state, MainAppObservedState observedState, l8.z_2 navController,
-            e9_2 widgetState, BottomNavigationManager manager, MainAppViewModels models,
-            UserPreferencesRepository repository, AppStartupSession.ForegroundSession session, fe.c_2 callback,
+    public MainAppContentLambda(AppNavigationState state, MainAppObservedState observedState, androidx.navigation.NavHostController navController,
+            SnackbarHostState widgetState, BottomNavigationManager manager, MainAppViewModels models,
+            UserPreferencesRepository repository, AppStartupSession.ForegroundSession session, kotlin.jvm.functions.Function1 callback,
             int changed, int variant) {
         this.variant = variant;
         navigationState = state;
@@ -46,7 +46,7 @@ public final class MainAppContentLambda implements fe.e_2 {
         switch (variant) {
             case 0:
                 {
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     // A null or non-Integer second argument fails here, before either target runs.
                     int intValue = (Integer) changedValue;
                     return MainAppKt.mainAppContent(navigationState, observedState, navController, widgetState,
@@ -55,7 +55,7 @@ public final class MainAppContentLambda implements fe.e_2 {
                 }
             default:
                 {
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return MainAppKt.mainAppScaffold(navigationState, observedState, navController, widgetState,
                             bottomNavigationManager, viewModels, userPreferencesRepository, foregroundSession,

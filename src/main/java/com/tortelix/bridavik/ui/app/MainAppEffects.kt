@@ -125,8 +125,8 @@ internal fun AppStartupSessionEffects(
         // The second callback marks the initial check as done.
         appStartupViewModel.runPendingEffects(
             { effect ->
-                executeAppStartupEffect(
-                    effect = effect,
+                runAppStartupEffectEnvelope(
+                    envelope = effect,
                     context = context,
                     snackbarHostState = snackbarHostState,
                     onInitialCheckDoneChanged = onInitialCheckDoneChanged,
@@ -151,7 +151,7 @@ internal fun Im2AuthTokenEffect(
     LaunchedEffect(encryptedUserPreferences, im2RealtimeCoordinator) {
         // collectLatest cancels handling of a previous token when a newer one arrives.
         encryptedUserPreferences.authTokenFlow.collectLatest { token ->
-            im2RealtimeCoordinator.onAuthToken(token)
+            handleIm2AuthToken(token, im2RealtimeCoordinator)
         }
     }
 }
@@ -220,7 +220,7 @@ internal fun SignupSessionDebugEffect(session: SignupFlowSession?) {
     }
 }
 
-private suspend fun executeAppStartupEffect(
+internal suspend fun executeAppStartupEffect(
     effect: AppStartupEffect,
     context: Context,
     snackbarHostState: SnackbarHostState,
@@ -255,7 +255,7 @@ private suspend fun executeAppStartupEffect(
         }
 
         is AppStartupEffect.ConnectIm2Realtime -> {
-            val token = encryptedUserPreferences.authToken
+            val token = encryptedUserPreferences.getAuthToken()
             // Without a stored token no realtime connection is attempted.
             if (token.isNotBlank()) {
                 val baseUrl = "https://app.example"
@@ -352,7 +352,7 @@ fun rememberSyncedCurrentRoute(
     return currentRoute
 }
 
-private suspend fun resetAccountNavigationUntilSuccess(navController: NavController) {
+internal suspend fun resetAccountNavigationUntilSuccess(navController: NavController) {
     Log.d(
         "NavDebug",
         "\u8d26\u53f7\u5bfc\u822a\u6240\u6709\u6743\u5207\u6362\uff0c\u6e05\u9664\u5df2\u4fdd\u5b58\u7684 Tab \u72b6\u6001\u5e76\u8fd4\u56de\u9996\u9875"

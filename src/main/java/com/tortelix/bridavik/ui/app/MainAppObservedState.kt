@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel
 /**
  * Data class equality means a change in any one field yields a state that compares unequal.
  */
-private data class MainAppObservedState(
+internal data class MainAppObservedState(
     val authState: AuthState,
     val signupSession: SignupFlowSession?,
     val currentUserId: String,

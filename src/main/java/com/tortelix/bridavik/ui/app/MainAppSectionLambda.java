@@ -20,7 +20,7 @@ import java.util.Set;
  * fixed types and reach every target. The Object slots change type with variant, so each
  * constructor must fill exactly the slots its case reads.
  */
-public final class MainAppSectionLambda implements fe.e_2 {
+public final class MainAppSectionLambda implements kotlin.jvm.functions.Function2 {
     // Selects which section function this lambda forwards to.
     public final int variant;
     public final Object subject;
@@ -32,7 +32,7 @@ public final class MainAppSectionLambda implements fe.e_2 {
      * Always the first callback the target takes: the one before flag for variant 1, and the one
      * after the item list for variant 2.
      */
-    public final fe.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag;
     public final Object sixth;
     public final Object seventh;
@@ -53,8 +53,8 @@ public final class MainAppSectionLambda implements fe.e_2 {
      * reorder the section's inputs.
      */
     public MainAppSectionLambda(ActivityNavigationManager navigationManager, Set firstSet, Map map, Set secondSet,
-            ActivityGoalUiState goalUiState, fe.c_2 callback, boolean flag, Set thirdSet, Set fourthSet,
-            fe.c_2 secondCallback, int changed, int extraChanged) {
+            ActivityGoalUiState goalUiState, kotlin.jvm.functions.Function1 callback, boolean flag, Set thirdSet, Set fourthSet,
+            kotlin.jvm.functions.Function1 secondCallback, int changed, int extraChanged) {
         variant = 1;
         this.subject = navigationManager;
         this.second = firstSet;
@@ -85,7 +85,7 @@ public final class MainAppSectionLambda implements fe.e_2 {
                     AppBootstrapCoordinator bootstrapCoordinator = (AppBootstrapCoordinator) this.sixth;
                     OperationalNotificationManager notificationManager = (OperationalNotificationManager) this.seventh;
                     RelapseRecoveryReminderOwner reminderOwner = (RelapseRecoveryReminderOwner) this.eighth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     // Here flag and callback come after the eight injected objects, whereas the
                     // other two targets take them partway through the list.
@@ -103,8 +103,8 @@ public final class MainAppSectionLambda implements fe.e_2 {
                     ActivityGoalUiState goalUiState = (ActivityGoalUiState) this.fifth;
                     Set thirdSet = (Set) this.sixth;
                     Set fourthSet = (Set) this.seventh;
-                    fe.c_2 secondCallback = (fe.c_2) this.eighth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.eighth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return ActivitySectionsKt.activityGoalSection(navigationManager, firstSet, map, secondSet,
                             goalUiState, callback, flag, thirdSet, fourthSet, secondCallback, changed, extraChanged,
@@ -117,13 +117,13 @@ public final class MainAppSectionLambda implements fe.e_2 {
                     // action, but not two callbacks or two actions swapped.
                     LongTermGoalCreateFlowState flowState = (LongTermGoalCreateFlowState) this.subject;
                     List items = (List) this.second;
-                    fe.c_2 secondCallback = (fe.c_2) this.third;
-                    fe.c_2 thirdCallback = (fe.c_2) this.fourth;
-                    fe.a_2 firstAction = (fe.a_2) this.fifth;
-                    fe.a_2 secondAction = (fe.a_2) this.sixth;
-                    fe.a_2 thirdAction = (fe.a_2) this.seventh;
-                    fe.a_2 fourthAction = (fe.a_2) this.eighth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.third;
+                    kotlin.jvm.functions.Function1 thirdCallback = (kotlin.jvm.functions.Function1) this.fourth;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.fifth;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.sixth;
+                    kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) this.seventh;
+                    kotlin.jvm.functions.Function0 fourthAction = (kotlin.jvm.functions.Function0) this.eighth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return LongTermGoalCreateFlowKt.longTermGoalCreateFlowContent(flowState, items, callback,
                             secondCallback, thirdCallback, firstAction, secondAction, thirdAction, flag, fourthAction,
@@ -136,9 +136,9 @@ public final class MainAppSectionLambda implements fe.e_2 {
      * Variant 2: long-term goal create flow. The first callback goes to the typed callback field
      * and the other two to third and fourth.
      */
-    public MainAppSectionLambda(LongTermGoalCreateFlowState flowState, List items, fe.c_2 callback,
-            fe.c_2 secondCallback, fe.c_2 thirdCallback, fe.a_2 firstAction, fe.a_2 secondAction,
-            fe.a_2 thirdAction, boolean flag, fe.a_2 fourthAction, int changed, int extraChanged) {
+    public MainAppSectionLambda(LongTermGoalCreateFlowState flowState, List items, kotlin.jvm.functions.Function1 callback,
+            kotlin.jvm.functions.Function1 secondCallback, kotlin.jvm.functions.Function1 thirdCallback, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction,
+            kotlin.jvm.functions.Function0 thirdAction, boolean flag, kotlin.jvm.functions.Function0 fourthAction, int changed, int extraChanged) {
         variant = 2;
         this.subject = flowState;
         this.second = items;
@@ -161,7 +161,7 @@ public final class MainAppSectionLambda implements fe.e_2 {
             Im2RealtimeCoordinator realtimeCoordinator, EncryptedUserPreferences encryptedUserPreferences,
             SyncStartupCoordinator syncStartupCoordinator, AppBootstrapCoordinator bootstrapCoordinator,
             OperationalNotificationManager notificationManager, RelapseRecoveryReminderOwner reminderOwner,
-            boolean flag, fe.c_2 callback, int changed, int extraChanged) {
+            boolean flag, kotlin.jvm.functions.Function1 callback, int changed, int extraChanged) {
         variant = 0;
         this.subject = userManager;
         this.second = userPreferencesRepository;

@@ -12,7 +12,7 @@ import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel
  * Holds the eight view models the main app uses as one value; being private, it is visible only
  * within this file.
  */
-private data class MainAppViewModels(
+internal data class MainAppViewModels(
     val appData: AppDataViewModel,
     val appInfo: AppInfoViewModel,
     val auth: AuthViewModel,

@@ -17,7 +17,7 @@ private class MobileDataCancelReference(
     "cancelMobileDownload()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).cancelMobileDownload()
     }

@@ -17,7 +17,7 @@ private class MobileDataConfirmReference(
     "confirmMobileDownload()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).confirmMobileDownload()
     }

@@ -1,22 +1,22 @@
 package com.tortelix.bridavik.ui.app
 
-import l8.m_2
-import l8.z_2
-import x1.d0_2
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * 销毁时从导航控制器移除监听器
  */
 internal class NavControllerListenerDisposable(
-    private val navController: z_2,
-    private val listener: m_2
-) : d0_2 {
+    private val navController: NavHostController,
+    private val listener: NavController.OnDestinationChangedListener
+) : DisposableEffectResult {
     /**
      * Removes only the listener given at construction; other listeners on the controller stay
      * registered.
      */
     override fun dispose() {
-        navController.b.p.remove(listener)
+        navController.removeOnDestinationChangedListener(listener)
     }
 }
 

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.app;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 import l8.d0_2;
 import l8.n0_2;
 
@@ -8,7 +8,7 @@ import l8.n0_2;
  * Nothing is captured, so each kind depends only on its argument. Kinds 0, 1 and 3 take n0_2, kind
  * 2 d0_2, kind 4 a Throwable, and the rest a Boolean.
  */
-public final class NavigationEventHandler implements c_2 {
+public final class NavigationEventHandler implements Function1 {
     // Selects which handler this function dispatches to.
     public final int kind;
 

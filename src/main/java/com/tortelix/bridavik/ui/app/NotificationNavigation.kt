@@ -4,8 +4,8 @@ import android.util.Log
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryReminderOwner
 import com.tortelix.bridavik.utils.notifications.NotificationNavigationBus
 import com.tortelix.bridavik.utils.notifications.NotificationNavigationEvent
-import l8.d0_2
-import l8.z_2
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
 
 /**
  * 处理通知导航事件：执行导航并清除回放，失败时记录日志
@@ -13,14 +13,14 @@ import l8.z_2
 internal suspend fun handleNotificationNavigation(
     event: NotificationNavigationEvent,
     reminderOwner: RelapseRecoveryReminderOwner,
-    navController: z_2
+    navController: NavHostController
 ) {
     // Failures in resolving or navigating are logged, not thrown, and the replay is then left
     // uncleared.
     runCatching {
         val target = resolveNotificationNavigationRoute(event, reminderOwner)
         target?.let {
-            navController.c(::markNavigationHandled, it)
+            navController.navigate(it, ::markNavigationHandled)
         }
 
         // Runs even when no route resolves, so such events are not replayed again.
@@ -33,6 +33,6 @@ internal suspend fun handleNotificationNavigation(
 /**
  * 配置导航选项：打开 b 标志
  */
-private fun markNavigationHandled(options: d0_2) {
-    options.b = true
+private fun markNavigationHandled(options: NavOptionsBuilder) {
+    options.launchSingleTop = true
 }

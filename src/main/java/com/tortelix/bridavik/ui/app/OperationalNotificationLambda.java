@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.app;
 
 import com.tortelix.bridavik.network.api.OperationalNotification;
 
-public final class OperationalNotificationLambda implements fe.e_2 {
+public final class OperationalNotificationLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final OperationalNotification notification;
 
@@ -16,7 +16,7 @@ public final class OperationalNotificationLambda implements fe.e_2 {
         int variant = this.variant;
         // Both casts run before the switch, so either variant throws on a wrong-typed composer or
         // a null changed value. 0 renders the title and any other value the content.
-        x1.l_2 composer = (x1.l_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         int intValue = (Integer) changedValue;
         switch (variant) {
             case 0:

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.update.UpdateState;
  * Kind 0 renders optionalUpdateText for the stored update and any other kind renders
  * optionalUpdateContent. The update is final, so a new state needs a new instance.
  */
-public final class OptionalAvailableLambda implements fe.e_2 {
+public final class OptionalAvailableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public OptionalAvailableLambda(UpdateState.OptionalAvailable update, int i) {
@@ -18,9 +18,9 @@ public final class OptionalAvailableLambda implements fe.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return UpdateExperienceKt.optionalUpdateText(update, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.optionalUpdateText(update, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                return UpdateExperienceKt.optionalUpdateContent(update, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.optionalUpdateContent(update, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
     public final UpdateState.OptionalAvailable update;

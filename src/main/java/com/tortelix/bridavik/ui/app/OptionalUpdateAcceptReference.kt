@@ -16,7 +16,7 @@ private class OptionalUpdateAcceptReference(
     "accept()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).accept()
     }

@@ -17,7 +17,7 @@ private class OptionalUpdateDismissReference(
     "dismissOptional()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).dismissOptional()
     }

@@ -8,7 +8,7 @@ import com.tortelix.bridavik.update.UpdateState;
  * requiredUpdateActions and any other kind gives requiredUpdateContent. The state is final, so a
  * changed state needs a new callback.
  */
-public final class RequiredAvailableLambda implements fe.e_2 {
+public final class RequiredAvailableLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public RequiredAvailableLambda(UpdateState.RequiredAvailable update, UpdateViewModel model, int i) {
@@ -21,9 +21,9 @@ public final class RequiredAvailableLambda implements fe.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return UpdateExperienceKt.requiredUpdateActions(update, model, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.requiredUpdateActions(update, model, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                return UpdateExperienceKt.requiredUpdateContent(update, model, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.requiredUpdateContent(update, model, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
     public final UpdateViewModel model;

@@ -16,7 +16,7 @@ private class RequiredUpdateAcceptReference(
     "accept()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).accept()
     }

@@ -16,7 +16,7 @@ private class RequiredUpdateExitAppReference(
     "exitApp()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).exitApp()
     }

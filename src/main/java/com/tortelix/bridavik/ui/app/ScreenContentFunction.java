@@ -51,12 +51,12 @@ import com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewUi
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 import com.tortelix.bridavik.update.UpdateState;
 
-import fe.c_2;
-import fe.e_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Single function type standing in for many composable callbacks: kind picks the target, captured
@@ -64,7 +64,7 @@ import x1.x0_2;
  * so kind and captured must be paired correctly at construction. A mismatch fails with
  * ClassCastException only when invoke runs.
  */
-public final class ScreenContentFunction implements e_2 {
+public final class ScreenContentFunction implements Function2 {
     // Selects which composable this function dispatches to.
     public final int kind;
     /**
@@ -77,7 +77,7 @@ public final class ScreenContentFunction implements e_2 {
     public final Object captured;
 
     // Always dispatches to the quiz question screen.
-    public ScreenContentFunction(int changed, x0_2 captured) {
+    public ScreenContentFunction(int changed, MutableState captured) {
         // Kind 8 is the only case that casts captured to x0_2, matching this constructor's
         // parameter type.
         this.kind = 8;
@@ -101,137 +101,137 @@ public final class ScreenContentFunction implements e_2 {
         // before or after.
         switch (this.kind) {
             case 0: {
-                Object result = MainAppEffectsKt.invokeSignupSessionDebugEffect$lambda$7$lambda$6((SignupFlowSession) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = MainAppEffectsKt.invokeSignupSessionDebugEffect$lambda$7$lambda$6((SignupFlowSession) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 1: {
-                Object result = UpdateExperienceKt.ShowDownloadProgressDialog$lambda$5((UpdateState.Downloading) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = UpdateExperienceKt.ShowDownloadProgressDialog$lambda$5((UpdateState.Downloading) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 2: {
-                Object result = VideoActivityPageKt.invokeDurationSection$lambda$12((VideoFile) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = VideoActivityPageKt.invokeDurationSection$lambda$12((VideoFile) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 3: {
-                Object result = VideoActivityPlayerScreenKt.immersiveFullscreenEffect$lambda$3((Activity) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = VideoActivityPlayerScreenKt.immersiveFullscreenEffect$lambda$3((Activity) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 4: {
-                Object result = ActivityOverviewCardsKt.activityButtonCard$lambda$4((ActivityConfig.ActivityButton) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = ActivityOverviewCardsKt.activityButtonCard$lambda$4((ActivityConfig.ActivityButton) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 5: {
-                Object result = NightReminderSettingsComponentsKt.invokeFooterNoteContent$lambda$13((NightReminderState) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = NightReminderSettingsComponentsKt.invokeFooterNoteContent$lambda$13((NightReminderState) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 6: {
-                Object result = FakeReviewCardKt.invokeFakeReviewCard$lambda$14((FakeReview) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = FakeReviewCardKt.invokeFakeReviewCard$lambda$14((FakeReview) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 7: {
-                Object result = PersonalStatsScreenKt.StatItemRow$lambda$9((StatItem) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = PersonalStatsScreenKt.StatItemRow$lambda$9((StatItem) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 8: {
                 // Unlike every other case, changed is passed before captured here.
-                Object result = QuizQuestionsScreenKt.renderYearOption$lambda$25(this.changed, (x0_2) this.captured, (l_2) composer, ((Integer) flags).intValue());
+                Object result = QuizQuestionsScreenKt.renderYearOption$lambda$25(this.changed, (MutableState) this.captured, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 9: {
                 // Fully qualified because this FakeReview is a different type from the imported
                 // one used by kind 6. Swapping the two kinds' arguments fails the cast.
-                Object result = SupportUsScreenKt.reviewCardRestart$lambda$13((com.tortelix.bridavik.ui.features.auth.screens.FakeReview) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = SupportUsScreenKt.reviewCardRestart$lambda$13((com.tortelix.bridavik.ui.features.auth.screens.FakeReview) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 10: {
-                Object result = SubscriptionTimelineComponentsKt.insightCardContent$lambda$9((InsightItem) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = SubscriptionTimelineComponentsKt.insightCardContent$lambda$9((InsightItem) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 11: {
-                Object result = SubscriptionTimelineComponentsKt.timelineCardContent$lambda$11((TimelineItem) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = SubscriptionTimelineComponentsKt.timelineCardContent$lambda$11((TimelineItem) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 12: {
-                Object result = CheckinRecordDetailScreenKt.showFocusedRecordContent$lambda$7((CheckinRecordDay) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = CheckinRecordDetailScreenKt.showFocusedRecordContent$lambda$7((CheckinRecordDay) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 13: {
-                Object result = CheckinRecordsContentKt.savedItemList$lambda$9((CheckinRecordsState) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = CheckinRecordsContentKt.savedItemList$lambda$9((CheckinRecordsState) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 14: {
                 // Kinds 14 and 15 reach the same screen file but capture different types: the view
                 // model here, a stage value in kind 15.
-                Object result = EmergencyHelpScreenKt.observeLiveExecution$lambda$2((SosInterventionViewModel) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = EmergencyHelpScreenKt.observeLiveExecution$lambda$2((SosInterventionViewModel) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 15: {
-                Object result = EmergencyHelpScreenKt.trackEmergencyHelpScreen$lambda$1((SosInterventionStage) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = EmergencyHelpScreenKt.trackEmergencyHelpScreen$lambda$1((SosInterventionStage) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 16: {
-                Object result = ForumMyContentScreenKt.renderEmptyTab$lambda$4((ForumMyContentViewModel.Tab) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = ForumMyContentScreenKt.renderEmptyTab$lambda$4((ForumMyContentViewModel.Tab) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 17: {
-                Object result = HomePrimaryRecommendationCardKt.proactiveProtectionCard$lambda$7((HomePrimaryPresentation.ProactiveProtection) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = HomePrimaryRecommendationCardKt.proactiveProtectionCard$lambda$7((HomePrimaryPresentation.ProactiveProtection) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 18: {
-                Object result = Im2GroupMembersScreenKt.memberAvatar$lambda$5((Im2GroupMember) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = Im2GroupMembersScreenKt.memberAvatar$lambda$5((Im2GroupMember) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 19: {
-                Object result = GenericLeaderboardScreenKt.invokeDeliveryStatusUpdate$lambda$7((GenericLeaderboardUiState) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = GenericLeaderboardScreenKt.invokeDeliveryStatusUpdate$lambda$7((GenericLeaderboardUiState) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 20: {
                 // Kinds 20 and 21 both target the cloud sync screen. Kind 20 takes the manual
                 // backup state and kind 21 the backup metadata.
-                Object result = CloudSyncScreenKt.renderBackupDialogContent$lambda$9((CloudSyncSessionViewModel.ManualBackupState) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = CloudSyncScreenKt.renderBackupDialogContent$lambda$9((CloudSyncSessionViewModel.ManualBackupState) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 21: {
-                Object result = CloudSyncScreenKt.invokeBackupMeta$lambda$5((CloudBackupMeta) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = CloudSyncScreenKt.invokeBackupMeta$lambda$5((CloudBackupMeta) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 22: {
                 // captured is cast to c_2, the interface NavigationEffectHandler and
                 // NavigationEventHandler implement. It is passed through, never invoked, in this
                 // method.
-                Object result = FeedbackScreenshotKt.feedbackScreenshotPreview$lambda$10((c_2) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = FeedbackScreenshotKt.feedbackScreenshotPreview$lambda$10((Function1) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 23: {
                 // captured is cast to e_2, the interface this class implements, so a
                 // ScreenContentFunction can itself be the argument for kind 23.
-                Object result = ProfileAnnualSurveyComponentsKt.iconBadgeEntry$lambda$20((e_2) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = ProfileAnnualSurveyComponentsKt.iconBadgeEntry$lambda$20((Function2) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 24: {
-                Object result = BehaviorGrowthSummaryCardKt.BehaviorGrowthSummaryCard$lambda$2((BehaviorGrowthSummary) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = BehaviorGrowthSummaryCardKt.BehaviorGrowthSummaryCard$lambda$2((BehaviorGrowthSummary) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 25: {
-                Object result = LongTermChangeScreenKt.dimensionCard$lambda$5((LongTermDimensionUi) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = LongTermChangeScreenKt.dimensionCard$lambda$5((LongTermDimensionUi) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 26: {
-                Object result = LongTermChangeScreenKt.sectionCard$lambda$8((f_2) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = LongTermChangeScreenKt.sectionCard$lambda$8((Function3) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 27: {
-                Object result = LongTermGoalCreateFlowKt.privacyStep$lambda$15((LongTermGoalCreateFlowState) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = LongTermGoalCreateFlowKt.privacyStep$lambda$15((LongTermGoalCreateFlowState) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             case 28: {
-                Object result = LongTermWeeklyReviewSectionsKt.evidenceSection$lambda$8((LongTermWeeklyReviewUiState) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = LongTermWeeklyReviewSectionsKt.evidenceSection$lambda$8((LongTermWeeklyReviewUiState) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
             // Serves kind 29 and also any unassigned kind. A wrong kind therefore surfaces here as
             // a ClassCastException rather than as a missing case.
             default: {
-                Object result = ProactiveProtectionMomentScreenKt.observationTimeline$lambda$5((ProactiveObservationWindow) this.captured, this.changed, (l_2) composer, ((Integer) flags).intValue());
+                Object result = ProactiveProtectionMomentScreenKt.observationTimeline$lambda$5((ProactiveObservationWindow) this.captured, this.changed, (Composer) composer, ((Integer) flags).intValue());
                 return result;
             }
         }

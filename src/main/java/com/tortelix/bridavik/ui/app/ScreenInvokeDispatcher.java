@@ -63,8 +63,8 @@ import kotlin.jvm.functions.Function2;
 
 import o2.i_2;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Single-argument lambda shared by many screens; caseIndex selects the body.
 public final class ScreenInvokeDispatcher implements Function1 {
@@ -97,11 +97,11 @@ public final class ScreenInvokeDispatcher implements Function1 {
         // default and runs the monthly reward row, so a new body needs its own numbered case.
         switch (caseIndex) {
             case 0:
-                return HomeSubscriptionVerificationPolicyKt.createForegroundObserverEffect((LifecycleOwner) firstArg, (AppStartupViewModel) secondArg, (x1.e0_2) value);
+                return HomeSubscriptionVerificationPolicyKt.createForegroundObserverEffect((LifecycleOwner) firstArg, (AppStartupViewModel) secondArg, (androidx.compose.runtime.DisposableEffectScope) value);
             case 1:
                 return MainAppKt.onConfirmSuggestedRestore((CloudSyncSessionViewModel) firstArg, (CloudSyncSessionViewModel.SuggestedRestoreState.ConfirmRequired) secondArg, (String) value);
             case 2:
-                return AnalyticsTrackingKt.onDisposeUnbind((OnboardingNavigationDiagnosticSink) firstArg, secondArg, (x1.e0_2) value);
+                return AnalyticsTrackingKt.onDisposeUnbind((OnboardingNavigationDiagnosticSink) firstArg, secondArg, (androidx.compose.runtime.DisposableEffectScope) value);
             case 3:
                 // Cases 3 and 10 both reach an onConsentChanged, but with the Context in opposite
                 // positions. The index decides which one runs, not the name.
@@ -113,17 +113,17 @@ public final class ScreenInvokeDispatcher implements Function1 {
             case 5:
                 return DopamineCheckinScreenKt.toggleItemSelection((Function1) firstArg, (CustomCheckinItem) secondArg, (Boolean) value);
             case 6:
-                return EmotionalTrainningPlayerScreenKt.seekToFraction((VideoPlayerViewModel) firstArg, (g2_2) secondArg, (Float) value);
+                return EmotionalTrainningPlayerScreenKt.seekToFraction((VideoPlayerViewModel) firstArg, (State) secondArg, (Float) value);
             case 7:
-                return UnifiedRelapseRecoveryContentKt.createLifecycleEffect((LifecycleOwner) firstArg, (Function0) secondArg, (x1.e0_2) value);
+                return UnifiedRelapseRecoveryContentKt.createLifecycleEffect((LifecycleOwner) firstArg, (Function0) secondArg, (androidx.compose.runtime.DisposableEffectScope) value);
             case 8:
-                return AppDataScreenKt.onTimeRangeSelected((AppDataViewModel) firstArg, (x0_2) secondArg, (TimeRangeChoice) value);
+                return AppDataScreenKt.onTimeRangeSelected((AppDataViewModel) firstArg, (MutableState) secondArg, (TimeRangeChoice) value);
             case 9:
                 return NightReminderSettingsComponentsKt.notifyTargetChecked((Function2) firstArg, (AppDataViewModel.AppUsageData) secondArg, (Boolean) value);
             case 10:
-                return AccountLoginScreenKt.onConsentChanged((Context) firstArg, (x0_2) secondArg, (Boolean) value);
+                return AccountLoginScreenKt.onConsentChanged((Context) firstArg, (MutableState) secondArg, (Boolean) value);
             case 11:
-                return MotivationGoalsScreenKt.toggleSelectedGoal((String) firstArg, (x0_2) secondArg, (Boolean) value);
+                return MotivationGoalsScreenKt.toggleSelectedGoal((String) firstArg, (MutableState) secondArg, (Boolean) value);
             case 12:
                 return NotificationPermissionScreenKt.onPermissionResult((Function1) firstArg, (Function0) secondArg, (Boolean) value);
             case 13:
@@ -131,44 +131,44 @@ public final class ScreenInvokeDispatcher implements Function1 {
             case 14:
                 // Cases 14 and 15 target the same screen file but capture different view models.
                 // One reacts to a YearMonth and the other to a LocalDate.
-                return CheckinRecordsScreenKt.onMonthChanged((DopamineCalendarViewModel) firstArg, (x0_2) secondArg, (YearMonth) value);
+                return CheckinRecordsScreenKt.onMonthChanged((DopamineCalendarViewModel) firstArg, (MutableState) secondArg, (YearMonth) value);
             case 15:
-                return CheckinRecordsScreenKt.onDateSelected((CheckinRecordsViewModel) firstArg, (x0_2) secondArg, (LocalDate) value);
+                return CheckinRecordsScreenKt.onDateSelected((CheckinRecordsViewModel) firstArg, (MutableState) secondArg, (LocalDate) value);
             case 16:
                 // The string value is handed on as is, so an empty or null string reaches the
                 // callee without a check here.
-                return CheckinReviewScreenKt.submitBackfillAndHide((CheckinReviewActions) firstArg, (x0_2) secondArg, (String) value);
+                return CheckinReviewScreenKt.submitBackfillAndHide((CheckinReviewActions) firstArg, (MutableState) secondArg, (String) value);
             case 17:
-                return SelfDisciplineCalendarScreenKt.populateLazyColumn((l8.n_2) firstArg, (g2_2) secondArg, (b1.x_2) value);
+                return SelfDisciplineCalendarScreenKt.populateLazyColumn((l8.n_2) firstArg, (State) secondArg, (b1.x_2) value);
             case 18:
                 // value is cast to Integer, so a null value passes this cast rather than being
                 // rejected here.
-                return VictoryCalendarSectionKt.dayEmojiAt((CalendarMode) firstArg, (g2_2) secondArg, (Integer) value);
+                return VictoryCalendarSectionKt.dayEmojiAt((CalendarMode) firstArg, (State) secondArg, (Integer) value);
             case 19:
                 return VictoryCalendarSectionKt.buildGridItems((ArrayList) firstArg, (Function1) secondArg, (c1.w_2) value);
             case 20:
                 return CourseScreenKt.invokeCourseScreenItems((java.util.List) firstArg, (java.util.List) secondArg, (b1.x_2) value);
             case 21:
-                return EmergencyHelpScreenKt.observeLifecycleEffect((LifecycleOwner) firstArg, (SosInterventionViewModel) secondArg, (x1.e0_2) value);
+                return EmergencyHelpScreenKt.observeLifecycleEffect((LifecycleOwner) firstArg, (SosInterventionViewModel) secondArg, (androidx.compose.runtime.DisposableEffectScope) value);
             case 22:
-                return LocalGameWebViewKt.observeLifecycleForDisposal((LifecycleOwner) firstArg, (x0_2) secondArg, (x1.e0_2) value);
+                return LocalGameWebViewKt.observeLifecycleForDisposal((LifecycleOwner) firstArg, (MutableState) secondArg, (androidx.compose.runtime.DisposableEffectScope) value);
             case 23:
                 return HomeRecommendationDialogsKt.onPeriodActionChosen((Function2) firstArg, (NextDecisionPeriodSnapshot) secondArg, (String) value);
             case 24:
-                return HomeScreenKt.onPeriodSelected((HomeRecommendationViewModel) firstArg, (x0_2) secondArg, (NextDecisionPeriodSnapshot) value);
+                return HomeScreenKt.onPeriodSelected((HomeRecommendationViewModel) firstArg, (MutableState) secondArg, (NextDecisionPeriodSnapshot) value);
             case 25:
-                return YearReasonsScreenKt.saveReason((YearReasonViewModel) firstArg, (g2_2) secondArg, (String) value);
+                return YearReasonsScreenKt.saveReason((YearReasonViewModel) firstArg, (State) secondArg, (String) value);
             case 26:
                 // Cases 26 and 27 both take a Uri. Case 26 pairs it with the captured image, and
                 // case 27 hands it to a captured Function1.
                 return HomeAchievementImageSaveActionKt.saveArtworkToUri((HomeAchievementImageSaveViewModel) firstArg, (HomeAchievementImageToSave) secondArg, (Uri) value);
             case 27:
-                return HomeAchievementImageSaveActionKt.onSaveLocationPicked((Function1) firstArg, (x0_2) secondArg, (Uri) value);
+                return HomeAchievementImageSaveActionKt.onSaveLocationPicked((Function1) firstArg, (MutableState) secondArg, (Uri) value);
             case 28:
                 return HomeRecommendationHistoryDialogKt.historyDialogItemsLambda((java.util.List) firstArg, (Function1) secondArg, (b1.x_2) value);
             default:
                 // This also runs for every index outside 0 to 28.
-                return MonthlyRewardResultDialogKt.addPeriodsRow((g2_2) firstArg, (MonthlyRewardViewModel) secondArg, (b1.x_2) value);
+                return MonthlyRewardResultDialogKt.addPeriodsRow((State) firstArg, (MonthlyRewardViewModel) secondArg, (b1.x_2) value);
         }
     }
 }

@@ -20,7 +20,7 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinRecordDay;
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 import com.tortelix.bridavik.ui.viewmodels.recovery.ProactivePlanCreationUiState;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -30,7 +30,7 @@ import java.util.List;
  * them on invoke. Slot types change with variant, so a value stored in the wrong slot shows up
  * only as a ClassCastException when invoke runs, not at construction.
  */
-public final class ScreenRouteLambda implements fe.e_2 {
+public final class ScreenRouteLambda implements kotlin.jvm.functions.Function2 {
     // Selects which screen function this lambda forwards to.
     public final int variant;
     /**
@@ -55,7 +55,7 @@ public final class ScreenRouteLambda implements fe.e_2 {
      * Variant 4: annual survey question editor. Each value goes into the slot case 4 reads back.
      */
     public ScreenRouteLambda(ProfileAnnualSurveyQuestionId questionId, String text, List items, boolean flag,
-            fe.c_2 firstCallback, fe.c_2 secondCallback, int changed) {
+            kotlin.jvm.functions.Function1 firstCallback, kotlin.jvm.functions.Function1 secondCallback, int changed) {
         variant = 4;
         this.subject = questionId;
         this.second = text;
@@ -81,7 +81,7 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     AppNavigationState navigationState = (AppNavigationState) this.fourth;
                     String otherText = (String) this.third;
                     CloudSyncSessionViewModel cloudSyncSessionViewModel = (CloudSyncSessionViewModel) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     // A null second argument throws NullPointerException on unboxing, and a
                     // non-Integer throws ClassCastException, before the target runs.
                     int intValue = (Integer) changedValue;
@@ -94,10 +94,10 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     String otherText = (String) this.third;
                     // The first action sits in subject because both strings already occupy second
                     // and third.
-                    fe.a_2 firstAction = (fe.a_2) this.subject;
-                    fe.a_2 secondAction = (fe.a_2) this.fourth;
-                    fe.a_2 thirdAction = (fe.a_2) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.subject;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.fourth;
+                    kotlin.jvm.functions.Function0 thirdAction = (kotlin.jvm.functions.Function0) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return RelapseRecoveryActionScreenKt.relapseRecoveryActionBody(text, flag, otherText, firstAction,
                             secondAction, thirdAction, changed, composer, intValue);
@@ -107,9 +107,9 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     LocalDate date = (LocalDate) this.subject;
                     CheckinRecordDay recordDay = (CheckinRecordDay) this.second;
                     LocalDate otherDate = (LocalDate) this.third;
-                    fe.a_2 firstAction = (fe.a_2) this.fourth;
-                    fe.a_2 secondAction = (fe.a_2) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function0 firstAction = (kotlin.jvm.functions.Function0) this.fourth;
+                    kotlin.jvm.functions.Function0 secondAction = (kotlin.jvm.functions.Function0) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     // Here flag follows the two actions, unlike variant 1, where it follows the
                     // first string.
@@ -122,8 +122,8 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     String text = (String) this.second;
                     FeedbackConversationOperationState operationState = (FeedbackConversationOperationState) this.third;
                     FeedbackConversationCallbacks callbacks = (FeedbackConversationCallbacks) this.fourth;
-                    fe.a_2 action = (fe.a_2) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return FeedbackConversationScreenKt.feedbackConversationContent(summary, text, operationState,
                             callbacks, action, flag, changed, composer, intValue);
@@ -133,9 +133,9 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     ProfileAnnualSurveyQuestionId questionId = (ProfileAnnualSurveyQuestionId) this.subject;
                     String text = (String) this.second;
                     List items = (List) this.third;
-                    fe.c_2 firstCallback = (fe.c_2) this.fourth;
-                    fe.c_2 secondCallback = (fe.c_2) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function1 firstCallback = (kotlin.jvm.functions.Function1) this.fourth;
+                    kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return ProfileAnnualSurveyEditorKt.annualSurveyQuestionEditor(questionId, text, items, flag,
                             firstCallback, secondCallback, changed, composer, intValue);
@@ -148,8 +148,8 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     ProactivePlanCreationUiState creationUiState = (ProactivePlanCreationUiState) this.fourth;
                     // Variants 5 and 6 differ only in what fourth holds and which editor receives
                     // it.
-                    fe.e_2 content = (fe.e_2) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return ProactivePlanEditorKt.proactivePlanCreationEditor(plan, riskWindow, revisionMode,
                             creationUiState, flag, content, changed, composer, intValue);
@@ -160,8 +160,8 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     ProactiveRiskWindow riskWindow = (ProactiveRiskWindow) this.second;
                     ProactivePlanRevisionMode revisionMode = (ProactivePlanRevisionMode) this.third;
                     ProactivePlanDraft draft = (ProactivePlanDraft) this.fourth;
-                    fe.e_2 content = (fe.e_2) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return ProactivePlanEditorKt.proactivePlanDraftEditor(plan, riskWindow, revisionMode, draft, flag,
                             content, changed, composer, intValue);
@@ -169,13 +169,13 @@ public final class ScreenRouteLambda implements fe.e_2 {
             case 7:
                 {
                     ProactiveRiskWindow riskWindow = (ProactiveRiskWindow) this.subject;
-                    fe.e_2 firstContent = (fe.e_2) this.second;
+                    kotlin.jvm.functions.Function2 firstContent = (kotlin.jvm.functions.Function2) this.second;
                     ProactivePlanCreationUiState creationUiState = (ProactivePlanCreationUiState) this.third;
-                    fe.e_2 secondContent = (fe.e_2) this.fourth;
+                    kotlin.jvm.functions.Function2 secondContent = (kotlin.jvm.functions.Function2) this.fourth;
                     // Only this variant stores an f_2 in fifth; every other case casts fifth to a
                     // different type.
-                    f_2 thirdContent = (f_2) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    Function3 thirdContent = (Function3) this.fifth;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return ProactiveProtectionInvitationCardsKt.proactiveProtectionInvitationCard(riskWindow, flag,
                             firstContent, creationUiState, secondContent, thirdContent, changed, composer, intValue);
@@ -188,10 +188,10 @@ public final class ScreenRouteLambda implements fe.e_2 {
                     String otherText = (String) this.third;
                     // The widget constructor puts the callback in subject and moves the three
                     // strings into second, third and fifth.
-                    fe.c_2 callback = (fe.c_2) this.subject;
-                    fe.a_2 action = (fe.a_2) this.fourth;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.subject;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.fourth;
                     String extraText = (String) this.fifth;
-                    x1.l_2 composer = (x1.l_2) composerValue;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
                     int intValue = (Integer) changedValue;
                     return WidgetManagementScreenKt.widgetManagementEntry(text, otherText, flag, callback, action,
                             extraText, changed, composer, intValue);
@@ -204,7 +204,7 @@ public final class ScreenRouteLambda implements fe.e_2 {
      * ProactivePlanDraft, or the cast in invoke fails.
      */
     public ScreenRouteLambda(ProactiveReminderPlan plan, ProactiveRiskWindow window, ProactivePlanRevisionMode mode,
-            Object state, boolean flag, fe.e_2 content, int changed, int variant) {
+            Object state, boolean flag, kotlin.jvm.functions.Function2 content, int changed, int variant) {
         this.variant = variant;
         subject = plan;
         second = window;
@@ -219,8 +219,8 @@ public final class ScreenRouteLambda implements fe.e_2 {
      * Variant 7: protection invitation card. Its three content values fill second, fourth and
      * fifth, with the creation state between them in third.
      */
-    public ScreenRouteLambda(ProactiveRiskWindow riskWindow, boolean flag, fe.e_2 firstContent,
-            ProactivePlanCreationUiState creationUiState, fe.e_2 secondContent, f_2 thirdContent, int changed) {
+    public ScreenRouteLambda(ProactiveRiskWindow riskWindow, boolean flag, kotlin.jvm.functions.Function2 firstContent,
+            ProactivePlanCreationUiState creationUiState, kotlin.jvm.functions.Function2 secondContent, Function3 thirdContent, int changed) {
         variant = 7;
         this.subject = riskWindow;
         this.flag = flag;
@@ -252,7 +252,7 @@ public final class ScreenRouteLambda implements fe.e_2 {
      * state, callbacks.
      */
     public ScreenRouteLambda(Object first, Object secondValue, Object thirdValue, Object fourthValue,
-            fe.a_2 action, boolean flag, int changed, int variant) {
+            kotlin.jvm.functions.Function0 action, boolean flag, int changed, int variant) {
         this.variant = variant;
         subject = first;
         second = secondValue;
@@ -266,7 +266,7 @@ public final class ScreenRouteLambda implements fe.e_2 {
     /**
      * Variant 8, handled by the default case.
      */
-    public ScreenRouteLambda(String text, String otherText, boolean flag, fe.c_2 callback, fe.a_2 action,
+    public ScreenRouteLambda(String text, String otherText, boolean flag, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action,
             String extraText, int changed) {
         variant = 8;
         this.second = text;
@@ -281,8 +281,8 @@ public final class ScreenRouteLambda implements fe.e_2 {
     /**
      * Variant 1: relapse recovery action body.
      */
-    public ScreenRouteLambda(String text, boolean flag, String otherText, fe.a_2 firstAction, fe.a_2 secondAction,
-            fe.a_2 thirdAction, int changed) {
+    public ScreenRouteLambda(String text, boolean flag, String otherText, kotlin.jvm.functions.Function0 firstAction, kotlin.jvm.functions.Function0 secondAction,
+            kotlin.jvm.functions.Function0 thirdAction, int changed) {
         variant = 1;
         this.second = text;
         this.flag = flag;

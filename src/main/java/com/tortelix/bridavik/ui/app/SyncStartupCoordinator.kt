@@ -21,7 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-import qe.o0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The default scope uses a SupervisorJob, so one failed launch does not cancel the others.
@@ -40,7 +40,7 @@ class SyncStartupCoordinator(
     private val customCheckins: CustomCheckinRepository? = null,
     private val currentUserId: () -> String,
     private val scope: CoroutineScope =
-        CoroutineScope(SupervisorJob() + o0_2.b)
+        CoroutineScope(SupervisorJob() + Dispatchers.IO)
 ) {
     private var startupJob: Job? = null
 

@@ -18,10 +18,10 @@ data object UnavailableAppStartupSubscriptionSource : AppStartupSubscriptionSour
         SubscriptionGatePolicy.evaluateCachedState(null, 0L)
 
     override suspend fun accept(
-        userId: String?,
-        result: AppStartupSession.SubscriptionVerificationResult?,
+        userId: String,
+        result: AppStartupSession.SubscriptionVerificationResult,
     ) = Unit
 
-    override suspend fun verify(userId: String?): AppStartupSession.SubscriptionVerificationResult =
+    override suspend fun verify(userId: String): AppStartupSession.SubscriptionVerificationResult =
         AppStartupSession.SubscriptionVerificationResult.Unavailable
 }

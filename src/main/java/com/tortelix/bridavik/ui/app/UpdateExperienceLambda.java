@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.app;
 
-public final class UpdateExperienceLambda implements fe.e_2 {
+public final class UpdateExperienceLambda implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final String updateNotice;
 
@@ -12,7 +12,7 @@ public final class UpdateExperienceLambda implements fe.e_2 {
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
         int variant = this.variant;
-        x1.l_2 composer = (x1.l_2) composerValue;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerValue;
         int intValue = (Integer) changedValue;
         // The casts run first, so a bad changed value throws for every variant. 0 shows the
         // blocking text, 1 the required update notes and any other value the required update

@@ -20,7 +20,7 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.RecoveryProgre
  * stored label and index. Every branch passes the same four arguments in the same order, so a new
  * target must accept a String, an int, the composer and an Integer.
  */
-public final class UpdateExperienceLambdaA implements fe.e_2 {
+public final class UpdateExperienceLambdaA implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public UpdateExperienceLambdaA(String label, int index, int i) {
@@ -37,51 +37,51 @@ public final class UpdateExperienceLambdaA implements fe.e_2 {
             case 0:
                 // composer and changed are cast before the target runs. A value of another type
                 // throws ClassCastException here rather than inside the callee.
-                return UpdateExperienceKt.textLine(label, index, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.textLine(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 1:
-                return UpdateExperienceKt.textBlock(label, index, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.textBlock(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 2:
-                return UpdateExperienceKt.textCaption(label, index, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.textCaption(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 3:
-                return ActivityDetailComponentsKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return ActivityDetailComponentsKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 4:
-                return ActivityOverviewCommonComponentsKt.textHeader(label, index, (x1.l_2) composer, (Integer) changed);
+                return ActivityOverviewCommonComponentsKt.textHeader(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 5:
-                return ActivityOverviewCommonComponentsKt.textHint(label, index, (x1.l_2) composer, (Integer) changed);
+                return ActivityOverviewCommonComponentsKt.textHint(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 6:
-                return AppUsageReportComponentsKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return AppUsageReportComponentsKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 7:
-                return MainContentComponentsKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return MainContentComponentsKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 8:
-                return ThemeSectionsKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return ThemeSectionsKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 9:
-                return CheckinRecordDetailScreenKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return CheckinRecordDetailScreenKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 10:
-                return ForumUserProfileScreenKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return ForumUserProfileScreenKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 11:
-                return SharePosterContentKt.textLine(label, index, (x1.l_2) composer, (Integer) changed);
+                return SharePosterContentKt.textLine(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 12:
-                return SharePosterContentKt.textCaption(label, index, (x1.l_2) composer, (Integer) changed);
+                return SharePosterContentKt.textCaption(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 13:
-                return Im2GroupMembersScreenKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return Im2GroupMembersScreenKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 14:
-                return LeaderboardFeedbackContentKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return LeaderboardFeedbackContentKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 15:
-                return LongTermChangeScreenKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return LongTermChangeScreenKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 16:
-                return LongTermChangeSummaryCardKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return LongTermChangeSummaryCardKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 17:
-                return RecoveryProgressComponentsKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return RecoveryProgressComponentsKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 18:
-                return Im2MessageBubbleKt.textLine(label, index, (x1.l_2) composer, (Integer) changed);
+                return Im2MessageBubbleKt.textLine(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 19:
-                return Im2MessageBubbleKt.textLabel(label, index, (x1.l_2) composer, (Integer) changed);
+                return Im2MessageBubbleKt.textLabel(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 20:
-                return Im2MessageBubbleKt.textCaption(label, index, (x1.l_2) composer, (Integer) changed);
+                return Im2MessageBubbleKt.textCaption(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             // Kind 21 lands here along with every unlisted value. Adding a case 21 would change
             // what existing callers with that kind render.
             default:
-                return Im2MessageBubbleKt.textBlock(label, index, (x1.l_2) composer, (Integer) changed);
+                return Im2MessageBubbleKt.textBlock(label, index, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
     public final String label;

@@ -7,7 +7,7 @@ import com.tortelix.bridavik.update.UpdateState;
  * Two callbacks share one failure and one view model: kind 0 renders failedActions and any other
  * kind renders failedContent. Both fields are final, so a different failure needs a new instance.
  */
-public final class UpdateFailedLambda implements fe.e_2 {
+public final class UpdateFailedLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
 
     public UpdateFailedLambda(UpdateState.Failed failed, UpdateViewModel model, int i) {
@@ -20,9 +20,9 @@ public final class UpdateFailedLambda implements fe.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (kind) {
             case 0:
-                return UpdateExperienceKt.failedActions(failed, model, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.failedActions(failed, model, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
-                return UpdateExperienceKt.failedContent(failed, model, (x1.l_2) composer, (Integer) changed);
+                return UpdateExperienceKt.failedContent(failed, model, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
     public final UpdateViewModel model;

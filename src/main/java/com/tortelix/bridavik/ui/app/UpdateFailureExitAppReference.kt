@@ -17,7 +17,7 @@ private class UpdateFailureExitAppReference(
     "exitApp()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).exitApp()
     }

@@ -16,7 +16,7 @@ private class UpdateFailureOpenInstallerPermissionReference(
     "openInstallerPermission()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).openInstallerPermission()
     }

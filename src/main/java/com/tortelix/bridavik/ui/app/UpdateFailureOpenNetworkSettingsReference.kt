@@ -17,7 +17,7 @@ private class UpdateFailureOpenNetworkSettingsReference(
     "openNetworkSettings()V",
     0,
 ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as UpdateViewModel).openNetworkSettings()
     }

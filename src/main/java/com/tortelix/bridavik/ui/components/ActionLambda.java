@@ -12,17 +12,17 @@ import com.tortelix.bridavik.ui.features.profile.screens.settings.LoginMethodsSc
  * Zero-argument callback that forwards the stored callback and state to the function chosen by
  * kind. Every branch receives the same two arguments.
  */
-public final class ActionLambda implements fe.a_2 {
+public final class ActionLambda implements kotlin.jvm.functions.Function0 {
     // Selects which callback invoke() runs.
     public final int kind;
-    public final fe.c_2 arg0;
-    public final x1.x0_2 arg1;
+    public final kotlin.jvm.functions.Function1 arg0;
+    public final androidx.compose.runtime.MutableState arg1;
 
     /**
      * The parameter order (callback, kind, state) differs from the field order, and kind is not
      * range-checked.
      */
-    public ActionLambda(fe.c_2 callback, int kind, x1.x0_2 state) {
+    public ActionLambda(kotlin.jvm.functions.Function1 callback, int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.arg0 = callback;
         this.arg1 = state;

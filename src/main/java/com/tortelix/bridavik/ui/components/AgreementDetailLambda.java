@@ -2,24 +2,24 @@ package com.tortelix.bridavik.ui.components;
 
 import com.tortelix.bridavik.ui.features.appdata.detail.AppDetailSectionsKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls the agreement section for kind 0 and the app detail section for every other kind. Both
  * receive the same captured title, subtitle, modifier and two flag words.
  */
 public final class AgreementDetailLambda
-implements fe.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String title;
     public final String subtitle;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final int flagsOne;
     public final int flagsTwo;
 
-    public AgreementDetailLambda(String title, String subtitle, s_2 modifier, int flagsOne, int flagsTwo, int kind) {
+    public AgreementDetailLambda(String title, String subtitle, Modifier modifier, int flagsOne, int flagsTwo, int kind) {
         this.kind = kind;
         this.title = title;
         this.subtitle = subtitle;
@@ -32,12 +32,12 @@ implements fe.e_2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             default: {
-                return AppDetailSectionsKt.appDetailSectionRestart(this.title, this.subtitle, this.modifier, this.flagsOne, this.flagsTwo, (l_2)first, (Integer)second);
+                return AppDetailSectionsKt.appDetailSectionRestart(this.title, this.subtitle, this.modifier, this.flagsOne, this.flagsTwo, (Composer)first, (Integer)second);
             }
             // Kind 0 falls out of the switch to the agreement section call. Any other value,
             // including negatives, goes to the app detail section.
             case 0: 
         }
-        return AgreementDialogKt.agreementSectionRestart(this.title, this.subtitle, this.modifier, this.flagsOne, this.flagsTwo, (l_2)first, (Integer)second);
+        return AgreementDialogKt.agreementSectionRestart(this.title, this.subtitle, this.modifier, this.flagsOne, this.flagsTwo, (Composer)first, (Integer)second);
     }
 }

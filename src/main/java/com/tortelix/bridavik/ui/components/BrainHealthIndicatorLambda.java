@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.components;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class BrainHealthIndicatorLambda implements f_2 {
+public final class BrainHealthIndicatorLambda implements Function3 {
     public final float value;
     public final long color;
     public final boolean flag;
@@ -20,6 +20,6 @@ public final class BrainHealthIndicatorLambda implements f_2 {
     @Override
     public final Object invoke(Object firstParam, Object secondParam, Object thirdParam) {
         // The target takes color before value, the reverse of the constructor's order.
-        return BrainHealthIndicatorKt.brainHealthCardContent(this.color, this.value, this.flag, (a0_2) firstParam, (l_2) secondParam, ((Integer) thirdParam).intValue());
+        return BrainHealthIndicatorKt.brainHealthCardContent(this.color, this.value, this.flag, (ColumnScope) firstParam, (Composer) secondParam, ((Integer) thirdParam).intValue());
     }
 }

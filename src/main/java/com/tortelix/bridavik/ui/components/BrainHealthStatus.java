@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.components;
 
 import xc.q0_2;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum BrainHealthStatus {
     HEALTHY("健康状态"),
@@ -10,7 +10,7 @@ public enum BrainHealthStatus {
     DANGER("危险状态"),
     RECOVERING("恢复状态");
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = q0_2.b(values());
 
     /**
      * Fixed label per status, returned unchanged by getDisplayName.
@@ -21,7 +21,7 @@ public enum BrainHealthStatus {
         this.displayName = displayName;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

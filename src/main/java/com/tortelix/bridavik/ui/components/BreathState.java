@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.components;
 
 import xc.q0_2;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Phases of one breathing cycle, declared in the order Inhale, Hold, Exhale.
@@ -12,9 +12,9 @@ public enum BreathState {
     Hold,
     Exhale;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = q0_2.b(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

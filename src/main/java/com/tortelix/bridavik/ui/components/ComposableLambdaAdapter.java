@@ -3,19 +3,19 @@ package com.tortelix.bridavik.ui.components;
 import com.tortelix.bridavik.ui.features.auth.components.FakeReviewCardKt;
 import com.tortelix.bridavik.ui.features.auth.screens.SupportUsScreenKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 // Restarts the composable selected by kind with the captured arguments.
-public final class ComposableLambdaAdapter implements fe.e_2 {
+public final class ComposableLambdaAdapter implements kotlin.jvm.functions.Function2 {
     /**
      * kind selects the target in invoke. Any value other than 0 to 3 falls through to
      * SupportUsScreenKt.
      */
     public final int kind;
     public final float startDp;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final float endDp;
     public final int changedFlags;
     public final int defaultFlags;
@@ -24,7 +24,7 @@ public final class ComposableLambdaAdapter implements fe.e_2 {
      * Both constructors store the first float in startDp and the second in endDp; they differ only
      * in where the modifier comes.
      */
-    public ComposableLambdaAdapter(float endDp, s_2 modifier,
+    public ComposableLambdaAdapter(float endDp, Modifier modifier,
                                    float thickness, int changed, int defaults, int kind) {
         this.kind = kind;
         this.startDp = endDp;
@@ -34,7 +34,7 @@ public final class ComposableLambdaAdapter implements fe.e_2 {
         this.defaultFlags = defaults;
     }
 
-    public ComposableLambdaAdapter(s_2 modifier, float endDp,
+    public ComposableLambdaAdapter(Modifier modifier, float endDp,
                                    float thickness, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
@@ -52,31 +52,31 @@ public final class ComposableLambdaAdapter implements fe.e_2 {
             case 0: {
                 // A composer that isn't an l_2 throws ClassCastException, and a null changed
                 // throws NullPointerException when unboxed.
-                l_2 c = (l_2) composer;
+                Composer c = (Composer) composer;
                 int i = (Integer) changed;
                 return GradientDividerKt.invokeTopDecorationDivider(
                         startDp, modifier, endDp, changedFlags, defaultFlags, c, i);
             }
             case 1: {
-                l_2 c = (l_2) composer;
+                Composer c = (Composer) composer;
                 int i = (Integer) changed;
                 return GradientDividerKt.invokePrimaryGradientDivider(
                         startDp, modifier, endDp, changedFlags, defaultFlags, c, i);
             }
             case 2: {
-                l_2 c = (l_2) composer;
+                Composer c = (Composer) composer;
                 int i = (Integer) changed;
                 return GradientDividerKt.invokeBottomDecorationDivider(
                         startDp, modifier, endDp, changedFlags, defaultFlags, c, i);
             }
             case 3: {
-                l_2 c = (l_2) composer;
+                Composer c = (Composer) composer;
                 int i = (Integer) changed;
                 return FakeReviewCardKt.invokeRatingStars(
                         startDp, modifier, endDp, changedFlags, defaultFlags, c, i);
             }
             default: {
-                l_2 c = (l_2) composer;
+                Composer c = (Composer) composer;
                 int i = (Integer) changed;
                 return SupportUsScreenKt.ratingStarsRestart(
                         startDp, modifier, endDp, changedFlags, defaultFlags, c, i);

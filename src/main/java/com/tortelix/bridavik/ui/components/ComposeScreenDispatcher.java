@@ -51,13 +51,13 @@ import com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel;
 import com.tortelix.bridavik.widget.custom.CustomCountdownGlanceWidget;
 import com.tortelix.bridavik.widget.data.CustomCountdownItem;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import java.util.Set;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * One two-argument callback that forwards to one of 26 targets chosen by selector, or to the
@@ -65,7 +65,7 @@ import x1.l_2;
  * The type stored in each field must match what the chosen case casts it to, or a
  * ClassCastException surfaces on invoke, not at construction.
  */
-public final class ComposeScreenDispatcher implements fe.e_2 {
+public final class ComposeScreenDispatcher implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final Object firstArg;
     public final Object secondArg;
@@ -75,7 +75,7 @@ public final class ComposeScreenDispatcher implements fe.e_2 {
      * Fixes selector 24. The trailing int is never read and only keeps this overload distinct.
      * Case 24 expects the event in firstArg, the owner in secondArg and the callback in thirdArg.
      */
-    public ComposeScreenDispatcher(androidx.lifecycle.n_2 firstArg, androidx.lifecycle.w_2 secondArg, fe.a_2 thirdArg, int ignored) {
+    public ComposeScreenDispatcher(androidx.lifecycle.n_2 firstArg, androidx.lifecycle.w_2 secondArg, kotlin.jvm.functions.Function0 thirdArg, int ignored) {
         this.selector = 24;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -118,7 +118,7 @@ public final class ComposeScreenDispatcher implements fe.e_2 {
     /**
      * Fixes selector 4, with the fields laid out exactly as case 4 reads them.
      */
-    public ComposeScreenDispatcher(CustomCheckinUiState customCheckinUiState, CustomCheckinViewModel customCheckinViewModel, fe.a_2 callback) {
+    public ComposeScreenDispatcher(CustomCheckinUiState customCheckinUiState, CustomCheckinViewModel customCheckinViewModel, kotlin.jvm.functions.Function0 callback) {
         this.selector = 4;
         this.firstArg = customCheckinUiState;
         this.secondArg = customCheckinViewModel;
@@ -129,7 +129,7 @@ public final class ComposeScreenDispatcher implements fe.e_2 {
      * Fixes selector 6. The modifier goes into secondArg and the context into firstArg, matching
      * the casts in case 6.
      */
-    public ComposeScreenDispatcher(s_2 modifier, Context context, fe.a_2 callback) {
+    public ComposeScreenDispatcher(Modifier modifier, Context context, kotlin.jvm.functions.Function0 callback) {
         this.selector = 6;
         this.secondArg = modifier;
         this.firstArg = context;
@@ -142,86 +142,86 @@ public final class ComposeScreenDispatcher implements fe.e_2 {
         // A null p2 throws NullPointerException on unboxing.
         switch (this.selector) {
             case 0:
-                return AccountDeletionDialogKt.invokeAccountDeletionDialogLambda0((fe.a_2) this.thirdArg, (fe.a_2) this.firstArg, (s_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return AccountDeletionDialogKt.invokeAccountDeletionDialogLambda0((kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.firstArg, (Modifier) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return DopamineCheckinScreenKt.itemDeleteButton((CustomCheckinViewModel) this.thirdArg, (CustomCheckinItem) this.firstArg, (x1.x0_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return DopamineCheckinScreenKt.itemDeleteButton((CustomCheckinViewModel) this.thirdArg, (CustomCheckinItem) this.firstArg, (androidx.compose.runtime.MutableState) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 2:
-                return DopamineCheckinScreenKt.saveCheckinButton((CustomCheckinViewModel) this.thirdArg, (String) this.firstArg, (fe.c_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return DopamineCheckinScreenKt.saveCheckinButton((CustomCheckinViewModel) this.thirdArg, (String) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 3:
-                return DopamineCheckinScreenKt.replaceDraftWarning((CustomCheckinDay) this.thirdArg, (CustomCheckinUiState) this.firstArg, (Set) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return DopamineCheckinScreenKt.replaceDraftWarning((CustomCheckinDay) this.thirdArg, (CustomCheckinUiState) this.firstArg, (Set) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 4:
-                return DopamineCheckinScreenKt.backNavigationBar((CustomCheckinUiState) this.firstArg, (CustomCheckinViewModel) this.secondArg, (fe.a_2) this.thirdArg, (l_2) p1, ((Integer) p2).intValue());
+                return DopamineCheckinScreenKt.backNavigationBar((CustomCheckinUiState) this.firstArg, (CustomCheckinViewModel) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (Composer) p1, ((Integer) p2).intValue());
             case 5:
-                return NightReminderSettingsComponentsKt.ruleCardLayout((NightReminderState) this.thirdArg, (fe.c_2) this.firstArg, (fe.c_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return NightReminderSettingsComponentsKt.ruleCardLayout((NightReminderState) this.thirdArg, (kotlin.jvm.functions.Function1) this.firstArg, (kotlin.jvm.functions.Function1) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 6:
-                return MiuiPermissionGuideDialogKt.renderDialogContent((s_2) this.secondArg, (Context) this.firstArg, (fe.a_2) this.thirdArg, (l_2) p1, ((Integer) p2).intValue());
+                return MiuiPermissionGuideDialogKt.renderDialogContent((Modifier) this.secondArg, (Context) this.firstArg, (kotlin.jvm.functions.Function0) this.thirdArg, (Composer) p1, ((Integer) p2).intValue());
             case 7:
-                return RelapseEventEditorDialogKt.dialogContent((g2_2) this.thirdArg, (RelapseEventEditorViewModel) this.firstArg, (x1.x0_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return RelapseEventEditorDialogKt.dialogContent((State) this.thirdArg, (RelapseEventEditorViewModel) this.firstArg, (androidx.compose.runtime.MutableState) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 8:
-                return CourseScreenKt.invokeCourseScreenLambda((s_2) this.secondArg, (List) this.thirdArg, (List) this.firstArg, (l_2) p1, ((Integer) p2).intValue());
+                return CourseScreenKt.invokeCourseScreenLambda((Modifier) this.secondArg, (List) this.thirdArg, (List) this.firstArg, (Composer) p1, ((Integer) p2).intValue());
             case 9:
-                return WheelTimePickerDialogKt.ConfirmButton((fe.e_2) this.thirdArg, (x1.v0_2) this.firstArg, (x1.v0_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return WheelTimePickerDialogKt.ConfirmButton((kotlin.jvm.functions.Function2) this.thirdArg, (x1.v0_2) this.firstArg, (x1.v0_2) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 10:
-                return YearReasonsScreenKt.deleteReasonButton((YearReasonViewModel) this.thirdArg, (YearReason) this.firstArg, (x1.x0_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return YearReasonsScreenKt.deleteReasonButton((YearReasonViewModel) this.thirdArg, (YearReason) this.firstArg, (androidx.compose.runtime.MutableState) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 11:
-                return HomeRecommendationHistoryDialogKt.detailDialogLambda2((HomeRecommendationEpisode) this.thirdArg, (EpisodeReturnUiState) this.firstArg, (fe.e_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return HomeRecommendationHistoryDialogKt.detailDialogLambda2((HomeRecommendationEpisode) this.thirdArg, (EpisodeReturnUiState) this.firstArg, (kotlin.jvm.functions.Function2) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 12:
-                return GenericLeaderboardScreenKt.contentSlotUpdate((GenericLeaderboardConfig) this.thirdArg, (GenericLeaderboardActions) this.firstArg, (GenericLeaderboardUiState) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return GenericLeaderboardScreenKt.contentSlotUpdate((GenericLeaderboardConfig) this.thirdArg, (GenericLeaderboardActions) this.firstArg, (GenericLeaderboardUiState) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 13:
-                return CloudSyncScreenKt.showBackupConfirmButton((CloudSyncSessionViewModel.ManualBackupState) this.secondArg, (fe.a_2) this.thirdArg, (fe.a_2) this.firstArg, (l_2) p1, ((Integer) p2).intValue());
+                return CloudSyncScreenKt.showBackupConfirmButton((CloudSyncSessionViewModel.ManualBackupState) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.firstArg, (Composer) p1, ((Integer) p2).intValue());
             case 14:
-                return LocalRecoverySectionKt.showConfirmRestoreDialog((x1.x0_2) this.thirdArg, (fe.c_2) this.firstArg, (LocalRestorePointInfo) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return LocalRecoverySectionKt.showConfirmRestoreDialog((androidx.compose.runtime.MutableState) this.thirdArg, (kotlin.jvm.functions.Function1) this.firstArg, (LocalRestorePointInfo) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 15:
-                return MemberCenterScreenKt.renderMemberCenterScaffold((fe.a_2) this.thirdArg, (MemberCenterViewModel) this.firstArg, (g2_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return MemberCenterScreenKt.renderMemberCenterScaffold((kotlin.jvm.functions.Function0) this.thirdArg, (MemberCenterViewModel) this.firstArg, (State) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 16:
-                return ProfileEditScreenKt.TopAppBarNavIcon((g2_2) this.thirdArg, (ProfileEditViewModel) this.firstArg, (l8.n_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return ProfileEditScreenKt.TopAppBarNavIcon((State) this.thirdArg, (ProfileEditViewModel) this.firstArg, (l8.n_2) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 17:
-                return ProfileAnnualSurveyScreenKt.topBarContent((fe.a_2) this.thirdArg, (ProfileAnnualSurveyViewModel) this.firstArg, (g2_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return ProfileAnnualSurveyScreenKt.topBarContent((kotlin.jvm.functions.Function0) this.thirdArg, (ProfileAnnualSurveyViewModel) this.firstArg, (State) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             // Unlike every other case, this one takes a String and a non-null Long as its two
             // arguments.
             case 18:
                 return LongTermChangeScreenKt.openEvidenceAction((LongTermChangeViewModel) this.thirdArg, (TypedAnalyticsRecorder) this.firstArg, (LongTermChangeDataQuality) this.secondArg, (String) p1, ((Long) p2).longValue());
             case 19:
-                return PersonalMapSectionKt.renderDenyButton((fe.f_2) this.thirdArg, (PersonalMapCandidate) this.firstArg, (x1.x0_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return PersonalMapSectionKt.renderDenyButton((kotlin.jvm.functions.Function3) this.thirdArg, (PersonalMapCandidate) this.firstArg, (androidx.compose.runtime.MutableState) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 20:
-                return ProactiveProtectionSectionKt.renderTransferConfirm((x1.x0_2) this.thirdArg, (ProactivePlanSectionCallbacks) this.firstArg, (ProactiveReminderPlan) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return ProactiveProtectionSectionKt.renderTransferConfirm((androidx.compose.runtime.MutableState) this.thirdArg, (ProactivePlanSectionCallbacks) this.firstArg, (ProactiveReminderPlan) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 21:
-                return ShareAchievementScreenKt.shareAchievementScreenContent((ShareAchievementUiModel) this.thirdArg, (ShareAchievementActions) this.firstArg, (s_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return ShareAchievementScreenKt.shareAchievementScreenContent((ShareAchievementUiModel) this.thirdArg, (ShareAchievementActions) this.firstArg, (Modifier) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 22:
-                return WidgetManagementScreenKt.customItemDeleteButton((WidgetManagementViewModel) this.thirdArg, (CustomCountdownItem) this.firstArg, (x1.x0_2) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return WidgetManagementScreenKt.customItemDeleteButton((WidgetManagementViewModel) this.thirdArg, (CustomCountdownItem) this.firstArg, (androidx.compose.runtime.MutableState) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 23:
-                return CustomCountdownGlanceWidget.provideContent((String) this.thirdArg, (Integer) this.firstArg, (String) this.secondArg, (l_2) p1, ((Integer) p2).intValue());
+                return CustomCountdownGlanceWidget.provideContent((String) this.thirdArg, (Integer) this.firstArg, (String) this.secondArg, (Composer) p1, ((Integer) p2).intValue());
             case 24:
                 androidx.lifecycle.n_2 lifecycleEvent = (androidx.lifecycle.n_2) this.firstArg;
                 androidx.lifecycle.w_2 lifecycleOwner = (androidx.lifecycle.w_2) this.secondArg;
-                fe.a_2 callback = (fe.a_2) this.thirdArg;
-                l_2 composer = (l_2) p1;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) this.thirdArg;
+                Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // The last argument is built from the fixed 7 rather than from p2, so the incoming
                 // int never reaches the target.
-                a0.e_2.c(lifecycleEvent, lifecycleOwner, callback, composer, x1.b_2.w(7));
-                return rd.q_2.a;
+                a0.e_2.c(lifecycleEvent, lifecycleOwner, callback, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                return kotlin.Unit.INSTANCE;
             case 25:
                 l8.j entry = (l8.j) this.thirdArg;
                 g2.c_2 holder = (g2.c_2) this.firstArg;
                 f2.f_2 content = (f2.f_2) this.secondArg;
-                l_2 composer2 = (l_2) p1;
+                Composer composer2 = (Composer) p1;
                 ((Integer) p2).intValue();
                 // As in case 24, the fixed 385 is passed and the incoming int is ignored.
-                i9.a_2.c(entry, holder, content, composer2, x1.b_2.w(385));
-                return rd.q_2.a;
+                i9.a_2.c(entry, holder, content, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385));
+                return kotlin.Unit.INSTANCE;
             // Any selector outside 0–25, negative ones included, lands here. An unexpected
             // selector therefore launches a coroutine rather than failing.
             default:
                 // Launches a coroutine in the captured scope with the received float value.
-                qe.c0_2 scope = (qe.c0_2) this.thirdArg;
+                kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.thirdArg;
                 u0.v0_2 state = (u0.v0_2) this.firstArg;
                 l8.j targetEntry = (l8.j) this.secondArg;
                 // Both arguments must be non-null Floats. The second is unboxed and then dropped.
                 float floatValue = ((Float) p1).floatValue();
                 ((Float) p2).floatValue();
                 qe.e0_2.y(scope, null, null, new m8.u_2(floatValue, state, targetEntry, null), 3);
-                return rd.q_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

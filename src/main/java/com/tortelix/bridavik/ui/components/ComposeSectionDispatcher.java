@@ -17,24 +17,24 @@ import com.tortelix.bridavik.ui.features.course.screens.CourseScreenKt;
 import com.tortelix.bridavik.ui.features.im2.components.Im2ConversationRowKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ServerHealthPredictionCardKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards to one of 18 targets. All of them take state, intArg1, intArg2 and the two call
  * arguments in the same order, so the selector only changes which function runs.
  */
-public final class ComposeSectionDispatcher implements fe.e_2 {
+public final class ComposeSectionDispatcher implements kotlin.jvm.functions.Function2 {
     public final int selector;
-    public final s_2 state;
+    public final Modifier state;
     public final int intArg1;
     public final int intArg2;
 
     /**
      * The modifier parameter is stored in the field named state.
      */
-    public ComposeSectionDispatcher(s_2 modifier, int intArg1, int intArg2, int selector) {
+    public ComposeSectionDispatcher(Modifier modifier, int intArg1, int intArg2, int selector) {
         this.selector = selector;
         this.state = modifier;
         this.intArg1 = intArg1;
@@ -46,7 +46,7 @@ public final class ComposeSectionDispatcher implements fe.e_2 {
         int selector = this.selector;
         // Both casts happen before the switch. So every selector requires p1 to be an l_2 and p2 a
         // non-null Integer, and a bad argument fails before any target is chosen.
-        l_2 composer = (l_2) p1;
+        Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();
         switch (selector) {
             case 0:

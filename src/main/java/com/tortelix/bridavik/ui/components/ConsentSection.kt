@@ -44,8 +44,8 @@ fun ConsentSection(
 
     // 勾选行组件
     TermsConsentRow(
-        checked = agreed,
-        onCheckedChange = { newValue ->
+        agreed = agreed,
+        onAgreedChange = { newValue ->
             onAgreedChange(newValue)
             ConsentPreferences.setConsentGranted(context, newValue)
             if (newValue) {

@@ -7,16 +7,16 @@ package com.tortelix.bridavik.ui.components;
 public final class ContentDispatcher {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
-    public final fe.a_2 $onActionComplete;
+    public final kotlin.jvm.functions.Function0 $onActionComplete;
 
-    public ContentDispatcher(int i, fe.a_2 function0) {
+    public ContentDispatcher(int i, kotlin.jvm.functions.Function0 function0) {
         this.classId = i;
         this.$onActionComplete = function0;
     }
 
     public final void accept(t3.n_2 obj) {
         int i = this.classId;
-        fe.a_2 function0 = this.$onActionComplete;
+        kotlin.jvm.functions.Function0 function0 = this.$onActionComplete;
         switch (i) {
             case 0:
                 AgreementDialogKt.onTermsLinkClick(function0, obj);

@@ -30,11 +30,11 @@ import java.util.List;
  * handler selected by {@code kind}.
  */
 public final class ContextStringLambda
-implements fe.c_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final x1.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ContextStringLambda(int kind, x1.x0_2 state) {
+    public ContextStringLambda(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }

@@ -13,23 +13,23 @@ import com.tortelix.bridavik.ui.features.calendar.screens.HistoricalRelapseBackf
 import com.tortelix.bridavik.ui.features.calendar.screens.RelapseEventEditorDialogKt;
 import com.tortelix.bridavik.ui.features.calendar.sections.StatisticsSectionKt;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every kind gets the same single state argument, and only the target function changes.
  */
-public final class DeferredScreenSupplier implements a_2 {
+public final class DeferredScreenSupplier implements Function0 {
     // Selects which state callback this shared lambda class forwards to.
     public final int kind;
-    public final x0_2 argument;
+    public final MutableState argument;
 
     /**
      * The caller passes kind as a raw int, so the case numbers below are fixed by every call site.
      * Renumbering or inserting a case silently sends existing suppliers to a different action.
      */
-    public DeferredScreenSupplier(int i, x0_2 mutableState) {
+    public DeferredScreenSupplier(int i, MutableState mutableState) {
         this.kind = i;
         this.argument = mutableState;
     }

@@ -10,18 +10,18 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinUiState;
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinViewModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.time.LocalDate;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda shared by several dialogs; the constructor used fixes {@code kind}
  * and what each captured slot holds.
  */
 public final class DialogActionLambda
-implements fe.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object subject;
     public final Object detail;
@@ -30,7 +30,7 @@ implements fe.e_2 {
     public final boolean flag;
     public final Object extra;
 
-    public DialogActionLambda(fe.a_2 subject, fe.a_2 state, boolean flag, String detail, String handler, s_2 extra) {
+    public DialogActionLambda(kotlin.jvm.functions.Function0 subject, kotlin.jvm.functions.Function0 state, boolean flag, String detail, String handler, Modifier extra) {
         this.kind = 0;
         this.subject = subject;
         this.state = state;
@@ -40,7 +40,7 @@ implements fe.e_2 {
         this.extra = extra;
     }
 
-    public DialogActionLambda(FeedbackRepository.FeedbackConversation subject, String detail, FeedbackConversationOperationState state, FeedbackConversationCallbacks handler, boolean flag, x1.x0_2 extra) {
+    public DialogActionLambda(FeedbackRepository.FeedbackConversation subject, String detail, FeedbackConversationOperationState state, FeedbackConversationCallbacks handler, boolean flag, androidx.compose.runtime.MutableState extra) {
         this.kind = 3;
         this.subject = subject;
         this.detail = detail;
@@ -50,7 +50,7 @@ implements fe.e_2 {
         this.extra = extra;
     }
 
-    public DialogActionLambda(CloudSyncSessionViewModel.PullFromCloudState state, boolean flag, fe.c_2 detail, x1.x0_2 handler, fe.c_2 extra, fe.a_2 subject) {
+    public DialogActionLambda(CloudSyncSessionViewModel.PullFromCloudState state, boolean flag, kotlin.jvm.functions.Function1 detail, androidx.compose.runtime.MutableState handler, kotlin.jvm.functions.Function1 extra, kotlin.jvm.functions.Function0 subject) {
         this.kind = 2;
         this.state = state;
         this.flag = flag;
@@ -60,7 +60,7 @@ implements fe.e_2 {
         this.subject = subject;
     }
 
-    public DialogActionLambda(CustomCheckinUiState state, boolean flag, LocalDate detail, CustomCheckinViewModel handler, fe.a_2 subject, x1.x0_2 extra) {
+    public DialogActionLambda(CustomCheckinUiState state, boolean flag, LocalDate detail, CustomCheckinViewModel handler, kotlin.jvm.functions.Function0 subject, androidx.compose.runtime.MutableState extra) {
         this.kind = 1;
         this.state = state;
         this.flag = flag;
@@ -74,16 +74,16 @@ implements fe.e_2 {
     public final Object invoke(Object composer, Object updateFlags) {
         switch (this.kind) {
             default: {
-                return FeedbackConversationScreenKt.renderConversationActions((FeedbackRepository.FeedbackConversation)this.subject, (String)this.detail, (FeedbackConversationOperationState)this.state, (FeedbackConversationCallbacks)this.handler, this.flag, (x1.x0_2)this.extra, (l_2)composer, (Integer)updateFlags);
+                return FeedbackConversationScreenKt.renderConversationActions((FeedbackRepository.FeedbackConversation)this.subject, (String)this.detail, (FeedbackConversationOperationState)this.state, (FeedbackConversationCallbacks)this.handler, this.flag, (androidx.compose.runtime.MutableState)this.extra, (Composer)composer, (Integer)updateFlags);
             }
             case 2: {
-                return CloudRestoreDialogKt.pullFromCloudConfirmSection((CloudSyncSessionViewModel.PullFromCloudState)this.state, this.flag, (fe.c_2)this.detail, (x1.x0_2)this.handler, (fe.c_2)this.extra, (fe.a_2)this.subject, (l_2)composer, (Integer)updateFlags);
+                return CloudRestoreDialogKt.pullFromCloudConfirmSection((CloudSyncSessionViewModel.PullFromCloudState)this.state, this.flag, (kotlin.jvm.functions.Function1)this.detail, (androidx.compose.runtime.MutableState)this.handler, (kotlin.jvm.functions.Function1)this.extra, (kotlin.jvm.functions.Function0)this.subject, (Composer)composer, (Integer)updateFlags);
             }
             case 1: {
-                return DopamineCheckinScreenKt.customCheckinTopBar((CustomCheckinUiState)this.state, this.flag, (LocalDate)this.detail, (CustomCheckinViewModel)this.handler, (fe.a_2)this.subject, (x1.x0_2)this.extra, (l_2)composer, (Integer)updateFlags);
+                return DopamineCheckinScreenKt.customCheckinTopBar((CustomCheckinUiState)this.state, this.flag, (LocalDate)this.detail, (CustomCheckinViewModel)this.handler, (kotlin.jvm.functions.Function0)this.subject, (androidx.compose.runtime.MutableState)this.extra, (Composer)composer, (Integer)updateFlags);
             }
             case 0: {
-                return DeleteConfirmDialogKt.invokeDeleteConfirmDialogBody((fe.a_2)this.subject, (fe.a_2)this.state, this.flag, (String)this.detail, (String)this.handler, (s_2)this.extra, (l_2)composer, (Integer)updateFlags);
+                return DeleteConfirmDialogKt.invokeDeleteConfirmDialogBody((kotlin.jvm.functions.Function0)this.subject, (kotlin.jvm.functions.Function0)this.state, this.flag, (String)this.detail, (String)this.handler, (Modifier)this.extra, (Composer)composer, (Integer)updateFlags);
             }
         }
     }

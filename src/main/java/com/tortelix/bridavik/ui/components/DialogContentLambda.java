@@ -12,20 +12,20 @@ import com.tortelix.bridavik.ui.viewmodels.app.SelectableAppsUiState;
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel;
 import com.tortelix.bridavik.utils.preferences.CommitmentPreferences;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 import java.util.Set;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument lambda that shares five untyped slots across seven bodies. What each slot holds
  * depends on classId, so the casts in invoke only hold when the instance was built by the
  * constructor that matches that id.
  */
-public final class DialogContentLambda implements fe.e_2 {
+public final class DialogContentLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
     public final Object $state;
@@ -52,7 +52,7 @@ public final class DialogContentLambda implements fe.e_2 {
      * Fixes classId 3. The apps state is stored in $state and function0 in onEvents. invoke passes
      * $state first, so the body receives them in the reverse of this parameter order.
      */
-    public DialogContentLambda(SelectableAppsUiState selectableAppsUiState, fe.a_2 function0, List list, Set set, fe.e_2 function2) {
+    public DialogContentLambda(SelectableAppsUiState selectableAppsUiState, kotlin.jvm.functions.Function0 function0, List list, Set set, kotlin.jvm.functions.Function2 function2) {
         this.classId = 3;
         this.onEvents = function0;
         this.$state = selectableAppsUiState;
@@ -65,7 +65,7 @@ public final class DialogContentLambda implements fe.e_2 {
      * Fixes classId 4. The view model is stored in $uiState and function02 in $state. invoke
      * passes onEvents, $uiState, $state, which restores this constructor's parameter order.
      */
-    public DialogContentLambda(fe.a_2 function0, MasturbationFreeUninterruptedLeaderboardViewModel masturbationFreeUninterruptedLeaderboardViewModel, fe.a_2 function02, x1.x0_2 mutableState, x1.x0_2 mutableState2) {
+    public DialogContentLambda(kotlin.jvm.functions.Function0 function0, MasturbationFreeUninterruptedLeaderboardViewModel masturbationFreeUninterruptedLeaderboardViewModel, kotlin.jvm.functions.Function0 function02, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2) {
         this.classId = 4;
         this.onEvents = function0;
         this.$uiState = masturbationFreeUninterruptedLeaderboardViewModel;
@@ -79,57 +79,57 @@ public final class DialogContentLambda implements fe.e_2 {
         switch (this.classId) {
             case 0:
                 return AgreementDialogKt.recomposeAgreementDialog(
-                        (fe.a_2) this.onEvents,
-                        (fe.a_2) this.$state,
-                        (fe.a_2) this.$uiState,
-                        (fe.a_2) this.$topBarSpec,
-                        (s_2) this.$extra,
-                        (l_2) obj,
+                        (kotlin.jvm.functions.Function0) this.onEvents,
+                        (kotlin.jvm.functions.Function0) this.$state,
+                        (kotlin.jvm.functions.Function0) this.$uiState,
+                        (kotlin.jvm.functions.Function0) this.$topBarSpec,
+                        (Modifier) this.$extra,
+                        (Composer) obj,
                         (Integer) obj2);
             case 1:
                 return SyncRestorePromptDialogKt.recomposeSyncRestorePromptDialog(
                         (List) this.onEvents,
                         (Long) this.$state,
                         (String) this.$uiState,
-                        (x1.x0_2) this.$topBarSpec,
+                        (androidx.compose.runtime.MutableState) this.$topBarSpec,
                         (String) this.$extra,
-                        (l_2) obj,
+                        (Composer) obj,
                         (Integer) obj2);
             case 2:
                 return ReadVictoryLetterScreenKt.recomposeReadVictoryLetterScreen(
                         (CommitmentPreferences) this.onEvents,
                         (ActivityNavigationManager) this.$state,
                         (String) this.$uiState,
-                        (x1.x0_2) this.$topBarSpec,
+                        (androidx.compose.runtime.MutableState) this.$topBarSpec,
                         (q2.c0_2) this.$extra,
-                        (l_2) obj,
+                        (Composer) obj,
                         (Integer) obj2);
             case 3:
                 return NightReminderSettingsComponentsKt.appListContent(
                         (SelectableAppsUiState) this.$state,
-                        (fe.a_2) this.onEvents,
+                        (kotlin.jvm.functions.Function0) this.onEvents,
                         (List) this.$uiState,
                         (Set) this.$topBarSpec,
-                        (fe.e_2) this.$extra,
-                        (l_2) obj,
+                        (kotlin.jvm.functions.Function2) this.$extra,
+                        (Composer) obj,
                         (Integer) obj2);
             case 4:
                 return MasturbationFreeUninterruptedLeaderboardScreenKt.renderLeaderboard(
-                        (fe.a_2) this.onEvents,
+                        (kotlin.jvm.functions.Function0) this.onEvents,
                         (MasturbationFreeUninterruptedLeaderboardViewModel) this.$uiState,
-                        (fe.a_2) this.$state,
-                        (g2_2) this.$topBarSpec,
-                        (x1.x0_2) this.$extra,
-                        (l_2) obj,
+                        (kotlin.jvm.functions.Function0) this.$state,
+                        (State) this.$topBarSpec,
+                        (androidx.compose.runtime.MutableState) this.$extra,
+                        (Composer) obj,
                         (Integer) obj2);
             case 5:
                 return ProfileEditScreenKt.ProfileEditTopBar(
-                        (g2_2) this.onEvents,
+                        (State) this.onEvents,
                         (ProfileEditViewModel) this.$state,
                         (l8.n_2) this.$uiState,
-                        (g2_2) this.$topBarSpec,
-                        (g2_2) this.$extra,
-                        (l_2) obj,
+                        (State) this.$topBarSpec,
+                        (State) this.$extra,
+                        (Composer) obj,
                         (Integer) obj2);
             // Reached for classId 6 and any value not matched above. These casts assume the slot
             // layout of the general constructor.
@@ -138,9 +138,9 @@ public final class DialogContentLambda implements fe.e_2 {
                         (String) this.onEvents,
                         (List) this.$state,
                         (ProfileAnnualSurveyEditDraft) this.$uiState,
-                        (fe.e_2) this.$topBarSpec,
-                        (fe.e_2) this.$extra,
-                        (l_2) obj,
+                        (kotlin.jvm.functions.Function2) this.$topBarSpec,
+                        (kotlin.jvm.functions.Function2) this.$extra,
+                        (Composer) obj,
                         (Integer) obj2);
         }
     }

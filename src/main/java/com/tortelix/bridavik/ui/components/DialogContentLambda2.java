@@ -2,15 +2,15 @@ package com.tortelix.bridavik.ui.components;
 
 import com.tortelix.bridavik.ui.features.home.sections.PeriodActionChooserDialogKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Set;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Dialog content callback: the report dialog (kind 0) or the period action chooser (kind 1). */
 public final class DialogContentLambda2
-implements fe.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     /**
      * The value and payload types depend on the kind set by the constructor. Kind 0 holds an
@@ -18,12 +18,12 @@ implements fe.e_2 {
      * pairing.
      */
     public final Object value;
-    public final fe.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final boolean flag;
     public final String text;
     public final Object payload;
 
-    public DialogContentLambda2(fe.a_2 onAction, fe.c_2 callback, boolean flag, String text, s_2 modifier) {
+    public DialogContentLambda2(kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 callback, boolean flag, String text, Modifier modifier) {
         this.kind = 0;
         this.value = onAction;
         this.callback = callback;
@@ -32,7 +32,7 @@ implements fe.e_2 {
         this.payload = modifier;
     }
 
-    public DialogContentLambda2(String text, String value, Set set, fe.c_2 callback, boolean flag) {
+    public DialogContentLambda2(String text, String value, Set set, kotlin.jvm.functions.Function1 callback, boolean flag) {
         this.kind = 1;
         this.text = text;
         this.value = value;
@@ -46,11 +46,11 @@ implements fe.e_2 {
         switch (this.kind) {
             // The constructors only ever set kind to 0 or 1, so the default branch serves kind 1.
             default: {
-                return PeriodActionChooserDialogKt.periodActionChooserDialogRestart(this.text, (String)this.value, (Set)this.payload, this.callback, this.flag, (l_2)first, (Integer)second);
+                return PeriodActionChooserDialogKt.periodActionChooserDialogRestart(this.text, (String)this.value, (Set)this.payload, this.callback, this.flag, (Composer)first, (Integer)second);
             }
             // Kind 0 leaves the switch and reaches the report dialog call below.
             case 0: 
         }
-        return ReportDialogKt.ReportDialogInner((fe.a_2)this.value, this.callback, this.flag, this.text, (s_2)this.payload, (l_2)first, (Integer)second);
+        return ReportDialogKt.ReportDialogInner((kotlin.jvm.functions.Function0)this.value, this.callback, this.flag, this.text, (Modifier)this.payload, (Composer)first, (Integer)second);
     }
 }

@@ -3,28 +3,28 @@ package com.tortelix.bridavik.ui.components;
 import com.tortelix.bridavik.ui.features.auth.screens.subscription.SubscriptionPlanContentKt;
 import com.tortelix.bridavik.ui.features.emergency.screens.EmergencyHelpScreenKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda shared by several screens; the constructor used fixes {@code kind}
  * and what the untyped slots hold.
  */
 public final class EmergencyHelpLambda
-implements fe.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
     public final boolean flag;
     public final boolean secondFlag;
-    public final fe.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final Object secondaryAction;
     public final Object modifier;
     public final Object content;
     public final int changed;
     public final int defaults;
 
-    public EmergencyHelpLambda(boolean flag, fe.a_2 onAction, fe.a_2 secondaryAction, s_2 modifier, boolean secondFlag, String text, String content, int changed, int defaults) {
+    public EmergencyHelpLambda(boolean flag, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 secondaryAction, Modifier modifier, boolean secondFlag, String text, String content, int changed, int defaults) {
         this.kind = 0;
         this.flag = flag;
         this.onAction = onAction;
@@ -37,7 +37,7 @@ implements fe.e_2 {
         this.defaults = defaults;
     }
 
-    public EmergencyHelpLambda(boolean flag, fe.a_2 onAction, String text, String content, String secondaryAction, String modifier, boolean secondFlag, int changed, int defaults) {
+    public EmergencyHelpLambda(boolean flag, kotlin.jvm.functions.Function0 onAction, String text, String content, String secondaryAction, String modifier, boolean secondFlag, int changed, int defaults) {
         this.kind = 1;
         this.flag = flag;
         this.onAction = onAction;
@@ -50,7 +50,7 @@ implements fe.e_2 {
         this.defaults = defaults;
     }
 
-    public EmergencyHelpLambda(String text, boolean flag, boolean secondFlag, fe.a_2 onAction, fe.a_2 secondaryAction, s_2 modifier, fe.e_2 content, int changed, int defaults) {
+    public EmergencyHelpLambda(String text, boolean flag, boolean secondFlag, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 secondaryAction, Modifier modifier, kotlin.jvm.functions.Function2 content, int changed, int defaults) {
         this.kind = 2;
         this.text = text;
         this.flag = flag;
@@ -67,13 +67,13 @@ implements fe.e_2 {
     public final Object invoke(Object composer, Object updateFlags) {
         switch (this.kind) {
             default: {
-                return EmergencyHelpScreenKt.sosEndedContent(this.text, this.flag, this.secondFlag, this.onAction, (fe.a_2)this.secondaryAction, (s_2)this.modifier, (fe.e_2)this.content, this.changed, this.defaults, (l_2)composer, (Integer)updateFlags);
+                return EmergencyHelpScreenKt.sosEndedContent(this.text, this.flag, this.secondFlag, this.onAction, (kotlin.jvm.functions.Function0)this.secondaryAction, (Modifier)this.modifier, (kotlin.jvm.functions.Function2)this.content, this.changed, this.defaults, (Composer)composer, (Integer)updateFlags);
             }
             case 1: {
-                return SubscriptionPlanContentKt.planOptionCardContent(this.flag, this.onAction, this.text, (String)this.content, (String)this.secondaryAction, (String)this.modifier, this.secondFlag, this.changed, this.defaults, (l_2)composer, (Integer)updateFlags);
+                return SubscriptionPlanContentKt.planOptionCardContent(this.flag, this.onAction, this.text, (String)this.content, (String)this.secondaryAction, (String)this.modifier, this.secondFlag, this.changed, this.defaults, (Composer)composer, (Integer)updateFlags);
             }
             case 0: {
-                return DeleteConfirmDialogKt.invokeDeleteConfirmDialog(this.flag, this.onAction, (fe.a_2)this.secondaryAction, (s_2)this.modifier, this.secondFlag, this.text, (String)this.content, this.changed, this.defaults, (l_2)composer, (Integer)updateFlags);
+                return DeleteConfirmDialogKt.invokeDeleteConfirmDialog(this.flag, this.onAction, (kotlin.jvm.functions.Function0)this.secondaryAction, (Modifier)this.modifier, this.secondFlag, this.text, (String)this.content, this.changed, this.defaults, (Composer)composer, (Integer)updateFlags);
             }
         }
     }

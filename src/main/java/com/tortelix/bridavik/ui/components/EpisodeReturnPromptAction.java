@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.components;
 
 /** Answer action for the episode return prompt; switching_field selects the answer. */
-public final class EpisodeReturnPromptAction implements fe.a_2 {
+public final class EpisodeReturnPromptAction implements kotlin.jvm.functions.Function0 {
     public final int switching_field;
-    public final fe.e_2 arg1;
+    public final kotlin.jvm.functions.Function2 arg1;
 
-    public EpisodeReturnPromptAction(int n, fe.e_2 function2) {
+    public EpisodeReturnPromptAction(int n, kotlin.jvm.functions.Function2 function2) {
         this.switching_field = n;
         this.arg1 = function2;
     }

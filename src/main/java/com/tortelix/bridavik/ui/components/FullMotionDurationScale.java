@@ -20,7 +20,7 @@ public final class FullMotionDurationScale implements j2.t_2 {
      * this class.
      */
     @Override
-    public <R> R fold(R initial, fe.e_2 operation) {
+    public <R> R fold(R initial, kotlin.jvm.functions.Function2 operation) {
         return (R) nd.g_2.g(this, initial, operation);
     }
 

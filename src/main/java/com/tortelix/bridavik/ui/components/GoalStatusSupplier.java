@@ -4,20 +4,20 @@ import com.tortelix.bridavik.ui.features.home.screens.HomeActivityGoalStatusSect
 import com.tortelix.bridavik.ui.features.im2.screens.Im2GroupMembersScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChangeScreenKt;
 
-import fe.a_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-public final class GoalStatusSupplier implements a_2 {
+public final class GoalStatusSupplier implements Function0 {
   // Selects which indexed callback this shared lambda class forwards to.
   public final int kind;
-  public final c_2 first;
+  public final Function1 first;
   public final int index;
 
   /**
    * The first int is the index and the second is kind. Both are int, so swapping them still
    * compiles but calls the wrong action. Any kind other than 0 to 2 runs horizonSelectAction.
    */
-  public GoalStatusSupplier(int i, int i2, c_2 function1) {
+  public GoalStatusSupplier(int i, int i2, Function1 function1) {
     this.kind = i2;
     this.first = function1;
     this.index = i;

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.components;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import app.coroutines.e1_2;
 import app.coroutines.g1_2;
 
 import x1.h1_2;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The three decoration dividers all draw through GradientDivider_Q9WFptg. They differ only in the
@@ -17,13 +17,13 @@ public final class GradientDividerKt {
     /**
      * Re-enters BottomDecorationDivider with flags1 | 1, so bit 0 is always set on restart.
      */
-    private static final rd.q_2 bottomDecorationDividerRestart(
-            s_2 modifier1,
+    private static final kotlin.Unit bottomDecorationDividerRestart(
+            Modifier modifier1,
             float thickness1,
             float alpha1,
             int flags1,
             int defaults2,
-            l_2 composer1,
+            Composer composer1,
             int changed
     ) {
         BottomDecorationDivider_uFdPcIQ(
@@ -31,14 +31,14 @@ public final class GradientDividerKt {
                 thickness1,
                 alpha1,
                 composer1,
-                x1.b_2.w(flags1 | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags1 | 1),
                 defaults2
         );
-        return rd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final rd.q_2 gradientDividerRestart(
-            s_2 modifier1,
+    private static final kotlin.Unit gradientDividerRestart(
+            Modifier modifier1,
             float thickness1,
             long colorStart1,
             long colorMiddle1,
@@ -46,7 +46,7 @@ public final class GradientDividerKt {
             q2.o_2 brush1,
             int flags1,
             int defaults2,
-            l_2 composer1,
+            Composer composer1,
             int changed
     ) {
         GradientDivider_Q9WFptg(
@@ -57,19 +57,19 @@ public final class GradientDividerKt {
                 colorEnd1,
                 brush1,
                 composer1,
-                x1.b_2.w(flags1 | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags1 | 1),
                 defaults2
         );
-        return rd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final rd.q_2 primaryGradientDividerRestart(
-            s_2 modifier1,
+    private static final kotlin.Unit primaryGradientDividerRestart(
+            Modifier modifier1,
             float thickness1,
             float alpha1,
             int flags1,
             int defaults2,
-            l_2 composer1,
+            Composer composer1,
             int changed
     ) {
         PrimaryGradientDivider_uFdPcIQ(
@@ -77,19 +77,19 @@ public final class GradientDividerKt {
                 thickness1,
                 alpha1,
                 composer1,
-                x1.b_2.w(flags1 | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags1 | 1),
                 defaults2
         );
-        return rd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final rd.q_2 topDecorationDividerRestart(
-            s_2 modifier1,
+    private static final kotlin.Unit topDecorationDividerRestart(
+            Modifier modifier1,
             float thickness1,
             float alpha1,
             int flags1,
             int defaults2,
-            l_2 composer1,
+            Composer composer1,
             int changed
     ) {
         TopDecorationDivider_uFdPcIQ(
@@ -97,17 +97,17 @@ public final class GradientDividerKt {
                 thickness1,
                 alpha1,
                 composer1,
-                x1.b_2.w(flags1 | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(flags1 | 1),
                 defaults2
         );
-        return rd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final void BottomDecorationDivider_uFdPcIQ(
-            s_2 modifier1,
+            Modifier modifier1,
             float thickness1,
             float alpha1,
-            l_2 composer,
+            Composer composer,
             int changed12,
             int defaults
     ) {
@@ -153,7 +153,7 @@ public final class GradientDividerKt {
 
         } else {
             if ((defaults & 1) != 0) {
-                modifier1 = j2.p_2.a;
+                modifier1 = androidx.compose.ui.Modifier.Companion;
             }
 
             // Defaults are thickness 2 and alpha 0.3.
@@ -180,13 +180,13 @@ public final class GradientDividerKt {
      * Defaults bits: 1 modifier, 2 thickness, 4 colorStart, 8 colorMiddle, 16 colorEnd, 32 brush.
      */
     public static final void GradientDivider_Q9WFptg(
-            s_2 modifier1,
+            Modifier modifier1,
             float thickness1,
             long colorStart1,
             long colorMiddle1,
             long colorEnd1,
             q2.o_2 brush,
-            l_2 composer,
+            Composer composer,
             int changed12,
             int defaults
     ) {
@@ -248,7 +248,7 @@ public final class GradientDividerKt {
 
             h1_2 scope = composerImpl.u();
             if (scope != null) {
-                s_2 finalModifier = modifier1;
+                Modifier finalModifier = modifier1;
                 float finalThickness = thickness1;
                 long finalStart = colorStart1;
                 long finalMiddle = colorMiddle1;
@@ -257,7 +257,7 @@ public final class GradientDividerKt {
 
                 // Replays the call with the arguments as received and the caller's flags.
                 scope.d = (composerArg, changedArg) -> invokeGradientDivider(finalModifier, finalThickness, finalStart,
-                        finalMiddle, finalEnd, finalBrush, changed12, defaults, (l_2) composerArg, (Integer) changedArg);
+                        finalMiddle, finalEnd, finalBrush, changed12, defaults, (Composer) composerArg, (Integer) changedArg);
             }
 
         } else {
@@ -267,7 +267,7 @@ public final class GradientDividerKt {
             // they are.
             if ((changed12 & 1) == 0 || (composerImpl.C())) {
                 if ((defaults & 1) != 0) {
-                    modifier1 = j2.p_2.a;
+                    modifier1 = androidx.compose.ui.Modifier.Companion;
                 }
                 // The default thickness 2 and a colorMiddle from field b at alpha 0.3 match
                 // BottomDecorationDivider's defaults.
@@ -298,15 +298,15 @@ public final class GradientDividerKt {
 
             float h = thickness1;
             float w = 1.0F;
-            s_2 baseModifier = androidx.compose.foundation.layout.d_2.e(modifier1, w);
-            s_2 sizedModifier = androidx.compose.foundation.layout.d_2.g(baseModifier, h);
+            Modifier baseModifier = androidx.compose.foundation.layout.d_2.e(modifier1, w);
+            Modifier sizedModifier = androidx.compose.foundation.layout.d_2.g(baseModifier, h);
 
-            s_2 finalModifier = androidx.compose.foundation.a_2.a(sizedModifier, gradient, null, 6);
+            Modifier finalModifier = androidx.compose.foundation.a_2.a(sizedModifier, gradient, null, 6);
             a1.p_2.a(finalModifier, composerImpl, 0);
 
             h1_2 scope = composerImpl.u();
             if (scope != null) {
-                s_2 capturedModifier = modifier1;
+                Modifier capturedModifier = modifier1;
                 float capturedThickness = thickness1;
                 long capturedStart = colorStart1;
                 long capturedMiddle = colorMiddle1;
@@ -317,16 +317,16 @@ public final class GradientDividerKt {
                 // changed12 and defaults.
                 scope.d = (composerArg, changedArg) -> invokeGradientDivider(capturedModifier, capturedThickness,
                         capturedStart, capturedMiddle, capturedEnd, capturedBrush, changed12, defaults,
-                        (l_2) composerArg, (Integer) changedArg);
+                        (Composer) composerArg, (Integer) changedArg);
             }
         }
     }
 
     public static final void PrimaryGradientDivider_uFdPcIQ(
-            s_2 modifier1,
+            Modifier modifier1,
             float thickness1,
             float alpha1,
-            l_2 composer,
+            Composer composer,
             int changed12,
             int defaults
     ) {
@@ -367,7 +367,7 @@ public final class GradientDividerKt {
 
         } else {
             if ((defaults & 1) != 0) {
-                modifier1 = j2.p_2.a;
+                modifier1 = androidx.compose.ui.Modifier.Companion;
             }
 
             thickness1 = (thicknessDefaulted == 0) ? thickness1 : 2;
@@ -387,10 +387,10 @@ public final class GradientDividerKt {
     }
 
     public static final void TopDecorationDivider_uFdPcIQ(
-            s_2 modifier1,
+            Modifier modifier1,
             float thickness1,
             float alpha1,
-            l_2 composer,
+            Composer composer,
             int changed12,
             int defaults
     ) {
@@ -430,7 +430,7 @@ public final class GradientDividerKt {
 
         } else {
             if ((defaults & 1) != 0) {
-                modifier1 = j2.p_2.a;
+                modifier1 = androidx.compose.ui.Modifier.Companion;
             }
 
             thickness1 = (thicknessDefaulted == 0) ? thickness1 : 2;
@@ -452,24 +452,24 @@ public final class GradientDividerKt {
      * The argument order (thickness, modifier, alpha) matches ComposableLambdaAdapter, which
      * passes startDp first and endDp third.
      */
-    public static rd.q_2 invokePrimaryGradientDivider(float thickness, s_2 modifier, float alpha, int flags,
-            int defaults, l_2 composer, int changed) {
+    public static kotlin.Unit invokePrimaryGradientDivider(float thickness, Modifier modifier, float alpha, int flags,
+            int defaults, Composer composer, int changed) {
         return primaryGradientDividerRestart(modifier, thickness, alpha, flags, defaults, composer, changed);
     }
 
-    public static rd.q_2 invokeGradientDivider(s_2 modifier, float thickness, long colorStart, long colorMiddle,
-            long colorEnd, q2.o_2 brush, int flags, int defaults, l_2 composer, int changed) {
+    public static kotlin.Unit invokeGradientDivider(Modifier modifier, float thickness, long colorStart, long colorMiddle,
+            long colorEnd, q2.o_2 brush, int flags, int defaults, Composer composer, int changed) {
         return gradientDividerRestart(modifier, thickness, colorStart, colorMiddle, colorEnd, brush, flags, defaults,
                 composer, changed);
     }
 
-    public static rd.q_2 invokeBottomDecorationDivider(float thickness, s_2 modifier, float alpha, int flags,
-            int defaults, l_2 composer, int changed) {
+    public static kotlin.Unit invokeBottomDecorationDivider(float thickness, Modifier modifier, float alpha, int flags,
+            int defaults, Composer composer, int changed) {
         return bottomDecorationDividerRestart(modifier, thickness, alpha, flags, defaults, composer, changed);
     }
 
-    public static rd.q_2 invokeTopDecorationDivider(float thickness, s_2 modifier, float alpha, int flags,
-            int defaults, l_2 composer, int changed) {
+    public static kotlin.Unit invokeTopDecorationDivider(float thickness, Modifier modifier, float alpha, int flags,
+            int defaults, Composer composer, int changed) {
         return topDecorationDividerRestart(modifier, thickness, alpha, flags, defaults, composer, changed);
     }
 

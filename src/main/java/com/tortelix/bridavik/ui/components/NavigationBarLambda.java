@@ -2,16 +2,16 @@ package com.tortelix.bridavik.ui.components;
 
 import com.tortelix.bridavik.ui.features.home.components.InfiniteTimePickerDialogKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.v0_2;
 
 /**
  * index and flag mean different things per kind. For kind 1 they go to the picker as its dirty
  * value and lockOnLastPage. item holds a NavigationItem for kind 0 and a v0_2 for kind 1.
  */
-public final class NavigationBarLambda implements e_2 {
+public final class NavigationBarLambda implements Function2 {
     // Selects which composable body this shared lambda class forwards to.
     public final int kind;
     public final int index;
@@ -42,13 +42,13 @@ public final class NavigationBarLambda implements e_2 {
           NavigationItem item = (NavigationItem) this.item;
           boolean isSelected = this.flag;
           int index = this.index;
-          return CustomNavigationBarKt.navigationIconContent(item, isSelected, index, (l_2) composer,
+          return CustomNavigationBarKt.navigationIconContent(item, isSelected, index, (Composer) composer,
               ((Integer) key).intValue());
         default:
           int dirty = this.index;
           boolean lockOnLastPage = this.flag;
           v0_2 pickerState = (v0_2) this.item;
-          return InfiniteTimePickerDialogKt.wheelPickerContent(dirty, lockOnLastPage, pickerState, (l_2) composer,
+          return InfiniteTimePickerDialogKt.wheelPickerContent(dirty, lockOnLastPage, pickerState, (Composer) composer,
               ((Integer) key).intValue());
       }
     }

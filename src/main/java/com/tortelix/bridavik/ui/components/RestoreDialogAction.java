@@ -4,15 +4,15 @@ import com.tortelix.bridavik.sync.restore.CloudSnapshotMeta;
 import com.tortelix.bridavik.ui.features.profile.screens.CloudRestoreDialogKt;
 
 /** Click action bound to a cloud snapshot; switching_field selects the handler. */
-public final class RestoreDialogAction implements fe.a_2 {
+public final class RestoreDialogAction implements kotlin.jvm.functions.Function0 {
     public final int switching_field;
-    public final fe.c_2 arg1_1;
+    public final kotlin.jvm.functions.Function1 arg1_1;
     public final CloudSnapshotMeta arg1;
 
     /**
      * The same callback and snapshot are handed unchanged to whichever handler is selected.
      */
-    public RestoreDialogAction(fe.c_2 function1, CloudSnapshotMeta cloudSnapshotMeta, int n) {
+    public RestoreDialogAction(kotlin.jvm.functions.Function1 function1, CloudSnapshotMeta cloudSnapshotMeta, int n) {
         this.switching_field = n;
         this.arg1_1 = function1;
         this.arg1 = cloudSnapshotMeta;

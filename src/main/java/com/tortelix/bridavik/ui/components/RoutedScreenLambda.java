@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.components;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.tortelix.bridavik.network.api.BillingSubscriptionData;
 import com.tortelix.bridavik.ui.features.mutualaid.MutualAidNavigationActions;
@@ -10,30 +10,30 @@ import com.tortelix.bridavik.ui.features.profile.screens.MemberCenterScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.websiteblocker.WebsiteBlockerProtectionComponentsKt;
 import com.tortelix.bridavik.utils.accessibility.EnhancedBrowserBlockingStatus;
 
-import fe.a_2;
-import fe.c_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
 
-import x1.g2_2;
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each constructor fixes kind, and the overload's parameter types decide which target runs. Fields
  * are stored as Object so one class can hold every kind's values, and invoke casts them back to
  * the types that kind's constructor stored.
  */
-public final class RoutedScreenLambda implements f_2 {
+public final class RoutedScreenLambda implements Function3 {
     // Selects which composable body this shared lambda class forwards to.
     public final int kind;
     public final Object first;
-    public final a_2 second;
+    public final Function0 second;
     public final boolean flag;
     public final Object third;
 
-    public RoutedScreenLambda(boolean flag, a_2 second, a_2 first, a_2 third) {
+    public RoutedScreenLambda(boolean flag, Function0 second, Function0 first, Function0 third) {
         this.kind = 0;
         this.flag = flag;
         this.second = second;
@@ -41,7 +41,7 @@ public final class RoutedScreenLambda implements f_2 {
         this.third = third;
     }
 
-    public RoutedScreenLambda(boolean flag, String first, a_2 second, BillingSubscriptionData third) {
+    public RoutedScreenLambda(boolean flag, String first, Function0 second, BillingSubscriptionData third) {
         this.kind = 2;
         this.flag = flag;
         this.first = first;
@@ -49,7 +49,7 @@ public final class RoutedScreenLambda implements f_2 {
         this.third = third;
     }
 
-    public RoutedScreenLambda(EnhancedBrowserBlockingStatus first, a_2 second, boolean flag, c_2 third) {
+    public RoutedScreenLambda(EnhancedBrowserBlockingStatus first, Function0 second, boolean flag, Function1 third) {
         this.kind = 3;
         this.first = first;
         this.second = second;
@@ -57,7 +57,7 @@ public final class RoutedScreenLambda implements f_2 {
         this.third = third;
     }
 
-    public RoutedScreenLambda(x0_2 first, boolean flag, a_2 second, MutualAidNavigationActions third) {
+    public RoutedScreenLambda(MutableState first, boolean flag, Function0 second, MutualAidNavigationActions third) {
         this.kind = 1;
         this.first = first;
         this.flag = flag;
@@ -72,14 +72,14 @@ public final class RoutedScreenLambda implements f_2 {
         // unboxed, so null throws NullPointerException.
         switch (this.kind) {
             case 0:
-                return SessionGuardKt.degradedBannerAnimatedContent(this.flag, this.second, (a_2) this.first, (a_2) this.third, (u_2) firstParam, (l_2) secondParam, ((Integer) thirdParam).intValue());
+                return SessionGuardKt.degradedBannerAnimatedContent(this.flag, this.second, (Function0) this.first, (Function0) this.third, (u_2) firstParam, (Composer) secondParam, ((Integer) thirdParam).intValue());
             case 1:
-                return MutualAidScreenKt.widgetSettingsRow((g2_2) this.first, this.flag, this.second, (MutualAidNavigationActions) this.third, (o1) firstParam, (l_2) secondParam, ((Integer) thirdParam).intValue());
+                return MutualAidScreenKt.widgetSettingsRow((State) this.first, this.flag, this.second, (MutualAidNavigationActions) this.third, (PaddingValues) firstParam, (Composer) secondParam, ((Integer) thirdParam).intValue());
             case 2:
-                return MemberCenterScreenKt.subscriptionSectionContent(this.flag, (String) this.first, this.second, (BillingSubscriptionData) this.third, (a0_2) firstParam, (l_2) secondParam, ((Integer) thirdParam).intValue());
+                return MemberCenterScreenKt.subscriptionSectionContent(this.flag, (String) this.first, this.second, (BillingSubscriptionData) this.third, (ColumnScope) firstParam, (Composer) secondParam, ((Integer) thirdParam).intValue());
             // Only kind 3 reaches here, since the constructors set no other value.
             default:
-                return WebsiteBlockerProtectionComponentsKt.enhancedBlockingStatusContent((EnhancedBrowserBlockingStatus) this.first, this.second, this.flag, (c_2) this.third, (a0_2) firstParam, (l_2) secondParam, ((Integer) thirdParam).intValue());
+                return WebsiteBlockerProtectionComponentsKt.enhancedBlockingStatusContent((EnhancedBrowserBlockingStatus) this.first, this.second, this.flag, (Function1) this.third, (ColumnScope) firstParam, (Composer) secondParam, ((Integer) thirdParam).intValue());
         }
     }
 }

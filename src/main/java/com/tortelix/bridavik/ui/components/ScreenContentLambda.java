@@ -5,29 +5,29 @@ import com.tortelix.bridavik.ui.features.auth.screens.QuizIntroScreenKt;
 import com.tortelix.bridavik.ui.features.auth.screens.YouAreNotAloneScreenKt;
 import com.tortelix.bridavik.ui.features.emergency.screens.LegacyEmergencyHelpContentKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument lambda whose five bodies all take the captured values in one order: $valueText,
  * $viewState, $detail, $title, $timeoutSeconds, then the two invoke arguments.
  */
-public final class ScreenContentLambda implements fe.e_2 {
-    public final s_2 $detail;
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
+    public final Modifier $detail;
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
     public final int $timeoutSeconds;
     public final int $title;
-    public final fe.a_2 $valueText;
-    public final fe.a_2 $viewState;
+    public final kotlin.jvm.functions.Function0 $valueText;
+    public final kotlin.jvm.functions.Function0 $viewState;
 
     /**
      * classId is the last parameter here. The ints i and i2 go to $title and $timeoutSeconds in
      * that order, so swapping them at a call site still compiles but hands each body the wrong
      * value.
      */
-    public ScreenContentLambda(fe.a_2 function0, fe.a_2 function02, s_2 modifier2, int i, int i2, int i3) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, Modifier modifier2, int i, int i2, int i3) {
         this.classId = i3;
         this.$valueText = function0;
         this.$viewState = function02;
@@ -46,7 +46,7 @@ public final class ScreenContentLambda implements fe.e_2 {
                         this.$detail,
                         this.$title,
                         this.$timeoutSeconds,
-                        (l_2) obj,
+                        (Composer) obj,
                         (Integer) obj2);
             case 1:
                 return AddictionStatsScreenKt.invokeAddictionStatsScreen(
@@ -55,7 +55,7 @@ public final class ScreenContentLambda implements fe.e_2 {
                         this.$detail,
                         this.$title,
                         this.$timeoutSeconds,
-                        (l_2) obj,
+                        (Composer) obj,
                         (Integer) obj2);
             case 2:
                 return QuizIntroScreenKt.recomposeQuizIntroScreen(
@@ -64,7 +64,7 @@ public final class ScreenContentLambda implements fe.e_2 {
                         this.$detail,
                         this.$title,
                         this.$timeoutSeconds,
-                        (l_2) obj,
+                        (Composer) obj,
                         (Integer) obj2);
             case 3:
                 return YouAreNotAloneScreenKt.invokeYouAreNotAloneScreen(
@@ -73,7 +73,7 @@ public final class ScreenContentLambda implements fe.e_2 {
                         this.$detail,
                         this.$title,
                         this.$timeoutSeconds,
-                        (l_2) obj,
+                        (Composer) obj,
                         (Integer) obj2);
             // Runs for classId 4 and for every value not matched above.
             default:
@@ -83,7 +83,7 @@ public final class ScreenContentLambda implements fe.e_2 {
                         this.$detail,
                         this.$title,
                         this.$timeoutSeconds,
-                        (l_2) obj,
+                        (Composer) obj,
                         (Integer) obj2);
         }
     }

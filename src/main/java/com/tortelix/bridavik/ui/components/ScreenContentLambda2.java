@@ -42,14 +42,14 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryActionViewMod
 import com.tortelix.bridavik.ui.viewmodels.behavior.SosInterventionViewModel;
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinViewModel;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.time.LocalDate;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /* Shared composable lambda; switching_field selects which screen function is re-invoked. */
-public final class ScreenContentLambda2 implements fe.e_2 {
+public final class ScreenContentLambda2 implements kotlin.jvm.functions.Function2 {
     /**
      * The tag is fixed by each typed constructor and passed in by the two general ones. Only 0 to
      * 15 have their own case in invoke; any other value falls to the default branch and is read as
@@ -78,7 +78,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
      * them, and stores each one in the slot that case reads. Here changed comes first because
      * playbackCompletionEffect takes it first.
      */
-    public ScreenContentLambda2(int changed, VideoPlaybackState videoPlaybackState, Activity activity, VideoPlayerViewModel videoPlayerViewModel, VideoViewModel videoViewModel, fe.a_2 first, int defaultFlags) {
+    public ScreenContentLambda2(int changed, VideoPlaybackState videoPlaybackState, Activity activity, VideoPlayerViewModel videoPlayerViewModel, VideoViewModel videoViewModel, kotlin.jvm.functions.Function0 first, int defaultFlags) {
         this.switching_field = 2;
         this.changed = changed;
         this.second = videoPlaybackState;
@@ -92,7 +92,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     /**
      * Tag 6, read back as third, fourth, first, second, fifth for renderFrozenMeditationContent.
      */
-    public ScreenContentLambda2(NextDecisionExecutionSpec nextDecisionExecutionSpec, ActivityNavigationManager activityNavigationManager, fe.a_2 first, fe.a_2 second, AudioViewModel audioViewModel, int changed, int defaultFlags) {
+    public ScreenContentLambda2(NextDecisionExecutionSpec nextDecisionExecutionSpec, ActivityNavigationManager activityNavigationManager, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, AudioViewModel audioViewModel, int changed, int defaultFlags) {
         this.switching_field = 6;
         this.third = nextDecisionExecutionSpec;
         this.fourth = activityNavigationManager;
@@ -106,7 +106,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     /**
      * Tag 7. fourth holds an fe.c_2 here, not a view model.
      */
-    public ScreenContentLambda2(ActivityNavigationManager activityNavigationManager, fe.a_2 first, fe.c_2 fourth, fe.a_2 second, RelapseRecoveryActionViewModel relapseRecoveryActionViewModel, int changed, int defaultFlags) {
+    public ScreenContentLambda2(ActivityNavigationManager activityNavigationManager, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function1 fourth, kotlin.jvm.functions.Function0 second, RelapseRecoveryActionViewModel relapseRecoveryActionViewModel, int changed, int defaultFlags) {
         this.switching_field = 7;
         this.third = activityNavigationManager;
         this.first = first;
@@ -121,7 +121,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
      * Tag 13. The modifier goes to fifth and e2_2 to fourth, matching the order
      * renderConversationContent reads them.
      */
-    public ScreenContentLambda2(Im2ConversationScreenState im2ConversationScreenState, b1.f0_2 second, Im2ConversationScreenCallbacks im2ConversationScreenCallbacks, s_2 modifier, e2_2 fourth, int changed, int defaultFlags) {
+    public ScreenContentLambda2(Im2ConversationScreenState im2ConversationScreenState, b1.f0_2 second, Im2ConversationScreenCallbacks im2ConversationScreenCallbacks, Modifier modifier, e2_2 fourth, int changed, int defaultFlags) {
         this.switching_field = 13;
         this.first = im2ConversationScreenState;
         this.second = second;
@@ -135,7 +135,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     /**
      * Tag 10. The view model sits in fourth and the navigation manager in third.
      */
-    public ScreenContentLambda2(fe.a_2 first, fe.a_2 second, s_2 modifier, ActivityNavigationManager activityNavigationManager, SosInterventionViewModel sosInterventionViewModel, int changed, int defaultFlags) {
+    public ScreenContentLambda2(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, Modifier modifier, ActivityNavigationManager activityNavigationManager, SosInterventionViewModel sosInterventionViewModel, int changed, int defaultFlags) {
         this.switching_field = 10;
         this.first = first;
         this.second = second;
@@ -149,7 +149,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     /**
      * Tag 12. Both fe.c_2 callbacks sit in third and fourth, and the second fe.a_2 in second.
      */
-    public ScreenContentLambda2(fe.a_2 first, fe.c_2 third, fe.c_2 fourth, fe.a_2 second, ForumPostDetailViewModel forumPostDetailViewModel, int changed, int defaultFlags) {
+    public ScreenContentLambda2(kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function1 third, kotlin.jvm.functions.Function1 fourth, kotlin.jvm.functions.Function0 second, ForumPostDetailViewModel forumPostDetailViewModel, int changed, int defaultFlags) {
         this.switching_field = 12;
         this.first = first;
         this.third = third;
@@ -163,7 +163,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     /**
      * Tag 15. Here the view model is in fourth and the modifier in fifth.
      */
-    public ScreenContentLambda2(fe.a_2 first, s_2 modifier, fe.c_2 third, fe.a_2 second, FeedbackViewModel feedbackViewModel, int changed, int defaultFlags) {
+    public ScreenContentLambda2(kotlin.jvm.functions.Function0 first, Modifier modifier, kotlin.jvm.functions.Function1 third, kotlin.jvm.functions.Function0 second, FeedbackViewModel feedbackViewModel, int changed, int defaultFlags) {
         this.switching_field = 15;
         this.first = first;
         this.fifth = modifier;
@@ -177,7 +177,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     /**
      * Tag 9. second holds a String here.
      */
-    public ScreenContentLambda2(s_2 modifier, String second, CalendarMode calendarMode, fe.a_2 first, fe.c_2 fourth, int changed, int defaultFlags) {
+    public ScreenContentLambda2(Modifier modifier, String second, CalendarMode calendarMode, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function1 fourth, int changed, int defaultFlags) {
         this.switching_field = 9;
         this.fifth = modifier;
         this.second = second;
@@ -191,7 +191,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     /**
      * Tag 3. The two Strings fill second and third, and the lone callback goes to first.
      */
-    public ScreenContentLambda2(s_2 modifier, String second, String third, ActivityNavigationManager activityNavigationManager, fe.a_2 first, int changed, int defaultFlags) {
+    public ScreenContentLambda2(Modifier modifier, String second, String third, ActivityNavigationManager activityNavigationManager, kotlin.jvm.functions.Function0 first, int changed, int defaultFlags) {
         this.switching_field = 3;
         this.fifth = modifier;
         this.second = second;
@@ -208,7 +208,7 @@ public final class ScreenContentLambda2 implements fe.e_2 {
      * order; tag 0 also fits, with third and fourth as fe.a_2. Nothing checks that the tag matches
      * the values.
      */
-    public ScreenContentLambda2(Object third, fe.a_2 first, fe.a_2 second, Object fourth, s_2 modifier, int changed, int defaultFlags, int switchingField) {
+    public ScreenContentLambda2(Object third, kotlin.jvm.functions.Function0 first, kotlin.jvm.functions.Function0 second, Object fourth, Modifier modifier, int changed, int defaultFlags, int switchingField) {
         this.switching_field = switchingField;
         this.third = third;
         this.first = first;
@@ -243,40 +243,40 @@ public final class ScreenContentLambda2 implements fe.e_2 {
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.switching_field) {
             case 0:
-                return AgreementDialogKt.invokeAgreementDialogContent((fe.a_2) this.first, (fe.a_2) this.second, (fe.a_2) this.third, (fe.a_2) this.fourth, (s_2) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return AgreementDialogKt.invokeAgreementDialogContent((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, (Modifier) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 1:
-                return VideoActivityPageKt.introScreen((VideoActivityIntroSpec) this.first, (VideoActivityIntroCopy) this.second, (VideoActivityNavigation) this.third, (VideoViewModel) this.fourth, (VideoPlayerViewModel) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return VideoActivityPageKt.introScreen((VideoActivityIntroSpec) this.first, (VideoActivityIntroCopy) this.second, (VideoActivityNavigation) this.third, (VideoViewModel) this.fourth, (VideoPlayerViewModel) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 2:
-                return VideoActivityPlayerScreenKt.playbackCompletionEffect(this.changed, (VideoPlaybackState) this.second, (Activity) this.third, (VideoPlayerViewModel) this.fourth, (VideoViewModel) this.fifth, (fe.a_2) this.first, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return VideoActivityPlayerScreenKt.playbackCompletionEffect(this.changed, (VideoPlaybackState) this.second, (Activity) this.third, (VideoPlayerViewModel) this.fourth, (VideoViewModel) this.fifth, (kotlin.jvm.functions.Function0) this.first, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 3:
-                return DopamineCheckCompleteScreenKt.showCompleteScreen((s_2) this.fifth, (String) this.second, (String) this.third, (ActivityNavigationManager) this.fourth, (fe.a_2) this.first, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return DopamineCheckCompleteScreenKt.showCompleteScreen((Modifier) this.fifth, (String) this.second, (String) this.third, (ActivityNavigationManager) this.fourth, (kotlin.jvm.functions.Function0) this.first, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 4:
-                return DopamineCheckinScreenKt.openCalendarCheckinEditor((LocalDate) this.third, (fe.a_2) this.first, (fe.a_2) this.second, (CustomCheckinViewModel) this.fourth, (s_2) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return DopamineCheckinScreenKt.openCalendarCheckinEditor((LocalDate) this.third, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (CustomCheckinViewModel) this.fourth, (Modifier) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 5:
-                return ChooseYourPathPlayerScreenKt.pictureImageUpdate((PictureFile) this.first, (String) this.second, (fe.f_2) this.third, (String) this.fourth, (s_2) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return ChooseYourPathPlayerScreenKt.pictureImageUpdate((PictureFile) this.first, (String) this.second, (kotlin.jvm.functions.Function3) this.third, (String) this.fourth, (Modifier) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 6:
-                return FrozenEpisodeActionContentKt.renderFrozenMeditationContent((NextDecisionExecutionSpec) this.third, (ActivityNavigationManager) this.fourth, (fe.a_2) this.first, (fe.a_2) this.second, (AudioViewModel) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return FrozenEpisodeActionContentKt.renderFrozenMeditationContent((NextDecisionExecutionSpec) this.third, (ActivityNavigationManager) this.fourth, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (AudioViewModel) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 7:
-                return RelapseRecoveryActionScreenKt.recomposeRelapseRecoveryActionScreen((ActivityNavigationManager) this.third, (fe.a_2) this.first, (fe.c_2) this.fourth, (fe.a_2) this.second, (RelapseRecoveryActionViewModel) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return RelapseRecoveryActionScreenKt.recomposeRelapseRecoveryActionScreen((ActivityNavigationManager) this.third, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function0) this.second, (RelapseRecoveryActionViewModel) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 8:
-                return WelcomeScreenKt.renderWelcomeScreen((UserPreferencesRepository) this.third, (fe.a_2) this.first, (fe.a_2) this.second, (fe.e_2) this.fourth, (s_2) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return WelcomeScreenKt.renderWelcomeScreen((UserPreferencesRepository) this.third, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function2) this.fourth, (Modifier) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 9:
-                return VictoryCalendarSectionKt.rebuildSection((s_2) this.fifth, (String) this.second, (CalendarMode) this.third, (fe.a_2) this.first, (fe.c_2) this.fourth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return VictoryCalendarSectionKt.rebuildSection((Modifier) this.fifth, (String) this.second, (CalendarMode) this.third, (kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.fourth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 10:
-                return EmergencyHelpScreenKt.emergencyHelpScreen((fe.a_2) this.first, (fe.a_2) this.second, (s_2) this.fifth, (ActivityNavigationManager) this.third, (SosInterventionViewModel) this.fourth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return EmergencyHelpScreenKt.emergencyHelpScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (Modifier) this.fifth, (ActivityNavigationManager) this.third, (SosInterventionViewModel) this.fourth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 11:
-                return ForumMyContentScreenKt.renderForumMyContentScreen((fe.a_2) this.first, (fe.c_2) this.second, (fe.c_2) this.third, (fe.e_2) this.fourth, (ForumMyContentViewModel) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return ForumMyContentScreenKt.renderForumMyContentScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function2) this.fourth, (ForumMyContentViewModel) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 12:
-                return ForumPostDetailScreenKt.updateForumPostDetailScreen((fe.a_2) this.first, (fe.c_2) this.third, (fe.c_2) this.fourth, (fe.a_2) this.second, (ForumPostDetailViewModel) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return ForumPostDetailScreenKt.updateForumPostDetailScreen((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, (kotlin.jvm.functions.Function0) this.second, (ForumPostDetailViewModel) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 13:
-                return Im2ConversationContentKt.renderConversationContent((Im2ConversationScreenState) this.first, (b1.f0_2) this.second, (Im2ConversationScreenCallbacks) this.third, (s_2) this.fifth, (e2_2) this.fourth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return Im2ConversationContentKt.renderConversationContent((Im2ConversationScreenState) this.first, (b1.f0_2) this.second, (Im2ConversationScreenCallbacks) this.third, (Modifier) this.fifth, (e2_2) this.fourth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 14:
-                return Im2GroupInfoScreenKt.screenComposable((fe.a_2) this.first, (fe.a_2) this.second, (fe.c_2) this.third, (fe.c_2) this.fourth, (Im2GroupInfoViewModel) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return Im2GroupInfoScreenKt.screenComposable((kotlin.jvm.functions.Function0) this.first, (kotlin.jvm.functions.Function0) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function1) this.fourth, (Im2GroupInfoViewModel) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             case 15:
-                return FeedbackScreenKt.rerenderFeedbackScreen((fe.a_2) this.first, (s_2) this.fifth, (fe.c_2) this.third, (fe.a_2) this.second, (FeedbackViewModel) this.fourth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return FeedbackScreenKt.rerenderFeedbackScreen((kotlin.jvm.functions.Function0) this.first, (Modifier) this.fifth, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function0) this.second, (FeedbackViewModel) this.fourth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
             // Also reached for negative tags and tags above 15.
             default:
-                return OtherActivityNavigation.destinationContent((OtherActivityNavigation) this.first, (String) this.second, (ActivityNavigationManager) this.third, (l8.z_2) this.fourth, (l8.j) this.fifth, this.changed, this.defaultFlags, (l_2) composer, (Integer) changedFlags);
+                return OtherActivityNavigation.destinationContent((OtherActivityNavigation) this.first, (String) this.second, (ActivityNavigationManager) this.third, (androidx.navigation.NavHostController) this.fourth, (l8.j) this.fifth, this.changed, this.defaultFlags, (Composer) composer, (Integer) changedFlags);
         }
     }
 }

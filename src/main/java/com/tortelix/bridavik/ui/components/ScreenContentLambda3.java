@@ -62,11 +62,11 @@ import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryFeedbackConfidence;
 import com.tortelix.bridavik.utils.recovery.RecoveryModel;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures one composable call's arguments so invoke() can repeat that exact call later. The three
@@ -74,7 +74,7 @@ import x1.l_2;
  * invoke() reads back and casts. A constructor and its case must be changed together, or invoke()
  * throws ClassCastException.
  */
-public final class ScreenContentLambda3 implements fe.e_2 {
+public final class ScreenContentLambda3 implements kotlin.jvm.functions.Function2 {
     // Selects which composable invoke() re-runs.
     public final int kind;
     // Change flags handed through to the target composable.
@@ -119,7 +119,7 @@ public final class ScreenContentLambda3 implements fe.e_2 {
      * Only for kind 19, whose target takes the modifier first. The modifier goes to arg0, the view
      * model to arg2 and the callback to arg1.
      */
-    public ScreenContentLambda3(s_2 modifier, RelapseProbabilityPredictionViewModel viewModel, fe.a_2 callback, int changed, int defaults) {
+    public ScreenContentLambda3(Modifier modifier, RelapseProbabilityPredictionViewModel viewModel, kotlin.jvm.functions.Function0 callback, int changed, int defaults) {
         this.kind = 19;
         this.arg0 = modifier;
         this.arg2 = viewModel;
@@ -133,7 +133,7 @@ public final class ScreenContentLambda3 implements fe.e_2 {
      * default branch. first goes to arg2, second to arg1 and modifier to arg0. kind is not
      * checked, so a kind whose case reads the slots differently fails only when invoke() runs.
      */
-    public ScreenContentLambda3(Object first, Object second, s_2 modifier, int changed, int defaults, int kind) {
+    public ScreenContentLambda3(Object first, Object second, Modifier modifier, int changed, int defaults, int kind) {
         this.kind = kind;
         this.arg2 = first;
         this.arg1 = second;
@@ -160,7 +160,7 @@ public final class ScreenContentLambda3 implements fe.e_2 {
      * Only for kind 5, whose target takes the image first. The image goes to arg1, the label to
      * arg2 and the modifier to arg0, matching case 5.
      */
-    public ScreenContentLambda3(w2.g_2 image, String label, s_2 modifier, int changed, int defaults) {
+    public ScreenContentLambda3(w2.g_2 image, String label, Modifier modifier, int changed, int defaults) {
         this.kind = 5;
         this.arg1 = image;
         this.arg2 = label;
@@ -180,68 +180,68 @@ public final class ScreenContentLambda3 implements fe.e_2 {
         // changed and defaults in that target's flag positions.
         switch (this.kind) {
             case 0:
-                return AnalyticsDebugTagKt.recomposeAnalyticsDebugTag((String) this.arg2, (s_2) this.arg0, (fe.e_2) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return AnalyticsDebugTagKt.recomposeAnalyticsDebugTag((String) this.arg2, (Modifier) this.arg0, (kotlin.jvm.functions.Function2) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 1:
-                return CameraPreviewKt.recomposeCameraPreview((Context) this.arg2, (androidx.lifecycle.w_2) this.arg1, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return CameraPreviewKt.recomposeCameraPreview((Context) this.arg2, (androidx.lifecycle.w_2) this.arg1, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 2:
-                return VideoActivityPlayerScreenKt.recomposeVideoActivityPlayerScreen(this.changed, (VideoActivityNavigation) this.arg2, (VideoPlayerViewModel) this.arg0, (VideoViewModel) this.arg1, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return VideoActivityPlayerScreenKt.recomposeVideoActivityPlayerScreen(this.changed, (VideoActivityNavigation) this.arg2, (VideoPlayerViewModel) this.arg0, (VideoViewModel) this.arg1, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 3:
-                return WriteAboutYourDayScreenKt.recomposeWriteAboutYourDayScreen((String) this.arg2, (ActivityNavigationManager) this.arg0, (DiaryViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return WriteAboutYourDayScreenKt.recomposeWriteAboutYourDayScreen((String) this.arg2, (ActivityNavigationManager) this.arg0, (DiaryViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 4:
-                return ChooseYourPathyScreenKt.recomposeChooseYourPathScreen((String) this.arg2, (ActivityNavigationManager) this.arg0, (PictureViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return ChooseYourPathyScreenKt.recomposeChooseYourPathScreen((String) this.arg2, (ActivityNavigationManager) this.arg0, (PictureViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 5:
-                return DeepBreathingScreenKt.recomposeDeepBreathingScreen((w2.g_2) this.arg1, (String) this.arg2, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return DeepBreathingScreenKt.recomposeDeepBreathingScreen((w2.g_2) this.arg1, (String) this.arg2, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 6:
-                return Deep_reflectionAISurveryKt.recomposeDeepReflectionSurvey((ActivityNavigationManager) this.arg2, (fe.a_2) this.arg0, (DeepReflectionViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return Deep_reflectionAISurveryKt.recomposeDeepReflectionSurvey((ActivityNavigationManager) this.arg2, (kotlin.jvm.functions.Function0) this.arg0, (DeepReflectionViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 7:
-                return AssessmentCompleteScreenKt.recomposeAssessmentCompleteScreen((String) this.arg2, (fe.a_2) this.arg0, (fe.c_2) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return AssessmentCompleteScreenKt.recomposeAssessmentCompleteScreen((String) this.arg2, (kotlin.jvm.functions.Function0) this.arg0, (kotlin.jvm.functions.Function1) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 8:
-                return BindThirdPartyScreenKt.recomposeBindThirdPartyScreen((l8.n_2) this.arg2, (fe.a_2) this.arg0, (BindThirdPartyViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return BindThirdPartyScreenKt.recomposeBindThirdPartyScreen((l8.n_2) this.arg2, (kotlin.jvm.functions.Function0) this.arg0, (BindThirdPartyViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 9:
-                return PhoneVerificationScreenKt.recomposePhoneVerificationScreen((l8.n_2) this.arg2, (fe.a_2) this.arg0, (PhoneVerificationViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return PhoneVerificationScreenKt.recomposePhoneVerificationScreen((l8.n_2) this.arg2, (kotlin.jvm.functions.Function0) this.arg0, (PhoneVerificationViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 10:
-                return CheckinRecordDetailScreenKt.recomposeCheckinRecordDetailScreen((CheckinRecordDetailUiState) this.arg2, (CheckinRecordDetailActions) this.arg1, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return CheckinRecordDetailScreenKt.recomposeCheckinRecordDetailScreen((CheckinRecordDetailUiState) this.arg2, (CheckinRecordDetailActions) this.arg1, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 11:
-                return HistoricalRelapseBackfillSheetKt.recomposeHistoricalRelapseBackfillSheet((fe.a_2) this.arg2, (fe.c_2) this.arg0, (HistoricalRelapseBackfillViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return HistoricalRelapseBackfillSheetKt.recomposeHistoricalRelapseBackfillSheet((kotlin.jvm.functions.Function0) this.arg2, (kotlin.jvm.functions.Function1) this.arg0, (HistoricalRelapseBackfillViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 12:
-                return SelfDisciplineCalendarScreenKt.recomposeSelfDisciplineCalendarScreen((l8.n_2) this.arg2, (l8.j) this.arg1, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return SelfDisciplineCalendarScreenKt.recomposeSelfDisciplineCalendarScreen((l8.n_2) this.arg2, (l8.j) this.arg1, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 13:
-                return StatisticsCardsKt.RenderSingleStatsContent((String) this.arg2, this.changed, (String) this.arg0, (String) this.arg1, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return StatisticsCardsKt.RenderSingleStatsContent((String) this.arg2, this.changed, (String) this.arg0, (String) this.arg1, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 14:
-                return VictoryCalendarSectionKt.recomposeVictoryCalendarDay((CalendarDay) this.arg2, (s_2) this.arg0, (fe.a_2) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return VictoryCalendarSectionKt.recomposeVictoryCalendarDay((CalendarDay) this.arg2, (Modifier) this.arg0, (kotlin.jvm.functions.Function0) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 15:
-                return ForumEditReplyScreenKt.recomposeForumEditReplyScreen((fe.a_2) this.arg2, (fe.f_2) this.arg0, (ForumEditReplyViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return ForumEditReplyScreenKt.recomposeForumEditReplyScreen((kotlin.jvm.functions.Function0) this.arg2, (kotlin.jvm.functions.Function3) this.arg0, (ForumEditReplyViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 16:
-                return ForumMyFavoritesScreenKt.recomposeForumMyFavoritesScreen((fe.a_2) this.arg2, (fe.c_2) this.arg0, (ForumMyFavoritesViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return ForumMyFavoritesScreenKt.recomposeForumMyFavoritesScreen((kotlin.jvm.functions.Function0) this.arg2, (kotlin.jvm.functions.Function1) this.arg0, (ForumMyFavoritesViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 17:
-                return ForumUserProfileScreenKt.recomposeForumUserProfileScreen((fe.a_2) this.arg2, (fe.c_2) this.arg0, (ForumUserProfileViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return ForumUserProfileScreenKt.recomposeForumUserProfileScreen((kotlin.jvm.functions.Function0) this.arg2, (kotlin.jvm.functions.Function1) this.arg0, (ForumUserProfileViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 18:
-                return AchievementSectionsKt.recomposeAchievementSection((String) this.arg2, (List) this.arg1, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return AchievementSectionsKt.recomposeAchievementSection((String) this.arg2, (List) this.arg1, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 19:
-                return RelapseProbabilityPredictionScreenKt.recomposeRelapseProbabilityPredictionScreen((s_2) this.arg0, (RelapseProbabilityPredictionViewModel) this.arg2, (fe.a_2) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return RelapseProbabilityPredictionScreenKt.recomposeRelapseProbabilityPredictionScreen((Modifier) this.arg0, (RelapseProbabilityPredictionViewModel) this.arg2, (kotlin.jvm.functions.Function0) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 20:
-                return YearReasonsScreenKt.recomposeYearReasonsScreen((fe.a_2) this.arg2, (s_2) this.arg0, (YearReasonViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return YearReasonsScreenKt.recomposeYearReasonsScreen((kotlin.jvm.functions.Function0) this.arg2, (Modifier) this.arg0, (YearReasonViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 21:
-                return HomeRecoveryRiskCardKt.recomposeHomeRecoveryRiskCard((RecoveryModel.Result) this.arg2, (RecoveryFeedbackConfidence) this.arg1, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return HomeRecoveryRiskCardKt.recomposeHomeRecoveryRiskCard((RecoveryModel.Result) this.arg2, (RecoveryFeedbackConfidence) this.arg1, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 22:
-                return Im2ConversationScreenKt.recomposeIm2ConversationScreen((String) this.arg2, (Im2ConversationScreenActions) this.arg0, (Im2ConversationViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return Im2ConversationScreenKt.recomposeIm2ConversationScreen((String) this.arg2, (Im2ConversationScreenActions) this.arg0, (Im2ConversationViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 23:
-                return MasturbationFreeUninterruptedLeaderboardScreenKt.recomposeLeaderboardScreen((fe.a_2) this.arg2, (fe.a_2) this.arg0, (MasturbationFreeUninterruptedLeaderboardViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return MasturbationFreeUninterruptedLeaderboardScreenKt.recomposeLeaderboardScreen((kotlin.jvm.functions.Function0) this.arg2, (kotlin.jvm.functions.Function0) this.arg0, (MasturbationFreeUninterruptedLeaderboardViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 24:
-                return MonthlyRewardResultDialogKt.recomposeMonthlyRewardResultDialog((String) this.arg2, (fe.a_2) this.arg0, (MonthlyRewardViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return MonthlyRewardResultDialogKt.recomposeMonthlyRewardResultDialog((String) this.arg2, (kotlin.jvm.functions.Function0) this.arg0, (MonthlyRewardViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 25:
-                return AboutAppScreenKt.recomposeAboutAppScreen((fe.a_2) this.arg2, (l8.n_2) this.arg1, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return AboutAppScreenKt.recomposeAboutAppScreen((kotlin.jvm.functions.Function0) this.arg2, (l8.n_2) this.arg1, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 26:
-                return CloudSyncScreenKt.recomposeCloudSyncScreen((fe.a_2) this.arg2, (AuthViewModel) this.arg0, (CloudSyncSessionViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return CloudSyncScreenKt.recomposeCloudSyncScreen((kotlin.jvm.functions.Function0) this.arg2, (AuthViewModel) this.arg0, (CloudSyncSessionViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 27:
-                return FeedbackConversationScreenKt.recomposeFeedbackConversationScreen((fe.a_2) this.arg2, (fe.a_2) this.arg0, (FeedbackConversationViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return FeedbackConversationScreenKt.recomposeFeedbackConversationScreen((kotlin.jvm.functions.Function0) this.arg2, (kotlin.jvm.functions.Function0) this.arg0, (FeedbackConversationViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             case 28:
-                return PermissionManagementScreenKt.recomposePermissionManagementScreen((fe.a_2) this.arg2, (s_2) this.arg0, (PermissionManagementViewModel) this.arg1, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return PermissionManagementScreenKt.recomposePermissionManagementScreen((kotlin.jvm.functions.Function0) this.arg2, (Modifier) this.arg0, (PermissionManagementViewModel) this.arg1, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
             // Every kind outside 0 to 28 lands here, so an out-of-range kind runs the
             // share-achievement screen instead of being rejected. The slots are then cast as that
             // screen's arguments.
             default:
-                return ShareAchievementScreenKt.recomposeShareAchievementScreen((ShareAchievementUiModel) this.arg2, (ShareAchievementActions) this.arg1, (s_2) this.arg0, this.changed, this.defaults, (l_2) composerValue, (Integer) flagsValue);
+                return ShareAchievementScreenKt.recomposeShareAchievementScreen((ShareAchievementUiModel) this.arg2, (ShareAchievementActions) this.arg1, (Modifier) this.arg0, this.changed, this.defaults, (Composer) composerValue, (Integer) flagsValue);
         }
     }
 }

@@ -9,13 +9,13 @@ import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryIntent;
 import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryPresentation;
 import com.tortelix.bridavik.ui.viewmodels.home.HomeRecommendationUiState;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared holder for several scoped composable content lambdas; switching_field selects
  * which captured body is invoked.
  */
-public final class ScreenContentLambda4 implements fe.f_2 {
+public final class ScreenContentLambda4 implements kotlin.jvm.functions.Function3 {
     public final int switching_field;
     public final Object field1;
     public final Object field2;
@@ -45,10 +45,10 @@ public final class ScreenContentLambda4 implements fe.f_2 {
                 {
                     String string2 = (String) this.field1;
                     String string3 = (String) this.field2;
-                    fe.a_2 function0 = (fe.a_2) this.field4;
-                    fe.a_2 function02 = (fe.a_2) this.field5;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.field4;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.field5;
                     a1.a0_2 scope = (a1.a0_2) obj;
-                    l_2 composer = (l_2) obj2;
+                    Composer composer = (Composer) obj2;
                     // The third argument is unboxed, so a null there throws NullPointerException
                     // before the content function runs.
                     int n = (Integer) obj3;
@@ -59,22 +59,22 @@ public final class ScreenContentLambda4 implements fe.f_2 {
             case 1:
                 {
                     String string2 = (String) this.field1;
-                    x1.x0_2 state = (x1.x0_2) this.field2;
-                    fe.a_2 function0 = (fe.a_2) this.field4;
-                    fe.c_2 function1 = (fe.c_2) this.field5;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.field2;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.field4;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.field5;
                     a1.a0_2 scope = (a1.a0_2) obj;
-                    l_2 composer = (l_2) obj2;
+                    Composer composer = (Composer) obj2;
                     int n = (Integer) obj3;
                     return ReportDialogKt.reportDialogContent(string2, this.field3, state, function0, function1, scope, composer, n);
                 }
             case 2:
                 {
                     ForumPostUi post = (ForumPostUi) this.field1;
-                    fe.c_2 function1 = (fe.c_2) this.field2;
+                    kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.field2;
                     ForumPostDetailViewModel viewModel = (ForumPostDetailViewModel) this.field4;
-                    x1.x0_2 state = (x1.x0_2) this.field5;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.field5;
                     androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
-                    l_2 composer = (l_2) obj2;
+                    Composer composer = (Composer) obj2;
                     int n = (Integer) obj3;
                     return ForumPostDetailScreenKt.forumPostDetailItemContent(post, this.field3, function1, viewModel, state, itemScope, composer, n);
                 }
@@ -85,7 +85,7 @@ public final class ScreenContentLambda4 implements fe.f_2 {
                     HomePrimaryIntent intent = (HomePrimaryIntent) this.field4;
                     HomeRecommendationUiState uiState = (HomeRecommendationUiState) this.field5;
                     a1.a0_2 scope = (a1.a0_2) obj;
-                    l_2 composer = (l_2) obj2;
+                    Composer composer = (Composer) obj2;
                     int n = (Integer) obj3;
                     return HomePrimaryRecommendationCardKt.homePrimaryRecommendationCardContent(presentation, callbacks, this.field3, intent, uiState, scope, composer, n);
                 }

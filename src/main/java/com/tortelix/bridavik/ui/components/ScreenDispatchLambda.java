@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.components;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck.RelapseCheckinReviewKt;
 import com.tortelix.bridavik.ui.features.activity.screens.overview.ActivityOverviewCompletedSectionKt;
@@ -20,13 +20,13 @@ import com.tortelix.bridavik.ui.features.profile.screens.PermissionManagementScr
 import com.tortelix.bridavik.ui.features.profile.screens.annualsurvey.ProfileAnnualSurveyEditorKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactivePlanEditorKt;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared three-argument composable lambda; {@code kind} selects which screen's body is invoked.
  */
 public final class ScreenDispatchLambda
-implements fe.f_2 {
+implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final boolean flag;
 
@@ -39,73 +39,73 @@ implements fe.f_2 {
     public final Object invoke(Object scope, Object composer, Object updateFlags) {
         switch (this.kind) {
             default: {
-                return AppealBottomSheetKt.AppealButtonContent(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return AppealBottomSheetKt.AppealButtonContent(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 12: {
-                return CheckinReviewScreenKt.expandToggleLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return CheckinReviewScreenKt.expandToggleLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 11: {
-                return CheckinRecordsContentKt.savedRecordButtonText(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return CheckinRecordsContentKt.savedRecordButtonText(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 10: {
-                return CheckinRecordDetailScreenKt.showEditActionLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return CheckinRecordDetailScreenKt.showEditActionLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 9: {
-                return CheckinRecordDetailScreenKt.showFocusButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return CheckinRecordDetailScreenKt.showFocusButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 8: {
-                return SymptomsSelectionScreenKt.continueButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return SymptomsSelectionScreenKt.continueButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 7: {
-                return MotivationGoalsScreenKt.submitButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return MotivationGoalsScreenKt.submitButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 6: {
-                return AppDetailSectionsKt.callBlockAppButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return AppDetailSectionsKt.callBlockAppButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 5: {
-                return AppDetailSectionsKt.callAppManagementButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return AppDetailSectionsKt.callAppManagementButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 4: {
-                return ActivityOverviewCompletedSectionKt.completedButtonLabelRestart(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return ActivityOverviewCompletedSectionKt.completedButtonLabelRestart(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 3: {
-                return RelapseCheckinReviewKt.relapseCheckinReviewActionsButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return RelapseCheckinReviewKt.relapseCheckinReviewActionsButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 2: {
-                return SessionGuardKt.retryButtonContent(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return SessionGuardKt.retryButtonContent(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 1: {
-                return ReportDialogKt.confirmButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return ReportDialogKt.confirmButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 0: {
-                return DeleteConfirmDialogKt.renderConfirmButton(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return DeleteConfirmDialogKt.renderConfirmButton(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 13: {
-                return SosActionSelectionContentKt.cancelOrSwapChoiceLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return SosActionSelectionContentKt.cancelOrSwapChoiceLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 14: {
-                return ForumPostGridKt.gridItem(this.flag, (e1.f_2)scope, (l_2)composer, (Integer)updateFlags);
+                return ForumPostGridKt.gridItem(this.flag, (e1.f_2)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 15: {
-                return YearReasonsScreenKt.confirmButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return YearReasonsScreenKt.confirmButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 16: {
-                return HomeAchievementImageSaveActionKt.saveButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return HomeAchievementImageSaveActionKt.saveButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 17: {
-                return PermissionManagementScreenKt.PermissionButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return PermissionManagementScreenKt.PermissionButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 18: {
-                return ProfileAnnualSurveyEditorKt.invokeSaveButtonText(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return ProfileAnnualSurveyEditorKt.invokeSaveButtonText(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 19: {
-                return ProactivePlanEditorKt.privacyButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return ProactivePlanEditorKt.privacyButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 20: {
-                return ProactivePlanEditorKt.revisionButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return ProactivePlanEditorKt.revisionButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
             case 21: {
-                return PersonalEpisodeEvidenceKt.denialButtonLabel(this.flag, (w1_2)scope, (l_2)composer, (Integer)updateFlags);
+                return PersonalEpisodeEvidenceKt.denialButtonLabel(this.flag, (RowScope)scope, (Composer)composer, (Integer)updateFlags);
             }
         }
     }

@@ -20,11 +20,11 @@ import com.tortelix.bridavik.ui.features.auth.components.ThemeSectionsKt;
 
 import java.util.List;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Calls one of several screen callbacks, chosen by {@code kind}, passing the captured flags. */
 public final class ScreenLambdaDispatcher
-implements fe.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final int changedFlags;
 
@@ -46,85 +46,85 @@ implements fe.e_2 {
             default: {
                 // Screen kinds need first to be an l_2 and second an Integer. Any other type
                 // throws ClassCastException at the cast, not inside the target.
-                return ThemeSectionsKt.themeFooterRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ThemeSectionsKt.themeFooterRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 28: {
-                return ThemeSectionsKt.themePreviewRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ThemeSectionsKt.themePreviewRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 27: {
-                return ThemeSectionsKt.themeFontSectionRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ThemeSectionsKt.themeFontSectionRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 26: {
-                return ThemeSectionsKt.themeModeSectionRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ThemeSectionsKt.themeModeSectionRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 25: {
-                return ThemeSectionsKt.themeColorSectionRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ThemeSectionsKt.themeColorSectionRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 24: {
-                return ThemeSectionsKt.themeHeaderRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ThemeSectionsKt.themeHeaderRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 23: {
-                return MainContentComponentsKt.mainAgreementRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return MainContentComponentsKt.mainAgreementRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 22: {
-                return MainContentComponentsKt.mainActionsRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return MainContentComponentsKt.mainActionsRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 21: {
-                return MainContentComponentsKt.mainLogoRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return MainContentComponentsKt.mainLogoRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 20: {
-                return MainContentComponentsKt.mainSubtitleRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return MainContentComponentsKt.mainSubtitleRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 19: {
-                return MainContentComponentsKt.mainTitleRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return MainContentComponentsKt.mainTitleRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 18: {
-                return CommonComponentsKt.commonFooterRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return CommonComponentsKt.commonFooterRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 17: {
-                return CommonComponentsKt.commonHeaderRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return CommonComponentsKt.commonHeaderRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 16: {
-                return WeeklyUsageEchartsViewKt.weeklyUsageChartRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return WeeklyUsageEchartsViewKt.weeklyUsageChartRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 15: {
-                return WeeklyReportScreenKt.weeklyReportContentRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return WeeklyReportScreenKt.weeklyReportContentRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 14: {
-                return WeeklyReportLoadingOverlayKt.loadingOverlayRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return WeeklyReportLoadingOverlayKt.loadingOverlayRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 13: {
-                return NightReminderSettingsComponentsKt.nightReminderSettingsRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return NightReminderSettingsComponentsKt.nightReminderSettingsRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 12: {
-                return AiCoachScreenKt.aiCoachContentRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return AiCoachScreenKt.aiCoachContentRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 11: {
-                return ActivityOverviewUserServiceTestSectionKt.userServiceTestSectionRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ActivityOverviewUserServiceTestSectionKt.userServiceTestSectionRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 10: {
-                return ActivityOverviewCommonComponentsKt.overviewFooterRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ActivityOverviewCommonComponentsKt.overviewFooterRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 9: {
-                return ActivityOverviewCommonComponentsKt.overviewHeaderRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return ActivityOverviewCommonComponentsKt.overviewHeaderRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 8: {
-                return Deep_reflectionScreenKt.reflectionContentRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return Deep_reflectionScreenKt.reflectionContentRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 7: {
-                return Deep_reflectionScreenKt.reflectionHeaderRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return Deep_reflectionScreenKt.reflectionHeaderRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 6: {
-                return Deep_reflectionCompleteScreenKt.completeScreenRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return Deep_reflectionCompleteScreenKt.completeScreenRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 5: {
-                return DeepReflectionAiVisualsKt.aiVisualsRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return DeepReflectionAiVisualsKt.aiVisualsRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 4: {
-                return DeepReflectionAiSurveyContentKt.aiSurveyContentRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return DeepReflectionAiSurveyContentKt.aiSurveyContentRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             case 3: {
-                return DeepReflectionAiReportComponentsKt.aiReportContentRestart(this.changedFlags, (l_2)first, (Integer)second);
+                return DeepReflectionAiReportComponentsKt.aiReportContentRestart(this.changedFlags, (Composer)first, (Integer)second);
             }
             // Kinds 1 and 2 are the only ones with a different argument shape: first must be a
             // List and second a SelectionContext. Passing the composer and Integer used by the
@@ -138,6 +138,6 @@ implements fe.e_2 {
             case 0: 
         }
         // This is reached only for kind 0, through the empty case above.
-        return AgreementDialogKt.agreementDialogRestart(this.changedFlags, (l_2)first, (Integer)second);
+        return AgreementDialogKt.agreementDialogRestart(this.changedFlags, (Composer)first, (Integer)second);
     }
 }

@@ -5,7 +5,7 @@ import com.tortelix.bridavik.ui.viewmodels.PermissionManagementViewModel;
 import com.tortelix.bridavik.ui.viewmodels.PermissionViewModel;
 import com.tortelix.bridavik.ui.viewmodels.app.AppDataViewModel;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 
 /**
  * Lifecycle observer that forwards every state change, with its owner and event, to one of two
@@ -14,8 +14,8 @@ import x1.g2_2;
 public final class ScreenLifecycleObserver implements androidx.lifecycle.u_2 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
-    public final x1.x0_2 $latestLifecycleEvent;
-    public final qe.c0_2 $scope;
+    public final androidx.compose.runtime.MutableState $latestLifecycleEvent;
+    public final kotlinx.coroutines.CoroutineScope $scope;
     public final Object $viewModel;
     public final Object $viewModel2;
     public final Object $viewModel3;
@@ -25,7 +25,7 @@ public final class ScreenLifecycleObserver implements androidx.lifecycle.u_2 {
      * Fixes classId 1, which the default branch handles. Here $viewModel4 holds a g2_2 value
      * rather than a function.
      */
-    public ScreenLifecycleObserver(qe.c0_2 coroutineScope, PermissionViewModel permissionViewModel, PermissionManagementViewModel permissionManagementViewModel, AppDataViewModel appDataViewModel, g2_2 achievementSnapshot, x1.x0_2 mutableState) {
+    public ScreenLifecycleObserver(kotlinx.coroutines.CoroutineScope coroutineScope, PermissionViewModel permissionViewModel, PermissionManagementViewModel permissionManagementViewModel, AppDataViewModel appDataViewModel, State achievementSnapshot, androidx.compose.runtime.MutableState mutableState) {
         this.classId = 1;
         this.$scope = coroutineScope;
         this.$viewModel = permissionViewModel;
@@ -39,7 +39,7 @@ public final class ScreenLifecycleObserver implements androidx.lifecycle.u_2 {
      * Fixes classId 0. Despite their names, the $viewModel slots hold three mutable states and a
      * function0 here.
      */
-    public ScreenLifecycleObserver(qe.c0_2 coroutineScope, x1.x0_2 mutableState, x1.x0_2 mutableState2, x1.x0_2 mutableState3, x1.x0_2 mutableState4, fe.a_2 function0) {
+    public ScreenLifecycleObserver(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, kotlin.jvm.functions.Function0 function0) {
         this.classId = 0;
         this.$latestLifecycleEvent = mutableState;
         this.$scope = coroutineScope;
@@ -52,15 +52,15 @@ public final class ScreenLifecycleObserver implements androidx.lifecycle.u_2 {
     @Override
     public final void onStateChanged(androidx.lifecycle.w_2 lifecycleOwner, androidx.lifecycle.n_2 event) {
         int i = this.classId;
-        qe.c0_2 coroutineScope = this.$scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.$scope;
         switch (i) {
             case 0:
-                RecommendationVisibilityKt.onRecommendationLifecycleEvent(this.$latestLifecycleEvent, coroutineScope, (x1.x0_2) this.$viewModel, (x1.x0_2) this.$viewModel2, (x1.x0_2) this.$viewModel3, (fe.a_2) this.$viewModel4, lifecycleOwner, event);
+                RecommendationVisibilityKt.onRecommendationLifecycleEvent(this.$latestLifecycleEvent, coroutineScope, (androidx.compose.runtime.MutableState) this.$viewModel, (androidx.compose.runtime.MutableState) this.$viewModel2, (androidx.compose.runtime.MutableState) this.$viewModel3, (kotlin.jvm.functions.Function0) this.$viewModel4, lifecycleOwner, event);
                 return;
             default:
                 // $latestLifecycleEvent is passed after the four slots here, but first in case 0,
                 // so the two handlers take it in different positions.
-                AppDataScreenKt.onPermissionLifecycleEvent(coroutineScope, (PermissionViewModel) this.$viewModel, (PermissionManagementViewModel) this.$viewModel2, (AppDataViewModel) this.$viewModel3, (g2_2) this.$viewModel4, this.$latestLifecycleEvent, lifecycleOwner, event);
+                AppDataScreenKt.onPermissionLifecycleEvent(coroutineScope, (PermissionViewModel) this.$viewModel, (PermissionManagementViewModel) this.$viewModel2, (AppDataViewModel) this.$viewModel3, (State) this.$viewModel4, this.$latestLifecycleEvent, lifecycleOwner, event);
                 return;
         }
     }

@@ -17,13 +17,13 @@ import com.tortelix.bridavik.ui.viewmodels.DopamineCalendarViewModel;
 import com.tortelix.bridavik.ui.viewmodels.activity.ActivityDailyClickViewModel;
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewState;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 
 /**
  * One-argument lambda with six untyped slots. The slot names do not describe what they hold, and
  * each constructor fills them in the layout its own body reads back in invoke.
  */
-public final class StateActionLambda implements fe.c_2 {
+public final class StateActionLambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int classId;
     public final Object $callback;
@@ -37,7 +37,7 @@ public final class StateActionLambda implements fe.c_2 {
      * Fixes classId 2. The body receives $callback, $callback2, $callback1, $retryVersion,
      * $vpnShieldApp, $source, which is this constructor's parameter order with mutableState last.
      */
-    public StateActionLambda(CheckinReviewState checkinReviewState, CheckinReviewActions checkinReviewActions, QuittrSemanticColors quittrSemanticColors, fe.c_2 function1, fe.a_2 function0, x1.x0_2 mutableState) {
+    public StateActionLambda(CheckinReviewState checkinReviewState, CheckinReviewActions checkinReviewActions, QuittrSemanticColors quittrSemanticColors, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function0, androidx.compose.runtime.MutableState mutableState) {
         this.classId = 2;
         this.$callback = checkinReviewState;
         this.$callback2 = checkinReviewActions;
@@ -51,7 +51,7 @@ public final class StateActionLambda implements fe.c_2 {
      * Fixes classId 4, which the default branch handles. That body receives the scope first, then
      * the first two states, the content resolver, and the last two states.
      */
-    public StateActionLambda(qe.c0_2 coroutineScope, x1.x0_2 mutableState, x1.x0_2 mutableState2, ContentResolver contentResolver, x1.x0_2 mutableState3, x1.x0_2 mutableState4) {
+    public StateActionLambda(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, ContentResolver contentResolver, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4) {
         this.classId = 4;
         this.$retryVersion = coroutineScope;
         this.$source = mutableState;
@@ -66,7 +66,7 @@ public final class StateActionLambda implements fe.c_2 {
      * $callback2 as fe.c_2. Ids 0, 2 and 4 cast $callback2 to other types, so building them
      * through this constructor throws ClassCastException in invoke.
      */
-    public StateActionLambda(Object obj, Object obj2, fe.c_2 function1, Object obj3, Object obj4, Object obj5, int i) {
+    public StateActionLambda(Object obj, Object obj2, kotlin.jvm.functions.Function1 function1, Object obj3, Object obj4, Object obj5, int i) {
         this.classId = i;
         this.$source = obj;
         this.$callback = obj2;
@@ -80,7 +80,7 @@ public final class StateActionLambda implements fe.c_2 {
      * Fixes classId 0. The body takes the first two states before the coroutine scope, so the
      * scope arrives third even though it is the first parameter here.
      */
-    public StateActionLambda(qe.c0_2 coroutineScope, x1.x0_2 mutableState, x1.x0_2 mutableState2, x1.x0_2 mutableState3, x1.x0_2 mutableState4, fe.a_2 function0) {
+    public StateActionLambda(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3, androidx.compose.runtime.MutableState mutableState4, kotlin.jvm.functions.Function0 function0) {
         this.classId = 0;
         this.$source = mutableState;
         this.$callback = mutableState2;
@@ -95,50 +95,50 @@ public final class StateActionLambda implements fe.c_2 {
         switch (this.classId) {
             case 0:
                 return RecommendationVisibilityKt.onRecommendationCoordinatesChanged(
-                        (x1.x0_2) this.$source,
-                        (x1.x0_2) this.$callback,
-                        (qe.c0_2) this.$retryVersion,
-                        (x1.x0_2) this.$callback2,
-                        (x1.x0_2) this.$callback1,
-                        (fe.a_2) this.$vpnShieldApp,
+                        (androidx.compose.runtime.MutableState) this.$source,
+                        (androidx.compose.runtime.MutableState) this.$callback,
+                        (kotlinx.coroutines.CoroutineScope) this.$retryVersion,
+                        (androidx.compose.runtime.MutableState) this.$callback2,
+                        (androidx.compose.runtime.MutableState) this.$callback1,
+                        (kotlin.jvm.functions.Function0) this.$vpnShieldApp,
                         (g3.t_2) obj);
             case 1:
                 return ActivityScreenKt.observeActivityRefresh(
                         (androidx.lifecycle.w_2) this.$source,
                         (DopamineCalendarViewModel) this.$callback,
-                        (fe.c_2) this.$callback2,
+                        (kotlin.jvm.functions.Function1) this.$callback2,
                         (ActivityMainContentOptions) this.$callback1,
                         (ActivityDailyClickViewModel) this.$retryVersion,
-                        (fe.a_2) this.$vpnShieldApp,
-                        (x1.e0_2) obj);
+                        (kotlin.jvm.functions.Function0) this.$vpnShieldApp,
+                        (androidx.compose.runtime.DisposableEffectScope) obj);
             case 2:
                 return CheckinReviewScreenKt.checkinReviewContent(
                         (CheckinReviewState) this.$callback,
                         (CheckinReviewActions) this.$callback2,
                         (QuittrSemanticColors) this.$callback1,
-                        (fe.c_2) this.$retryVersion,
-                        (fe.a_2) this.$vpnShieldApp,
-                        (x1.x0_2) this.$source,
+                        (kotlin.jvm.functions.Function1) this.$retryVersion,
+                        (kotlin.jvm.functions.Function0) this.$vpnShieldApp,
+                        (androidx.compose.runtime.MutableState) this.$source,
                         (x_2) obj);
             case 3:
                 return ForumHomeScreenKt.postGridContent(
-                        (g2_2) this.$source,
-                        (fe.c_2) this.$callback,
-                        (fe.c_2) this.$callback2,
+                        (State) this.$source,
+                        (kotlin.jvm.functions.Function1) this.$callback,
+                        (kotlin.jvm.functions.Function1) this.$callback2,
                         (ForumHomeViewModel) this.$callback1,
-                        (g2_2) this.$retryVersion,
-                        (g2_2) this.$vpnShieldApp,
+                        (State) this.$retryVersion,
+                        (State) this.$vpnShieldApp,
                         (e1.r_2) obj);
             // Runs for classId 4 and any value not matched above. Only the classId-4 constructor's
             // layout satisfies these casts.
             default:
                 return FeedbackScreenshotKt.onScreenshotPicked(
-                        (qe.c0_2) this.$retryVersion,
-                        (x1.x0_2) this.$source,
-                        (x1.x0_2) this.$callback,
+                        (kotlinx.coroutines.CoroutineScope) this.$retryVersion,
+                        (androidx.compose.runtime.MutableState) this.$source,
+                        (androidx.compose.runtime.MutableState) this.$callback,
                         (ContentResolver) this.$vpnShieldApp,
-                        (x1.x0_2) this.$callback2,
-                        (x1.x0_2) this.$callback1,
+                        (androidx.compose.runtime.MutableState) this.$callback2,
+                        (androidx.compose.runtime.MutableState) this.$callback1,
                         (Uri) obj);
         }
     }

@@ -2,35 +2,35 @@ package com.tortelix.bridavik.ui.components;
 
 import com.tortelix.bridavik.ui.features.activity.pages.deep_reflection.DeepReflectionAiSurveyContentKt;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import fe.a_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both constructors take the same types, and the position of the String alone selects kind.
  * Reordering the arguments switches which content is rendered. In both kinds, secondParam must be
  * an l_2 and thirdParam a non-null Integer.
  */
-public final class SurveyContentLambda implements f_2 {
+public final class SurveyContentLambda implements Function3 {
     // Selects which composable body this shared lambda class forwards to.
     public final int kind;
-    public final a_2 first;
+    public final Function0 first;
     public final String label;
-    public final a_2 second;
+    public final Function0 second;
 
-    public SurveyContentLambda(a_2 onDismiss, String message, a_2 onSyncClick) {
+    public SurveyContentLambda(Function0 onDismiss, String message, Function0 onSyncClick) {
         this.kind = 0;
         this.first = onDismiss;
         this.label = message;
         this.second = onSyncClick;
     }
 
-    public SurveyContentLambda(String message, a_2 onDismiss, a_2 onSyncClick) {
+    public SurveyContentLambda(String message, Function0 onDismiss, Function0 onSyncClick) {
         this.kind = 1;
         this.label = message;
         this.first = onDismiss;
@@ -44,13 +44,13 @@ public final class SurveyContentLambda implements f_2 {
         switch (this.kind) {
             case 0:
                 u_2 AnimatedVisibility = (u_2) firstParam;
-                a_2 onDismissClick = this.first;
+                Function0 onDismissClick = this.first;
                 String bannerTitle = this.label;
-                a_2 onSyncClick = this.second;
-                return SyncRestoreBannerKt.AnimatedBannerContent(onDismissClick, bannerTitle, onSyncClick, AnimatedVisibility, (l_2) secondParam, ((Integer) thirdParam).intValue());
+                Function0 onSyncClick = this.second;
+                return SyncRestoreBannerKt.AnimatedBannerContent(onDismissClick, bannerTitle, onSyncClick, AnimatedVisibility, (Composer) secondParam, ((Integer) thirdParam).intValue());
             default:
-                a0_2 SettingCard = (a0_2) firstParam;
-                return DeepReflectionAiSurveyContentKt.buildErrorPanel(this.label, this.first, this.second, SettingCard, (l_2) secondParam, ((Integer) thirdParam).intValue());
+                ColumnScope SettingCard = (ColumnScope) firstParam;
+                return DeepReflectionAiSurveyContentKt.buildErrorPanel(this.label, this.first, this.second, SettingCard, (Composer) secondParam, ((Integer) thirdParam).intValue());
         }
     }
 }

@@ -5,20 +5,20 @@ import android.view.View;
 import com.tortelix.bridavik.ui.features.auth.screens.SymptomsSelectionScreenKt;
 import com.tortelix.bridavik.ui.features.diary.screens.DiaryEditScreenKt;
 
-import x1.e0_2;
-import x1.x0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-argument callback that calls the report text handler, the symptom toggle handler or the
  * diary view effect, depending on kind.
  */
 public final class ValueCallbackLambda
-implements fe.c_2 {
+implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final int flags;
     public final Object target;
 
-    public ValueCallbackLambda(int flags, x0_2 state, int kind) {
+    public ValueCallbackLambda(int flags, MutableState state, int kind) {
         this.kind = kind;
         this.flags = flags;
         this.target = state;
@@ -40,13 +40,13 @@ implements fe.c_2 {
             default: {
                 // The incoming value must be an e0_2 here. Kind 1 expects a Boolean and kind 0
                 // expects a String.
-                return DiaryEditScreenKt.diaryViewEffect((View)this.target, this.flags, (e0_2)value);
+                return DiaryEditScreenKt.diaryViewEffect((View)this.target, this.flags, (DisposableEffectScope)value);
             }
             case 1: {
-                return SymptomsSelectionScreenKt.onSymptomToggled(this.flags, (x0_2)this.target, (Boolean)value);
+                return SymptomsSelectionScreenKt.onSymptomToggled(this.flags, (MutableState)this.target, (Boolean)value);
             }
             case 0: 
         }
-        return ReportDialogKt.onReportTextChanged(this.flags, (x0_2)this.target, (String)value);
+        return ReportDialogKt.onReportTextChanged(this.flags, (MutableState)this.target, (String)value);
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.navigation
 
-import te.j
-import v2.c_2
+import androidx.compose.ui.graphics.painter.Painter
+import kotlinx.coroutines.flow.Flow
 
 /**
  * 底部导航项数据类
@@ -9,6 +9,6 @@ import v2.c_2
 data class BottomNavItem(
     val route: String,
     val label: String,
-    val icon: c_2,
-    val badgeFlow: j<Int?>? = null
+    val icon: Painter,
+    val badgeFlow: Flow<Int?>? = null
 )

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.navigation
 
 import androidx.compose.runtime.Composable
-import nd.e_2
-import te.j
+import androidx.compose.ui.res.painterResource
+import kotlinx.coroutines.flow.Flow
 
 object BottomNavigation {
 
@@ -60,11 +60,11 @@ object BottomNavigation {
      * flow goes only to the mutual_aid tab; every other item gets null.
      */
     @Composable
-    fun items(badgeFlow: j<Int?>? = null): List<BottomNavItem> = specs(includeExtras = false).map { spec ->
+    fun items(badgeFlow: Flow<Int?>? = null): List<BottomNavItem> = specs(includeExtras = false).map { spec ->
         BottomNavItem(
             route = spec.route,
             label = spec.label,
-            icon = e_2.s(spec.iconResId),
+            icon = painterResource(spec.iconResId),
             badgeFlow = if (spec.route == "mutual_aid") badgeFlow else null
         )
     }

@@ -9,9 +9,8 @@ import androidx.compose.runtime.setValue
 import com.tortelix.bridavik.ui.components.CustomNavigationBar
 import com.tortelix.bridavik.ui.components.NavigationItem
 import com.tortelix.bridavik.utils.ui.EdgeToEdgeUtils
-import j2.p_2
-import j2.s_2
-import app.coroutines.g1_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Modifier
 
 /**
  * 底部导航管理器
@@ -83,7 +82,7 @@ class BottomNavigationManager private constructor() {
      */
     @Composable
     fun BottomNavigationBar(
-        modifier: s_2 = p_2
+        modifier: Modifier = Modifier
     ) {
         // 获取当前导航项和索引
         val navigationItems = this.navigationItems
@@ -92,8 +91,8 @@ class BottomNavigationManager private constructor() {
         val selectedIndex = this.selectedIndex
         
         // 获取主题颜色
-        val backgroundColor = g1_2.a.current.p
-        val itemColor = g1_2.a.current.q
+        val backgroundColor = MaterialTheme.colorScheme.surface
+        val itemColor = MaterialTheme.colorScheme.onSurface
         
         // 计算导航栏高度
         val navBarHeight = EdgeToEdgeUtils.calculateNavigationBarHeight()

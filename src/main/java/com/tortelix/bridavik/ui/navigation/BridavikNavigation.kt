@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.navigation
 
-import app.dispatch2.o1
+import androidx.compose.foundation.layout.PaddingValues
 
 import androidx.compose.runtime.Composable
 
@@ -13,9 +13,12 @@ import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel
 
-import d0.e_2
+import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
 
-import l8.z_2
+import androidx.navigation.NavHostController
 
 /**
  * 应用主导航图
@@ -24,32 +27,32 @@ import l8.z_2
  */
 @Composable
 fun BridavikNavigation(
-    navController: z_2,
+    navController: NavHostController,
     appDataViewModel: AppDataViewModel,
     appInfoViewModel: AppInfoViewModel,
     authViewModel: AuthViewModel,
     cloudSyncSessionViewModel: CloudSyncSessionViewModel,
-    innerPadding: o1,
+    innerPadding: PaddingValues,
     startDestination: String = "home",
     userPreferencesRepository: UserPreferencesRepository,
     onNavigateToGroupChat: () -> Unit = {}
 ) {
     // 通过 Hilt 工厂获取 ActivityConfigInitViewModel
-    val viewModelStoreOwner = checkNotNull(g6.a_2.a()) {
+    val viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     // The factory comes from the same owner whose store will hold the ViewModel.
-    val factory = e_2.f(viewModelStoreOwner)
+    val factory = createHiltViewModelFactory(viewModelStoreOwner)
     // Owners that expose default creation extras supply them; any other owner gets f6.a_2.b
     // instead.
     val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras
     } else {
-        f6.a_2.b
+        CreationExtras.Empty
     }
     // The returned ViewModel is not kept, so this call runs only to obtain it in the owner's store
     // before the graph is built.
-    a0.e_2.A(ActivityConfigInitViewModel::class, viewModelStoreOwner, factory, extras)
+    viewModel(ActivityConfigInitViewModel::class, viewModelStoreOwner, factory = factory, extras = extras)
     
     // 调用组装分发器
     NavigationFactory.CreateNavigation(

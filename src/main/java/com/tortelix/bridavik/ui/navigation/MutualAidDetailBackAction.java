@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.navigation;
 
 import xc.q0_2;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum MutualAidDetailBackAction {
     PopBackStack,
@@ -11,9 +11,9 @@ public enum MutualAidDetailBackAction {
     /**
      * Built once from values(); getEntries returns this same object on every call.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = q0_2.b(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

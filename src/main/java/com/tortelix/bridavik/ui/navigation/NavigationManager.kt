@@ -2,18 +2,16 @@ package com.tortelix.bridavik.ui.navigation
 
 import android.util.Log
 
-import androidx.room.u0_2
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 import com.tortelix.bridavik.utils.perf.NavPerfMonitor
 import com.tortelix.bridavik.utils.perf.PerfTrace
 import com.tortelix.bridavik.utils.perf.ScreenPerfLogger
 
-import d0.e_2
+import androidx.navigation.NavGraph.Companion.findStartDestination
 
-import l8.d0_2
-import l8.n0_2
-import l8.n_2
-import l8.z_2
+import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 
 /**
  * 统一导航管理器
@@ -68,14 +66,14 @@ class NavigationManager private constructor() {
     /**
      * 导航控制器实例
      */
-    private var navController: n_2? = null
+    private var navController: NavController? = null
     
     /**
      * 设置导航控制器
      *
      * @param controller 导航控制器实例
      */
-    fun setNavController(controller: n_2) {
+    fun setNavController(controller: NavController) {
         this.navController = controller
     }
     
@@ -86,7 +84,7 @@ class NavigationManager private constructor() {
      */
     fun navigateBack(): Boolean {
         return try {
-            navController?.e() ?: false
+            navController?.popBackStack() ?: false
         } catch (e: Exception) {
             Log.e(TAG, "返回上一级失败: ${e.message}")
             false
@@ -134,29 +132,26 @@ class NavigationManager private constructor() {
                 if (route in tracedRoutes) {
                     PerfTrace.startSection("clickToReady:$route")
                 }
-                navController?.c({ builder: d0_2 ->
+                navController?.navigate(route) {
                     // 清空回退栈到起始目的地（不包含起始目的地），并保存其状态
-                    val startDestinationId = navController?.b?.j()?.let { e_2.t(it) }?.b?.a
+                    val startDestinationId = navController?.graph?.let { it.findStartDestination() }?.id
                     // If the start destination id cannot be resolved, the pop-up settings are
                     // skipped and only the flags below apply.
                     if (startDestinationId != null) {
-                        builder.d = startDestinationId
-                        builder.f = false
-                        val popUpToBuilder = n0_2()
-                        popUpToBuilder.b = true
-                        builder.f = popUpToBuilder.a
-                        builder.g = popUpToBuilder.b
+                        popUpTo(startDestinationId) {
+                            saveState = true
+                        }
                     }
                     // 避免创建多个相同路由副本
-                    builder.b = true
+                    launchSingleTop = true
                     // 恢复之前状态（home 除外）
-                    builder.c = route != "home"
-                }, route)
+                    restoreState = route != "home"
+                }
             } else {
                 // 处理其他路由
                 if (clearBackStack) {
                     // 优先清理到根目的地
-                    while (navController?.e() == true) { }
+                    while (navController?.popBackStack() == true) { }
                 }
                 // Started after the clearing loop, so that loop's time is not counted in
                 // clickToReady.
@@ -164,7 +159,7 @@ class NavigationManager private constructor() {
                     PerfTrace.startSection("clickToReady:$route")
                 }
                 // 以单顶模式导航
-                navController?.c({ builder: d0_2 -> builder.b = true }, route)
+                navController?.navigate(route) { launchSingleTop = true }
             }
             // True means the call returned without throwing, not that the destination has been
             // shown.
@@ -182,7 +177,7 @@ class NavigationManager private constructor() {
      */
     fun getCurrentRoute(): String? {
         // Null when no controller is set or any link in the chain is null.
-        return navController?.b?.i()?.b?.e as String?
+        return navController?.currentDestination?.route as String?
     }
     
     /**
@@ -202,10 +197,10 @@ class NavigationManager private constructor() {
      * @return 是否在当前路由层级中
      */
     fun isRouteInCurrentHierarchy(route: String): Boolean {
-        val destination = navController?.b?.i() ?: return false
+        val destination = navController?.currentDestination ?: return false
         // Route strings are compared against every entry u0_2.n returns, not only the current
         // destination.
-        return u0_2.n(destination).any { (it.b.e as String?) == route }
+        return destination.hierarchy.any { (it.route as String?) == route }
     }
     
     /**
@@ -219,7 +214,7 @@ class NavigationManager private constructor() {
         return try {
             // Without a controller this returns false; thrown exceptions are logged and also give
             // false.
-            navController?.let { n_2.f(it, route, inclusive) } ?: false
+            navController?.let { it.popBackStack(route, inclusive) } ?: false
         } catch (e: Exception) {
             Log.e(TAG, "返回到指定路由失败: ${e.message}")
             false
@@ -235,7 +230,7 @@ class NavigationManager private constructor() {
         return try {
             var handled = false
             // Stops at the first e() that is not true or once the controller is null.
-            while (navController?.let { true } == true && navController?.e() == true) {
+            while (navController?.let { true } == true && navController?.popBackStack() == true) {
                 handled = true
             }
             // True only if at least one e() call returned true.
@@ -249,21 +244,21 @@ class NavigationManager private constructor() {
     /**
      * Works on the controller passed in, not the one held by this manager.
      */
-    fun smartNavigate(navController: z_2, targetRoute: String, fallbackRoute: String) {
-        val targetResult = runCatching { navController.a(targetRoute) }
+    fun smartNavigate(navController: NavHostController, targetRoute: String, fallbackRoute: String) {
+        val targetResult = runCatching { navController.getBackStackEntry(targetRoute) }
         val targetFailed = targetResult.isFailure
-        val fallbackFailed = runCatching { navController.a(fallbackRoute) }.isFailure
+        val fallbackFailed = runCatching { navController.getBackStackEntry(fallbackRoute) }.isFailure
         // The target wins when both resolve; a() throwing counts as a failure for that route.
         if (!targetFailed) {
-            n_2.f(navController, targetRoute, false)
+            navController.popBackStack(targetRoute, false)
             return
         }
         if (!fallbackFailed) {
-            n_2.f(navController, fallbackRoute, false)
+            navController.popBackStack(fallbackRoute, false)
             return
         }
         Log.w(TAG, "目标路由 $targetRoute 和备选路由 $fallbackRoute 都不在导航栈中，直接返回上一页")
         // Reached only when a() failed for both routes.
-        navController.e()
+        navController.popBackStack()
     }
 }

@@ -2,16 +2,16 @@ package com.bridavik.ui.features.activity.components;
 
 import com.tortelix.bridavik.ui.viewmodels.VideoPlaybackState;
 
-import fe.c_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variant 0 calls benefitItemContent(content, label). Variant 1 calls textSection(title, body).
  * Any other value calls playbackStateContent(state, onChange).
  */
-public final class ActivityDetailTextLambda implements e_2 {
+public final class ActivityDetailTextLambda implements Function2 {
     // Selects which call invoke() dispatches to.
     public final int variant;
     public final Object primary;
@@ -43,17 +43,17 @@ public final class ActivityDetailTextLambda implements e_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                e_2 content = (e_2) this.primary;
+                Function2 content = (Function2) this.primary;
                 String label = (String) this.secondary;
-                return ActivityDetailComponentsKt.benefitItemContent(content, label, this.changed, (l_2) p1, ((Integer) p2).intValue());
+                return ActivityDetailComponentsKt.benefitItemContent(content, label, this.changed, (Composer) p1, ((Integer) p2).intValue());
             case 1:
                 String title = (String) this.secondary;
                 String body = (String) this.primary;
-                return VideoActivityPageKt.textSection(title, body, this.changed, (l_2) p1, ((Integer) p2).intValue());
+                return VideoActivityPageKt.textSection(title, body, this.changed, (Composer) p1, ((Integer) p2).intValue());
             default:
                 VideoPlaybackState videoPlaybackState = (VideoPlaybackState) this.primary;
-                c_2 onChange = (c_2) this.secondary;
-                return VideoActivityPlayerScreenKt.playbackStateContent(videoPlaybackState, onChange, this.changed, (l_2) p1, ((Integer) p2).intValue());
+                Function1 onChange = (Function1) this.secondary;
+                return VideoActivityPlayerScreenKt.playbackStateContent(videoPlaybackState, onChange, this.changed, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

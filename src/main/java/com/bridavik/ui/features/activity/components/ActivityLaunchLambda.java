@@ -4,21 +4,21 @@ import android.app.Activity;
 
 import com.tortelix.bridavik.ui.features.activity.pages.EmotionalTrainning.EmotionalTrainningPlayerScreenKt;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Binds an activity and an x0_2 value to one of two close calls. Variant 0 calls closePlayer and
  * any other value calls closeTrainingPlayer. It returns that call's result.
  */
-public final class ActivityLaunchLambda implements a_2 {
+public final class ActivityLaunchLambda implements Function0 {
     // Selects which call invoke() dispatches to.
     public final int variant;
     public final Activity activity;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public ActivityLaunchLambda(Activity activity, x0_2 state, int variant) {
+    public ActivityLaunchLambda(Activity activity, MutableState state, int variant) {
         this.variant = variant;
         this.activity = activity;
         this.state = state;

@@ -7,21 +7,21 @@ import com.tortelix.bridavik.ui.features.profile.screens.FeedbackConversationCal
 import com.tortelix.bridavik.ui.features.profile.screens.FeedbackConversationScreenKt;
 import com.tortelix.bridavik.ui.viewmodels.FeedbackConversationOperationState;
 
-import fe.a_2;
-import fe.c_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three fixed layouts over the same four Object fields. Each constructor sets its own variant, so
  * the fields it fills must match the casts in that variant's branch.
  */
-public final class FeedbackConversationLambda implements e_2 {
+public final class FeedbackConversationLambda implements Function2 {
     // Selects which call invoke() dispatches to.
     public final int variant;
     public final Object source;
@@ -36,7 +36,7 @@ public final class FeedbackConversationLambda implements e_2 {
      * Sets variant 2, which is the default branch. source holds the text, state the operation
      * state, handler the callbacks and payload the action.
      */
-    public FeedbackConversationLambda(String text, FeedbackConversationOperationState operationState, boolean firstFlag, boolean secondFlag, FeedbackConversationCallbacks callbacks, a_2 action, int changed) {
+    public FeedbackConversationLambda(String text, FeedbackConversationOperationState operationState, boolean firstFlag, boolean secondFlag, FeedbackConversationCallbacks callbacks, Function0 action, int changed) {
         this.variant = 2;
         this.source = text;
         this.state = operationState;
@@ -51,7 +51,7 @@ public final class FeedbackConversationLambda implements e_2 {
      * Sets variant 1. payload holds the members list, source the f0_2 value, state the c_2
      * onSelect, and handler the modifier.
      */
-    public FeedbackConversationLambda(boolean firstFlag, List members, boolean secondFlag, f0_2 extra, c_2 onSelect, s_2 modifier, int changed) {
+    public FeedbackConversationLambda(boolean firstFlag, List members, boolean secondFlag, f0_2 extra, Function1 onSelect, Modifier modifier, int changed) {
         this.variant = 1;
         this.firstFlag = firstFlag;
         this.payload = members;
@@ -66,7 +66,7 @@ public final class FeedbackConversationLambda implements e_2 {
      * Sets variant 0. The four actions are stored in payload, source, state and handler, and case
      * 0 reads them back in that order.
      */
-    public FeedbackConversationLambda(boolean firstFlag, boolean secondFlag, a_2 firstAction, a_2 secondAction, a_2 thirdAction, a_2 fourthAction, int changed) {
+    public FeedbackConversationLambda(boolean firstFlag, boolean secondFlag, Function0 firstAction, Function0 secondAction, Function0 thirdAction, Function0 fourthAction, int changed) {
         this.variant = 0;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;
@@ -82,15 +82,15 @@ public final class FeedbackConversationLambda implements e_2 {
         // Every branch unboxes p2 from Integer, so a null p2 throws NullPointerException.
         switch (this.variant) {
             case 0:
-                a_2 firstAction = (a_2) this.payload;
-                a_2 secondAction = (a_2) this.source;
-                a_2 thirdAction = (a_2) this.state;
-                a_2 fourthAction = (a_2) this.handler;
-                return VideoActivityPlayerScreenKt.playerActionsContent(this.firstFlag, this.secondFlag, firstAction, secondAction, thirdAction, fourthAction, this.changed, (l_2) p1, ((Integer) p2).intValue());
+                Function0 firstAction = (Function0) this.payload;
+                Function0 secondAction = (Function0) this.source;
+                Function0 thirdAction = (Function0) this.state;
+                Function0 fourthAction = (Function0) this.handler;
+                return VideoActivityPlayerScreenKt.playerActionsContent(this.firstFlag, this.secondFlag, firstAction, secondAction, thirdAction, fourthAction, this.changed, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return Im2GroupMembersScreenKt.groupMembersContent(this.firstFlag, (List) this.payload, this.secondFlag, (f0_2) this.source, (c_2) this.state, (s_2) this.handler, this.changed, (l_2) p1, ((Integer) p2).intValue());
+                return Im2GroupMembersScreenKt.groupMembersContent(this.firstFlag, (List) this.payload, this.secondFlag, (f0_2) this.source, (Function1) this.state, (Modifier) this.handler, this.changed, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return FeedbackConversationScreenKt.feedbackConversationContent((String) this.source, (FeedbackConversationOperationState) this.state, this.firstFlag, this.secondFlag, (FeedbackConversationCallbacks) this.handler, (a_2) this.payload, this.changed, (l_2) p1, ((Integer) p2).intValue());
+                return FeedbackConversationScreenKt.feedbackConversationContent((String) this.source, (FeedbackConversationOperationState) this.state, this.firstFlag, this.secondFlag, (FeedbackConversationCallbacks) this.handler, (Function0) this.payload, this.changed, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -2,8 +2,8 @@ package com.bridavik.ui.features.activity.components;
 
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChangeScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.RecoveryProgressComponentsKt;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * kind chooses one of seven recompose calls over the same items and index. Kinds 0 through 5 are
  * explicit; any other value, including negatives, falls to recomposeProgressItems.
  */
-public final class LongTermChangeLambda implements e_2 {
+public final class LongTermChangeLambda implements Function2 {
     public final int kind;
     public final List items;
     public final int index;
@@ -28,7 +28,7 @@ public final class LongTermChangeLambda implements e_2 {
     @Override
     public final Object invoke(Object rawComposer, Object rawChanged) {
         int kind = this.kind;
-        l_2 composer = (l_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         // This unboxing runs before the switch, so every kind needs a non-null Integer here.
         int intValue = (Integer) rawChanged;
         switch (kind) {

@@ -3,14 +3,14 @@ package com.bridavik.ui.features.activity.components;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
 import com.tortelix.bridavik.ui.features.home.screens.RelapseProbabilityPredictionScreenKt;
 import com.tortelix.bridavik.ui.viewmodels.RelapseProbabilityPredictionUiState;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two callbacks share this class, and kind picks which one invoke runs. Each constructor sets kind
  * to match the types it stores in primary and secondary.
  */
-public final class RelapseProbabilityLambda implements e_2 {
+public final class RelapseProbabilityLambda implements Function2 {
     public final int kind;
     public final float fraction;
     public final Object primary;
@@ -39,7 +39,7 @@ public final class RelapseProbabilityLambda implements e_2 {
                 {
                     ActivityConfig.ActivityButton button = (ActivityConfig.ActivityButton) this.primary;
                     VideoActivityIntroSpec spec = (VideoActivityIntroSpec) this.secondary;
-                    l_2 composer = (l_2) rawComposer;
+                    Composer composer = (Composer) rawComposer;
                     int intValue = (Integer) rawChanged;
                     return VideoActivityPageKt.recomposeIntroButton(button, spec, fraction, index, composer, intValue);
                 }
@@ -47,7 +47,7 @@ public final class RelapseProbabilityLambda implements e_2 {
                 {
                     RelapseProbabilityPredictionUiState primary = (RelapseProbabilityPredictionUiState) this.primary;
                     String secondary = (String) this.secondary;
-                    l_2 composer = (l_2) rawComposer;
+                    Composer composer = (Composer) rawComposer;
                     int intValue = (Integer) rawChanged;
                     return RelapseProbabilityPredictionScreenKt.recomposePredictionContent(fraction, primary, index, secondary, composer, intValue);
                 }

@@ -65,7 +65,7 @@ import com.tortelix.bridavik.utils.recovery.RecoveryModel;
  * Restart lambda shared by several composables: caseIndex selects which
  * composable is invoked again with the captured arguments.
  */
-public final class ScreenContentLambda implements fe.e_2 {
+public final class ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Selects the target in invoke. Cases 0 to 28 each have their own branch, and any other value
      * uses the default branch. It is fixed at construction, so one instance always restarts the
@@ -95,7 +95,7 @@ public final class ScreenContentLambda implements fe.e_2 {
      * Fixed to case 0. This is the only layout that interleaves the flags between the captured
      * arguments, and case 0 passes them back in that same interleaved order.
      */
-    public ScreenContentLambda(String arg1, fe.c_2 arg2, int changedFlags, String arg3, fe.a_2 arg4, int defaultFlags) {
+    public ScreenContentLambda(String arg1, kotlin.jvm.functions.Function1 arg2, int changedFlags, String arg3, kotlin.jvm.functions.Function0 arg4, int defaultFlags) {
         this.caseIndex = 0;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -109,7 +109,7 @@ public final class ScreenContentLambda implements fe.e_2 {
      * The parameter order here follows the callee's parameter order (arg3, arg2, arg1, arg4), not
      * the slot numbering. Case 1 in invoke reads the slots back in this same order.
      */
-    public ScreenContentLambda(ActivityNavigationManager arg3, j2.s_2 arg2, String arg1, CustomCheckinViewModel arg4, int changedFlags, int defaultFlags) {
+    public ScreenContentLambda(ActivityNavigationManager arg3, androidx.compose.ui.Modifier arg2, String arg1, CustomCheckinViewModel arg4, int changedFlags, int defaultFlags) {
         this.caseIndex = 1;
         this.arg3 = arg3;
         this.arg2 = arg2;
@@ -123,7 +123,7 @@ public final class ScreenContentLambda implements fe.e_2 {
      * Both of the first two parameters are fe.a_2. Swapping them at a call site compiles without
      * error and silently exchanges arg4 and arg1.
      */
-    public ScreenContentLambda(fe.a_2 arg4, fe.a_2 arg1, fe.c_2 arg2, b1_2 arg3, int changedFlags, int defaultFlags, int caseIndex) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 arg4, kotlin.jvm.functions.Function0 arg1, kotlin.jvm.functions.Function1 arg2, b1_2 arg3, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.arg4 = arg4;
         this.arg1 = arg1;
@@ -133,7 +133,7 @@ public final class ScreenContentLambda implements fe.e_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ScreenContentLambda(fe.a_2 arg4, fe.c_2 arg2, rd.c_2 arg1, b1_2 arg3, int changedFlags, int defaultFlags, int caseIndex) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 arg4, kotlin.jvm.functions.Function1 arg2, rd.c_2 arg1, b1_2 arg3, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.arg4 = arg4;
         this.arg2 = arg2;
@@ -147,7 +147,7 @@ public final class ScreenContentLambda implements fe.e_2 {
      * Constructors that take caseIndex as a parameter are shared by several targets. The caller
      * must pass the index whose casts in invoke match the slots this overload fills.
      */
-    public ScreenContentLambda(fe.a_2 arg4, Object arg1, Object arg3, b1_2 arg2, int changedFlags, int defaultFlags, int caseIndex) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function0 arg4, Object arg1, Object arg3, b1_2 arg2, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.arg4 = arg4;
         this.arg1 = arg1;
@@ -157,7 +157,7 @@ public final class ScreenContentLambda implements fe.e_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ScreenContentLambda(Object arg1, fe.a_2 arg4, Object arg3, Object arg2, int changedFlags, int defaultFlags, int caseIndex) {
+    public ScreenContentLambda(Object arg1, kotlin.jvm.functions.Function0 arg4, Object arg3, Object arg2, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.arg1 = arg1;
         this.arg4 = arg4;
@@ -167,7 +167,7 @@ public final class ScreenContentLambda implements fe.e_2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public ScreenContentLambda(Object arg1, fe.c_2 arg2, fe.a_2 arg4, fe.c_2 arg3, int changedFlags, int defaultFlags, int caseIndex) {
+    public ScreenContentLambda(Object arg1, kotlin.jvm.functions.Function1 arg2, kotlin.jvm.functions.Function0 arg4, kotlin.jvm.functions.Function1 arg3, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.arg1 = arg1;
         this.arg2 = arg2;
@@ -197,7 +197,7 @@ public final class ScreenContentLambda implements fe.e_2 {
      * Cases 5 and 6 both use this layout and differ only in what sits in arg2 (AppInfoViewModel or
      * Drawable). The caseIndex passed in is the only thing that keeps them apart.
      */
-    public ScreenContentLambda(Object arg2, String arg1, String arg3, j2.s_2 arg4, int changedFlags, int defaultFlags, int caseIndex) {
+    public ScreenContentLambda(Object arg2, String arg1, String arg3, androidx.compose.ui.Modifier arg4, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.arg2 = arg2;
         this.arg1 = arg1;
@@ -211,7 +211,7 @@ public final class ScreenContentLambda implements fe.e_2 {
      * Fixed to case 22. The parameter order matches the argument order of the HomeMenuSection
      * call, so the slot names do not line up with parameter positions.
      */
-    public ScreenContentLambda(fe.c_2 arg2, fe.a_2 arg4, fe.a_2 arg1, j2.s_2 arg3, int changedFlags, int defaultFlags) {
+    public ScreenContentLambda(kotlin.jvm.functions.Function1 arg2, kotlin.jvm.functions.Function0 arg4, kotlin.jvm.functions.Function0 arg1, androidx.compose.ui.Modifier arg3, int changedFlags, int defaultFlags) {
         this.caseIndex = 22;
         this.arg2 = arg2;
         this.arg4 = arg4;
@@ -225,7 +225,7 @@ public final class ScreenContentLambda implements fe.e_2 {
      * Fixed to case 15. Case 14 calls into the same DiaryScreenKt file but needs a different
      * layout (an entry in arg1), so it cannot use this constructor.
      */
-    public ScreenContentLambda(j2.s_2 arg1, DiaryViewModel arg3, fe.a_2 arg4, fe.c_2 arg2, int changedFlags, int defaultFlags) {
+    public ScreenContentLambda(androidx.compose.ui.Modifier arg1, DiaryViewModel arg3, kotlin.jvm.functions.Function0 arg4, kotlin.jvm.functions.Function1 arg2, int changedFlags, int defaultFlags) {
         this.caseIndex = 15;
         this.arg1 = arg1;
         this.arg3 = arg3;
@@ -251,54 +251,54 @@ public final class ScreenContentLambda implements fe.e_2 {
                 // argument list here, matching the constructor used for case 0.
                 return VideoActivityPageKt.recomposeVideoActivityPage(
                         (String) arg1,
-                        (fe.c_2) arg2,
+                        (kotlin.jvm.functions.Function1) arg2,
                         changedFlags,
                         (String) arg3,
-                        (fe.a_2) arg4,
+                        (kotlin.jvm.functions.Function0) arg4,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // Reads the slots in the order set by the case 1 constructor. Reordering either side
             // alone breaks the casts.
             case 1:
                 return DopamineCheckinScreenKt.recomposeDopamineCheckinScreen(
                         (ActivityNavigationManager) arg3,
-                        (j2.s_2) arg2,
+                        (androidx.compose.ui.Modifier) arg2,
                         (String) arg1,
                         (CustomCheckinViewModel) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 2:
                 return Deep_reflectionScreenKt.recomposeDeepReflectionScreen(
                         (ActivityNavigationManager) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
                         (RelapseQuestionnaireViewModel) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 3:
                 return PeriodActionScreenKt.recomposePeriodActionScreen(
                         (ActivityNavigationManager) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
                         (PeriodActionViewModel) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 4:
                 return RelapseRecoveryActionScreenKt.recomposeRelapseRecoveryActionScreen(
                         (ActivityNavigationManager) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
                         (AudioViewModel) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // Both this case and case 6 call into AppDetailSectionsKt with the same slot
             // positions. Only the type held in arg2 differs.
@@ -307,50 +307,50 @@ public final class ScreenContentLambda implements fe.e_2 {
                         (AppInfoViewModel) arg2,
                         (String) arg1,
                         (String) arg3,
-                        (j2.s_2) arg4,
+                        (androidx.compose.ui.Modifier) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 6:
                 return AppDetailSectionsKt.recomposeAppIconSection(
                         (Drawable) arg2,
                         (String) arg1,
                         (String) arg3,
-                        (j2.s_2) arg4,
+                        (androidx.compose.ui.Modifier) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 7:
                 return PermissionManagementSectionKt.recomposePermissionManagementSection(
                         (PermissionViewModel) arg1,
                         (Context) arg3,
-                        (qe.c0_2) arg2,
-                        (j2.s_2) arg4,
+                        (kotlinx.coroutines.CoroutineScope) arg2,
+                        (androidx.compose.ui.Modifier) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 8:
                 return MotivationGoalsScreenKt.recomposeMotivationGoalsScreen(
                         (UserPreferencesRepository) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
-                        (j2.s_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
+                        (androidx.compose.ui.Modifier) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 9:
                 return NameInputScreenKt.recomposeNameInputScreen(
                         (UserPreferencesRepository) arg1,
-                        (fe.c_2) arg2,
-                        (fe.a_2) arg4,
-                        (fe.c_2) arg3,
+                        (kotlin.jvm.functions.Function1) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function1) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // The validation hint is read from arg3 and the text from arg1. Reversing them
             // compiles under the Object overloads but fails the cast to ChannelCodeValidationHint.
@@ -358,61 +358,61 @@ public final class ScreenContentLambda implements fe.e_2 {
                 return RegisterChannelCodeFieldKt.recomposeRegisterChannelCodeField(
                         (String) arg1,
                         (ChannelCodeValidationHint) arg3,
-                        (fe.c_2) arg2,
-                        (j2.s_2) arg4,
+                        (kotlin.jvm.functions.Function1) arg2,
+                        (androidx.compose.ui.Modifier) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 11:
                 return SubscriptionAchievementPreviewKt.recomposeSubscriptionAchievementPreview(
                         (String) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
-                        (j2.s_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
+                        (androidx.compose.ui.Modifier) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 12:
                 return CheckinReviewScreenKt.recomposeCheckinReviewPeriod(
                         (String) arg1,
                         (ReportPeriodSnapshot) arg3,
                         (QuittrSemanticColors) arg2,
-                        (j2.s_2) arg4,
+                        (androidx.compose.ui.Modifier) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 13:
                 return StatisticsSectionKt.recomposeStatisticsSection(
-                        (j2.s_2) arg1,
-                        (fe.c_2) arg2,
-                        (fe.a_2) arg4,
-                        (fe.c_2) arg3,
+                        (androidx.compose.ui.Modifier) arg1,
+                        (kotlin.jvm.functions.Function1) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function1) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 14:
                 return DiaryScreenKt.recomposeDiaryEntryItem(
                         (DiaryEntry) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
-                        (j2.s_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
+                        (androidx.compose.ui.Modifier) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 15:
                 return DiaryScreenKt.recomposeDiaryScreen(
-                        (j2.s_2) arg1,
+                        (androidx.compose.ui.Modifier) arg1,
                         (DiaryViewModel) arg3,
-                        (fe.a_2) arg4,
-                        (fe.c_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function1) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // Here arg4 holds an fe.e_2, the same interface this class implements, rather than a
             // j2.s_2 as in most cases.
@@ -420,51 +420,51 @@ public final class ScreenContentLambda implements fe.e_2 {
                 return EchartsScreenKt.recomposeEchartsScreen(
                         (String) arg1,
                         (String) arg3,
-                        (j2.s_2) arg2,
-                        (fe.e_2) arg4,
+                        (androidx.compose.ui.Modifier) arg2,
+                        (kotlin.jvm.functions.Function2) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 17:
                 return ForumCreateEditPostScreenKt.recomposeForumCreateEditPostScreen(
-                        (fe.a_2) arg4,
-                        (fe.c_2) arg2,
-                        (fe.a_2) arg1,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function1) arg2,
+                        (kotlin.jvm.functions.Function0) arg1,
                         (ForumCreatePostViewModel) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 18:
                 return ForumSearchScreenKt.recomposeForumSearchScreen(
-                        (fe.a_2) arg4,
-                        (fe.c_2) arg2,
-                        (fe.c_2) arg1,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function1) arg2,
+                        (kotlin.jvm.functions.Function1) arg1,
                         (ForumSearchViewModel) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 19:
                 return AchievementsScreenKt.recomposeAchievementsScreen(
-                        (fe.a_2) arg4,
-                        (j2.s_2) arg1,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (androidx.compose.ui.Modifier) arg1,
                         (UserDataViewModel) arg3,
                         (AchievementViewModel) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 20:
                 return YearReasonsScreenKt.recomposeYearReasonItem(
                         (YearReason) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
-                        (j2.s_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
+                        (androidx.compose.ui.Modifier) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // Slot use differs from its neighbours: j2.s_2 comes from arg3 and the second fe.a_2
             // from arg2. A constructor that fills arg2 with a j2.s_2, as cases 20 and 24 expect,
@@ -472,42 +472,42 @@ public final class ScreenContentLambda implements fe.e_2 {
             case 21:
                 return HomeDailyCheckinCardKt.recomposeHomeDailyCheckinCard(
                         (HomeDailyCheckinCardState) arg1,
-                        (fe.a_2) arg4,
-                        (j2.s_2) arg3,
-                        (fe.a_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (androidx.compose.ui.Modifier) arg3,
+                        (kotlin.jvm.functions.Function0) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 22:
                 return HomeMenuSectionKt.recomposeHomeMenuSection(
-                        (fe.c_2) arg2,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg1,
-                        (j2.s_2) arg3,
+                        (kotlin.jvm.functions.Function1) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg1,
+                        (androidx.compose.ui.Modifier) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 23:
                 return HomeRecoveryRiskCardKt.recomposeHomeRecoveryRiskCard(
                         (RecoveryModel.Result) arg1,
-                        (fe.a_2) arg4,
-                        (j2.s_2) arg3,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (androidx.compose.ui.Modifier) arg3,
                         (RecoveryFeedbackConfidence) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 24:
                 return Im2ConversationContentKt.recomposeBottomButton(
                         (BottomButtonState) arg1,
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg3,
-                        (j2.s_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg3,
+                        (androidx.compose.ui.Modifier) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // This is the only case that reads a b1.f0_2, from arg3. Callers building case 25 must
             // place it there and put the j2.s_2 in arg4.
@@ -516,53 +516,53 @@ public final class ScreenContentLambda implements fe.e_2 {
                         (Im2ConversationListUiState) arg1,
                         (b1.f0_2) arg3,
                         (Im2ConversationListCallbacks) arg2,
-                        (j2.s_2) arg4,
+                        (androidx.compose.ui.Modifier) arg4,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 26:
                 return FeedbackCenterScreenKt.recomposeFeedbackCenterScreen(
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg1,
-                        (fe.c_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg1,
+                        (kotlin.jvm.functions.Function1) arg2,
                         (FeedbackInboxViewModel) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 27:
                 return MemberCenterScreenKt.recomposeMemberCenterScreen(
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg1,
-                        (fe.a_2) arg3,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg1,
+                        (kotlin.jvm.functions.Function0) arg3,
                         (MemberCenterViewModel) arg2,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             case 28:
                 return LongTermChangeScreenKt.recomposeLongTermChangeScreen(
-                        (fe.a_2) arg4,
-                        (fe.c_2) arg2,
-                        (fe.a_2) arg1,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function1) arg2,
+                        (kotlin.jvm.functions.Function0) arg1,
                         (LongTermChangeViewModel) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
             // Every caseIndex outside 0 to 28 falls through to this branch, so an unexpected index
             // does not fail here. It fails only if the captured slots cannot be cast to this
             // screen's types.
             default:
                 return ProactiveProtectionMomentScreenKt.recomposeProactiveProtectionMomentScreen(
-                        (fe.a_2) arg4,
-                        (fe.a_2) arg1,
-                        (fe.c_2) arg2,
+                        (kotlin.jvm.functions.Function0) arg4,
+                        (kotlin.jvm.functions.Function0) arg1,
+                        (kotlin.jvm.functions.Function1) arg2,
                         (ProactiveProtectionMomentViewModel) arg3,
                         changedFlags,
                         defaultFlags,
-                        (x1.l_2) composer,
+                        (androidx.compose.runtime.Composer) composer,
                         ((Integer) changed).intValue());
         }
     }

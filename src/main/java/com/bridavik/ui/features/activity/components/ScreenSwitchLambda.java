@@ -9,18 +9,18 @@ import com.tortelix.bridavik.ui.features.home.sections.HomeAchievementImageSaveA
 import com.tortelix.bridavik.ui.features.im2.screens.Im2ConversationListScreenKt;
 import com.tortelix.bridavik.ui.features.im2.screens.Im2GroupInfoScreenKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds one flag and calls one of twelve targets, picked by variant. Variants 0, 1 and 6 to 10,
  * and the default, take (l_2, Integer). Variants 2 to 5 take a button or a List plus a
  * SelectionContext.
  */
-public final class ScreenSwitchLambda implements e_2 {
+public final class ScreenSwitchLambda implements Function2 {
     // Selects which call invoke() dispatches to.
     public final int variant;
     public final boolean flag;
@@ -38,9 +38,9 @@ public final class ScreenSwitchLambda implements e_2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.variant) {
             case 0:
-                return VideoActivityPlayerScreenKt.statusIndicatorContent(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return VideoActivityPlayerScreenKt.statusIndicatorContent(this.flag, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return VideoActivityPlayerScreenKt.statusLabelContent(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return VideoActivityPlayerScreenKt.statusLabelContent(this.flag, (Composer) p1, ((Integer) p2).intValue());
             case 2:
                 // In variants 2 to 5, p1 and p2 are not the l_2/Integer pair. Passing those throws
                 // ClassCastException.
@@ -53,17 +53,17 @@ public final class ScreenSwitchLambda implements e_2 {
             case 5:
                 return SelectorBuilder.sortByIdList(this.flag, (List) p1, (SelectionContext) p2);
             case 6:
-                return NightReminderSettingsComponentsKt.reportCardContent(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return NightReminderSettingsComponentsKt.reportCardContent(this.flag, (Composer) p1, ((Integer) p2).intValue());
             case 7:
-                return YearReasonsScreenKt.addEditDialogTitle(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return YearReasonsScreenKt.addEditDialogTitle(this.flag, (Composer) p1, ((Integer) p2).intValue());
             case 8:
-                return HomeAchievementImageSaveActionKt.saveDialogHintText(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return HomeAchievementImageSaveActionKt.saveDialogHintText(this.flag, (Composer) p1, ((Integer) p2).intValue());
             case 9:
-                return Im2ConversationListScreenKt.renderConditionalContent(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return Im2ConversationListScreenKt.renderConditionalContent(this.flag, (Composer) p1, ((Integer) p2).intValue());
             case 10:
-                return Im2GroupInfoScreenKt.leaveGroupTitleText(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return Im2GroupInfoScreenKt.leaveGroupTitleText(this.flag, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return Im2GroupInfoScreenKt.leaveGroupMessageText(this.flag, (l_2) p1, ((Integer) p2).intValue());
+                return Im2GroupInfoScreenKt.leaveGroupMessageText(this.flag, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel;
  * a VideoActivityIntroSpec and opens the session list. navigation and index reach both calls
  * unchanged.
  */
-public final class VideoActivityNavigationThunk implements fe.a_2 {
+public final class VideoActivityNavigationThunk implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final VideoActivityNavigation navigation;

@@ -2,13 +2,13 @@ package com.bridavik.ui.features.activity.components;
 
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A call with no arguments, bound to one view model. Variant 0 calls primaryPlayerAction and any
  * other value calls secondaryPlayerAction. It returns that call's result.
  */
-public final class VideoPlayerProviderLambda implements a_2 {
+public final class VideoPlayerProviderLambda implements Function0 {
     // Selects which call invoke() dispatches to.
     public final int variant;
     public final VideoPlayerViewModel viewModel;

@@ -1,23 +1,23 @@
 package com.bridavik.ui.features.activity.components;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.ui.viewmodels.StoryViewModel;
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel;
 
-import fe.a_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * The three fields hold different types depending on variant. Variant 0 holds VideoPlayerUi,
  * VideoPlayerViewModel and a_2. Any other value holds StoryViewModel, String and g2_2.
  */
-public final class VideoPlayerSlotLambda implements f_2 {
+public final class VideoPlayerSlotLambda implements Function3 {
     // Selects which call invoke() dispatches to.
     public final int variant;
     public final Object subject;
@@ -37,9 +37,9 @@ public final class VideoPlayerSlotLambda implements f_2 {
         // the variant.
         switch (this.variant) {
             case 0:
-                return VideoActivityPlayerScreenKt.playerOverlayContent((VideoPlayerUi) this.subject, (VideoPlayerViewModel) this.source, (a_2) this.extra, (u_2) p1, (l_2) p2, ((Integer) p3).intValue());
+                return VideoActivityPlayerScreenKt.playerOverlayContent((VideoPlayerUi) this.subject, (VideoPlayerViewModel) this.source, (Function0) this.extra, (u_2) p1, (Composer) p2, ((Integer) p3).intValue());
             default:
-                return StorySessionListScreenKt.sessionListContent((StoryViewModel) this.subject, (String) this.source, (g2_2) this.extra, (a0_2) p1, (l_2) p2, ((Integer) p3).intValue());
+                return StorySessionListScreenKt.sessionListContent((StoryViewModel) this.subject, (String) this.source, (State) this.extra, (ColumnScope) p1, (Composer) p2, ((Integer) p3).intValue());
         }
     }
 }

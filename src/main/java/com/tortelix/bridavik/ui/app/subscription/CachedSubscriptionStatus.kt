@@ -4,7 +4,7 @@ package com.tortelix.bridavik.ui.app.subscription
  * 订阅门禁缓存状态：已验证可用、已验证不可用和尚未完成校验，
  * storageValue 为缓存存储时使用的取值。
  */
-internal enum class CachedSubscriptionStatus(
+enum class CachedSubscriptionStatus(
     val storageValue: String,
 ) {
     ACTIVE("active"),

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.app.subscription;
 
 import xc.q0_2;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Outcome of the subscription gate: let the user into the app or show the paywall.
@@ -11,9 +11,9 @@ public enum SubscriptionGateAccess {
     ALLOW_APP,
     SHOW_PAYWALL;
 
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = q0_2.b(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -47,6 +47,6 @@ class SubscriptionGateOrchestrator(
 
     interface DataSource {
         suspend fun fetchSubscriptionStatus(): FetchResult
-        suspend fun saveSnapshot(snapshot: CachedSubscriptionGateState?)
+        suspend fun saveSnapshot(snapshot: CachedSubscriptionGateState)
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.app.subscription;
 
-import androidx.media3.exoplayer.k0_2;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class SubscriptionGatePolicy {
 
@@ -21,7 +21,7 @@ public final class SubscriptionGatePolicy {
     private SubscriptionGatePolicy() {
     }
 
-    public final CachedSubscriptionGateDecision evaluateCachedState(
+    public static final CachedSubscriptionGateDecision evaluateCachedState(
             CachedSubscriptionGateState state,
             long nowMs
     ) {
@@ -47,7 +47,7 @@ public final class SubscriptionGatePolicy {
                 ttlMs = NON_ACTIVE_TTL_MS;
                 break;
             default:
-                throw new k0_2();
+                throw new NoWhenBranchMatchedException();
         }
 
         // A check time in the future counts as zero age.
@@ -78,7 +78,7 @@ public final class SubscriptionGatePolicy {
      * Builds a cache entry stamped with checkedAtMs; the access and the final flag both follow
      * isActive.
      */
-    public final ServerSubscriptionGateResolution resolveServerState(
+    public static final ServerSubscriptionGateResolution resolveServerState(
             boolean isActive,
             long checkedAtMs
     ) {

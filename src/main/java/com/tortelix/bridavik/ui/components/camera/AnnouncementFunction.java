@@ -8,20 +8,20 @@ import com.tortelix.bridavik.ui.features.im2.screens.Im2AnnouncementScreenKt;
 
 import java.util.List;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each constructor fixes kind and stores its arguments in first, second and third in its own
  * order. invoke casts them back by kind, so the slot layout must match the constructor.
  */
-public final class AnnouncementFunction implements fe.c_2 {
+public final class AnnouncementFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
     public final boolean flag;
     public final Object third;
 
-    public AnnouncementFunction(Im2Announcement announcement, List items, boolean flag, fe.a_2 callback) {
+    public AnnouncementFunction(Im2Announcement announcement, List items, boolean flag, kotlin.jvm.functions.Function0 callback) {
         this.kind = 2;
         this.first = announcement;
         this.second = items;
@@ -33,7 +33,7 @@ public final class AnnouncementFunction implements fe.c_2 {
      * Here first holds the list and second the selected id, which is the reverse of the kind 2
      * layout.
      */
-    public AnnouncementFunction(List items, boolean flag, Long selectedId, fe.c_2 callback) {
+    public AnnouncementFunction(List items, boolean flag, Long selectedId, kotlin.jvm.functions.Function1 callback) {
         this.kind = 1;
         this.first = items;
         this.flag = flag;
@@ -45,7 +45,7 @@ public final class AnnouncementFunction implements fe.c_2 {
      * Kind 0 keeps three state holders, which are passed together with the flag when a texture
      * view is supplied.
      */
-    public AnnouncementFunction(boolean flag, x0_2 firstState, x0_2 secondState, x0_2 thirdState) {
+    public AnnouncementFunction(boolean flag, MutableState firstState, MutableState secondState, MutableState thirdState) {
         this.kind = 0;
         this.flag = flag;
         this.first = firstState;
@@ -57,12 +57,12 @@ public final class AnnouncementFunction implements fe.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                x0_2 mutableState = (x0_2) this.first;
-                return PredictiveUglyCameraPreviewKt.applyViewState(this.flag, mutableState, (x0_2) this.second, (x0_2) this.third, (CameraXGpuImageTextureView) obj);
+                MutableState mutableState = (MutableState) this.first;
+                return PredictiveUglyCameraPreviewKt.applyViewState(this.flag, mutableState, (MutableState) this.second, (MutableState) this.third, (CameraXGpuImageTextureView) obj);
             case 1:
-                return ForumHomeScreenKt.sectionTabItems((List) this.first, this.flag, (Long) this.second, (fe.c_2) this.third, (x_2) obj);
+                return ForumHomeScreenKt.sectionTabItems((List) this.first, this.flag, (Long) this.second, (kotlin.jvm.functions.Function1) this.third, (x_2) obj);
             default:
-                return Im2AnnouncementScreenKt.announcementListContent((Im2Announcement) this.first, (List) this.second, this.flag, (fe.a_2) this.third, (x_2) obj);
+                return Im2AnnouncementScreenKt.announcementListContent((Im2Announcement) this.first, (List) this.second, this.flag, (kotlin.jvm.functions.Function0) this.third, (x_2) obj);
         }
     }
 }

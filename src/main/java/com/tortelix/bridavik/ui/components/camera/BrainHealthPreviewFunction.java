@@ -3,23 +3,23 @@ package com.tortelix.bridavik.ui.components.camera;
 import com.tortelix.bridavik.ui.components.BrainHealthIndicatorKt;
 import com.tortelix.bridavik.ui.components.BrainHealthStatus;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Callback for three targets. style holds an UglyPreviewPreset for kinds 0 and 1 and a
  * BrainHealthStatus for kind 2, so invoke must cast it according to kind.
  */
-public final class BrainHealthPreviewFunction implements fe.e_2 {
+public final class BrainHealthPreviewFunction implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Enum style;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final float value;
     public final boolean flag;
     public final boolean option;
     public final int changed;
     public final int defaults;
 
-    public BrainHealthPreviewFunction(boolean flag, float value, s_2 modifier, boolean option, UglyPreviewPreset preset, int changed, int defaults) {
+    public BrainHealthPreviewFunction(boolean flag, float value, Modifier modifier, boolean option, UglyPreviewPreset preset, int changed, int defaults) {
         this.kind = 0;
         this.value = value;
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class BrainHealthPreviewFunction implements fe.e_2 {
      * Differs from the kind 0 constructor only in the order of preset and option. Swapping those
      * two arguments selects the other target.
      */
-    public BrainHealthPreviewFunction(boolean flag, float value, s_2 modifier, UglyPreviewPreset preset, boolean option, int changed, int defaults) {
+    public BrainHealthPreviewFunction(boolean flag, float value, Modifier modifier, UglyPreviewPreset preset, boolean option, int changed, int defaults) {
         this.kind = 1;
         this.flag = flag;
         this.value = value;
@@ -48,7 +48,7 @@ public final class BrainHealthPreviewFunction implements fe.e_2 {
     /**
      * Kind 2 reuses the style slot for the status, which is why style is declared as Enum.
      */
-    public BrainHealthPreviewFunction(BrainHealthStatus brainHealthStatus, s_2 modifier, float value, boolean flag, boolean option, int changed, int defaults) {
+    public BrainHealthPreviewFunction(BrainHealthStatus brainHealthStatus, Modifier modifier, float value, boolean flag, boolean option, int changed, int defaults) {
         this.kind = 2;
         this.style = brainHealthStatus;
         this.modifier = modifier;
@@ -66,13 +66,13 @@ public final class BrainHealthPreviewFunction implements fe.e_2 {
         switch (this.kind) {
             case 0:
                 UglyPreviewPreset disabledPreset = (UglyPreviewPreset) this.style;
-                return PredictiveUglyCameraPreviewKt.updateCameraPreview(this.flag, this.value, this.modifier, disabledPreset, this.option, this.changed, this.defaults, (x1.l_2) first, intValue);
+                return PredictiveUglyCameraPreviewKt.updateCameraPreview(this.flag, this.value, this.modifier, disabledPreset, this.option, this.changed, this.defaults, (androidx.compose.runtime.Composer) first, intValue);
             case 1:
                 UglyPreviewPreset preset = (UglyPreviewPreset) this.style;
-                return PredictiveUglyCameraPreviewWithFallbackKt.renderPreviewWithFallback(this.flag, this.value, this.modifier, preset, this.option, this.changed, this.defaults, (x1.l_2) first, intValue);
+                return PredictiveUglyCameraPreviewWithFallbackKt.renderPreviewWithFallback(this.flag, this.value, this.modifier, preset, this.option, this.changed, this.defaults, (androidx.compose.runtime.Composer) first, intValue);
             default:
                 BrainHealthStatus brainHealthStatus = (BrainHealthStatus) this.style;
-                return BrainHealthIndicatorKt.brainHealthIndicatorContent(brainHealthStatus, this.modifier, this.value, this.flag, this.option, this.changed, this.defaults, (x1.l_2) first, intValue);
+                return BrainHealthIndicatorKt.brainHealthIndicatorContent(brainHealthStatus, this.modifier, this.value, this.flag, this.option, this.changed, this.defaults, (androidx.compose.runtime.Composer) first, intValue);
         }
     }
 }

@@ -33,7 +33,7 @@ import l8.n0_2;
  * One-argument callback whose kind selects one of thirty targets. The argument is cast to the type
  * each target expects, so a mismatched argument throws ClassCastException.
  */
-public final class CameraDispatchFunction implements fe.c_2 {
+public final class CameraDispatchFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     /**

@@ -6,14 +6,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.concurrent.ExecutorService;
 
-import x1.e0_2;
-import x1.x0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Captures two values at construction and combines them with the invocation argument. Kind decides
  * how first and second are cast and which target runs.
  */
-public final class CameraPreviewFunction implements fe.c_2 {
+public final class CameraPreviewFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -32,12 +32,12 @@ public final class CameraPreviewFunction implements fe.c_2 {
                 LifecycleOwner owner = (LifecycleOwner) this.second;
                 return CameraPreviewKt.addCameraProviderListener(context, owner, (o0.j) obj);
             case 1:
-                x0_2 mutableState = (x0_2) this.first;
-                x0_2 mutableState2 = (x0_2) this.second;
-                return PredictiveUglyCameraPreviewKt.releaseCameraResources(mutableState, mutableState2, (e0_2) obj);
+                MutableState mutableState = (MutableState) this.first;
+                MutableState mutableState2 = (MutableState) this.second;
+                return PredictiveUglyCameraPreviewKt.releaseCameraResources(mutableState, mutableState2, (DisposableEffectScope) obj);
             // Any kind other than 0 or 1 lands here and expects first to be an ExecutorService.
             default:
-                return PredictiveUglyCameraPreviewWithFallbackKt.createAnalysisDisposable((ExecutorService) this.first, (x0_2) this.second, (e0_2) obj);
+                return PredictiveUglyCameraPreviewWithFallbackKt.createAnalysisDisposable((ExecutorService) this.first, (MutableState) this.second, (DisposableEffectScope) obj);
         }
     }
 }

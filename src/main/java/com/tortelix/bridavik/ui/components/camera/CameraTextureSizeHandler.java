@@ -9,7 +9,7 @@ import android.util.Size;
  * Receives a SurfaceTexture and its Size. Kind 0 provides a surface for the request, and any other
  * kind updates it.
  */
-public final class CameraTextureSizeHandler implements fe.e_2 {
+public final class CameraTextureSizeHandler implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final r1 request;
     public final CameraXGpuImageTextureView view;

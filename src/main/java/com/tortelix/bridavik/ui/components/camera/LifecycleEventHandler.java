@@ -43,7 +43,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 PredictiveUglyCameraPreviewWithFallbackKt.onLifecycleEvent((GPUImageView) this.target, owner, event);
                 return;
             case 2:
-                UnifiedRelapseRecoveryContentKt.onLifecycleEvent((fe.a_2) this.target, owner, event);
+                UnifiedRelapseRecoveryContentKt.onLifecycleEvent((kotlin.jvm.functions.Function0) this.target, owner, event);
                 return;
             case 3:
                 EmergencyHelpScreenKt.onLifecycleEvent((SosInterventionViewModel) this.target, owner, event);
@@ -72,7 +72,7 @@ public final class LifecycleEventHandler implements LifecycleEventObserver {
                 }
                 return;
             case 7:
-                ((fe.c_2) this.target).invoke(event);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(event);
                 return;
             default:
                 // Tracks whether the owner is started. ON_START sets c to true, ON_STOP sets it to

@@ -2,19 +2,19 @@ package com.tortelix.bridavik.ui.components.camera;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import x1.e0_2;
-import x1.x0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Effect callback. Kind 0 observes the owner's lifecycle for the preview, and any other kind
  * creates the fallback lifecycle disposable from the same owner and state.
  */
-public final class PredictiveCameraPreviewFunction implements fe.c_2 {
+public final class PredictiveCameraPreviewFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LifecycleOwner owner;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public PredictiveCameraPreviewFunction(LifecycleOwner owner, x0_2 state, int kind) {
+    public PredictiveCameraPreviewFunction(LifecycleOwner owner, MutableState state, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;
@@ -22,7 +22,7 @@ public final class PredictiveCameraPreviewFunction implements fe.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        e0_2 DisposableEffect = (e0_2) obj;
+        DisposableEffectScope DisposableEffect = (DisposableEffectScope) obj;
         switch (this.kind) {
             case 0:
                 return PredictiveUglyCameraPreviewKt.observeLifecycle(this.owner, this.state, DisposableEffect);

@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.components.camera;
 
 import com.tortelix.bridavik.ui.features.appdata.report.WeeklyReportLoadingOverlayKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two-argument callback. Kind 0 forwards to the camera preview update, and kind 1 forwards to the
  * weekly report loading overlay.
  */
-public final class PreviewContentFunction implements fe.e_2 {
+public final class PreviewContentFunction implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final boolean flag;
     public final int value;
     public final int changed;
 
-    public PreviewContentFunction(s_2 modifier, boolean flag, int value, int changed) {
+    public PreviewContentFunction(Modifier modifier, boolean flag, int value, int changed) {
         this.kind = 0;
         this.modifier = modifier;
         this.flag = flag;
@@ -27,7 +27,7 @@ public final class PreviewContentFunction implements fe.e_2 {
      * Only the parameter order separates this overload from the first one. Passing the flag first
      * gives kind 1.
      */
-    public PreviewContentFunction(boolean flag, s_2 modifier, int value, int changed) {
+    public PreviewContentFunction(boolean flag, Modifier modifier, int value, int changed) {
         this.kind = 1;
         this.flag = flag;
         this.modifier = modifier;
@@ -39,12 +39,12 @@ public final class PreviewContentFunction implements fe.e_2 {
     public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                x1.l_2 composer = (x1.l_2) first;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) first;
                 // The second argument is unboxed, so a null value throws NullPointerException.
                 int intValue = (Integer) second;
                 return CameraPreviewKt.updateCameraPreview(this.modifier, this.value, this.flag, composer, this.changed, intValue);
             default:
-                x1.l_2 composer2 = (x1.l_2) first;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) first;
                 int intValue2 = (Integer) second;
                 return WeeklyReportLoadingOverlayKt.loadingOverlayContent(this.modifier, this.value, this.flag, composer2, this.changed, intValue2);
         }

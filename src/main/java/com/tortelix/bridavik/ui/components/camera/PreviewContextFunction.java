@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Builds a view from the given Context using the captured owner. Kind 0 creates the camera view,
  * and any other kind creates the GPU image view.
  */
-public final class PreviewContextFunction implements fe.c_2 {
+public final class PreviewContextFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final LifecycleOwner owner;
 

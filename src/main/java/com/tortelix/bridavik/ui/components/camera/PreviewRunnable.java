@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.components.camera;
 
 import ec.a_2;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Deferred action holding two arguments. Kinds 0 and 1 hand a ready camera provider to a state
@@ -23,10 +23,10 @@ public final class PreviewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                PredictiveUglyCameraPreviewKt$PredictiveUglyCameraPreview$1$1.onProviderReady((a_2) this.first, (x0_2) this.second);
+                PredictiveUglyCameraPreviewKt$PredictiveUglyCameraPreview$1$1.onProviderReady((a_2) this.first, (MutableState) this.second);
                 return;
             case 1:
-                PredictiveUglyCameraPreviewWithFallbackKt$PredictiveUglyCameraPreviewLegacy$1$1.storeCameraProvider((a_2) this.first, (x0_2) this.second);
+                PredictiveUglyCameraPreviewWithFallbackKt$PredictiveUglyCameraPreviewLegacy$1$1.storeCameraProvider((a_2) this.first, (MutableState) this.second);
                 return;
             // Also reached for any kind above 1.
             default:

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class GenericLeaderboardDispatcher implements e_2 {
+public final class GenericLeaderboardDispatcher implements Function2 {
     public final int caseIndex;
     public final GenericLeaderboardActions actions;
     public GenericLeaderboardDispatcher(GenericLeaderboardActions actions, int caseIndex) {
@@ -17,9 +17,9 @@ public final class GenericLeaderboardDispatcher implements e_2 {
         // secondActionsContent with the same captured actions.
         switch (caseIndex) {
             case 0:
-                return GenericLeaderboardScreenKt.firstActionsContent(actions, (l_2)arg1, (Integer)arg2);
+                return GenericLeaderboardScreenKt.firstActionsContent(actions, (Composer)arg1, (Integer)arg2);
             default:
-                return GenericLeaderboardScreenKt.secondActionsContent(actions, (l_2)arg1, (Integer)arg2);
+                return GenericLeaderboardScreenKt.secondActionsContent(actions, (Composer)arg1, (Integer)arg2);
         }
     }
 }

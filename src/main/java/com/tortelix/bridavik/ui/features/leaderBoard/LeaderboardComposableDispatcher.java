@@ -15,11 +15,11 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.ComposableSing
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChangeEvidenceCallbacks;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactivePlanSectionCallbacks;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class LeaderboardComposableDispatcher implements e_2 {
+public final class LeaderboardComposableDispatcher implements Function2 {
     /**
      * Fixed at construction. It alone decides which body runs, and any value not listed below
      * falls to the default branch.
@@ -36,59 +36,59 @@ public final class LeaderboardComposableDispatcher implements e_2 {
         // default takes a String and a ProactivePlanManagementAction.
         switch (caseIndex) {
             case 0:
-                return ComposableSingletons$MonthlyRewardResultDialogKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$MonthlyRewardResultDialogKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 1:
                 // This is the only case that reads a leaderboard user. It builds the list item key
                 // from the position and that user.
                 return LeaderboardSectionsKt.itemKey((Integer)arg1, (GenericLeaderboardUser)arg2);
             case 2:
-                return ComposableSingletons$ProfileAnnualSurveyComponentsKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProfileAnnualSurveyComponentsKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 3:
-                return ComposableSingletons$ProfileAnnualSurveyDisplayKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProfileAnnualSurveyDisplayKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 4:
-                return ComposableSingletons$ProfileAnnualSurveyEditorKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProfileAnnualSurveyEditorKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 5:
                 // Cases 5 to 8 do not follow the ordinal names of the composables. Renumbering any
                 // case changes which body every existing caller runs.
-                return ComposableSingletons$ProfileAnnualSurveyScreenKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProfileAnnualSurveyScreenKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 6:
-                return ComposableSingletons$ProfileAnnualSurveyScreenKt.fourthComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProfileAnnualSurveyScreenKt.fourthComposable((Composer)arg1, (Integer)arg2);
             case 7:
-                return ComposableSingletons$ProfileAnnualSurveyScreenKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProfileAnnualSurveyScreenKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 8:
-                return ComposableSingletons$ProfileAnnualSurveyScreenKt.thirdComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProfileAnnualSurveyScreenKt.thirdComposable((Composer)arg1, (Integer)arg2);
             case 9:
-                return ComposableSingletons$LongTermChangeScreenKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$LongTermChangeScreenKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 10:
-                return ComposableSingletons$LongTermChangeScreenKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$LongTermChangeScreenKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 11:
-                return ComposableSingletons$PersonalMapSectionKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$PersonalMapSectionKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 12:
-                return ComposableSingletons$PersonalMapSectionKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$PersonalMapSectionKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 13:
-                return ComposableSingletons$ProactivePlanControlsKt.thirdComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactivePlanControlsKt.thirdComposable((Composer)arg1, (Integer)arg2);
             case 14:
-                return ComposableSingletons$ProactivePlanControlsKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactivePlanControlsKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 15:
-                return ComposableSingletons$ProactivePlanControlsKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactivePlanControlsKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 16:
-                return ComposableSingletons$ProactivePlanControlsKt.fourthComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactivePlanControlsKt.fourthComposable((Composer)arg1, (Integer)arg2);
             case 17:
-                return ComposableSingletons$ProactiveProtectionMomentScreenKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactiveProtectionMomentScreenKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 18:
-                return ComposableSingletons$ProactiveProtectionMomentScreenKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactiveProtectionMomentScreenKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 19:
-                return ComposableSingletons$ProactiveProtectionSectionKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactiveProtectionSectionKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 20:
-                return ComposableSingletons$ProactiveProtectionSectionKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$ProactiveProtectionSectionKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 21:
-                return ComposableSingletons$RecoveryProgressScaffoldKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$RecoveryProgressScaffoldKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 22:
-                return ComposableSingletons$RecoveryProgressScaffoldKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$RecoveryProgressScaffoldKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 23:
-                return ComposableSingletons$RecoveryProgressScreenKt.firstComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$RecoveryProgressScreenKt.firstComposable((Composer)arg1, (Integer)arg2);
             case 24:
-                return ComposableSingletons$RecoveryProgressScreenKt.secondComposable((l_2)arg1, (Integer)arg2);
+                return ComposableSingletons$RecoveryProgressScreenKt.secondComposable((Composer)arg1, (Integer)arg2);
             case 25:
                 // Cases 25 to 28 call callbacks rather than composables, and they take the String
                 // first.

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
-import fe.a_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class LeaderboardDialogDispatcher implements e_2 {
+public final class LeaderboardDialogDispatcher implements Function2 {
     public final int caseIndex;
     /**
      * Holds a GenericLeaderboardConfig for case 0 and an a_2 for any other index; any other type
@@ -20,9 +20,9 @@ public final class LeaderboardDialogDispatcher implements e_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (caseIndex) {
             case 0:
-                return GenericLeaderboardScreenKt.configContent((GenericLeaderboardConfig)arg, (l_2)arg1, (Integer)arg2);
+                return GenericLeaderboardScreenKt.configContent((GenericLeaderboardConfig)arg, (Composer)arg1, (Integer)arg2);
             default:
-                return MonthlyRewardResultDialogKt.actionContent((a_2)arg, (l_2)arg1, (Integer)arg2);
+                return MonthlyRewardResultDialogKt.actionContent((Function0)arg, (Composer)arg1, (Integer)arg2);
         }
     }
 }

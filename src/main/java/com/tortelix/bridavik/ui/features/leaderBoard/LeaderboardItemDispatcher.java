@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
-import app.dispatch2.a0_2;
-import fe.f_2;
-import x1.l_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 // Forwards its captured values to the leaderboard item card content.
-public final class LeaderboardItemDispatcher implements f_2 {
+public final class LeaderboardItemDispatcher implements Function3 {
     public final int index;
     public final GenericLeaderboardUser user;
     public final boolean flag;
@@ -22,6 +22,6 @@ public final class LeaderboardItemDispatcher implements f_2 {
     }
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
-        return LeaderboardItemsKt.itemCardContent(index, user, flag, text, (a0_2)arg1, (l_2)arg2, (Integer)arg3);
+        return LeaderboardItemsKt.itemCardContent(index, user, flag, text, (ColumnScope)arg1, (Composer)arg2, (Integer)arg3);
     }
 }

@@ -2,11 +2,11 @@ package com.tortelix.bridavik.ui.features.leaderBoard;
 
 import java.util.List;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class LeaderboardItemsDispatcher implements e_2 {
+public final class LeaderboardItemsDispatcher implements Function2 {
     public final int caseIndex;
     public final List users;
     public final String text;
@@ -27,9 +27,9 @@ public final class LeaderboardItemsDispatcher implements e_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (caseIndex) {
             case 0:
-                return LeaderboardItemsKt.firstUserListContent(users, text, flag, number, (l_2)arg1, (Integer)arg2);
+                return LeaderboardItemsKt.firstUserListContent(users, text, flag, number, (Composer)arg1, (Integer)arg2);
             default:
-                return LeaderboardItemsKt.secondUserListContent(users, text, flag, number, (l_2)arg1, (Integer)arg2);
+                return LeaderboardItemsKt.secondUserListContent(users, text, flag, number, (Composer)arg1, (Integer)arg2);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
 import ui.animation.x_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import com.tortelix.bridavik.network.api.MonthlyRewardResult;
 import com.tortelix.bridavik.ui.viewmodels.EarlyRiseMonthDaysLeaderboardViewModel;
@@ -12,7 +12,7 @@ import com.tortelix.bridavik.ui.viewmodels.PornFreeTotalLeaderboardViewModel;
 import com.tortelix.bridavik.ui.viewmodels.PornFreeUninterruptedLeaderboardViewModel;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class LeaderboardScreenDispatcher implements c_2 {
+public final class LeaderboardScreenDispatcher implements Function1 {
     public final int caseIndex;
     /**
      * The type of arg depends on caseIndex. It is a leaderboard view model for the load-more cases

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
-import fe.f_2;
-import x1.l_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 import com.tortelix.bridavik.ui.features.profile.screens.FeedbackCenterScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.ProfileEditScreenKt;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class LeaderboardSectionDispatcher implements f_2 {
+public final class LeaderboardSectionDispatcher implements Function3 {
     public final int value;
     public final int caseIndex;
     public LeaderboardSectionDispatcher(int value, int caseIndex) {
@@ -22,11 +22,11 @@ public final class LeaderboardSectionDispatcher implements f_2 {
         // expect a w1_2, and the wrong kind throws ClassCastException.
         switch (caseIndex) {
             case 0:
-                return LeaderboardSectionsKt.loadMoreButtonContent(value, (w1_2)arg1, (l_2)arg2, (Integer)arg3);
+                return LeaderboardSectionsKt.loadMoreButtonContent(value, (RowScope)arg1, (Composer)arg2, (Integer)arg3);
             case 1:
-                return FeedbackCenterScreenKt.countLabelContent(value, (w1_2)arg1, (l_2)arg2, (Integer)arg3);
+                return FeedbackCenterScreenKt.countLabelContent(value, (RowScope)arg1, (Composer)arg2, (Integer)arg3);
             default:
-                return ProfileEditScreenKt.countLabelContent(value, (a0_2)arg1, (l_2)arg2, (Integer)arg3);
+                return ProfileEditScreenKt.countLabelContent(value, (ColumnScope)arg1, (Composer)arg2, (Integer)arg3);
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
 import ui.animation.f0_2;
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.tortelix.bridavik.ui.viewmodels.EarlyRiseMonthDaysLeaderboardViewModel;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class LeaderboardThunkDispatcher implements a_2 {
+public final class LeaderboardThunkDispatcher implements Function0 {
     public final int caseIndex;
     /**
      * Holds an EarlyRiseMonthDaysLeaderboardViewModel for cases 0 and 1 and an f0_2 for every

@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
-import fe.a_2;
-import x1.x0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class MasturbationFreeUninterruptedThunk implements a_2 {
+public final class MasturbationFreeUninterruptedThunk implements Function0 {
     public final int caseIndex;
-    public final x0_2 state;
+    public final MutableState state;
     /**
      * Unlike the other thunks, caseIndex comes first here and the captured value is an x0_2 state
      * rather than a view model.
      */
-    public MasturbationFreeUninterruptedThunk(int caseIndex, x0_2 state) {
+    public MasturbationFreeUninterruptedThunk(int caseIndex, MutableState state) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.leaderBoard;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.tortelix.bridavik.ui.viewmodels.PornFreeUninterruptedLeaderboardViewModel;
 
 // Dispatches to one of several lambda bodies by case index.
-public final class PornFreeUninterruptedThunk implements a_2 {
+public final class PornFreeUninterruptedThunk implements Function0 {
     public final int caseIndex;
     public final PornFreeUninterruptedLeaderboardViewModel viewModel;
     public PornFreeUninterruptedThunk(PornFreeUninterruptedLeaderboardViewModel viewModel, int caseIndex) {

@@ -6,7 +6,7 @@ import app.callbacks.a_2;
 
 import f2.f_2;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import nd.h_2;
 import nd.j;
@@ -14,14 +14,14 @@ import nd.j;
 import q2.s_2;
 import q2.u0_2;
 
-import rd.q_2;
+import kotlin.Unit;
 
 import app.coroutines.q4_2;
 
 import w2.g_2;
 import w2.h0_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.n_2;
 
 /**
@@ -32,9 +32,9 @@ public final class ComposableSingletons$WebViewScreenKt {
 
     public static final ComposableSingletons$WebViewScreenKt INSTANCE = new ComposableSingletons$WebViewScreenKt();
 
-    private static e_2 lambda$251745334;
+    private static Function2 lambda$251745334;
 
-    private static e_2 lambda$623874119;
+    private static Function2 lambda$623874119;
 
     static {
         a_2 backContent = new a_2(0);
@@ -45,15 +45,15 @@ public final class ComposableSingletons$WebViewScreenKt {
         lambda$623874119 = new f_2(openInBrowserContent, false, 623874119);
     }
 
-    public static q_2 backIcon(l_2 $composer, int $changed) {
+    public static Unit backIcon(Composer $composer, int $changed) {
         return lambda_251745334$lambda$0($composer, $changed);
     }
 
-    public static q_2 openInBrowserIcon(l_2 $composer, int $changed) {
+    public static Unit openInBrowserIcon(Composer $composer, int $changed) {
         return lambda_623874119$lambda$0($composer, $changed);
     }
 
-    private static final q_2 lambda_251745334$lambda$0(l_2 $composer, int $changed) {
+    private static final Unit lambda_251745334$lambda$0(Composer $composer, int $changed) {
         // When R returns false the body is skipped through U and nothing is drawn. Bit 0 of
         // $changed and whether bits 0 and 1 equal 2 are passed to it.
         if (((n_2) $composer).R($changed & 1, ($changed & 3) != 2)) {
@@ -61,10 +61,10 @@ public final class ComposableSingletons$WebViewScreenKt {
         } else {
             ((n_2) $composer).U();
         }
-        return q_2.a;
+        return Unit.a;
     }
 
-    private static final q_2 lambda_623874119$lambda$0(l_2 $composer, int $changed) {
+    private static final Unit lambda_623874119$lambda$0(Composer $composer, int $changed) {
         if (((n_2) $composer).R($changed & 1, ($changed & 3) != 2)) {
             // Build the Filled.OpenInBrowser icon once and cache it
             g_2 icon = h_2.d_4;
@@ -119,14 +119,14 @@ public final class ComposableSingletons$WebViewScreenKt {
         } else {
             ((n_2) $composer).U();
         }
-        return q_2.a;
+        return Unit.a;
     }
 
-    public final e_2 getLambda$251745334$app_release() {
+    public final Function2 getLambda$251745334$app_release() {
         return lambda$251745334;
     }
 
-    public final e_2 getLambda$623874119$app_release() {
+    public final Function2 getLambda$623874119$app_release() {
         return lambda$623874119;
     }
 }

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.navigation.config;
 import androidx.room.i1_2;
 import androidx.room.j1_2;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import h2.c_2;
 
@@ -35,10 +35,10 @@ public final class NavigationAnimations {
     /**
      * The getters return these shared instances; they are created once with the class.
      */
-    private static final a_2 enterTransition = new j1_2(3);
-    private static final a_2 exitTransition = new j1_2(4);
-    private static final a_2 popEnterTransition = new j1_2(5);
-    private static final a_2 popExitTransition = new j1_2(6);
+    private static final Function0 enterTransition = new j1_2(3);
+    private static final Function0 exitTransition = new j1_2(4);
+    private static final Function0 popEnterTransition = new j1_2(5);
+    private static final Function0 popExitTransition = new j1_2(6);
 
     private NavigationAnimations() {}
 
@@ -156,19 +156,19 @@ public final class NavigationAnimations {
         return fullWidth;
     }
 
-    public final a_2 getEnterTransition() {
+    public final Function0 getEnterTransition() {
         return enterTransition;
     }
 
-    public final a_2 getExitTransition() {
+    public final Function0 getExitTransition() {
         return exitTransition;
     }
 
-    public final a_2 getPopEnterTransition() {
+    public final Function0 getPopEnterTransition() {
         return popEnterTransition;
     }
 
-    public final a_2 getPopExitTransition() {
+    public final Function0 getPopExitTransition() {
         return popExitTransition;
     }
 }

@@ -2,18 +2,18 @@ package com.tortelix.bridavik.ui.navigation.modules;
 
 import com.tortelix.bridavik.ui.viewmodels.app.AppDataViewModel;
 import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Unlike the other invokers, variant is not a constructor argument; the overload chosen decides
  * it.
  */
-public final class AppDataNavigationInvoker implements fe.g_2 {
+public final class AppDataNavigationInvoker implements kotlin.jvm.functions.Function4 {
    public final AppDataViewModel appDataViewModel;
 
    public final AppInfoViewModel appInfoViewModel;
 
-   public final z_2 navController;
+   public final NavHostController navController;
 
    // Selects which screen content invoke() delegates to; set by the chosen constructor
    public final int variant;
@@ -22,7 +22,7 @@ public final class AppDataNavigationInvoker implements fe.g_2 {
     * This overload sets variant 0, so invoke shows appDataScreen0. Parameter order is the only
     * thing that tells the two overloads apart.
     */
-   public AppDataNavigationInvoker(z_2 navController, AppDataViewModel appDataViewModel, AppInfoViewModel appInfoViewModel) {
+   public AppDataNavigationInvoker(NavHostController navController, AppDataViewModel appDataViewModel, AppInfoViewModel appInfoViewModel) {
       this.variant = 0;
       this.navController = navController;
       this.appDataViewModel = appDataViewModel;
@@ -33,7 +33,7 @@ public final class AppDataNavigationInvoker implements fe.g_2 {
     * This overload sets variant 1, so invoke shows appDataScreen1. Swapping argument order at a
     * call site changes which screen is shown.
     */
-   public AppDataNavigationInvoker(AppDataViewModel appDataViewModel, AppInfoViewModel appInfoViewModel, z_2 navController) {
+   public AppDataNavigationInvoker(AppDataViewModel appDataViewModel, AppInfoViewModel appInfoViewModel, NavHostController navController) {
       this.variant = 1;
       this.appDataViewModel = appDataViewModel;
       this.appInfoViewModel = appInfoViewModel;
@@ -43,9 +43,9 @@ public final class AppDataNavigationInvoker implements fe.g_2 {
    public Object invoke(Object scope, Object entry, Object composer, Object changed) {
       switch(this.variant) {
       case 0:
-         return CoreNavigationModule.appDataScreen0(this.appDataViewModel, this.appInfoViewModel, this.navController, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return CoreNavigationModule.appDataScreen0(this.appDataViewModel, this.appInfoViewModel, this.navController, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       default:
-         return CoreNavigationModule.appDataScreen1(this.appDataViewModel, this.appInfoViewModel, this.navController, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return CoreNavigationModule.appDataScreen1(this.appDataViewModel, this.appInfoViewModel, this.navController, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
    }
 }

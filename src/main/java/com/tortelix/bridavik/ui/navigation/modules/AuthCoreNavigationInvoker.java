@@ -1,21 +1,21 @@
 package com.tortelix.bridavik.ui.navigation.modules;
 
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Holds a navController and an AuthViewModel and forwards invoke to one of five screens in
  * AuthNavigationModule or CoreNavigationModule.
  */
-public final class AuthCoreNavigationInvoker implements fe.g_2 {
+public final class AuthCoreNavigationInvoker implements kotlin.jvm.functions.Function4 {
    public final AuthViewModel authViewModel;
 
-   public final z_2 navController;
+   public final NavHostController navController;
 
    // Selects which screen content invoke() delegates to
    public final int variant;
 
-   public AuthCoreNavigationInvoker(z_2 navController, AuthViewModel authViewModel, int variant) {
+   public AuthCoreNavigationInvoker(NavHostController navController, AuthViewModel authViewModel, int variant) {
       this.variant = variant;
       this.navController = navController;
       this.authViewModel = authViewModel;
@@ -28,15 +28,15 @@ public final class AuthCoreNavigationInvoker implements fe.g_2 {
    public Object invoke(Object scope, Object entry, Object composer, Object changed) {
       switch(this.variant) {
       case 0:
-         return AuthNavigationModule.authDefaultScreen(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return AuthNavigationModule.authDefaultScreen(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       case 1:
-         return AuthNavigationModule.authLoginScreen(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return AuthNavigationModule.authLoginScreen(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       case 2:
-         return AuthNavigationModule.authRegisterScreen(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return AuthNavigationModule.authRegisterScreen(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       case 3:
-         return CoreNavigationModule.coreAuthScreen0(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return CoreNavigationModule.coreAuthScreen0(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       default:
-         return CoreNavigationModule.coreAuthScreen1(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return CoreNavigationModule.coreAuthScreen1(this.navController, this.authViewModel, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
    }
 }

@@ -2,14 +2,14 @@ package com.tortelix.bridavik.ui.navigation.modules;
 
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Forwards a four-argument invoke to one of two auth preference screens, picked by variant. The
  * three captured fields are passed to the target.
  */
-public final class AuthNavigationInvoker implements fe.g_2 {
-   public final z_2 navController;
+public final class AuthNavigationInvoker implements kotlin.jvm.functions.Function4 {
+   public final NavHostController navController;
 
    public final UserPreferencesRepository userPreferencesRepository;
 
@@ -18,7 +18,7 @@ public final class AuthNavigationInvoker implements fe.g_2 {
    // Selects which screen content invoke() delegates to
    public final int variant;
 
-   public AuthNavigationInvoker(z_2 navController, AuthViewModel authViewModel, UserPreferencesRepository userPreferencesRepository, int variant) {
+   public AuthNavigationInvoker(NavHostController navController, AuthViewModel authViewModel, UserPreferencesRepository userPreferencesRepository, int variant) {
       this.variant = variant;
       this.navController = navController;
       this.authViewModel = authViewModel;
@@ -32,9 +32,9 @@ public final class AuthNavigationInvoker implements fe.g_2 {
    public Object invoke(Object scope, Object entry, Object composer, Object changed) {
       switch(this.variant) {
       case 0:
-         return AuthNavigationModule.authPreferencesScreen(this.navController, this.authViewModel, this.userPreferencesRepository, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return AuthNavigationModule.authPreferencesScreen(this.navController, this.authViewModel, this.userPreferencesRepository, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       default:
-         return AuthNavigationModule.authPreferencesAltScreen(this.navController, this.authViewModel, this.userPreferencesRepository, (t0.j)scope, (l8.j)entry, (x1.l_2)composer, (Integer)changed);
+         return AuthNavigationModule.authPreferencesAltScreen(this.navController, this.authViewModel, this.userPreferencesRepository, (t0.j)scope, (l8.j)entry, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
    }
 }

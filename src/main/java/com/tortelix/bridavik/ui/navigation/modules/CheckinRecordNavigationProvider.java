@@ -2,16 +2,16 @@ package com.tortelix.bridavik.ui.navigation.modules;
 
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinRecordDetailViewModel;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument action bound to one CheckinRecordDetailViewModel and one state holder.
  */
-public final class CheckinRecordNavigationProvider implements fe.a_2 {
+public final class CheckinRecordNavigationProvider implements kotlin.jvm.functions.Function0 {
    public final CheckinRecordDetailViewModel checkinRecordDetailViewModel;
 
-   public final g2_2 state;
+   public final State state;
 
    // Selects which action invoke() delegates to
    public final int variant;
@@ -19,7 +19,7 @@ public final class CheckinRecordNavigationProvider implements fe.a_2 {
    /**
     * The state parameter is an x0_2 stored in a g2_2 field, so x0_2 must be assignable to g2_2.
     */
-   public CheckinRecordNavigationProvider(CheckinRecordDetailViewModel checkinRecordDetailViewModel, x0_2 state, int variant) {
+   public CheckinRecordNavigationProvider(CheckinRecordDetailViewModel checkinRecordDetailViewModel, MutableState state, int variant) {
       this.variant = variant;
       this.checkinRecordDetailViewModel = checkinRecordDetailViewModel;
       this.state = state;

@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.navigation.modules;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * No-argument action dispatcher over thirty CoreNavigationModule actions, each taking only
  * navController.
  */
-public final class CoreNavigationProvider implements fe.a_2 {
-   public final z_2 navController;
+public final class CoreNavigationProvider implements kotlin.jvm.functions.Function0 {
+   public final NavHostController navController;
 
    // Selects which action invoke() delegates to
    public final int variant;
 
-   public CoreNavigationProvider(z_2 navController, int variant) {
+   public CoreNavigationProvider(NavHostController navController, int variant) {
       this.variant = variant;
       this.navController = navController;
    }

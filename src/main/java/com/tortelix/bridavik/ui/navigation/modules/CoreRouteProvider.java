@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.navigation.modules;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Second no-argument action dispatcher over navController, covering actions in six navigation
  * classes.
  */
-public final class CoreRouteProvider implements fe.a_2 {
-   public final z_2 navController;
+public final class CoreRouteProvider implements kotlin.jvm.functions.Function0 {
+   public final NavHostController navController;
 
    // Selects which action invoke() delegates to
    public final int variant;
 
-   public CoreRouteProvider(z_2 navController, int variant) {
+   public CoreRouteProvider(NavHostController navController, int variant) {
       this.variant = variant;
       this.navController = navController;
    }

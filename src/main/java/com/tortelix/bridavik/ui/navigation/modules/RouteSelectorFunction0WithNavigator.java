@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.navigation.modules;
 
-import fe.a_2;
-import l8.z_2;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavHostController;
 
 /**
  * No-argument navigation action bound to one navigator. The final index decides which call runs on
  * every invocation.
  */
-public final class RouteSelectorFunction0WithNavigator implements a_2 {
+public final class RouteSelectorFunction0WithNavigator implements Function0 {
     public final int index;
-    public final z_2 navigator;
+    public final NavHostController navigator;
 
-    public RouteSelectorFunction0WithNavigator(z_2 navController, int i) {
+    public RouteSelectorFunction0WithNavigator(NavHostController navController, int i) {
         this.index = i;
         this.navigator = navController;
     }

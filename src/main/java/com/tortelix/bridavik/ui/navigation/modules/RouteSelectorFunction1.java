@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.navigation.modules;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 import l8.d0_2;
 import l8.i_2;
 import l8.n0_2;
@@ -9,7 +9,7 @@ import l8.n0_2;
  * Single-argument function whose target is fixed by index at construction. Callers depend on the
  * exact numbering of the cases below.
  */
-public final class RouteSelectorFunction1 implements c_2 {
+public final class RouteSelectorFunction1 implements Function1 {
     /**
      * Renumbering or reordering the cases silently redirects every instance created with an old
      * number.

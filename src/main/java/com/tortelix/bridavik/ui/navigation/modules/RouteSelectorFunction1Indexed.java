@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.navigation.modules;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 import l8.d0_2;
 import l8.i_2;
 import l8.n0_2;
@@ -9,7 +9,7 @@ import l8.n0_2;
  * Single-argument function with no captured state. The index chooses among argument definitions
  * and option builders.
  */
-public final class RouteSelectorFunction1Indexed implements c_2 {
+public final class RouteSelectorFunction1Indexed implements Function1 {
     /**
      * Callers refer to targets by these exact numbers, so the order of the cases is part of the
      * contract.

@@ -16,14 +16,14 @@ import com.tortelix.bridavik.ui.viewmodels.tools.EchartsBasicChartOptionsKt;
 
 import java.time.LocalDate;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 import l8.i_2;
 
 /**
  * Single-argument function that mixes route argument builders (indices 0 to 16) with value mappers
  * (17 onward). Only the index ties a caller to its target, so the numbering must stay stable.
  */
-public final class RouteSelectorFunction1Mapper implements c_2 {
+public final class RouteSelectorFunction1Mapper implements Function1 {
     public final int index;
 
     public RouteSelectorFunction1Mapper(int i) {

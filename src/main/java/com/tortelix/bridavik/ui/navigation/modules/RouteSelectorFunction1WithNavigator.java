@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.navigation.modules;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 import l8.d0_2;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Single-argument navigation action bound to one navigator. The index picks both the target and
  * the cast the argument must survive.
  */
-public final class RouteSelectorFunction1WithNavigator implements c_2 {
+public final class RouteSelectorFunction1WithNavigator implements Function1 {
     public final int index;
-    public final z_2 navigator;
+    public final NavHostController navigator;
 
-    public RouteSelectorFunction1WithNavigator(z_2 navController, int i) {
+    public RouteSelectorFunction1WithNavigator(NavHostController navController, int i) {
         this.index = i;
         this.navigator = navController;
     }

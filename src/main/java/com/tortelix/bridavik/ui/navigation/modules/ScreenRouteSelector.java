@@ -7,7 +7,7 @@ import l8.n0_2;
  * Single-argument dispatcher that hands a builder to one of thirty blocks. Unlike the screen
  * invokers, the builder type it expects depends on variant.
  */
-public final class ScreenRouteSelector implements fe.c_2 {
+public final class ScreenRouteSelector implements kotlin.jvm.functions.Function1 {
    // Selects which builder block invoke() delegates to
    public final int variant;
 

@@ -4,18 +4,18 @@ import android.graphics.drawable.Drawable;
 
 import java.util.List;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Three-argument action dispatcher whose expected argument types depend on variant.
  */
-public final class TypedNavigationInvoker implements fe.f_2 {
-   public final z_2 navController;
+public final class TypedNavigationInvoker implements kotlin.jvm.functions.Function3 {
+   public final NavHostController navController;
 
    // Selects which action invoke() delegates to
    public final int variant;
 
-   public TypedNavigationInvoker(z_2 navController, int variant) {
+   public TypedNavigationInvoker(NavHostController navController, int variant) {
       this.variant = variant;
       this.navController = navController;
    }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 import rd.i_2;
-import rd.q_2;
+import kotlin.Unit;
 
 import sd.a0_2;
 import nd.b_2;
@@ -709,35 +709,35 @@ public final class ActivityConfigDefaults {
    * q_2.a. The pairing between public and private names is therefore arbitrary and can be changed
    * without changing any result.
    */
-  public static q_2 resolveHandlerA() {
+  public static Unit resolveHandlerA() {
     return baseActivityHandler15();
   }
 
-  public static q_2 fetchHandlerB() {
+  public static Unit fetchHandlerB() {
     return baseActivityHandler7();
   }
 
-  public static q_2 obtainHandlerC() {
+  public static Unit obtainHandlerC() {
     return baseActivityHandler26();
   }
 
-  public static q_2 supplyHandlerD() {
+  public static Unit supplyHandlerD() {
     return baseActivityHandler33();
   }
 
-  public static q_2 provideHandlerE() {
+  public static Unit provideHandlerE() {
     return baseActivityHandler2();
   }
 
-  public static q_2 createHandlerF() {
+  public static Unit createHandlerF() {
     return baseActivityHandler18();
   }
 
-  public static q_2 buildHandlerG() {
+  public static Unit buildHandlerG() {
     return baseActivityHandler14();
   }
 
-  public static q_2 makeHandlerH() {
+  public static Unit makeHandlerH() {
     return baseActivityHandler1();
   }
 
@@ -745,107 +745,107 @@ public final class ActivityConfigDefaults {
    * Letters in these public names repeat (pickHandlerA after resolveHandlerA, selectHandlerB after
    * fetchHandlerB). Callers are told apart by the full method name, not by the letter.
    */
-  public static q_2 pickHandlerA() {
+  public static Unit pickHandlerA() {
     return baseActivityHandler25();
   }
 
-  public static q_2 selectHandlerB() {
+  public static Unit selectHandlerB() {
     return baseActivityHandler0();
   }
 
-  public static q_2 chooseHandlerC() {
+  public static Unit chooseHandlerC() {
     return baseActivityHandler4();
   }
 
-  public static q_2 loadHandlerD() {
+  public static Unit loadHandlerD() {
     return baseActivityHandler22();
   }
 
-  public static q_2 readHandlerE() {
+  public static Unit readHandlerE() {
     return baseActivityHandler8();
   }
 
-  public static q_2 openHandlerF() {
+  public static Unit openHandlerF() {
     return baseActivityHandler32();
   }
 
-  public static q_2 startHandlerG() {
+  public static Unit startHandlerG() {
     return baseActivityHandler21();
   }
 
-  public static q_2 runHandlerH() {
+  public static Unit runHandlerH() {
     return baseActivityHandler31();
   }
 
-  public static q_2 playHandlerI() {
+  public static Unit playHandlerI() {
     return baseActivityHandler3();
   }
 
-  public static q_2 showHandlerJ() {
+  public static Unit showHandlerJ() {
     return baseActivityHandler12();
   }
 
-  public static q_2 viewHandlerK() {
+  public static Unit viewHandlerK() {
     return baseActivityHandler30();
   }
 
-  public static q_2 listHandlerL() {
+  public static Unit listHandlerL() {
     return baseActivityHandler16();
   }
 
-  public static q_2 trackHandlerM() {
+  public static Unit trackHandlerM() {
     return baseActivityHandler10();
   }
 
-  public static q_2 markHandlerN() {
+  public static Unit markHandlerN() {
     return baseActivityHandler19();
   }
 
-  public static q_2 saveHandlerO() {
+  public static Unit saveHandlerO() {
     return baseActivityHandler13();
   }
 
-  public static q_2 sendHandlerP() {
+  public static Unit sendHandlerP() {
     return baseActivityHandler5();
   }
 
-  public static q_2 emitHandlerQ() {
+  public static Unit emitHandlerQ() {
     return baseActivityHandler9();
   }
 
-  public static q_2 dispatchHandlerR() {
+  public static Unit dispatchHandlerR() {
     return baseActivityHandler27();
   }
 
-  public static q_2 notifyHandlerS() {
+  public static Unit notifyHandlerS() {
     return baseActivityHandler23();
   }
 
-  public static q_2 updateHandlerT() {
+  public static Unit updateHandlerT() {
     return baseActivityHandler11();
   }
 
-  public static q_2 refreshHandlerU() {
+  public static Unit refreshHandlerU() {
     return baseActivityHandler24();
   }
 
-  public static q_2 applyHandlerV() {
+  public static Unit applyHandlerV() {
     return baseActivityHandler17();
   }
 
-  public static q_2 resetHandlerW() {
+  public static Unit resetHandlerW() {
     return baseActivityHandler20();
   }
 
-  public static q_2 clearHandlerX() {
+  public static Unit clearHandlerX() {
     return baseActivityHandler6();
   }
 
-  public static q_2 closeHandlerY() {
+  public static Unit closeHandlerY() {
     return baseActivityHandler29();
   }
 
-  public static q_2 finishHandlerZ() {
+  public static Unit finishHandlerZ() {
     return baseActivityHandler28();
   }
 
@@ -853,140 +853,140 @@ public final class ActivityConfigDefaults {
    * All 34 private methods from here on return the same q_2.a, and each is called by exactly one
    * public accessor above.
    */
-  private static final q_2 baseActivityHandler0() {
-    return q_2.a;
+  private static final Unit baseActivityHandler0() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler1() {
-    return q_2.a;
+  private static final Unit baseActivityHandler1() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler2() {
-    return q_2.a;
+  private static final Unit baseActivityHandler2() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler3() {
-    return q_2.a;
+  private static final Unit baseActivityHandler3() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler4() {
-    return q_2.a;
+  private static final Unit baseActivityHandler4() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler5() {
-    return q_2.a;
+  private static final Unit baseActivityHandler5() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler6() {
-    return q_2.a;
+  private static final Unit baseActivityHandler6() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler7() {
-    return q_2.a;
+  private static final Unit baseActivityHandler7() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler8() {
-    return q_2.a;
+  private static final Unit baseActivityHandler8() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler9() {
-    return q_2.a;
+  private static final Unit baseActivityHandler9() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler10() {
-    return q_2.a;
+  private static final Unit baseActivityHandler10() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler11() {
-    return q_2.a;
+  private static final Unit baseActivityHandler11() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler12() {
-    return q_2.a;
+  private static final Unit baseActivityHandler12() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler13() {
-    return q_2.a;
+  private static final Unit baseActivityHandler13() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler14() {
-    return q_2.a;
+  private static final Unit baseActivityHandler14() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler15() {
-    return q_2.a;
+  private static final Unit baseActivityHandler15() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler16() {
-    return q_2.a;
+  private static final Unit baseActivityHandler16() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler17() {
-    return q_2.a;
+  private static final Unit baseActivityHandler17() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler18() {
-    return q_2.a;
+  private static final Unit baseActivityHandler18() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler19() {
-    return q_2.a;
+  private static final Unit baseActivityHandler19() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler20() {
-    return q_2.a;
+  private static final Unit baseActivityHandler20() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler21() {
-    return q_2.a;
+  private static final Unit baseActivityHandler21() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler22() {
-    return q_2.a;
+  private static final Unit baseActivityHandler22() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler23() {
-    return q_2.a;
+  private static final Unit baseActivityHandler23() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler24() {
-    return q_2.a;
+  private static final Unit baseActivityHandler24() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler25() {
-    return q_2.a;
+  private static final Unit baseActivityHandler25() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler26() {
-    return q_2.a;
+  private static final Unit baseActivityHandler26() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler27() {
-    return q_2.a;
+  private static final Unit baseActivityHandler27() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler28() {
-    return q_2.a;
+  private static final Unit baseActivityHandler28() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler29() {
-    return q_2.a;
+  private static final Unit baseActivityHandler29() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler30() {
-    return q_2.a;
+  private static final Unit baseActivityHandler30() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler31() {
-    return q_2.a;
+  private static final Unit baseActivityHandler31() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler32() {
-    return q_2.a;
+  private static final Unit baseActivityHandler32() {
+    return Unit.a;
   }
 
-  private static final q_2 baseActivityHandler33() {
-    return q_2.a;
+  private static final Unit baseActivityHandler33() {
+    return Unit.a;
   }
 
   /**

@@ -19,7 +19,7 @@ import com.tortelix.bridavik.ui.features.activity.screens.overview.ActivityScree
  * Zero-argument supplier that holds no state besides kind. Instances with the same kind always
  * call the same method.
  */
-public final class ActivityDefaultsSupplier implements fe.a_2 {
+public final class ActivityDefaultsSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     /**

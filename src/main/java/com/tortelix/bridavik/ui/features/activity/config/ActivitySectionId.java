@@ -16,7 +16,7 @@ public enum ActivitySectionId {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = q0_2.b(values());
     /**
      * rawId is separate from the constant name, so renaming a constant leaves its rawId unchanged.
      */
@@ -26,7 +26,7 @@ public enum ActivitySectionId {
         this.rawId = rawId;
     }
 
-    public static yd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

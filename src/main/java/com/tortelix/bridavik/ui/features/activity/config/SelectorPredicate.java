@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.config;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Set;
 
@@ -8,7 +8,7 @@ import java.util.Set;
  * Two-argument predicate over a button and a SelectionContext. Kind 0 uses matchesExcludedIds and
  * any other kind uses matchesIncludedIds, both against the same filters set.
  */
-public final class SelectorPredicate implements e_2 {
+public final class SelectorPredicate implements Function2 {
     public final int kind;
     public final Set filters;
 

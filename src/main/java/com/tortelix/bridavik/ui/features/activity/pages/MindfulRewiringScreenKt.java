@@ -4,7 +4,7 @@ import com.bridavik.ui.features.activity.components.ActivityDetailComponentsKt;
 import com.tortelix.bridavik.ui.features.im2.screens.ScreenSectionSlot;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.NoArgsInvoker;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import nd.b_2;
 import q2.o0_2;
 import q2.s_2;
 
-import rd.q_2;
+import kotlin.Unit;
 
 import x1.h1_2;
 import x1.k;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.n_2;
 
 /**
@@ -25,9 +25,9 @@ import x1.n_2;
  * kind differ from the healthy page.
  */
 public final class MindfulRewiringScreenKt {
-    public static final void MindfulRewiringScreen(a_2 onBackClick, l_2 composer, int changed, int $default) {
+    public static final void MindfulRewiringScreen(Function0 onBackClick, Composer composer, int changed, int $default) {
         int $dirty;
-        a_2 onBackClick2;
+        Function0 onBackClick2;
         Object it$iv;
         n_2 railContentScope = (n_2) composer;
         railContentScope.d0(1553419338);
@@ -54,7 +54,7 @@ public final class MindfulRewiringScreenKt {
                     it$iv = new NoArgsInvoker(27);
                     railContentScope.m0(it$iv);
                 }
-                onBackClick2 = (a_2) it$iv;
+                onBackClick2 = (Function0) it$iv;
             }
             List listOf = b_2.B(new s_2[]{new s_2(o0_2.e(4294939904L)), new s_2(o0_2.e(4293295616L))});
             ComposableSingletons$MindfulRewiringScreenKt singletons = ComposableSingletons$MindfulRewiringScreenKt.INSTANCE;
@@ -70,22 +70,22 @@ public final class MindfulRewiringScreenKt {
         }
     }
 
-    private static final q_2 MindfulRewiringScreen$lambda$0$0() {
-        return q_2.a;
+    private static final Unit MindfulRewiringScreen$lambda$0$0() {
+        return Unit.a;
     }
 
-    private static final q_2 MindfulRewiringScreen$lambda$1(a_2 onBackClick, int changed, int $default, l_2 composer, int force) {
+    private static final Unit MindfulRewiringScreen$lambda$1(Function0 onBackClick, int changed, int $default, Composer composer, int force) {
         // The low bit is forced on so the restarted call is not skipped.
-        MindfulRewiringScreen(onBackClick, composer, x1.b_2.w(changed | 1), $default);
-        return q_2.a;
+        MindfulRewiringScreen(onBackClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), $default);
+        return Unit.a;
     }
 
     // Entry points used by the shared lambda classes
-    public static q_2 restartScreen(int changed, a_2 onBackClick, int $default, l_2 composer, int force) {
+    public static Unit restartScreen(int changed, Function0 onBackClick, int $default, Composer composer, int force) {
         return MindfulRewiringScreen$lambda$1(onBackClick, changed, $default, composer, force);
     }
 
-    public static q_2 defaultOnBackClick() {
+    public static Unit defaultOnBackClick() {
         return MindfulRewiringScreen$lambda$0$0();
     }
 }

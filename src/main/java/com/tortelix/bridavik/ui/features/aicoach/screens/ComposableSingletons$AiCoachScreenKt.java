@@ -5,18 +5,18 @@ import com.tortelix.bridavik.ui.features.activity.pages.ThoughtControlScreen.Tho
 
 import f2.f_2;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import q2.s_2;
 
-import rd.q_2;
+import kotlin.Unit;
 
 import app.coroutines.c5_2;
 import app.coroutines.wa;
 
 import t3.m0_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.n_2;
 
 /**
@@ -25,8 +25,8 @@ import x1.n_2;
  */
 public final class ComposableSingletons$AiCoachScreenKt {
     public static final ComposableSingletons$AiCoachScreenKt INSTANCE = new ComposableSingletons$AiCoachScreenKt();
-    private static e_2 lambda$576777025;
-    private static e_2 lambda$2094638523;
+    private static Function2 lambda$576777025;
+    private static Function2 lambda$2094638523;
 
     static {
         // The key passed to f_2 repeats the field's numeric suffix. Keep the key and the field
@@ -40,18 +40,18 @@ public final class ComposableSingletons$AiCoachScreenKt {
     /**
      * This calls the placeholder body directly rather than going through the stored f_2 object.
      */
-    public static q_2 placeholderContent(l_2 composer, int changed) {
+    public static Unit placeholderContent(Composer composer, int changed) {
         return lambda_2094638523$lambda$0(composer, changed);
     }
 
     /**
      * This calls the title body directly rather than going through the stored f_2 object.
      */
-    public static q_2 titleContent(l_2 composer, int changed) {
+    public static Unit titleContent(Composer composer, int changed) {
         return lambda_576777025$lambda$0(composer, changed);
     }
 
-    private static final q_2 lambda_2094638523$lambda$0(l_2 composer, int changed) {
+    private static final Unit lambda_2094638523$lambda$0(Composer composer, int changed) {
         // Only the low two bits of changed are read. For example, changed 6 gives 6 & 3 = 2, so
         // notSkipped is false; changed 7 gives 3, so notSkipped is true and forceFlag is 1.
         boolean notSkipped = (changed & 3) != 2;
@@ -65,10 +65,10 @@ public final class ComposableSingletons$AiCoachScreenKt {
             // When R returns false, no text is drawn and only U is called.
             composerImpl.U();
         }
-        return q_2.a;
+        return Unit.a;
     }
 
-    private static final q_2 lambda_576777025$lambda$0(l_2 composer, int changed) {
+    private static final Unit lambda_576777025$lambda$0(Composer composer, int changed) {
         // This uses the same two-bit check as the placeholder body: a low-bit value of exactly 2
         // makes notSkipped false.
         boolean notSkipped = (changed & 3) != 2;
@@ -81,14 +81,14 @@ public final class ComposableSingletons$AiCoachScreenKt {
         } else {
             composerImpl.U();
         }
-        return q_2.a;
+        return Unit.a;
     }
 
-    public final e_2 getLambda$2094638523$app_release() {
+    public final Function2 getLambda$2094638523$app_release() {
         return lambda$2094638523;
     }
 
-    public final e_2 getLambda$576777025$app_release() {
+    public final Function2 getLambda$576777025$app_release() {
         return lambda$576777025;
     }
 }

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.ui.features.aicoach.screens;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class FlaggedLongLambda implements e_2 {
+public final class FlaggedLongLambda implements Function2 {
     public final boolean flag;
     public final long value;
 
@@ -19,7 +19,7 @@ public final class FlaggedLongLambda implements e_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        l_2 composer = (l_2) o;
+        Composer composer = (Composer) o;
         int changed = (Integer) o1;
         return AiCoachScreenKt.flaggedContent(flag, value, composer, changed);
     }

@@ -1,24 +1,24 @@
 package com.tortelix.bridavik.ui.features.aicoach.screens;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.auth.screens.AssessmentCompleteScreenKt;
 import com.tortelix.bridavik.ui.features.forum.screens.ForumPostDetailComponentsKt;
 import com.tortelix.bridavik.ui.viewmodels.ChatMessage;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.u0_2;
 
 /**
  * A three-argument callback. Kind 0 shows a chat message, kind 1 an assessment state, and any
  * other kind forum text, each together with the captured long.
  */
-public final class ItemContentLambda implements f_2 {
+public final class ItemContentLambda implements Function3 {
     public final int kind;
     public final long value;
     public final Object subject;
@@ -39,8 +39,8 @@ public final class ItemContentLambda implements f_2 {
             case 0:
                 {
                     ChatMessage chatMessage = (ChatMessage) subject;
-                    a0_2 scope = (a0_2) o;
-                    l_2 composer = (l_2) o1;
+                    ColumnScope scope = (ColumnScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     return AiCoachScreenKt.chatMessageContent(chatMessage, value, scope, composer, changed);
                 }
@@ -48,15 +48,15 @@ public final class ItemContentLambda implements f_2 {
                 {
                     u0_2 state = (u0_2) subject;
                     u_2 scope = (u_2) o;
-                    l_2 composer = (l_2) o1;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     return AssessmentCompleteScreenKt.assessmentStateContent(value, state, scope, composer, changed);
                 }
             default:
                 {
                     String text = (String) subject;
-                    w1_2 scope = (w1_2) o;
-                    l_2 composer = (l_2) o1;
+                    RowScope scope = (RowScope) o;
+                    Composer composer = (Composer) o1;
                     int changed = (Integer) o2;
                     return ForumPostDetailComponentsKt.forumTextContent(text, value, scope, composer, changed);
                 }

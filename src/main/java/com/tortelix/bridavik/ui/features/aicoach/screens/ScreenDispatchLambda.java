@@ -54,20 +54,20 @@ import com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel;
 import com.tortelix.bridavik.ui.viewmodels.tools.EchartsViewModel;
 import com.tortelix.bridavik.ui.viewmodels.widget.WidgetCustomEditViewModel;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import l8.n_2;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A single two-argument callback that reopens any of 29 composables. kind picks the target, and
  * first, second, firstInt and secondInt carry the arguments captured when the instance was built.
  */
-public final class ScreenDispatchLambda implements e_2 {
+public final class ScreenDispatchLambda implements Function2 {
     /**
      * Values 0 to 27 each select their own case. Every other value, negative ones included, falls
      * to the default case.
@@ -110,8 +110,8 @@ public final class ScreenDispatchLambda implements e_2 {
             case 0:
                 {
                     ChatMessage message = (ChatMessage) first;
-                    s_2 modifier = (s_2) second;
-                    l_2 composer = (l_2) o;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return AiCoachScreenKt.recomposeChatMessage(message, modifier, firstInt, secondInt, composer, changed);
                 }
@@ -119,25 +119,25 @@ public final class ScreenDispatchLambda implements e_2 {
             // modifier first. The modifier and view model constructor stores them in this layout.
             case 1:
                 {
-                    s_2 modifier = (s_2) second;
+                    Modifier modifier = (Modifier) second;
                     AiCoachViewModel viewModel = (AiCoachViewModel) first;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return AiCoachScreenKt.recomposeAiCoachScreen(modifier, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 2:
                 {
                     String text = (String) first;
-                    fe.a_2 action = (fe.a_2) second;
-                    l_2 composer = (l_2) o;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return AssessmentCompleteScreenKt.recomposeAssessmentComplete(text, action, firstInt, secondInt, composer, changed);
                 }
             case 3:
                 {
                     BindThirdPartyViewModel viewModel = (BindThirdPartyViewModel) first;
-                    s_2 modifier = (s_2) second;
-                    l_2 composer = (l_2) o;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return BindThirdPartyScreenKt.recomposeBindThirdPartyScreen(viewModel, modifier, firstInt, secondInt, composer, changed);
                 }
@@ -146,8 +146,8 @@ public final class ScreenDispatchLambda implements e_2 {
             case 4:
                 {
                     CheckinReviewActivity activity = (CheckinReviewActivity) first;
-                    fe.c_2 callback = (fe.c_2) second;
-                    l_2 composer = (l_2) o;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return CheckinReviewScreenKt.recomposeCheckinReviewActivity(activity, firstInt, callback, secondInt, composer, changed);
                 }
@@ -155,24 +155,24 @@ public final class ScreenDispatchLambda implements e_2 {
             case 5:
                 {
                     CalendarMode calendarMode = (CalendarMode) first;
-                    fe.c_2 callback = (fe.c_2) second;
-                    l_2 composer = (l_2) o;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return VictoryCalendarSectionKt.recomposeCalendarMode(calendarMode, callback, firstInt, secondInt, composer, changed);
                 }
             case 6:
                 {
                     FeatureCard featureCard = (FeatureCard) first;
-                    s_2 modifier = (s_2) second;
-                    l_2 composer = (l_2) o;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return CourseScreenKt.recomposeFeatureCard(featureCard, modifier, firstInt, secondInt, composer, changed);
                 }
             case 7:
                 {
                     LeaderboardEntry leaderboardEntry = (LeaderboardEntry) first;
-                    s_2 modifier = (s_2) second;
-                    l_2 composer = (l_2) o;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return CourseScreenKt.recomposeLeaderboardEntry(leaderboardEntry, modifier, firstInt, secondInt, composer, changed);
                 }
@@ -180,17 +180,17 @@ public final class ScreenDispatchLambda implements e_2 {
             // the modifier is passed to the target first.
             case 8:
                 {
-                    s_2 modifier = (s_2) second;
+                    Modifier modifier = (Modifier) second;
                     EchartsViewModel viewModel = (EchartsViewModel) first;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return EchartsScreenKt.recomposeEchartsScreen(modifier, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 9:
                 {
                     Achievement achievement = (Achievement) first;
-                    s_2 modifier = (s_2) second;
-                    l_2 composer = (l_2) o;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return AchievementCardsKt.recomposeAchievementCard(achievement, modifier, firstInt, secondInt, composer, changed);
                 }
@@ -200,7 +200,7 @@ public final class ScreenDispatchLambda implements e_2 {
                 {
                     String text = (String) first;
                     Long number = (Long) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return HomeAchievementImageKt.recomposeHomeAchievementImage(text, number, firstInt, secondInt, composer, changed);
                 }
@@ -208,9 +208,9 @@ public final class ScreenDispatchLambda implements e_2 {
             // view model. That is the reverse of kinds 1 and 8.
             case 11:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     Im2AnnouncementViewModel viewModel = (Im2AnnouncementViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return Im2AnnouncementScreenKt.recomposeAnnouncementScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
@@ -219,64 +219,64 @@ public final class ScreenDispatchLambda implements e_2 {
             case 12:
                 {
                     Im2Announcement announcement = (Im2Announcement) first;
-                    s_2 modifier = (s_2) second;
-                    l_2 composer = (l_2) o;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return Im2AnnouncementScreenKt.recomposeAnnouncement(announcement, modifier, firstInt, secondInt, composer, changed);
                 }
             case 13:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     Im2GroupMembersViewModel viewModel = (Im2GroupMembersViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return Im2GroupMembersScreenKt.recomposeGroupMembersScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 14:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     EarlyRiseMonthDaysLeaderboardViewModel viewModel = (EarlyRiseMonthDaysLeaderboardViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return EarlyRiseMonthDaysLeaderboardScreenKt.recomposeEarlyRiseLeaderboard(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 15:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     LeaderboardViewModel viewModel = (LeaderboardViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return HealthValueLeaderboardScreenKt.recomposeHealthValueLeaderboard(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 16:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     MasturbationFreeTotalLeaderboardViewModel viewModel = (MasturbationFreeTotalLeaderboardViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return MasturbationFreeTotalLeaderboardScreenKt.recomposeMasturbationFreeLeaderboard(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 17:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     PornFreeTotalLeaderboardViewModel viewModel = (PornFreeTotalLeaderboardViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return PornFreeTotalLeaderboardScreenKt.recomposePornFreeTotalLeaderboard(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 18:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     PornFreeUninterruptedLeaderboardViewModel viewModel = (PornFreeUninterruptedLeaderboardViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return PornFreeUninterruptedLeaderboardScreenKt.recomposePornFreeUninterruptedLeaderboard(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 19:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     HomeContentManagementViewModel viewModel = (HomeContentManagementViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return HomeContentManagementScreenKt.recomposeHomeContentManagementScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
@@ -286,15 +286,15 @@ public final class ScreenDispatchLambda implements e_2 {
                 {
                     n_2 navigation = (n_2) first;
                     ProfileEditViewModel viewModel = (ProfileEditViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return ProfileEditScreenKt.recomposeProfileEditScreen(navigation, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 21:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     ProfileAnnualSurveyViewModel viewModel = (ProfileAnnualSurveyViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return ProfileAnnualSurveyScreenKt.recomposeProfileAnnualSurveyScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
@@ -302,25 +302,25 @@ public final class ScreenDispatchLambda implements e_2 {
             // own.
             case 22:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     UserProfileViewModel viewModel = (UserProfileViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return RefundCenterScreenKt.recomposeRefundCenterScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 23:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     LoginMethodsViewModel viewModel = (LoginMethodsViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return LoginMethodsScreenKt.recomposeLoginMethodsScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
             case 24:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     PersonalizationConsentViewModel viewModel = (PersonalizationConsentViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return PersonalizationSettingsScreenKt.recomposePersonalizationSettingsScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
@@ -328,16 +328,16 @@ public final class ScreenDispatchLambda implements e_2 {
             case 25:
                 {
                     VpnRuntimeUiState vpnRuntimeUiState = (VpnRuntimeUiState) first;
-                    fe.c_2 callback = (fe.c_2) second;
-                    l_2 composer = (l_2) o;
+                    kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return WebsiteBlockerProtectionComponentsKt.recomposeVpnRuntimeState(vpnRuntimeUiState, firstInt, callback, secondInt, composer, changed);
                 }
             case 26:
                 {
-                    fe.a_2 action = (fe.a_2) first;
+                    kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) first;
                     WidgetCustomEditViewModel viewModel = (WidgetCustomEditViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return WidgetCustomEditScreenKt.recomposeWidgetCustomEditScreen(action, viewModel, firstInt, secondInt, composer, changed);
                 }
@@ -346,8 +346,8 @@ public final class ScreenDispatchLambda implements e_2 {
             case 27:
                 {
                     BottomNavigationManager manager = (BottomNavigationManager) first;
-                    s_2 modifier = (s_2) second;
-                    l_2 composer = (l_2) o;
+                    Modifier modifier = (Modifier) second;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return BottomNavigationManager.recomposeBottomNavigation(manager, modifier, firstInt, secondInt, composer, changed);
                 }
@@ -355,9 +355,9 @@ public final class ScreenDispatchLambda implements e_2 {
             // failure on first or second rather than as a dedicated error.
             default:
                 {
-                    z_2 navigation = (z_2) first;
+                    NavHostController navigation = (NavHostController) first;
                     RelapseRecoveryFlowReminderViewModel viewModel = (RelapseRecoveryFlowReminderViewModel) second;
-                    l_2 composer = (l_2) o;
+                    Composer composer = (Composer) o;
                     int changed = (Integer) o1;
                     return RelapseRecoveryReminderNavigationEffectKt.recomposeRelapseRecoveryReminderEffect(navigation, viewModel, firstInt, secondInt, composer, changed);
                 }
@@ -368,7 +368,7 @@ public final class ScreenDispatchLambda implements e_2 {
      * Stores the view model in first and the modifier in second, the layout that kinds 1 and 8
      * read. The parameter order is the reverse of that storage.
      */
-    public ScreenDispatchLambda(s_2 modifier, ViewModel viewModel, int firstInt, int secondInt, int kind) {
+    public ScreenDispatchLambda(Modifier modifier, ViewModel viewModel, int firstInt, int secondInt, int kind) {
         this.kind = kind;
         this.second = modifier;
         this.first = viewModel;
@@ -380,7 +380,7 @@ public final class ScreenDispatchLambda implements e_2 {
      * Fits kinds 4, 5 and 25, the only ones that read second as fe.c_2. For 4 and 25 the parameter
      * order also mirrors the target's order.
      */
-    public ScreenDispatchLambda(Object first, int firstInt, fe.c_2 callback, int secondInt, int kind) {
+    public ScreenDispatchLambda(Object first, int firstInt, kotlin.jvm.functions.Function1 callback, int secondInt, int kind) {
         this.kind = kind;
         this.first = first;
         this.firstInt = firstInt;

@@ -5,29 +5,29 @@ import android.content.Context;
 import com.tortelix.bridavik.database.entities.AppInfo;
 import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Captures everything the block-app button click needs and passes it on unchanged when invoked.
  */
-public final class AppDetailSectionLambda implements fe.a_2 {
+public final class AppDetailSectionLambda implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final String label;
     public final AppInfoViewModel viewModel;
     public final String packageName;
-    public final fe.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean enabled;
-    public final g2_2 state1;
+    public final State state1;
     public final AppInfo appInfo;
-    public final g2_2 state2;
-    public final g2_2 state3;
-    public final x0_2 state4;
+    public final State state2;
+    public final State state3;
+    public final MutableState state4;
 
     @Override
     public final Object invoke() {
-        g2_2 state3 = this.state3;
-        x0_2 state4 = this.state4;
+        State state3 = this.state3;
+        MutableState state4 = this.state4;
         return AppDetailSectionsKt.callBlockAppButtonClick(this.enabled, this.appInfo, this.viewModel, this.packageName, this.context, this.label, this.action, this.state1, this.state2, state3, state4);
     }
 
@@ -35,7 +35,7 @@ public final class AppDetailSectionLambda implements fe.a_2 {
      * The first three x0_2 arguments are stored in g2_2 fields, so x0_2 must stay assignable to
      * g2_2; the last keeps its x0_2 type. Their order must match the order invoke passes them on.
      */
-    public AppDetailSectionLambda(boolean z, AppInfo appInfo, AppInfoViewModel appInfoViewModel, String str, Context context, String str2, fe.a_2 function0, x0_2 mutableState1, x0_2 mutableState2, x0_2 mutableState3, x0_2 mutableState) {
+    public AppDetailSectionLambda(boolean z, AppInfo appInfo, AppInfoViewModel appInfoViewModel, String str, Context context, String str2, kotlin.jvm.functions.Function0 function0, MutableState mutableState1, MutableState mutableState2, MutableState mutableState3, MutableState mutableState) {
         this.enabled = z;
         this.appInfo = appInfo;
         this.viewModel = appInfoViewModel;

@@ -5,13 +5,13 @@ import com.tortelix.bridavik.ui.features.activity.pages.ThoughtControlScreen.Tho
 import nd.g_2;
 import nd.j;
 
-import rd.q_2;
+import kotlin.Unit;
 
 import app.coroutines.e1_2;
 import app.coroutines.g1_2;
 import app.coroutines.q4_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.n_2;
 
 /** App 详情页返回图标与权限管理图标的可组合单例 */
@@ -27,21 +27,21 @@ public final class ComposableSingletons$AppDetailScreenKt {
      * The key -985547928 is repeated in the name of the getter that returns this lambda; keep the
      * two in step when changing either.
      */
-    private static fe.e_2 backButtonLambda = new f2.f_2(new ThoughtControlComposableDispatcher(29), false, -985547928);
+    private static kotlin.jvm.functions.Function2 backButtonLambda = new f2.f_2(new ThoughtControlComposableDispatcher(29), false, -985547928);
     /**
      * Selector 0 of ComposableDispatcher routes back to permissionManagementContent in this class.
      */
-    private static fe.e_2 permissionManagementLambda = new f2.f_2(new ComposableDispatcher(0), false, 822052471);
+    private static kotlin.jvm.functions.Function2 permissionManagementLambda = new f2.f_2(new ComposableDispatcher(0), false, 822052471);
 
-    public static q_2 backButtonContent(l_2 it, int i) {
+    public static Unit backButtonContent(Composer it, int i) {
         return backButtonComposable(it, i);
     }
 
-    public static q_2 permissionManagementContent(l_2 it, int i) {
+    public static Unit permissionManagementContent(Composer it, int i) {
         return permissionManagementComposable(it, i);
     }
 
-    private static final q_2 permissionManagementComposable(l_2 it, int i) {
+    private static final Unit permissionManagementComposable(Composer it, int i) {
         // Tests the low two bits of i: false only when they equal binary 10. For example, i=2 or
         // i=6 gives false, while i=3 or i=7 gives true.
         boolean shouldCompose = (i & 3) != 2;
@@ -52,10 +52,10 @@ public final class ComposableSingletons$AppDetailScreenKt {
         } else {
             composer.U();
         }
-        return q_2.a;
+        return Unit.a;
     }
 
-    private static final q_2 backButtonComposable(l_2 it, int i) {
+    private static final Unit backButtonComposable(Composer it, int i) {
         // Same bit test as the permission-management body; both bodies differ only in icon and
         // label.
         boolean shouldCompose = (i & 3) != 2;
@@ -66,10 +66,10 @@ public final class ComposableSingletons$AppDetailScreenKt {
         } else {
             composer.U();
         }
-        return q_2.a;
+        return Unit.a;
     }
 
-    public final fe.e_2 getLambda$_985547928$app_release() { return backButtonLambda; }
+    public final kotlin.jvm.functions.Function2 getLambda$_985547928$app_release() { return backButtonLambda; }
 
-    public final fe.e_2 getLambda$822052471$app_release() { return permissionManagementLambda; }
+    public final kotlin.jvm.functions.Function2 getLambda$822052471$app_release() { return permissionManagementLambda; }
 }

@@ -12,15 +12,15 @@ import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel;
 
 import l8.n_2;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Field names do not describe what they hold for every selector. Each public constructor fills the
  * same slots with different types, and invoke casts them back according to the selector.
  */
-public final class DeferredSectionLambda implements fe.a_2 {
+public final class DeferredSectionLambda implements kotlin.jvm.functions.Function0 {
     public final Object id;
     public final Object model;
     public final Object state;
@@ -30,15 +30,15 @@ public final class DeferredSectionLambda implements fe.a_2 {
     public final Object subtitle;
     public final int selector;
 
-    public DeferredSectionLambda(boolean z, Long l, AppInfoViewModel appInfoViewModel, String str, String str2, Context context, fe.a_2 function0) {
+    public DeferredSectionLambda(boolean z, Long l, AppInfoViewModel appInfoViewModel, String str, String str2, Context context, kotlin.jvm.functions.Function0 function0) {
         this(0, l, appInfoViewModel, z, str, function0, str2, context);
     }
 
-    public DeferredSectionLambda(c0_2 coroutineScope, boolean z, TypedAnalyticsRecorder typedAnalyticsRecorder, String str, String str2, n_2 routeScope, BillingPaidActivationAdapter billingPaidActivationAdapter) {
+    public DeferredSectionLambda(CoroutineScope coroutineScope, boolean z, TypedAnalyticsRecorder typedAnalyticsRecorder, String str, String str2, n_2 routeScope, BillingPaidActivationAdapter billingPaidActivationAdapter) {
         this(1, coroutineScope, typedAnalyticsRecorder, z, str, billingPaidActivationAdapter, str2, routeScope);
     }
 
-    public DeferredSectionLambda(Long l, DiaryViewModel diaryViewModel, boolean z, UserDataViewModel userDataViewModel, fe.a_2 function0, x0_2 mutableState, x0_2 mutableState2) {
+    public DeferredSectionLambda(Long l, DiaryViewModel diaryViewModel, boolean z, UserDataViewModel userDataViewModel, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2) {
         this(2, l, diaryViewModel, z, userDataViewModel, function0, mutableState, mutableState2);
     }
 
@@ -63,12 +63,12 @@ public final class DeferredSectionLambda implements fe.a_2 {
     public final Object invoke() {
         switch (this.selector) {
             case 0:
-                return AppDetailSectionsKt.callAppManagementButtonClick(this.enabled, (Long) this.id, (AppInfoViewModel) this.model, (String) this.title, (String) this.subtitle, (Context) this.state, (fe.a_2) this.action);
+                return AppDetailSectionsKt.callAppManagementButtonClick(this.enabled, (Long) this.id, (AppInfoViewModel) this.model, (String) this.title, (String) this.subtitle, (Context) this.state, (kotlin.jvm.functions.Function0) this.action);
             case 1:
-                return SubscriptionScreenKt.onPurchaseClick((c0_2) this.id, this.enabled, (TypedAnalyticsRecorder) this.model, (String) this.title, (String) this.subtitle, (n_2) this.state, (BillingPaidActivationAdapter) this.action);
+                return SubscriptionScreenKt.onPurchaseClick((CoroutineScope) this.id, this.enabled, (TypedAnalyticsRecorder) this.model, (String) this.title, (String) this.subtitle, (n_2) this.state, (BillingPaidActivationAdapter) this.action);
             // Reached by selector 2 and by any value other than 0 and 1.
             default:
-                return DiaryEditScreenKt.onSaveClick((Long) this.id, (DiaryViewModel) this.model, this.enabled, (UserDataViewModel) this.title, (fe.a_2) this.action, (x0_2) this.subtitle, (x0_2) this.state);
+                return DiaryEditScreenKt.onSaveClick((Long) this.id, (DiaryViewModel) this.model, this.enabled, (UserDataViewModel) this.title, (kotlin.jvm.functions.Function0) this.action, (MutableState) this.subtitle, (MutableState) this.state);
         }
     }
 }

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.viewmodels.PermissionManagementViewModel;
 /**
  * Runs one of six view-model actions, chosen by the selector fixed at construction.
  */
-public final class PermissionActionSupplier implements fe.a_2 {
+public final class PermissionActionSupplier implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final PermissionManagementViewModel viewModel;
 

@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.appdata.detail;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.ui.features.forum.components.ForumBottomBarKt;
 import com.tortelix.bridavik.ui.features.im2.components.Im2MessageComposerKt;
 import com.tortelix.bridavik.ui.features.profile.screens.reminder.RemindersAndProtectionScreenKt;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class SectionBlockLambda implements fe.f_2 {
+public final class SectionBlockLambda implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final String first;
     public final String second;
@@ -27,13 +27,13 @@ public final class SectionBlockLambda implements fe.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.selector) {
             case 0:
-                return AppDetailSectionsKt.callUsageMetricCardContent(this.first, this.second, (a0_2) obj, (l_2) obj2, (Integer) obj3);
+                return AppDetailSectionsKt.callUsageMetricCardContent(this.first, this.second, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return ForumBottomBarKt.decorateInnerTextField(this.first, this.second, (fe.e_2) obj, (l_2) obj2, (Integer) obj3);
+                return ForumBottomBarKt.decorateInnerTextField(this.first, this.second, (kotlin.jvm.functions.Function2) obj, (Composer) obj2, (Integer) obj3);
             case 2:
-                return RemindersAndProtectionScreenKt.delegateOwnerCardContent(this.first, this.second, (a0_2) obj, (l_2) obj2, (Integer) obj3);
+                return RemindersAndProtectionScreenKt.delegateOwnerCardContent(this.first, this.second, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             default:
-                return Im2MessageComposerKt.decorateInnerTextField(this.first, this.second, (fe.e_2) obj, (l_2) obj2, (Integer) obj3);
+                return Im2MessageComposerKt.decorateInnerTextField(this.first, this.second, (kotlin.jvm.functions.Function2) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

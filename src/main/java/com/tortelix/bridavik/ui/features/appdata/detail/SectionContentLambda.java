@@ -2,11 +2,11 @@ package com.tortelix.bridavik.ui.features.appdata.detail;
 
 import com.tortelix.bridavik.ui.features.home.sections.HomeStatusSectionKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class SectionContentLambda implements fe.e_2 {
+public final class SectionContentLambda implements kotlin.jvm.functions.Function2 {
     // 选择要调用的目标函数
     public final int selector;
     public final int index;
@@ -34,13 +34,13 @@ public final class SectionContentLambda implements fe.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.selector) {
             case 0:
-                return AppDetailSectionsKt.callTodayUsageSection(this.key, (s_2) this.label, this.index, this.mode, (l_2) obj, (Integer) obj2);
+                return AppDetailSectionsKt.callTodayUsageSection(this.key, (Modifier) this.label, this.index, this.mode, (Composer) obj, (Integer) obj2);
             default:
-                return HomeStatusSectionKt.statusItemContent(this.index, (String) this.label, this.key, this.mode, (l_2) obj, (Integer) obj2);
+                return HomeStatusSectionKt.statusItemContent(this.index, (String) this.label, this.key, this.mode, (Composer) obj, (Integer) obj2);
         }
     }
 
-    public SectionContentLambda(long key, s_2 modifier, int index, int mode) {
+    public SectionContentLambda(long key, Modifier modifier, int index, int mode) {
         this.selector = 0;
         this.key = key;
         this.label = modifier;

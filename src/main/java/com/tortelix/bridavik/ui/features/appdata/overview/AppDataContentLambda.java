@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.appdata.overview;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.lifecycle.ViewModel;
 
@@ -20,12 +20,12 @@ import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 // ViewModel/Composable 绑定，UI screens
-public final class AppDataContentLambda implements fe.e_2 {
+public final class AppDataContentLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Set only by the constructor used: 0 for the app data screen, 1 for the share poster screen,
      * 2 for navigation from state. The fields mean different things in each variant, so each
@@ -51,7 +51,7 @@ public final class AppDataContentLambda implements fe.e_2 {
 
     public final Object extraDependency;
 
-    public final fe.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int changed;
     public final int defaults;
 
@@ -59,7 +59,7 @@ public final class AppDataContentLambda implements fe.e_2 {
      * Type 0. The app info view model goes into viewModel and the night reminder view model into
      * auxViewModel, not the other way round.
      */
-    public AppDataContentLambda(AppDataViewModel appDataViewModel, s_2 modifier, PermissionViewModel permissionViewModel, PermissionManagementViewModel permissionManagementViewModel, NightReminderViewModel nightReminderViewModel, AppInfoViewModel appInfoViewModel, fe.f_2 itemContent, fe.a_2 onAction, fe.a_2 onSecondaryAction, fe.a_2 onTertiaryAction, int changed, int defaults) {
+    public AppDataContentLambda(AppDataViewModel appDataViewModel, Modifier modifier, PermissionViewModel permissionViewModel, PermissionManagementViewModel permissionManagementViewModel, NightReminderViewModel nightReminderViewModel, AppInfoViewModel appInfoViewModel, kotlin.jvm.functions.Function3 itemContent, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onSecondaryAction, kotlin.jvm.functions.Function0 onTertiaryAction, int changed, int defaults) {
         this.type = 0;
         this.model = appDataViewModel;
         this.target = modifier;
@@ -75,7 +75,7 @@ public final class AppDataContentLambda implements fe.e_2 {
         this.defaults = defaults;
     }
 
-    public AppDataContentLambda(NavigationFactory navigationFactory, z_2 navController, AppDataViewModel appDataViewModel, AppInfoViewModel appInfoViewModel, AuthViewModel authViewModel, CloudSyncSessionViewModel cloudSyncSessionViewModel, o1 layoutScope, String text, UserPreferencesRepository userPreferencesRepository, fe.a_2 onAction, int changed, int defaults) {
+    public AppDataContentLambda(NavigationFactory navigationFactory, NavHostController navController, AppDataViewModel appDataViewModel, AppInfoViewModel appInfoViewModel, AuthViewModel authViewModel, CloudSyncSessionViewModel cloudSyncSessionViewModel, PaddingValues layoutScope, String text, UserPreferencesRepository userPreferencesRepository, kotlin.jvm.functions.Function0 onAction, int changed, int defaults) {
         this.type = 2;
         this.target = navigationFactory;
         this.source = navController;
@@ -95,7 +95,7 @@ public final class AppDataContentLambda implements fe.e_2 {
      * Type 1. model holds an fe.c_2 callback rather than a view model, and content holds the
      * dopamine calendar view model.
      */
-    public AppDataContentLambda(fe.a_2 onAction, fe.a_2 onSecondaryAction, fe.a_2 onTertiaryAction, fe.c_2 onResult, s_2 modifier, UserDataViewModel userDataViewModel, UserProfileViewModel userProfileViewModel, MasturbationFreeUninterruptedLeaderboardViewModel masturbationFreeUninterruptedLeaderboardViewModel, RelapseProbabilityPredictionViewModel relapseProbabilityPredictionViewModel, DopamineCalendarViewModel dopamineCalendarViewModel, int changed, int defaults) {
+    public AppDataContentLambda(kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 onSecondaryAction, kotlin.jvm.functions.Function0 onTertiaryAction, kotlin.jvm.functions.Function1 onResult, Modifier modifier, UserDataViewModel userDataViewModel, UserProfileViewModel userProfileViewModel, MasturbationFreeUninterruptedLeaderboardViewModel masturbationFreeUninterruptedLeaderboardViewModel, RelapseProbabilityPredictionViewModel relapseProbabilityPredictionViewModel, DopamineCalendarViewModel dopamineCalendarViewModel, int changed, int defaults) {
         this.type = 1;
         this.callback = onAction;
         this.extra = onSecondaryAction;
@@ -115,17 +115,17 @@ public final class AppDataContentLambda implements fe.e_2 {
      * composer is cast to x1.l_2 and changedFlags is unboxed as an Integer. changed and defaults
      * come from construction and are passed alongside the flags from the call site.
      */
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.type) {
             case 0:
-                return AppDataScreenKt.AppDataScreenRecomposable((AppDataViewModel) this.model, (s_2) this.target, (PermissionViewModel) this.source, (PermissionManagementViewModel) this.stateViewModel, (NightReminderViewModel) this.auxViewModel, (AppInfoViewModel) this.viewModel, (fe.f_2) this.content, this.callback, (fe.a_2) this.extra, (fe.a_2) this.extraDependency, this.changed, this.defaults, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return AppDataScreenKt.AppDataScreenRecomposable((AppDataViewModel) this.model, (Modifier) this.target, (PermissionViewModel) this.source, (PermissionManagementViewModel) this.stateViewModel, (NightReminderViewModel) this.auxViewModel, (AppInfoViewModel) this.viewModel, (kotlin.jvm.functions.Function3) this.content, this.callback, (kotlin.jvm.functions.Function0) this.extra, (kotlin.jvm.functions.Function0) this.extraDependency, this.changed, this.defaults, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 1:
-                return SharePosterScreenKt.SharePosterScreenRecompose(this.callback, (fe.a_2) this.extra, (fe.a_2) this.extraDependency, (fe.c_2) this.model, (s_2) this.target, (UserDataViewModel) this.source, (UserProfileViewModel) this.stateViewModel, (MasturbationFreeUninterruptedLeaderboardViewModel) this.auxViewModel, (RelapseProbabilityPredictionViewModel) this.viewModel, (DopamineCalendarViewModel) this.content, this.changed, this.defaults, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return SharePosterScreenKt.SharePosterScreenRecompose(this.callback, (kotlin.jvm.functions.Function0) this.extra, (kotlin.jvm.functions.Function0) this.extraDependency, (kotlin.jvm.functions.Function1) this.model, (Modifier) this.target, (UserDataViewModel) this.source, (UserProfileViewModel) this.stateViewModel, (MasturbationFreeUninterruptedLeaderboardViewModel) this.auxViewModel, (RelapseProbabilityPredictionViewModel) this.viewModel, (DopamineCalendarViewModel) this.content, this.changed, this.defaults, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             // Any type other than 0 or 1 lands here, and only the type 2 constructor fills the
             // fields this branch reads.
             default:
-                return NavigationFactory.createNavigationFromState((NavigationFactory) this.target, (z_2) this.source, (AppDataViewModel) this.model, (AppInfoViewModel) this.viewModel, (AuthViewModel) this.stateViewModel, (CloudSyncSessionViewModel) this.auxViewModel, (o1) this.content, (String) this.extra, (UserPreferencesRepository) this.extraDependency, this.callback, this.changed, this.defaults, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return NavigationFactory.createNavigationFromState((NavigationFactory) this.target, (NavHostController) this.source, (AppDataViewModel) this.model, (AppInfoViewModel) this.viewModel, (AuthViewModel) this.stateViewModel, (CloudSyncSessionViewModel) this.auxViewModel, (PaddingValues) this.content, (String) this.extra, (UserPreferencesRepository) this.extraDependency, this.callback, this.changed, this.defaults, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.appdata.overview;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.content.Context;
 
@@ -11,34 +11,34 @@ import com.tortelix.bridavik.ui.viewmodels.app.NightReminderViewModel;
 
 import java.util.List;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // fe.f_2 接口的匿名 Lambda
-public final class AppDataOverviewLambda implements fe.f_2 {
-    public final g2_2 state;
+public final class AppDataOverviewLambda implements kotlin.jvm.functions.Function3 {
+    public final State state;
     public final Context context;
     public final AppDataViewModel appDataViewModel;
-    public final fe.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final List items;
     /**
      * Passed unchanged as the long argument of AppDataListContent.
      */
     public final long value;
-    public final g2_2 secondState;
-    public final g2_2 thirdState;
-    public final c0_2 scope;
+    public final State secondState;
+    public final State thirdState;
+    public final CoroutineScope scope;
     public final AppInfoViewModel appInfoViewModel;
-    public final fe.f_2 content;
-    public final g2_2 fourthState;
-    public final g2_2 fifthState;
+    public final kotlin.jvm.functions.Function3 content;
+    public final State fourthState;
+    public final State fifthState;
     public final NightReminderViewModel nightReminderViewModel;
     public final PermissionManagementViewModel permissionManagementViewModel;
-    public final fe.a_2 onSecondaryAction;
-    public final x0_2 mutableState;
-    public final x0_2 otherMutableState;
+    public final kotlin.jvm.functions.Function0 onSecondaryAction;
+    public final MutableState mutableState;
+    public final MutableState otherMutableState;
 
     /**
      * Captures every argument of AppDataListContent except scope, composer and change flags, which
@@ -46,7 +46,7 @@ public final class AppDataOverviewLambda implements fe.f_2 {
      * unchanged. Many captures share a type, so a swapped position compiles without error; the
      * order must follow AppDataListContent's parameter list.
      */
-    public AppDataOverviewLambda(x0_2 state, Context context, AppDataViewModel appDataViewModel, fe.a_2 onAction, List items, long value, x0_2 secondState, x0_2 thirdState, c0_2 scope, AppInfoViewModel appInfoViewModel, fe.f_2 content, x0_2 fourthState, x0_2 fifthState, NightReminderViewModel nightReminderViewModel, PermissionManagementViewModel permissionManagementViewModel, fe.a_2 onSecondaryAction, x0_2 mutableState, x0_2 otherMutableState) {
+    public AppDataOverviewLambda(MutableState state, Context context, AppDataViewModel appDataViewModel, kotlin.jvm.functions.Function0 onAction, List items, long value, MutableState secondState, MutableState thirdState, CoroutineScope scope, AppInfoViewModel appInfoViewModel, kotlin.jvm.functions.Function3 content, MutableState fourthState, MutableState fifthState, NightReminderViewModel nightReminderViewModel, PermissionManagementViewModel permissionManagementViewModel, kotlin.jvm.functions.Function0 onSecondaryAction, MutableState mutableState, MutableState otherMutableState) {
         this.state = state;
         this.context = context;
         this.appDataViewModel = appDataViewModel;
@@ -67,11 +67,11 @@ public final class AppDataOverviewLambda implements fe.f_2 {
         this.otherMutableState = otherMutableState;
     }
 
-    @Override // fe.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         // The scope must be an o1. Any other scope type throws ClassCastException.
-        o1 layoutScope = (o1) scopeObject;
-        x1.l_2 composer = (x1.l_2) composerObject;
+        PaddingValues layoutScope = (PaddingValues) scopeObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int intValue = ((Integer) changedObject).intValue();
         return AppDataScreenKt.AppDataListContent(this.state, this.context, this.appDataViewModel, this.onAction, this.items, this.value, this.secondState, this.thirdState, this.scope, this.appInfoViewModel, this.content, this.fourthState, this.fifthState, this.nightReminderViewModel, this.permissionManagementViewModel, this.onSecondaryAction, this.mutableState, this.otherMutableState, layoutScope, composer, intValue);
     }

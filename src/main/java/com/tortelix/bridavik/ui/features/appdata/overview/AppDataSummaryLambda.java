@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.appdata.overview;
 import com.tortelix.bridavik.ui.viewmodels.app.AppDataViewModel;
 
 // fe.a_2 接口的匿名 Lambda
-public final class AppDataSummaryLambda implements fe.a_2 {
+public final class AppDataSummaryLambda implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final AppDataViewModel viewModel;
 
@@ -12,7 +12,7 @@ public final class AppDataSummaryLambda implements fe.a_2 {
         this.viewModel = appDataViewModel;
     }
 
-    @Override // fe.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Type 0 loads more apps, and every other value loads the selectable apps. The result is
         // returned unchanged.

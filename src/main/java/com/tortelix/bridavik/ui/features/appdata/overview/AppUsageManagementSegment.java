@@ -10,14 +10,14 @@ public enum AppUsageManagementSegment {
     UsageReport("使用报告"),
     NightReminder("夜间提醒");
 
-    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = q0_2.b(values());
     private final String title;
 
     AppUsageManagementSegment(String title) {
         this.title = title;
     }
 
-    public static yd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

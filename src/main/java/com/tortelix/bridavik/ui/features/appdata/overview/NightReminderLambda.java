@@ -4,7 +4,7 @@ import com.tortelix.bridavik.domain.appusage.NightReminderState;
 import com.tortelix.bridavik.ui.viewmodels.app.NightReminderViewModel;
 
 // fe.c_2 接口的匿名 Lambda
-public final class NightReminderLambda implements fe.c_2 {
+public final class NightReminderLambda implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final NightReminderViewModel viewModel;
     public final NightReminderState state;
@@ -15,7 +15,7 @@ public final class NightReminderLambda implements fe.c_2 {
         this.state = nightReminderState;
     }
 
-    @Override // fe.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int i = this.type;
         int intValue = ((Integer) value).intValue();

@@ -9,15 +9,15 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactivePlanE
 
 import java.util.List;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kind selects one of five targets. Value is always passed as an int, while primary and secondary
  * are cast per kind, so every construction must pair its kind with matching types.
  */
-public final class OverviewCallThunk implements fe.a_2 {
+public final class OverviewCallThunk implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final int value;
    public final Object secondary;
@@ -27,7 +27,7 @@ public final class OverviewCallThunk implements fe.a_2 {
     * Fixed to kind 2. The parameters arrive as value, secondary, primary, which is not field
     * order.
     */
-   public OverviewCallThunk(int value, x0_2 secondary, x0_2 primary) {
+   public OverviewCallThunk(int value, MutableState secondary, MutableState primary) {
       this.kind = 2;
       this.value = value;
       this.secondary = secondary;
@@ -38,24 +38,24 @@ public final class OverviewCallThunk implements fe.a_2 {
    public final Object invoke() {
       switch(this.kind) {
       case 0:
-         return NightReminderSettingsComponentsKt.selectHourAndClose((fe.c_2)this.primary, this.value, (x0_2)this.secondary);
+         return NightReminderSettingsComponentsKt.selectHourAndClose((kotlin.jvm.functions.Function1)this.primary, this.value, (MutableState)this.secondary);
       case 1:
-         return AppIntroScreenKt.selectIntroIndex((fe.c_2)this.primary, this.value, (fe.a_2)this.secondary);
+         return AppIntroScreenKt.selectIntroIndex((kotlin.jvm.functions.Function1)this.primary, this.value, (kotlin.jvm.functions.Function0)this.secondary);
       case 2:
          // Value goes first and secondary before primary here, unlike the other branches.
-         return QuizQuestionsScreenKt.selectYearAndCloseMenu(this.value, (x0_2)this.secondary, (x0_2)this.primary);
+         return QuizQuestionsScreenKt.selectYearAndCloseMenu(this.value, (MutableState)this.secondary, (MutableState)this.primary);
       case 3:
-         return WheelPickerKt.launchScrollToVirtualIndex((c0_2)this.primary, (f0_2)this.secondary, this.value);
+         return WheelPickerKt.launchScrollToVirtualIndex((CoroutineScope)this.primary, (f0_2)this.secondary, this.value);
       // Any kind above 3, or a negative one, lands here.
       default:
-         return ProactivePlanEditorKt.toggleWeekdayInList((fe.c_2)this.primary, (List)this.secondary, this.value);
+         return ProactivePlanEditorKt.toggleWeekdayInList((kotlin.jvm.functions.Function1)this.primary, (List)this.secondary, this.value);
       }
    }
 
    /**
     * Kind comes last in both general constructors, and this one narrows primary to fe.c_2.
     */
-   public OverviewCallThunk(fe.c_2 primary, int value, Object secondary, int kind) {
+   public OverviewCallThunk(kotlin.jvm.functions.Function1 primary, int value, Object secondary, int kind) {
       this.kind = kind;
       this.primary = primary;
       this.value = value;

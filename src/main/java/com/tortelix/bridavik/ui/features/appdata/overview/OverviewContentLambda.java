@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.appdata.overview;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.ui.features.profile.screens.annualsurvey.ProfileAnnualSurveyComponentsKt;
 
@@ -8,11 +8,11 @@ import com.tortelix.bridavik.ui.features.profile.screens.annualsurvey.ProfileAnn
  * Three-argument callback that unpacks receiver, composerArg and changedArg, then forwards them
  * with the stored content.
  */
-public final class OverviewContentLambda implements fe.f_2 {
+public final class OverviewContentLambda implements kotlin.jvm.functions.Function3 {
    public final int kind;
-   public final fe.e_2 content;
+   public final kotlin.jvm.functions.Function2 content;
 
-   public OverviewContentLambda(int kind, fe.e_2 content) {
+   public OverviewContentLambda(int kind, kotlin.jvm.functions.Function2 content) {
       this.kind = kind;
       this.content = content;
    }
@@ -20,12 +20,12 @@ public final class OverviewContentLambda implements fe.f_2 {
    @Override
    public final Object invoke(Object receiver, Object composerArg, Object changedArg) {
       int currentKind = this.kind;
-      a0_2 scope = (a0_2)receiver;
-      x1.l_2 composer = (x1.l_2)composerArg;
+      ColumnScope scope = (ColumnScope)receiver;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       // changedArg must be a non-null Integer, or unboxing throws NullPointerException before any
       // branch runs.
       int changed = (Integer)changedArg;
-      fe.e_2 body = this.content;
+      kotlin.jvm.functions.Function2 body = this.content;
       switch(currentKind) {
       case 0:
          return NightReminderSettingsComponentsKt.cardSurfaceContent(body, scope, composer, changed);

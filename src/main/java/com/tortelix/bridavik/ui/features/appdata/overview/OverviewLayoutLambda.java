@@ -3,20 +3,20 @@ package com.tortelix.bridavik.ui.features.appdata.overview;
 import com.tortelix.bridavik.ui.features.profile.screens.annualsurvey.ProfileAnnualSurveyComponentsKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.RecoveryProgressComponentsKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the modifier, content and changed/defaults ints from construction, so the matching card
  * surface can be called again with the same inputs and only a fresh composer and flags.
  */
-public final class OverviewLayoutLambda implements fe.e_2 {
+public final class OverviewLayoutLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
-   public final s_2 modifier;
-   public final fe.e_2 content;
+   public final Modifier modifier;
+   public final kotlin.jvm.functions.Function2 content;
    public final int changed;
    public final int defaults;
 
-   public OverviewLayoutLambda(s_2 modifier, fe.e_2 content, int changed, int defaults, int kind) {
+   public OverviewLayoutLambda(Modifier modifier, kotlin.jvm.functions.Function2 content, int changed, int defaults, int kind) {
       this.kind = kind;
       this.modifier = modifier;
       this.content = content;
@@ -30,18 +30,18 @@ public final class OverviewLayoutLambda implements fe.e_2 {
       // supplied to invoke. The captured pair is never altered here.
       switch(this.kind) {
       case 0: {
-         x1.l_2 composer = (x1.l_2)composerArg;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
          int flags = (Integer)flagsArg;
          return NightReminderSettingsComponentsKt.cardSurfaceDefault(this.modifier, this.content, this.changed, this.defaults, composer, flags);
       }
       case 1: {
-         x1.l_2 composer = (x1.l_2)composerArg;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
          int flags = (Integer)flagsArg;
          return ProfileAnnualSurveyComponentsKt.cardSurfaceEntry(this.modifier, this.content, this.changed, this.defaults, composer, flags);
       }
       // Any kind other than 0 or 1 goes to the recovery card.
       default: {
-         x1.l_2 composer = (x1.l_2)composerArg;
+         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
          int flags = (Integer)flagsArg;
          return RecoveryProgressComponentsKt.recomposeRecoveryCardSurface(this.modifier, this.content, this.changed, this.defaults, composer, flags);
       }

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactivePlanC
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactiveProtectionSectionKt;
 
 // fe.e_2 接口的匿名 Lambda
-public final class ProactiveProtectionLambda implements fe.e_2 {
+public final class ProactiveProtectionLambda implements kotlin.jvm.functions.Function2 {
     public final int type;
     public final Object target;
     public final boolean primaryFlag;
@@ -40,15 +40,15 @@ public final class ProactiveProtectionLambda implements fe.e_2 {
         this.changed = changed;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.type) {
             case 0:
-                return AppUsageReportComponentsKt.callAppUsagePermissionCard(this.primaryFlag, this.secondaryFlag, (fe.a_2) this.target, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return AppUsageReportComponentsKt.callAppUsagePermissionCard(this.primaryFlag, this.secondaryFlag, (kotlin.jvm.functions.Function0) this.target, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 1:
-                return ProactivePlanControlsKt.planControlsContent(this.primaryFlag, this.secondaryFlag, (PlanControlActions) this.target, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return ProactivePlanControlsKt.planControlsContent(this.primaryFlag, this.secondaryFlag, (PlanControlActions) this.target, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return ProactiveProtectionSectionKt.renderDeliveryStatus((ProactiveDualChannelSnapshot) this.target, this.primaryFlag, this.secondaryFlag, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return ProactiveProtectionSectionKt.renderDeliveryStatus((ProactiveDualChannelSnapshot) this.target, this.primaryFlag, this.secondaryFlag, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

@@ -1,26 +1,26 @@
 package com.tortelix.bridavik.ui.features.appdata.overview;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // fe.f_2 接口的匿名 Lambda
-public final class SettingsComponentLambda implements fe.f_2 {
+public final class SettingsComponentLambda implements kotlin.jvm.functions.Function3 {
     public final int type;
-    public final fe.c_2 onSelect;
-    public final x0_2 state;
+    public final kotlin.jvm.functions.Function1 onSelect;
+    public final MutableState state;
 
-    public SettingsComponentLambda(fe.c_2 onSelect, int i, x0_2 mutableState) {
+    public SettingsComponentLambda(kotlin.jvm.functions.Function1 onSelect, int i, MutableState mutableState) {
         this.type = i;
         this.onSelect = onSelect;
         this.state = mutableState;
     }
 
-    @Override // fe.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object scopeObject, Object composerObject, Object changedObject) {
         int i = this.type;
-        a0_2 scope = (a0_2) scopeObject;
-        x1.l_2 composer = (x1.l_2) composerObject;
+        ColumnScope scope = (ColumnScope) scopeObject;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
         int intValue = ((Integer) changedObject).intValue();
         switch (i) {
             case 0:

@@ -2,25 +2,25 @@ package com.tortelix.bridavik.ui.features.appdata.permissions;
 
 import com.tortelix.bridavik.ui.features.appdata.sections.AppUsageSectionKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The two constructors differ only in parameter order, and that order fixes the kind. Flag first
  * gives 0, the guide dialog. Modifier first gives 1, the app usage card.
  */
-public final class PermissionDialogLambda implements e_2 {
+public final class PermissionDialogLambda implements Function2 {
    public final int kind;
-   public final s_2 modifier;
-   public final fe.a_2 action;
+   public final Modifier modifier;
+   public final kotlin.jvm.functions.Function0 action;
    public final boolean flag;
    public final int changed;
    public final int defaults;
 
-   public PermissionDialogLambda(boolean flag, fe.a_2 action, s_2 modifier, int changed, int defaults) {
+   public PermissionDialogLambda(boolean flag, kotlin.jvm.functions.Function0 action, Modifier modifier, int changed, int defaults) {
       this.kind = 0;
       this.flag = flag;
       this.action = action;
@@ -35,19 +35,19 @@ public final class PermissionDialogLambda implements e_2 {
       // goes to the app usage card.
       switch(this.kind) {
       case 0: {
-         l_2 composer = (l_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int flags = (Integer)flagsArg;
          return MiuiPermissionGuideDialogKt.recomposeMiuiPermissionGuideDialog(this.modifier, this.action, this.flag, this.changed, this.defaults, composer, flags);
       }
       default: {
-         l_2 composer = (l_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int flags = (Integer)flagsArg;
          return AppUsageSectionKt.recomposeAppUsageCard(this.modifier, this.action, this.flag, this.changed, this.defaults, composer, flags);
       }
       }
    }
 
-   public PermissionDialogLambda(s_2 modifier, fe.a_2 action, boolean flag, int changed, int defaults) {
+   public PermissionDialogLambda(Modifier modifier, kotlin.jvm.functions.Function0 action, boolean flag, int changed, int defaults) {
       this.kind = 1;
       this.modifier = modifier;
       this.action = action;

@@ -1,26 +1,26 @@
 package com.tortelix.bridavik.ui.features.appdata.permissions;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of a permission row, so it can be invoked again with a fresh composer
  * and flags. Title, description and checked are final and stay fixed for this instance.
  */
-public final class PermissionItemLambda implements e_2 {
+public final class PermissionItemLambda implements Function2 {
    public final int kind;
    public final String title;
    public final String description;
    public final boolean checked;
-   public final fe.a_2 action;
-   public final s_2 modifier;
+   public final kotlin.jvm.functions.Function0 action;
+   public final Modifier modifier;
    public final int changed;
    public final int defaults;
 
-   public PermissionItemLambda(String title, String description, boolean checked, fe.a_2 action, s_2 modifier, int changed, int defaults, int kind) {
+   public PermissionItemLambda(String title, String description, boolean checked, kotlin.jvm.functions.Function0 action, Modifier modifier, int changed, int defaults, int kind) {
       this.kind = kind;
       this.title = title;
       this.description = description;
@@ -37,13 +37,13 @@ public final class PermissionItemLambda implements e_2 {
       // the same captured arguments.
       switch(this.kind) {
       case 0: {
-         l_2 composer = (l_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int flags = (Integer)flagsArg;
          return PermissionItemsKt.recomposePermissionItem(this.title, this.description, this.checked, this.action, this.modifier, this.changed, this.defaults, composer, flags);
       }
       case 1:
       default: {
-         l_2 composer = (l_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int flags = (Integer)flagsArg;
          return PermissionItemsKt.recomposePermissionToggleItem(this.title, this.description, this.checked, this.action, this.modifier, this.changed, this.defaults, composer, flags);
       }

@@ -4,12 +4,12 @@ package com.tortelix.bridavik.ui.features.appdata.permissions;
  * Receives the new checked state together with the stored flag and action. checkedArg must be a
  * non-null Boolean, or unboxing throws.
  */
-public final class PermissionToggleLambda implements fe.c_2 {
+public final class PermissionToggleLambda implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final boolean flag;
-   public final fe.a_2 action;
+   public final kotlin.jvm.functions.Function0 action;
 
-   public PermissionToggleLambda(boolean flag, fe.a_2 action, int kind) {
+   public PermissionToggleLambda(boolean flag, kotlin.jvm.functions.Function0 action, int kind) {
       this.kind = kind;
       this.flag = flag;
       this.action = action;
@@ -20,7 +20,7 @@ public final class PermissionToggleLambda implements fe.c_2 {
       int currentKind = this.kind;
       boolean checked = ((Boolean)checkedArg).booleanValue();
       boolean currentFlag = this.flag;
-      fe.a_2 currentAction = this.action;
+      kotlin.jvm.functions.Function0 currentAction = this.action;
       switch(currentKind) {
       case 0:
          return PermissionItemsKt.onPermissionItemCheckedChange(currentFlag, currentAction, checked);

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.features.appdata.report;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The index set at construction picks the target. Index 0 goes to the title, and every other value
  * falls through to the back button.
  */
-public final class WeeklyReportComposableDispatcher implements fe.e_2 {
+public final class WeeklyReportComposableDispatcher implements kotlin.jvm.functions.Function2 {
     public final int $$methodIdx;
 
     public WeeklyReportComposableDispatcher(int methodIdx) {
@@ -16,7 +16,7 @@ public final class WeeklyReportComposableDispatcher implements fe.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int methodIdx = this.$$methodIdx;
-        l_2 composerArg = (l_2) composer;
+        Composer composerArg = (Composer) composer;
         // A null changed fails when unboxed.
         int changedFlags = (Integer) changed;
         switch (methodIdx) {

@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.appdata.report;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The same stored $action reaches both targets. Index 0 goes to the header, and any other value
  * goes to the top bar.
  */
-public final class WeeklyReportScreenDispatcher implements fe.e_2 {
+public final class WeeklyReportScreenDispatcher implements kotlin.jvm.functions.Function2 {
     public final int $$methodIdx;
-    public final fe.a_2 $action;
+    public final kotlin.jvm.functions.Function0 $action;
 
-    public WeeklyReportScreenDispatcher(int methodIdx, fe.a_2 action) {
+    public WeeklyReportScreenDispatcher(int methodIdx, kotlin.jvm.functions.Function0 action) {
         this.$$methodIdx = methodIdx;
         this.$action = action;
     }
@@ -18,7 +18,7 @@ public final class WeeklyReportScreenDispatcher implements fe.e_2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         int methodIdx = this.$$methodIdx;
-        l_2 composerArg = (l_2) composer;
+        Composer composerArg = (Composer) composer;
         // A null changed fails when unboxed.
         int changedFlags = (Integer) changed;
         switch (methodIdx) {

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.ui.features.appdata.report;
 
 import com.tortelix.bridavik.ui.features.auth.screens.PlanSuccessScreenKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * $content holds whatever the constructor stored. The cast in invoke depends on $$methodIdx
  * matching that constructor.
  */
-public final class WeeklyReportStatusCardFunction implements fe.e_2 {
+public final class WeeklyReportStatusCardFunction implements kotlin.jvm.functions.Function2 {
     public final int $$methodIdx;
     public final float $padding;
     public final Object $content;
@@ -20,7 +20,7 @@ public final class WeeklyReportStatusCardFunction implements fe.e_2 {
     /**
      * Sets index 0, so $content holds a modifier.
      */
-    public WeeklyReportStatusCardFunction(float padding, s_2 modifier, int changed, int defaults) {
+    public WeeklyReportStatusCardFunction(float padding, Modifier modifier, int changed, int defaults) {
         this.$$methodIdx = 0;
         this.$padding = padding;
         this.$content = modifier;
@@ -32,7 +32,7 @@ public final class WeeklyReportStatusCardFunction implements fe.e_2 {
      * Sets index 1, so $content holds an action. The parameter order here differs from the other
      * constructor.
      */
-    public WeeklyReportStatusCardFunction(fe.a_2 action, float padding, int changed, int defaults) {
+    public WeeklyReportStatusCardFunction(kotlin.jvm.functions.Function0 action, float padding, int changed, int defaults) {
         this.$$methodIdx = 1;
         this.$content = action;
         this.$padding = padding;
@@ -46,9 +46,9 @@ public final class WeeklyReportStatusCardFunction implements fe.e_2 {
         // $content throw.
         switch (this.$$methodIdx) {
             case 0:
-                return WeeklyReportDataStatusCardKt.renderStatusCard(this.$padding, (s_2) this.$content, this.$$changed, this.$$default, (l_2) composer, (Integer) changed);
+                return WeeklyReportDataStatusCardKt.renderStatusCard(this.$padding, (Modifier) this.$content, this.$$changed, this.$$default, (Composer) composer, (Integer) changed);
             default:
-                return PlanSuccessScreenKt.rerender((fe.a_2) this.$content, this.$padding, this.$$changed, this.$$default, (l_2) composer, (Integer) changed);
+                return PlanSuccessScreenKt.rerender((kotlin.jvm.functions.Function0) this.$content, this.$padding, this.$$changed, this.$$default, (Composer) composer, (Integer) changed);
         }
     }
 }

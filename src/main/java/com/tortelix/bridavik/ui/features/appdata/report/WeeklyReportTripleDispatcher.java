@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.appdata.report;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Index 0 expects an a0_2 scope. Any other index expects the lazy a_2 scope, and a wrong scope
  * type fails the cast.
  */
-public final class WeeklyReportTripleDispatcher implements fe.f_2 {
+public final class WeeklyReportTripleDispatcher implements kotlin.jvm.functions.Function3 {
     public final int $$methodIdx;
 
     public WeeklyReportTripleDispatcher(int methodIdx) {
@@ -19,9 +19,9 @@ public final class WeeklyReportTripleDispatcher implements fe.f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         switch (this.$$methodIdx) {
             case 0:
-                return ComposableSingletons$WeeklyReportScreenKt.weeklyReportCardContent((a0_2) scope, (l_2) composer, (Integer) changed);
+                return ComposableSingletons$WeeklyReportScreenKt.weeklyReportCardContent((ColumnScope) scope, (Composer) composer, (Integer) changed);
             default:
-                return ComposableSingletons$WeeklyReportScreenKt.weeklyReportItemContent((androidx.compose.foundation.lazy.a_2) scope, (l_2) composer,
+                return ComposableSingletons$WeeklyReportScreenKt.weeklyReportItemContent((androidx.compose.foundation.lazy.a_2) scope, (Composer) composer,
                         (Integer) changed);
         }
     }

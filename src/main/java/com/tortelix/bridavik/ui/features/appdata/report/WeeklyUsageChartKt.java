@@ -3,16 +3,16 @@ package com.tortelix.bridavik.ui.features.appdata.report;
 import com.tortelix.bridavik.ui.components.ComposeSectionDispatcher;
 
 import j2.p_2;
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import rd.q_2;
+import kotlin.Unit;
 
 import x1.h1_2;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.n_2;
 
 public final class WeeklyUsageChartKt {
-    public static final void WeeklyUsageChart(s_2 modifier, l_2 composer, int changed, int defaults) {
+    public static final void WeeklyUsageChart(Modifier modifier, Composer composer, int changed, int defaults) {
         n_2 composerImpl = (n_2) composer;
         composerImpl.d0(1224482861);
         // Bit 0 of defaults means the caller left modifier out, so p_2.a is put in its place
@@ -48,13 +48,13 @@ public final class WeeklyUsageChartKt {
         }
     }
 
-    private static final q_2 invokeWeeklyUsageChart(s_2 modifier, int changed, int defaults, l_2 composer, int scopeChanged) {
+    private static final Unit invokeWeeklyUsageChart(Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
         // Bit 0 of changed is always set before the flags are passed through x1.b_2.w.
-        WeeklyUsageChart(modifier, composer, x1.b_2.w(changed | 1), defaults);
-        return q_2.a;
+        WeeklyUsageChart(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+        return Unit.a;
     }
 
-    public static q_2 recomposeWeeklyUsageChart(s_2 modifier, int changed, int defaults, l_2 composer, int scopeChanged) {
+    public static Unit recomposeWeeklyUsageChart(Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
         return invokeWeeklyUsageChart(modifier, changed, defaults, composer, scopeChanged);
     }
 }

@@ -4,14 +4,14 @@ import ui.animation.x_2;
 
 import com.tortelix.bridavik.dsl.EchartsUnit;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Indices 0–17 pick one chart config builder each, and every builder takes an EchartsUnit. Any
  * other index goes to lazyContentBlock, which expects an x_2 instead. A wrong index with an
  * EchartsUnit argument, or the reverse, fails the cast instead of reaching the intended builder.
  */
-public final class WeeklyUsageEchartsUnitDispatcher implements c_2 {
+public final class WeeklyUsageEchartsUnitDispatcher implements Function1 {
     public final int $$methodIdx;
 
     public WeeklyUsageEchartsUnitDispatcher(int methodIdx) {

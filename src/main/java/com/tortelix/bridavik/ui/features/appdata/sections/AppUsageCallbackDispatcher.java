@@ -17,7 +17,7 @@ import l8.n0_2;
  * default take an Integer. Index 14 takes OnboardingNavigationFact, and 15–17 take n0_2. Indices
  * 18 and 28 take d0_2, and 19–27 take i_2.
  */
-public final class AppUsageCallbackDispatcher implements fe.c_2 {
+public final class AppUsageCallbackDispatcher implements kotlin.jvm.functions.Function1 {
     public final int $$methodIdx;
 
     public AppUsageCallbackDispatcher(int methodIdx) {

@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.appdata.sections;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both targets get the same $actions and the same item scope. Index 0 goes to the empty-list
  * content, and any other value goes to the loading content.
  */
-public final class AppUsageSectionDispatcher implements f_2 {
+public final class AppUsageSectionDispatcher implements Function3 {
     public final int $$methodIdx;
     public final AppUsageListActions $actions;
 
@@ -24,7 +24,7 @@ public final class AppUsageSectionDispatcher implements f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         int methodIdx = this.$$methodIdx;
         androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) scope;
-        l_2 composerArg = (l_2) composer;
+        Composer composerArg = (Composer) composer;
         // A null changed fails when unboxed.
         int changedFlags = (Integer) changed;
         switch (methodIdx) {

@@ -18,11 +18,11 @@ import com.tortelix.bridavik.ui.features.profile.screens.ProfileEditScreenKt;
  * Every case passes the same stored action, whatever screen the target belongs to. So $onAppClick
  * holds a back, header, month, edit or bubble action just as often as an app click.
  */
-public final class AppUsageSectionThunk implements fe.a_2 {
+public final class AppUsageSectionThunk implements kotlin.jvm.functions.Function0 {
     public final int $$methodIdx;
-    public final fe.a_2 $onAppClick;
+    public final kotlin.jvm.functions.Function0 $onAppClick;
 
-    public AppUsageSectionThunk(int methodIdx, fe.a_2 action) {
+    public AppUsageSectionThunk(int methodIdx, kotlin.jvm.functions.Function0 action) {
         this.$$methodIdx = methodIdx;
         this.$onAppClick = action;
     }

@@ -6,13 +6,13 @@ import com.tortelix.bridavik.ui.features.course.screens.CourseScreenKt;
 import com.tortelix.bridavik.ui.features.forum.components.ForumPostImagesKt;
 import com.tortelix.bridavik.ui.features.im2.components.Im2ConversationRowKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Forwards items, first, state and second unchanged to one of ten targets chosen by kind.
@@ -22,13 +22,13 @@ public final class AuthSectionContentLambda implements Function2 {
     public final List items;
     public final int state;
     public final int second;
-    public final s_2 first;
+    public final Modifier first;
 
     /**
      * The s_2 argument is stored in first, the first int in state and the second in second. Call
      * sites depend on this order.
      */
-    public AuthSectionContentLambda(List list, s_2 modifier, int i2, int i3, int kind) {
+    public AuthSectionContentLambda(List list, Modifier modifier, int i2, int i3, int kind) {
         this.kind = kind;
         this.items = list;
         this.first = modifier;
@@ -45,35 +45,35 @@ public final class AuthSectionContentLambda implements Function2 {
             // Any kind other than 0 to 8, including negatives, lands here, not in
             // renderLoginMethods.
             default: {
-                return Im2ConversationRowKt.renderNineGridAvatarLast(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return Im2ConversationRowKt.renderNineGridAvatarLast(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 7: {
-                return Im2ConversationRowKt.renderNineGridAvatarFirst(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return Im2ConversationRowKt.renderNineGridAvatarFirst(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 8: {
-                return Im2ConversationRowKt.renderNineGridAvatarAlt(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return Im2ConversationRowKt.renderNineGridAvatarAlt(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 6: {
-                return ForumPostImagesKt.showImageDetailRetry(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return ForumPostImagesKt.showImageDetailRetry(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 5: {
-                return ForumPostImagesKt.showImageDetailAlt(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return ForumPostImagesKt.showImageDetailAlt(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 4: {
-                return ForumPostImagesKt.showImageDetailDefault(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return ForumPostImagesKt.showImageDetailDefault(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 3: {
-                return CourseScreenKt.invokeLeaderboardSection(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return CourseScreenKt.invokeLeaderboardSection(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 2: {
-                return VictoryDaysSectionKt.renderVictoryDaysBarChart(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return VictoryDaysSectionKt.renderVictoryDaysBarChart(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             case 1: {
-                return MeditationSectionKt.invokeMeditationBarChart(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+                return MeditationSectionKt.invokeMeditationBarChart(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
             }
             // Kind 0 falls out of the switch to renderLoginMethods below.
             case 0: 
         }
-        return ThirdPartyLoginRowKt.renderLoginMethods(this.items, this.first, this.state, this.second, (l_2)composer, (Integer)changed);
+        return ThirdPartyLoginRowKt.renderLoginMethods(this.items, this.first, this.state, this.second, (Composer)composer, (Integer)changed);
     }
 }

@@ -24,7 +24,7 @@ import com.tortelix.bridavik.ui.features.forum.screens.ForumUserProfileScreenKt;
 
 import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Maps kind to one of 30 composable targets. Every target receives the captured option, the l_2
@@ -50,7 +50,7 @@ public final class ThemeSectionLambda implements Function2 {
         // ClassCastException, before any target runs.
         int value = ((Integer) composer).intValue();
         int kind = this.kind;
-        l_2 currentComposer = (l_2) changed;
+        Composer currentComposer = (Composer) changed;
         // One screen can own several kinds: 11 and 12 both reach QuizIntroScreenKt, 18 and 19
         // reach YouAreNotAloneScreenKt, and 20 to 22 reach SubscriptionHeroComponentsKt. So the
         // screen alone does not identify a kind.

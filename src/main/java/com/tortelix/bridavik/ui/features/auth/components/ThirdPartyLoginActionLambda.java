@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Captures nine values and passes all of them, in constructor order, to one of two login starters.
@@ -20,11 +20,11 @@ public final class ThirdPartyLoginActionLambda implements Function0 {
     public final Context context;
     public final AuthViewModel viewModel;
     public final boolean loading;
-    public final c0_2 mode;
+    public final CoroutineScope mode;
     public final Function1 content;
     public final Function0 trailing;
 
-    public ThirdPartyLoginActionLambda(boolean enabled, Function0 primaryAction, Function0 secondaryAction, Context context, AuthViewModel viewModel, boolean loading, c0_2 mode, Function1 content, Function0 trailing, int kind) {
+    public ThirdPartyLoginActionLambda(boolean enabled, Function0 primaryAction, Function0 secondaryAction, Context context, AuthViewModel viewModel, boolean loading, CoroutineScope mode, Function1 content, Function0 trailing, int kind) {
         this.kind = kind;
         this.enabled = enabled;
         this.primaryAction = primaryAction;

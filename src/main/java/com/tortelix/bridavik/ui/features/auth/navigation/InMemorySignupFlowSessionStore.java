@@ -3,9 +3,9 @@ package com.tortelix.bridavik.ui.features.auth.navigation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import te.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import te.e1_2;
-import te.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import te.n0_2;
 import te.s0_2;
 
@@ -15,12 +15,12 @@ import te.s0_2;
  */
 public final class InMemorySignupFlowSessionStore implements SignupFlowSessionStore {
     public static final int $stable = 8;
-    private final l0_2 backingState;
-    private final c1_2 session;
+    private final MutableStateFlow backingState;
+    private final StateFlow session;
 
     public InMemorySignupFlowSessionStore() {
         // The state starts as null, so readers see null before the first save.
-        l0_2 mutableStateFlow = s0_2.c(null);
+        MutableStateFlow mutableStateFlow = s0_2.c(null);
         this.backingState = mutableStateFlow;
         this.session = new n0_2(mutableStateFlow);
     }
@@ -32,7 +32,7 @@ public final class InMemorySignupFlowSessionStore implements SignupFlowSessionSt
     }
 
     @Override
-    public c1_2 getSession() {
+    public StateFlow getSession() {
         return this.session;
     }
 

@@ -7,22 +7,22 @@ import com.tortelix.bridavik.ui.navigation.modules.BasicActivityNavigation;
 import com.tortelix.bridavik.ui.navigation.modules.CalendarNavigationModuleKt;
 import com.tortelix.bridavik.ui.navigation.modules.CoreNavigationModule;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 import app.ui.transition.j;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * This content callback takes four arguments and is bound to one navController. The id picks which
  * screen builder among the navigation modules receives them.
  */
 public final class NavigationContentFunction
-implements fe.g_2 {
+implements kotlin.jvm.functions.Function4 {
     public final int id;
-    public final z_2 navController;
+    public final NavHostController navController;
 
-    public NavigationContentFunction(z_2 navController, int id) {
+    public NavigationContentFunction(NavHostController navController, int id) {
         this.id = id;
         this.navController = navController;
     }
@@ -35,7 +35,7 @@ implements fe.g_2 {
         int id = this.id;
         j contentScope = (j)scope;
         l8.j navBackStackEntry = (l8.j)entry;
-        l_2 composer = (l_2)composerArg;
+        Composer composer = (Composer)composerArg;
         // changed arrives boxed; it is unboxed once here and passed as an int to whichever builder
         // runs.
         int changedValue = (Integer)changed;

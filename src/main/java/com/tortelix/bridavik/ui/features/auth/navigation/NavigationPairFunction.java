@@ -4,17 +4,17 @@ import com.tortelix.bridavik.ui.navigation.modules.ForumNavigationModule;
 import com.tortelix.bridavik.ui.navigation.modules.Im2ConversationNavigationModule;
 import com.tortelix.bridavik.ui.navigation.modules.MutualAidNavigationModule;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * This is a two-argument callback, and the id also fixes which argument types are expected.
  */
 public final class NavigationPairFunction
-implements fe.e_2 {
+implements kotlin.jvm.functions.Function2 {
     public final int id;
-    public final z_2 navController;
+    public final NavHostController navController;
 
-    public NavigationPairFunction(z_2 navController, int id) {
+    public NavigationPairFunction(NavHostController navController, int id) {
         this.id = id;
         this.navController = navController;
     }

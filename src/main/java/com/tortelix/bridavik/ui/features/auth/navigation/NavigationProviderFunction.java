@@ -6,22 +6,22 @@ import com.tortelix.bridavik.ui.navigation.modules.BasicActivityNavigation;
 import com.tortelix.bridavik.ui.navigation.modules.CalendarNavigationModuleKt;
 import com.tortelix.bridavik.ui.navigation.modules.CoreNavigationModule;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * This is a zero-argument callback bound to one navController. The id decides which module's
  * action runs on each invocation, and that call's result is returned as is.
  */
 public final class NavigationProviderFunction
-implements fe.a_2 {
+implements kotlin.jvm.functions.Function0 {
     public final int id;
-    public final z_2 navController;
+    public final NavHostController navController;
 
     /**
      * navController is stored without a null check, so a null reaches whichever target the id
      * selects.
      */
-    public NavigationProviderFunction(z_2 navController, int id) {
+    public NavigationProviderFunction(NavHostController navController, int id) {
         this.id = id;
         this.navController = navController;
     }

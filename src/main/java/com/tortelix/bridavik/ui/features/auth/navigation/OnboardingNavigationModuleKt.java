@@ -9,11 +9,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import l8.j;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 import x1.h1_2;
 import x1.k;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.n_2;
 
 /**
@@ -25,8 +25,8 @@ public final class OnboardingNavigationModuleKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit invokeTrackOnboardingDestination(OnboardingStep onboardingStep, OnboardingNavigationDiagnosticSink onboardingNavigationDiagnosticSink, z_2 navController, j navBackStackEntry, OnboardingFlowCoordinator onboardingFlowCoordinator, int changed, l_2 composer, int force) {
-        OnboardingNavigationModuleKt.TrackOnboardingDestination(onboardingStep, onboardingNavigationDiagnosticSink, navController, navBackStackEntry, onboardingFlowCoordinator, composer, x1.b_2.w(changed | 1));
+    private static final Unit invokeTrackOnboardingDestination(OnboardingStep onboardingStep, OnboardingNavigationDiagnosticSink onboardingNavigationDiagnosticSink, NavHostController navController, j navBackStackEntry, OnboardingFlowCoordinator onboardingFlowCoordinator, int changed, Composer composer, int force) {
+        OnboardingNavigationModuleKt.TrackOnboardingDestination(onboardingStep, onboardingNavigationDiagnosticSink, navController, navBackStackEntry, onboardingFlowCoordinator, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -35,7 +35,7 @@ public final class OnboardingNavigationModuleKt {
      * entry 0x1C00, coordinator 0xE000. An empty slot is filled with e or i: 4 or 2, 32 or 16, up
      * to 0x4000 or 8192.
      */
-    static final void TrackOnboardingDestination(OnboardingStep onboardingStep, OnboardingNavigationDiagnosticSink onboardingNavigationDiagnosticSink, z_2 navController, j navBackStackEntry, OnboardingFlowCoordinator onboardingFlowCoordinator, l_2 composer, int changed) {
+    static final void TrackOnboardingDestination(OnboardingStep onboardingStep, OnboardingNavigationDiagnosticSink onboardingNavigationDiagnosticSink, NavHostController navController, j navBackStackEntry, OnboardingFlowCoordinator onboardingFlowCoordinator, Composer composer, int changed) {
         n_2 composerImpl = (n_2)composer;
         composerImpl.d0(1311009580);
         int dirty;
@@ -86,7 +86,7 @@ public final class OnboardingNavigationModuleKt {
         }
     }
 
-    public static Unit restartTrackOnboardingDestination(OnboardingStep onboardingStep, OnboardingNavigationDiagnosticSink onboardingNavigationDiagnosticSink, z_2 navController, j navBackStackEntry, OnboardingFlowCoordinator onboardingFlowCoordinator, int changed, l_2 composer, int force) {
+    public static Unit restartTrackOnboardingDestination(OnboardingStep onboardingStep, OnboardingNavigationDiagnosticSink onboardingNavigationDiagnosticSink, NavHostController navController, j navBackStackEntry, OnboardingFlowCoordinator onboardingFlowCoordinator, int changed, Composer composer, int force) {
         return invokeTrackOnboardingDestination(onboardingStep, onboardingNavigationDiagnosticSink, navController, navBackStackEntry, onboardingFlowCoordinator, changed, composer, force);
     }
 

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.auth.navigation;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import te.c1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * One current signup session. In the in-memory store, clear sets it back to null.
@@ -11,7 +11,7 @@ import te.c1_2;
 public interface SignupFlowSessionStore {
     public Object clear(Continuation<? super Unit> continuation);
 
-    public c1_2 getSession();
+    public StateFlow getSession();
 
     public Object save(SignupFlowSession session, Continuation<? super Unit> continuation);
 }

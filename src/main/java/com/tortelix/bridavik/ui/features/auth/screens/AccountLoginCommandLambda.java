@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Argument types depend on kind. Kind 0 casts arg1 to c3.u_2 and arg2 to p2.b_2 for a drag, while
  * kinds 1 and up treat them as l_2 and Integer. For those kinds, a null arg2 throws on unboxing.
  */
-public final class AccountLoginCommandLambda implements fe.e_2 {
+public final class AccountLoginCommandLambda implements kotlin.jvm.functions.Function2 {
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
 
-    public final x1.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public AccountLoginCommandLambda(int kind, x1.x0_2 state) {
+    public AccountLoginCommandLambda(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -25,15 +25,15 @@ public final class AccountLoginCommandLambda implements fe.e_2 {
                         state, (c3.u_2) arg1, (p2.b_2) arg2);
             case 1:
                 return AccountLoginScreenKt.buildFieldLabel(
-                        state, (l_2) arg1, (Integer) arg2);
+                        state, (Composer) arg1, (Integer) arg2);
             case 2:
                 return AccountLoginScreenKt.buildAccountLabel(
-                        state, (l_2) arg1, (Integer) arg2);
+                        state, (Composer) arg1, (Integer) arg2);
             case 3:
-                return AccountRegisterScreenKt.buildFieldLabel(state, (l_2) arg1, (Integer) arg2);
+                return AccountRegisterScreenKt.buildFieldLabel(state, (Composer) arg1, (Integer) arg2);
             default:
                 return QuizQuestionsScreenKt.renderDropdownIcon(
-                        state, (l_2) arg1, (Integer) arg2);
+                        state, (Composer) arg1, (Integer) arg2);
         }
     }
 }

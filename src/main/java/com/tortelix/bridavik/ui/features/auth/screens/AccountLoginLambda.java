@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restarts one of three screens using the same captured scope and value.
  */
-public final class AccountLoginLambda implements fe.e_2 {
+public final class AccountLoginLambda implements kotlin.jvm.functions.Function2 {
 
     public final l8.n_2 scope;
 
@@ -22,7 +22,7 @@ public final class AccountLoginLambda implements fe.e_2 {
     public final Object invoke(Object p1, Object p2) {
         // Both values are unpacked before the switch. A null p2 therefore throws on unboxing for
         // every kind.
-        l_2 composer = (l_2) p1;
+        Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         switch (kind) {
             case (byte) 0:

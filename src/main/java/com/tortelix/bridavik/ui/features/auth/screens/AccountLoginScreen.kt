@@ -444,7 +444,7 @@ fun AccountLoginScreen(
     AgreementDialog(
         show = showAgreementDialog,
         onDismiss = { showAgreementDialog = false },
-        onAccept = {
+        onAgree = {
             showAgreementDialog = false
             agreementAccepted = true
             // 用户同意隐私政策后初始化UMeng SDK
@@ -457,7 +457,7 @@ fun AccountLoginScreen(
                 Log.e("AccountLogin", "UMeng initialization failed in dialog", e)
             }
         },
-        onTermsClick = {
+        onOpenTerms = {
             val baseUrl = "https://api.example"
             navController.navigate(
                 NavigationRoutes.WebView.getRoute(
@@ -466,7 +466,7 @@ fun AccountLoginScreen(
                 )
             )
         },
-        onPrivacyClick = {
+        onOpenPrivacy = {
             val baseUrl = "https://api.example"
             navController.navigate(
                 NavigationRoutes.WebView.getRoute(

@@ -4,14 +4,14 @@ package com.tortelix.bridavik.ui.features.auth.screens;
  * Seven handlers that each take a single state, mostly dialog or menu dismissals. Every kind above
  * 5 reaches the register screen's dismissAgreementDialog.
  */
-public final class AccountNoArgLambda implements fe.a_2 {
+public final class AccountNoArgLambda implements kotlin.jvm.functions.Function0 {
 
 	// Selects which of the merged lambda bodies invoke runs.
 	public final int kind;
 
-	public final x1.x0_2 state;
+	public final androidx.compose.runtime.MutableState state;
 
-	public AccountNoArgLambda(int kind, x1.x0_2 state) {
+	public AccountNoArgLambda(int kind, androidx.compose.runtime.MutableState state) {
 		this.kind = kind;
 		this.state = state;
 	}

@@ -4,18 +4,18 @@ package com.tortelix.bridavik.ui.features.auth.screens;
  * Kind 0 casts p1 to p2.b_2 for a drag start. Every other kind casts p1 to String for account or
  * password input. A kind that does not match the argument fails with ClassCastException.
  */
-public final class AccountRegisterLambda implements fe.c_2 {
+public final class AccountRegisterLambda implements kotlin.jvm.functions.Function1 {
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
 
-    public final x1.x0_2 first;
+    public final androidx.compose.runtime.MutableState first;
 
-    public final x1.x0_2 second;
+    public final androidx.compose.runtime.MutableState second;
 
-    public final x1.x0_2 third;
+    public final androidx.compose.runtime.MutableState third;
 
-    public AccountRegisterLambda(x1.x0_2 first, x1.x0_2 second, x1.x0_2 third, int kind) {
+    public AccountRegisterLambda(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, androidx.compose.runtime.MutableState third, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

@@ -1,24 +1,24 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class AccountScreenInvoker implements f_2 {
+public final class AccountScreenInvoker implements Function3 {
     public final int variant;
-    public final x0_2 callback;
+    public final MutableState callback;
 
     /**
      * Unlike the sibling invokers, the variant comes first here, before the state.
      */
-    public AccountScreenInvoker(int i, x0_2 mutableState) {
+    public AccountScreenInvoker(int i, MutableState mutableState) {
         variant = i;
         callback = mutableState;
     }
@@ -30,25 +30,25 @@ public final class AccountScreenInvoker implements f_2 {
         // w1_2.
         switch (variant) {
             case 0:
-                return AccountLoginScreenKt.buildLoginButtonLabel(callback, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return AccountLoginScreenKt.buildLoginButtonLabel(callback, (RowScope) p1, (Composer) p2, (Integer) p3);
             case 1:
-                return AccountLoginScreenKt.buildErrorText(callback, (u_2) p1, (l_2) p2, (Integer) p3);
+                return AccountLoginScreenKt.buildErrorText(callback, (u_2) p1, (Composer) p2, (Integer) p3);
             case 2:
-                return AccountLoginScreenKt.buildSendCodeOrForgotButton(callback, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return AccountLoginScreenKt.buildSendCodeOrForgotButton(callback, (RowScope) p1, (Composer) p2, (Integer) p3);
             case 3:
-                return AccountLoginScreenKt.buildSwitchModeLabel(callback, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return AccountLoginScreenKt.buildSwitchModeLabel(callback, (RowScope) p1, (Composer) p2, (Integer) p3);
             case 4:
-                return AccountRegisterScreenKt.buildRegisterButtonLabel(callback, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return AccountRegisterScreenKt.buildRegisterButtonLabel(callback, (RowScope) p1, (Composer) p2, (Integer) p3);
             case 5:
-                return AccountRegisterScreenKt.buildErrorText(callback, (u_2) p1, (l_2) p2, (Integer) p3);
+                return AccountRegisterScreenKt.buildErrorText(callback, (u_2) p1, (Composer) p2, (Integer) p3);
             case 6:
-                return CommitmentScreenKt.commitButtonLabel(callback, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return CommitmentScreenKt.commitButtonLabel(callback, (RowScope) p1, (Composer) p2, (Integer) p3);
             case 7:
-                return ForgotPasswordScreenKt.renderErrorText(callback, (u_2) p1, (l_2) p2, (Integer) p3);
+                return ForgotPasswordScreenKt.renderErrorText(callback, (u_2) p1, (Composer) p2, (Integer) p3);
             case 8:
-                return ForgotPasswordScreenKt.renderSubmitButtonLabel(callback, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return ForgotPasswordScreenKt.renderSubmitButtonLabel(callback, (RowScope) p1, (Composer) p2, (Integer) p3);
             default:
-                return NameInputScreenKt.nameTextField(callback, (u_2) p1, (l_2) p2, (Integer) p3);
+                return NameInputScreenKt.nameTextField(callback, (u_2) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

@@ -1,25 +1,25 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 
 /**
  * 无参 lambda，调用引导页的返回上一页逻辑。
  */
-public final class AppIntroContentFunction implements fe.a_2 {
+public final class AppIntroContentFunction implements kotlin.jvm.functions.Function0 {
     public final f1.d_2 state;
     public final int pageIndex;
-    public final fe.c_2 content;
-    public final qe.c0_2 appState;
-    public final fe.a_2 callback;
+    public final kotlin.jvm.functions.Function1 content;
+    public final kotlinx.coroutines.CoroutineScope appState;
+    public final kotlin.jvm.functions.Function0 callback;
     public final x1.v0_2 modifier;
-    public final g2_2 scrollState;
+    public final State scrollState;
     public final x1.v0_2 extra;
 
     /**
      * All eight values are captured here and forwarded unchanged, in this order, each time the
      * lambda runs. Nothing is computed in this class.
      */
-    public AppIntroContentFunction(f1.d_2 state, int pageIndex, fe.c_2 content, qe.c0_2 appState, fe.a_2 callback, x1.v0_2 modifier, x1.x0_2 scrollState, x1.v0_2 extra) {
+    public AppIntroContentFunction(f1.d_2 state, int pageIndex, kotlin.jvm.functions.Function1 content, kotlinx.coroutines.CoroutineScope appState, kotlin.jvm.functions.Function0 callback, x1.v0_2 modifier, androidx.compose.runtime.MutableState scrollState, x1.v0_2 extra) {
         this.state = state;
         this.pageIndex = pageIndex;
         this.content = content;
@@ -32,7 +32,7 @@ public final class AppIntroContentFunction implements fe.a_2 {
 
     @Override
     public final Object invoke() {
-        g2_2 scrollState = this.scrollState;
+        State scrollState = this.scrollState;
         x1.v0_2 extra = this.extra;
         // Each call passes the same captured pageIndex, so calling this twice does not move from a
         // newer index.

@@ -6,19 +6,19 @@ import com.tortelix.bridavik.analytics.activation.OnboardingQuizPhase;
 import com.tortelix.bridavik.repository.UserPreferencesRepository;
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel;
 
-import fe.a_2;
-import fe.c_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class AuthFlowInvoker implements a_2 {
+public final class AuthFlowInvoker implements Function0 {
     /**
      * Each constructor fixes its own variant, 0, 1 or 2, so invoke never sees another value. The
      * fields are shared slots whose names fit only variant 0. In variant 1, context holds the List
@@ -28,16 +28,16 @@ public final class AuthFlowInvoker implements a_2 {
     public final int variant;
     public final Object context;
     public final Object viewModel;
-    public final x0_2 primaryCallback;
+    public final MutableState primaryCallback;
     public final Object secondaryCallback;
     public final Object phase;
-    public final x0_2 quizCallback;
+    public final MutableState quizCallback;
     public final Object preferences;
     public final Object onNext;
     public final Object onBack;
     public final Object onSkip;
 
-    public AuthFlowInvoker(Context context, AuthViewModel authViewModel, x0_2 mutableState, x0_2 mutableState2, x0_2 mutableState3, x0_2 mutableState4, x0_2 mutableState5, x0_2 mutableState6, x0_2 mutableState7, x0_2 mutableState8) {
+    public AuthFlowInvoker(Context context, AuthViewModel authViewModel, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8) {
         this.variant = 0;
         this.context = context;
         viewModel = authViewModel;
@@ -55,7 +55,7 @@ public final class AuthFlowInvoker implements a_2 {
      * Variants 1 and 2 differ only in their first parameter, an x0_2 or a String, which lets
      * overload resolution pick the variant.
      */
-    public AuthFlowInvoker(x0_2 mutableState, List list, e_2 function2, OnboardingQuizPhase onboardingQuizPhase, v0_2 settingsState, x0_2 mutableState2, UserPreferencesRepository userPreferencesRepository, c_2 function1, a_2 function0, a_2 function02) {
+    public AuthFlowInvoker(MutableState mutableState, List list, Function2 function2, OnboardingQuizPhase onboardingQuizPhase, v0_2 settingsState, MutableState mutableState2, UserPreferencesRepository userPreferencesRepository, Function1 function1, Function0 function0, Function0 function02) {
         this.variant = 1;
         primaryCallback = mutableState;
         context = list;
@@ -69,7 +69,7 @@ public final class AuthFlowInvoker implements a_2 {
         onSkip = function02;
     }
 
-    public AuthFlowInvoker(String str, List list, e_2 function2, OnboardingQuizPhase onboardingQuizPhase, v0_2 settingsState, x0_2 mutableState, UserPreferencesRepository userPreferencesRepository, c_2 function1, a_2 function0, a_2 function02) {
+    public AuthFlowInvoker(String str, List list, Function2 function2, OnboardingQuizPhase onboardingQuizPhase, v0_2 settingsState, MutableState mutableState, UserPreferencesRepository userPreferencesRepository, Function1 function1, Function0 function0, Function0 function02) {
         this.variant = 2;
         context = str;
         viewModel = list;
@@ -89,11 +89,11 @@ public final class AuthFlowInvoker implements a_2 {
         // a constructor without changing its cast here throws ClassCastException.
         switch (variant) {
             case 0:
-                return AccountLoginScreenKt.onLoginClicked((Context) context, (AuthViewModel) viewModel, primaryCallback, (x0_2) secondaryCallback, (x0_2) phase, quizCallback, (x0_2) preferences, (x0_2) onNext, (x0_2) onBack, (x0_2) onSkip);
+                return AccountLoginScreenKt.onLoginClicked((Context) context, (AuthViewModel) viewModel, primaryCallback, (MutableState) secondaryCallback, (MutableState) phase, quizCallback, (MutableState) preferences, (MutableState) onNext, (MutableState) onBack, (MutableState) onSkip);
             case 1:
-                return QuizQuestionsScreenKt.submitBirthYear(primaryCallback, (List) context, (e_2) viewModel, (OnboardingQuizPhase) phase, (v0_2) quizCallback, (x0_2) secondaryCallback, (UserPreferencesRepository) preferences, (c_2) onNext, (a_2) onBack, (a_2) onSkip);
+                return QuizQuestionsScreenKt.submitBirthYear(primaryCallback, (List) context, (Function2) viewModel, (OnboardingQuizPhase) phase, (v0_2) quizCallback, (MutableState) secondaryCallback, (UserPreferencesRepository) preferences, (Function1) onNext, (Function0) onBack, (Function0) onSkip);
             default:
-                return QuizQuestionsScreenKt.submitOption((String) context, (List) viewModel, (e_2) secondaryCallback, (OnboardingQuizPhase) phase, (v0_2) quizCallback, primaryCallback, (UserPreferencesRepository) preferences, (c_2) onNext, (a_2) onBack, (a_2) onSkip);
+                return QuizQuestionsScreenKt.submitOption((String) context, (List) viewModel, (Function2) secondaryCallback, (OnboardingQuizPhase) phase, (v0_2) quizCallback, primaryCallback, (UserPreferencesRepository) preferences, (Function1) onNext, (Function0) onBack, (Function0) onSkip);
         }
     }
 }

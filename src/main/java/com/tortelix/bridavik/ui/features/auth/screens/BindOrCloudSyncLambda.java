@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.auth.screens;
 
 import com.tortelix.bridavik.ui.features.profile.screens.CloudSyncScreenKt;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two button bodies share identical arguments. Kind 0 renders the bind-platform option; every
  * other kind renders the cloud sync button.
  */
-public final class BindOrCloudSyncLambda implements fe.e_2 {
+public final class BindOrCloudSyncLambda implements kotlin.jvm.functions.Function2 {
 
     public final int resId;
 
@@ -16,13 +16,13 @@ public final class BindOrCloudSyncLambda implements fe.e_2 {
 
     public final String description;
 
-    public final fe.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
     public final int extra;
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
-    public BindOrCloudSyncLambda(int resId, String label, String description, fe.a_2 onClick, int extra, int kind) {
+    public BindOrCloudSyncLambda(int resId, String label, String description, kotlin.jvm.functions.Function0 onClick, int extra, int kind) {
         this.kind = kind;
         this.resId = resId;
         this.label = label;
@@ -32,18 +32,18 @@ public final class BindOrCloudSyncLambda implements fe.e_2 {
     }
     @Override
     public final Object invoke(Object p1, Object p2) {
-        l_2 composer;
+        Composer composer;
         int changed;
         // Both branches unpack p1 and p2 the same way. If p2 is null, unboxing it throws
         // NullPointerException.
         switch (kind) {
             case (byte) 0:
-                composer = (l_2) p1;
+                composer = (Composer) p1;
                 changed = (Integer) p2;
                 return BindThirdPartyScreenKt.bindPlatformOptionContent(resId, label, description, onClick, extra,
                         composer, changed);
             default:
-                composer = (l_2) p1;
+                composer = (Composer) p1;
                 changed = (Integer) p2;
                 return CloudSyncScreenKt.renderCloudSyncButton(resId, label, description, onClick, extra,
                         composer, changed);

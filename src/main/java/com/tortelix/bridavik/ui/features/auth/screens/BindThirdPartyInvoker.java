@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.tortelix.bridavik.ui.viewmodels.auth.BindThirdPartyViewModel;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class BindThirdPartyInvoker implements a_2 {
+public final class BindThirdPartyInvoker implements Function0 {
     public final int variant;
     public final Context context;
     public final BindThirdPartyViewModel viewModel;

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.dispatch2.w_2;
 
 import app.ui.transition.u_2;
@@ -29,17 +29,17 @@ public final class ComposableContentDispatcherB implements Function3 {
             case 0:
                 // flags must be a non-null Integer in every entry, or unboxing throws
                 // NullPointerException.
-                return ComposableSingletons$QuizQuestionsScreenKt.confirmButtonContent((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$QuizQuestionsScreenKt.confirmButtonContent((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 1:
-                return ComposableSingletons$RegisterScreenKt.accountRegisterButton((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$RegisterScreenKt.accountRegisterButton((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 2:
-                return ComposableSingletons$RegisterScreenKt.returnToLoginButton((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$RegisterScreenKt.returnToLoginButton((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 3:
                 return ComposableSingletons$SupportUsScreenKt.supportUsContent((u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             case 4:
-                return ComposableSingletons$SupportUsScreenKt.fiveStarReviewButton((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$SupportUsScreenKt.fiveStarReviewButton((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 5:
-                return ComposableSingletons$SupportUsScreenKt.alreadyReviewedLabel((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$SupportUsScreenKt.alreadyReviewedLabel((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 6:
                 // The only entry that takes a w_2 scope. A u_2, w1_2 or a0_2 scope here throws
                 // ClassCastException.
@@ -51,7 +51,7 @@ public final class ComposableContentDispatcherB implements Function3 {
             case 9:
                 return ComposableSingletons$SymptomsRecoveryScreenKt.milestonesContent((u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             case 10:
-                return ComposableSingletons$SymptomsRecoveryScreenKt.continueButtonContent((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$SymptomsRecoveryScreenKt.continueButtonContent((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 11:
                 return ComposableSingletons$SymptomsSelectionScreenKt.selectionContent((u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             case 12:
@@ -59,9 +59,9 @@ public final class ComposableContentDispatcherB implements Function3 {
             case 13:
                 return ComposableSingletons$WelcomeScreenKt.releaseTextContent((u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             case 14:
-                return ComposableSingletons$WelcomeScreenKt.startJourneyButtonContent((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$WelcomeScreenKt.startJourneyButtonContent((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 15:
-                return ComposableSingletons$WelcomeScreenKt.loginLinkButtonContent((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$WelcomeScreenKt.loginLinkButtonContent((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             case 16:
                 return ComposableSingletons$YouAreNotAloneScreenKt.introTextBlock((u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             case 17:
@@ -69,9 +69,9 @@ public final class ComposableContentDispatcherB implements Function3 {
             case 18:
                 return ComposableSingletons$YouAreNotAloneScreenKt.statsCardContent((u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             case 19:
-                return ComposableSingletons$YouAreNotAloneScreenKt.continueButton((w1_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$YouAreNotAloneScreenKt.continueButton((RowScope) scope, (Composer) composer, ((Integer) flags).intValue());
             default:
-                return ComposableSingletons$YouAreNotAloneScreenKt.cardContent((a0_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return ComposableSingletons$YouAreNotAloneScreenKt.cardContent((ColumnScope) scope, (Composer) composer, ((Integer) flags).intValue());
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * 单参数 lambda：kind 为 0 时从资源目录加载模块，否则添加内容项。
  */
-public final class ContentLoaderFunction implements fe.c_2 {
+public final class ContentLoaderFunction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final String text;
     public final Object context;
@@ -25,7 +25,7 @@ public final class ContentLoaderFunction implements fe.c_2 {
      * Kind 1 reuses context for the item list and assetManager for the state. invoke casts them
      * back to those types.
      */
-    public ContentLoaderFunction(List items, String text, x1.x0_2 state) {
+    public ContentLoaderFunction(List items, String text, androidx.compose.runtime.MutableState state) {
         this.kind = 1;
         this.context = items;
         this.text = text;
@@ -40,7 +40,7 @@ public final class ContentLoaderFunction implements fe.c_2 {
                 // b1.x_2.
                 return AppIntroContentLoaderKt.loadModuleFromDirectory(this.text, (Context) this.context, (AssetManager) this.assetManager, (String) arg);
             default:
-                return PlanSuccessScreenKt.addContentItems((List) this.context, this.text, (x1.x0_2) this.assetManager, (b1.x_2) arg);
+                return PlanSuccessScreenKt.addContentItems((List) this.context, this.text, (androidx.compose.runtime.MutableState) this.assetManager, (b1.x_2) arg);
         }
     }
 }

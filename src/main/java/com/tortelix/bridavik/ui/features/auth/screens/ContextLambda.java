@@ -7,18 +7,18 @@ import android.content.Context;
  * login and account register, kind 2 to login consent, and any other kind to the register
  * confirmation.
  */
-public final class ContextLambda implements fe.a_2 {
+public final class ContextLambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
 
     public final Context context;
 
-    public final x1.x0_2 first;
+    public final androidx.compose.runtime.MutableState first;
 
-    public final x1.x0_2 second;
+    public final androidx.compose.runtime.MutableState second;
 
-    public ContextLambda(Context context, x1.x0_2 first, x1.x0_2 second, int kind) {
+    public ContextLambda(Context context, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int kind) {
         this.kind = kind;
         this.context = context;
         this.first = first;

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import app.ui.transition.u_2;
 
@@ -28,7 +28,7 @@ public final class FakeReviewContentLambda implements Function3 {
             case 0:
                 return SupportUsScreenKt.animatedReviewCard(this.review, (u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             default:
-                return SupportUsScreenKt.reviewCardContent(this.review, (a0_2) scope, (Composer) composer, ((Integer) flags).intValue());
+                return SupportUsScreenKt.reviewCardContent(this.review, (ColumnScope) scope, (Composer) composer, ((Integer) flags).intValue());
         }
     }
 }

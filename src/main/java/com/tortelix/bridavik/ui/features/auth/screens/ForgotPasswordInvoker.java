@@ -1,23 +1,23 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.o1;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.viewmodels.auth.BindThirdPartyViewModel;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import q2.f0_2;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class ForgotPasswordInvoker implements f_2 {
+public final class ForgotPasswordInvoker implements Function3 {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -25,9 +25,9 @@ public final class ForgotPasswordInvoker implements f_2 {
      * This is stored as g2_2 although the constructor takes an x0_2. Variant 1 casts it to v0_2,
      * so in that case the state passed in must be a v0_2.
      */
-    public final g2_2 sizing;
+    public final State sizing;
 
-    public ForgotPasswordInvoker(Object obj, Object obj2, x0_2 mutableState, int i) {
+    public ForgotPasswordInvoker(Object obj, Object obj2, MutableState mutableState, int i) {
         variant = i;
         first = obj;
         second = obj2;
@@ -40,9 +40,9 @@ public final class ForgotPasswordInvoker implements f_2 {
         // variants need two x0_2.
         switch (variant) {
             case 0:
-                return BindThirdPartyScreenKt.scaffoldBodyContent((f0_2) first, (BindThirdPartyViewModel) second, sizing, (o1) p1, (l_2) p2, (Integer) p3);
+                return BindThirdPartyScreenKt.scaffoldBodyContent((f0_2) first, (BindThirdPartyViewModel) second, sizing, (PaddingValues) p1, (Composer) p2, (Integer) p3);
             default:
-                return ForgotPasswordScreenKt.renderSendCodeButtonLabel((x0_2) first, (x0_2) second, (v0_2) sizing, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return ForgotPasswordScreenKt.renderSendCodeButtonLabel((MutableState) first, (MutableState) second, (v0_2) sizing, (RowScope) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.auth.screens;
 import com.tortelix.bridavik.ui.features.forum.screens.ForumPostDetailScreenKt;
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumPostDetailViewModel;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import s2.e_2;
 
@@ -12,7 +12,7 @@ import x1.u0_2;
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class ForumDetailInvoker implements c_2 {
+public final class ForumDetailInvoker implements Function1 {
     public final int variant;
     public final long postId;
     public final Object target;

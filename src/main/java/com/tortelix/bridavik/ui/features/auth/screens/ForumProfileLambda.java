@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.content.Context;
 
@@ -8,15 +8,15 @@ import com.tortelix.bridavik.ui.features.forum.screens.ForumUserProfileScreenKt;
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumUserProfileViewModel;
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 builds the login content; any other kind builds the forum profile. The constructor stores
  * its x1.x0_2 arguments in g2_2 fields, which compiles only because x0_2 is assignable to g2_2.
  * Kind 0 casts them back to x0_2.
  */
-public final class ForumProfileLambda implements fe.f_2 {
+public final class ForumProfileLambda implements kotlin.jvm.functions.Function3 {
 
 	// Selects which of the merged lambda bodies invoke runs.
 	public final int kind;
@@ -29,27 +29,27 @@ public final class ForumProfileLambda implements fe.f_2 {
 
 	public final Object fourth;
 
-	public final g2_2 fifth;
+	public final State fifth;
 
-	public final g2_2 sixth;
+	public final State sixth;
 
-	public final g2_2 seventh;
+	public final State seventh;
 
-	public final g2_2 eighth;
+	public final State eighth;
 
-	public final g2_2 ninth;
+	public final State ninth;
 
-	public final g2_2 tenth;
+	public final State tenth;
 
-	public final g2_2 eleventh;
+	public final State eleventh;
 
-	public final g2_2 twelfth;
+	public final State twelfth;
 
-	public final g2_2 thirteenth;
+	public final State thirteenth;
 
-	public final g2_2 fourteenth;
+	public final State fourteenth;
 
-	public ForumProfileLambda(Object first, Object second, Object third, Object fourth, x1.x0_2 fifth, x1.x0_2 sixth, x1.x0_2 seventh, x1.x0_2 eighth, x1.x0_2 ninth, x1.x0_2 tenth, x1.x0_2 eleventh, x1.x0_2 twelfth, x1.x0_2 thirteenth, x1.x0_2 fourteenth, int kind) {
+	public ForumProfileLambda(Object first, Object second, Object third, Object fourth, androidx.compose.runtime.MutableState fifth, androidx.compose.runtime.MutableState sixth, androidx.compose.runtime.MutableState seventh, androidx.compose.runtime.MutableState eighth, androidx.compose.runtime.MutableState ninth, androidx.compose.runtime.MutableState tenth, androidx.compose.runtime.MutableState eleventh, androidx.compose.runtime.MutableState twelfth, androidx.compose.runtime.MutableState thirteenth, androidx.compose.runtime.MutableState fourteenth, int kind) {
 		this.kind = kind;
 		this.first = first;
 		this.second = second;
@@ -73,9 +73,9 @@ public final class ForumProfileLambda implements fe.f_2 {
 				// The first four slots are cast here to q2.f0_2, AuthViewModel, l8.n_2 and
 				// Context. The default branch casts them to a view model, a callback and two g2_2
 				// values, so callers must fill them to match kind.
-				return AccountLoginScreenKt.buildLoginContent((q2.f0_2) first, (AuthViewModel) second, (l8.n_2) third, (Context) fourth, (x1.x0_2) fifth, (x1.x0_2) sixth, (x1.x0_2) seventh, (x1.x0_2) eighth, (x1.x0_2) ninth, (x1.x0_2) tenth, (x1.x0_2) eleventh, (x1.x0_2) twelfth, (x1.x0_2) thirteenth, (x1.x0_2) fourteenth, (o1) p1, (l_2) p2, (Integer) p3);
+				return AccountLoginScreenKt.buildLoginContent((q2.f0_2) first, (AuthViewModel) second, (l8.n_2) third, (Context) fourth, (androidx.compose.runtime.MutableState) fifth, (androidx.compose.runtime.MutableState) sixth, (androidx.compose.runtime.MutableState) seventh, (androidx.compose.runtime.MutableState) eighth, (androidx.compose.runtime.MutableState) ninth, (androidx.compose.runtime.MutableState) tenth, (androidx.compose.runtime.MutableState) eleventh, (androidx.compose.runtime.MutableState) twelfth, (androidx.compose.runtime.MutableState) thirteenth, (androidx.compose.runtime.MutableState) fourteenth, (PaddingValues) p1, (Composer) p2, (Integer) p3);
 			default:
-				return ForumUserProfileScreenKt.profileContent((ForumUserProfileViewModel) first, (fe.c_2) second, (g2_2) third, (g2_2) fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth, (o1) p1, (l_2) p2, (Integer) p3);
+				return ForumUserProfileScreenKt.profileContent((ForumUserProfileViewModel) first, (kotlin.jvm.functions.Function1) second, (State) third, (State) fourth, fifth, sixth, seventh, eighth, ninth, tenth, eleventh, twelfth, thirteenth, fourteenth, (PaddingValues) p1, (Composer) p2, (Integer) p3);
 		}
 	}
 }

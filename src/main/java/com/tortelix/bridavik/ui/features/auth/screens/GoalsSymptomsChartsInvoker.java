@@ -1,26 +1,26 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.calendar.screens.CheckinReportChartsKt;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
 import app.ui.transition.u_2;
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class GoalsSymptomsChartsInvoker implements f_2 {
+public final class GoalsSymptomsChartsInvoker implements Function3 {
     public final int variant;
     public final List items;
-    public final x0_2 callback;
+    public final MutableState callback;
 
-    public GoalsSymptomsChartsInvoker(List list, x0_2 mutableState, int i) {
+    public GoalsSymptomsChartsInvoker(List list, MutableState mutableState, int i) {
         variant = i;
         items = list;
         callback = mutableState;
@@ -32,11 +32,11 @@ public final class GoalsSymptomsChartsInvoker implements f_2 {
         // expects p1 as a w1_2 rather than a u_2. A mismatched argument throws ClassCastException.
         switch (variant) {
             case 0:
-                return MotivationGoalsScreenKt.renderGoalList(items, callback, (u_2) p1, (l_2) p2, (Integer) p3);
+                return MotivationGoalsScreenKt.renderGoalList(items, callback, (u_2) p1, (Composer) p2, (Integer) p3);
             case 1:
-                return SymptomsSelectionScreenKt.SymptomsAnimatedContent(items, callback, (u_2) p1, (l_2) p2, (Integer) p3);
+                return SymptomsSelectionScreenKt.SymptomsAnimatedContent(items, callback, (u_2) p1, (Composer) p2, (Integer) p3);
             default:
-                return CheckinReportChartsKt.invokeExpandToggleButton(items, callback, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return CheckinReportChartsKt.invokeExpandToggleButton(items, callback, (RowScope) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

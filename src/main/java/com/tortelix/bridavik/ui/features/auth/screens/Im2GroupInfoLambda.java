@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.auth.screens;
 
 import com.tortelix.bridavik.domain.im2.model.Im2GroupDetail;
 import com.tortelix.bridavik.ui.features.im2.screens.Im2GroupInfoScreenKt;
-import fe.a_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import q2.o_2;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * The types of first and second depend on id. Id 0 expects an o_2 and a String, id 1 a List and an
  * a_2, and any other id an Im2GroupDetail and an a_2.
  */
-public final class Im2GroupInfoLambda implements e_2 {
+public final class Im2GroupInfoLambda implements Function2 {
     // Selects which lambda body invoke() runs.
     public final int id;
     public final Object first;
@@ -39,19 +39,19 @@ public final class Im2GroupInfoLambda implements e_2 {
             case 0:
                 o_2 item = (o_2) this.first;
                 String str = (String) this.second;
-                l_2 composer = (l_2) obj;
+                Composer composer = (Composer) obj;
                 int changedInstance = ((Integer) obj2).intValue();
                 return SymptomsRecoveryScreenKt.symptomItem(item, this.value, str, this.changed, composer, changedInstance);
             case 1:
                 List list = (List) this.first;
-                a_2 function0 = (a_2) this.second;
-                l_2 composer2 = (l_2) obj;
+                Function0 function0 = (Function0) this.second;
+                Composer composer2 = (Composer) obj;
                 int changedInstance2 = ((Integer) obj2).intValue();
                 return Im2GroupInfoScreenKt.groupListContent(list, this.value, function0, this.changed, composer2, changedInstance2);
             default:
                 Im2GroupDetail im2GroupDetail = (Im2GroupDetail) this.first;
-                a_2 function02 = (a_2) this.second;
-                l_2 composer3 = (l_2) obj;
+                Function0 function02 = (Function0) this.second;
+                Composer composer3 = (Composer) obj;
                 int changedInstance3 = ((Integer) obj2).intValue();
                 return Im2GroupInfoScreenKt.groupDetailContent(im2GroupDetail, this.value, function02, this.changed, composer3, changedInstance3);
         }

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * 持有单个条目的三参数可组合 lambda，按 kind 渲染引导页或统计项。
  */
-public final class IntroItemFunction implements fe.f_2 {
+public final class IntroItemFunction implements kotlin.jvm.functions.Function3 {
     public final Object item;
     public final int kind;
 
@@ -24,11 +24,11 @@ public final class IntroItemFunction implements fe.f_2 {
         // t0.u_2.
         switch (this.kind) {
             case 0:
-                return AppIntroScreenKt.titleItem((IntroPage) this.item, (androidx.compose.foundation.lazy.a_2) receiver, (l_2) composer, ((Integer) changed).intValue());
+                return AppIntroScreenKt.titleItem((IntroPage) this.item, (androidx.compose.foundation.lazy.a_2) receiver, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return AppIntroScreenKt.descriptionItem((IntroPage) this.item, (androidx.compose.foundation.lazy.a_2) receiver, (l_2) composer, ((Integer) changed).intValue());
+                return AppIntroScreenKt.descriptionItem((IntroPage) this.item, (androidx.compose.foundation.lazy.a_2) receiver, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return PersonalStatsScreenKt.statItemRowContent((StatItem) this.item, (t0.u_2) receiver, (l_2) composer, ((Integer) changed).intValue());
+                return PersonalStatsScreenKt.statItemRowContent((StatItem) this.item, (t0.u_2) receiver, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -192,17 +192,17 @@ fun LoginScreen(
             // 使用共享组件显示协议同意部分
             ConsentSection(
                 agreed = isAgreementAccepted,
-                onAgreeChange = { isAgreementAccepted = it },
+                onAgreedChange = { isAgreementAccepted = it },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 32.dp, vertical = 8.dp),
-                showAlwaysLoginMessage = true,
-                onNavigateToTerms = {
+                showDialogOnStart = true,
+                onOpenTerms = {
                     val baseUrl = "https://app.example"
                     val url = (if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/") + "api/v1/terms-of-service"
                     navController.navigate(NavigationRoutes.WebView.getRoute("服务条款", url))
                 },
-                onNavigateToPrivacy = {
+                onOpenPrivacy = {
                     val baseUrl = "https://app.example"
                     val url = (if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/") + "api/v1/privacy-policy"
                     navController.navigate(NavigationRoutes.WebView.getRoute("隐私政策", url))
@@ -256,7 +256,7 @@ fun LoginScreen(
 
     // 协议同意对话框
     AgreementDialog(
-        showDialog = showAgreementDialog,
+        show = showAgreementDialog,
         onDismiss = { showAgreementDialog = false },
         onAgree = {
             showAgreementDialog = false
@@ -275,12 +275,12 @@ fun LoginScreen(
                 Log.e("LoginScreen", "UMeng initialization failed in dialog", e)
             }
         },
-        onNavigateToTerms = {
+        onOpenTerms = {
             val baseUrl = "https://app.example"
             val url = (if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/") + "api/v1/terms-of-service"
             navController.navigate(NavigationRoutes.WebView.getRoute("服务条款", url))
         },
-        onNavigateToPrivacy = {
+        onOpenPrivacy = {
             val baseUrl = "https://app.example"
             val url = (if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/") + "api/v1/privacy-policy"
             navController.navigate(NavigationRoutes.WebView.getRoute("隐私政策", url))

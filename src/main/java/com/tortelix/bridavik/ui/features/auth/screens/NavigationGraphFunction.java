@@ -6,12 +6,12 @@ import com.tortelix.bridavik.ui.navigation.modules.CoreNavigationModule;
 import com.tortelix.bridavik.ui.navigation.modules.HomeNavigationModule;
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * 四参数可组合 lambda，按 kind 渲染引导页或导航目的地。
  */
-public final class NavigationGraphFunction implements fe.g_2 {
+public final class NavigationGraphFunction implements kotlin.jvm.functions.Function4 {
     public final int kind;
     public final Object viewModel;
     public final Object module;
@@ -32,11 +32,11 @@ public final class NavigationGraphFunction implements fe.g_2 {
         // opens the cloud sync screen.
         switch (this.kind) {
             case 0:
-                return AppIntroScreenKt.pagerPage((IntroModule) this.module, (Context) this.viewModel, (f1.u_2) receiver, (Integer) argument, (l_2) composer, ((Integer) changed).intValue());
+                return AppIntroScreenKt.pagerPage((IntroModule) this.module, (Context) this.viewModel, (f1.u_2) receiver, (Integer) argument, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return CoreNavigationModule.showCloudSyncScreen((l8.z_2) this.module, (CloudSyncSessionViewModel) this.viewModel, (t0.j) receiver, (l8.j) argument, (l_2) composer, ((Integer) changed).intValue());
+                return CoreNavigationModule.showCloudSyncScreen((androidx.navigation.NavHostController) this.module, (CloudSyncSessionViewModel) this.viewModel, (t0.j) receiver, (l8.j) argument, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return HomeNavigationModule.composeHomeScreen((l8.z_2) this.module, (fe.a_2) this.viewModel, (t0.j) receiver, (l8.j) argument, (l_2) composer, ((Integer) changed).intValue());
+                return HomeNavigationModule.composeHomeScreen((androidx.navigation.NavHostController) this.module, (kotlin.jvm.functions.Function0) this.viewModel, (t0.j) receiver, (l8.j) argument, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,21 +1,21 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import fe.a_2;
-import fe.c_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class NotificationPermissionInvoker implements f_2 {
+public final class NotificationPermissionInvoker implements Function3 {
     public final int variant;
-    public final c_2 onGranted;
-    public final a_2 onDenied;
+    public final Function1 onGranted;
+    public final Function0 onDenied;
     public final boolean showRationale;
     public final e.j launcher;
 
@@ -23,7 +23,7 @@ public final class NotificationPermissionInvoker implements f_2 {
      * The variant is the last argument, and the four captured values go unchanged to either
      * target.
      */
-    public NotificationPermissionInvoker(c_2 function1, a_2 function0, boolean z, e.j screenButtonLambda, int i) {
+    public NotificationPermissionInvoker(Function1 function1, Function0 function0, boolean z, e.j screenButtonLambda, int i) {
         variant = i;
         onGranted = function1;
         onDenied = function0;
@@ -37,9 +37,9 @@ public final class NotificationPermissionInvoker implements f_2 {
         // throws ClassCastException.
         switch (variant) {
             case 0:
-                return NotificationPermissionScreenKt.NotificationCardContent(onGranted, onDenied, showRationale, launcher, (a0_2) p1, (l_2) p2, (Integer) p3);
+                return NotificationPermissionScreenKt.NotificationCardContent(onGranted, onDenied, showRationale, launcher, (ColumnScope) p1, (Composer) p2, (Integer) p3);
             default:
-                return NotificationPermissionScreenKt.AnimatedNotificationContent(onGranted, onDenied, showRationale, launcher, (u_2) p1, (l_2) p2, (Integer) p3);
+                return NotificationPermissionScreenKt.AnimatedNotificationContent(onGranted, onDenied, showRationale, launcher, (u_2) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

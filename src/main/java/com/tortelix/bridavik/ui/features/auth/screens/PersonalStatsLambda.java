@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders minutes content from state. Any other kind renders the equivalent-hours view from
  * the same state.
  */
-public final class PersonalStatsLambda implements fe.f_2 {
+public final class PersonalStatsLambda implements kotlin.jvm.functions.Function3 {
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
@@ -22,10 +22,10 @@ public final class PersonalStatsLambda implements fe.f_2 {
         switch (kind) {
             case (byte) 0:
                 return PersonalStatsScreenKt.minutesContent(
-                        state, (t0.u_2) p1, (l_2) p2, (Integer) p3);
+                        state, (t0.u_2) p1, (Composer) p2, (Integer) p3);
             default:
                 return PersonalStatsScreenKt.showEquivalentHours(state,
-                        (t0.u_2) p1, (l_2) p2, (Integer) p3);
+                        (t0.u_2) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

@@ -7,15 +7,15 @@ import com.tortelix.bridavik.ui.features.home.components.InfiniteTimePickerDialo
  * Handler and state are passed unchanged to one of three targets. Kind 0 reports hours, kind 1
  * selects a picker value, and any other kind forwards a detox time change.
  */
-public final class PersonalStatsPickerLambda implements fe.a_2 {
+public final class PersonalStatsPickerLambda implements kotlin.jvm.functions.Function0 {
 
-    public final fe.c_2 handler;
+    public final kotlin.jvm.functions.Function1 handler;
 
     public final x1.v0_2 state;
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
-    public PersonalStatsPickerLambda(fe.c_2 handler, x1.v0_2 state, int kind) {
+    public PersonalStatsPickerLambda(kotlin.jvm.functions.Function1 handler, x1.v0_2 state, int kind) {
         this.kind = kind;
         this.handler = handler;
         this.state = state;

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.viewmodels.auth.PhoneVerificationViewModel;
  * The expected type of target depends on kind. It must be a PhoneVerificationViewModel for kinds 0
  * and 1 and an IntroModule otherwise; a mismatch fails the cast at invoke time.
  */
-public final class PhoneVerificationLambda implements fe.a_2 {
+public final class PhoneVerificationLambda implements kotlin.jvm.functions.Function0 {
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;

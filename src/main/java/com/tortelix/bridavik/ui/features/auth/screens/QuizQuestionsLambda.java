@@ -1,35 +1,35 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import java.util.List;
 
 import app.coroutines.s3_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class QuizQuestionsLambda implements fe.f_2 {
+public final class QuizQuestionsLambda implements kotlin.jvm.functions.Function3 {
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
 
     public final List items;
 
-    public final x1.x0_2 first;
+    public final androidx.compose.runtime.MutableState first;
 
-    public final x1.x0_2 second;
+    public final androidx.compose.runtime.MutableState second;
 
     /**
      * Parameter order decides kind. With the list first, kind is 1 (menu items); with the list
      * last, kind is 0 (dropdown). Reordering a call's arguments silently changes which body runs.
      */
-    public QuizQuestionsLambda(List items, x1.x0_2 first, x1.x0_2 second) {
+    public QuizQuestionsLambda(List items, androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second) {
         this.kind = 1;
         this.items = items;
         this.first = first;
         this.second = second;
     }
-    public QuizQuestionsLambda(x1.x0_2 first, x1.x0_2 second, List items) {
+    public QuizQuestionsLambda(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, List items) {
         this.kind = 0;
         this.first = first;
         this.second = second;
@@ -41,10 +41,10 @@ public final class QuizQuestionsLambda implements fe.f_2 {
         switch (kind) {
             case 0:
                 return QuizQuestionsScreenKt.renderYearDropdown(first, second, items,
-                        (s3_2) p1, (l_2) p2, (Integer) p3);
+                        (s3_2) p1, (Composer) p2, (Integer) p3);
             default:
                 return QuizQuestionsScreenKt.renderYearMenuItems(
-                        items, first, second, (a0_2) p1, (l_2) p2, (Integer) p3);
+                        items, first, second, (ColumnScope) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

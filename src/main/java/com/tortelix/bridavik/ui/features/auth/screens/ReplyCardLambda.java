@@ -15,15 +15,15 @@ import com.tortelix.bridavik.ui.features.profile.screens.settings.CurrentContext
  * and 9 open and close the same chooser. Kind 10 and every higher value reach the erasure-setting
  * dismiss handler.
  */
-public final class ReplyCardLambda implements fe.a_2 {
+public final class ReplyCardLambda implements kotlin.jvm.functions.Function0 {
 
-    public final fe.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public final x1.x0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     // Selects which of the merged lambda bodies invoke runs.
     public final int kind;
-    public ReplyCardLambda(fe.a_2 action, x1.x0_2 state, int kind) {
+    public ReplyCardLambda(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

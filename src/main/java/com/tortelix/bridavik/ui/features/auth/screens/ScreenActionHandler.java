@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.c_2;
-import x1.x0_2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Single-argument callback whose body is chosen by id. Ids 0 to 3 are explicit, and any other id
  * runs the consent-change body.
  */
-public final class ScreenActionHandler implements c_2 {
+public final class ScreenActionHandler implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int id;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public ScreenActionHandler(int i, x0_2 mutableState) {
+    public ScreenActionHandler(int i, MutableState mutableState) {
         this.id = i;
         this.state = mutableState;
     }

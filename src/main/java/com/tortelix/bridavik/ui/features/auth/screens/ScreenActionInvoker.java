@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import l8.n_2;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class ScreenActionInvoker implements a_2 {
+public final class ScreenActionInvoker implements Function0 {
     /**
      * There is one no-argument action per number, all sharing the same state. The numbers are the
      * only link between a caller and its target, so inserting or reordering cases changes what

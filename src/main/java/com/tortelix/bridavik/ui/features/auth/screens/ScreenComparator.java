@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -11,9 +11,9 @@ import java.util.Comparator;
 public final class ScreenComparator implements Comparator {
     // Selects which comparison body compare() runs.
     public final int id;
-    public final e_2 comparator;
+    public final Function2 comparator;
 
-    public ScreenComparator(int i, e_2 function2) {
+    public ScreenComparator(int i, Function2 function2) {
         this.id = i;
         this.comparator = function2;
     }

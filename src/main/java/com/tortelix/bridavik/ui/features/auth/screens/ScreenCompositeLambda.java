@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.content.Context;
 
@@ -21,8 +21,8 @@ import java.time.YearMonth;
 
 import o2.q_2;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the captured values for four different screen bodies in eleven untyped slots. What each
@@ -30,7 +30,7 @@ import x1.l_2;
  * slot holding the wrong type does not fail at construction; it throws ClassCastException only
  * when invoke runs.
  */
-public final class ScreenCompositeLambda implements fe.f_2 {
+public final class ScreenCompositeLambda implements kotlin.jvm.functions.Function3 {
 
     public final Object first;
 
@@ -60,7 +60,7 @@ public final class ScreenCompositeLambda implements fe.f_2 {
      * Always sets kind to 1, the check-in records body. Slots are filled in parameter order, first
      * through eleventh.
      */
-    public ScreenCompositeLambda(b1.f0_2 scope, x1.x0_2 firstState, StreakDuration streakDuration, x1.x0_2 secondState, YearMonth initialMonth, x1.x0_2 monthState, DopamineCalendarViewModel calendarViewModel, x1.x0_2 loadErrorState, CheckinRecordsViewModel recordsViewModel, x1.x0_2 thirdState, fe.a_2 onNavigate) {
+    public ScreenCompositeLambda(b1.f0_2 scope, androidx.compose.runtime.MutableState firstState, StreakDuration streakDuration, androidx.compose.runtime.MutableState secondState, YearMonth initialMonth, androidx.compose.runtime.MutableState monthState, DopamineCalendarViewModel calendarViewModel, androidx.compose.runtime.MutableState loadErrorState, CheckinRecordsViewModel recordsViewModel, androidx.compose.runtime.MutableState thirdState, kotlin.jvm.functions.Function0 onNavigate) {
         this.kind = 1;
         this.first = scope;
         this.second = firstState;
@@ -80,7 +80,7 @@ public final class ScreenCompositeLambda implements fe.f_2 {
      * refreshPermissions to third. The default branch reads them back with the same mapping, so
      * the two must change together.
      */
-    public ScreenCompositeLambda(TypedAnalyticsRecorder analytics, fe.a_2 onRequestPermission, Context context, fe.a_2 onRequestNotificationPermission, e.j launcher, x1.x0_2 reminderEnabled, x1.x0_2 hasExactAlarmPermission, x1.x0_2 hasNotificationPermission, x1.x0_2 refreshPermissions, x1.v0_2 firstValue, x1.v0_2 secondValue) {
+    public ScreenCompositeLambda(TypedAnalyticsRecorder analytics, kotlin.jvm.functions.Function0 onRequestPermission, Context context, kotlin.jvm.functions.Function0 onRequestNotificationPermission, e.j launcher, androidx.compose.runtime.MutableState reminderEnabled, androidx.compose.runtime.MutableState hasExactAlarmPermission, androidx.compose.runtime.MutableState hasNotificationPermission, androidx.compose.runtime.MutableState refreshPermissions, x1.v0_2 firstValue, x1.v0_2 secondValue) {
         this.kind = 3;
         this.second = analytics;
         this.fifth = onRequestPermission;
@@ -99,7 +99,7 @@ public final class ScreenCompositeLambda implements fe.f_2 {
      * third, and so on. The kind passed here must match the branch whose casts fit these
      * arguments. Any value other than 0, 1 or 2 runs the reminder branch.
      */
-    public ScreenCompositeLambda(Object first, Object second, Object fourth, Object eighth, Object tenth, Object third, x1.x0_2 fifth, x1.x0_2 sixth, x1.x0_2 seventh, x1.x0_2 ninth, x1.x0_2 eleventh, int kind) {
+    public ScreenCompositeLambda(Object first, Object second, Object fourth, Object eighth, Object tenth, Object third, androidx.compose.runtime.MutableState fifth, androidx.compose.runtime.MutableState sixth, androidx.compose.runtime.MutableState seventh, androidx.compose.runtime.MutableState ninth, androidx.compose.runtime.MutableState eleventh, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -119,25 +119,25 @@ public final class ScreenCompositeLambda implements fe.f_2 {
         // takes the default branch.
         switch (kind) {
             case (byte) 0:
-                return AccountLoginScreenKt.loginFormContent((Context) first, (AuthViewModel) second, (x1.x0_2) fourth, (x1.x0_2) eighth, (x1.x0_2) tenth, (x1.x0_2) third,
-                        (x1.x0_2) fifth, (x1.x0_2) sixth, (x1.x0_2) seventh, (x1.x0_2) ninth, (x1.x0_2) eleventh,
-                        (t0.u_2) p1, (l_2) p2, (Integer) p3);
+                return AccountLoginScreenKt.loginFormContent((Context) first, (AuthViewModel) second, (androidx.compose.runtime.MutableState) fourth, (androidx.compose.runtime.MutableState) eighth, (androidx.compose.runtime.MutableState) tenth, (androidx.compose.runtime.MutableState) third,
+                        (androidx.compose.runtime.MutableState) fifth, (androidx.compose.runtime.MutableState) sixth, (androidx.compose.runtime.MutableState) seventh, (androidx.compose.runtime.MutableState) ninth, (androidx.compose.runtime.MutableState) eleventh,
+                        (t0.u_2) p1, (Composer) p2, (Integer) p3);
             case (byte) 1:
                 return CheckinRecordsScreenKt.checkinRecordsContent(
-                        (b1.f0_2) first, (g2_2) second, (StreakDuration) third, (x1.x0_2) fourth, (YearMonth) fifth,
-                        (g2_2) sixth, (DopamineCalendarViewModel) seventh, (x1.x0_2) eighth, (CheckinRecordsViewModel) ninth,
-                        (x1.x0_2) tenth, (fe.a_2) eleventh, (o1) p1, (l_2) p2, (Integer) p3);
+                        (b1.f0_2) first, (State) second, (StreakDuration) third, (androidx.compose.runtime.MutableState) fourth, (YearMonth) fifth,
+                        (State) sixth, (DopamineCalendarViewModel) seventh, (androidx.compose.runtime.MutableState) eighth, (CheckinRecordsViewModel) ninth,
+                        (androidx.compose.runtime.MutableState) tenth, (kotlin.jvm.functions.Function0) eleventh, (PaddingValues) p1, (Composer) p2, (Integer) p3);
             case (byte) 2:
                 return ForumSearchScreenKt.ForumSearchContent(
-                        (fe.c_2) first, (fe.c_2) second, (ForumSearchViewModel) fourth, (fe.a_2) eighth, (q_2) tenth,
-                        (v2_2) third, (g2_2) fifth, (g2_2) sixth,
-                        (g2_2) seventh, (g2_2) ninth, (g2_2) eleventh,
-                        (o1) p1, (l_2) p2, (Integer) p3);
+                        (kotlin.jvm.functions.Function1) first, (kotlin.jvm.functions.Function1) second, (ForumSearchViewModel) fourth, (kotlin.jvm.functions.Function0) eighth, (q_2) tenth,
+                        (v2_2) third, (State) fifth, (State) sixth,
+                        (State) seventh, (State) ninth, (State) eleventh,
+                        (PaddingValues) p1, (Composer) p2, (Integer) p3);
             default:
                 return CheckinReminderScreenKt.ReminderCardContent(
-                        (TypedAnalyticsRecorder) second, (fe.a_2) fifth, (Context) first, (fe.a_2) sixth, (e.j) seventh,
-                        (x1.x0_2) fourth, (x1.x0_2) eighth, (x1.x0_2) tenth, (x1.x0_2) third,
-                        (x1.v0_2) ninth, (x1.v0_2) eleventh, (a0_2) p1, (l_2) p2, (Integer) p3);
+                        (TypedAnalyticsRecorder) second, (kotlin.jvm.functions.Function0) fifth, (Context) first, (kotlin.jvm.functions.Function0) sixth, (e.j) seventh,
+                        (androidx.compose.runtime.MutableState) fourth, (androidx.compose.runtime.MutableState) eighth, (androidx.compose.runtime.MutableState) tenth, (androidx.compose.runtime.MutableState) third,
+                        (x1.v0_2) ninth, (x1.v0_2) eleventh, (ColumnScope) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

@@ -10,9 +10,9 @@ import com.tortelix.bridavik.widget.data.WidgetPinHelper;
 
 import java.util.List;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
-import app.coroutines.e9_2;
+import androidx.compose.material3.SnackbarHostState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.runtime.Composer;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Three-argument content callback with two shapes, and the constructor used sets kind. Both shapes
@@ -32,7 +32,7 @@ import x1.x0_2;
 public final class ScreenContentLambda implements Function3 {
     public final int kind;
     public final Object payload;
-    public final x0_2 state;
+    public final MutableState state;
     public final Object target;
     public final Object owner;
     public final Object host;
@@ -40,13 +40,13 @@ public final class ScreenContentLambda implements Function3 {
     public final Object second;
     public final Object third;
     public final Function1 callback;
-    public final x0_2 fourth;
+    public final MutableState fourth;
 
     /**
      * Sets kind 1. The first argument is stored as x0_2 but cast to g2_2 at invoke time, so the
      * value passed must also be a g2_2.
      */
-    public ScreenContentLambda(WidgetPinHelper.SupportStatus payload, x0_2 state, WidgetManagementViewModel target, qe.c0_2 owner, Context host, x0_2 first, e9_2 second, x0_2 third, Function1 callback, x0_2 fourth) {
+    public ScreenContentLambda(WidgetPinHelper.SupportStatus payload, MutableState state, WidgetManagementViewModel target, kotlinx.coroutines.CoroutineScope owner, Context host, MutableState first, SnackbarHostState second, MutableState third, Function1 callback, MutableState fourth) {
         this.kind = 1;
         this.payload = payload;
         this.state = state;
@@ -64,7 +64,7 @@ public final class ScreenContentLambda implements Function3 {
      * Sets kind 0. invoke re-casts each generic field to the type given here, so a field's meaning
      * must stay the same between this constructor and the kind 0 branch.
      */
-    public ScreenContentLambda(String third, List payload, Function2 target, OnboardingQuizPhase owner, v0_2 fourth, x0_2 state, UserPreferencesRepository host, Function1 callback, Function0 first, Function0 second) {
+    public ScreenContentLambda(String third, List payload, Function2 target, OnboardingQuizPhase owner, v0_2 fourth, MutableState state, UserPreferencesRepository host, Function1 callback, Function0 first, Function0 second) {
         this.kind = 0;
         this.payload = payload;
         this.target = target;
@@ -87,7 +87,7 @@ public final class ScreenContentLambda implements Function3 {
                 return QuizQuestionsScreenKt.quizQuestionsContent((List) this.payload, (Function2) this.target, (OnboardingQuizPhase) this.owner, (UserPreferencesRepository) this.host, this.callback, (Function0) this.first, (Function0) this.second, (String) this.third, (v0_2) this.fourth, this.state, (t0.u_2) scope, (Composer) composer, ((Integer) flags).intValue());
             default:
                 // For the widget shape, scope must be an o1.
-                return WidgetManagementScreenKt.widgetManagementContent((WidgetPinHelper.SupportStatus) this.payload, this.state, (WidgetManagementViewModel) this.target, (qe.c0_2) this.owner, (Context) this.host, (g2_2) this.first, (e9_2) this.second, (x0_2) this.third, this.callback, this.fourth, (o1) scope, (Composer) composer, ((Integer) flags).intValue());
+                return WidgetManagementScreenKt.widgetManagementContent((WidgetPinHelper.SupportStatus) this.payload, this.state, (WidgetManagementViewModel) this.target, (kotlinx.coroutines.CoroutineScope) this.owner, (Context) this.host, (State) this.first, (SnackbarHostState) this.second, (MutableState) this.third, this.callback, this.fourth, (PaddingValues) scope, (Composer) composer, ((Integer) flags).intValue());
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
 import com.tortelix.bridavik.analytics.activation.OnboardingAssessmentResult;
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 import l8.d0_2;
 import oe.g_2;
 
@@ -9,7 +9,7 @@ import oe.g_2;
  * Stateless one-argument router. The argument type depends on id: d0_2 for 0, 1 and 6, g_2 for 12
  * and 13, OnboardingAssessmentResult for 17, and Integer for every other id.
  */
-public final class ScreenIntegerRouter implements c_2 {
+public final class ScreenIntegerRouter implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int id;
 

@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument router where every branch receives only the stored action, so the id alone decides
  * which screen's handler runs.
  */
-public final class ScreenNoArgRouter implements a_2 {
+public final class ScreenNoArgRouter implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ScreenNoArgRouter(int i, a_2 function0) {
+    public ScreenNoArgRouter(int i, Function0 function0) {
         this.id = i;
         this.action = function0;
     }

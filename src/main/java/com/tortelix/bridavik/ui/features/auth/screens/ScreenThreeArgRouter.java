@@ -1,20 +1,20 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.a_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import app.ui.transition.u_2;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument router that pairs one stored a_2 action with the scope, composer and changed
  * value it is called with. The id picks the target screen function.
  */
-public final class ScreenThreeArgRouter implements f_2 {
+public final class ScreenThreeArgRouter implements Function3 {
     // Selects which lambda body invoke() runs.
     public final int id;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ScreenThreeArgRouter(int i, a_2 function0) {
+    public ScreenThreeArgRouter(int i, Function0 function0) {
         this.id = i;
         this.action = function0;
     }
@@ -25,7 +25,7 @@ public final class ScreenThreeArgRouter implements f_2 {
         // wrong type fails even before the chosen body starts.
         int i = this.id;
         u_2 scope = (u_2) obj;
-        l_2 composer = (l_2) obj2;
+        Composer composer = (Composer) obj2;
         int changedInstance = ((Integer) obj3).intValue();
         switch (i) {
             case 0:

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.auth.screens;
 import com.tortelix.bridavik.analytics.activation.OnboardingNameValidationResult;
 import com.tortelix.bridavik.analytics.activation.OnboardingNotificationResult;
 import com.tortelix.bridavik.analytics.activation.OnboardingQuizPhase;
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 import l8.d0_2;
 import app.ui.transition.l_2;
 
@@ -12,7 +12,7 @@ import app.ui.transition.l_2;
  * OnboardingNameValidationResult for 9, OnboardingNotificationResult for 13, String for 27,
  * OnboardingQuizPhase for 28, and l_2 for the default. All remaining ids take an Integer.
  */
-public final class ScreenValueRouter implements c_2 {
+public final class ScreenValueRouter implements Function1 {
     // Selects which lambda body invoke() runs.
     public final int id;
 

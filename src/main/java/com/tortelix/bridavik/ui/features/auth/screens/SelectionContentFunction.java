@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * 三参数可组合 lambda，按 kind 渲染目标卡片或症状卡片。
  */
-public final class SelectionContentFunction implements fe.f_2 {
+public final class SelectionContentFunction implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final boolean enabled;
     public final String label;
@@ -24,8 +24,8 @@ public final class SelectionContentFunction implements fe.f_2 {
     @Override
     public final Object invoke(Object receiver, Object composer, Object changed) {
         int kind = this.kind;
-        a0_2 cardScope = (a0_2) receiver;
-        l_2 currentComposer = (l_2) composer;
+        ColumnScope cardScope = (ColumnScope) receiver;
+        Composer currentComposer = (Composer) composer;
         int intValue = ((Integer) changed).intValue();
         // The receiver is cast to a0_2 before the switch, so a receiver of another type fails for
         // every kind.

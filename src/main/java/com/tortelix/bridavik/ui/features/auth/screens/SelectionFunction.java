@@ -3,12 +3,12 @@ package com.tortelix.bridavik.ui.features.auth.screens;
 /**
  * 无参 lambda，按 kind 切换目标或症状的选中状态。
  */
-public final class SelectionFunction implements fe.a_2 {
-    public final fe.c_2 content;
+public final class SelectionFunction implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 content;
     public final boolean enabled;
     public final int kind;
 
-    public SelectionFunction(fe.c_2 content, boolean enabled, int kind) {
+    public SelectionFunction(kotlin.jvm.functions.Function1 content, boolean enabled, int kind) {
         this.kind = kind;
         this.content = content;
         this.enabled = enabled;

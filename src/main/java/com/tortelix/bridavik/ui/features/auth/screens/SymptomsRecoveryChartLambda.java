@@ -1,9 +1,9 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-public final class SymptomsRecoveryChartLambda implements e_2 {
+public final class SymptomsRecoveryChartLambda implements Function2 {
     public final String text;
     public final long firstValue;
     public final long secondValue;
@@ -22,7 +22,7 @@ public final class SymptomsRecoveryChartLambda implements e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        l_2 changer = (l_2) obj;
+        Composer changer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         return SymptomsRecoveryChartKt.recoveryChart(this.text, this.firstValue, this.secondValue, this.flags, changer, changed);
     }

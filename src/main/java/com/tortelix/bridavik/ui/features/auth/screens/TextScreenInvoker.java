@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * 通过 int 开关表达不同的实现变体。
  */
-public final class TextScreenInvoker implements f_2 {
+public final class TextScreenInvoker implements Function3 {
     public final int variant;
     public final String text;
 
@@ -25,11 +25,11 @@ public final class TextScreenInvoker implements f_2 {
         // which casts p1 to w1_2 instead.
         switch (variant) {
             case 0:
-                return AssessmentCompleteScreenKt.invokeProcessingVisibleContent(text, (u_2) p1, (l_2) p2, (Integer) p3);
+                return AssessmentCompleteScreenKt.invokeProcessingVisibleContent(text, (u_2) p1, (Composer) p2, (Integer) p3);
             case 1:
-                return CommitmentScreenKt.commitmentItemContent(text, (u_2) p1, (l_2) p2, (Integer) p3);
+                return CommitmentScreenKt.commitmentItemContent(text, (u_2) p1, (Composer) p2, (Integer) p3);
             default:
-                return QuizQuestionsScreenKt.renderButtonLabel(text, (w1_2) p1, (l_2) p2, (Integer) p3);
+                return QuizQuestionsScreenKt.renderButtonLabel(text, (RowScope) p1, (Composer) p2, (Integer) p3);
         }
     }
 }

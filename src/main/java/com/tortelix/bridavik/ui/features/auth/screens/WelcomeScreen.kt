@@ -276,11 +276,11 @@ fun WelcomeScreen(
         // The dialog is declared after the column, so it is drawn over the welcome content. The
         // login button is declared after it, so it is drawn on top of both.
         AgreementDialog(
-            showAgreementDialog = showAgreementDialog,
-            onDeny = { recordConsent(false) },
+            show = showAgreementDialog,
+            onDismiss = { recordConsent(false) },
             onAgree = { recordConsent(true) },
-            onUserAgreementClick = { onOpenWebView("服务条款", "https://api.example/api/v1/terms-of-service") },
-            onPrivacyPolicyClick = { onOpenWebView("隐私政策", "https://api.example/api/v1/privacy-policy") },
+            onOpenTerms = { onOpenWebView("服务条款", "https://api.example/api/v1/terms-of-service") },
+            onOpenPrivacy = { onOpenWebView("隐私政策", "https://api.example/api/v1/privacy-policy") },
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 120.dp)

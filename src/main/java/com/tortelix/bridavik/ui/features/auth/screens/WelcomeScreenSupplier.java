@@ -1,21 +1,21 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.a_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument callback holding one c_2. Id 0 reports the consent as declined, and any other id
  * reports it as granted.
  */
-public final class WelcomeScreenSupplier implements a_2 {
+public final class WelcomeScreenSupplier implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
-    public final c_2 callback;
+    public final Function1 callback;
 
     /**
      * Here the id comes second, after the callback.
      */
-    public WelcomeScreenSupplier(c_2 function1, int i) {
+    public WelcomeScreenSupplier(Function1 function1, int i) {
         this.id = i;
         this.callback = function1;
     }

@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.auth.screens;
 
-import fe.a_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Zero-argument callback over one e_2. Id 0 opens the terms of service, and any other id opens the
  * privacy policy.
  */
-public final class WelcomeScreenThunk implements a_2 {
+public final class WelcomeScreenThunk implements Function0 {
     // Selects which lambda body invoke() runs.
     public final int id;
-    public final e_2 callback;
+    public final Function2 callback;
 
-    public WelcomeScreenThunk(int i, e_2 function2) {
+    public WelcomeScreenThunk(int i, Function2 function2) {
         this.id = i;
         this.callback = function2;
     }

@@ -4,8 +4,8 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinBehaviorReport;
 
 import androidx.compose.foundation.lazy.a_2;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 renders reportFactsItem and any other kind renders distributionChartItem. The arguments

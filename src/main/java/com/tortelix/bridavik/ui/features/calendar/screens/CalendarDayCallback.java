@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 
 import java.time.LocalDate;
 
-public final class CalendarDayCallback implements fe.c_2 {
+public final class CalendarDayCallback implements kotlin.jvm.functions.Function1 {
     public final l8.n_2 state;
     // Selects which callback body this instance forwards to.
     public final int switching_field;

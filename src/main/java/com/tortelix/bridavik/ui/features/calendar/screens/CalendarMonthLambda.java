@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.DopamineCalendarUiState;
 
-import runtime2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.time.YearMonth;
 

@@ -4,9 +4,9 @@ import com.tortelix.bridavik.ui.features.home.screens.AchievementsScreenKt;
 import com.tortelix.bridavik.ui.viewmodels.AchievementViewModel;
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewActivity;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class CalendarScreenAction implements fe.a_2 {
+public final class CalendarScreenAction implements kotlin.jvm.functions.Function0 {
     // Selects which callback body this instance forwards to.
     public final int switching_field;
     public final int value;
@@ -16,7 +16,7 @@ public final class CalendarScreenAction implements fe.a_2 {
      * This constructor always selects branch 0, so target must be the mutable state handed with
      * value to toggleSelectedIndex.
      */
-    public CalendarScreenAction(int i, x0_2 mutableState) {
+    public CalendarScreenAction(int i, MutableState mutableState) {
         this.switching_field = 0;
         this.value = i;
         this.target = mutableState;
@@ -26,7 +26,7 @@ public final class CalendarScreenAction implements fe.a_2 {
     public final Object invoke() {
         switch (this.switching_field) {
             case 0:
-                x0_2 mutableState = (x0_2) this.target;
+                MutableState mutableState = (MutableState) this.target;
                 return CheckinContextCombinationCardKt.toggleSelectedIndex(this.value, mutableState);
             case 1:
                 return CheckinReviewScreenKt.activityFillFraction((CheckinReviewActivity) this.target, this.value);

@@ -8,7 +8,7 @@ import java.time.LocalDate;
  * Lazy-list content body carrying the detail state, date and actions. Both branches pass them in
  * the same order and differ only in the function they call.
  */
-public final class CheckinRecordDetailContent implements fe.f_2 {
+public final class CheckinRecordDetailContent implements kotlin.jvm.functions.Function3 {
     public final CheckinRecordDetailActions actions;
     public final LocalDate date;
     public final CheckinRecordDetailUiState state;
@@ -27,13 +27,13 @@ public final class CheckinRecordDetailContent implements fe.f_2 {
         switch (this.switching_field) {
             case 0:
                 androidx.compose.foundation.lazy.a_2 lazyItem = (androidx.compose.foundation.lazy.a_2) obj;
-                x1.l_2 composer = (x1.l_2) obj2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 // A null third argument fails on unboxing before either screen function runs.
                 int changed = ((Integer) obj3).intValue();
                 return CheckinRecordDetailScreenKt.recordDetailItemContent(this.state, this.date, this.actions, lazyItem, composer, changed);
             default:
                 androidx.compose.foundation.lazy.a_2 lazyItem2 = (androidx.compose.foundation.lazy.a_2) obj;
-                x1.l_2 composer2 = (x1.l_2) obj2;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj2;
                 int changed2 = ((Integer) obj3).intValue();
                 return CheckinRecordDetailScreenKt.recordDetailSectionContent(this.state, this.date, this.actions, lazyItem2, composer2, changed2);
         }

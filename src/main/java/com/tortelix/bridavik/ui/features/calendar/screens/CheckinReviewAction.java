@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewViewModel;
  * No-argument action bound to one view model; switching_field 0 runs the calendar screen handler
  * and every other value runs the route handler.
  */
-public final class CheckinReviewAction implements fe.a_2 {
+public final class CheckinReviewAction implements kotlin.jvm.functions.Function0 {
     // Selects which callback body this instance forwards to.
     public final int switching_field;
     public final CheckinReviewViewModel viewModel;

@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 
 import com.tortelix.bridavik.core.designsystem.QuittrSemanticColors;
 
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 renders coloredOverviewContent and any other kind renders backButtonIcon. The Integer

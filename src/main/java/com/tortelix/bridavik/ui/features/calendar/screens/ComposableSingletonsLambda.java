@@ -11,8 +11,8 @@ import com.tortelix.bridavik.ui.features.course.screens.ComposableSingletons$Cou
 import com.tortelix.bridavik.ui.features.diary.screens.ComposableSingletons$DiaryEditScreenKt;
 import com.tortelix.bridavik.ui.features.diary.screens.ComposableSingletons$DiaryScreenKt;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * nothing is captured, so instances with the same kind behave identically. Kinds 0 to 28 each call

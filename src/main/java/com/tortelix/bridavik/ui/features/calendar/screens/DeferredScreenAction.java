@@ -40,21 +40,21 @@ import com.tortelix.bridavik.ui.viewmodels.home.HomeRecommendationViewModel;
 import com.tortelix.bridavik.ui.viewmodels.longtermchange.EpisodeReturnViewModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.time.LocalDate;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.coroutines.h3_2;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-slot no-argument action used by many screens. The constructor accepts any objects, so a
  * first or second of the wrong type only surfaces as ClassCastException when invoke runs.
  */
-public final class DeferredScreenAction implements fe.a_2 {
+public final class DeferredScreenAction implements kotlin.jvm.functions.Function0 {
     // Selects which callback body this instance forwards to.
     public final int switching_field;
     public final Object first;
@@ -79,9 +79,9 @@ public final class DeferredScreenAction implements fe.a_2 {
             case 0:
                 return CheckinRecordDetailScreenKt.onRecordDetailAction((CheckinRecordDetailActions) this.first, (CheckinRecordDetailUiState) this.second);
             case 1:
-                return CheckinRecordsScreenKt.onRecordsAction((CheckinRecordsViewModel) this.first, (fe.a_2) this.second);
+                return CheckinRecordsScreenKt.onRecordsAction((CheckinRecordsViewModel) this.first, (kotlin.jvm.functions.Function0) this.second);
             case 2:
-                return CheckinReportOverviewKt.onPeriodSelected((fe.c_2) this.first, (CheckinReviewPeriod) this.second);
+                return CheckinReportOverviewKt.onPeriodSelected((kotlin.jvm.functions.Function1) this.first, (CheckinReviewPeriod) this.second);
             case 3:
                 return CheckinReviewScreenKt.dayClickFromFooter((CheckinReviewActions) this.first, (LocalDate) this.second);
             case 4:
@@ -91,63 +91,63 @@ public final class DeferredScreenAction implements fe.a_2 {
             case 5:
                 return HistoricalRelapseBackfillSheetKt.beginBackfill((h3_2) this.first, (HistoricalRelapseBackfillViewModel) this.second);
             case 6:
-                return StatisticsCardsKt.onDopamineLeaderboardClick((CalendarMode) this.first, (fe.c_2) this.second);
+                return StatisticsCardsKt.onDopamineLeaderboardClick((CalendarMode) this.first, (kotlin.jvm.functions.Function1) this.second);
             case 7:
                 // Cases 7, 15, 16 and 26 all take a mutable state in second, each paired with a
                 // different first type.
-                return VictoryCalendarSectionKt.reloadDisplayedMonth((DopamineCalendarViewModel) this.first, (x0_2) this.second);
+                return VictoryCalendarSectionKt.reloadDisplayedMonth((DopamineCalendarViewModel) this.first, (MutableState) this.second);
             case 8:
                 return EmergencyHelpScreenKt.toggleCompletedChoices((SosInterventionUiState) this.first, (SosInterventionViewModel) this.second);
             case 9:
                 return EmergencyHelpScreenKt.chooseCompletedAction((SosInterventionViewModel) this.first, (String) this.second);
             case 10:
-                return SosActionSelectionContentKt.onChoiceSelected((fe.c_2) this.first, (EpisodeActionDefinition) this.second);
+                return SosActionSelectionContentKt.onChoiceSelected((kotlin.jvm.functions.Function1) this.first, (EpisodeActionDefinition) this.second);
             case 11:
-                return ForumReplyCardKt.invokeNestedReply((e_2) this.first, (ForumCommentUi) this.second);
+                return ForumReplyCardKt.invokeNestedReply((Function2) this.first, (ForumCommentUi) this.second);
             // Both slots are AtomicBooleans, so swapping them still casts fine but passes the
             // flags in reverse order.
             case 12:
                 return LocalGameWebViewKt.isTrustedEntry((AtomicBoolean) this.first, (AtomicBoolean) this.second);
             case 13:
-                return HomeOverlaysKt.onEmergencyHelpClicked((TypedAnalyticsRecorder) this.first, (l8.z_2) this.second);
+                return HomeOverlaysKt.onEmergencyHelpClicked((TypedAnalyticsRecorder) this.first, (androidx.navigation.NavHostController) this.second);
             case 14:
                 return HomeScreenKt.onDecisionAreaClick((TypedAnalyticsRecorder) this.first, (ActivityNavigationManager) this.second);
             case 15:
-                return HomeScreenKt.resetPeriodSwitch((HomeRecommendationViewModel) this.first, (x0_2) this.second);
+                return HomeScreenKt.resetPeriodSwitch((HomeRecommendationViewModel) this.first, (MutableState) this.second);
             case 16:
-                return HomeScreenKt.clearEpisode((EpisodeReturnViewModel) this.first, (x0_2) this.second);
+                return HomeScreenKt.clearEpisode((EpisodeReturnViewModel) this.first, (MutableState) this.second);
             case 17:
-                return HomeScreenKt.onHealthValueChanged((fe.c_2) this.first, (g2_2) this.second);
+                return HomeScreenKt.onHealthValueChanged((kotlin.jvm.functions.Function1) this.first, (State) this.second);
             case 18:
-                return SharePosterScreenKt.invokeCurrentHealthCallback((fe.c_2) this.first, (SharePosterUiModel) this.second);
+                return SharePosterScreenKt.invokeCurrentHealthCallback((kotlin.jvm.functions.Function1) this.first, (SharePosterUiModel) this.second);
             case 19:
                 // Cases 19 to 23 all take a callback first. Only the type of second tells them
                 // apart: an episode, a call to action or a presentation subtype.
-                return HomePrimaryRecommendationCardKt.invokeEpisodeCallback((fe.c_2) this.first, (HomeRecommendationEpisode) this.second);
+                return HomePrimaryRecommendationCardKt.invokeEpisodeCallback((kotlin.jvm.functions.Function1) this.first, (HomeRecommendationEpisode) this.second);
             case 20:
-                return HomePrimaryRecommendationCardKt.invokeCallToActionCallback((fe.c_2) this.first, (HomePrimaryCallToAction) this.second);
+                return HomePrimaryRecommendationCardKt.invokeCallToActionCallback((kotlin.jvm.functions.Function1) this.first, (HomePrimaryCallToAction) this.second);
             case 21:
-                return HomePrimaryRecommendationCardKt.invokeFallbackCallback((fe.c_2) this.first, (HomePrimaryPresentation.Fallback) this.second);
+                return HomePrimaryRecommendationCardKt.invokeFallbackCallback((kotlin.jvm.functions.Function1) this.first, (HomePrimaryPresentation.Fallback) this.second);
             case 22:
-                return HomePrimaryRecommendationCardKt.invokeOrdinaryCallback((fe.c_2) this.first, (HomePrimaryPresentation.Ordinary) this.second);
+                return HomePrimaryRecommendationCardKt.invokeOrdinaryCallback((kotlin.jvm.functions.Function1) this.first, (HomePrimaryPresentation.Ordinary) this.second);
             case 23:
-                return HomePrimaryRecommendationCardKt.invokePresentationEpisodeCallback((fe.c_2) this.first, (HomePrimaryPresentation.Episode) this.second);
+                return HomePrimaryRecommendationCardKt.invokePresentationEpisodeCallback((kotlin.jvm.functions.Function1) this.first, (HomePrimaryPresentation.Episode) this.second);
             case 24:
                 // Cases 24 and 25 each pair a cloud sync state with a no-argument action in
                 // second.
-                return CloudRestoreDialogKt.dismissUnlessInProgress((CloudSyncSessionViewModel.PullFromCloudState) this.first, (fe.a_2) this.second);
+                return CloudRestoreDialogKt.dismissUnlessInProgress((CloudSyncSessionViewModel.PullFromCloudState) this.first, (kotlin.jvm.functions.Function0) this.second);
             case 25:
-                return CloudSyncScreenKt.onBackupDismissRequest((CloudSyncSessionViewModel.ManualBackupState) this.first, (fe.a_2) this.second);
+                return CloudSyncScreenKt.onBackupDismissRequest((CloudSyncSessionViewModel.ManualBackupState) this.first, (kotlin.jvm.functions.Function0) this.second);
             case 26:
-                return FeedbackConversationScreenKt.onResolveConfirmed((FeedbackConversationCallbacks) this.first, (x0_2) this.second);
+                return FeedbackConversationScreenKt.onResolveConfirmed((FeedbackConversationCallbacks) this.first, (MutableState) this.second);
             case 27:
-                return FeedbackScreenKt.onReplyChannelSelected((fe.c_2) this.first, (FeedbackReplyChannel) this.second);
+                return FeedbackScreenKt.onReplyChannelSelected((kotlin.jvm.functions.Function1) this.first, (FeedbackReplyChannel) this.second);
             case 28:
-                return FeedbackScreenKt.onFeedbackTypeSelected((fe.c_2) this.first, (FeedbackType) this.second);
+                return FeedbackScreenKt.onFeedbackTypeSelected((kotlin.jvm.functions.Function1) this.first, (FeedbackType) this.second);
             // Every selector from 29 up, and any negative one, lands here. A new case must go
             // before this default or it will be routed to display-mode selection.
             default:
-                return HomeContentManagementScreenKt.onDisplayModeSelected((fe.c_2) this.first, (HomeActivityDisplayMode) this.second);
+                return HomeContentManagementScreenKt.onDisplayModeSelected((kotlin.jvm.functions.Function1) this.first, (HomeActivityDisplayMode) this.second);
         }
     }
 }

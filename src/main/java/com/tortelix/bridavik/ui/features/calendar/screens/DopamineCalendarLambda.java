@@ -7,14 +7,14 @@ import com.tortelix.bridavik.ui.viewmodels.DopamineCalendarViewModel;
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinRecordsViewModel;
 import com.tortelix.bridavik.ui.viewmodels.home.StreakDuration;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.time.YearMonth;
 
 import runtime3.AchievementSnapshot;
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 import ui.animation.RecomposeScope;
 

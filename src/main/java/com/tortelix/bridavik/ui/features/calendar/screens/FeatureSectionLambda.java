@@ -11,9 +11,9 @@ import com.tortelix.bridavik.ui.features.profile.screens.settings.CurrentContext
 import com.tortelix.bridavik.ui.features.profile.screens.settings.SettingsScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetManagementScreenKt;
 
-import runtime2.Function2;
-import runtime3.Composer;
-import runtime3.MutableState;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * unlike the other classes here, this constructor takes kind before state. Kinds 0 to 12 each call

@@ -3,8 +3,8 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 import app.coroutines.CoroutineScope;
 import app.dispatch2.ButtonScope;
 import app.dispatch2.CardScope;
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 renders the backfill card content and every other value falls through to the button

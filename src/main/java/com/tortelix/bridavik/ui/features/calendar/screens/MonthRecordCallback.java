@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 import java.time.YearMonth;
 import java.util.Map;
 
-public final class MonthRecordCallback implements fe.c_2 {
+public final class MonthRecordCallback implements kotlin.jvm.functions.Function1 {
     public final Map records;
     public final YearMonth month;
     // Selects which callback body this instance forwards to.

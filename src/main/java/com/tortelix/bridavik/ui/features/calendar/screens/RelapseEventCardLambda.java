@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.dopamine.ReportRelapseEvent;
 
-import runtime2.Function0;
-import runtime2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 hands the captured event to invokeDayCallback, and any other kind hands it to

@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.dopamine.RelapseEventEditorViewModel;
 
-import runtime2.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
-import runtime3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 public final class RelapseEventEditorActionLambda implements Function2 {
     public final AchievementSnapshot callback;

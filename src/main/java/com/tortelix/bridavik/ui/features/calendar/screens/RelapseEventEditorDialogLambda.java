@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.dopamine.RelapseEventEditorViewModel;
 
-import runtime2.Function0;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class RelapseEventEditorDialogLambda implements Function2 {
     public final int index;

@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.calendar.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinBehaviorReport;
 
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 draws the weekday chart, kind 1 the distribution chart, and any other value the overview

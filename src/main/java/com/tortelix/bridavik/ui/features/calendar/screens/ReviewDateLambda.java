@@ -4,8 +4,8 @@ import app.dispatch2.ButtonScope;
 
 import java.time.LocalDate;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 labels a date text button and any other kind labels a footer button. Both receive the

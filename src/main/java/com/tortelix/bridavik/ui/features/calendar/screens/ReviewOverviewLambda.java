@@ -7,8 +7,8 @@ import androidx.compose.foundation.lazy.a_2;
 
 import app.dispatch2.CardScope;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * kind 0 and the default branch expect a CardScope as the first argument, while kind 1 expects

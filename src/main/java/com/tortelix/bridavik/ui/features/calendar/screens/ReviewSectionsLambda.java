@@ -4,8 +4,8 @@ import com.tortelix.bridavik.core.designsystem.QuittrSemanticColors;
 
 import androidx.compose.foundation.lazy.a_2;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * kinds 0 through 8 each map to one item, and every other value, including negatives, renders

@@ -9,9 +9,9 @@ import com.tortelix.bridavik.ui.features.home.screens.AchievementsScreenKt;
 import com.tortelix.bridavik.ui.features.home.screens.YearReasonsScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetCustomEditScreenKt;
 
-import runtime2.Function3;
+import kotlin.jvm.functions.Function3;
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One holder for several composables that share one AchievementSnapshot, with kind choosing the

@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.calendar.sections;
 
 import app.dispatch2.CardScope;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 public final class AchievementsSectionLambda implements Function3 {
     public final long current;

@@ -4,9 +4,9 @@ import com.tortelix.bridavik.ui.features.home.sections.HomeMenuSectionKt;
 
 import modifier.Modifier2;
 
-import runtime2.Function0;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 import vector.ImageVector;
 
 public final class ImprovementsOrMenuSectionLambda implements Function2 {

@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.calendar.sections;
 
 import modifier.Modifier2;
 
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class MeditationOrVictoryDaysSectionLambda implements Function2 {
     public final int $$delegateFlags;

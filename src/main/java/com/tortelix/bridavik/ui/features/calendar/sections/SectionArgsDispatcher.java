@@ -49,21 +49,21 @@ import com.tortelix.bridavik.widget.custom.CustomCountdownConfigActivityKt;
 import com.tortelix.bridavik.widget.data.CustomCountdownItem;
 import com.tortelix.bridavik.widget.data.WidgetPinHelper;
 
-import fe.a_2;
-import fe.c_2;
-import fe.e_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 // Invokes one of several composables with two captured arguments, selected by caseIndex.
-public final class SectionArgsDispatcher implements e_2 {
+public final class SectionArgsDispatcher implements Function2 {
     /**
      * caseIndex alone picks the target in invoke. Values 0 to 28 each map to one call, and every
      * other value, negative ones included, falls through to the Im2MessageBubbleKt.g call. The
@@ -109,27 +109,27 @@ public final class SectionArgsDispatcher implements e_2 {
                 Object captured = this.captured;
                 return StatisticsCardsKt.j(
                     (CalendarMode) captured,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 1:
                 Object captured2 = this.captured;
                 return ForumPostImagesKt.a(
                     (List) captured2,
-                    (s_2) this.secondary,
+                    (Modifier) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 2:
                 Object captured3 = this.captured;
                 return GameCardKt.b(
                     (GameDefinition) captured3,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             // The captured value here is an a_2, so any a_2 implementation fits,
@@ -137,28 +137,28 @@ public final class SectionArgsDispatcher implements e_2 {
             case 3:
                 Object captured4 = this.captured;
                 return GameHubScreenKt.c(
-                    (a_2) captured4,
-                    (c_2) this.secondary,
+                    (Function0) captured4,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 4:
                 Object captured5 = this.captured;
                 return HomeOverlaysKt.c(
                     (t_2) captured5,
-                    (z_2) this.secondary,
+                    (NavHostController) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 5:
                 Object captured6 = this.captured;
                 return HomePrimaryRecommendationCardKt.w(
                     (HomePrimaryCallToAction) captured6,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             // Cases 6 and 7 take different variants of HomePrimaryPresentation. Passing Ordinary
@@ -167,63 +167,63 @@ public final class SectionArgsDispatcher implements e_2 {
                 Object captured7 = this.captured;
                 return HomePrimaryRecommendationCardKt.e(
                     (HomePrimaryPresentation.Fallback) captured7,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 7:
                 Object captured8 = this.captured;
                 return HomePrimaryRecommendationCardKt.l(
                     (HomePrimaryPresentation.Ordinary) captured8,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 8:
                 Object captured9 = this.captured;
                 return HomeRecommendationHistoryDialogKt.d(
                     (HomeRecommendationEpisode) captured9,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 9:
                 Object captured10 = this.captured;
                 return HomeStatusSectionKt.j(
                     (AchievementConfig) captured10,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 10:
                 Object captured11 = this.captured;
                 return CloudSyncScreenKt.o(
                     (CloudSyncSessionViewModel.CloudPreviewState) captured11,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 11:
                 Object captured12 = this.captured;
                 return FeedbackCenterScreenKt.p(
                     (FeedbackRepository.FeedbackSummary) captured12,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 12:
                 Object captured13 = this.captured;
                 return HomeContentManagementScreenKt.b(
                     (HomeContentManagementItem) captured13,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             // Cases 13 and 19 both take a String as the captured value. Only the index and the
@@ -234,7 +234,7 @@ public final class SectionArgsDispatcher implements e_2 {
                     (String) captured14,
                     (List) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             // Cases 14 and 15 cast the same captured type but expect a_2 and c_2 respectively as
@@ -244,36 +244,36 @@ public final class SectionArgsDispatcher implements e_2 {
                 Object captured15 = this.captured;
                 return LongTermChangeScreenKt.k(
                     (LongTermChangeDetailUiState.Content) captured15,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 15:
                 Object captured16 = this.captured;
                 return LongTermChangeScreenKt.S(
                     (LongTermChangeDetailUiState.Content) captured16,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 16:
                 Object captured17 = this.captured;
                 return LongTermGoalCreateFlowKt.l(
                     (LongTermGoalPeriod) captured17,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 17:
                 Object captured18 = this.captured;
                 return LongTermGoalCreateFlowKt.s(
                     (LongTermGoalCategory) captured18,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             // This follows the same pattern as cases 14 and 15. Case 22 takes the same
@@ -282,9 +282,9 @@ public final class SectionArgsDispatcher implements e_2 {
                 Object captured19 = this.captured;
                 return LongTermWeeklyReviewSectionsKt.e(
                     (LongTermWeeklyReviewUiState) captured19,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 19:
@@ -293,34 +293,34 @@ public final class SectionArgsDispatcher implements e_2 {
                     (String) captured20,
                     (ProactivePlanManagementUiState) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 20:
                 Object captured21 = this.captured;
                 return ProactivePlanEditorKt.E(
                     (ProactiveRiskWindow) captured21,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 21:
                 Object captured22 = this.captured;
                 return ProactiveProtectionMomentScreenKt.c(
                     (ProactiveObservationWindow) captured22,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 22:
                 Object captured23 = this.captured;
                 return RecoveryProgressPersonalizedExperienceKt.g(
                     (LongTermWeeklyReviewUiState) captured23,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             // Only the LoadFailed variant is accepted. Any other RecoveryWeeklyReview value given
@@ -329,54 +329,54 @@ public final class SectionArgsDispatcher implements e_2 {
                 Object captured24 = this.captured;
                 return RecoveryWeeklyReviewCardKt.b(
                     (RecoveryWeeklyReview.LoadFailed) captured24,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 24:
                 Object captured25 = this.captured;
                 return CurrentContextErasureSettingKt.f(
                     (CurrentContextErasureUiState) captured25,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 25:
                 Object captured26 = this.captured;
                 return ShareAchievementPosterKt.s(
-                    (s_2) captured26,
-                    (f_2) this.secondary,
+                    (Modifier) captured26,
+                    (Function3) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 26:
                 Object captured27 = this.captured;
                 return WidgetManagementScreenKt.D(
                     (WidgetPinHelper.SupportStatus) captured27,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 27:
                 Object captured28 = this.captured;
                 return CustomCountdownConfigActivityKt.a(
                     (CustomCountdownItem) captured28,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             case 28:
                 Object captured29 = this.captured;
                 return CurrentContextInputKt.n(
                     (CurrentContextValues) captured29,
-                    (c_2) this.secondary,
+                    (Function1) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
             // This branch catches every index above 28 or below 0. An out-of-range index therefore
@@ -386,9 +386,9 @@ public final class SectionArgsDispatcher implements e_2 {
                 Object captured30 = this.captured;
                 return Im2MessageBubbleKt.g(
                     (Im2MessagePayload.SystemText) captured30,
-                    (a_2) this.secondary,
+                    (Function0) this.secondary,
                     this.changedFlags,
-                    (l_2) composer,
+                    (Composer) composer,
                     ((Integer) flags).intValue()
                 );
         }

@@ -13,12 +13,12 @@ import com.tortelix.bridavik.ui.features.profile.screens.FeedbackScreenshotKt;
 import com.tortelix.bridavik.ui.features.profile.screens.LocalRecoverySectionKt;
 import com.tortelix.bridavik.ui.features.profile.screens.annualsurvey.ProfileAnnualSurveyEditorKt;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // Runs one of several state callbacks, selected by caseIndex.
-public final class SectionThunkDispatcher implements a_2 {
+public final class SectionThunkDispatcher implements Function0 {
     /**
      * Indices 0 to 28 map to one callback each. Any other value, negative ones included, runs
      * ProfileAnnualSurveyEditorKt.e.
@@ -28,13 +28,13 @@ public final class SectionThunkDispatcher implements a_2 {
      * The same x0_2 is handed to whichever callback is selected. It is not null-checked here, so a
      * null reaches the target as is.
      */
-    public final x0_2 input;
+    public final MutableState input;
 
     /**
      * caseIndex comes first here, the reverse of the SectionArgsDispatcher constructor, which
      * takes it last.
      */
-    public SectionThunkDispatcher(int caseIndex, x0_2 mutableState) {
+    public SectionThunkDispatcher(int caseIndex, MutableState mutableState) {
         this.caseIndex = caseIndex;
         this.input = mutableState;
     }
@@ -46,7 +46,7 @@ public final class SectionThunkDispatcher implements a_2 {
     @Override
     public final Object invoke() {
         int index = this.caseIndex;
-        x0_2 mutableState = this.input;
+        MutableState mutableState = this.input;
         switch (index) {
             case 0:
                 return StatisticsSectionKt.e(mutableState);

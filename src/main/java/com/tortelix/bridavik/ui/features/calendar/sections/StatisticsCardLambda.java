@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.calendar.sections;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime3.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A click handler with no arguments. switching 0 runs the total leaderboard click and any other

@@ -4,9 +4,9 @@ import app.dispatch2.CardScope;
 
 import com.tortelix.bridavik.ui.viewmodels.DopamineCalendarUiState;
 
-import runtime2.Function1;
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 public final class StatisticsCardsLambda implements Function3 {
     public final int $$delegateFlags;

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.calendar.sections;
 
 import com.tortelix.bridavik.ui.viewmodels.DopamineCalendarUiState;
 
-import runtime2.Function1;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 public final class StatisticsCardsStateLambda implements Function2 {
     public final int $$delegateFlags;

@@ -3,21 +3,21 @@ package com.tortelix.bridavik.ui.features.diary.screens;
 import com.tortelix.bridavik.ui.viewmodels.DiaryViewModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel;
 
-import fe.a_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable content lambda of the diary edit screen with its captured values.
  */
 public final class DiaryEditLambda
-implements e_2 {
+implements Function2 {
     public final Long entryId;
-    public final a_2 onBack;
-    public final x0_2 firstState;
-    public final x0_2 secondState;
+    public final Function0 onBack;
+    public final MutableState firstState;
+    public final MutableState secondState;
     public final DiaryViewModel diaryViewModel;
     public final boolean enabled;
     public final UserDataViewModel userDataViewModel;
@@ -26,7 +26,7 @@ implements e_2 {
      * The parameter order differs from the order used in the call to diaryEditScreenContent. Keep
      * the arguments matched by name, not by position.
      */
-    public DiaryEditLambda(Long entryId, DiaryViewModel diaryViewModel, boolean enabled, UserDataViewModel userDataViewModel, a_2 onBack, x0_2 firstState, x0_2 secondState) {
+    public DiaryEditLambda(Long entryId, DiaryViewModel diaryViewModel, boolean enabled, UserDataViewModel userDataViewModel, Function0 onBack, MutableState firstState, MutableState secondState) {
         this.entryId = entryId;
         this.onBack = onBack;
         this.firstState = firstState;
@@ -40,6 +40,6 @@ implements e_2 {
     public final Object invoke(Object composer, Object changed) {
         // The change flags must arrive as an Integer and are unboxed before the screen call.
         int changedFlags = (Integer) changed;
-        return DiaryEditScreenKt.diaryEditScreenContent(this.entryId, this.onBack, this.firstState, this.secondState, this.diaryViewModel, this.enabled, this.userDataViewModel, (l_2)composer, changedFlags);
+        return DiaryEditScreenKt.diaryEditScreenContent(this.entryId, this.onBack, this.firstState, this.secondState, this.diaryViewModel, this.enabled, this.userDataViewModel, (Composer)composer, changedFlags);
     }
 }

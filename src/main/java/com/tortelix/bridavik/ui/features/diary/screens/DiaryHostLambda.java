@@ -10,22 +10,22 @@ import com.tortelix.bridavik.ui.features.profile.screens.reminder.CheckinReminde
 import com.tortelix.bridavik.ui.viewmodels.DiaryViewModel;
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences;
 
-import fe.a_2;
-import fe.c_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Two-argument lambda shared by several screens; the constructor used decides what it runs.
  */
 public final class DiaryHostLambda
-implements e_2 {
+implements Function2 {
     /**
      * Fixed by the constructor: 0 diary content, 1 forum post detail, 2 feedback contact editor, 3
      * reminder time. Variant 3 has no case and is served by the default branch.
@@ -38,14 +38,14 @@ implements e_2 {
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
-    public final g2_2 firstState;
+    public final State firstState;
     public final Object fourthArg;
-    public final g2_2 secondState;
+    public final State secondState;
 
     /**
      * secondValue is stored in the firstState field and cast back to v0_2 in the variant-3 call.
      */
-    public DiaryHostLambda(Context context, TypedAnalyticsRecorder recorder, v0_2 firstValue, v0_2 secondValue, NotificationPreferences preferences, x0_2 state) {
+    public DiaryHostLambda(Context context, TypedAnalyticsRecorder recorder, v0_2 firstValue, v0_2 secondValue, NotificationPreferences preferences, MutableState state) {
         this.variant = 3;
         this.firstArg = context;
         this.secondArg = recorder;
@@ -61,22 +61,22 @@ implements e_2 {
             // For variant 3 both invoke arguments must be Integers. The other variants take a
             // composer and an Integer flag instead.
             default: {
-                return CheckinReminderScreenKt.onReminderTimeSelected((Context)this.firstArg, (TypedAnalyticsRecorder)this.secondArg, (v0_2)this.thirdArg, (v0_2)this.firstState, (NotificationPreferences)this.fourthArg, (x0_2)this.secondState, (Integer)first, (Integer)second);
+                return CheckinReminderScreenKt.onReminderTimeSelected((Context)this.firstArg, (TypedAnalyticsRecorder)this.secondArg, (v0_2)this.thirdArg, (v0_2)this.firstState, (NotificationPreferences)this.fourthArg, (MutableState)this.secondState, (Integer)first, (Integer)second);
             }
             case 2: {
                 // Variant 2 passes secondState first, matching that constructor's first parameter.
-                return FeedbackContactEditorKt.feedbackContactEditorContent((x0_2)this.secondState, (x0_2)this.firstArg, (x0_2)this.secondArg, (v0_2)this.thirdArg, (x0_2)this.firstState, (x0_2)this.fourthArg, (l_2)first, (Integer)second);
+                return FeedbackContactEditorKt.feedbackContactEditorContent((MutableState)this.secondState, (MutableState)this.firstArg, (MutableState)this.secondArg, (v0_2)this.thirdArg, (MutableState)this.firstState, (MutableState)this.fourthArg, (Composer)first, (Integer)second);
             }
             case 1: {
                 // firstState needs no cast because the field is already typed g2_2.
-                return ForumPostDetailScreenKt.forumPostDetailContent(this.firstState, (ForumPostDetailViewModel)this.firstArg, (g2_2)this.secondArg, (g2_2)this.thirdArg, this.secondState, (g2_2)this.fourthArg, (l_2)first, (Integer)second);
+                return ForumPostDetailScreenKt.forumPostDetailContent(this.firstState, (ForumPostDetailViewModel)this.firstArg, (State)this.secondArg, (State)this.thirdArg, this.secondState, (State)this.fourthArg, (Composer)first, (Integer)second);
             }
             case 0: 
         }
-        return DiaryScreenKt.diaryScreenContent((s_2)this.firstArg, (a_2)this.secondArg, (c_2)this.thirdArg, this.firstState, (x0_2)this.secondState, (DiaryViewModel)this.fourthArg, (l_2)first, (Integer)second);
+        return DiaryScreenKt.diaryScreenContent((Modifier)this.firstArg, (Function0)this.secondArg, (Function1)this.thirdArg, this.firstState, (MutableState)this.secondState, (DiaryViewModel)this.fourthArg, (Composer)first, (Integer)second);
     }
 
-    public DiaryHostLambda(s_2 modifier, a_2 onClick, c_2 onSelect, x0_2 firstState, x0_2 secondState, DiaryViewModel viewModel) {
+    public DiaryHostLambda(Modifier modifier, Function0 onClick, Function1 onSelect, MutableState firstState, MutableState secondState, DiaryViewModel viewModel) {
         this.variant = 0;
         this.firstArg = modifier;
         this.secondArg = onClick;
@@ -86,7 +86,7 @@ implements e_2 {
         this.fourthArg = viewModel;
     }
 
-    public DiaryHostLambda(x0_2 firstState, ForumPostDetailViewModel viewModel, x0_2 secondArg, x0_2 thirdArg, x0_2 secondState, x0_2 fourthArg) {
+    public DiaryHostLambda(MutableState firstState, ForumPostDetailViewModel viewModel, MutableState secondArg, MutableState thirdArg, MutableState secondState, MutableState fourthArg) {
         this.variant = 1;
         this.firstState = firstState;
         this.firstArg = viewModel;
@@ -100,7 +100,7 @@ implements e_2 {
      * This has the same shape as the forum constructor. Overload resolution depends on the second
      * parameter being x0_2 rather than the view model, and the fourth being v0_2.
      */
-    public DiaryHostLambda(x0_2 secondState, x0_2 firstArg, x0_2 secondArg, v0_2 thirdArg, x0_2 firstState, x0_2 fourthArg) {
+    public DiaryHostLambda(MutableState secondState, MutableState firstArg, MutableState secondArg, v0_2 thirdArg, MutableState firstState, MutableState fourthArg) {
         this.variant = 2;
         this.secondState = secondState;
         this.firstArg = firstArg;

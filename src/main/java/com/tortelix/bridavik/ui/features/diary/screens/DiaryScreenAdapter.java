@@ -1,23 +1,23 @@
 package com.tortelix.bridavik.ui.features.diary.screens;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.tortelix.bridavik.database.entities.DiaryEntry;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import rd.c_2;
 
-import x1.g2_2;
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Composable content lambda of the diary screen, chosen by {@link #variant}.
  */
 public final class DiaryScreenAdapter
-implements f_2 {
+implements Function3 {
     /**
      * 0 renders an entry card and expects a DiaryEntry subject. Any other value renders the
      * scaffold content and expects a g2_2 subject. A mismatch fails only when invoked.
@@ -41,10 +41,10 @@ implements f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         switch (this.variant) {
             default: {
-                return DiaryScreenKt.diaryScaffoldContent((g2_2)this.subject, (fe.c_2)this.callback, (x0_2)this.extra, (o1)scope, (l_2)composer, (Integer)changed);
+                return DiaryScreenKt.diaryScaffoldContent((State)this.subject, (kotlin.jvm.functions.Function1)this.callback, (MutableState)this.extra, (PaddingValues)scope, (Composer)composer, (Integer)changed);
             }
             case 0: 
         }
-        return DiaryScreenKt.diaryEntryCardContent((DiaryEntry)this.subject, (fe.a_2)this.callback, (fe.a_2)this.extra, (a0_2)scope, (l_2)composer, (Integer)changed);
+        return DiaryScreenKt.diaryEntryCardContent((DiaryEntry)this.subject, (kotlin.jvm.functions.Function0)this.callback, (kotlin.jvm.functions.Function0)this.extra, (ColumnScope)scope, (Composer)composer, (Integer)changed);
     }
 }

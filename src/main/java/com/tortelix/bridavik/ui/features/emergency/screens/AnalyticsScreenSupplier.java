@@ -6,12 +6,12 @@ import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder;
  * Every target receives the recorder and the callback in that order. Which handler runs depends
  * only on variant.
  */
-public final class AnalyticsScreenSupplier implements fe.a_2 {
+public final class AnalyticsScreenSupplier implements kotlin.jvm.functions.Function0 {
    public final TypedAnalyticsRecorder recorder;
-   public final fe.a_2 callback;
+   public final kotlin.jvm.functions.Function0 callback;
    public final int variant;
 
-   public AnalyticsScreenSupplier(TypedAnalyticsRecorder recorder, fe.a_2 callback, int variant) {
+   public AnalyticsScreenSupplier(TypedAnalyticsRecorder recorder, kotlin.jvm.functions.Function0 callback, int variant) {
       this.variant = variant;
       this.recorder = recorder;
       this.callback = callback;

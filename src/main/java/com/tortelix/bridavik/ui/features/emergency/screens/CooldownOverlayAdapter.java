@@ -6,7 +6,7 @@ import x1.w0_2;
  * Passes the stored overlay state, the composer and the changed value to one of two overlay
  * functions.
  */
-public final class CooldownOverlayAdapter implements fe.e_2 {
+public final class CooldownOverlayAdapter implements kotlin.jvm.functions.Function2 {
    public final w0_2 overlayState;
    public final int variant;
 
@@ -21,10 +21,10 @@ public final class CooldownOverlayAdapter implements fe.e_2 {
       // 0 calls cooldownSecondsContent, and any other value calls overlayBackground.
       switch(this.variant) {
       case 0:
-         object = EmergencyCooldownOverlayKt.cooldownSecondsContent(this.overlayState, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyCooldownOverlayKt.cooldownSecondsContent(this.overlayState, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          break;
       default:
-         object = EmergencyCooldownOverlayKt.overlayBackground(this.overlayState, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyCooldownOverlayKt.overlayBackground(this.overlayState, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
 
       return object;

@@ -4,13 +4,13 @@ package com.tortelix.bridavik.ui.features.emergency.screens;
  * Keeps startTime, onExpired and durationMs, so each invoke forwards the same values. Here
  * durationMs is an int, unlike the long millisecond values in EmergencyCooldownTimerKt.
  */
-public final class CooldownOverlayLambdaAdapter implements fe.e_2 {
+public final class CooldownOverlayLambdaAdapter implements kotlin.jvm.functions.Function2 {
    public final long startTime;
    public final int variant;
-   public final fe.a_2 onExpired;
+   public final kotlin.jvm.functions.Function0 onExpired;
    public final int durationMs;
 
-   public CooldownOverlayLambdaAdapter(long startTime, fe.a_2 onExpired, int durationMs, int variant) {
+   public CooldownOverlayLambdaAdapter(long startTime, kotlin.jvm.functions.Function0 onExpired, int durationMs, int variant) {
       this.variant = variant;
       this.startTime = startTime;
       this.onExpired = onExpired;
@@ -22,9 +22,9 @@ public final class CooldownOverlayLambdaAdapter implements fe.e_2 {
       // 0 calls firstTrackedStringState, and any other value calls onRestart.
       switch(this.variant) {
       case 0:
-         return EmergencyCooldownOverlayKt.firstTrackedStringState(this.startTime, this.onExpired, this.durationMs, (x1.l_2)composer, (Integer)changed);
+         return EmergencyCooldownOverlayKt.firstTrackedStringState(this.startTime, this.onExpired, this.durationMs, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       default:
-         return EmergencyCooldownOverlayKt.onRestart(this.startTime, this.onExpired, this.durationMs, (x1.l_2)composer, (Integer)changed);
+         return EmergencyCooldownOverlayKt.onRestart(this.startTime, this.onExpired, this.durationMs, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
    }
 }

@@ -6,14 +6,14 @@ import com.tortelix.bridavik.ui.features.profile.screens.reminder.RemindersAndPr
  * One argument shape serves both a cooldown screen and a reminders screen. Both targets must
  * therefore keep the signature of three callbacks plus flags, composer and changed.
  */
-public final class CooldownScreenAdapter implements fe.e_2 {
-   public final fe.a_2 thirdCallback;
-   public final fe.a_2 firstCallback;
-   public final fe.a_2 secondCallback;
+public final class CooldownScreenAdapter implements kotlin.jvm.functions.Function2 {
+   public final kotlin.jvm.functions.Function0 thirdCallback;
+   public final kotlin.jvm.functions.Function0 firstCallback;
+   public final kotlin.jvm.functions.Function0 secondCallback;
    public final int variant;
    public final int flags;
 
-   public CooldownScreenAdapter(fe.a_2 firstCallback, fe.a_2 secondCallback, fe.a_2 thirdCallback, int flags, int variant) {
+   public CooldownScreenAdapter(kotlin.jvm.functions.Function0 firstCallback, kotlin.jvm.functions.Function0 secondCallback, kotlin.jvm.functions.Function0 thirdCallback, int flags, int variant) {
       this.variant = variant;
       this.firstCallback = firstCallback;
       this.secondCallback = secondCallback;
@@ -27,9 +27,9 @@ public final class CooldownScreenAdapter implements fe.e_2 {
       // RemindersAndProtectionScreenKt.firstWithTag in the profile package.
       switch(this.variant) {
       case 0:
-         return EmergencyCooldownScreenKt.EMPTY(this.firstCallback, this.secondCallback, this.thirdCallback, this.flags, (x1.l_2)composer, (Integer)changed);
+         return EmergencyCooldownScreenKt.EMPTY(this.firstCallback, this.secondCallback, this.thirdCallback, this.flags, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       default:
-         return RemindersAndProtectionScreenKt.firstWithTag(this.firstCallback, this.secondCallback, this.thirdCallback, this.flags, (x1.l_2)composer, (Integer)changed);
+         return RemindersAndProtectionScreenKt.firstWithTag(this.firstCallback, this.secondCallback, this.thirdCallback, this.flags, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
    }
 }

@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.emergency.screens;
 
 import x1.w0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Takes no arguments at call time. Both targets get the same stored onDismiss and the two states.
  */
-public final class CooldownScreenSupplier implements fe.a_2 {
-   public final fe.a_2 onDismiss;
+public final class CooldownScreenSupplier implements kotlin.jvm.functions.Function0 {
+   public final kotlin.jvm.functions.Function0 onDismiss;
    public final w0_2 firstState;
-   public final x0_2 secondState;
+   public final MutableState secondState;
    public final int variant;
 
-   public CooldownScreenSupplier(fe.a_2 onDismiss, w0_2 firstState, x0_2 secondState, int variant) {
+   public CooldownScreenSupplier(kotlin.jvm.functions.Function0 onDismiss, w0_2 firstState, MutableState secondState, int variant) {
       this.variant = variant;
       this.onDismiss = onDismiss;
       this.firstState = firstState;

@@ -2,19 +2,19 @@ package com.tortelix.bridavik.ui.features.emergency.screens;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures every argument except the composer and changed value. Each invoke passes them,
  * unchanged, to one of two screen functions.
  */
-public final class EmergencyActivitiesLambdaAdapter implements fe.e_2 {
-   public final s_2 sessionState;
+public final class EmergencyActivitiesLambdaAdapter implements kotlin.jvm.functions.Function2 {
+   public final Modifier sessionState;
    public final ActivityNavigationManager navigationManager;
-   public final fe.a_2 thirdSource;
-   public final fe.a_2 firstSource;
-   public final fe.a_2 secondSource;
-   public final fe.a_2 fourthSource;
+   public final kotlin.jvm.functions.Function0 thirdSource;
+   public final kotlin.jvm.functions.Function0 firstSource;
+   public final kotlin.jvm.functions.Function0 secondSource;
+   public final kotlin.jvm.functions.Function0 fourthSource;
    public final int variant;
    public final int rowIndex;
    public final int columnIndex;
@@ -23,7 +23,7 @@ public final class EmergencyActivitiesLambdaAdapter implements fe.e_2 {
     * The constructor takes the four sources first, then the manager, state, row, column and
     * variant, which differs from field order. Both targets receive them in constructor order.
     */
-   public EmergencyActivitiesLambdaAdapter(fe.a_2 firstSource, fe.a_2 secondSource, fe.a_2 thirdSource, fe.a_2 fourthSource, ActivityNavigationManager navigationManager, s_2 sessionState, int rowIndex, int columnIndex, int variant) {
+   public EmergencyActivitiesLambdaAdapter(kotlin.jvm.functions.Function0 firstSource, kotlin.jvm.functions.Function0 secondSource, kotlin.jvm.functions.Function0 thirdSource, kotlin.jvm.functions.Function0 fourthSource, ActivityNavigationManager navigationManager, Modifier sessionState, int rowIndex, int columnIndex, int variant) {
       this.variant = variant;
       this.firstSource = firstSource;
       this.secondSource = secondSource;
@@ -41,10 +41,10 @@ public final class EmergencyActivitiesLambdaAdapter implements fe.e_2 {
       // Only 0 selects the activities screen. Every other value runs the top-activities screen.
       switch(this.variant) {
       case 0:
-         object = EmergencyActivitiesScreenKt.invokeScreen(this.firstSource, this.secondSource, this.thirdSource, this.fourthSource, this.navigationManager, this.sessionState, this.rowIndex, this.columnIndex, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyActivitiesScreenKt.invokeScreen(this.firstSource, this.secondSource, this.thirdSource, this.fourthSource, this.navigationManager, this.sessionState, this.rowIndex, this.columnIndex, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          break;
       default:
-         object = EmergencyTopActivitiesScreenKt.updateEmergencyTopActivitiesScreen(this.firstSource, this.secondSource, this.thirdSource, this.fourthSource, this.navigationManager, this.sessionState, this.rowIndex, this.columnIndex, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyTopActivitiesScreenKt.updateEmergencyTopActivitiesScreen(this.firstSource, this.secondSource, this.thirdSource, this.fourthSource, this.navigationManager, this.sessionState, this.rowIndex, this.columnIndex, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
 
       return object;

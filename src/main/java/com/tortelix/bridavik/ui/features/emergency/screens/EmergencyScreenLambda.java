@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChangeScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementPosterKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 
@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EmergencyScreenLambda implements Function2 {
     public final int selector;
-    public final s_2 owner;
+    public final Modifier owner;
     public final int index;
 
     /**
      * The parameter order differs from the field order: the last argument is the selector and the
      * middle one is the index.
      */
-    public EmergencyScreenLambda(s_2 obj, int i2, int i) {
+    public EmergencyScreenLambda(Modifier obj, int i2, int i) {
         this.selector = i;
         this.owner = obj;
         this.index = i2;

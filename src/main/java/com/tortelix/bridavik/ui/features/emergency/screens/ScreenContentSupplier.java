@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactiveNotif
  * The same stored source goes to a camera permission request, a screenshot picker or a
  * notification permission request, depending on variant.
  */
-public final class ScreenContentSupplier implements fe.a_2 {
+public final class ScreenContentSupplier implements kotlin.jvm.functions.Function0 {
    public final e.j source;
    public final int variant;
 

@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.SosInterventionViewModel;
  * Holds one uiState value for its lifetime. The sections it calls see that value until a new
  * adapter is built.
  */
-public final class SosInterventionStateAdapter implements fe.e_2 {
+public final class SosInterventionStateAdapter implements kotlin.jvm.functions.Function2 {
    public final int flags;
    public final SosInterventionUiState uiState;
    public final SosInterventionViewModel viewModel;
@@ -30,16 +30,16 @@ public final class SosInterventionStateAdapter implements fe.e_2 {
       // value, negative included, calls sosContinuationContent.
       switch(this.variant) {
       case 0:
-         object = EmergencyHelpScreenKt.resultCorrectionContent(this.uiState, this.viewModel, this.flags, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyHelpScreenKt.resultCorrectionContent(this.uiState, this.viewModel, this.flags, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          break;
       case 1:
-         object = EmergencyHelpScreenKt.resultCorrectionSection(this.uiState, this.viewModel, this.flags, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyHelpScreenKt.resultCorrectionSection(this.uiState, this.viewModel, this.flags, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          break;
       case 2:
-         object = EmergencyHelpScreenKt.sosEvidenceAndContext(this.uiState, this.viewModel, this.flags, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyHelpScreenKt.sosEvidenceAndContext(this.uiState, this.viewModel, this.flags, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          break;
       default:
-         object = EmergencyHelpScreenKt.sosContinuationContent(this.uiState, this.viewModel, this.flags, (x1.l_2)composer, (Integer)changed);
+         object = EmergencyHelpScreenKt.sosContinuationContent(this.uiState, this.viewModel, this.flags, (androidx.compose.runtime.Composer)composer, (Integer)changed);
       }
 
       return object;

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.forum.components;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -34,7 +34,7 @@ public final class ForumCardRenderer implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The untyped arguments are cast in order: a0_2 scope, then Composer, then Integer. A
         // caller passing them in another order fails here.
-        a0_2 scope = (a0_2) obj;
+        ColumnScope scope = (ColumnScope) obj;
         Composer changed = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         switch (this.selector) {

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.forum.components;
 
 import androidx.compose.runtime.Composer;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 public final class ForumPostImagesRenderer implements Function2 {
     public final int selector;
     public final List images;
-    public final s_2 state;
+    public final Modifier state;
     public final int startIndex;
     public final int endIndex;
     public final int maxCount;
@@ -24,7 +24,7 @@ public final class ForumPostImagesRenderer implements Function2 {
      * The argument order is list, state, start, end, max, then selector. The range values are
      * stored without any checks.
      */
-    public ForumPostImagesRenderer(List list, s_2 obj, int i, int i2, int i3, int i4) {
+    public ForumPostImagesRenderer(List list, Modifier obj, int i, int i2, int i3, int i4) {
         this.selector = i4;
         this.images = list;
         this.state = obj;

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -55,7 +55,7 @@ public final class CreateEditPostScreenInvoker implements Function3 {
      */
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        o1 columnScope = (o1) obj;
+        PaddingValues columnScope = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Integer) obj3).intValue();
         return ForumCreateEditPostScreenKt.createEditPostContent(this.$forumId, this.$createPostViewModel, this.$title$delegate, this.$isAnonymous$delegate, this.$categoryError$delegate, this.$categoryId, this.$imageUrls$delegate, this.$linkUrls$delegate, this.$pollQuestion$delegate, this.$isSubmitting$delegate, this.$errorMessages$delegate, this.$showDraftDialog$delegate, columnScope, composer, iIntValue);

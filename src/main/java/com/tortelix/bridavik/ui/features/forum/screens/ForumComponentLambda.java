@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
-import runtime2.Function0;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * Each selector picks one composable that receives the same Function0. The action is only passed
  * along here, never invoked by this class.
  */
-public final class ForumComponentLambda implements runtime2.Function2 {
+public final class ForumComponentLambda implements kotlin.jvm.functions.Function2 {
    public final int selector;
    public final Function0 action;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import kotlin.jvm.functions.Function3;
 
@@ -36,7 +36,7 @@ public final class ForumCreatePostLambda3 implements Function3 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        a0_2 scope0 = (a0_2) p1;
+        ColumnScope scope0 = (ColumnScope) p1;
         Composer composer = (Composer) p2;
         int changed = (Integer) p3;
         return ForumCreateEditPostScreenKt.renderEditorCard(dataState, label, viewModel, listState, scope, scope0, composer, changed);

@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumHomeViewModel;
  * The value's type follows the selector: a Long for 0, and a ForumSortBy for any other selector,
  * including negatives.
  */
-public final class ForumHomeCallback implements runtime2.Function1 {
+public final class ForumHomeCallback implements kotlin.jvm.functions.Function1 {
    public final int selector;
    public final ForumHomeViewModel viewModel;
 

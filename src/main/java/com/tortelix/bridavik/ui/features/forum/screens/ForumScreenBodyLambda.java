@@ -4,14 +4,14 @@ import com.tortelix.bridavik.ui.features.forum.ForumNotificationUi;
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumDraftImage;
 
 import graphics.ImageVector;
-import runtime2.Function0;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves four call sites. The selector picks the target, and state and callback are cast
  * to the types that target expects. A mismatched pair throws ClassCastException only when invoked.
  */
-public final class ForumScreenBodyLambda implements runtime2.Function2 {
+public final class ForumScreenBodyLambda implements kotlin.jvm.functions.Function2 {
    public final int selector;
    public final Object state;
    public final Object callback;

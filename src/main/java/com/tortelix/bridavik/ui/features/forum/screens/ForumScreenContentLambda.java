@@ -7,17 +7,17 @@ import app.dispatch2.CardScope;
 
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumCreatePostViewModel;
 
-import runtime2.Function0;
-import runtime2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
-import runtime3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The selector fixes how primary, secondary and scope are cast. Each branch needs its own scope
  * type, so the scope passed in must match the selector chosen at construction.
  */
-public final class ForumScreenContentLambda implements runtime2.Function3 {
+public final class ForumScreenContentLambda implements kotlin.jvm.functions.Function3 {
    public final int selector;
    public final Object primary;
    public final Object secondary;

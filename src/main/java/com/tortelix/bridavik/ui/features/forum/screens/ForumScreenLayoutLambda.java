@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
 import modifier.Modifier2;
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Composer;
 
 /**
  * The selector decides how state and secondary are read: a profile state and a Modifier2 for 0 and
  * 1, and two Strings otherwise. content, both actions and changed pass through unchanged to every
  * target.
  */
-public final class ForumScreenLayoutLambda implements runtime2.Function2 {
+public final class ForumScreenLayoutLambda implements kotlin.jvm.functions.Function2 {
    public final int selector;
    public final Object state;
    public final Object secondary;

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import android.content.Context;
 
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.e9_2;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Three renderers share one class. Each constructor fixes the selector and fills generically typed
@@ -81,7 +81,7 @@ public final class ForumScreenRenderer implements Function3 {
      * Selector 2, countdown section of widget management. Here context holds an Android Context,
      * state a c0_2 and viewModel an e9_2.
      */
-    public ForumScreenRenderer(Function1 onAction, State header, WidgetPinHelper.SupportStatus primary, c0_2 state, Context context, MutableState onRetry, e9_2 viewModel, MutableState callback, MutableState items) {
+    public ForumScreenRenderer(Function1 onAction, State header, WidgetPinHelper.SupportStatus primary, CoroutineScope state, Context context, MutableState onRetry, SnackbarHostState viewModel, MutableState callback, MutableState items) {
         this.selector = 2;
         this.onAction = onAction;
         this.header = header;
@@ -102,16 +102,16 @@ public final class ForumScreenRenderer implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         switch (this.selector) {
             case 0:
-                o1 innerPadding = (o1) obj;
+                PaddingValues innerPadding = (PaddingValues) obj;
                 // These casts must mirror the constructor that set selector 0. If a field's role
                 // changes there, its cast here has to change too.
                 return ForumMyContentScreenKt.renderMyContentScaffold((ForumMyContentViewModel) this.primary, this.header, (State) this.state, (State) this.context, this.onAction, (Function1) this.callback, (Function2) this.items, (State) this.viewModel, this.onRetry, innerPadding, composer, intValue);
             case 1:
-                o1 innerPadding2 = (o1) obj;
+                PaddingValues innerPadding2 = (PaddingValues) obj;
                 return ForumPostDetailScreenKt.forumPostDetailContent((f0_2) this.primary, this.header, (ForumPostDetailViewModel) this.viewModel, this.onAction, (List) this.items, (State) this.state, (State) this.context, (Function1) this.callback, this.onRetry, innerPadding2, composer, intValue);
             default:
-                a0_2 scope = (a0_2) obj;
-                return WidgetManagementScreenKt.customCountdownSection((Function1) this.onAction, this.header, (WidgetPinHelper.SupportStatus) this.primary, (c0_2) this.state, (Context) this.context, this.onRetry, (e9_2) this.viewModel, (MutableState) this.callback, (MutableState) this.items, scope, composer, intValue);
+                ColumnScope scope = (ColumnScope) obj;
+                return WidgetManagementScreenKt.customCountdownSection((Function1) this.onAction, this.header, (WidgetPinHelper.SupportStatus) this.primary, (CoroutineScope) this.state, (Context) this.context, this.onRetry, (SnackbarHostState) this.viewModel, (MutableState) this.callback, (MutableState) this.items, scope, composer, intValue);
         }
     }
 }

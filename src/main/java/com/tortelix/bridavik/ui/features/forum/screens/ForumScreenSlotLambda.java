@@ -5,17 +5,17 @@ import androidx.lifecycle.b1_2;
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumMyContentViewModel;
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumSearchViewModel;
 
-import runtime2.Function0;
-import runtime2.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
-import runtime3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The selector decides both the field types and what first and second are. Most branches take a
  * Composer and flags, so a wrong pairing fails with ClassCastException at invoke time.
  */
-public final class ForumScreenSlotLambda implements runtime2.Function2 {
+public final class ForumScreenSlotLambda implements kotlin.jvm.functions.Function2 {
    public final int selector;
    public final Object primary;
    public final Object secondary;

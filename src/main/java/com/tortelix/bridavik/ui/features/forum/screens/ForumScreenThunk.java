@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
-public final class ForumScreenThunk implements runtime2.Function0 {
+public final class ForumScreenThunk implements kotlin.jvm.functions.Function0 {
    public final int selector;
    public final Function0 action;
 

@@ -18,13 +18,13 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactiveNotif
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.websiteblocker.WebsiteBlockerDomainComponentsKt;
 
-import runtime3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared by screens across the forum, home, im2, leaderBoard and profile features. Each selector
  * maps to one composable that takes only the int param plus the composer and flags.
  */
-public final class ForumSharedComponentLambda implements runtime2.Function2 {
+public final class ForumSharedComponentLambda implements kotlin.jvm.functions.Function2 {
    public final int selector;
    public final int param;
 

@@ -8,13 +8,13 @@ import com.tortelix.bridavik.ui.features.home.screens.HomeScreenKt;
 import com.tortelix.bridavik.ui.viewmodels.activity.ActivityGoalViewModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 /**
  * Serves two screens: variant 0 is the forum home screen and 1 is the home screen. Untyped fields
@@ -67,7 +67,7 @@ public final class HomeOrSettingsContent implements Function2 {
             default:
                 Composer composer2 = (Composer) obj;
                 int iIntValue2 = ((Integer) obj2).intValue();
-                return HomeScreenKt.renderHomeScreen((s_2) this.thirdCallbackOrModifier, this.primaryCallback, this.action, this.secondaryCallback, (UserDataViewModel) this.fourthCallbackOrUserData, (ActivityGoalViewModel) this.contentOrActivityGoal, (z_2) this.homeViewModelOrDependency, (Function0) this.notificationViewModelOrAction, this.$$changed, this.$$default, composer2, iIntValue2);
+                return HomeScreenKt.renderHomeScreen((Modifier) this.thirdCallbackOrModifier, this.primaryCallback, this.action, this.secondaryCallback, (UserDataViewModel) this.fourthCallbackOrUserData, (ActivityGoalViewModel) this.contentOrActivityGoal, (NavHostController) this.homeViewModelOrDependency, (Function0) this.notificationViewModelOrAction, this.$$changed, this.$$default, composer2, iIntValue2);
         }
     }
 
@@ -75,7 +75,7 @@ public final class HomeOrSettingsContent implements Function2 {
      * Always variant 1. The modifier is the first argument but is stored in
      * thirdCallbackOrModifier, and renderHomeScreen receives it first again.
      */
-    public HomeOrSettingsContent(s_2 modifier, Function1 function1, Function0 function0, Function1 function12, UserDataViewModel userDataViewModel, ActivityGoalViewModel activityGoalViewModel, z_2 dependency, Function0 function02, int i, int i2) {
+    public HomeOrSettingsContent(Modifier modifier, Function1 function1, Function0 function0, Function1 function12, UserDataViewModel userDataViewModel, ActivityGoalViewModel activityGoalViewModel, NavHostController dependency, Function0 function02, int i, int i2) {
         this.variant = 1;
         this.thirdCallbackOrModifier = modifier;
         this.primaryCallback = function1;

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
@@ -69,7 +69,7 @@ public final class HomeScreenContent implements Function3 {
      */
     @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        o1 columnScope = (o1) obj;
+        PaddingValues columnScope = (PaddingValues) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Integer) obj3).intValue();
         return ForumHomeScreenKt.forumHomeContent(this.$viewModel, this.$onNavigateToVideoDetail, this.$onNavigateToImageDetail, this.$onNavigateToPostDetail, this.$onNavigateToUserProfile, this.$notificationViewModel, this.$onNavigateToSection, this.$showSuccessDialog$delegate, this.$showUnreadDot$delegate, this.$showSortDropdown$delegate, this.$snackbarMessage$delegate, this.$hasUnread$delegate, this.$listState, this.$selectedSectionId$delegate, this.$showFailedDialog$delegate, this.$overlayState$delegate, columnScope, composer, iIntValue);

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.lazy.a_2;
 import androidx.compose.runtime.Composer;
@@ -29,9 +29,9 @@ public final class ScreenDispatcher implements Function3 {
         // needs a ForumPostUi.
         switch (this.variant) {
             case 0:
-                return ForumUserProfileScreenKt.renderFollowButtonLabel((UserProfileScreenState) this.captured, (w1_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ForumUserProfileScreenKt.renderFollowButtonLabel((UserProfileScreenState) this.captured, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return ForumCreateEditPostScreenKt.createPostSubmitButtonContent((ForumCreatePostViewModel) this.captured, (w1_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ForumCreateEditPostScreenKt.createPostSubmitButtonContent((ForumCreatePostViewModel) this.captured, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             default:
                 return ForumPostDetailScreenKt.postPublishTimeItem((ForumPostUi) this.captured, (a_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
         }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.forum.screens;
 
 import app.dispatch2.t_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.lazy.a_2;
 import androidx.compose.runtime.Composer;
@@ -34,9 +34,9 @@ public final class ScreenSlotFunction implements Function3 {
             case 0:
                 return ForumEditReplyScreenKt.ReplyTextField(this.state, (Function2) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 1:
-                return ForumEditReplyScreenKt.SubmitButtonContent(this.state, (w1_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ForumEditReplyScreenKt.SubmitButtonContent(this.state, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 2:
-                return ForumHomeScreenKt.badgeCountText(this.state, (w1_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
+                return ForumHomeScreenKt.badgeCountText(this.state, (RowScope) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 3:
                 return ForumHomeScreenKt.badgeContent(this.state, (t_2) obj, (Composer) obj2, ((Integer) obj3).intValue());
             case 4:

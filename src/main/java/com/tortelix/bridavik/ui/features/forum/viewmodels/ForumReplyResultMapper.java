@@ -3,9 +3,9 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels;
 import com.tortelix.bridavik.data.forum.model.ForumMyContentItem;
 import com.tortelix.bridavik.ui.features.forum.moderation.ForumAuditPoller;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ForumReplyResultMapper implements c_2 {
+public final class ForumReplyResultMapper implements Function1 {
     public final int variant;
     public final ForumAuditPoller.StatusEvent.ReplyResult replyResult;
 

@@ -33,15 +33,15 @@ import com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermTrajectoryWeek
 
 import app.ui.lambda.z_2;
 
-import fe.a_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless dispatcher: each instance routes its one argument to a fixed target chosen by its
  * variant number. Renumbering the cases changes the behaviour of every instance already built with
  * those numbers.
  */
-public final class UiCallbackRouter implements c_2 {
+public final class UiCallbackRouter implements Function1 {
     /**
      * Set once at construction. Cases cover 0 to 28; any other value, including a negative one,
      * falls to the default branch.
@@ -63,7 +63,7 @@ public final class UiCallbackRouter implements c_2 {
             case 1:
                 return GameHubScreenKt.gameKey((GameDefinition) obj);
             case 2:
-                return LocalGameCompletionBridge.invokeCompletionCallback((a_2) obj);
+                return LocalGameCompletionBridge.invokeCompletionCallback((Function0) obj);
             case 3:
                 // Cases 3, 4, 5, 11, 12 and 13 all accept NextDecisionPeriodSnapshot, so a wrong
                 // variant number still type-checks and calls the wrong handler.

@@ -4,13 +4,13 @@ import ui.animation.x_2;
 
 import com.tortelix.bridavik.ui.features.profile.screens.ProfileEditScreenKt;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class HubCallbackBinder implements c_2 {
+public final class HubCallbackBinder implements Function1 {
     public final int variant;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public HubCallbackBinder(c_2 callback, int i) {
+    public HubCallbackBinder(Function1 callback, int i) {
         this.variant = i;
         this.callback = callback;
     }

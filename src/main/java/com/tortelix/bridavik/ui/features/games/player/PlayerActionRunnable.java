@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.features.games.player;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class PlayerActionRunnable implements Runnable {
     public final int variant;
-    public final a_2 action;
+    public final Function0 action;
 
-    public PlayerActionRunnable(int i, a_2 action) {
+    public PlayerActionRunnable(int i, Function0 action) {
         this.variant = i;
         this.action = action;
     }

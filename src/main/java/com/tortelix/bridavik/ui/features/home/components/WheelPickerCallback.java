@@ -2,11 +2,11 @@ package com.tortelix.bridavik.ui.features.home.components;
 
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementPosterKt;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import q2.a0_2;
 
-public final class WheelPickerCallback implements c_2 {
+public final class WheelPickerCallback implements Function1 {
     public final int variant;
     public final float value;
 

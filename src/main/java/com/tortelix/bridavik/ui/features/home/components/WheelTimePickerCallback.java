@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.home.components;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class WheelTimePickerCallback implements c_2 {
+public final class WheelTimePickerCallback implements Function1 {
     public final int variant;
     public final v0_2 selectedState;
-    public final x0_2 valueState;
+    public final MutableState valueState;
 
-    public WheelTimePickerCallback(v0_2 selectedState, x0_2 valueState, int i) {
+    public WheelTimePickerCallback(v0_2 selectedState, MutableState valueState, int i) {
         this.variant = i;
         this.selectedState = selectedState;
         this.valueState = valueState;

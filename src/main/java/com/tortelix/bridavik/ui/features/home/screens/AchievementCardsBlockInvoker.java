@@ -2,29 +2,29 @@ package com.tortelix.bridavik.ui.features.home.screens;
 
 import com.tortelix.bridavik.database.entities.Achievement;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Replays a card root with the arguments it captured. Selector 0 picks the realm card, and any
  * other value picks the item card.
  */
-public final class AchievementCardsBlockInvoker implements e_2 {
+public final class AchievementCardsBlockInvoker implements Function2 {
     // Chooses which card root this instance runs.
     public final int selector;
     public final Achievement achievement;
     public final int textColor;
-    public final s_2 modifier;
+    public final Modifier modifier;
     /**
      * Both flag fields pass through unchanged to whichever root runs.
      */
     public final int changedFlags;
     public final int defaultFlags;
 
-    public AchievementCardsBlockInvoker(Achievement achievement, int textColor, s_2 modifier, int changedFlags, int defaultFlags, int selector) {
+    public AchievementCardsBlockInvoker(Achievement achievement, int textColor, Modifier modifier, int changedFlags, int defaultFlags, int selector) {
         this.selector = selector;
         this.achievement = achievement;
         this.textColor = textColor;
@@ -39,9 +39,9 @@ public final class AchievementCardsBlockInvoker implements e_2 {
             case 0:
                 // The changed flag must be an Integer. Null fails on unboxing, and another type
                 // fails on the cast.
-                return AchievementCardsKt.realmAchievementCardRoot(this.achievement, this.textColor, this.modifier, this.changedFlags, this.defaultFlags, (l_2) composer, ((Integer) changed).intValue());
+                return AchievementCardsKt.realmAchievementCardRoot(this.achievement, this.textColor, this.modifier, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return AchievementCardsKt.achievementItemRoot(this.achievement, this.textColor, this.modifier, this.changedFlags, this.defaultFlags, (l_2) composer, ((Integer) changed).intValue());
+                return AchievementCardsKt.achievementItemRoot(this.achievement, this.textColor, this.modifier, this.changedFlags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 

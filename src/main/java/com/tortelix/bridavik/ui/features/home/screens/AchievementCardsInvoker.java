@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.home.screens;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.database.entities.Achievement;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class backs two card lambdas. Selector 0 runs the realm achievement card content, and every
  * other value runs the achievement item content.
  */
-public final class AchievementCardsInvoker implements f_2 {
+public final class AchievementCardsInvoker implements Function3 {
     // Chooses which card body this instance runs.
     public final int selector;
     public final Achievement achievement;
@@ -28,9 +28,9 @@ public final class AchievementCardsInvoker implements f_2 {
             case 0:
                 // The scope, the composer and the flag are cast without checks. A wrong type
                 // throws ClassCastException, and a null flag throws on unboxing.
-                return AchievementCardsKt.realmAchievementCardContent(this.achievement, (a0_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return AchievementCardsKt.realmAchievementCardContent(this.achievement, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return AchievementCardsKt.achievementItemContent(this.achievement, (a0_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return AchievementCardsKt.achievementItemContent(this.achievement, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 

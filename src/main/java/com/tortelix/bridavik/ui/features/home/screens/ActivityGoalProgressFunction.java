@@ -2,15 +2,15 @@ package com.tortelix.bridavik.ui.features.home.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.activity.ActivityGoalUiState;
 
-import fe.c_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Shared lambda class; caseIndex selects which composable body is invoked.
-public final class ActivityGoalProgressFunction implements e_2 {
+public final class ActivityGoalProgressFunction implements Function2 {
     public final int caseIndex;
     public final ActivityGoalUiState goalState;
-    public final c_2 callback;
+    public final Function1 callback;
     public final float progressFraction;
     public final int tintIndex;
 
@@ -18,7 +18,7 @@ public final class ActivityGoalProgressFunction implements e_2 {
      * progressFraction and tintIndex are passed through unchanged. No range is checked here, so
      * the callee sees whatever the caller stored.
      */
-    public ActivityGoalProgressFunction(ActivityGoalUiState goalState, c_2 callback, float progressFraction, int tintIndex, int caseIndex) {
+    public ActivityGoalProgressFunction(ActivityGoalUiState goalState, Function1 callback, float progressFraction, int tintIndex, int caseIndex) {
         this.caseIndex = caseIndex;
         this.goalState = goalState;
         this.callback = callback;
@@ -32,13 +32,13 @@ public final class ActivityGoalProgressFunction implements e_2 {
         switch (caseIndex) {
             case 0:
                 {
-                    l_2 composer = (l_2) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int intValue = (Integer) flagsValue;
                     return HomeActivityGoalStatusSectionKt.primaryGoalProgressContent(goalState, callback, progressFraction, tintIndex, composer, intValue);
                 }
             default:
                 {
-                    l_2 composer = (l_2) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int intValue = (Integer) flagsValue;
                     return HomeActivityGoalStatusSectionKt.secondaryGoalProgressContent(goalState, callback, progressFraction, tintIndex, composer, intValue);
                 }

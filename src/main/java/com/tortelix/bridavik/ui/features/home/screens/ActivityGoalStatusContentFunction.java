@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.tortelix.bridavik.ui.viewmodels.activity.ActivityGoalUiState;
 
-import fe.c_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Shared lambda class; caseIndex selects which composable body is invoked.
-public final class ActivityGoalStatusContentFunction implements e_2 {
+public final class ActivityGoalStatusContentFunction implements Function2 {
     public final int caseIndex;
     public final ActivityGoalUiState goalState;
-    public final c_2 callback;
+    public final Function1 callback;
     public final Context context;
     public final int statusIndex;
 
@@ -20,7 +20,7 @@ public final class ActivityGoalStatusContentFunction implements e_2 {
      * caseIndex is only tested against 0. Every other value, including negatives, runs the
      * secondary body.
      */
-    public ActivityGoalStatusContentFunction(ActivityGoalUiState goalState, c_2 callback, Context context, int statusIndex, int caseIndex) {
+    public ActivityGoalStatusContentFunction(ActivityGoalUiState goalState, Function1 callback, Context context, int statusIndex, int caseIndex) {
         this.caseIndex = caseIndex;
         this.goalState = goalState;
         this.callback = callback;
@@ -35,13 +35,13 @@ public final class ActivityGoalStatusContentFunction implements e_2 {
         switch (caseIndex) {
             case 0:
                 {
-                    l_2 composer = (l_2) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int intValue = (Integer) flagsValue;
                     return HomeActivityGoalStatusSectionKt.primaryGoalStatusContent(goalState, callback, context, statusIndex, composer, intValue);
                 }
             default:
                 {
-                    l_2 composer = (l_2) composerValue;
+                    Composer composer = (Composer) composerValue;
                     int intValue = (Integer) flagsValue;
                     return HomeActivityGoalStatusSectionKt.secondaryGoalStatusContent(goalState, callback, context, statusIndex, composer, intValue);
                 }

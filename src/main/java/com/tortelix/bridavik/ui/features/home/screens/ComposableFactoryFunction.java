@@ -16,10 +16,10 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChange
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermGoalCreateFlowKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermGoalFlowCallbacks;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda class for capture-free lambdas; caseIndex selects the target function.
-public final class ComposableFactoryFunction implements a_2 {
+public final class ComposableFactoryFunction implements Function0 {
     public final int caseIndex;
 
     /**

@@ -17,16 +17,16 @@ import com.tortelix.bridavik.ui.features.im2.screens.Im2ConversationMessagesKt;
 import com.tortelix.bridavik.ui.features.im2.screens.Im2GroupMembersScreenKt;
 import com.tortelix.bridavik.ui.features.leaderBoard.ComposableSingletons$GenericLeaderboardScreenKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Maps a selector number to one fixed two-argument body. The number is the only link between a
  * creator and its body, so renumbering a case changes what every existing creator with that number
  * runs.
  */
-public final class ComposableSingletonDispatcher implements e_2 {
+public final class ComposableSingletonDispatcher implements Function2 {
     // Chooses which two-argument lambda body this instance runs.
     public final int selector;
 
@@ -38,55 +38,55 @@ public final class ComposableSingletonDispatcher implements e_2 {
     public final Object invoke(Object first, Object second) {
         switch (this.selector) {
             case 0:
-                return ComposableSingletons$SharePosterScreenKt.sharePosterTitle((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$SharePosterScreenKt.sharePosterTitle((Composer) first, ((Integer) second).intValue());
             case 1:
-                return ComposableSingletons$SharePosterScreenKt.backButton((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$SharePosterScreenKt.backButton((Composer) first, ((Integer) second).intValue());
             case 2:
-                return ComposableSingletons$YearReasonsScreenKt.lifeGoalTitle((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$YearReasonsScreenKt.lifeGoalTitle((Composer) first, ((Integer) second).intValue());
             case 3:
-                return ComposableSingletons$YearReasonsScreenKt.confirmDeleteText((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$YearReasonsScreenKt.confirmDeleteText((Composer) first, ((Integer) second).intValue());
             case 4:
-                return ComposableSingletons$YearReasonsScreenKt.deleteConfirmMessage((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$YearReasonsScreenKt.deleteConfirmMessage((Composer) first, ((Integer) second).intValue());
             case 5:
-                return ComposableSingletons$YearReasonsScreenKt.editButton((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$YearReasonsScreenKt.editButton((Composer) first, ((Integer) second).intValue());
             case 6:
-                return ComposableSingletons$YearReasonsScreenKt.deleteIconButton((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$YearReasonsScreenKt.deleteIconButton((Composer) first, ((Integer) second).intValue());
             case 7:
-                return ComposableSingletons$YearReasonsScreenKt.goalInputHint((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$YearReasonsScreenKt.goalInputHint((Composer) first, ((Integer) second).intValue());
             case 8:
-                return ComposableSingletons$YearReasonsScreenKt.backButton((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$YearReasonsScreenKt.backButton((Composer) first, ((Integer) second).intValue());
             case 9:
-                return ComposableSingletons$HomeCardsSectionKt.invokeEditReasonContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$HomeCardsSectionKt.invokeEditReasonContent((Composer) first, ((Integer) second).intValue());
             case 10:
-                return ComposableSingletons$HomeCardsSectionKt.invokeExampleTextContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$HomeCardsSectionKt.invokeExampleTextContent((Composer) first, ((Integer) second).intValue());
             case 11:
-                return ComposableSingletons$HomeRecommendationHistoryDialogKt.invokeHistoryTitleContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$HomeRecommendationHistoryDialogKt.invokeHistoryTitleContent((Composer) first, ((Integer) second).intValue());
             case 12:
-                return ComposableSingletons$PeriodActionChooserDialogKt.invokeEmptyPeriodContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$PeriodActionChooserDialogKt.invokeEmptyPeriodContent((Composer) first, ((Integer) second).intValue());
             case 13:
-                return ComposableSingletons$Im2AnnouncementScreenKt.groupAnnouncementContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2AnnouncementScreenKt.groupAnnouncementContent((Composer) first, ((Integer) second).intValue());
             case 14:
-                return ComposableSingletons$Im2AnnouncementScreenKt.backButtonContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2AnnouncementScreenKt.backButtonContent((Composer) first, ((Integer) second).intValue());
             case 15:
-                return ComposableSingletons$Im2ConversationContentKt.scrollToBottomContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2ConversationContentKt.scrollToBottomContent((Composer) first, ((Integer) second).intValue());
             case 16:
-                return ComposableSingletons$Im2ConversationListScreenKt.chatRoomTitleContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2ConversationListScreenKt.chatRoomTitleContent((Composer) first, ((Integer) second).intValue());
             case 17:
-                return ComposableSingletons$Im2ConversationScreenKt.backButtonContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2ConversationScreenKt.backButtonContent((Composer) first, ((Integer) second).intValue());
             case 18:
-                return ComposableSingletons$Im2ConversationScreenKt.groupDetailsTitleContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2ConversationScreenKt.groupDetailsTitleContent((Composer) first, ((Integer) second).intValue());
             case 19:
-                return ComposableSingletons$Im2GroupInfoScreenKt.backButtonContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2GroupInfoScreenKt.backButtonContent((Composer) first, ((Integer) second).intValue());
             case 20:
-                return ComposableSingletons$Im2GroupMembersScreenKt.backButtonContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2GroupMembersScreenKt.backButtonContent((Composer) first, ((Integer) second).intValue());
             case 21:
-                return ComposableSingletons$Im2GroupMembersScreenKt.placeholderContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2GroupMembersScreenKt.placeholderContent((Composer) first, ((Integer) second).intValue());
             case 22:
-                return ComposableSingletons$Im2GroupMembersScreenKt.mutedLabelContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2GroupMembersScreenKt.mutedLabelContent((Composer) first, ((Integer) second).intValue());
             case 23:
-                return ComposableSingletons$Im2RelayDetailScreenKt.relayDetailTitleContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2RelayDetailScreenKt.relayDetailTitleContent((Composer) first, ((Integer) second).intValue());
             case 24:
-                return ComposableSingletons$Im2RelayDetailScreenKt.backButtonContent((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$Im2RelayDetailScreenKt.backButtonContent((Composer) first, ((Integer) second).intValue());
             case 25:
                 // Unlike the composable cases, both arguments here must be Strings.
                 return Im2ConversationListScreenKt.ignoreStringPair((String) first, (String) second);
@@ -98,11 +98,11 @@ public final class ComposableSingletonDispatcher implements e_2 {
                 // Same shape as case 26, but the item must be a group member.
                 return Im2GroupMembersScreenKt.memberKey(((Integer) first).intValue(), (Im2GroupMember) second);
             case 28:
-                return ComposableSingletons$GenericLeaderboardScreenKt.invokeBackButton((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$GenericLeaderboardScreenKt.invokeBackButton((Composer) first, ((Integer) second).intValue());
             // Selector 29 and every number not listed above land here, so a bad selector shows the
             // refresh button instead of failing.
             default:
-                return ComposableSingletons$GenericLeaderboardScreenKt.invokeRefreshButton((l_2) first, ((Integer) second).intValue());
+                return ComposableSingletons$GenericLeaderboardScreenKt.invokeRefreshButton((Composer) first, ((Integer) second).intValue());
         }
     }
 

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.ui.features.home.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.activity.ActivityGoalUiState;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Carries either an ActivityGoalUiState or a String in one field. The selector decides which cast
  * invoke applies.
  */
-public final class HomeActivityGoalStatusInvoker implements e_2 {
+public final class HomeActivityGoalStatusInvoker implements Function2 {
     // 0: value is an ActivityGoalUiState; otherwise value is a String.
     public final int selector;
     public final Object value;
@@ -32,11 +32,11 @@ public final class HomeActivityGoalStatusInvoker implements e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.selector) {
             case 0:
-                return HomeActivityGoalStatusSectionKt.activityGoalStatusContent((ActivityGoalUiState) this.value, this.weight, this.index, (l_2) composer, ((Integer) changed).intValue());
+                return HomeActivityGoalStatusSectionKt.activityGoalStatusContent((ActivityGoalUiState) this.value, this.weight, this.index, (Composer) composer, ((Integer) changed).intValue());
             default:
                 // Every non-zero selector takes this path, so the value must be a String for all
                 // of them.
-                return HomeActivityGoalStatusSectionKt.goalStatusLabelContent((String) this.value, this.weight, this.index, (l_2) composer, ((Integer) changed).intValue());
+                return HomeActivityGoalStatusSectionKt.goalStatusLabelContent((String) this.value, this.weight, this.index, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 

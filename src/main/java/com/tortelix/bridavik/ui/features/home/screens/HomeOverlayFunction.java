@@ -4,18 +4,18 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChange
 
 import java.util.List;
 
-import fe.a_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Shared lambda class; caseIndex selects which composable body is invoked.
-public final class HomeOverlayFunction implements e_2 {
+public final class HomeOverlayFunction implements Function2 {
     public final int caseIndex;
     public final List items;
-    public final a_2 provider;
+    public final Function0 provider;
     public final int flags;
 
-    public HomeOverlayFunction(List items, a_2 provider, int flags, int caseIndex) {
+    public HomeOverlayFunction(List items, Function0 provider, int flags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.items = items;
         this.provider = provider;
@@ -27,7 +27,7 @@ public final class HomeOverlayFunction implements e_2 {
         // Both casts run before the switch, so every case needs a composer of the expected type
         // and a non-null Integer.
         int caseIndex = this.caseIndex;
-        l_2 composer = (l_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int intValue = (Integer) flagsValue;
         switch (caseIndex) {
             case 0:

@@ -9,52 +9,52 @@ import com.tortelix.bridavik.ui.viewmodels.home.HomeDailyCheckinViewModel;
 import com.tortelix.bridavik.ui.viewmodels.home.HomeRecommendationViewModel;
 import com.tortelix.bridavik.ui.viewmodels.home.HomeStreakSummaryViewModel;
 
-import fe.a_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import ui.animation.x_2;
 
-public final class HomeScreenContentFunction implements c_2 {
-    public final z_2 navigator;
+public final class HomeScreenContentFunction implements Function1 {
+    public final NavHostController navigator;
     public final AchievementViewModel achievementViewModel;
-    public final c_2 achievementCallback;
-    public final g2_2 goalState;
+    public final Function1 achievementCallback;
+    public final State goalState;
     public final HomeRecommendationViewModel recommendationViewModel;
     public final ActivityNavigationManager activityNavigationManager;
-    public final c_2 recommendationCallback;
+    public final Function1 recommendationCallback;
     public final TypedAnalyticsRecorder analyticsRecorder;
     public final HomeDailyCheckinViewModel checkinViewModel;
     public final HomeStreakSummaryViewModel streakViewModel;
-    public final a_2 provider;
+    public final Function0 provider;
     public final Context context;
-    public final g2_2 streakState;
-    public final g2_2 rewardState;
-    public final g2_2 checkinState;
-    public final g2_2 recoveryState;
-    public final g2_2 reminderState;
-    public final x0_2 dialogState;
-    public final x0_2 sheetState;
-    public final g2_2 chartState;
-    public final g2_2 pageState;
-    public final x0_2 filterState;
-    public final x0_2 sortState;
-    public final x0_2 toastState;
-    public final g2_2 bannerState;
+    public final State streakState;
+    public final State rewardState;
+    public final State checkinState;
+    public final State recoveryState;
+    public final State reminderState;
+    public final MutableState dialogState;
+    public final MutableState sheetState;
+    public final State chartState;
+    public final State pageState;
+    public final MutableState filterState;
+    public final MutableState sortState;
+    public final MutableState toastState;
+    public final State bannerState;
 
     /**
      * The constructor only stores references. Nothing is validated, so null view models or states
      * reach homeOverviewContent unchanged.
      */
-    public HomeScreenContentFunction(z_2 navigator, AchievementViewModel achievementViewModel, c_2 achievementCallback,
-            x0_2 goalState, HomeRecommendationViewModel recommendationViewModel,
-            ActivityNavigationManager activityNavigationManager, c_2 recommendationCallback, TypedAnalyticsRecorder analyticsRecorder, HomeDailyCheckinViewModel checkinViewModel,
-            HomeStreakSummaryViewModel streakViewModel, a_2 provider, Context context, x0_2 streakState, x0_2 rewardState, x0_2 checkinState, x0_2 recoveryState, x0_2 reminderState, x0_2 dialogState, x0_2 sheetState,
-            x0_2 chartState, x0_2 pageState, x0_2 filterState, x0_2 sortState, x0_2 toastState, x0_2 bannerState) {
+    public HomeScreenContentFunction(NavHostController navigator, AchievementViewModel achievementViewModel, Function1 achievementCallback,
+            MutableState goalState, HomeRecommendationViewModel recommendationViewModel,
+            ActivityNavigationManager activityNavigationManager, Function1 recommendationCallback, TypedAnalyticsRecorder analyticsRecorder, HomeDailyCheckinViewModel checkinViewModel,
+            HomeStreakSummaryViewModel streakViewModel, Function0 provider, Context context, MutableState streakState, MutableState rewardState, MutableState checkinState, MutableState recoveryState, MutableState reminderState, MutableState dialogState, MutableState sheetState,
+            MutableState chartState, MutableState pageState, MutableState filterState, MutableState sortState, MutableState toastState, MutableState bannerState) {
         this.navigator = navigator;
         this.achievementViewModel = achievementViewModel;
         this.achievementCallback = achievementCallback;
@@ -84,7 +84,7 @@ public final class HomeScreenContentFunction implements c_2 {
 
     @Override
     public final Object invoke(Object value) {
-        g2_2 bannerState = this.bannerState;
+        State bannerState = this.bannerState;
         x_2 scope = (x_2) value;
         // Argument order must match homeOverviewContent's parameter list exactly. Many
         // neighbouring parameters share a type, so swapping two states still compiles but wires

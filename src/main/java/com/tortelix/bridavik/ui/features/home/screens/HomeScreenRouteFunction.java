@@ -17,20 +17,20 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChange
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactivePlanControlsKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.RecoveryProgressScaffoldKt;
 
-import fe.a_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Shared lambda class; caseIndex selects which composable body is invoked.
-public final class HomeScreenRouteFunction implements e_2 {
+public final class HomeScreenRouteFunction implements Function2 {
     public final int caseIndex;
-    public final a_2 provider;
+    public final Function0 provider;
 
     /**
      * The index is a positional contract with the places that construct this class. Inserting,
      * removing or reordering a case silently rewires every caller that uses a later number.
      */
-    public HomeScreenRouteFunction(int caseIndex, a_2 provider) {
+    public HomeScreenRouteFunction(int caseIndex, Function0 provider) {
         this.caseIndex = caseIndex;
         this.provider = provider;
     }
@@ -40,7 +40,7 @@ public final class HomeScreenRouteFunction implements e_2 {
         // The composer cast and the flags unboxing happen before dispatch. A wrong type or null
         // flags fails for every case, not only for the one selected.
         int caseIndex = this.caseIndex;
-        l_2 composer = (l_2) composerValue;
+        Composer composer = (Composer) composerValue;
         int intValue = (Integer) flagsValue;
         switch (caseIndex) {
             case 0:

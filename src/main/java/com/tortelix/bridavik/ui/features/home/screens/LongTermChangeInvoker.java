@@ -2,19 +2,19 @@ package com.tortelix.bridavik.ui.features.home.screens;
 
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChangeScreenKt;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 import s2.e_2;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 
 /**
  * A draw callback whose selector is fixed by the constructor chosen. The poster canvas uses
  * selector 0, and the trajectory canvas uses selector 1.
  */
-public final class LongTermChangeInvoker implements c_2 {
+public final class LongTermChangeInvoker implements Function1 {
     // Chooses between the share poster canvas (0) and the trajectory canvas (1).
     public final int selector;
     public final long startValue;
@@ -27,7 +27,7 @@ public final class LongTermChangeInvoker implements c_2 {
      */
     public final Object source;
 
-    public LongTermChangeInvoker(long startValue, long endValue, boolean flag, long accentValue, g2_2 source) {
+    public LongTermChangeInvoker(long startValue, long endValue, boolean flag, long accentValue, State source) {
         this.selector = 0;
         this.startValue = startValue;
         this.endValue = endValue;
@@ -53,7 +53,7 @@ public final class LongTermChangeInvoker implements c_2 {
     public final Object invoke(Object drawScope) {
         switch (this.selector) {
             case 0:
-                return SharePosterContentKt.invokeMainAchievementCanvas(this.startValue, this.endValue, this.flag, this.accentValue, (g2_2) this.source, (e_2) drawScope);
+                return SharePosterContentKt.invokeMainAchievementCanvas(this.startValue, this.endValue, this.flag, this.accentValue, (State) this.source, (e_2) drawScope);
             default:
                 // The list is passed on as a raw List, so its element type is not checked here.
                 return LongTermChangeScreenKt.drawTrajectoryCanvas(this.startValue, (List) this.source, this.endValue, this.flag, this.accentValue, (e_2) drawScope);

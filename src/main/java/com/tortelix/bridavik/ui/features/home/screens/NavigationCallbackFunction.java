@@ -10,23 +10,23 @@ import com.tortelix.bridavik.ui.navigation.modules.CoreNavigationModule;
 import com.tortelix.bridavik.ui.navigation.modules.ForumNavigationModule;
 import com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermEvidenceCorrectionTarget;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 
 import l8.d0_2;
-import l8.z_2;
+import androidx.navigation.NavHostController;
 
 // Shared lambda class; caseIndex selects which navigation callback is invoked.
-public final class NavigationCallbackFunction implements c_2 {
+public final class NavigationCallbackFunction implements Function1 {
     public final int caseIndex;
-    public final z_2 navigator;
+    public final NavHostController navigator;
 
     /**
      * Index numbers are fixed by the callers that build this object, so renumbering cases changes
      * which screen each caller opens.
      */
-    public NavigationCallbackFunction(z_2 navigator, int caseIndex) {
+    public NavigationCallbackFunction(NavHostController navigator, int caseIndex) {
         this.caseIndex = caseIndex;
         this.navigator = navigator;
     }

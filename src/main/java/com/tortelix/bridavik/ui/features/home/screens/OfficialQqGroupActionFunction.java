@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.features.home.screens;
 
 import android.content.Context;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 import x1.w0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // Shared lambda class; caseIndex selects which group action is invoked.
-public final class OfficialQqGroupActionFunction implements a_2 {
+public final class OfficialQqGroupActionFunction implements Function0 {
     public final int caseIndex;
     public final QqGroupEntry group;
     public final Context context;
-    public final a_2 provider;
-    public final x0_2 dialogState;
+    public final Function0 provider;
+    public final MutableState dialogState;
     public final w0_2 flagState;
 
-    public OfficialQqGroupActionFunction(QqGroupEntry group, Context context, a_2 provider, x0_2 dialogState, w0_2 flagState, int caseIndex) {
+    public OfficialQqGroupActionFunction(QqGroupEntry group, Context context, Function0 provider, MutableState dialogState, w0_2 flagState, int caseIndex) {
         this.caseIndex = caseIndex;
         this.group = group;
         this.context = context;
@@ -31,19 +31,19 @@ public final class OfficialQqGroupActionFunction implements a_2 {
         switch (caseIndex) {
             case 0:
                 {
-                    x0_2 dialogState = this.dialogState;
+                    MutableState dialogState = this.dialogState;
                     w0_2 flagState = this.flagState;
                     return OfficialQqGroupScreenKt.joinFirstGroupClick(group, context, provider, dialogState, flagState);
                 }
             case 1:
                 {
-                    x0_2 dialogState = this.dialogState;
+                    MutableState dialogState = this.dialogState;
                     w0_2 flagState = this.flagState;
                     return OfficialQqGroupScreenKt.joinSecondaryGroupClick(group, context, provider, dialogState, flagState);
                 }
             case 2:
                 {
-                    x0_2 dialogState = this.dialogState;
+                    MutableState dialogState = this.dialogState;
                     w0_2 flagState = this.flagState;
                     return OfficialQqGroupScreenKt.supportGroupClick(group, context, provider, dialogState, flagState);
                 }
@@ -51,7 +51,7 @@ public final class OfficialQqGroupActionFunction implements a_2 {
             // instead of failing.
             default:
                 {
-                    x0_2 dialogState = this.dialogState;
+                    MutableState dialogState = this.dialogState;
                     w0_2 flagState = this.flagState;
                     return OfficialQqGroupScreenKt.refundGroupClick(group, context, provider, dialogState, flagState);
                 }

@@ -1,28 +1,28 @@
 package com.tortelix.bridavik.ui.features.home.screens;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import android.content.Context;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.w0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Three-argument callback that hands its captured values to one of two section bodies. Selector 0
  * picks the join-group content and any other value picks the user-support content. Both receive
  * the same captures in the same order.
  */
-public final class OfficialQqGroupScreenLambda implements fe.f_2 {
+public final class OfficialQqGroupScreenLambda implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final QqGroupEntry entry;
     public final Context context;
-    public final fe.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final QqGroupEntry secondEntry;
-    public final x0_2 stateHolder;
+    public final MutableState stateHolder;
     public final w0_2 options;
 
-    public OfficialQqGroupScreenLambda(QqGroupEntry entry, Context context, fe.a_2 callback, QqGroupEntry secondEntry, x0_2 stateHolder, w0_2 options, int selector) {
+    public OfficialQqGroupScreenLambda(QqGroupEntry entry, Context context, kotlin.jvm.functions.Function0 callback, QqGroupEntry secondEntry, MutableState stateHolder, w0_2 options, int selector) {
         this.selector = selector;
         this.entry = entry;
         this.context = context;
@@ -38,14 +38,14 @@ public final class OfficialQqGroupScreenLambda implements fe.f_2 {
         // mismatch throws ClassCastException, and a null arg2 throws on unboxing.
         switch (selector) {
             case 0: {
-                a0_2 cs = (a0_2) arg0;
-                l_2 composer = (l_2) arg1;
+                ColumnScope cs = (ColumnScope) arg0;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 return OfficialQqGroupScreenKt.joinGroupSectionContent(entry, context, callback, secondEntry, stateHolder, options, cs, composer, intValue);
             }
             default: {
-                a0_2 cs = (a0_2) arg0;
-                l_2 composer = (l_2) arg1;
+                ColumnScope cs = (ColumnScope) arg0;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 return OfficialQqGroupScreenKt.userSupportSectionContent(entry, context, callback, secondEntry, stateHolder, options, cs, composer, intValue);
             }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.home.screens;
 
 import xc.q0_2;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum QqGroupPurpose {
     COMMUNITY_SUPPORT,
@@ -13,9 +13,9 @@ public enum QqGroupPurpose {
      * Computed once at class load from values(), which lists the constants in declaration order,
      * so reordering them changes the entries.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = q0_2.b(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

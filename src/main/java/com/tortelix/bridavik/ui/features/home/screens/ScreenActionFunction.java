@@ -14,10 +14,10 @@ import com.tortelix.bridavik.ui.viewmodels.HomeGoalReminderViewModel;
 import com.tortelix.bridavik.ui.viewmodels.recovery.ServerHealthPredictionViewModel;
 import com.tortelix.bridavik.utils.preferences.CommitmentPreferences;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Shared lambda class; caseIndex selects which action runs against target.
-public final class ScreenActionFunction implements a_2 {
+public final class ScreenActionFunction implements Function0 {
     public final int caseIndex;
     public final Object target;
 
@@ -66,7 +66,7 @@ public final class ScreenActionFunction implements a_2 {
                     owner.getLifecycle().a(new w8.a_2(owner, 0));
                     // The same shared instance is returned on every call, whatever the lifecycle
                     // call did.
-                    return rd.q_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.home.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.YearReasonViewModel;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument callback bound to one view model. Only selector 0 opens the add dialog, and any
  * other value hides it.
  */
-public final class YearReasonInvoker implements a_2 {
+public final class YearReasonInvoker implements Function0 {
     // 0 shows the add dialog, otherwise hides the dialog.
     public final int selector;
     public final YearReasonViewModel viewModel;

@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.home.sections;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck.DopamineCheckCompleteScreenKt;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 import x9.y;
 
@@ -16,7 +16,7 @@ import x9.y;
  * typed Object because each selector stores different types in them. Each branch of invoke casts
  * them back, so a slot must hold what its branch expects.
  */
-public final class HomeAchievementImageLambda implements fe.f_2 {
+public final class HomeAchievementImageLambda implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final int intArg;
     public final Object stringArg;
@@ -27,7 +27,7 @@ public final class HomeAchievementImageLambda implements fe.f_2 {
      * Selector 2: the slots hold two x0_2 values and a v0_2, despite the field names. invoke reads
      * longArg as a g2_2.
      */
-    public HomeAchievementImageLambda(int intArg, x0_2 stringArg, x0_2 longArg, v0_2 callbackArg) {
+    public HomeAchievementImageLambda(int intArg, MutableState stringArg, MutableState longArg, v0_2 callbackArg) {
         this.selector = 2;
         this.intArg = intArg;
         this.stringArg = stringArg;
@@ -39,7 +39,7 @@ public final class HomeAchievementImageLambda implements fe.f_2 {
      * Selector 1. It differs from the selector 0 constructor only in parameter order, so swapping
      * arguments changes which content renders.
      */
-    public HomeAchievementImageLambda(Long longArg, fe.c_2 callbackArg, String stringArg, int intArg) {
+    public HomeAchievementImageLambda(Long longArg, kotlin.jvm.functions.Function1 callbackArg, String stringArg, int intArg) {
         this.selector = 1;
         this.longArg = longArg;
         this.callbackArg = callbackArg;
@@ -47,7 +47,7 @@ public final class HomeAchievementImageLambda implements fe.f_2 {
         this.intArg = intArg;
     }
 
-    public HomeAchievementImageLambda(String stringArg, int intArg, Long longArg, fe.c_2 callbackArg) {
+    public HomeAchievementImageLambda(String stringArg, int intArg, Long longArg, kotlin.jvm.functions.Function1 callbackArg) {
         this.selector = 0;
         this.stringArg = stringArg;
         this.intArg = intArg;
@@ -63,27 +63,27 @@ public final class HomeAchievementImageLambda implements fe.f_2 {
             case 0: {
                 String stringValue = (String) stringArg;
                 Long longValue = (Long) longArg;
-                fe.c_2 loadState = (fe.c_2) callbackArg;
-                a0_2 scope = (a0_2) arg0;
-                l_2 composer = (l_2) arg1;
+                kotlin.jvm.functions.Function1 loadState = (kotlin.jvm.functions.Function1) callbackArg;
+                ColumnScope scope = (ColumnScope) arg0;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 return HomeAchievementImageKt.cardContent(stringValue, intArg, longValue, loadState, scope, composer, intValue);
             }
             case 1: {
                 Long longValue = (Long) longArg;
-                fe.c_2 loadState = (fe.c_2) callbackArg;
+                kotlin.jvm.functions.Function1 loadState = (kotlin.jvm.functions.Function1) callbackArg;
                 String stringValue = (String) stringArg;
                 y scope = (y) arg0;
-                l_2 composer = (l_2) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 return HomeAchievementImageKt.subcomposeImageContent(longValue, loadState, stringValue, intArg, scope, composer, intValue);
             }
             default: {
-                x0_2 selectedTab = (x0_2) stringArg;
-                g2_2 snapshot = (g2_2) longArg;
+                MutableState selectedTab = (MutableState) stringArg;
+                State snapshot = (State) longArg;
                 v0_2 profileSettings = (v0_2) callbackArg;
-                a0_2 scope = (a0_2) arg0;
-                l_2 composer = (l_2) arg1;
+                ColumnScope scope = (ColumnScope) arg0;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 return DopamineCheckCompleteScreenKt.renderHealthValueCard(intArg, selectedTab, snapshot, profileSettings, scope, composer, intValue);
             }

@@ -5,13 +5,13 @@ import android.database.SQLException;
 import com.tortelix.bridavik.update.DefaultUpdateController;
 import com.tortelix.bridavik.update.UpdateDecision;
 
-import rd.q_2;
+import kotlin.Unit;
 
 /**
  * Selector 0 reports the save dialog's dismissal and selector 1 yields the optional update state.
  * Any other value builds a connection-timeout report from an s8.e_2 pool held in poolHolder.
  */
-public final class HomeAchievementSaveAction implements fe.a_2 {
+public final class HomeAchievementSaveAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final boolean readerFlag;
     public final Object poolHolder;
@@ -19,7 +19,7 @@ public final class HomeAchievementSaveAction implements fe.a_2 {
     /**
      * Always selector 0; poolHolder then holds the dismiss callback.
      */
-    public HomeAchievementSaveAction(fe.a_2 failedState, boolean isReaderConnection) {
+    public HomeAchievementSaveAction(kotlin.jvm.functions.Function0 failedState, boolean isReaderConnection) {
         this.selector = 0;
         this.readerFlag = isReaderConnection;
         this.poolHolder = failedState;
@@ -29,7 +29,7 @@ public final class HomeAchievementSaveAction implements fe.a_2 {
     public final Object invoke() {
         switch (selector) {
             case 0: {
-                fe.a_2 onDismiss = (fe.a_2) poolHolder;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) poolHolder;
                 return HomeAchievementImageSaveActionKt.onSaveDialogDismissed(onDismiss, readerFlag);
             }
             case 1: {
@@ -66,10 +66,10 @@ public final class HomeAchievementSaveAction implements fe.a_2 {
                         throw error;
                     } else if (errorHandling == 2) {
                         error.printStackTrace();
-                        unit = q_2.a;
+                        unit = Unit.a;
                         return unit;
                     } else {
-                        unit = q_2.a;
+                        unit = Unit.a;
                         return unit;
                     }
                 }

@@ -31,17 +31,17 @@ import java.time.LocalDate;
 
 import l8.n_2;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument action that multiplexes fourteen handlers by selector. Selector 13 and any value
  * outside 0 to 12 reach reminder delivery. The three Object slots carry different types per
  * selector, so the cast in each branch defines what the constructor must receive.
  */
-public final class HomeMenuActionLambda implements fe.a_2 {
+public final class HomeMenuActionLambda implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final Object thirdArg;
     public final Object firstArg;
@@ -51,7 +51,7 @@ public final class HomeMenuActionLambda implements fe.a_2 {
      * Its parameter types fit selectors 2 and 4, where thirdArg is an fe.c_2 and secondArg an
      * x0_2.
      */
-    public HomeMenuActionLambda(fe.c_2 thirdArg, Object firstArg, x0_2 secondArg, int selector) {
+    public HomeMenuActionLambda(kotlin.jvm.functions.Function1 thirdArg, Object firstArg, MutableState secondArg, int selector) {
         this.selector = selector;
         this.thirdArg = thirdArg;
         this.firstArg = firstArg;
@@ -74,31 +74,31 @@ public final class HomeMenuActionLambda implements fe.a_2 {
         // others pass firstArg, secondArg, thirdArg.
         switch (selector) {
             case 0:
-                return HomeMenuSectionKt.invokeAchievementLaunch((c0_2) firstArg, (UserDataViewModel) secondArg, (fe.c_2) thirdArg);
+                return HomeMenuSectionKt.invokeAchievementLaunch((CoroutineScope) firstArg, (UserDataViewModel) secondArg, (kotlin.jvm.functions.Function1) thirdArg);
             case 1:
-                return CloudSyncScreenKt.startBackupFlow((CloudSyncSessionViewModel) firstArg, (x0_2) secondArg, (g2_2) thirdArg);
+                return CloudSyncScreenKt.startBackupFlow((CloudSyncSessionViewModel) firstArg, (MutableState) secondArg, (State) thirdArg);
             case 2:
-                return LocalRecoverySectionKt.confirmRestorePoint((fe.c_2) thirdArg, (LocalRestorePointInfo) firstArg, (x0_2) secondArg);
+                return LocalRecoverySectionKt.confirmRestorePoint((kotlin.jvm.functions.Function1) thirdArg, (LocalRestorePointInfo) firstArg, (MutableState) secondArg);
             case 3:
-                return ProfileEditScreenKt.handleBackPress((ProfileEditViewModel) firstArg, (n_2) secondArg, (g2_2) thirdArg);
+                return ProfileEditScreenKt.handleBackPress((ProfileEditViewModel) firstArg, (n_2) secondArg, (State) thirdArg);
             case 4:
-                return ProfileAnnualSurveyEditorKt.invokeSelectAndClose((fe.c_2) thirdArg, (String) firstArg, (x0_2) secondArg);
+                return ProfileAnnualSurveyEditorKt.invokeSelectAndClose((kotlin.jvm.functions.Function1) thirdArg, (String) firstArg, (MutableState) secondArg);
             case 5:
-                return LongTermChangeScreenKt.yearReasonAction((fe.a_2) firstArg, (TypedAnalyticsRecorder) secondArg, (LongTermChangeDataQuality) thirdArg);
+                return LongTermChangeScreenKt.yearReasonAction((kotlin.jvm.functions.Function0) firstArg, (TypedAnalyticsRecorder) secondArg, (LongTermChangeDataQuality) thirdArg);
             case 6:
-                return PersonalMapSectionKt.rejectCandidate((fe.f_2) firstArg, (PersonalMapCandidate) secondArg, (x0_2) thirdArg);
+                return PersonalMapSectionKt.rejectCandidate((kotlin.jvm.functions.Function3) firstArg, (PersonalMapCandidate) secondArg, (MutableState) thirdArg);
             case 7:
-                return ProactivePlanControlsKt.onPlanManagementAction((fe.e_2) firstArg, (String) secondArg, (ProactivePlanManagementAction) thirdArg);
+                return ProactivePlanControlsKt.onPlanManagementAction((kotlin.jvm.functions.Function2) firstArg, (String) secondArg, (ProactivePlanManagementAction) thirdArg);
             case 8:
-                return ProactiveProtectionSectionKt.transferPlanToThisDevice((ProactivePlanSectionCallbacks) firstArg, (ProactiveReminderPlan) secondArg, (x0_2) thirdArg);
+                return ProactiveProtectionSectionKt.transferPlanToThisDevice((ProactivePlanSectionCallbacks) firstArg, (ProactiveReminderPlan) secondArg, (MutableState) thirdArg);
             case 9:
-                return CurrentContextErasureSettingKt.delegateConfirmClickAction((CurrentContextErasureUiState) firstArg, (fe.a_2) secondArg, (x0_2) thirdArg);
+                return CurrentContextErasureSettingKt.delegateConfirmClickAction((CurrentContextErasureUiState) firstArg, (kotlin.jvm.functions.Function0) secondArg, (MutableState) thirdArg);
             case 10:
-                return LoginMethodsScreenKt.onProviderClicked((LoginMethodProvider) firstArg, (fe.a_2) secondArg, (fe.c_2) thirdArg);
+                return LoginMethodsScreenKt.onProviderClicked((LoginMethodProvider) firstArg, (kotlin.jvm.functions.Function0) secondArg, (kotlin.jvm.functions.Function1) thirdArg);
             case 11:
-                return LoginMethodsScreenKt.onBindSubmit((fe.e_2) firstArg, (x0_2) secondArg, (x0_2) thirdArg);
+                return LoginMethodsScreenKt.onBindSubmit((kotlin.jvm.functions.Function2) firstArg, (MutableState) secondArg, (MutableState) thirdArg);
             case 12:
-                return WidgetManagementScreenKt.deleteCustomItem((WidgetManagementViewModel) firstArg, (CustomCountdownItem) secondArg, (x0_2) thirdArg);
+                return WidgetManagementScreenKt.deleteCustomItem((WidgetManagementViewModel) firstArg, (CustomCountdownItem) secondArg, (MutableState) thirdArg);
             default:
                 // Reached for selector 13 and for any unlisted value.
                 return CheckinReminderDelivery.deliverForUser((CheckinReminderDelivery) firstArg, (String) secondArg, (LocalDate) thirdArg);

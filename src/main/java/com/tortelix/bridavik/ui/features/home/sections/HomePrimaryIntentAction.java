@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryIntent;
  * Callbacks first gives selector 0 and dispatchIntent. Intent first gives selector 1 and
  * dispatchIntentAction.
  */
-public final class HomePrimaryIntentAction implements fe.a_2 {
+public final class HomePrimaryIntentAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final HomePrimaryRecommendationCallbacks callbacks;
     public final HomePrimaryIntent intent;

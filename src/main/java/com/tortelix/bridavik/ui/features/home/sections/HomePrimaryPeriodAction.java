@@ -6,12 +6,12 @@ import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryPresentation;
  * Selector 0 is the click handler, 1 the tab, 2 the chip, and 3 or any other value the menu. All
  * receive the same callback and period.
  */
-public final class HomePrimaryPeriodAction implements fe.a_2 {
+public final class HomePrimaryPeriodAction implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final fe.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final HomePrimaryPresentation.Period period;
 
-    public HomePrimaryPeriodAction(fe.c_2 callback, HomePrimaryPresentation.Period period, int selector) {
+    public HomePrimaryPeriodAction(kotlin.jvm.functions.Function1 callback, HomePrimaryPresentation.Period period, int selector) {
         this.selector = selector;
         this.callback = callback;
         this.period = period;

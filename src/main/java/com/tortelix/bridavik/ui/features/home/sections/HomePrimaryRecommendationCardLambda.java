@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.home.sections;
 
 import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryPresentation;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Selector 0 recomposes the whole primary card and any other value only its content. Both pass the
  * four captures in the same order, followed by the composer and the int.
  */
-public final class HomePrimaryRecommendationCardLambda implements fe.e_2 {
+public final class HomePrimaryRecommendationCardLambda implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final HomePrimaryPresentation presentation;
     public final HomePrimaryRecommendationCallbacks callbacks;
@@ -28,12 +28,12 @@ public final class HomePrimaryRecommendationCardLambda implements fe.e_2 {
         // arg0 must be an l_2 and arg1 a non-null Integer.
         switch (selector) {
             case 0: {
-                l_2 composer = (l_2) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = (Integer) arg1;
                 return HomePrimaryRecommendationCardKt.recomposePrimaryCard(presentation, callbacks, flag, intArg, composer, intValue);
             }
             default: {
-                l_2 composer = (l_2) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = (Integer) arg1;
                 return HomePrimaryRecommendationCardKt.recomposePrimaryContent(presentation, callbacks, flag, intArg, composer, intValue);
             }

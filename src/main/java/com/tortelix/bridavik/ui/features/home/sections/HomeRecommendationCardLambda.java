@@ -2,24 +2,24 @@ package com.tortelix.bridavik.ui.features.home.sections;
 
 import com.tortelix.bridavik.ui.viewmodels.home.HomeRecommendationUiState;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Selector 0 recomposes the recommendation card and any other value only its content. Both take
  * all six captures in the same order, so a parameter change must be made in both targets.
  */
-public final class HomeRecommendationCardLambda implements fe.e_2 {
+public final class HomeRecommendationCardLambda implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final HomeRecommendationUiState state;
     public final HomePrimaryRecommendationCallbacks callbacks;
-    public final s_2 sectionState;
+    public final Modifier sectionState;
     public final boolean flag;
     public final int firstInt;
     public final int secondInt;
 
-    public HomeRecommendationCardLambda(HomeRecommendationUiState state, HomePrimaryRecommendationCallbacks callbacks, s_2 sectionState, boolean flag, int firstInt, int secondInt, int selector) {
+    public HomeRecommendationCardLambda(HomeRecommendationUiState state, HomePrimaryRecommendationCallbacks callbacks, Modifier sectionState, boolean flag, int firstInt, int secondInt, int selector) {
         this.selector = selector;
         this.state = state;
         this.callbacks = callbacks;
@@ -34,12 +34,12 @@ public final class HomeRecommendationCardLambda implements fe.e_2 {
         // arg0 must be an l_2 and arg1 a non-null Integer, or the cast or unboxing throws.
         switch (selector) {
             case 0: {
-                l_2 composer = (l_2) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = (Integer) arg1;
                 return HomePrimaryRecommendationCardKt.recomposeRecommendationCard(state, callbacks, sectionState, flag, firstInt, secondInt, composer, intValue);
             }
             default: {
-                l_2 composer = (l_2) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = (Integer) arg1;
                 return HomePrimaryRecommendationCardKt.recomposeRecommendationContent(state, callbacks, sectionState, flag, firstInt, secondInt, composer, intValue);
             }

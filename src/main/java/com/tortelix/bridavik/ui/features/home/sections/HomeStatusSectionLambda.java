@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.home.sections;
 
 import com.tortelix.bridavik.ui.viewmodels.home.StreakDuration;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Selector 0 recomposes the streak status, 1 the badge, and any other value the progress. The
  * duration, both flags and intArg are passed in the same order to all three.
  */
-public final class HomeStatusSectionLambda implements fe.e_2 {
+public final class HomeStatusSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final StreakDuration duration;
     public final boolean flag;
@@ -28,17 +28,17 @@ public final class HomeStatusSectionLambda implements fe.e_2 {
         // arg0 must be an l_2 and arg1 a non-null Integer in every branch.
         switch (selector) {
             case 0: {
-                l_2 composer = (l_2) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = (Integer) arg1;
                 return HomeStatusSectionKt.recomposeStreakStatus(duration, flag, secondFlag, intArg, composer, intValue);
             }
             case 1: {
-                l_2 composer = (l_2) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = (Integer) arg1;
                 return HomeStatusSectionKt.recomposeStreakBadge(duration, flag, secondFlag, intArg, composer, intValue);
             }
             default: {
-                l_2 composer = (l_2) arg0;
+                Composer composer = (Composer) arg0;
                 int intValue = (Integer) arg1;
                 return HomeStatusSectionKt.recomposeStreakProgress(duration, flag, secondFlag, intArg, composer, intValue);
             }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.im2.components;
 
 import xc.q0_2;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum BadgeDisplayType {
     NONE,
@@ -13,9 +13,9 @@ public enum BadgeDisplayType {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = q0_2.b(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

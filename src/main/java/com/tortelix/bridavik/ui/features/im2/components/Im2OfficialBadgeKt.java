@@ -11,7 +11,7 @@ import j2.p_2;
 
 import q2.s_2;
 
-import rd.q_2;
+import kotlin.Unit;
 
 import app.coroutines.bb_2;
 import app.coroutines.cb;
@@ -24,7 +24,7 @@ import t3.m0_2;
 import x1.b_2;
 import x1.h1_2;
 import x1.h2_2;
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 import x1.n_2;
 
 public final class Im2OfficialBadgeKt {
@@ -32,7 +32,7 @@ public final class Im2OfficialBadgeKt {
      * Draws the fixed label on a tinted, shaped background. The whole appearance comes from the
      * composer's theme locals, so the only input is the changed flags.
      */
-    public static final void Im2OfficialBadge(l_2 composer, int changed) {
+    public static final void Im2OfficialBadge(Composer composer, int changed) {
         n_2 composerImpl = (n_2) composer;
         composerImpl.d0(4029375);
         // When R returns false nothing is emitted and U is called instead.
@@ -57,13 +57,13 @@ public final class Im2OfficialBadgeKt {
         }
     }
 
-    private static final q_2 Im2OfficialBadge$lambda$0(int changed, l_2 composer, int force) {
+    private static final Unit Im2OfficialBadge$lambda$0(int changed, Composer composer, int force) {
         // Bit 0 is always set before re-entering through b_2.w.
         Im2OfficialBadge(composer, b_2.w(changed | 1));
-        return q_2.a;
+        return Unit.a;
     }
 
-    public static q_2 officialBadgeRestart(int changed, l_2 composer, int force) {
+    public static Unit officialBadgeRestart(int changed, Composer composer, int force) {
         return Im2OfficialBadge$lambda$0(changed, composer, force);
     }
 }

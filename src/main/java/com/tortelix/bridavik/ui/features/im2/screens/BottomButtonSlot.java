@@ -6,9 +6,9 @@ import app.ui.transition.TransitionScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 
-import runtime2.Function0;
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * One of two composable callbacks, chosen by classId, which each constructor fixes. state and
@@ -34,7 +34,7 @@ public final class BottomButtonSlot implements Function3 {
         this.extra = extra;
     }
 
-    @Override // runtime2.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         // The third argument must be a non-null Integer. It is unboxed before the branch is
         // chosen, so a null fails in both cases.

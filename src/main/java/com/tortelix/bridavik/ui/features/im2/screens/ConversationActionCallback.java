@@ -3,9 +3,9 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 import com.tortelix.bridavik.domain.im2.model.Im2Message;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationViewModel;
 
-import runtime2.Function0;
-import runtime2.Function2;
-import runtime3.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
 import ui.animation.ContentState;
 
 /**
@@ -26,7 +26,7 @@ public final class ConversationActionCallback implements Function0 {
         this.third = third;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

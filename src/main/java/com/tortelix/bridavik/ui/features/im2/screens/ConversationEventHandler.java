@@ -6,8 +6,8 @@ import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationListViewM
 
 import layout.PositionInfo;
 
-import runtime2.Function1;
-import runtime3.MutableState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import runtime3.SettingsState;
 
 /**
@@ -23,7 +23,7 @@ public final class ConversationEventHandler implements Function1 {
         this.target = target;
     }
 
-    @Override // runtime2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         switch (this.classId) {
             case 0:

@@ -1,32 +1,32 @@
 package com.tortelix.bridavik.ui.features.im2.screens;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationViewModel;
 
 import ui.animation.f0_2;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 import x1.v0_2;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Bundles every value the conversation content needs so invoke can forward them in one call. All
  * fields are final and set once.
  */
-public final class ConversationScreenContent implements fe.f_2 {
+public final class ConversationScreenContent implements kotlin.jvm.functions.Function3 {
     public final Im2ConversationViewModel viewModel;
     public final float dimension;
-    public final fe.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final f0_2 state;
-    public final g2_2 sendState;
-    public final g2_2 listState;
-    public final g2_2 pickerState;
-    public final g2_2 scrollState;
-    public final g2_2 focusState;
-    public final g2_2 inputState;
-    public final g2_2 mentionState;
-    public final g2_2 menuState;
+    public final State sendState;
+    public final State listState;
+    public final State pickerState;
+    public final State scrollState;
+    public final State focusState;
+    public final State inputState;
+    public final State mentionState;
+    public final State menuState;
     public final v0_2 valueState;
 
     /**
@@ -36,16 +36,16 @@ public final class ConversationScreenContent implements fe.f_2 {
     public ConversationScreenContent(
             Im2ConversationViewModel viewModel,
             float dimension,
-            fe.a_2 onAction,
+            kotlin.jvm.functions.Function0 onAction,
             f0_2 state,
-            x0_2 sendState,
-            x0_2 listState,
-            x0_2 pickerState,
-            x0_2 scrollState,
-            x0_2 focusState,
-            x0_2 inputState,
-            x0_2 mentionState,
-            g2_2 menuState,
+            MutableState sendState,
+            MutableState listState,
+            MutableState pickerState,
+            MutableState scrollState,
+            MutableState focusState,
+            MutableState inputState,
+            MutableState mentionState,
+            State menuState,
             v0_2 valueState
     ) {
         this.viewModel = viewModel;
@@ -81,8 +81,8 @@ public final class ConversationScreenContent implements fe.f_2 {
                 mentionState,
                 menuState,
                 valueState,
-                (o1) obj,
-                (x1.l_2) obj2,
+                (PaddingValues) obj,
+                (androidx.compose.runtime.Composer) obj2,
                 ((Integer) obj3).intValue()
         );
     }

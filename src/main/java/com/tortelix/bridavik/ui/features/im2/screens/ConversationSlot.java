@@ -4,11 +4,11 @@ import com.tortelix.bridavik.domain.im2.model.Im2GroupMember;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationViewModel;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2MentionPickerState;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * The top bar for classId 0 and a bottom sheet otherwise. second and third change type per branch,
@@ -29,7 +29,7 @@ public final class ConversationSlot implements Function2 {
         this.third = third;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -4,10 +4,10 @@ import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2AnnouncementViewModel
 
 import material.PaddingValues;
 
-import runtime2.Function3;
+import kotlin.jvm.functions.Function3;
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
-import runtime3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import ui.animation.ContentState;
 
 /**
@@ -48,7 +48,7 @@ public final class GroupActionsSlot implements Function3 {
         this.lastState = lastState;
     }
 
-    @Override // runtime2.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         int intValue = ((Integer) p3).intValue();
         switch (this.classId) {

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import com.tortelix.bridavik.domain.im2.model.Im2GroupMember;
 
-import runtime2.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * classId picks the body. first and second must match that body's types, since they are cast on
@@ -21,7 +21,7 @@ public final class GroupMemberSlot implements Function2 {
         this.second = second;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -4,11 +4,11 @@ package com.tortelix.bridavik.ui.features.im2.screens;
  * Adapts a back or action callback to a (composer, changed) slot. Kind 9 is the relay navigation
  * icon, and 10 or any other value is the relay top bar. A null second argument fails on unboxing.
  */
-public final class Im2ComposableFunction2 implements fe.e_2 {
+public final class Im2ComposableFunction2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final fe.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public Im2ComposableFunction2(int i, fe.a_2 function0) {
+    public Im2ComposableFunction2(int i, kotlin.jvm.functions.Function0 function0) {
         this.kind = i;
         this.callback = function0;
     }
@@ -16,7 +16,7 @@ public final class Im2ComposableFunction2 implements fe.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        x1.l_2 composer = (x1.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int changed = (Integer) obj2;
         switch (kind) {
             case 0:

@@ -4,15 +4,15 @@ import com.tortelix.bridavik.domain.im2.model.Im2MentionTarget;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2GroupInfoViewModel;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2MentionPickerState;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class serves several no-argument callbacks chosen by kind. first and second must have the
  * types that kind casts to, or invoke throws ClassCastException. Any kind other than 0–5 runs the
  * mention-picker case.
  */
-public final class Im2DispatchFunction0 implements fe.a_2 {
+public final class Im2DispatchFunction0 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -34,15 +34,15 @@ public final class Im2DispatchFunction0 implements fe.a_2 {
             case 1:
                 return Im2ConversationMessagesKt.Im2ConversationMessages$lambda$8$lambda$7$lambda$3$lambda$2((Im2ConversationListCallbacks) this.first, (String) this.second);
             case 2:
-                return Im2ConversationScreenKt.Im2ConversationScreen$lambda$17$lambda$7$lambda$4((g2_2) this.first, (g2_2) this.second);
+                return Im2ConversationScreenKt.Im2ConversationScreen$lambda$17$lambda$7$lambda$4((State) this.first, (State) this.second);
             case 3:
-                return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$18$lambda$8((fe.c_2) this.first, (String) this.second);
+                return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$18$lambda$8((kotlin.jvm.functions.Function1) this.first, (String) this.second);
             case 4:
-                return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$18$lambda$3((Im2GroupInfoViewModel) this.first, (x0_2) this.second);
+                return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$18$lambda$3((Im2GroupInfoViewModel) this.first, (MutableState) this.second);
             case 5:
-                return Im2MentionPickerKt.Im2MentionPickerSheet$lambda$17$lambda$15$lambda$13$lambda$10$lambda$9((fe.c_2) this.first, (Im2MentionTarget) this.second);
+                return Im2MentionPickerKt.Im2MentionPickerSheet$lambda$17$lambda$15$lambda$13$lambda$10$lambda$9((kotlin.jvm.functions.Function1) this.first, (Im2MentionTarget) this.second);
             default:
-                return Im2MentionPickerKt.Im2MentionPickerSheet$lambda$18$lambda$17((fe.c_2) this.first, (Im2MentionPickerState) this.second);
+                return Im2MentionPickerKt.Im2MentionPickerSheet$lambda$18$lambda$17((kotlin.jvm.functions.Function1) this.first, (Im2MentionPickerState) this.second);
         }
     }
 }

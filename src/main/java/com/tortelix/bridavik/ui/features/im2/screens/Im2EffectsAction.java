@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import ui.animation.f0_2;
 
-public final class Im2EffectsAction implements fe.a_2 {
+public final class Im2EffectsAction implements kotlin.jvm.functions.Function0 {
     // Selects which of the merged lambda bodies runs in invoke.
     public final int classId;
     public final f0_2 state;

@@ -1,9 +1,9 @@
 package com.tortelix.bridavik.ui.features.im2.screens;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-public final class Im2GroupInfoLambda implements fe.e_2 {
+public final class Im2GroupInfoLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies runs in invoke.
     public final int classId;
     /**
@@ -13,20 +13,20 @@ public final class Im2GroupInfoLambda implements fe.e_2 {
      */
     public final Object actions;
     public final Object colors;
-    public final g2_2 state;
+    public final State state;
 
     /**
      * Parameter order alone picks the body. This order gives classId 1, and the other order gives
      * 0.
      */
-    public Im2GroupInfoLambda(x0_2 state, x0_2 colors, fe.a_2 actions) {
+    public Im2GroupInfoLambda(MutableState state, MutableState colors, kotlin.jvm.functions.Function0 actions) {
         this.classId = 1;
         this.state = state;
         this.colors = colors;
         this.actions = actions;
     }
 
-    public Im2GroupInfoLambda(GroupInfoColors colors, GroupInfoActions actions, x0_2 state) {
+    public Im2GroupInfoLambda(GroupInfoColors colors, GroupInfoActions actions, MutableState state) {
         this.classId = 0;
         this.colors = colors;
         this.actions = actions;
@@ -37,13 +37,13 @@ public final class Im2GroupInfoLambda implements fe.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (classId) {
             case 0:
-                x1.l_2 composer = (x1.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Integer) obj2).intValue();
                 return Im2GroupInfoScreenKt.groupInfoActionsContent((GroupInfoColors) colors, (GroupInfoActions) actions, state, composer, changed);
             default:
-                x1.l_2 composer2 = (x1.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
-                return Im2GroupMembersScreenKt.groupMembersStateContent(state, (g2_2) colors, (fe.a_2) actions, composer2, changed2);
+                return Im2GroupMembersScreenKt.groupMembersStateContent(state, (State) colors, (kotlin.jvm.functions.Function0) actions, composer2, changed2);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 /**
  * Selects one of four targets by kind. Every value of 3 or more runs the last group-info case.
  */
-public final class Im2GroupSectionFunction0 implements fe.a_2 {
+public final class Im2GroupSectionFunction0 implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final fe.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public Im2GroupSectionFunction0(int i, fe.a_2 function0) {
+    public Im2GroupSectionFunction0(int i, kotlin.jvm.functions.Function0 function0) {
         this.kind = i;
         this.callback = function0;
     }

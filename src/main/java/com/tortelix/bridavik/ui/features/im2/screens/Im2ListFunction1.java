@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2AnnouncementViewModel
  * Kind 0 is the announcement list and any other value is the conversation list. The argument type
  * cast depends on kind.
  */
-public final class Im2ListFunction1 implements fe.c_2 {
+public final class Im2ListFunction1 implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -21,7 +21,7 @@ public final class Im2ListFunction1 implements fe.c_2 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return Im2AnnouncementScreenKt.Im2AnnouncementScreen$lambda$17$lambda$16$lambda$14$lambda$13((androidx.lifecycle.w_2) this.first, (Im2AnnouncementViewModel) this.second, (x1.e0_2) obj);
+                return Im2AnnouncementScreenKt.Im2AnnouncementScreen$lambda$17$lambda$16$lambda$14$lambda$13((androidx.lifecycle.w_2) this.first, (Im2AnnouncementViewModel) this.second, (androidx.compose.runtime.DisposableEffectScope) obj);
             default:
                 return Im2ConversationMessagesKt.Im2ConversationMessages$lambda$8$lambda$7$lambda$6((Im2ConversationListUiState) this.first, (Im2ConversationListCallbacks) this.second, (b1.x_2) obj);
         }

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationListViewModel;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 
 /**
  * Holds four captured values whose types depend on kind, which is the last constructor argument.
  */
-public final class Im2ListFunction3 implements fe.f_2 {
+public final class Im2ListFunction3 implements kotlin.jvm.functions.Function3 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -33,7 +33,7 @@ public final class Im2ListFunction3 implements fe.f_2 {
                     GroupInfoColors groupInfoColors = (GroupInfoColors) this.second;
                     GroupInfoActions groupInfoActions = (GroupInfoActions) this.third;
                     String str = (String) this.fourth;
-                    return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$17$lambda$16$lambda$12(groupInfoUiState, groupInfoColors, groupInfoActions, str, (androidx.compose.foundation.lazy.a_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                    return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$17$lambda$16$lambda$12(groupInfoUiState, groupInfoColors, groupInfoActions, str, (androidx.compose.foundation.lazy.a_2) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
                 }
             case 1:
                 {
@@ -41,16 +41,16 @@ public final class Im2ListFunction3 implements fe.f_2 {
                     GroupInfoColors groupInfoColors2 = (GroupInfoColors) this.second;
                     GroupInfoActions groupInfoActions2 = (GroupInfoActions) this.third;
                     String str2 = (String) this.fourth;
-                    return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$20$lambda$16(groupInfoUiState2, groupInfoColors2, groupInfoActions2, str2, (androidx.compose.foundation.lazy.a_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                    return Im2GroupInfoScreenKt.Im2GroupInfoScreen$lambda$20$lambda$16(groupInfoUiState2, groupInfoColors2, groupInfoActions2, str2, (androidx.compose.foundation.lazy.a_2) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
                 }
             default:
                 {
                     // The default case expects the view model followed by three g2_2 states.
                     Im2ConversationListViewModel im2ConversationListViewModel = (Im2ConversationListViewModel) this.first;
-                    g2_2 firstState = (g2_2) this.second;
-                    g2_2 secondState = (g2_2) this.third;
-                    g2_2 thirdState = (g2_2) this.fourth;
-                    return Im2ConversationListScreenKt.Im2ConversationListScreen$lambda$19$lambda$18$lambda$17$lambda$16(im2ConversationListViewModel, firstState, secondState, thirdState, (a1.t_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                    State firstState = (State) this.second;
+                    State secondState = (State) this.third;
+                    State thirdState = (State) this.fourth;
+                    return Im2ConversationListScreenKt.Im2ConversationListScreen$lambda$19$lambda$18$lambda$17$lambda$16(im2ConversationListViewModel, firstState, secondState, thirdState, (a1.t_2) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
                 }
         }
     }

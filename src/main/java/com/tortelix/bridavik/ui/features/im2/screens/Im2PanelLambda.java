@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.im2.screens;
 
-public final class Im2PanelLambda implements fe.e_2 {
+public final class Im2PanelLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies runs in invoke.
     public final int classId;
     public final String conversationId;
@@ -27,13 +27,13 @@ public final class Im2PanelLambda implements fe.e_2 {
         int changed;
         switch (classId) {
             case 0:
-                x1.l_2 composer = (x1.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 changed = ((Integer) obj2).intValue();
                 return Im2ConversationScreenKt.conversationTextContent(conversationId, expanded, composer, changed);
             // Every classId other than 0 lands here. In both branches obj2 must be a non-null
             // Integer.
             default:
-                x1.l_2 composer2 = (x1.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 changed = ((Integer) obj2).intValue();
                 return Im2GroupMembersScreenKt.groupMembersTextContent(conversationId, expanded, composer2, changed);
         }

@@ -12,12 +12,12 @@ public final class Im2RelayDetailScreenKt {
      * When bit 0 of i is set, the passed onBackClick is ignored in the drawing branch and a
      * remembered no-op is used.
      */
-    public static final void Im2RelayDetailScreen(fe.a_2 onBackClick, x1.l_2 $composer, int $changed, int i) {
+    public static final void Im2RelayDetailScreen(kotlin.jvm.functions.Function0 onBackClick, androidx.compose.runtime.Composer $composer, int $changed, int i) {
         x1.n_2 $composer2 = (x1.n_2) $composer;
         $composer2.d0(2102653462);
         int defaultBack = i & 1;
         int i2;
-        fe.a_2 onBackClick2;
+        kotlin.jvm.functions.Function0 onBackClick2;
         if (defaultBack != 0) {
             // With a defaulted argument, 6 is ORed in so composer2.i is never asked about
             // onBackClick.
@@ -44,7 +44,7 @@ public final class Im2RelayDetailScreenKt {
                     remembered = new com.tortelix.bridavik.ui.features.home.screens.ComposableFactoryFunction(19);
                     $composer2.m0(remembered);
                 }
-                onBackClick2 = (fe.a_2) remembered;
+                onBackClick2 = (kotlin.jvm.functions.Function0) remembered;
             }
             // Kind 10 reaches the default branch of Im2ComposableFunction2, which is
             // relayDetailTopBar.
@@ -63,11 +63,11 @@ public final class Im2RelayDetailScreenKt {
         }
     }
 
-    private static final rd.q_2 Im2RelayDetailScreen$lambda$0$0() {
-        return rd.q_2.a;
+    private static final kotlin.Unit Im2RelayDetailScreen$lambda$0$0() {
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final rd.q_2 Im2RelayDetailScreen$lambda$1(fe.a_2 onBackClick, x1.l_2 composer, int changed) {
+    private static final kotlin.Unit Im2RelayDetailScreen$lambda$1(kotlin.jvm.functions.Function0 onBackClick, androidx.compose.runtime.Composer composer, int changed) {
         // Kind 9 below routes to relayDetailNavigationIcon, so the back callback reaches the
         // navigation icon.
         boolean shouldExecute = (changed & 3) != 2;
@@ -80,10 +80,10 @@ public final class Im2RelayDetailScreenKt {
         } else {
             composer2.U();
         }
-        return rd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final rd.q_2 Im2RelayDetailScreen$lambda$1$0(fe.a_2 onBackClick, x1.l_2 composer, int changed) {
+    private static final kotlin.Unit Im2RelayDetailScreen$lambda$1$0(kotlin.jvm.functions.Function0 onBackClick, androidx.compose.runtime.Composer composer, int changed) {
         boolean shouldExecute = (changed & 3) != 2;
         int force = changed & 1;
         x1.n_2 composer2 = (x1.n_2) composer;
@@ -94,26 +94,26 @@ public final class Im2RelayDetailScreenKt {
         } else {
             composer2.U();
         }
-        return rd.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
-    private static final rd.q_2 Im2RelayDetailScreen$lambda$2(fe.a_2 function0, int i, int i2, x1.l_2 composer,
+    private static final kotlin.Unit Im2RelayDetailScreen$lambda$2(kotlin.jvm.functions.Function0 function0, int i, int i2, androidx.compose.runtime.Composer composer,
                                                             int i3) {
         // The restart ORs bit 0 into the captured changed value and passes the default mask i2
         // through unchanged.
-        Im2RelayDetailScreen(function0, composer, x1.b_2.w(i | 1), i2);
-        return rd.q_2.a;
+        Im2RelayDetailScreen(function0, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * These public wrappers let Im2ComposableFunction2 and ScreenSectionSlot reach the private
      * lambdas.
      */
-    public static rd.q_2 relayDetailNavigationIcon(fe.a_2 onBackClick, x1.l_2 composer, int changed) {
+    public static kotlin.Unit relayDetailNavigationIcon(kotlin.jvm.functions.Function0 onBackClick, androidx.compose.runtime.Composer composer, int changed) {
         return Im2RelayDetailScreen$lambda$1$0(onBackClick, composer, changed);
     }
 
-    public static rd.q_2 relayDetailDefaultBack() {
+    public static kotlin.Unit relayDetailDefaultBack() {
         return Im2RelayDetailScreen$lambda$0$0();
     }
 
@@ -121,11 +121,11 @@ public final class Im2RelayDetailScreenKt {
      * The argument order differs from the target: the changed value comes before the callback
      * here.
      */
-    public static rd.q_2 relayDetailRestart(int i, fe.a_2 function0, int i2, x1.l_2 composer, int i3) {
+    public static kotlin.Unit relayDetailRestart(int i, kotlin.jvm.functions.Function0 function0, int i2, androidx.compose.runtime.Composer composer, int i3) {
         return Im2RelayDetailScreen$lambda$2(function0, i, i2, composer, i3);
     }
 
-    public static rd.q_2 relayDetailTopBar(fe.a_2 onBackClick, x1.l_2 composer, int changed) {
+    public static kotlin.Unit relayDetailTopBar(kotlin.jvm.functions.Function0 onBackClick, androidx.compose.runtime.Composer composer, int changed) {
         return Im2RelayDetailScreen$lambda$1(onBackClick, composer, changed);
     }
 }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import com.tortelix.bridavik.domain.im2.model.Im2GroupDetail;
 
-public final class Im2ScreenContentLambda implements fe.e_2 {
+public final class Im2ScreenContentLambda implements kotlin.jvm.functions.Function2 {
     // Selects which of the merged lambda bodies runs in invoke.
     public final int classId;
     /**
@@ -30,20 +30,20 @@ public final class Im2ScreenContentLambda implements fe.e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (classId) {
             case 0:
-                x1.l_2 composer = (x1.l_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int changed = ((Integer) obj2).intValue();
-                return Im2GroupInfoScreenKt.groupInfoItemContent((GroupInfoColors) colors, (fe.a_2) onAction, (j2.s_2) onSelect, flags, composer, changed);
+                return Im2GroupInfoScreenKt.groupInfoItemContent((GroupInfoColors) colors, (kotlin.jvm.functions.Function0) onAction, (androidx.compose.ui.Modifier) onSelect, flags, composer, changed);
             case 1:
                 String first = (String) colors;
                 String second = (String) onAction;
                 String third = (String) onSelect;
-                x1.l_2 composer2 = (x1.l_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 int changed2 = ((Integer) obj2).intValue();
                 return Im2ConversationListScreenKt.conversationListTextContent(first, second, third, flags, composer2, changed2);
             default:
-                x1.l_2 composer3 = (x1.l_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 int changed3 = ((Integer) obj2).intValue();
-                return Im2GroupInfoScreenKt.groupDetailContent((Im2GroupDetail) colors, (fe.a_2) onAction, (fe.a_2) onSelect, flags, composer3, changed3);
+                return Im2GroupInfoScreenKt.groupDetailContent((Im2GroupDetail) colors, (kotlin.jvm.functions.Function0) onAction, (kotlin.jvm.functions.Function0) onSelect, flags, composer3, changed3);
         }
     }
 }

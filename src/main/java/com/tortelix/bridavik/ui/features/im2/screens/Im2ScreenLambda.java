@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.features.im2.screens;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationListViewModel;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2GroupInfoViewModel;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
-public final class Im2ScreenLambda implements fe.f_2 {
+public final class Im2ScreenLambda implements kotlin.jvm.functions.Function3 {
     // Selects which of the merged lambda bodies runs in invoke.
     public final int classId;
-    public final g2_2 state;
+    public final State state;
     /**
      * Field types depend on classId. For 0 they hold GroupInfoActions, GroupInfoColors,
      * GroupInfoUiState and Im2GroupInfoViewModel. For any other value uiState holds an
@@ -22,7 +22,7 @@ public final class Im2ScreenLambda implements fe.f_2 {
     public final Object uiState;
     public final Object viewModel;
 
-    public Im2ScreenLambda(Object uiState, Object colors, Object viewModel, Object actions, x0_2 state, int classId) {
+    public Im2ScreenLambda(Object uiState, Object colors, Object viewModel, Object actions, MutableState state, int classId) {
         this.classId = classId;
         this.uiState = uiState;
         this.colors = colors;
@@ -35,19 +35,19 @@ public final class Im2ScreenLambda implements fe.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (classId) {
             case 0:
-                o1 it = (o1) obj;
-                x1.l_2 composer = (x1.l_2) obj2;
+                PaddingValues it = (PaddingValues) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                 int changed = ((Integer) obj3).intValue();
                 // state is cast back to x0_2 here. The cast cannot fail because the constructor
                 // only accepts an x0_2.
-                return Im2GroupInfoScreenKt.groupInfoScreenContent((GroupInfoUiState) uiState, (GroupInfoColors) colors, (Im2GroupInfoViewModel) viewModel, (GroupInfoActions) actions, (x0_2) state, it, composer, changed);
+                return Im2GroupInfoScreenKt.groupInfoScreenContent((GroupInfoUiState) uiState, (GroupInfoColors) colors, (Im2GroupInfoViewModel) viewModel, (GroupInfoActions) actions, (MutableState) state, it, composer, changed);
             default:
-                o1 it2 = (o1) obj;
-                x1.l_2 composer2 = (x1.l_2) obj2;
+                PaddingValues it2 = (PaddingValues) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj2;
                 int changed2 = ((Integer) obj3).intValue();
                 // These casts are unchecked, so a classId that does not match the stored types
                 // fails only when invoke runs.
-                return Im2ConversationListScreenKt.conversationListScreenContent((Im2ConversationListViewModel) uiState, (g2_2) colors, (g2_2) viewModel, (g2_2) actions, state, it2, composer2, changed2);
+                return Im2ConversationListScreenKt.conversationListScreenContent((Im2ConversationListViewModel) uiState, (State) colors, (State) viewModel, (State) actions, state, it2, composer2, changed2);
         }
     }
 }

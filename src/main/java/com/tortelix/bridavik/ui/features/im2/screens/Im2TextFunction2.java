@@ -4,13 +4,13 @@ package com.tortelix.bridavik.ui.features.im2.screens;
  * kind is the last constructor argument. 0 restarts the announcement text slot, and any other
  * value restarts the mention-picker one.
  */
-public final class Im2TextFunction2 implements fe.e_2 {
+public final class Im2TextFunction2 implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String text;
-    public final fe.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int changed;
 
-    public Im2TextFunction2(String str, fe.a_2 function0, int i, int i2) {
+    public Im2TextFunction2(String str, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.kind = i2;
         this.text = str;
         this.callback = function0;
@@ -20,7 +20,7 @@ public final class Im2TextFunction2 implements fe.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        x1.l_2 composer = (x1.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int iIntValue = (Integer) obj2;
         switch (kind) {
             case 0:

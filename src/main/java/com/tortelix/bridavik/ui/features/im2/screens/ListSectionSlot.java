@@ -6,8 +6,8 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 
 import app.dispatch2.ButtonScope;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * data has a different type per classId: header data, list state, or mention picker state. It is
@@ -22,7 +22,7 @@ public final class ListSectionSlot implements Function3 {
         this.data = data;
     }
 
-    @Override // runtime2.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         int intValue = ((Integer) p3).intValue();
         switch (this.classId) {

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationListViewModel;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument action. target must be a conversation list view model for classId 0 and screen
@@ -17,7 +17,7 @@ public final class ListStateProvider implements Function0 {
         this.target = target;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -3,8 +3,8 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 import com.tortelix.bridavik.domain.im2.model.Im2GroupMember;
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2GroupMembersViewModel;
 
-import runtime2.Function0;
-import runtime3.MutableState;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A no-argument handler bound to one member. classId 0 unmutes and any other value kicks, so an
@@ -23,7 +23,7 @@ public final class MemberActionCallback implements Function0 {
         this.state = state;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

@@ -3,8 +3,8 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 import com.tortelix.bridavik.domain.im2.model.Im2GroupDetail;
 import com.tortelix.bridavik.domain.im2.model.Im2GroupMember;
 
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders from one captured object: a member for classId 0 and 1, and a group detail for every
@@ -19,7 +19,7 @@ public final class MemberDetailSlot implements Function2 {
         this.data = data;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -6,8 +6,8 @@ import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2GroupMembersViewModel
 
 import java.util.Set;
 
-import runtime2.Function1;
-import runtime3.MutableState;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 import ui.animation.RecomposeScope;
 
 /**
@@ -27,7 +27,7 @@ public final class MemberListHandler implements Function1 {
         this.third = third;
     }
 
-    @Override // runtime2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object p1) {
         switch (this.classId) {
             case 0:

@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import com.tortelix.bridavik.ui.features.forum.composables.AppealBottomSheetKt;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both branches take the same four captured values in the same order: flag, callback, action,
@@ -27,7 +27,7 @@ public final class MemberOrAppealSlot implements Function2 {
         this.extra = extra;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

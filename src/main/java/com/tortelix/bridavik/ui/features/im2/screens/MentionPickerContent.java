@@ -7,10 +7,10 @@ import androidx.compose.foundation.lazy.LazyItemScope;
 
 import common.MutableHolder;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * A lazy list item for the mention picker. The function field is declared as MutableHolder but is
@@ -40,7 +40,7 @@ public final class MentionPickerContent implements Function3 {
         this.function = function;
     }
 
-    @Override // runtime2.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         switch (this.classId) {
             case 0:

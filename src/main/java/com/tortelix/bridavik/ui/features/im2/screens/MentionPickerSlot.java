@@ -4,10 +4,10 @@ import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2MentionPickerState;
 
 import modifier.Modifier2;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds every argument the mention picker takes and passes them through unchanged. classId 0 calls
@@ -38,7 +38,7 @@ public final class MentionPickerSlot implements Function2 {
         this.extra = extra;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         // p2 must be a non-null Integer.

@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import app.dispatch2.ButtonScope;
 
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shows one captured string inside a ButtonScope. classId 0 gives the mute option, and any other
@@ -18,7 +18,7 @@ public final class MentionQuerySlot implements Function3 {
         this.text = text;
     }
 
-    @Override // runtime2.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object p1, Object p2, Object p3) {
         // All three arguments are cast before the switch, so both branches require a ButtonScope
         // and a non-null Integer.

@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 
 import com.tortelix.bridavik.ui.features.profile.screens.reminder.CheckinReminderPermissionStatusKt;
 
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor takes value, classId, first, second, but both callees take first, second, value.
@@ -22,7 +22,7 @@ public final class PermissionOrMessagesSlot implements Function2 {
         this.value = value;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -3,9 +3,9 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 import com.tortelix.bridavik.ui.features.activity.pages.HealthyActivityScreenKt;
 import com.tortelix.bridavik.ui.features.activity.pages.MindfulRewiringScreenKt;
 
-import runtime2.Function0;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Four composables share this shape of two ints and an action. The first constructor is fixed to
@@ -35,7 +35,7 @@ public final class ScreenSectionSlot implements Function2 {
         this.second = second;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

@@ -3,9 +3,9 @@ package com.tortelix.bridavik.ui.features.im2.screens;
 import com.tortelix.bridavik.ui.features.activity.pages.DetoxScreenKt;
 import com.tortelix.bridavik.ui.features.leaderBoard.LeaderboardSectionsKt;
 
-import runtime2.Function0;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Routes the same five captured values to one of three composables. The second constructor always
@@ -38,7 +38,7 @@ public final class SectionBlockSlot implements Function2 {
         this.extra = extra;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         int intValue = ((Integer) p2).intValue();

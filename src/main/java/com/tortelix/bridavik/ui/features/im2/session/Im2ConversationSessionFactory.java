@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.im2.session;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public interface Im2ConversationSessionFactory {
 
@@ -12,7 +12,7 @@ public interface Im2ConversationSessionFactory {
      */
     Im2ConversationSession create(
             String conversationId,
-            c0_2 scope,
-            c_2 dispatchEvent
+            CoroutineScope scope,
+            Function1 dispatchEvent
     );
 }

@@ -2,19 +2,19 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 
-import fe.c_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for the restore dialog (variant 0) or its options (any other variant). Both
  * targets get the same six captured values in the same order. Only the composer and changed flags
  * differ from call to call.
  */
-public final class CloudRestoreDialogLambda implements e_2 {
+public final class CloudRestoreDialogLambda implements Function2 {
     public final int variant;
     public final int changed;
-    public final c_2 callback;
+    public final Function1 callback;
     public final CloudSyncSessionViewModel.CloudPreviewState previewState;
     public final CloudSyncSessionViewModel.PullFromCloudState pullState;
     public final String label;
@@ -24,7 +24,7 @@ public final class CloudRestoreDialogLambda implements e_2 {
      * Parameter order differs from field order: pullState comes first and variant last. Callers
      * must follow this signature, not the field layout.
      */
-    public CloudRestoreDialogLambda(CloudSyncSessionViewModel.PullFromCloudState pullState, boolean restoreWebsiteBlockerFeatures, CloudSyncSessionViewModel.CloudPreviewState previewState, String label, c_2 callback, int changed, int variant) {
+    public CloudRestoreDialogLambda(CloudSyncSessionViewModel.PullFromCloudState pullState, boolean restoreWebsiteBlockerFeatures, CloudSyncSessionViewModel.CloudPreviewState previewState, String label, Function1 callback, int changed, int variant) {
         this.variant = variant;
         this.pullState = pullState;
         this.restoreWebsiteBlockerFeatures = restoreWebsiteBlockerFeatures;
@@ -34,9 +34,9 @@ public final class CloudRestoreDialogLambda implements e_2 {
         this.changed = changed;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        l_2 composer = (l_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int changed = ((Integer) rawChanged).intValue();
         switch (this.variant) {
             case 0:

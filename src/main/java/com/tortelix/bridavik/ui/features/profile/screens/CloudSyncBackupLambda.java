@@ -2,23 +2,23 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 
-import fe.a_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Restart callback for the manual backup card (variant 0) or its action row (any other variant).
  * Both targets receive the same state and the two actions in constructor order. They also get the
  * captured changed value, which is separate from the changed flags of each call.
  */
-public final class CloudSyncBackupLambda implements e_2 {
+public final class CloudSyncBackupLambda implements Function2 {
     public final int variant;
     public final int changed;
-    public final a_2 firstAction;
-    public final a_2 secondAction;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
     public final CloudSyncSessionViewModel.ManualBackupState state;
 
-    public CloudSyncBackupLambda(CloudSyncSessionViewModel.ManualBackupState state, a_2 firstAction, a_2 secondAction, int changed, int variant) {
+    public CloudSyncBackupLambda(CloudSyncSessionViewModel.ManualBackupState state, Function0 firstAction, Function0 secondAction, int changed, int variant) {
         this.variant = variant;
         this.state = state;
         this.firstAction = firstAction;
@@ -26,9 +26,9 @@ public final class CloudSyncBackupLambda implements e_2 {
         this.changed = changed;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        l_2 composer = (l_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int changed = ((Integer) rawChanged).intValue();
         int groupChanged = this.changed;
         switch (this.variant) {

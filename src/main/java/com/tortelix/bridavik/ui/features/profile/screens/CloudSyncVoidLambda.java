@@ -2,21 +2,21 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel;
 
-import fe.a_2;
-import x1.x0_2;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
-public final class CloudSyncVoidLambda implements a_2 {
+public final class CloudSyncVoidLambda implements Function0 {
     public final int variant;
-    public final x0_2 state;
+    public final MutableState state;
     public final CloudSyncSessionViewModel viewModel;
 
-    public CloudSyncVoidLambda(CloudSyncSessionViewModel viewModel, x0_2 state, int variant) {
+    public CloudSyncVoidLambda(CloudSyncSessionViewModel viewModel, MutableState state, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.state = state;
     }
 
-    @Override // fe.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variant 0 backs up now, and every other value restores now. Unlike the other cloud sync
         // callbacks, this one keeps the state typed as x0_2 when passing it on.

@@ -1,23 +1,23 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One callback class backs thirty fixed content blocks: titles, back icons, placeholders and
  * similar. Nothing is captured besides variant, so two instances with the same variant behave
  * identically.
  */
-public final class ComposableSingletonLambda implements e_2 {
+public final class ComposableSingletonLambda implements Function2 {
     public final int variant;
 
     public ComposableSingletonLambda(int variant) {
         this.variant = variant;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        l_2 composer = (l_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int changed = ((Integer) rawChanged).intValue();
         // Cases are grouped by screen: about, cloud restore, cloud sync, feedback center, contact
         // editor, conversation, feedback, screenshot, home content, local recovery, member center,

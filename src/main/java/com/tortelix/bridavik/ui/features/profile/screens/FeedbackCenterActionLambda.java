@@ -1,31 +1,31 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.dispatch2.t_2;
 
 import com.tortelix.bridavik.repository.FeedbackInboxState;
 
-import fe.a_2;
-import fe.c_2;
-import fe.f_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Feedback center content lambda; {@code index} selects the scope it is rendered in.
  */
-public final class FeedbackCenterActionLambda implements f_2 {
+public final class FeedbackCenterActionLambda implements Function3 {
    /**
     * Index 0 renders with p0 as a t_2, and any other value expects p0 as an o1. The index must
     * match the scope type the caller passes.
     */
    public final int index;
    public final FeedbackInboxState inboxState;
-   public final a_2 onRefresh;
-   public final a_2 onOpen;
-   public final c_2 onSelect;
-   public final a_2 onBack;
+   public final Function0 onRefresh;
+   public final Function0 onOpen;
+   public final Function1 onSelect;
+   public final Function0 onBack;
 
-   public FeedbackCenterActionLambda(FeedbackInboxState inboxState, a_2 onRefresh, a_2 onOpen, c_2 onSelect, a_2 onBack, int index) {
+   public FeedbackCenterActionLambda(FeedbackInboxState inboxState, Function0 onRefresh, Function0 onOpen, Function1 onSelect, Function0 onBack, int index) {
       this.index = index;
       this.inboxState = inboxState;
       this.onRefresh = onRefresh;
@@ -40,9 +40,9 @@ public final class FeedbackCenterActionLambda implements f_2 {
       // arguments.
       switch (this.index) {
          case 0:
-            return FeedbackCenterScreenKt.inboxScopedContent(inboxState, onRefresh, onOpen, onSelect, onBack, (t_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return FeedbackCenterScreenKt.inboxScopedContent(inboxState, onRefresh, onOpen, onSelect, onBack, (t_2)p0, (Composer)p1, ((Integer)p2).intValue());
          default:
-            return FeedbackCenterScreenKt.inboxPaddedContent(inboxState, onRefresh, onOpen, onSelect, onBack, (o1)p0, (l_2)p1, ((Integer)p2).intValue());
+            return FeedbackCenterScreenKt.inboxPaddedContent(inboxState, onRefresh, onOpen, onSelect, onBack, (PaddingValues)p0, (Composer)p1, ((Integer)p2).intValue());
       }
    }
 }

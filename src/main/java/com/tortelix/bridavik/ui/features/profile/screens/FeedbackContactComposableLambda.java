@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.FeedbackContactType;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda for a contact type; {@code index} selects which body runs.
  */
-public final class FeedbackContactComposableLambda implements e_2 {
+public final class FeedbackContactComposableLambda implements Function2 {
    /**
     * Index 0 renders the label for contactType, and any other value renders it as an option.
     */
@@ -23,7 +23,7 @@ public final class FeedbackContactComposableLambda implements e_2 {
    @Override
    public final Object invoke(Object p0, Object p1) {
       int index = this.index;
-      l_2 composer = (l_2)p0;
+      Composer composer = (Composer)p0;
       // A null p1 throws NullPointerException on unboxing before either body runs.
       int changed = (Integer)p1;
       switch (index) {

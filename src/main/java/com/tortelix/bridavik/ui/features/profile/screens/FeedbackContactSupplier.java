@@ -2,22 +2,22 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.FeedbackContactType;
 
-import fe.a_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the bound contact type to the callback; {@code index} selects the screen.
  */
-public final class FeedbackContactSupplier implements a_2 {
+public final class FeedbackContactSupplier implements Function0 {
    /**
     * Index 0 reports to the contact editor's handler, and any other value uses the feedback
     * screen's.
     */
    public final int index;
-   public final c_2 onSave;
+   public final Function1 onSave;
    public final FeedbackContactType contactType;
 
-   public FeedbackContactSupplier(c_2 onSave, FeedbackContactType contactType, int index) {
+   public FeedbackContactSupplier(Function1 onSave, FeedbackContactType contactType, int index) {
       this.index = index;
       this.onSave = onSave;
       this.contactType = contactType;

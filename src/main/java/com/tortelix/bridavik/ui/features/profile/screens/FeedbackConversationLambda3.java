@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.dispatch2.t_2;
 
 import com.tortelix.bridavik.repository.FeedbackConversationState;
 import com.tortelix.bridavik.repository.FeedbackRepository;
 
-import fe.f_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Feedback conversation content lambda; the constructor used selects the body.
  */
-public final class FeedbackConversationLambda3 implements f_2 {
+public final class FeedbackConversationLambda3 implements Function3 {
    /**
     * Set by the constructor: conversation before callbacks gives 1, and callbacks before
     * conversation gives 0.
@@ -38,9 +38,9 @@ public final class FeedbackConversationLambda3 implements f_2 {
       // constructors.
       switch (this.index) {
          case 0:
-            return FeedbackConversationScreenKt.conversationPaddedContent(state, callbacks, conversation, (o1)p0, (l_2)p1, ((Integer)p2).intValue());
+            return FeedbackConversationScreenKt.conversationPaddedContent(state, callbacks, conversation, (PaddingValues)p0, (Composer)p1, ((Integer)p2).intValue());
          default:
-            return FeedbackConversationScreenKt.conversationScopedContent(state, conversation, callbacks, (t_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return FeedbackConversationScreenKt.conversationScopedContent(state, conversation, callbacks, (t_2)p0, (Composer)p1, ((Integer)p2).intValue());
       }
    }
 

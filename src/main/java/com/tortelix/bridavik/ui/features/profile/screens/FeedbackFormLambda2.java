@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.FeedbackFormState;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda for the feedback form state; {@code index} selects which body runs.
  */
-public final class FeedbackFormLambda2 implements e_2 {
+public final class FeedbackFormLambda2 implements Function2 {
    /**
     * Index 0 renders the form for formState, and any other value renders its status.
     */
@@ -23,7 +23,7 @@ public final class FeedbackFormLambda2 implements e_2 {
    @Override
    public final Object invoke(Object p0, Object p1) {
       int index = this.index;
-      l_2 composer = (l_2)p0;
+      Composer composer = (Composer)p0;
       // p1 is unboxed before the switch, so a null p1 throws NullPointerException.
       int changed = (Integer)p1;
       switch (index) {

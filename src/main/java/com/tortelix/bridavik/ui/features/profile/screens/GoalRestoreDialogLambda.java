@@ -4,23 +4,23 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermGoalCr
 
 import java.util.List;
 
-import fe.c_2;
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three restart callbacks that share one captured shape: items, label, callback and changed.
  * Variants 0 and 1 go to the cloud restore dialog. Every other value goes to the goal option list
  * of the long-term goal create flow.
  */
-public final class GoalRestoreDialogLambda implements e_2 {
+public final class GoalRestoreDialogLambda implements Function2 {
     public final int variant;
     public final int changed;
-    public final c_2 callback;
+    public final Function1 callback;
     public final List items;
     public final String label;
 
-    public GoalRestoreDialogLambda(List items, String label, c_2 callback, int changed, int variant) {
+    public GoalRestoreDialogLambda(List items, String label, Function1 callback, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.label = label;
@@ -28,12 +28,12 @@ public final class GoalRestoreDialogLambda implements e_2 {
         this.changed = changed;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        l_2 composer = (l_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int changed = ((Integer) rawChanged).intValue();
         int variant = this.variant;
-        c_2 callback = this.callback;
+        Function1 callback = this.callback;
         switch (variant) {
             case 0:
                 return CloudRestoreDialogKt.restoreItemListRestart(this.items, this.label, callback, this.changed, composer, changed);

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.billing.MemberCenterViewModel;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class MemberCenterActionLambda implements a_2 {
+public final class MemberCenterActionLambda implements Function0 {
     public final int variant;
     public final MemberCenterViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class MemberCenterActionLambda implements a_2 {
         this.viewModel = viewModel;
     }
 
-    @Override // fe.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variant 0 starts a purchase, and every other value restores purchases. An unexpected
         // variant therefore never triggers a new purchase.

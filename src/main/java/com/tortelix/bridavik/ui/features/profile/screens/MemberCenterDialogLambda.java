@@ -1,9 +1,9 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
-public final class MemberCenterDialogLambda implements e_2 {
+public final class MemberCenterDialogLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final long color;
@@ -23,9 +23,9 @@ public final class MemberCenterDialogLambda implements e_2 {
         this.defaults = defaults;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        l_2 composer = (l_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int changed = ((Integer) rawChanged).intValue();
         return MemberCenterScreenKt.infoRowRestart(this.title, this.subtitle, this.color, this.changed, this.defaults, composer, changed);
     }

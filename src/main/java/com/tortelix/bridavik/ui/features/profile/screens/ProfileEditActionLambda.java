@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ProfileEditActionLambda implements a_2 {
+public final class ProfileEditActionLambda implements Function0 {
     public final int variant;
     public final ProfileEditViewModel viewModel;
 
@@ -13,7 +13,7 @@ public final class ProfileEditActionLambda implements a_2 {
         this.viewModel = viewModel;
     }
 
-    @Override // fe.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variant 0 saves, 1 cancels, and 2 handles the avatar click. Any other value dismisses
         // the error, so an unknown variant never saves.

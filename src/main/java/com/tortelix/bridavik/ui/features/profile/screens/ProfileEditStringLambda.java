@@ -4,9 +4,9 @@ import android.net.Uri;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ProfileEditStringLambda implements c_2 {
+public final class ProfileEditStringLambda implements Function1 {
     public final int variant;
     public final ProfileEditViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class ProfileEditStringLambda implements c_2 {
      * up throws ClassCastException. A null value passes either cast unchanged and reaches the
      * handler as null.
      */
-    @Override // fe.c_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         switch (this.variant) {
             case 0:

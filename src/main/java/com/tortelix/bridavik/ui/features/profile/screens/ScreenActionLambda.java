@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ScreenActionLambda implements a_2 {
+public final class ScreenActionLambda implements Function0 {
     public final int variant;
 
     public ScreenActionLambda(int variant) {
         this.variant = variant;
     }
 
-    @Override // fe.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Variants 0 and 1 belong to the about screen. Any other value falls through to the
         // feedback action.

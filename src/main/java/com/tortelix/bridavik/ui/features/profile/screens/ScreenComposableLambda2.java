@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared two-argument composable lambda; {@code index} selects which body runs.
  */
-public final class ScreenComposableLambda2 implements e_2 {
+public final class ScreenComposableLambda2 implements Function2 {
    /**
     * Index i from 0 to 9 runs content(i + 4), so 3 runs content7. Index 10 and any other value run
     * content14.
@@ -20,7 +20,7 @@ public final class ScreenComposableLambda2 implements e_2 {
    @Override
    public final Object invoke(Object p0, Object p1) {
       int index = this.index;
-      l_2 composer = (l_2)p0;
+      Composer composer = (Composer)p0;
       // p1 is unboxed before the switch, so a null p1 throws NullPointerException whatever the
       // index.
       int changed = (Integer)p1;

@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import fe.f_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared three-argument composable lambda; {@code index} selects which body runs.
  */
-public final class ScreenComposableLambda3 implements f_2 {
+public final class ScreenComposableLambda3 implements Function3 {
    /**
     * Fixed at construction. Each value from 0 to 28 picks one body below, and every other value,
     * negative ones included, runs the default.
@@ -26,8 +26,8 @@ public final class ScreenComposableLambda3 implements f_2 {
    @Override
    public final Object invoke(Object p0, Object p1, Object p2) {
       int index = this.index;
-      w1_2 scope = (w1_2)p0;
-      l_2 composer = (l_2)p1;
+      RowScope scope = (RowScope)p0;
+      Composer composer = (Composer)p1;
       // Unboxing happens here, so a null p2 throws NullPointerException before any body runs.
       int changed = (Integer)p2;
       // Case numbers are the only link between an index and its body. Renumbering or inserting a

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.ui.features.profile.screens;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import fe.f_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared three-argument composable lambda; {@code index} selects which body runs.
  */
-public final class ScreenComposableSwitch3 implements f_2 {
+public final class ScreenComposableSwitch3 implements Function3 {
    /**
     * Values 0 to 7 select a case, and any other value falls to the default.
     */
@@ -26,23 +26,23 @@ public final class ScreenComposableSwitch3 implements f_2 {
       switch (this.index) {
          case 0:
             // A null p2 throws NullPointerException on intValue().
-            return ComposableSingletons$LocalRecoverySectionKt.content3((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$LocalRecoverySectionKt.content3((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
          case 1:
-            return ComposableSingletons$LocalRecoverySectionKt.content4((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$LocalRecoverySectionKt.content4((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
          case 2:
-            return ComposableSingletons$MemberCenterScreenKt.content1((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$MemberCenterScreenKt.content1((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
          case 3:
-            return ComposableSingletons$MemberCenterScreenKt.content2((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$MemberCenterScreenKt.content2((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
          case 4:
-            return ComposableSingletons$MemberCenterScreenKt.content3((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$MemberCenterScreenKt.content3((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
          case 5:
-            return ComposableSingletons$PermissionManagementScreenKt.content1((a0_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$PermissionManagementScreenKt.content1((ColumnScope)p0, (Composer)p1, ((Integer)p2).intValue());
          case 6:
-            return ComposableSingletons$ProfileEditScreenKt.content1((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$ProfileEditScreenKt.content1((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
          case 7:
-            return ComposableSingletons$ProfileEditScreenKt.content2((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$ProfileEditScreenKt.content2((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
          default:
-            return ComposableSingletons$ProfileEditScreenKt.content3((w1_2)p0, (l_2)p1, ((Integer)p2).intValue());
+            return ComposableSingletons$ProfileEditScreenKt.content3((RowScope)p0, (Composer)p1, ((Integer)p2).intValue());
       }
    }
 }

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.repository.FeedbackRepository;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared one-argument lambda; {@code index} selects which body runs.
  */
-public final class ScreenFunction1Dispatcher implements c_2 {
+public final class ScreenFunction1Dispatcher implements Function1 {
    /**
     * The expected type of p0 depends on this value: 0 needs a Long, 1 a FeedbackSummary, 2 a
     * FeedbackMessage, and anything else a String.

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.ui.features.profile.screens;
 
 import com.tortelix.bridavik.network.api.BillingSubscriptionData;
 
-import fe.e_2;
-import x1.l_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serves two restart callbacks, chosen by variant. Variant 0 restarts the subscription
  * card, and any other value restarts the subscription details. Both get the same captured
  * subscription and changed value.
  */
-public final class SubscriptionActionLambda implements e_2 {
+public final class SubscriptionActionLambda implements Function2 {
     public final int variant;
     public final BillingSubscriptionData subscription;
     public final int changed;
@@ -21,9 +21,9 @@ public final class SubscriptionActionLambda implements e_2 {
         this.changed = changed;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object rawComposer, Object rawChanged) {
-        l_2 composer = (l_2) rawComposer;
+        Composer composer = (Composer) rawComposer;
         int changedInstance = ((Integer) rawChanged).intValue();
         switch (this.variant) {
             case 0:

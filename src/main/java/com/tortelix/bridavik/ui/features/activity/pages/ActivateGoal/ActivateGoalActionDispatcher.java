@@ -3,17 +3,17 @@ package com.tortelix.bridavik.ui.features.activity.pages.ActivateGoal;
 import com.tortelix.bridavik.ui.features.auth.screens.AccountLoginScreenKt;
 import com.tortelix.bridavik.ui.features.auth.screens.CommitmentScreenKt;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ActivateGoalActionDispatcher implements fe.a_2 {
+public final class ActivateGoalActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final x0_2 stateA, stateB, stateC, stateD;
+    public final MutableState stateA, stateB, stateC, stateD;
 
     /**
      * Unlike the other dispatchers, kind comes last here. The four states are forwarded in order,
      * A to D.
      */
-    public ActivateGoalActionDispatcher(x0_2 s1, x0_2 s2, x0_2 s3, x0_2 s4, int kind) {
+    public ActivateGoalActionDispatcher(MutableState s1, MutableState s2, MutableState s3, MutableState s4, int kind) {
         this.kind = kind;
         stateA = s1; stateB = s2; stateC = s3; stateD = s4;
     }

@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.activity.pages.ActivateGoal;
 
 import g3.t_2;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ActivateGoalCallbackDispatcher implements fe.c_2 {
+public final class ActivateGoalCallbackDispatcher implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public ActivateGoalCallbackDispatcher(int kind, x0_2 state) {
+    public ActivateGoalCallbackDispatcher(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }

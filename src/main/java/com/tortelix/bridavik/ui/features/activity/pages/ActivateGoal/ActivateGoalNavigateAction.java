@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.ActivateGoal;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-public final class ActivateGoalNavigateAction implements fe.a_2 {
+public final class ActivateGoalNavigateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ActivityNavigationManager navigationManager;
 

@@ -2,11 +2,11 @@ package com.tortelix.bridavik.ui.features.activity.pages.ActivateGoal;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class ActivateGoalNavigationInvoker implements e_2 {
+public final class ActivateGoalNavigationInvoker implements Function2 {
     public final int kind;
     public final ActivityNavigationManager navigationManager;
 
@@ -21,9 +21,9 @@ public final class ActivateGoalNavigationInvoker implements e_2 {
         // the composer and p1 a non-null Integer, or the cast or unboxing throws.
         switch (kind) {
             case 0:
-                return ActivateGoalScreenKt.restartActivateGoalScreen(navigationManager, (l_2) p0, ((Integer) p1).intValue());
+                return ActivateGoalScreenKt.restartActivateGoalScreen(navigationManager, (Composer) p0, ((Integer) p1).intValue());
             default:
-                return ActivateGoalScreenKt.restartActivateGoalSection(navigationManager, (l_2) p0, ((Integer) p1).intValue());
+                return ActivateGoalScreenKt.restartActivateGoalSection(navigationManager, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

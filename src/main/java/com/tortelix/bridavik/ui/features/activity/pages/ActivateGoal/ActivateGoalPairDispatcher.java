@@ -2,18 +2,18 @@ package com.tortelix.bridavik.ui.features.activity.pages.ActivateGoal;
 
 import c3.u_2;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import p2.b_2;
 
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-public final class ActivateGoalPairDispatcher implements e_2 {
+public final class ActivateGoalPairDispatcher implements Function2 {
     public final int kind;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public ActivateGoalPairDispatcher(int kind, x0_2 state) {
+    public ActivateGoalPairDispatcher(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -26,7 +26,7 @@ public final class ActivateGoalPairDispatcher implements e_2 {
             case 0:
                 return ActivateGoalScreenKt$ActivateGoalScreen$3$1$5$1$1.onDrag(state, (u_2) p0, (b_2) p1);
             default:
-                return ActivateGoalScreenKt.stateContent(state, (l_2) p0, ((Integer) p1).intValue());
+                return ActivateGoalScreenKt.stateContent(state, (Composer) p0, ((Integer) p1).intValue());
         }
     }
 }

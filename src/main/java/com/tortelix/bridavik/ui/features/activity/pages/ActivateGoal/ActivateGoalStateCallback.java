@@ -11,22 +11,22 @@ import com.tortelix.bridavik.ui.features.profile.screens.settings.LoginMethodsSc
 
 import s2.e_2;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One callback class shared by several input screens; kind picks the handler and the type p0 must
  * have.
  */
-public final class ActivateGoalStateCallback implements fe.c_2 {
+public final class ActivateGoalStateCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final x0_2 stateA;
-    public final x0_2 stateB;
+    public final MutableState stateA;
+    public final MutableState stateB;
 
     /**
      * stateA and stateB are passed on in this order, so they must match each handler's parameter
      * order.
      */
-    public ActivateGoalStateCallback(int kind, x0_2 stateA, x0_2 stateB) {
+    public ActivateGoalStateCallback(int kind, MutableState stateA, MutableState stateB) {
         this.kind = kind;
         this.stateA = stateA;
         this.stateB = stateB;

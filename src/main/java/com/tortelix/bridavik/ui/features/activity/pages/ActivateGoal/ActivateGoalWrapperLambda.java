@@ -6,17 +6,17 @@ import com.tortelix.bridavik.ui.features.home.achievement.AchievementMedalImageK
 import com.tortelix.bridavik.ui.features.home.components.WheelTimePickerDialogKt;
 import com.tortelix.bridavik.ui.viewmodels.activity.ActivityGoalUiState;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds the arguments for one of four restart calls; kind selects which, and each branch reads the
  * shared fields in its own order.
  */
-public final class ActivateGoalWrapperLambda implements e_2 {
+public final class ActivateGoalWrapperLambda implements Function2 {
     public final int kind;
     public final Object objectArg1;
     public final Object objectArg2;
@@ -29,7 +29,7 @@ public final class ActivateGoalWrapperLambda implements e_2 {
      * Always kind 3: modifier becomes objectArg1, the description objectArg2, and the three ints
      * fill intArg1 to intArg3 in parameter order.
      */
-    public ActivateGoalWrapperLambda(s_2 modifier,
+    public ActivateGoalWrapperLambda(Modifier modifier,
                                      String contentDescription,
                                      int ObjectChangedFlag1,
                                      int i,
@@ -54,7 +54,7 @@ public final class ActivateGoalWrapperLambda implements e_2 {
                         (String) objectArg2,
                         intArg2,
                         intArg3,
-                        (l_2) p0,
+                        (Composer) p0,
                         ((Integer) p1).intValue());
             }
             case 1:{
@@ -62,28 +62,28 @@ public final class ActivateGoalWrapperLambda implements e_2 {
                         intArg1,
                         intArg2,
                         (ActivityGoalUiState) objectArg1,
-                        (fe.c_2) objectArg2,
+                        (kotlin.jvm.functions.Function1) objectArg2,
                         intArg3,
-                        (l_2) p0,
+                        (Composer) p0,
                         ((Integer) p1).intValue());
             }
             case 2:{
                 return WheelTimePickerDialogKt.restartWheelTimePickerDialog(
                         intArg1, intArg2,
-                        (e_2) objectArg1,
-                        (fe.a_2) objectArg2,
+                        (Function2) objectArg1,
+                        (kotlin.jvm.functions.Function0) objectArg2,
                         intArg3,
-                        (l_2) p0,
+                        (Composer) p0,
                         ((Integer) p1).intValue());
             }
             default:{
                 return AchievementMedalImageKt.restartAchievementMedalImage(
                         intArg1,
                         (String) objectArg2,
-                        (s_2) objectArg1,
+                        (Modifier) objectArg1,
                         intArg2,
                         intArg3,
-                        (l_2) p0,
+                        (Composer) p0,
                         ((Integer) p1).intValue());
             }
         }

@@ -12,7 +12,7 @@ import com.tortelix.bridavik.utils.preferences.NightReminderPreferences;
  * Binds a boolean at construction and applies it to the value supplied at call time. The type of
  * that value depends on the selector.
  */
-public final class BooleanArgScreenLambda implements fe.c_2 {
+public final class BooleanArgScreenLambda implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final boolean flag;
 

@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A no-argument callback bound to one state holder. Each selector runs a different mutation on
  * that holder, so two instances sharing a holder affect each other.
  */
-public final class CheckinActionSupplier implements fe.a_2 {
+public final class CheckinActionSupplier implements kotlin.jvm.functions.Function0 {
     public final int selector;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public CheckinActionSupplier(int selector, x0_2 state) {
+    public CheckinActionSupplier(int selector, MutableState state) {
         this.selector = selector;
         this.state = state;
     }

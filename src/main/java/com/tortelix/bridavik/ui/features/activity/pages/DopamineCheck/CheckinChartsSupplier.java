@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
 import com.tortelix.bridavik.ui.features.calendar.screens.CheckinReportChartsKt;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Selector 0 updates the check-in kind. Any other value updates the report chart option.
  */
-public final class CheckinChartsSupplier implements fe.a_2 {
+public final class CheckinChartsSupplier implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final String label;
-    public final x0_2 state;
+    public final MutableState state;
 
     /**
      * Takes state before label, while both callees receive label first.
      */
-    public CheckinChartsSupplier(int selector, x0_2 state, String label) {
+    public CheckinChartsSupplier(int selector, MutableState state, String label) {
         this.selector = selector;
         this.label = label;
         this.state = state;

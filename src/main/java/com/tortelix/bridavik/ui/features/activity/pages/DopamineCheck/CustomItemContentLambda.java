@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinItem;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Selector 0 renders the item's delete text, and any other value renders the editor title.
  */
-public final class CustomItemContentLambda implements e_2 {
+public final class CustomItemContentLambda implements Function2 {
     public final int selector;
     public final CustomCheckinItem item;
 
@@ -20,9 +20,9 @@ public final class CustomItemContentLambda implements e_2 {
     public final Object invoke(Object composer, Object changedFlags) {
         switch (this.selector) {
             case 0:
-                return DopamineCheckinScreenKt.itemDeleteText(this.item, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return DopamineCheckinScreenKt.itemDeleteText(this.item, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             default:
-                return DopamineCheckinScreenKt.itemEditorTitle(this.item, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return DopamineCheckinScreenKt.itemEditorTitle(this.item, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

@@ -8,12 +8,12 @@ import java.time.LocalDate;
  * Captures a callback and a day. LocalDate is immutable, so every invocation reports the day fixed
  * at construction.
  */
-public final class DateSupplier implements fe.a_2 {
+public final class DateSupplier implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final LocalDate date;
-    public final fe.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public DateSupplier(fe.c_2 callback, LocalDate date, int selector) {
+    public DateSupplier(kotlin.jvm.functions.Function1 callback, LocalDate date, int selector) {
         this.selector = selector;
         this.callback = callback;
         this.date = date;
@@ -41,7 +41,7 @@ public final class DateSupplier implements fe.a_2 {
     /**
      * Defaults to selector 0, the delete-confirmation path.
      */
-    public DateSupplier(fe.c_2 callback, LocalDate date) {
+    public DateSupplier(kotlin.jvm.functions.Function1 callback, LocalDate date) {
         this.selector = 0;
         this.date = date;
         this.callback = callback;

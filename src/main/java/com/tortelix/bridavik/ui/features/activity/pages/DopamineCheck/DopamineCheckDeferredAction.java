@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactivePlanEditorKt;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * caseIndex is the last constructor argument. The handler and all three x0_2 values are passed to
  * the target unchanged and in order.
  */
-public final class DopamineCheckDeferredAction implements fe.a_2 {
+public final class DopamineCheckDeferredAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final fe.f_2 handler;
-    public final x0_2 first;
-    public final x0_2 second;
-    public final x0_2 third;
+    public final kotlin.jvm.functions.Function3 handler;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
 
-    public DopamineCheckDeferredAction(fe.f_2 handler, x0_2 first, x0_2 second, x0_2 third, int caseIndex) {
+    public DopamineCheckDeferredAction(kotlin.jvm.functions.Function3 handler, MutableState first, MutableState second, MutableState third, int caseIndex) {
         this.caseIndex = caseIndex;
         this.handler = handler;
         this.first = first;

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 import app.dispatch2.x0_2;
 
 import com.tortelix.bridavik.ui.features.calendar.screens.CheckinRecordDetailScreenKt;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Three-argument composable that also carries captured values. The meaning and runtime type of
  * primary and secondary depend on caseIndex.
  */
-public final class DopamineCheckDeferredComposable implements fe.f_2 {
+public final class DopamineCheckDeferredComposable implements kotlin.jvm.functions.Function3 {
     public final int caseIndex;
     public final Object primary;
     public final boolean flag;
@@ -29,7 +29,7 @@ public final class DopamineCheckDeferredComposable implements fe.f_2 {
      * Fixes caseIndex at 3. Its parameter order follows the target call for that case, so primary
      * must be a FeedbackContactType and secondary an fe.c_2.
      */
-    public DopamineCheckDeferredComposable(FeedbackContactType primary, fe.c_2 secondary, boolean flag) {
+    public DopamineCheckDeferredComposable(FeedbackContactType primary, kotlin.jvm.functions.Function1 secondary, boolean flag) {
         this.caseIndex = 3;
         this.primary = primary;
         this.secondary = secondary;
@@ -51,18 +51,18 @@ public final class DopamineCheckDeferredComposable implements fe.f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         switch (caseIndex) {
             case 0:
-                return DopamineCheckinScreenKt.F((CustomCheckinUiState) this.primary, this.flag, (LocalDate) this.secondary, (w1_2) scope, (x1.l_2) composer, (Integer) changed);
+                return DopamineCheckinScreenKt.F((CustomCheckinUiState) this.primary, this.flag, (LocalDate) this.secondary, (RowScope) scope, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 1:
-                return CheckinRecordDetailScreenKt.h((List) this.primary, this.flag, (Map) this.secondary, (x0_2) scope, (x1.l_2) composer, (Integer) changed);
+                return CheckinRecordDetailScreenKt.h((List) this.primary, this.flag, (Map) this.secondary, (x0_2) scope, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 2:
-                return Im2AnnouncementScreenKt.h((List) this.primary, this.flag, (fe.a_2) this.secondary, (androidx.compose.foundation.lazy.a_2) scope, (x1.l_2) composer, (Integer) changed);
+                return Im2AnnouncementScreenKt.h((List) this.primary, this.flag, (kotlin.jvm.functions.Function0) this.secondary, (androidx.compose.foundation.lazy.a_2) scope, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             case 3:
                 // Unlike the other cases, flag goes third here, after secondary.
-                return FeedbackContactEditorKt.h((FeedbackContactType) this.primary, (fe.c_2) this.secondary, this.flag, (x0_2) scope, (x1.l_2) composer, (Integer) changed);
+                return FeedbackContactEditorKt.h((FeedbackContactType) this.primary, (kotlin.jvm.functions.Function1) this.secondary, this.flag, (x0_2) scope, (androidx.compose.runtime.Composer) composer, (Integer) changed);
             default:
                 // Reached for index 4 and any other unlisted value. It expects primary to be an
                 // x1.x0_2 and scope an a0_2.
-                return AppealBottomSheetKt.c((x1.x0_2) this.primary, (this).flag, (fe.c_2) this.secondary, (a0_2) scope, (x1.l_2) composer, (Integer) changed);
+                return AppealBottomSheetKt.c((androidx.compose.runtime.MutableState) this.primary, (this).flag, (kotlin.jvm.functions.Function1) this.secondary, (ColumnScope) scope, (androidx.compose.runtime.Composer) composer, (Integer) changed);
         }
     }
 }

@@ -2,18 +2,18 @@ package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
 import com.tortelix.bridavik.ui.features.home.screens.HomeScreenKt;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * No-argument action that forwards both captured x0_2 values, in the same order, to one of two
  * targets.
  */
-public final class DopamineCheckNavigationAction implements fe.a_2 {
+public final class DopamineCheckNavigationAction implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
-    public final x0_2 first;
-    public final x0_2 second;
+    public final MutableState first;
+    public final MutableState second;
 
-    public DopamineCheckNavigationAction(int caseIndex, x0_2 first, x0_2 second) {
+    public DopamineCheckNavigationAction(int caseIndex, MutableState first, MutableState second) {
         this.caseIndex = caseIndex;
         this.first = first;
         this.second = second;

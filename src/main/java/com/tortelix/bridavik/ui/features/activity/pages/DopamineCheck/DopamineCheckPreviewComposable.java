@@ -10,13 +10,13 @@ import com.tortelix.bridavik.ui.features.activity.pages.PositiveAudioScreen.Comp
 import com.tortelix.bridavik.ui.features.activity.pages.SleepSound.ComposableSingletons$SleepSoundScreenKt;
 import com.tortelix.bridavik.ui.features.activity.pages.SoloMeditation.ComposableSingletons$SoloMeditationScreenKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument dispatcher over thirty fixed targets. For all cases but one, the first argument is
  * the composer and the second the changed flags.
  */
-public final class DopamineCheckPreviewComposable implements e_2 {
+public final class DopamineCheckPreviewComposable implements Function2 {
     public final int caseIndex;
 
     public DopamineCheckPreviewComposable(int caseIndex) {
@@ -29,68 +29,68 @@ public final class DopamineCheckPreviewComposable implements e_2 {
         // return.
         switch (caseIndex) {
             case 0:
-                return ComposableSingletons$DopamineCheckinScreenKt.n((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$DopamineCheckinScreenKt.n((androidx.compose.runtime.Composer) first, (Integer) second);
             case 1:
-                return ComposableSingletons$DopamineCheckinScreenKt.i((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$DopamineCheckinScreenKt.i((androidx.compose.runtime.Composer) first, (Integer) second);
             case 2:
-                return ComposableSingletons$DopamineCheckinScreenKt.j((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$DopamineCheckinScreenKt.j((androidx.compose.runtime.Composer) first, (Integer) second);
             case 3:
-                return ComposableSingletons$DopamineCheckinScreenKt.d((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$DopamineCheckinScreenKt.d((androidx.compose.runtime.Composer) first, (Integer) second);
             case 4:
-                return ComposableSingletons$DopamineCheckinScreenKt.t((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$DopamineCheckinScreenKt.t((androidx.compose.runtime.Composer) first, (Integer) second);
             case 5:
-                return ComposableSingletons$DopamineCheckinScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$DopamineCheckinScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 6:
-                return ComposableSingletons$DopamineCheckinScreenKt.f((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$DopamineCheckinScreenKt.f((androidx.compose.runtime.Composer) first, (Integer) second);
             case 7:
                 // This case breaks the composer/flags pattern: first must be an Integer and second
                 // a RelapseQuestionnaireQuestion.
                 return RelapseCheckinReviewKt.k((Integer) first, (RelapseQuestionnaireQuestion) second);
             case 8:
-                return ComposableSingletons$EmotionalTrainningPlayerScreenKt.c((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$EmotionalTrainningPlayerScreenKt.c((androidx.compose.runtime.Composer) first, (Integer) second);
             case 9:
-                return ComposableSingletons$EmotionalTrainningPlayerScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$EmotionalTrainningPlayerScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 10:
-                return ComposableSingletons$EmotionalTrainningPlayerScreenKt.b((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$EmotionalTrainningPlayerScreenKt.b((androidx.compose.runtime.Composer) first, (Integer) second);
             case 11:
-                return ComposableSingletons$EmotionalTrainningScreenKt.c((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$EmotionalTrainningScreenKt.c((androidx.compose.runtime.Composer) first, (Integer) second);
             case 12:
-                return ComposableSingletons$EmotionalTrainningScreenKt.b((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$EmotionalTrainningScreenKt.b((androidx.compose.runtime.Composer) first, (Integer) second);
             case 13:
-                return ComposableSingletons$EmotionalTrainningScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$EmotionalTrainningScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 14:
-                return ComposableSingletons$VideoSessionListScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$VideoSessionListScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 15:
-                return ComposableSingletons$GainWisdomScreenKt.c((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$GainWisdomScreenKt.c((androidx.compose.runtime.Composer) first, (Integer) second);
             case 16:
-                return ComposableSingletons$GainWisdomScreenKt.b((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$GainWisdomScreenKt.b((androidx.compose.runtime.Composer) first, (Integer) second);
             case 17:
-                return ComposableSingletons$GainWisdomScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$GainWisdomScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 18:
-                return ComposableSingletons$HypnosisScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$HypnosisScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 19:
-                return ComposableSingletons$HypnosisScreenKt.b((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$HypnosisScreenKt.b((androidx.compose.runtime.Composer) first, (Integer) second);
             case 20:
-                return ComposableSingletons$HypnosisScreenKt.c((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$HypnosisScreenKt.c((androidx.compose.runtime.Composer) first, (Integer) second);
             case 21:
-                return ComposableSingletons$PositiveAudioScreenKt.c((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$PositiveAudioScreenKt.c((androidx.compose.runtime.Composer) first, (Integer) second);
             case 22:
-                return ComposableSingletons$PositiveAudioScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$PositiveAudioScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 23:
-                return ComposableSingletons$PositiveAudioScreenKt.b((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$PositiveAudioScreenKt.b((androidx.compose.runtime.Composer) first, (Integer) second);
             case 24:
-                return ComposableSingletons$SleepSoundScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$SleepSoundScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
             case 25:
-                return ComposableSingletons$SleepSoundScreenKt.b((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$SleepSoundScreenKt.b((androidx.compose.runtime.Composer) first, (Integer) second);
             case 26:
-                return ComposableSingletons$SleepSoundScreenKt.c((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$SleepSoundScreenKt.c((androidx.compose.runtime.Composer) first, (Integer) second);
             case 27:
-                return ComposableSingletons$SoloMeditationScreenKt.c((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$SoloMeditationScreenKt.c((androidx.compose.runtime.Composer) first, (Integer) second);
             case 28:
-                return ComposableSingletons$SoloMeditationScreenKt.b((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$SoloMeditationScreenKt.b((androidx.compose.runtime.Composer) first, (Integer) second);
             // Handles index 29 and any out-of-range index without error.
             default:
-                return ComposableSingletons$SoloMeditationScreenKt.a((x1.l_2) first, (Integer) second);
+                return ComposableSingletons$SoloMeditationScreenKt.a((androidx.compose.runtime.Composer) first, (Integer) second);
         }
     }
 }

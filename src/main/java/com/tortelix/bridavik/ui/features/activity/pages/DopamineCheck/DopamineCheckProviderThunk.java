@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinViewModel;
 /**
  * The constructor takes target before caseIndex, the reverse of the sibling classes.
  */
-public final class DopamineCheckProviderThunk implements fe.a_2 {
+public final class DopamineCheckProviderThunk implements kotlin.jvm.functions.Function0 {
     public final int caseIndex;
     public final Object target;
 

@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Single-argument callback bound to one x0_2. Case 0 casts the value to Integer and every other
  * index casts it to String, so callers must match the type.
  */
-public final class DopamineCheckStringHandler implements fe.c_2 {
+public final class DopamineCheckStringHandler implements kotlin.jvm.functions.Function1 {
     public final int caseIndex;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public DopamineCheckStringHandler(int caseIndex, x0_2 state) {
+    public DopamineCheckStringHandler(int caseIndex, MutableState state) {
         this.caseIndex = caseIndex;
         this.state = state;
     }

@@ -6,14 +6,14 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinViewModel;
  * Both kinds forward the same view model, text and onSaved callback. Kind 0 calls saveCheckinDraft
  * and any other kind calls saveCheckin.
  */
-public final class DraftCheckinAction implements fe.a_2 {
+public final class DraftCheckinAction implements kotlin.jvm.functions.Function0 {
     // Selects which action invoke() delegates to
     public final int kind;
     public final CustomCheckinViewModel model;
     public final String text;
-    public final fe.c_2 onSaved;
+    public final kotlin.jvm.functions.Function1 onSaved;
 
-    public DraftCheckinAction(CustomCheckinViewModel customCheckinViewModel, String str, fe.c_2 onSaved, int i) {
+    public DraftCheckinAction(CustomCheckinViewModel customCheckinViewModel, String str, kotlin.jvm.functions.Function1 onSaved, int i) {
         this.kind = i;
         this.model = customCheckinViewModel;
         this.text = str;

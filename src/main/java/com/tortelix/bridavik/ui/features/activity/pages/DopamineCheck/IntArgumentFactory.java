@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinViewModel;
  * No-argument action that keeps a view model and a string. Kind 0 reloads the check-in and any
  * other kind reloads the draft action, each with the stored model and text.
  */
-public final class IntArgumentFactory implements fe.a_2 {
+public final class IntArgumentFactory implements kotlin.jvm.functions.Function0 {
     // Selects which action invoke() delegates to
     public final int kind;
     public final CustomCheckinViewModel model;

@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
 import com.tortelix.bridavik.ui.features.profile.screens.FeedbackContactEditorKt;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Passes the three mutable states in stored order to one of two editors. Kind 0 selects the
  * check-in item fields, and any other kind selects the feedback contact fields.
  */
-public final class ItemEditorContent implements fe.e_2 {
+public final class ItemEditorContent implements kotlin.jvm.functions.Function2 {
     // Selects which composable body invoke() delegates to
     public final int kind;
-    public final x0_2 first;
-    public final x0_2 second;
-    public final x0_2 third;
+    public final MutableState first;
+    public final MutableState second;
+    public final MutableState third;
 
-    public ItemEditorContent(x0_2 mutableState, x0_2 mutableState2, x0_2 mutableState3, int i) {
+    public ItemEditorContent(MutableState mutableState, MutableState mutableState2, MutableState mutableState3, int i) {
         this.kind = i;
         this.first = mutableState;
         this.second = mutableState2;
@@ -25,7 +25,7 @@ public final class ItemEditorContent implements fe.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        x1.l_2 composer = (x1.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Unboxed before the switch, so a null second argument throws NullPointerException
         // whatever kind is set.
         int intValue = (Integer) obj2;

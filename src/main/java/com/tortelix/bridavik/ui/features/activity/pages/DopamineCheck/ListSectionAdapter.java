@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ProactivePlanEditorKt;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Constructor argument order sets kind: (int, List) gives 0 for the list item, and (List, int)
  * gives 1 for the plan step.
  */
-public final class ListSectionAdapter implements fe.f_2 {
+public final class ListSectionAdapter implements kotlin.jvm.functions.Function3 {
     // Selects which composable body invoke() delegates to
     public final int kind;
     public final int count;
@@ -27,9 +27,9 @@ public final class ListSectionAdapter implements fe.f_2 {
         switch (this.kind) {
             case 0:
                 // count comes before items here but after items in planStepContent.
-                return DopamineCheckinScreenKt.listItemContent(this.count, this.items, (androidx.compose.foundation.lazy.a_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                return DopamineCheckinScreenKt.listItemContent(this.count, this.items, (androidx.compose.foundation.lazy.a_2) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             default:
-                return ProactivePlanEditorKt.planStepContent(this.items, this.count, (w1_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                return ProactivePlanEditorKt.planStepContent(this.items, this.count, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
         }
     }
 

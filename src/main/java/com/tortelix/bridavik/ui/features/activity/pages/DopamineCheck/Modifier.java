@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinViewModel;
  * Holds only the view model. Kind 0 renders the load error action, and any other kind renders the
  * discard draft button.
  */
-public final class Modifier implements fe.e_2 {
+public final class Modifier implements kotlin.jvm.functions.Function2 {
     // Selects which composable body invoke() delegates to
     public final int kind;
     public final CustomCheckinViewModel model;
@@ -19,7 +19,7 @@ public final class Modifier implements fe.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        x1.l_2 composer = (x1.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Unboxed before the switch, so a null second argument throws NullPointerException
         // whatever kind is set.
         int intValue = (Integer) obj2;

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.domain.behavior.RelapseQuestionnaireQuestion;
 import com.tortelix.bridavik.domain.im2.model.Im2Announcement;
@@ -25,7 +25,7 @@ import com.tortelix.bridavik.ui.features.profile.screens.websiteblocker.WebsiteB
 import com.tortelix.bridavik.ui.viewmodels.home.HomeAchievementImageToSave;
 import com.tortelix.bridavik.utils.accessibility.EnhancedBrowserBlockingStatus;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Set;
@@ -35,7 +35,7 @@ import java.util.Set;
  * three Object slots hold different things for each selector, so a constructor and its invoke
  * branch must agree on what each slot holds.
  */
-public final class MultiScreenContentLambda implements e_2 {
+public final class MultiScreenContentLambda implements Function2 {
     // Selects which composable the shared lambda body renders.
     public final int selector;
     /**
@@ -56,7 +56,7 @@ public final class MultiScreenContentLambda implements e_2 {
      * Fixes selector 0. The question key goes in tertiary and the answer callback goes in
      * secondary.
      */
-    public MultiScreenContentLambda(RelapseQuestionnaireQuestion question, String questionKey, int changed, fe.a_2 onAnswerSelected, boolean enabled) {
+    public MultiScreenContentLambda(RelapseQuestionnaireQuestion question, String questionKey, int changed, kotlin.jvm.functions.Function0 onAnswerSelected, boolean enabled) {
         this.selector = 0;
         this.primary = question;
         this.tertiary = questionKey;
@@ -91,7 +91,7 @@ public final class MultiScreenContentLambda implements e_2 {
         this.changed = changed;
     }
 
-    public MultiScreenContentLambda(ForumPostUi forumPostUi, boolean enabled, fe.a_2 onPostClick, fe.a_2 onCommentCountClick, int changed) {
+    public MultiScreenContentLambda(ForumPostUi forumPostUi, boolean enabled, kotlin.jvm.functions.Function0 onPostClick, kotlin.jvm.functions.Function0 onCommentCountClick, int changed) {
         this.selector = 3;
         this.primary = forumPostUi;
         this.enabled = enabled;
@@ -104,7 +104,7 @@ public final class MultiScreenContentLambda implements e_2 {
      * Serves selectors 1 and 2. Both branches read the String from tertiary and the field value or
      * validation hint from primary.
      */
-    public MultiScreenContentLambda(String text, Object primary, boolean enabled, fe.c_2 secondary, int changed, int selector) {
+    public MultiScreenContentLambda(String text, Object primary, boolean enabled, kotlin.jvm.functions.Function1 secondary, int changed, int selector) {
         this.selector = selector;
         this.tertiary = text;
         this.primary = primary;
@@ -117,7 +117,7 @@ public final class MultiScreenContentLambda implements e_2 {
      * Fixes selector 7. The secondary action is kept in primary and the primary action in
      * secondary, which matches the reads in branch 7.
      */
-    public MultiScreenContentLambda(String title, boolean enabled, fe.a_2 onPrimaryAction, fe.a_2 onSecondaryAction, int changed) {
+    public MultiScreenContentLambda(String title, boolean enabled, kotlin.jvm.functions.Function0 onPrimaryAction, kotlin.jvm.functions.Function0 onSecondaryAction, int changed) {
         this.selector = 7;
         this.tertiary = title;
         this.enabled = enabled;
@@ -130,7 +130,7 @@ public final class MultiScreenContentLambda implements e_2 {
      * Fixes selector 11. The level-change callback goes in tertiary and the configure callback
      * goes in secondary.
      */
-    public MultiScreenContentLambda(boolean enabled, EnhancedBrowserBlockingStatus enhancedBrowserBlockingStatus, fe.c_2 onChangeProtectionLevel, fe.a_2 onConfigureProtection, int changed) {
+    public MultiScreenContentLambda(boolean enabled, EnhancedBrowserBlockingStatus enhancedBrowserBlockingStatus, kotlin.jvm.functions.Function1 onChangeProtectionLevel, kotlin.jvm.functions.Function0 onConfigureProtection, int changed) {
         this.selector = 11;
         this.enabled = enabled;
         this.primary = enhancedBrowserBlockingStatus;
@@ -142,7 +142,7 @@ public final class MultiScreenContentLambda implements e_2 {
     /**
      * Fixes selector 12, which invoke handles in its default branch.
      */
-    public MultiScreenContentLambda(w1_2 scope, Im2Message im2Message, boolean enabled, String text, int changed) {
+    public MultiScreenContentLambda(RowScope scope, Im2Message im2Message, boolean enabled, String text, int changed) {
         this.selector = 12;
         this.primary = scope;
         this.secondary = im2Message;
@@ -157,72 +157,72 @@ public final class MultiScreenContentLambda implements e_2 {
             case 0:
                 RelapseQuestionnaireQuestion question = (RelapseQuestionnaireQuestion) this.primary;
                 String questionKey = (String) this.tertiary;
-                fe.a_2 onAnswerSelected = (fe.a_2) this.secondary;
-                return RelapseCheckinReviewKt.questionCardContent(question, questionKey, this.changed, onAnswerSelected, this.enabled, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function0 onAnswerSelected = (kotlin.jvm.functions.Function0) this.secondary;
+                return RelapseCheckinReviewKt.questionCardContent(question, questionKey, this.changed, onAnswerSelected, this.enabled, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 1:
                 String label = (String) this.tertiary;
                 String fieldValue = (String) this.primary;
-                fe.c_2 onValueChange = (fe.c_2) this.secondary;
-                return AccountRegisterFieldsKt.accountFieldContent(label, fieldValue, this.enabled, onValueChange, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) this.secondary;
+                return AccountRegisterFieldsKt.accountFieldContent(label, fieldValue, this.enabled, onValueChange, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 2:
                 String codeText = (String) this.tertiary;
                 ChannelCodeValidationHint channelCodeValidationHint = (ChannelCodeValidationHint) this.primary;
-                fe.c_2 onCodeChange = (fe.c_2) this.secondary;
-                return AccountRegisterFieldsKt.channelCodeFieldContent(codeText, channelCodeValidationHint, this.enabled, onCodeChange, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function1 onCodeChange = (kotlin.jvm.functions.Function1) this.secondary;
+                return AccountRegisterFieldsKt.channelCodeFieldContent(codeText, channelCodeValidationHint, this.enabled, onCodeChange, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 3:
                 ForumPostUi forumPostUi = (ForumPostUi) this.primary;
-                fe.a_2 onPostClick = (fe.a_2) this.secondary;
-                fe.a_2 onCommentCountClick = (fe.a_2) this.tertiary;
-                return ForumPostDetailComponentsKt.postDetailContent(forumPostUi, this.enabled, onPostClick, onCommentCountClick, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function0 onPostClick = (kotlin.jvm.functions.Function0) this.secondary;
+                kotlin.jvm.functions.Function0 onCommentCountClick = (kotlin.jvm.functions.Function0) this.tertiary;
+                return ForumPostDetailComponentsKt.postDetailContent(forumPostUi, this.enabled, onPostClick, onCommentCountClick, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 4:
                 HomeAchievementImageToSave imageToSave = (HomeAchievementImageToSave) this.primary;
-                fe.c_2 onSaveClick = (fe.c_2) this.tertiary;
-                fe.a_2 onDismiss = (fe.a_2) this.secondary;
-                return HomeAchievementImageSaveActionKt.imageSaveActionContent(imageToSave, this.enabled, onSaveClick, onDismiss, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function1 onSaveClick = (kotlin.jvm.functions.Function1) this.tertiary;
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.secondary;
+                return HomeAchievementImageSaveActionKt.imageSaveActionContent(imageToSave, this.enabled, onSaveClick, onDismiss, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 5:
                 Im2Announcement primaryAnnouncement = (Im2Announcement) this.primary;
                 List announcements = (List) this.tertiary;
-                fe.a_2 onAnnouncementDismiss = (fe.a_2) this.secondary;
-                return Im2AnnouncementScreenKt.announcementContent(primaryAnnouncement, announcements, this.enabled, onAnnouncementDismiss, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function0 onAnnouncementDismiss = (kotlin.jvm.functions.Function0) this.secondary;
+                return Im2AnnouncementScreenKt.announcementContent(primaryAnnouncement, announcements, this.enabled, onAnnouncementDismiss, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 6:
                 Im2GroupedConversations grouped = (Im2GroupedConversations) this.primary;
                 Set pinnedIds = (Set) this.tertiary;
-                fe.c_2 onConversationClick = (fe.c_2) this.secondary;
-                return Im2ConversationListScreenKt.conversationListContent(grouped, this.enabled, pinnedIds, onConversationClick, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function1 onConversationClick = (kotlin.jvm.functions.Function1) this.secondary;
+                return Im2ConversationListScreenKt.conversationListContent(grouped, this.enabled, pinnedIds, onConversationClick, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 7:
                 String title = (String) this.tertiary;
-                fe.a_2 onPrimaryAction = (fe.a_2) this.secondary;
-                fe.a_2 onSecondaryAction = (fe.a_2) this.primary;
-                return Im2ConversationScreenKt.conversationContent(title, this.enabled, onPrimaryAction, onSecondaryAction, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function0 onPrimaryAction = (kotlin.jvm.functions.Function0) this.secondary;
+                kotlin.jvm.functions.Function0 onSecondaryAction = (kotlin.jvm.functions.Function0) this.primary;
+                return Im2ConversationScreenKt.conversationContent(title, this.enabled, onPrimaryAction, onSecondaryAction, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 8:
                 BillingSubscriptionData subscription = (BillingSubscriptionData) this.primary;
                 String openingLeaderboardMeKey = (String) this.tertiary;
-                fe.a_2 onManageSubscription = (fe.a_2) this.secondary;
-                return MemberCenterScreenKt.subscriptionContent(subscription, this.enabled, openingLeaderboardMeKey, onManageSubscription, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function0 onManageSubscription = (kotlin.jvm.functions.Function0) this.secondary;
+                return MemberCenterScreenKt.subscriptionContent(subscription, this.enabled, openingLeaderboardMeKey, onManageSubscription, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 9:
                 List localData = (List) this.primary;
-                fe.c_2 onCloudGapReview = (fe.c_2) this.secondary;
+                kotlin.jvm.functions.Function1 onCloudGapReview = (kotlin.jvm.functions.Function1) this.secondary;
                 // tertiary is passed through uncast, so whatever type the caller stored reaches
                 // the callee as is.
-                return LongTermWeeklyReviewSectionsKt.weeklyReviewContent(localData, this.tertiary, this.enabled, onCloudGapReview, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return LongTermWeeklyReviewSectionsKt.weeklyReviewContent(localData, this.tertiary, this.enabled, onCloudGapReview, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 10:
                 ProactiveRiskWindow window = (ProactiveRiskWindow) this.primary;
                 ProactivePlanDraft draft = (ProactivePlanDraft) this.tertiary;
-                fe.f_2 onDraftChange = (fe.f_2) this.secondary;
-                return ProactivePlanEditorKt.planEditorContent(window, draft, this.enabled, onDraftChange, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                kotlin.jvm.functions.Function3 onDraftChange = (kotlin.jvm.functions.Function3) this.secondary;
+                return ProactivePlanEditorKt.planEditorContent(window, draft, this.enabled, onDraftChange, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             case 11:
                 EnhancedBrowserBlockingStatus status = (EnhancedBrowserBlockingStatus) this.primary;
-                fe.c_2 onChangeProtectionLevel = (fe.c_2) this.tertiary;
-                fe.a_2 onConfigureProtection = (fe.a_2) this.secondary;
+                kotlin.jvm.functions.Function1 onChangeProtectionLevel = (kotlin.jvm.functions.Function1) this.tertiary;
+                kotlin.jvm.functions.Function0 onConfigureProtection = (kotlin.jvm.functions.Function0) this.secondary;
                 // This is the only branch that passes enabled first.
-                return WebsiteBlockerProtectionComponentsKt.protectionLevelContent(this.enabled, status, onChangeProtectionLevel, onConfigureProtection, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return WebsiteBlockerProtectionComponentsKt.protectionLevelContent(this.enabled, status, onChangeProtectionLevel, onConfigureProtection, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
             // Selector 12 and any unlisted value land here and cast primary to w1_2. A wrong
             // selector therefore fails with ClassCastException instead of being ignored.
             default:
-                w1_2 scope = (w1_2) this.primary;
+                RowScope scope = (RowScope) this.primary;
                 Im2Message message = (Im2Message) this.secondary;
                 String bubbleText = (String) this.tertiary;
-                return Im2MessageBubbleKt.messageBubbleContent(scope, message, this.enabled, bubbleText, this.changed, (x1.l_2) composer, ((Integer) changedFlags).intValue());
+                return Im2MessageBubbleKt.messageBubbleContent(scope, message, this.enabled, bubbleText, this.changed, (androidx.compose.runtime.Composer) composer, ((Integer) changedFlags).intValue());
         }
     }
 }

@@ -17,15 +17,15 @@ import java.util.Map;
  * The same Object slots are cast to different types depending on kind. The value in each slot must
  * match what that kind's branch expects, or invoke throws ClassCastException.
  */
-public final class RecoveryExperienceStateAdapter implements fe.e_2 {
+public final class RecoveryExperienceStateAdapter implements kotlin.jvm.functions.Function2 {
     // Selects which composable body invoke() delegates to
     public final int kind;
     public final Object first;
     public final Object fifth;
     public final Object second;
     public final Object third;
-    public final fe.c_2 onValueChange;
-    public final fe.a_2 onAction;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final Object fourth;
     public final int flags;
 
@@ -33,7 +33,7 @@ public final class RecoveryExperienceStateAdapter implements fe.e_2 {
      * General constructor: the last argument sets kind, and it is the only way to get kind 2 or
      * above. Any kind other than 0, 1 or 2 runs the default branch.
      */
-    public RecoveryExperienceStateAdapter(Object obj, fe.a_2 onAction, fe.c_2 onValueChange, Object obj2, rd.c_2 holder, fe.a_2 action, Object obj3, int i, int i2) {
+    public RecoveryExperienceStateAdapter(Object obj, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onValueChange, Object obj2, rd.c_2 holder, kotlin.jvm.functions.Function0 action, Object obj3, int i, int i2) {
         this.kind = i2;
         this.first = obj;
         this.onAction = onAction;
@@ -51,22 +51,22 @@ public final class RecoveryExperienceStateAdapter implements fe.e_2 {
         // passes flags through unchanged.
         switch (this.kind) {
             case 0:
-                return DopamineCheckinScreenKt.openCustomCheckinEditor((String) this.first, (j2.s_2) this.second, (CustomCheckinViewModel) this.third, (CustomCheckinUiState) this.fourth, (LocalDate) this.fifth, this.onAction, this.onValueChange, this.flags, (x1.l_2) obj, (Integer) obj2);
+                return DopamineCheckinScreenKt.openCustomCheckinEditor((String) this.first, (androidx.compose.ui.Modifier) this.second, (CustomCheckinViewModel) this.third, (CustomCheckinUiState) this.fourth, (LocalDate) this.fifth, this.onAction, this.onValueChange, this.flags, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
             case 1:
                 // fifth is passed before second, so the two dates reach calendarMonthContent in
                 // the order the kind-1 constructor received them.
-                return CheckinRecordDetailScreenKt.calendarMonthContent((YearMonth) this.first, (LocalDate) this.fifth, (LocalDate) this.second, (Map) this.third, this.onValueChange, this.onAction, (fe.a_2) this.fourth, this.flags, (x1.l_2) obj, (Integer) obj2);
+                return CheckinRecordDetailScreenKt.calendarMonthContent((YearMonth) this.first, (LocalDate) this.fifth, (LocalDate) this.second, (Map) this.third, this.onValueChange, this.onAction, (kotlin.jvm.functions.Function0) this.fourth, this.flags, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
             case 2:
-                return CloudSyncScreenKt.cloudSyncPreviewContent((CloudSyncSessionViewModel.LocalRecoveryState) this.first, this.onAction, this.onValueChange, (CloudSyncSessionViewModel.CloudPreviewState) this.second, (fe.a_2) this.third, (fe.a_2) this.fourth, (fe.a_2) this.fifth, this.flags, (x1.l_2) obj, (Integer) obj2);
+                return CloudSyncScreenKt.cloudSyncPreviewContent((CloudSyncSessionViewModel.LocalRecoveryState) this.first, this.onAction, this.onValueChange, (CloudSyncSessionViewModel.CloudPreviewState) this.second, (kotlin.jvm.functions.Function0) this.third, (kotlin.jvm.functions.Function0) this.fourth, (kotlin.jvm.functions.Function0) this.fifth, this.flags, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
             default:
-                return RecoveryProgressPersonalizedExperienceKt.personalizedExperienceContent((RecoveryUiState) this.first, this.onAction, this.onValueChange, (fe.c_2) this.second, (fe.c_2) this.third, (fe.a_2) this.fourth, (RecoveryProgressViewModel) this.fifth, this.flags, (x1.l_2) obj, (Integer) obj2);
+                return RecoveryProgressPersonalizedExperienceKt.personalizedExperienceContent((RecoveryUiState) this.first, this.onAction, this.onValueChange, (kotlin.jvm.functions.Function1) this.second, (kotlin.jvm.functions.Function1) this.third, (kotlin.jvm.functions.Function0) this.fourth, (RecoveryProgressViewModel) this.fifth, this.flags, (androidx.compose.runtime.Composer) obj, (Integer) obj2);
         }
     }
 
     /**
      * Fixes kind at 0 and puts each argument in the slot that case 0 reads.
      */
-    public RecoveryExperienceStateAdapter(String str, j2.s_2 modifier2, CustomCheckinViewModel viewModel, CustomCheckinUiState customCheckinUiState, LocalDate localDate, fe.a_2 onAction, fe.c_2 onValueChange, int i) {
+    public RecoveryExperienceStateAdapter(String str, androidx.compose.ui.Modifier modifier2, CustomCheckinViewModel viewModel, CustomCheckinUiState customCheckinUiState, LocalDate localDate, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function1 onValueChange, int i) {
         this.kind = 0;
         this.first = str;
         this.second = modifier2;
@@ -82,7 +82,7 @@ public final class RecoveryExperienceStateAdapter implements fe.e_2 {
      * Fixes kind at 1. The first date goes to fifth and the second to second, and case 1 swaps
      * them back.
      */
-    public RecoveryExperienceStateAdapter(YearMonth yearMonth, LocalDate localDate, LocalDate localDate2, Map map, fe.c_2 onValueChange, fe.a_2 onAction, fe.a_2 action, int i) {
+    public RecoveryExperienceStateAdapter(YearMonth yearMonth, LocalDate localDate, LocalDate localDate2, Map map, kotlin.jvm.functions.Function1 onValueChange, kotlin.jvm.functions.Function0 onAction, kotlin.jvm.functions.Function0 action, int i) {
         this.kind = 1;
         this.first = yearMonth;
         this.fifth = localDate;

@@ -13,20 +13,20 @@ import java.util.List;
 
 import m8.k;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A one-argument callback whose argument type depends on the selector. It takes a Boolean for 0, a
  * keyboard scope for 1, a placeable for 2, and an effect scope otherwise.
  */
-public final class SingleArgActionLambda implements fe.c_2 {
+public final class SingleArgActionLambda implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final Object owner;
     public final boolean flag;
     public final Object payload;
 
-    public SingleArgActionLambda(boolean flag, ActivityNavigationManager owner, x0_2 payload) {
+    public SingleArgActionLambda(boolean flag, ActivityNavigationManager owner, MutableState payload) {
         this.selector = 0;
         this.flag = flag;
         this.owner = owner;
@@ -55,13 +55,13 @@ public final class SingleArgActionLambda implements fe.c_2 {
         switch (this.selector) {
             case 0:
                 ActivityNavigationManager navigationManager = (ActivityNavigationManager) this.owner;
-                g2_2 state = (g2_2) this.payload;
+                State state = (State) this.payload;
                 // Unboxing throws NullPointerException if the callback receives null.
                 boolean checked = (Boolean) value;
                 return DopamineCheckinScreenKt.onActivationChanged(this.flag, navigationManager, state, checked);
             case 1:
                 String text = (String) this.owner;
-                fe.a_2 onSubmit = (fe.a_2) this.payload;
+                kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) this.payload;
                 a1_2 keyboardScope = (a1_2) value;
                 return ForumBottomBarKt.submitOnDone(text, this.flag, onSubmit, keyboardScope);
             case 2:
@@ -73,7 +73,7 @@ public final class SingleArgActionLambda implements fe.c_2 {
             default:
                 l8.j backStackEntry = (l8.j) this.owner;
                 List keys = (List) this.payload;
-                x1.e0_2 effectScope = (x1.e0_2) value;
+                androidx.compose.runtime.DisposableEffectScope effectScope = (androidx.compose.runtime.DisposableEffectScope) value;
                 // Registers the observer and returns a handle that removes it on dispose.
                 k observer = new k(this.flag, keys, backStackEntry);
                 // The same observer instance is registered and handed to the handle, so disposing

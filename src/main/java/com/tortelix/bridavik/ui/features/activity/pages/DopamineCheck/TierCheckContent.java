@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.domain.behavior.EpisodeActionDefinition;
 import com.tortelix.bridavik.ui.features.auth.screens.subscription.SubscriptionPlanContentKt;
@@ -15,7 +15,7 @@ import java.time.LocalDate;
  * Three-argument body shared by five screens. Kinds 0 and 2 cast the first argument to
  * androidx.compose.foundation.lazy.a_2. Kinds 1, 3 and the default cast it to w1_2.
  */
-public final class TierCheckContent implements fe.f_2 {
+public final class TierCheckContent implements kotlin.jvm.functions.Function3 {
     // Selects which composable body invoke() delegates to
     public final int kind;
     public final Object value;
@@ -34,15 +34,15 @@ public final class TierCheckContent implements fe.f_2 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         switch (this.kind) {
             case 0:
-                return DopamineCheckinScreenKt.dateItemContent((LocalDate) this.value, this.flag, (androidx.compose.foundation.lazy.a_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                return DopamineCheckinScreenKt.dateItemContent((LocalDate) this.value, this.flag, (androidx.compose.foundation.lazy.a_2) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 1:
-                return SubscriptionPlanContentKt.planButtonContent(this.flag, (t3.g_2) this.value, (w1_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                return SubscriptionPlanContentKt.planButtonContent(this.flag, (t3.g_2) this.value, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 2:
-                return CheckinReviewScreenKt.reviewItemContent((fe.a_2) this.value, this.flag, (androidx.compose.foundation.lazy.a_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                return CheckinReviewScreenKt.reviewItemContent((kotlin.jvm.functions.Function0) this.value, this.flag, (androidx.compose.foundation.lazy.a_2) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             case 3:
-                return SosActionSelectionContentKt.actionOptionContent(this.flag, (EpisodeActionDefinition) this.value, (w1_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                return SosActionSelectionContentKt.actionOptionContent(this.flag, (EpisodeActionDefinition) this.value, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
             default:
-                return LongTermGoalCreateFlowKt.goalStepButtonContent((LongTermGoalCreateFlowState) this.value, this.flag, (w1_2) obj, (x1.l_2) obj2, (Integer) obj3);
+                return LongTermGoalCreateFlowKt.goalStepButtonContent((LongTermGoalCreateFlowState) this.value, this.flag, (RowScope) obj, (androidx.compose.runtime.Composer) obj2, (Integer) obj3);
         }
     }
 

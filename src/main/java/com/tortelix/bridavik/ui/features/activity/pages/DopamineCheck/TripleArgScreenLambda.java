@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The receiver type depends on the selector: w1_2 for selectors 0 and 2, and the lazy-list scope
  * for 1 and the default.
  */
-public final class TripleArgScreenLambda implements fe.f_2 {
+public final class TripleArgScreenLambda implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final Object value;
 
@@ -24,13 +24,13 @@ public final class TripleArgScreenLambda implements fe.f_2 {
     public final Object invoke(Object receiver, Object composer, Object changedFlags) {
         switch (this.selector) {
             case 0:
-                return DopamineCheckinScreenKt.kindLabelButton((x0_2) this.value, (w1_2) receiver, (x1.l_2) composer, (Integer) changedFlags);
+                return DopamineCheckinScreenKt.kindLabelButton((MutableState) this.value, (RowScope) receiver, (androidx.compose.runtime.Composer) composer, (Integer) changedFlags);
             case 1:
-                return DopamineCheckinScreenKt.kindHeaderItem((String) this.value, (androidx.compose.foundation.lazy.a_2) receiver, (x1.l_2) composer, (Integer) changedFlags);
+                return DopamineCheckinScreenKt.kindHeaderItem((String) this.value, (androidx.compose.foundation.lazy.a_2) receiver, (androidx.compose.runtime.Composer) composer, (Integer) changedFlags);
             case 2:
-                return DopamineCheckinScreenKt.deleteDayLabel((LocalDate) this.value, (w1_2) receiver, (x1.l_2) composer, (Integer) changedFlags);
+                return DopamineCheckinScreenKt.deleteDayLabel((LocalDate) this.value, (RowScope) receiver, (androidx.compose.runtime.Composer) composer, (Integer) changedFlags);
             default:
-                return RelapseCheckinReviewKt.reviewAnswersItem((List) this.value, (androidx.compose.foundation.lazy.a_2) receiver, (x1.l_2) composer, (Integer) changedFlags);
+                return RelapseCheckinReviewKt.reviewAnswersItem((List) this.value, (androidx.compose.foundation.lazy.a_2) receiver, (androidx.compose.runtime.Composer) composer, (Integer) changedFlags);
         }
     }
 }

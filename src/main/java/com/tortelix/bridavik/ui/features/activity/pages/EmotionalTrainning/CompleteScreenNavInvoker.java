@@ -21,26 +21,26 @@ import com.tortelix.bridavik.ui.features.activity.pages.brain_training.BrainTrai
 import com.tortelix.bridavik.ui.features.activity.pages.choose_your_path.ChooseYourPathCompleteScreenKt;
 import com.tortelix.bridavik.ui.features.activity.pages.success_story.SuccessStoryCompleteScreenKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * 按 kind 分派到各完成页面的重组 lambda。
  */
-public final class CompleteScreenNavInvoker implements fe.e_2 {
+public final class CompleteScreenNavInvoker implements kotlin.jvm.functions.Function2 {
     /**
      * Fields are declared in a different order from the constructor parameters. Every branch
      * passes them on as source, label, navigation, index, count.
      */
-    public final s_2 source;
+    public final Modifier source;
     public final int index;
     public final String label;
     public final int count;
     public final ActivityNavigationManager navigation;
     public final int kind;
 
-    public CompleteScreenNavInvoker(s_2 source, String label, ActivityNavigationManager navigation, int index, int count, int kind) {
+    public CompleteScreenNavInvoker(Modifier source, String label, ActivityNavigationManager navigation, int index, int count, int kind) {
         this.kind = kind;
         this.source = source;
         this.label = label;
@@ -60,49 +60,49 @@ public final class CompleteScreenNavInvoker implements fe.e_2 {
                 // p1 must be an l_2 and p2 a non-null Integer. p2 is unboxed while the arguments
                 // are evaluated, so null throws NullPointerException and another type throws
                 // ClassCastException before the screen is called.
-                return EmotionalTrainningCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return EmotionalTrainningCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 1:
-                return FightfulVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return FightfulVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 2:
-                return GainWisdomCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return GainWisdomCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 3:
-                return HarmfulVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return HarmfulVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 4:
-                return HypnosisCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return HypnosisCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 5:
-                return PositiveAudioCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return PositiveAudioCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 6:
-                return ReadVictoryLetterCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return ReadVictoryLetterCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 7:
-                return ScarefulVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return ScarefulVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 8:
-                return ScientificSelfDisciplineVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return ScientificSelfDisciplineVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 9:
-                return SleepSoundCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return SleepSoundCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 10:
-                return SoloMeditationCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return SoloMeditationCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 11:
-                return SpeakerVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return SpeakerVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 12:
-                return ThoughtControlCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return ThoughtControlCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 13:
-                return WhiteBoneContemplationVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return WhiteBoneContemplationVideoCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 14:
-                return EarlyRiseCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return EarlyRiseCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 15:
-                return WriteAboutYourDayLetterCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return WriteAboutYourDayLetterCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 16:
-                return BiographyCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return BiographyCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 17:
-                return BrainTrainingCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return BrainTrainingCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             case 18:
                 // ChooseYourPath has its own code 18 here, while CompleteScreenInvoker reaches it
                 // only through its default branch.
-                return ChooseYourPathCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return ChooseYourPathCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
             // Any code outside 0 to 18, negatives included, renders SuccessStory. Adding a screen
             // means adding a case above this one, because an unmatched code never fails.
             default:
-                return SuccessStoryCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (l_2) p1, ((Integer) p2).intValue());
+                return SuccessStoryCompleteScreenKt.recomposeScreen(this.source, this.label, this.navigation, this.index, this.count, (Composer) p1, ((Integer) p2).intValue());
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.ui.features.activity.pages.EmotionalTrainning;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 按 kind 分派到完成页面中更新状态的 lambda（整数或布尔参数）。
  */
-public final class CompleteScreenToggleInvoker implements fe.c_2 {
+public final class CompleteScreenToggleInvoker implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public CompleteScreenToggleInvoker(int kind, x0_2 state) {
+    public CompleteScreenToggleInvoker(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }

@@ -5,7 +5,7 @@ import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationM
 /**
  * 按 kind 分派到各页面的导航回调 lambda。
  */
-public final class NavigationScreenInvoker implements fe.a_2 {
+public final class NavigationScreenInvoker implements kotlin.jvm.functions.Function0 {
     public final ActivityNavigationManager navigation;
     public final int kind;
 

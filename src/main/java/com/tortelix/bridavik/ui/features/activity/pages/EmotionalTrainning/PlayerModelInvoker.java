@@ -5,7 +5,7 @@ import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel;
 /**
  * 按 kind 分派到播放页面中使用 VideoPlayerViewModel 的回调 lambda。
  */
-public final class PlayerModelInvoker implements fe.a_2 {
+public final class PlayerModelInvoker implements kotlin.jvm.functions.Function0 {
     public final VideoPlayerViewModel model;
     public final int kind;
 

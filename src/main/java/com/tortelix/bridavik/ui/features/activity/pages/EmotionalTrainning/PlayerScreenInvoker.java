@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel;
 
-import x1.e0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
 /**
  * 按 kind 分派到播放页面的单参数 lambda。
  */
-public final class PlayerScreenInvoker implements fe.c_2 {
+public final class PlayerScreenInvoker implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class PlayerScreenInvoker implements fe.c_2 {
         // ClassCastException only when invoked.
         switch (this.kind) {
             case 0:
-                return EmotionalTrainningPlayerScreenKt.activityEffect((Activity) this.target, (e0_2) p1);
+                return EmotionalTrainningPlayerScreenKt.activityEffect((Activity) this.target, (DisposableEffectScope) p1);
             default:
                 return EmotionalTrainningPlayerScreenKt.createPlayerView((VideoPlayerViewModel) this.target, (Context) p1);
         }

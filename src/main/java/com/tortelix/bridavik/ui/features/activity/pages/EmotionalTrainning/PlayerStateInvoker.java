@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.features.activity.pages.EmotionalTrainning;
 
-import x1.g2_2;
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 按 kind 分派到播放页面中依赖状态的可组合内容 lambda。
  */
-public final class PlayerStateInvoker implements fe.e_2 {
-    public final g2_2 state;
+public final class PlayerStateInvoker implements kotlin.jvm.functions.Function2 {
+    public final State state;
     public final int kind;
 
-    public PlayerStateInvoker(g2_2 state, int kind) {
+    public PlayerStateInvoker(State state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -22,9 +22,9 @@ public final class PlayerStateInvoker implements fe.e_2 {
         // must be an x0_2 instance, and they pass p2 still boxed.
         switch (this.kind) {
             case 0:
-                return EmotionalTrainningPlayerScreenKt.stateContent(this.state, (l_2) p1, ((Integer) p2).intValue());
+                return EmotionalTrainningPlayerScreenKt.stateContent(this.state, (Composer) p1, ((Integer) p2).intValue());
             default:
-                return EmotionalTrainningPlayerScreenKt.mutableStateContent((x0_2) this.state, (l_2) p1, (Integer) p2);
+                return EmotionalTrainningPlayerScreenKt.mutableStateContent((MutableState) this.state, (Composer) p1, (Integer) p2);
         }
     }
 }

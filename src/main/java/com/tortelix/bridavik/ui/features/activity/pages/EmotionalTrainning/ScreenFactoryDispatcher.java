@@ -13,7 +13,7 @@ import com.tortelix.bridavik.ui.features.activity.pages.success_story.SuccessSto
  * index. Biography and success story each have two targets: the session list at 5 and 7, and the
  * session player at 6 and the default.
  */
-public final class ScreenFactoryDispatcher implements fe.a_2 {
+public final class ScreenFactoryDispatcher implements kotlin.jvm.functions.Function0 {
     public final int selector;
     public final ActivityNavigationManager navigationManager;
     public final int index;
@@ -24,7 +24,7 @@ public final class ScreenFactoryDispatcher implements fe.a_2 {
         this.index = index;
     }
 
-    @Override // fe.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // selector picks which screen's navigation action runs
         switch (this.selector) {

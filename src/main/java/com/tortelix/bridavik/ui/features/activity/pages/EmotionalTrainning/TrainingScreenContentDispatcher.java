@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.pages.EmotionalTrainning;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.activity.pages.GainWisdomScreen.GainWisdomScreenKt;
 import com.tortelix.bridavik.ui.features.activity.pages.PositiveAudioScreen.PositiveAudioScreenKt;
@@ -17,7 +17,7 @@ import com.tortelix.bridavik.ui.features.home.screens.RelapseProbabilityPredicti
  * the scope, composer and flag from the caller, to one screen's card content. selector chooses the
  * screen.
  */
-public final class TrainingScreenContentDispatcher implements fe.f_2 {
+public final class TrainingScreenContentDispatcher implements kotlin.jvm.functions.Function3 {
     public final int selector;
     public final String title;
     public final int yearLimit;
@@ -32,14 +32,14 @@ public final class TrainingScreenContentDispatcher implements fe.f_2 {
         this.yearLimit = i2;
     }
 
-    @Override // fe.f_2
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // selector picks which screen's content lambda runs
         switch (this.selector) {
             case 0:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     // Unboxing throws NullPointerException if the third argument is null. The same
                     // applies in every branch.
                     int intValue = (Integer) obj3;
@@ -47,43 +47,43 @@ public final class TrainingScreenContentDispatcher implements fe.f_2 {
                 }
             case 1:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return GainWisdomScreenKt.cardContent(this.title, this.yearLimit, scope, composer, intValue);
                 }
             case 2:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return PositiveAudioScreenKt.cardContent(this.title, this.yearLimit, scope, composer, intValue);
                 }
             case 3:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return SleepSoundScreenKt.cardContent(this.title, this.yearLimit, scope, composer, intValue);
                 }
             case 4:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return SoloMeditationScreenKt.cardContent(this.title, this.yearLimit, scope, composer, intValue);
                 }
             case 5:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return BiographyScreenKt.cardContent(this.title, this.yearLimit, scope, composer, intValue);
                 }
             case 6:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return SuccessStoryScreenKt.cardContent(this.title, this.yearLimit, scope, composer, intValue);
                 }
@@ -92,16 +92,16 @@ public final class TrainingScreenContentDispatcher implements fe.f_2 {
                     // Only this branch casts the scope to w1_2; every other branch expects a0_2.
                     // Passing the other scope type to the wrong selector throws
                     // ClassCastException.
-                    w1_2 scope = (w1_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    RowScope scope = (RowScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return NightReminderSettingsComponentsKt.buttonContent(this.title, this.yearLimit, scope, composer, intValue);
                 }
             // Any selector other than 0 to 7 runs the relapse probability card content.
             default:
                 {
-                    a0_2 scope = (a0_2) obj;
-                    x1.l_2 composer = (x1.l_2) obj2;
+                    ColumnScope scope = (ColumnScope) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj2;
                     int intValue = (Integer) obj3;
                     return RelapseProbabilityPredictionScreenKt.cardContent(this.title, this.yearLimit, scope, composer, intValue);
                 }

@@ -8,18 +8,18 @@ import com.tortelix.bridavik.ui.features.activity.pages.biography.BiographyScree
 import com.tortelix.bridavik.ui.features.activity.pages.success_story.SuccessStoryScreenKt;
 import com.tortelix.bridavik.ui.features.home.sections.HomeStatusSectionKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 /**
  * This is a two-argument callback that passes six captured values, unchanged and in the same
  * order, to one screen's recompose function. selector chooses which screen.
  */
-public final class TrainingScreenLayoutDispatcher implements fe.e_2 {
+public final class TrainingScreenLayoutDispatcher implements kotlin.jvm.functions.Function2 {
     public final int selector;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final int index;
     public final String title;
-    public final fe.a_2 onSessionSelected;
+    public final kotlin.jvm.functions.Function0 onSessionSelected;
     public final int changed;
     public final int defaults;
 
@@ -27,7 +27,7 @@ public final class TrainingScreenLayoutDispatcher implements fe.e_2 {
      * This constructor always sets selector to 7. There is no case 7, so it always reaches the
      * default branch and recomposes the home status section.
      */
-    public TrainingScreenLayoutDispatcher(int index, int changed, int defaults, fe.a_2 onSessionSelected, s_2 modifier, String title) {
+    public TrainingScreenLayoutDispatcher(int index, int changed, int defaults, kotlin.jvm.functions.Function0 onSessionSelected, Modifier modifier, String title) {
         this.selector = 7;
         this.title = title;
         this.index = index;
@@ -42,7 +42,7 @@ public final class TrainingScreenLayoutDispatcher implements fe.e_2 {
      * changed and defaults come after the function, which is a different order from the other
      * constructor.
      */
-    public TrainingScreenLayoutDispatcher(s_2 modifier, int i2, String str, fe.a_2 function0, int i3, int i4, int i5) {
+    public TrainingScreenLayoutDispatcher(Modifier modifier, int i2, String str, kotlin.jvm.functions.Function0 function0, int i3, int i4, int i5) {
         this.selector = i5;
         this.modifier = modifier;
         this.index = i2;
@@ -52,9 +52,9 @@ public final class TrainingScreenLayoutDispatcher implements fe.e_2 {
         this.defaults = i4;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        x1.l_2 it = (x1.l_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
         // Unboxing throws NullPointerException if the second argument is null, before any screen
         // is chosen.
         int intValue = (Integer) obj2;

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.activity.pages.EmotionalTrainning;
 
 import com.tortelix.bridavik.ui.viewmodels.VideoViewModel;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * 按 kind 分派到播放页面或视频列表页面的无参回调 lambda。
  */
-public final class VideoModelInvoker implements fe.a_2 {
+public final class VideoModelInvoker implements kotlin.jvm.functions.Function0 {
     public final Object target;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class VideoModelInvoker implements fe.a_2 {
         // mismatched pair throws ClassCastException when invoked.
         switch (this.kind) {
             case 0:
-                return EmotionalTrainningPlayerScreenKt.onStateAction((x0_2) this.target);
+                return EmotionalTrainningPlayerScreenKt.onStateAction((MutableState) this.target);
             default:
                 return VideoSessionListScreenKt.onVideoViewModelAction((VideoViewModel) this.target);
         }

@@ -15,7 +15,7 @@ import com.tortelix.bridavik.ui.viewmodels.VideoViewModel;
  * player screens. Only selector differs between the targets: 0 to 5 choose a screen, and any other
  * value runs the white bone contemplation player.
  */
-public final class VideoPlayerScreenDispatcher implements fe.e_2 {
+public final class VideoPlayerScreenDispatcher implements kotlin.jvm.functions.Function2 {
     public final int selector;
     public final String videoId;
     public final ActivityNavigationManager navigationManager;
@@ -40,9 +40,9 @@ public final class VideoPlayerScreenDispatcher implements fe.e_2 {
         this.defaults = defaults;
     }
 
-    @Override // fe.e_2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        x1.l_2 it = (x1.l_2) obj;
+        androidx.compose.runtime.Composer it = (androidx.compose.runtime.Composer) obj;
         // Unboxing the second argument throws NullPointerException on null before any screen is
         // chosen.
         int intValue = (Integer) obj2;

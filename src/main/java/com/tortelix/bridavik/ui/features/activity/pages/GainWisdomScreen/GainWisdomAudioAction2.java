@@ -12,11 +12,11 @@ import com.tortelix.bridavik.ui.viewmodels.AudioViewModel;
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel;
 import com.tortelix.bridavik.ui.viewmodels.VideoViewModel;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 // Item click action: audio screens for selectors 0-3, the video screen otherwise.
-public final class GainWisdomAudioAction2 implements fe.a_2 {
+public final class GainWisdomAudioAction2 implements kotlin.jvm.functions.Function0 {
     /**
      * Values 0 to 3 select an audio click handler. Anything else runs the video card handler.
      */
@@ -29,13 +29,13 @@ public final class GainWisdomAudioAction2 implements fe.a_2 {
     public final int index;
     public final b1_2 playerViewModel;
     public final ActivityNavigationManager navigationManager;
-    public final x0_2 stateHolder;
-    public final g2_2 controller;
+    public final MutableState stateHolder;
+    public final State controller;
 
     /**
      * index is handed unchanged to the chosen handler, and no bounds check happens here.
      */
-    public GainWisdomAudioAction2(b1_2 viewModel, int index, b1_2 playerViewModel, ActivityNavigationManager navigationManager, x0_2 stateHolder, g2_2 controller, int selector) {
+    public GainWisdomAudioAction2(b1_2 viewModel, int index, b1_2 playerViewModel, ActivityNavigationManager navigationManager, MutableState stateHolder, State controller, int selector) {
         this.selector = selector;
         this.viewModel = viewModel;
         this.index = index;

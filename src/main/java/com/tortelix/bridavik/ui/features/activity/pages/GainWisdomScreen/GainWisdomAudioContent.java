@@ -7,10 +7,10 @@ import com.tortelix.bridavik.ui.features.activity.pages.SoloMeditation.SoloMedit
 import com.tortelix.bridavik.ui.viewmodels.AudioPlayerViewModel;
 import com.tortelix.bridavik.ui.viewmodels.AudioViewModel;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 // Recomposes one of the audio screens, chosen by selector.
-public final class GainWisdomAudioContent implements fe.e_2 {
+public final class GainWisdomAudioContent implements kotlin.jvm.functions.Function2 {
     /**
      * Values 0 to 2 choose the first three screens. Any other value, 3 included, renders the solo
      * meditation screen.
@@ -40,15 +40,15 @@ public final class GainWisdomAudioContent implements fe.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.selector) {
             case 0: {
-                return GainWisdomScreenKt.renderGainWisdomScreen(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (l_2)composer, (Integer)changed);
+                return GainWisdomScreenKt.renderGainWisdomScreen(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (Composer)composer, (Integer)changed);
             }
             case 1: {
-                return PositiveAudioScreenKt.positiveAudioScreenWithFlags(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (l_2)composer, (Integer)changed);
+                return PositiveAudioScreenKt.positiveAudioScreenWithFlags(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (Composer)composer, (Integer)changed);
             }
             case 2: {
-                return SleepSoundScreenKt.renderSleepSoundScreen(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (l_2)composer, (Integer)changed);
+                return SleepSoundScreenKt.renderSleepSoundScreen(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (Composer)composer, (Integer)changed);
             }
         }
-        return SoloMeditationScreenKt.showSoloMeditationScreen(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (l_2)composer, (Integer)changed);
+        return SoloMeditationScreenKt.showSoloMeditationScreen(this.title, this.navigationManager, this.audioViewModel, this.audioPlayerViewModel, this.count, this.index, (Composer)composer, (Integer)changed);
     }
 }

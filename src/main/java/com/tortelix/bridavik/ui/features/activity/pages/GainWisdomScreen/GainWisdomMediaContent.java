@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.pages.GainWisdomScreen;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.lifecycle.b1_2;
 
@@ -17,12 +17,12 @@ import com.tortelix.bridavik.ui.viewmodels.AudioViewModel;
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel;
 import com.tortelix.bridavik.ui.viewmodels.VideoViewModel;
 
-import x1.g2_2;
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
 // Page content shared by the audio screens (selectors 0-3) and the video screen (any other selector).
-public final class GainWisdomMediaContent implements fe.f_2 {
+public final class GainWisdomMediaContent implements kotlin.jvm.functions.Function3 {
     /**
      * Only values 0 to 3 pick an audio page. Every other value, negatives included, falls through
      * to the video page.
@@ -42,9 +42,9 @@ public final class GainWisdomMediaContent implements fe.f_2 {
      * page.
      */
     public final b1_2 mediaViewModel;
-    public final x0_2 stateHolder;
+    public final MutableState stateHolder;
     public final b1_2 playerViewModel;
-    public final g2_2 sessionState;
+    public final State sessionState;
     public final boolean enabled;
     public final float volume;
 
@@ -52,7 +52,7 @@ public final class GainWisdomMediaContent implements fe.f_2 {
      * selector comes last, after volume, while the field is declared first. A mismatched pairing
      * with media is not caught here, only when invoke runs.
      */
-    public GainWisdomMediaContent(ActivityConfig.ActivityButton button, int pageIndex, Object media, ActivityNavigationManager navigationManager, b1_2 mediaViewModel, x0_2 stateHolder, b1_2 playerViewModel, x0_2 sessionState, boolean enabled, float volume, int selector) {
+    public GainWisdomMediaContent(ActivityConfig.ActivityButton button, int pageIndex, Object media, ActivityNavigationManager navigationManager, b1_2 mediaViewModel, MutableState stateHolder, b1_2 playerViewModel, MutableState sessionState, boolean enabled, float volume, int selector) {
         this.selector = selector;
         this.button = button;
         this.pageIndex = pageIndex;
@@ -74,18 +74,18 @@ public final class GainWisdomMediaContent implements fe.f_2 {
             case 0: {
                 // scope, composer and changed are cast to a0_2, l_2 and Integer in every branch. A
                 // caller passing another type gets ClassCastException whichever page is chosen.
-                return GainWisdomScreenKt.activityContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (a0_2)scope, (l_2)composer, (Integer)changed);
+                return GainWisdomScreenKt.activityContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (ColumnScope)scope, (Composer)composer, (Integer)changed);
             }
             case 1: {
-                return PositiveAudioScreenKt.positiveAudioPageContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (a0_2)scope, (l_2)composer, (Integer)changed);
+                return PositiveAudioScreenKt.positiveAudioPageContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (ColumnScope)scope, (Composer)composer, (Integer)changed);
             }
             case 2: {
-                return SleepSoundScreenKt.SleepSoundPageContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (a0_2)scope, (l_2)composer, (Integer)changed);
+                return SleepSoundScreenKt.SleepSoundPageContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (ColumnScope)scope, (Composer)composer, (Integer)changed);
             }
             case 3: {
-                return SoloMeditationScreenKt.showActivityPageContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (a0_2)scope, (l_2)composer, (Integer)changed);
+                return SoloMeditationScreenKt.showActivityPageContent(this.button, this.pageIndex, (AudioFile)this.media, this.navigationManager, (AudioViewModel)this.mediaViewModel, this.stateHolder, (AudioPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (ColumnScope)scope, (Composer)composer, (Integer)changed);
             }
         }
-        return EmotionalTrainningScreenKt.buildScaffoldContent(this.button, this.pageIndex, (VideoFile)this.media, this.navigationManager, (VideoViewModel)this.mediaViewModel, this.stateHolder, (VideoPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (a0_2)scope, (l_2)composer, (Integer)changed);
+        return EmotionalTrainningScreenKt.buildScaffoldContent(this.button, this.pageIndex, (VideoFile)this.media, this.navigationManager, (VideoViewModel)this.mediaViewModel, this.stateHolder, (VideoPlayerViewModel)this.playerViewModel, this.sessionState, this.enabled, this.volume, (ColumnScope)scope, (Composer)composer, (Integer)changed);
     }
 }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.HarmfulVideo;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-public final class HarmfulVideoNavigationAction implements fe.a_2 {
+public final class HarmfulVideoNavigationAction implements kotlin.jvm.functions.Function0 {
     /**
      * 0 completes the activity from the complete screen. Every other value navigates back from the
      * video screen.

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.ui.features.activity.pages.Hypnosis;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class HypnosisCompleteCallback implements fe.c_2 {
+public final class HypnosisCompleteCallback implements kotlin.jvm.functions.Function1 {
     public final int selector;
-    public final x0_2 state;
+    public final MutableState state;
 
     /**
      * selector comes first here, unlike the sibling callbacks.
      */
-    public HypnosisCompleteCallback(int selector, x0_2 state) {
+    public HypnosisCompleteCallback(int selector, MutableState state) {
         this.selector = selector;
         this.state = state;
     }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.Hypnosis;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-public final class HypnosisNavigationAction implements fe.a_2 {
+public final class HypnosisNavigationAction implements kotlin.jvm.functions.Function0 {
     /**
      * 0 completes, 1 leaves the player and 2 opens the player. Any other value goes back from the
      * main hypnosis screen, which uses a different goBack than case 1.

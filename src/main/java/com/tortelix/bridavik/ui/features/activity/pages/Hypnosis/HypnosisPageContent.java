@@ -7,10 +7,10 @@ import com.tortelix.bridavik.ui.features.activity.pages.ThoughtControlScreen.Tho
 import com.tortelix.bridavik.ui.features.activity.pages.brain_training.BrainTrainingScreenKt;
 import com.tortelix.bridavik.ui.features.activity.pages.brain_training.BrainTrainingScreenPlayerKt;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 // Recomposes one of several activity screens, chosen by selector.
-public final class HypnosisPageContent implements fe.e_2 {
+public final class HypnosisPageContent implements kotlin.jvm.functions.Function2 {
     /**
      * Values 0 to 4 pick a screen. Any other value renders the brain training player.
      */
@@ -36,21 +36,21 @@ public final class HypnosisPageContent implements fe.e_2 {
     public final Object invoke(Object composer, Object changed) {
         switch (this.selector) {
             case 0: {
-                return HypnosisScreenKt.HypnosisScreenRecompose(this.title, this.navigationManager, this.firstValue, this.secondValue, (l_2)composer, (Integer)changed);
+                return HypnosisScreenKt.HypnosisScreenRecompose(this.title, this.navigationManager, this.firstValue, this.secondValue, (Composer)composer, (Integer)changed);
             }
             case 1: {
-                return ReadVictoryLetterScreenKt.ReadVictoryLetterScreenUpdate(this.title, this.navigationManager, this.firstValue, this.secondValue, (l_2)composer, (Integer)changed);
+                return ReadVictoryLetterScreenKt.ReadVictoryLetterScreenUpdate(this.title, this.navigationManager, this.firstValue, this.secondValue, (Composer)composer, (Integer)changed);
             }
             case 2: {
-                return ThoughtControlPlayerScreenKt.invokeThoughtControlPlayerScreen(this.title, this.navigationManager, this.firstValue, this.secondValue, (l_2)composer, (Integer)changed);
+                return ThoughtControlPlayerScreenKt.invokeThoughtControlPlayerScreen(this.title, this.navigationManager, this.firstValue, this.secondValue, (Composer)composer, (Integer)changed);
             }
             case 3: {
-                return ThoughtControlScreenKt.recomposeScreen(this.title, this.navigationManager, this.firstValue, this.secondValue, (l_2)composer, (Integer)changed);
+                return ThoughtControlScreenKt.recomposeScreen(this.title, this.navigationManager, this.firstValue, this.secondValue, (Composer)composer, (Integer)changed);
             }
             case 4: {
-                return BrainTrainingScreenKt.renderBrainTrainingScreen(this.title, this.navigationManager, this.firstValue, this.secondValue, (l_2)composer, (Integer)changed);
+                return BrainTrainingScreenKt.renderBrainTrainingScreen(this.title, this.navigationManager, this.firstValue, this.secondValue, (Composer)composer, (Integer)changed);
             }
         }
-        return BrainTrainingScreenPlayerKt.recomposeBrainTrainingScreenPlayer(this.title, this.navigationManager, this.firstValue, this.secondValue, (l_2)composer, (Integer)changed);
+        return BrainTrainingScreenPlayerKt.recomposeBrainTrainingScreenPlayer(this.title, this.navigationManager, this.firstValue, this.secondValue, (Composer)composer, (Integer)changed);
     }
 }

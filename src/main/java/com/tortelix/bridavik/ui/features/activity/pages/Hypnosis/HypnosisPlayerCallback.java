@@ -3,9 +3,9 @@ package com.tortelix.bridavik.ui.features.activity.pages.Hypnosis;
 import android.content.Context;
 import android.webkit.WebView;
 
-import x1.e0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
-public final class HypnosisPlayerCallback implements fe.c_2 {
+public final class HypnosisPlayerCallback implements kotlin.jvm.functions.Function1 {
     public final int selector;
     public final WebView webView;
 
@@ -18,10 +18,10 @@ public final class HypnosisPlayerCallback implements fe.c_2 {
     public final Object invoke(Object argument) {
         switch (this.selector) {
             case 0: {
-                return HypnosisPlayerScreenKt.registerLayoutListener(this.webView, (e0_2)argument);
+                return HypnosisPlayerScreenKt.registerLayoutListener(this.webView, (DisposableEffectScope)argument);
             }
             case 1: {
-                return HypnosisPlayerScreenKt.disposeWebView(this.webView, (e0_2)argument);
+                return HypnosisPlayerScreenKt.disposeWebView(this.webView, (DisposableEffectScope)argument);
             }
         }
         return HypnosisPlayerScreenKt.provideWebView(this.webView, (Context)argument);

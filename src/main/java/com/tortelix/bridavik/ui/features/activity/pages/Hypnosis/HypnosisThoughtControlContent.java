@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.activity.pages.Hypnosis;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 import com.tortelix.bridavik.ui.features.activity.pages.ThoughtControlScreen.ThoughtControlScreenKt;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class HypnosisThoughtControlContent implements fe.f_2 {
+public final class HypnosisThoughtControlContent implements kotlin.jvm.functions.Function3 {
     /**
      * 0 builds the hypnosis page. Any other value builds the thought control page from the same
      * button and navigation manager.
@@ -27,9 +27,9 @@ public final class HypnosisThoughtControlContent implements fe.f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         switch (this.selector) {
             case 0: {
-                return HypnosisScreenKt.PageScaffoldContent(this.button, this.navigationManager, (a0_2)scope, (l_2)composer, (Integer)changed);
+                return HypnosisScreenKt.PageScaffoldContent(this.button, this.navigationManager, (ColumnScope)scope, (Composer)composer, (Integer)changed);
             }
         }
-        return ThoughtControlScreenKt.buildPageContent(this.button, this.navigationManager, (a0_2)scope, (l_2)composer, (Integer)changed);
+        return ThoughtControlScreenKt.buildPageContent(this.button, this.navigationManager, (ColumnScope)scope, (Composer)composer, (Integer)changed);
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.pages.PositiveAudioScreen;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.activity.pages.ReadVictoryLetter.ComposableSingletons$ReadVictoryLetterCompleteScreenKt;
 import com.tortelix.bridavik.ui.features.activity.pages.ReadVictoryLetter.ComposableSingletons$ReadVictoryLetterScreenKt;
@@ -28,18 +28,18 @@ import com.tortelix.bridavik.ui.features.activity.pages.deep_breathing.Composabl
 import com.tortelix.bridavik.ui.features.activity.pages.deep_reflection.ComposableSingletons$DeepReflectionAiReportComponentsKt;
 import com.tortelix.bridavik.ui.features.activity.pages.deep_reflection.ComposableSingletons$DeepReflectionAiSurveyContentKt;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class backs many composable bodies, and kind, fixed at construction, picks which one runs.
  * Case numbers are positional, so renumbering or reordering cases changes what existing callers
  * get.
  */
-public final class PositiveAudioComposableDispatcher implements f_2 {
+public final class PositiveAudioComposableDispatcher implements Function3 {
     public final int kind;
 
     /**
@@ -58,77 +58,77 @@ public final class PositiveAudioComposableDispatcher implements f_2 {
         // default expect other types.
         switch (kind) {
             case 0:
-                return ComposableSingletons$PositiveAudioPlayerScreenKt.playerButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$PositiveAudioPlayerScreenKt.playerButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return ComposableSingletons$ReadVictoryLetterCompleteScreenKt.textButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$ReadVictoryLetterCompleteScreenKt.textButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
-                return ComposableSingletons$ReadVictoryLetterScreenKt.buttonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$ReadVictoryLetterScreenKt.buttonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 3:
-                return ComposableSingletons$ScarefulVideoCompleteScreenKt.continueButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$ScarefulVideoCompleteScreenKt.continueButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return ComposableSingletons$ScientificSelfDisciplineVideoCompleteScreenKt.completeButtonContent((w1_2) obj, (l_2) obj2,
+                return ComposableSingletons$ScientificSelfDisciplineVideoCompleteScreenKt.completeButtonContent((RowScope) obj, (Composer) obj2,
                         (Integer) obj3);
             case 5:
-                return ComposableSingletons$SleepSoundCompleteScreenKt.ContinueButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$SleepSoundCompleteScreenKt.ContinueButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 6:
-                return ComposableSingletons$SleepSoundPlayerScreenKt.CancelButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$SleepSoundPlayerScreenKt.CancelButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 7:
-                return ComposableSingletons$SoloMeditationCompleteScreenKt.continueButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$SoloMeditationCompleteScreenKt.continueButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 8:
                 // Cases 8 and 9 call two members of the same holder. The same pairing appears in
                 // 12/13, 18/19, 25/26 and 27/28, and swapping a pair swaps what those kinds
                 // render.
-                return ComposableSingletons$SoloMeditationPlayerScreenKt.lambda3Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$SoloMeditationPlayerScreenKt.lambda3Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 9:
-                return ComposableSingletons$SoloMeditationPlayerScreenKt.lambda4Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$SoloMeditationPlayerScreenKt.lambda4Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 10:
-                return ComposableSingletons$SpeakerVideoCompleteScreenKt.continueButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$SpeakerVideoCompleteScreenKt.continueButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 11:
-                return ComposableSingletons$ThoughtControlCompleteScreenKt.lambda4Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$ThoughtControlCompleteScreenKt.lambda4Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 12:
-                return ComposableSingletons$ThoughtControlPlayerScreenKt.lambda2Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$ThoughtControlPlayerScreenKt.lambda2Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 13:
-                return ComposableSingletons$ThoughtControlPlayerScreenKt.lambda3Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$ThoughtControlPlayerScreenKt.lambda3Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 14:
-                return ComposableSingletons$WhiteBoneContemplationVideoCompleteScreenKt.returnButton((w1_2) obj, (l_2) obj2,
+                return ComposableSingletons$WhiteBoneContemplationVideoCompleteScreenKt.returnButton((RowScope) obj, (Composer) obj2,
                         (Integer) obj3);
             case 15:
-                return ComposableSingletons$EarlyRiseCompleteScreenKt.textButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$EarlyRiseCompleteScreenKt.textButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 16:
-                return ComposableSingletons$WriteAboutYourDayLetterCompleteScreenKt.textButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$WriteAboutYourDayLetterCompleteScreenKt.textButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 17:
-                return ComposableSingletons$BiographyCompleteScreenKt.continueButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$BiographyCompleteScreenKt.continueButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 18:
-                return ComposableSingletons$BiographyPlayerScreenKt.lambda5Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$BiographyPlayerScreenKt.lambda5Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 19:
-                return ComposableSingletons$BiographyPlayerScreenKt.lambda6Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$BiographyPlayerScreenKt.lambda6Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 20:
-                return ComposableSingletons$BrainTrainingCompleteScreenKt.continueButtonContent((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$BrainTrainingCompleteScreenKt.continueButtonContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 21:
-                return ComposableSingletons$BrainTrainingScreenKt.lambda5Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$BrainTrainingScreenKt.lambda5Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 22:
-                return ComposableSingletons$BrainTrainingScreenPlayerKt.lambda5Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$BrainTrainingScreenPlayerKt.lambda5Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 23:
-                return ComposableSingletons$ChooseYourPathCompleteScreenKt.lambda5Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$ChooseYourPathCompleteScreenKt.lambda5Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 24:
-                return ComposableSingletons$DeepBreathingExerciseScreenKt.lambda2Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$DeepBreathingExerciseScreenKt.lambda2Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 25:
                 // This branch takes an a0_2 scope, while the next case reads the same holder but
                 // needs w1_2. The two kinds are not interchangeable at a call site.
-                return ComposableSingletons$DeepBreathingScreenKt.lambda3Content((a0_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$DeepBreathingScreenKt.lambda3Content((ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             case 26:
-                return ComposableSingletons$DeepBreathingScreenKt.lambda4Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$DeepBreathingScreenKt.lambda4Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 27:
                 // This branch needs a u_2 scope, unlike case 28, which reads the same holder with
                 // w1_2.
-                return ComposableSingletons$DeepReflectionAiReportComponentsKt.lambda1Content((u_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$DeepReflectionAiReportComponentsKt.lambda1Content((u_2) obj, (Composer) obj2, (Integer) obj3);
             case 28:
-                return ComposableSingletons$DeepReflectionAiReportComponentsKt.lambda2Content((w1_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$DeepReflectionAiReportComponentsKt.lambda2Content((RowScope) obj, (Composer) obj2, (Integer) obj3);
             // Kind 29 and every value outside 0 to 28, negatives included, land here instead of
             // failing, so a mistyped kind silently renders this lambda. This branch expects an
             // a0_2 scope.
             default:
-                return ComposableSingletons$DeepReflectionAiSurveyContentKt.lambda1Content((a0_2) obj, (l_2) obj2, (Integer) obj3);
+                return ComposableSingletons$DeepReflectionAiSurveyContentKt.lambda1Content((ColumnScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.activity.pages.PositiveAudioScreen;
 
 import com.tortelix.bridavik.ui.viewmodels.AudioPlayerViewModel;
 
-import x1.e0_2;
-import x1.x0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
-public final class PositiveAudioValueHandler implements fe.c_2 {
+public final class PositiveAudioValueHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Object target;
 
@@ -22,15 +22,15 @@ public final class PositiveAudioValueHandler implements fe.c_2 {
         switch (kind) {
             case 0:
                 {
-                    x0_2 state = (x0_2) this.target;
+                    MutableState state = (MutableState) this.target;
                     return PositiveAudioCompleteScreenKt$PositiveAudioCompleteScreen$1$1.updateIntState((Integer) obj, state);
                 }
             case 1:
-                return PositiveAudioCompleteScreenKt$PositiveAudioCompleteScreen$1$1.updateBooleanState((x0_2) this.target, (Boolean) obj);
+                return PositiveAudioCompleteScreenKt$PositiveAudioCompleteScreen$1$1.updateBooleanState((MutableState) this.target, (Boolean) obj);
             case 2:
-                return PositiveAudioPlayerScreenKt.updateFloatState((x0_2) this.target, (Float) obj);
+                return PositiveAudioPlayerScreenKt.updateFloatState((MutableState) this.target, (Float) obj);
             default:
-                return PositiveAudioPlayerScreenKt.createReleaseEffect((AudioPlayerViewModel) this.target, (e0_2) obj);
+                return PositiveAudioPlayerScreenKt.createReleaseEffect((AudioPlayerViewModel) this.target, (DisposableEffectScope) obj);
         }
     }
 }

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.ui.features.activity.pages.ReadVictoryLetter;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import q2.c0_2;
 
-import x1.l_2;
-import x1.x0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 
-public final class ReadVictoryLetterComposableDispatcher implements f_2 {
+public final class ReadVictoryLetterComposableDispatcher implements Function3 {
     public final int kind;
     public final Object target;
 
@@ -24,9 +24,9 @@ public final class ReadVictoryLetterComposableDispatcher implements f_2 {
         // only here, when invoked.
         switch (kind) {
             case 0:
-                return ReadVictoryLetterScreenKt.lambda4Content((x0_2) target, (a0_2) obj, (l_2) obj2, (Integer) obj3);
+                return ReadVictoryLetterScreenKt.lambda4Content((MutableState) target, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
             default:
-                return ReadVictoryLetterScreenKt.lambda5Content((c0_2) target, (a0_2) obj, (l_2) obj2, (Integer) obj3);
+                return ReadVictoryLetterScreenKt.lambda5Content((c0_2) target, (ColumnScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.activity.pages.ReadVictoryLetter;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class ReadVictoryLetterStateHandler implements fe.c_2 {
-    public final x0_2 healthValueState;
+public final class ReadVictoryLetterStateHandler implements kotlin.jvm.functions.Function1 {
+    public final MutableState healthValueState;
 
-    public ReadVictoryLetterStateHandler(x0_2 healthValueState) {
+    public ReadVictoryLetterStateHandler(MutableState healthValueState) {
         this.healthValueState = healthValueState;
     }
 

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.activity.pages.Scareful_video;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import runtime2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The argument's type depends on kind. Kind 0 needs a MutableState, any other kind an
@@ -23,7 +23,7 @@ public final class ScarefulVideoActionHandler implements Function1 {
         this.argument = obj;
     }
 
-    @Override // runtime2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.Scareful_video;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One no-argument callback type for both Scareful video screens. Kind 0 completes the activity;
@@ -20,7 +20,7 @@ public final class ScarefulVideoScreenProvider implements Function0 {
         this.navigationManager = activityNavigationManager;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.activity.pages.ScientificSelfDisciplin
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import runtime2.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * The argument must match the kind. Kinds 0 and 1 cast it to MutableState, and any other kind
@@ -22,7 +22,7 @@ public final class ScientificSelfDisciplineActionHandler implements Function1 {
         this.argument = obj;
     }
 
-    @Override // runtime2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

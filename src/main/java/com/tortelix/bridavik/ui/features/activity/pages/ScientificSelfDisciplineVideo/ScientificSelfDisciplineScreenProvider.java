@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.ScientificSelfDisciplin
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs the complete-screen click and every other kind navigates back. Both bodies get the
@@ -20,7 +20,7 @@ public final class ScientificSelfDisciplineScreenProvider implements Function0 {
         this.navigationManager = activityNavigationManager;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

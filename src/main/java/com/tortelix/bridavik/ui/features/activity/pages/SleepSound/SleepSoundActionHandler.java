@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.activity.pages.SleepSound;
 
 import com.tortelix.bridavik.ui.viewmodels.AudioPlayerViewModel;
 
-import runtime2.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime3.DiaryEntry2;
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Input and argument types are fixed per kind. Kind 0 applies an Integer, 1 a Boolean and 2 a
@@ -24,7 +24,7 @@ public final class SleepSoundActionHandler implements Function1 {
         this.argument = obj;
     }
 
-    @Override // runtime2.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

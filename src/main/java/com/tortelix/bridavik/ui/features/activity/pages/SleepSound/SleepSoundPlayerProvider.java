@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.SleepSound;
 
 import com.tortelix.bridavik.ui.viewmodels.AudioPlayerViewModel;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 seeks forward and 1 seeks backward, both casting the argument to AudioPlayerViewModel.
@@ -20,7 +20,7 @@ public final class SleepSoundPlayerProvider implements Function0 {
         this.argument = obj;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

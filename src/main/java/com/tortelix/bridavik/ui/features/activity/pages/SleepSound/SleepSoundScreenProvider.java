@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.SleepSound;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * There are three bodies on one navigation manager. Kind 0 completes, kind 1 goes back from the
@@ -20,7 +20,7 @@ public final class SleepSoundScreenProvider implements Function0 {
         this.navigationManager = activityNavigationManager;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

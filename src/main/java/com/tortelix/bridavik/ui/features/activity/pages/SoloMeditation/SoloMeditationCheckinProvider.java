@@ -9,9 +9,9 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinRecordsViewModel;
 
 import java.time.YearMonth;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime3.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Five positional slots whose types depend on kind. Kind 0 reads them as spec, callback, audio
@@ -37,7 +37,7 @@ public final class SoloMeditationCheckinProvider implements Function0 {
         this.fifth = fifth;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only kind 0 runs the playback retry; every other value runs the check-in records entry.
         // A non-null value of the wrong type for the chosen branch throws ClassCastException at

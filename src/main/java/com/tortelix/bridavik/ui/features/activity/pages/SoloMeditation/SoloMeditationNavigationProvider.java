@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.SoloMeditation;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 import com.tortelix.bridavik.ui.features.activity.pages.recovery.PeriodActionScreenKt;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Pairs a navigation manager with a content callback for three bodies. Kinds 0 and 1 run the
@@ -35,7 +35,7 @@ public final class SoloMeditationNavigationProvider implements Function0 {
         this.navigationManager = activityNavigationManager;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

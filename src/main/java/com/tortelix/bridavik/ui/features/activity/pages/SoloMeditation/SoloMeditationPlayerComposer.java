@@ -6,11 +6,11 @@ import com.tortelix.bridavik.ui.features.auth.screens.subscription.SubscriptionP
 import com.tortelix.bridavik.ui.viewmodels.AudioViewModel;
 import com.tortelix.bridavik.ui.viewmodels.billing.BillingState;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime3.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two composable bodies share the stored values: kind 0 is the meditation player entry and kind 1
@@ -54,7 +54,7 @@ public final class SoloMeditationPlayerComposer implements Function2 {
         this.limit = i3;
     }
 
-    @Override // runtime2.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.SoloMeditation;
 
 import com.tortelix.bridavik.ui.viewmodels.AudioPlayerViewModel;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 calls seekBackwardTenSeconds, and every other kind calls seekForwardTenSeconds, both on
@@ -20,7 +20,7 @@ public final class SoloMeditationPlayerProvider implements Function0 {
         this.viewModel = audioPlayerViewModel;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

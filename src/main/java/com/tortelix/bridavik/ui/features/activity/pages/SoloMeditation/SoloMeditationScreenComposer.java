@@ -44,14 +44,14 @@ import routing.RouteScope;
 
 import material3.FormScope;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
-import runtime2.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import runtime3.AchievementSnapshot;
-import runtime3.Composer;
-import runtime3.MutableState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import runtime3.SettingsState;
 
 /**
@@ -102,7 +102,7 @@ public final class SoloMeditationScreenComposer implements Function3 {
         this.navigationManager = achievementSnapshot2;
     }
 
-    @Override // runtime2.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // The default branch covers kind 9 and any unlisted kind, so an unexpected kind runs the
         // survey dropdown body.

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.SoloMeditation;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import runtime2.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 cast the argument to ActivityNavigationManager, and any other kind casts it to
@@ -20,7 +20,7 @@ public final class SoloMeditationScreenProvider implements Function0 {
         this.argument = obj;
     }
 
-    @Override // runtime2.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.activity.pages.SpeakerVideo;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // One-argument callback of the speaker video screens; the captured value depends on kind.
-public final class SpeakerVideoCallback implements c_2 {
+public final class SpeakerVideoCallback implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -23,9 +23,9 @@ public final class SpeakerVideoCallback implements c_2 {
         // when constructed.
         switch (this.kind) {
             case 0:
-                return SpeakerVideoCompleteScreenKt$SpeakerVideoCompleteScreen$1$1.updateHealthValue$lambda$0((Integer) obj, (x0_2) this.captured);
+                return SpeakerVideoCompleteScreenKt$SpeakerVideoCompleteScreen$1$1.updateHealthValue$lambda$0((Integer) obj, (MutableState) this.captured);
             case 1:
-                return SpeakerVideoCompleteScreenKt$SpeakerVideoCompleteScreen$1$1.updateRewardGranted$lambda$1((x0_2) this.captured, (Boolean) obj);
+                return SpeakerVideoCompleteScreenKt$SpeakerVideoCompleteScreen$1$1.updateRewardGranted$lambda$1((MutableState) this.captured, (Boolean) obj);
             default:
                 return SpeakerVideoScreenKt.navigateToPlayerAction((ActivityNavigationManager) this.captured, (Integer) obj);
         }

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.SpeakerVideo;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
 // Runs one of the speaker video navigation actions, chosen by kind.
-public final class SpeakerVideoNavigator implements fe.a_2 {
+public final class SpeakerVideoNavigator implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ActivityNavigationManager navigationManager;
 

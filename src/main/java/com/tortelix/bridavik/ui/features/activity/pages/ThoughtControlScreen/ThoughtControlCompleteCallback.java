@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.activity.pages.ThoughtControlScreen;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // Updates a state of the thought control complete screen; kind selects which update.
-public final class ThoughtControlCompleteCallback implements fe.c_2 {
+public final class ThoughtControlCompleteCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public ThoughtControlCompleteCallback(int i, x0_2 mutableState) {
+    public ThoughtControlCompleteCallback(int i, MutableState mutableState) {
         this.kind = i;
         this.state = mutableState;
     }

@@ -15,12 +15,12 @@ import com.tortelix.bridavik.ui.features.activity.screens.overview.ComposableSin
 import com.tortelix.bridavik.ui.features.aicoach.screens.ComposableSingletons$AiCoachScreenKt;
 import com.tortelix.bridavik.ui.features.appdata.detail.ComposableSingletons$AppDetailScreenKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 // Shared composable content lambda; kind selects which singleton content is rendered.
-public final class ThoughtControlComposableDispatcher implements e_2 {
+public final class ThoughtControlComposableDispatcher implements Function2 {
     public final int kind;
 
     /**
@@ -34,7 +34,7 @@ public final class ThoughtControlComposableDispatcher implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.kind;
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         // obj2 must be a non-null Integer; unboxing null throws NullPointerException before any
         // content is chosen.
         int changed = ((Integer) obj2).intValue();

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.ThoughtControlScreen;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
 // Runs one of the thought control navigation actions, chosen by kind.
-public final class ThoughtControlNavigator implements fe.a_2 {
+public final class ThoughtControlNavigator implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ActivityNavigationManager navigationManager;
 

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.activity.pages.WhiteBoneContemplationV
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // One-argument callback of the white bone contemplation screens; the captured value depends on kind.
-public final class WhiteBoneContemplationVideoCallback implements c_2 {
+public final class WhiteBoneContemplationVideoCallback implements Function1 {
     public final int kind;
     public final Object captured;
 
@@ -23,9 +23,9 @@ public final class WhiteBoneContemplationVideoCallback implements c_2 {
         // takes an Integer, with captured cast to the navigation manager.
         switch (this.kind) {
             case 0:
-                return WhiteBoneContemplationVideoCompleteScreenKt$WhiteBoneContemplationVideoCompleteScreen$1$1.setUpdatedHealthValue$lambda$0((Integer) obj, (x0_2) this.captured);
+                return WhiteBoneContemplationVideoCompleteScreenKt$WhiteBoneContemplationVideoCompleteScreen$1$1.setUpdatedHealthValue$lambda$0((Integer) obj, (MutableState) this.captured);
             case 1:
-                return WhiteBoneContemplationVideoCompleteScreenKt$WhiteBoneContemplationVideoCompleteScreen$1$1.setRewardGranted$lambda$1((x0_2) this.captured, ((Boolean) obj).booleanValue());
+                return WhiteBoneContemplationVideoCompleteScreenKt$WhiteBoneContemplationVideoCompleteScreen$1$1.setRewardGranted$lambda$1((MutableState) this.captured, ((Boolean) obj).booleanValue());
             default:
                 return WhiteBoneContemplationVideoScreenKt.playerNavigation((ActivityNavigationManager) this.captured, (Integer) obj);
         }

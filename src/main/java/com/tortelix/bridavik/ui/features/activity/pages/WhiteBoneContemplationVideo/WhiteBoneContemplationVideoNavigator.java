@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.WhiteBoneContemplationV
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
 // Runs one of the white bone contemplation navigation actions, chosen by kind.
-public final class WhiteBoneContemplationVideoNavigator implements fe.a_2 {
+public final class WhiteBoneContemplationVideoNavigator implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ActivityNavigationManager navigationManager;
 

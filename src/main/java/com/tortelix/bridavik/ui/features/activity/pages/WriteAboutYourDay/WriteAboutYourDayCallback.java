@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.activity.pages.WriteAboutYourDay;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // Writes a new value into the captured state; kind selects which screen lambda handles it.
-public final class WriteAboutYourDayCallback implements fe.c_2 {
+public final class WriteAboutYourDayCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final x0_2 state;
+    public final MutableState state;
 
-    public WriteAboutYourDayCallback(int i, x0_2 mutableState) {
+    public WriteAboutYourDayCallback(int i, MutableState mutableState) {
         this.kind = i;
         this.state = mutableState;
     }

@@ -18,18 +18,18 @@ import com.tortelix.bridavik.widget.data.WidgetPinHelper;
 
 import e.j;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import l8.n_2;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.e9_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 // Parameterless action shared by several screens; kind picks the screen lambda and how the captured values are read.
-public final class WriteAboutYourDayMultiAction implements fe.a_2 {
+public final class WriteAboutYourDayMultiAction implements kotlin.jvm.functions.Function0 {
     /**
      * Set only by the constructors, one per kind: 0 diary, 1 account login, 2 feedback editor, 3
      * check-in reminder, 4 share poster, 5 widget pin. Nothing else writes it.
@@ -42,12 +42,12 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final x0_2 extraB;
+    public final MutableState extraB;
     public final Object extraC;
     public final Object extraD;
     public final Object extraH;
 
-    public WriteAboutYourDayMultiAction(c0_2 coroutineScope, x0_2 mutableState, x0_2 mutableState2, e_2 function2, fe.a_2 function0, x0_2 mutableState3, x0_2 mutableState4) {
+    public WriteAboutYourDayMultiAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, Function2 function2, kotlin.jvm.functions.Function0 function0, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 2;
         this.first = coroutineScope;
         this.extraB = mutableState;
@@ -62,7 +62,7 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
      * Kind 0 stores the view model in second and the manager in third. The text goes to extraH and
      * is cast back to String in invoke.
      */
-    public WriteAboutYourDayMultiAction(c0_2 coroutineScope, x0_2 mutableState, x0_2 mutableState2, x0_2 mutableState3, DiaryViewModel diaryViewModel, ActivityNavigationManager activityNavigationManager, String str) {
+    public WriteAboutYourDayMultiAction(CoroutineScope coroutineScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, DiaryViewModel diaryViewModel, ActivityNavigationManager activityNavigationManager, String str) {
         this.kind = 0;
         this.first = coroutineScope;
         this.extraB = mutableState;
@@ -80,9 +80,9 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
         // silently swap or fail a cast.
         switch (this.kind) {
             case 0:
-                c0_2 coroutineScope = (c0_2) this.first;
-                x0_2 mutableState = (x0_2) this.extraC;
-                x0_2 mutableState2 = (x0_2) this.extraD;
+                CoroutineScope coroutineScope = (CoroutineScope) this.first;
+                MutableState mutableState = (MutableState) this.extraC;
+                MutableState mutableState2 = (MutableState) this.extraD;
                 DiaryViewModel diaryViewModel = (DiaryViewModel) this.second;
                 return WriteAboutYourDayScreenKt.WriteAboutYourDayScreen$lambda$8$lambda$5$lambda$4(coroutineScope, this.extraB, mutableState, mutableState2, diaryViewModel, (ActivityNavigationManager) this.third, (String) this.extraH);
             // Kind 1 stores its fourth state in third, not extraD, which already holds the third
@@ -90,37 +90,37 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
             case 1:
                 AuthViewModel authViewModel = (AuthViewModel) this.first;
                 n_2 routeScope = (n_2) this.second;
-                x0_2 mutableState3 = (x0_2) this.extraC;
-                x0_2 mutableState4 = (x0_2) this.extraD;
-                x0_2 mutableState5 = (x0_2) this.third;
-                return AccountLoginScreenKt.AccountLoginScreen$lambda$13$lambda$7$lambda$6(authViewModel, routeScope, this.extraB, mutableState3, mutableState4, mutableState5, (x0_2) this.extraH);
+                MutableState mutableState3 = (MutableState) this.extraC;
+                MutableState mutableState4 = (MutableState) this.extraD;
+                MutableState mutableState5 = (MutableState) this.third;
+                return AccountLoginScreenKt.AccountLoginScreen$lambda$13$lambda$7$lambda$6(authViewModel, routeScope, this.extraB, mutableState3, mutableState4, mutableState5, (MutableState) this.extraH);
             case 2:
-                c0_2 coroutineScope2 = (c0_2) this.first;
-                x0_2 mutableState6 = (x0_2) this.extraC;
-                e_2 function2 = (e_2) this.second;
-                return FeedbackContactEditorKt.FeedbackContactEditor$lambda$11$lambda$10(coroutineScope2, this.extraB, mutableState6, function2, (fe.a_2) this.third, (x0_2) this.extraD, (x0_2) this.extraH);
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.first;
+                MutableState mutableState6 = (MutableState) this.extraC;
+                Function2 function2 = (Function2) this.second;
+                return FeedbackContactEditorKt.FeedbackContactEditor$lambda$11$lambda$10(coroutineScope2, this.extraB, mutableState6, function2, (kotlin.jvm.functions.Function0) this.third, (MutableState) this.extraD, (MutableState) this.extraH);
             case 3:
                 Context context = (Context) this.first;
                 NotificationPreferences notificationPreferences = (NotificationPreferences) this.second;
                 TypedAnalyticsRecorder recordKey = (TypedAnalyticsRecorder) this.third;
-                x0_2 granted = (x0_2) this.extraC;
-                x0_2 enabled = (x0_2) this.extraD;
-                x0_2 pendingEnable = (x0_2) this.extraH;
+                MutableState granted = (MutableState) this.extraC;
+                MutableState enabled = (MutableState) this.extraD;
+                MutableState pendingEnable = (MutableState) this.extraH;
                 return CheckinReminderScreenKt.onEnableNotifications(context, notificationPreferences, recordKey, this.extraB, granted, enabled, pendingEnable);
             // The poster action takes the callback from extraC first and the Context from extraD,
             // unlike kind 3, which keeps Context in first.
             case 4:
-                return ShareAchievementScreenKt.savePosterToGalleryFromHost((fe.a_2) this.extraC, (c0_2) this.first, (Context) this.extraD, (t2.c_2) this.second,
+                return ShareAchievementScreenKt.savePosterToGalleryFromHost((kotlin.jvm.functions.Function0) this.extraC, (CoroutineScope) this.first, (Context) this.extraD, (t2.c_2) this.second,
                         (HomeAchievementImageSaver) this.third, (j) this.extraH, this.extraB);
             // Only kind 5 reaches here, since no constructor sets any other value.
             default:
                 // Kind 5 keeps the countdown item in extraD and the Context in third.
                 CustomCountdownItem customCountdownItem2 = (CustomCountdownItem) this.extraD;
                 WidgetPinHelper.SupportStatus selectedSupport = (WidgetPinHelper.SupportStatus) this.second;
-                c0_2 scope = (c0_2) this.first;
+                CoroutineScope scope = (CoroutineScope) this.first;
                 Context context2 = (Context) this.third;
-                e9_2 state = (e9_2) this.extraH;
-                x0_2 isPinning = (x0_2) this.extraC;
+                SnackbarHostState state = (SnackbarHostState) this.extraH;
+                MutableState isPinning = (MutableState) this.extraC;
                 return WidgetManagementScreenKt.pinCustomCountdownWidget(customCountdownItem2, selectedSupport, scope, this.extraB, context2, state, isPinning);
         }
     }
@@ -129,7 +129,7 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
      * Fields are assigned in a different order than the parameters; invoke restores parameter
      * order when it calls the widget pin action.
      */
-    public WriteAboutYourDayMultiAction(CustomCountdownItem customCountdownItem, WidgetPinHelper.SupportStatus supportStatus, c0_2 coroutineScope, x0_2 mutableState, Context context, e9_2 widgetState, x0_2 mutableState2) {
+    public WriteAboutYourDayMultiAction(CustomCountdownItem customCountdownItem, WidgetPinHelper.SupportStatus supportStatus, CoroutineScope coroutineScope, MutableState mutableState, Context context, SnackbarHostState widgetState, MutableState mutableState2) {
         this.kind = 5;
         this.extraD = customCountdownItem;
         this.second = supportStatus;
@@ -140,7 +140,7 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
         this.extraC = mutableState2;
     }
 
-    public WriteAboutYourDayMultiAction(AuthViewModel authViewModel, n_2 routeScope, x0_2 mutableState, x0_2 mutableState2, x0_2 mutableState3, x0_2 mutableState4, x0_2 mutableState5) {
+    public WriteAboutYourDayMultiAction(AuthViewModel authViewModel, n_2 routeScope, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, MutableState mutableState5) {
         this.kind = 1;
         this.first = authViewModel;
         this.second = routeScope;
@@ -151,7 +151,7 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
         this.extraH = mutableState5;
     }
 
-    public WriteAboutYourDayMultiAction(fe.a_2 function0, c0_2 coroutineScope, Context context, t2.c_2 errorLogger, HomeAchievementImageSaver homeAchievementImageSaver, j screenButtonLambda, x0_2 mutableState) {
+    public WriteAboutYourDayMultiAction(kotlin.jvm.functions.Function0 function0, CoroutineScope coroutineScope, Context context, t2.c_2 errorLogger, HomeAchievementImageSaver homeAchievementImageSaver, j screenButtonLambda, MutableState mutableState) {
         this.kind = 4;
         this.extraC = function0;
         this.first = coroutineScope;
@@ -162,7 +162,7 @@ public final class WriteAboutYourDayMultiAction implements fe.a_2 {
         this.extraB = mutableState;
     }
 
-    public WriteAboutYourDayMultiAction(Context context, NotificationPreferences notificationPreferences, TypedAnalyticsRecorder typedAnalyticsRecorder, x0_2 mutableState, x0_2 mutableState2, x0_2 mutableState3, x0_2 mutableState4) {
+    public WriteAboutYourDayMultiAction(Context context, NotificationPreferences notificationPreferences, TypedAnalyticsRecorder typedAnalyticsRecorder, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.kind = 3;
         this.first = context;
         this.second = notificationPreferences;

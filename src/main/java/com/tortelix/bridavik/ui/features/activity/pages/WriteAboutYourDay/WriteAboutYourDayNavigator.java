@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.WriteAboutYourDay;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
 // Runs one of the diary and early rise navigation actions, chosen by kind.
-public final class WriteAboutYourDayNavigator implements fe.a_2 {
+public final class WriteAboutYourDayNavigator implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ActivityNavigationManager navigationManager;
 

@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.activity.pages.biography;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards a selected index together with the captured state holder. */
-public final class BiographyCompleteIndexHandler implements c_2 {
-	public final x0_2 state;
+public final class BiographyCompleteIndexHandler implements Function1 {
+	public final MutableState state;
 
-	public BiographyCompleteIndexHandler(x0_2 mutableState) {
+	public BiographyCompleteIndexHandler(MutableState mutableState) {
 		this.state = mutableState;
 	}
 

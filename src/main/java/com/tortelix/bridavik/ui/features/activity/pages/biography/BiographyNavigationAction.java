@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.activity.pages.biography;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** No-argument callback; {@code kind} selects which screen handler receives {@code argument}. */
-public final class BiographyNavigationAction implements a_2 {
+public final class BiographyNavigationAction implements Function0 {
 	public final int kind;
 	public final Object argument;
 
@@ -26,7 +26,7 @@ public final class BiographyNavigationAction implements a_2 {
 			case 2:
 				return BiographyScreenKt.handleNavigation((ActivityNavigationManager) this.argument);
 			default:
-				return BiographyScreenKt.invokeCallback((a_2) this.argument);
+				return BiographyScreenKt.invokeCallback((Function0) this.argument);
 		}
 	}
 }

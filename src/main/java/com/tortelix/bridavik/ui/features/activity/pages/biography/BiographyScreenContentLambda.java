@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.activity.pages.biography;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.data.models.StoryFile;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 import com.tortelix.bridavik.ui.features.activity.pages.success_story.SuccessStoryScreenKt;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable card content; {@code kind} selects the biography or success story variant. */
-public final class BiographyScreenContentLambda implements f_2 {
+public final class BiographyScreenContentLambda implements Function3 {
 	public final int kind;
 	public final ActivityConfig.ActivityButton button;
 	public final int index;
@@ -40,15 +40,15 @@ public final class BiographyScreenContentLambda implements f_2 {
 		// renders the biography card, and any other value renders the success story card.
 		switch (this.kind) {
 			case 0:
-				a0_2 cardScope = (a0_2) obj;
-				l_2 composer = (l_2) obj2;
+				ColumnScope cardScope = (ColumnScope) obj;
+				Composer composer = (Composer) obj2;
 				// The third argument is unboxed into an int, so a null here throws
 				// NullPointerException.
 				int intValue = (Integer) obj3;
 				return BiographyScreenKt.cardContent(this.button, this.index, this.storyFile, this.navigationManager, this.flag, this.progress, cardScope, composer, intValue);
 			default:
-				a0_2 cardScope2 = (a0_2) obj;
-				l_2 composer2 = (l_2) obj2;
+				ColumnScope cardScope2 = (ColumnScope) obj;
+				Composer composer2 = (Composer) obj2;
 				int intValue2 = (Integer) obj3;
 				return SuccessStoryScreenKt.cardContent(this.button, this.index, this.storyFile, this.navigationManager, this.flag, this.progress, cardScope2, composer2, intValue2);
 		}

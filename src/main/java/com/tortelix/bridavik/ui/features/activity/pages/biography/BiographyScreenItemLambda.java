@@ -4,12 +4,12 @@ import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationM
 import com.tortelix.bridavik.ui.features.activity.pages.success_story.SuccessStoryScreenKt;
 import com.tortelix.bridavik.ui.viewmodels.StoryViewModel;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 /** Composable item content; {@code kind} selects the biography or success story variant. */
-public final class BiographyScreenItemLambda implements e_2 {
+public final class BiographyScreenItemLambda implements Function2 {
 	public final int kind;
 	public final String text;
 	public final ActivityNavigationManager navigationManager;
@@ -35,11 +35,11 @@ public final class BiographyScreenItemLambda implements e_2 {
 		// Invoke expects the composer, then a non-null Integer, which is unboxed.
 		switch (this.kind) {
 			case 0:
-				l_2 composer = (l_2) obj;
+				Composer composer = (Composer) obj;
 				int intValue = (Integer) obj2;
 				return BiographyScreenKt.itemContent(this.text, this.navigationManager, this.storyViewModel, this.first, this.second, composer, intValue);
 			default:
-				l_2 composer2 = (l_2) obj;
+				Composer composer2 = (Composer) obj;
 				int intValue2 = (Integer) obj2;
 				return SuccessStoryScreenKt.itemContent(this.text, this.navigationManager, this.storyViewModel, this.first, this.second, composer2, intValue2);
 		}

@@ -6,12 +6,12 @@ import com.tortelix.bridavik.ui.features.activity.pages.success_story.SuccessSto
 import com.tortelix.bridavik.ui.viewmodels.PictureViewModel;
 import com.tortelix.bridavik.ui.viewmodels.StoryViewModel;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** No-argument callback that opens a story or picture; {@code kind} selects the target screen. */
-public final class BiographyStoryLauncher implements a_2 {
+public final class BiographyStoryLauncher implements Function0 {
 	public final int kind;
 	public final Object source;
 	public final int index;
@@ -22,7 +22,7 @@ public final class BiographyStoryLauncher implements a_2 {
 	 * This constructor always sets kind 2, so invoke opens a picture. The coroutine scope goes in
 	 * source and the view model in payload.
 	 */
-	public BiographyStoryLauncher(c0_2 coroutineScope, PictureViewModel pictureViewModel, ActivityNavigationManager activityNavigationManager, int i) {
+	public BiographyStoryLauncher(CoroutineScope coroutineScope, PictureViewModel pictureViewModel, ActivityNavigationManager activityNavigationManager, int i) {
 		this.kind = 2;
 		this.source = coroutineScope;
 		this.payload = pictureViewModel;
@@ -57,7 +57,7 @@ public final class BiographyStoryLauncher implements a_2 {
 				String str2 = (String) this.payload;
 				return SuccessStoryPlayerScreenKt.openStory(storyViewModel2, this.index, this.navigationManager, str2);
 			default:
-				return ChooseYourPathyScreenKt.openPicture((c0_2) this.source, (PictureViewModel) this.payload, this.navigationManager, this.index);
+				return ChooseYourPathyScreenKt.openPicture((CoroutineScope) this.source, (PictureViewModel) this.payload, this.navigationManager, this.index);
 		}
 	}
 }

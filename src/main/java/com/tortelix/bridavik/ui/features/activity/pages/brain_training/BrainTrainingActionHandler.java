@@ -4,10 +4,10 @@ import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationM
 
 import x1.u0_2;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** No-argument callback; {@code kind} selects which screen handler receives {@code argument}. */
-public final class BrainTrainingActionHandler implements a_2 {
+public final class BrainTrainingActionHandler implements Function0 {
 	public final int kind;
 	public final Object argument;
 

@@ -8,12 +8,12 @@ import com.tortelix.bridavik.ui.features.home.screens.YearReasonsScreenKt;
 import com.tortelix.bridavik.ui.features.leaderBoard.LeaderboardSectionsKt;
 import com.tortelix.bridavik.ui.features.profile.screens.annualsurvey.ProfileAnnualSurveyComponentsKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable section with two texts; {@code kind} selects which screen renders it. */
-public final class BrainTrainingSectionContent implements e_2 {
+public final class BrainTrainingSectionContent implements Function2 {
 	public final int kind;
 	public final String first;
 	public final String second;
@@ -32,7 +32,7 @@ public final class BrainTrainingSectionContent implements e_2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		int i = this.kind;
-		l_2 composer = (l_2) obj;
+		Composer composer = (Composer) obj;
 		// The second argument is unboxed before the switch, so a null throws NullPointerException
 		// whatever the kind.
 		int intValue = ((Integer) obj2).intValue();

@@ -1,15 +1,15 @@
 package com.tortelix.bridavik.ui.features.activity.pages.brain_training;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 /** Forwards an index or a toggle value together with the captured state holder. */
-public final class BrainTrainingToggleHandler implements c_2 {
+public final class BrainTrainingToggleHandler implements Function1 {
 	public final int kind;
-	public final x0_2 state;
+	public final MutableState state;
 
-	public BrainTrainingToggleHandler(int i, x0_2 mutableState) {
+	public BrainTrainingToggleHandler(int i, MutableState mutableState) {
 		this.kind = i;
 		this.state = mutableState;
 	}

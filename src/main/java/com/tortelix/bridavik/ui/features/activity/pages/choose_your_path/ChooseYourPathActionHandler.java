@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.activity.pages.choose_your_path;
 
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /** No-argument callback; {@code kind} selects which screen handler receives {@code argument}. */
-public final class ChooseYourPathActionHandler implements a_2 {
+public final class ChooseYourPathActionHandler implements Function0 {
 	public final int kind;
 	public final Object argument;
 
@@ -29,7 +29,7 @@ public final class ChooseYourPathActionHandler implements a_2 {
 			case 2:
 				return ChooseYourPathyScreenKt.handleNavigation((ActivityNavigationManager) this.argument);
 			default:
-				return ChooseYourPathPlayerScreenKt.handleState((x0_2) this.argument);
+				return ChooseYourPathPlayerScreenKt.handleState((MutableState) this.argument);
 		}
 	}
 }

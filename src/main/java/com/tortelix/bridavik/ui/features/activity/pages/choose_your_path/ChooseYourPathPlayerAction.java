@@ -2,20 +2,20 @@ package com.tortelix.bridavik.ui.features.activity.pages.choose_your_path;
 
 import com.tortelix.bridavik.data.models.PictureFile;
 
-import fe.a_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /** No-argument callback acting on a picture; {@code kind} selects the player handler. */
-public final class ChooseYourPathPlayerAction implements a_2 {
+public final class ChooseYourPathPlayerAction implements Function0 {
 	public final int kind;
-	public final c_2 callback;
+	public final Function1 callback;
 	public final PictureFile pictureFile;
 
 	/**
 	 * kind is the last argument. The callback and picture are captured unchanged for whichever
 	 * handler kind selects.
 	 */
-	public ChooseYourPathPlayerAction(c_2 function1, PictureFile pictureFile, int i) {
+	public ChooseYourPathPlayerAction(Function1 function1, PictureFile pictureFile, int i) {
 		this.kind = i;
 		this.callback = function1;
 		this.pictureFile = pictureFile;
@@ -26,7 +26,7 @@ public final class ChooseYourPathPlayerAction implements a_2 {
 		// All four handlers receive the same callback and picture, and only the player function
 		// differs. Kind 3 and any value outside 0 to 2 confirm the picture.
 		int i = this.kind;
-		c_2 function1 = this.callback;
+		Function1 function1 = this.callback;
 		switch (i) {
 			case 0:
 				return ChooseYourPathPlayerScreenKt.onPictureClick(function1, this.pictureFile);

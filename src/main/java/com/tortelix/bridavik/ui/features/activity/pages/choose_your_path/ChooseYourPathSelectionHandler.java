@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.activity.pages.choose_your_path;
 
 import com.tortelix.bridavik.ui.viewmodels.PictureViewModel;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-import x1.e0_2;
-import x1.x0_2;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
 
 /** One-argument callback; {@code kind} selects how the argument is handled. */
-public final class ChooseYourPathSelectionHandler implements c_2 {
+public final class ChooseYourPathSelectionHandler implements Function1 {
 	public final int kind;
 	public final Object target;
 
@@ -23,12 +23,12 @@ public final class ChooseYourPathSelectionHandler implements c_2 {
 		// PictureViewModel. Kind 1 unboxes a Boolean, so null input throws.
 		switch (this.kind) {
 			case 0:
-				x0_2 mutableState = (x0_2) this.target;
+				MutableState mutableState = (MutableState) this.target;
 				return ChooseYourPathCompleteScreenKt$ChooseYourPathCompleteScreen$1$1.onIndexChanged((Integer) obj, mutableState);
 			case 1:
-				return ChooseYourPathCompleteScreenKt$ChooseYourPathCompleteScreen$1$1.onToggle((x0_2) this.target, ((Boolean) obj).booleanValue());
+				return ChooseYourPathCompleteScreenKt$ChooseYourPathCompleteScreen$1$1.onToggle((MutableState) this.target, ((Boolean) obj).booleanValue());
 			default:
-				return ChooseYourPathPlayerScreenKt.handlePictureInput((PictureViewModel) this.target, (e0_2) obj);
+				return ChooseYourPathPlayerScreenKt.handlePictureInput((PictureViewModel) this.target, (DisposableEffectScope) obj);
 		}
 	}
 }

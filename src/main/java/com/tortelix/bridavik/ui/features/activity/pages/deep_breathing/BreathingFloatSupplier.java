@@ -2,14 +2,14 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_breathing;
 
 import com.tortelix.bridavik.ui.features.emergency.screens.LegacyEmergencyHelpContentKt;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import u0.c_2;
 
 /**
  * Zero-argument supplier that yields a scale value as a float.
  */
-public final class BreathingFloatSupplier implements a_2 {
+public final class BreathingFloatSupplier implements Function0 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final c_2 source;

@@ -6,14 +6,14 @@ import com.tortelix.bridavik.ui.features.activity.pages.deep_reflection.Deep_ref
 import com.tortelix.bridavik.ui.features.activity.screens.overview.ActivitySectionsKt;
 import com.tortelix.bridavik.ui.features.home.screens.HomeScreenKt;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument action that runs one navigation call on the captured manager. The constructor call
  * sites fix the kind numbers, so renumbering a case silently changes which destination a caller
  * gets.
  */
-public final class BreathingNavigationAction implements a_2 {
+public final class BreathingNavigationAction implements Function0 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final ActivityNavigationManager navigationManager;

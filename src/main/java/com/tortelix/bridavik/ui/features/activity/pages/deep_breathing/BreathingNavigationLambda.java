@@ -3,11 +3,11 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_breathing;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 import com.tortelix.bridavik.ui.features.activity.screens.overview.ActivityScreenKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class BreathingNavigationLambda implements e_2 {
+public final class BreathingNavigationLambda implements Function2 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final ActivityNavigationManager navigationManager;
@@ -22,7 +22,7 @@ public final class BreathingNavigationLambda implements e_2 {
         int kind = this.kind;
         // These casts run before the switch, so a wrong argument type or a null second argument
         // fails the same way for every kind.
-        l_2 composer = (l_2) o;
+        Composer composer = (Composer) o;
         int changed = (Integer) o1;
         // Only 0 draws the top bar. Any other kind renders the activity screen.
         switch (kind) {

@@ -2,14 +2,14 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_breathing;
 
 import com.tortelix.bridavik.ui.features.activity.pages.DetoxScreenKt;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import x1.v0_2;
 
 /**
  * Zero-argument supplier whose result comes from one of two screen helpers, chosen by kind.
  */
-public final class BreathingScreenSupplier implements a_2 {
+public final class BreathingScreenSupplier implements Function0 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final int index;

@@ -4,9 +4,9 @@ import com.tortelix.bridavik.ui.features.activity.pages.recovery.PeriodActionScr
 import com.tortelix.bridavik.ui.features.activity.screens.overview.ActivityOverviewCompletedSectionKt;
 import com.tortelix.bridavik.ui.features.profile.screens.websiteblocker.WebsiteBlockerProtectionComponentsKt;
 
-import runtime2.Function0;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Recomposes a component that takes a flag and an action; index picks the component.
 public final class ActivityPanelUpdate implements Function2 {

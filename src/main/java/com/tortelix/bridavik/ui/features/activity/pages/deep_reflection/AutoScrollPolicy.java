@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
 import xc.q0_2;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum AutoScrollPolicy {
     NONE,
@@ -12,9 +12,9 @@ public enum AutoScrollPolicy {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final a_2 ENTRIES = q0_2.b(values());
+    private static final EnumEntries ENTRIES = q0_2.b(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless three-argument body. The kind alone picks which shared button or animated content to
  * emit, so one instance per kind can be reused.
  */
-public final class ComposableSingletonsLambda implements f_2 {
+public final class ComposableSingletonsLambda implements Function3 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
 
@@ -27,67 +27,67 @@ public final class ComposableSingletonsLambda implements f_2 {
         // throws ClassCastException.
         switch (kind) {
             case 0:
-                return ComposableSingletons$DeepReflectionAiSurveyContentKt.primaryButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$DeepReflectionAiSurveyContentKt.primaryButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 1:
-                return ComposableSingletons$DeepReflectionAiSurveyContentKt.secondaryButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$DeepReflectionAiSurveyContentKt.secondaryButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 2:
-                return ComposableSingletons$DeepReflectionAnalysisChoiceScreenKt.primaryChoiceButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$DeepReflectionAnalysisChoiceScreenKt.primaryChoiceButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 3:
-                return ComposableSingletons$DeepReflectionAnalysisChoiceScreenKt.secondaryChoiceButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$DeepReflectionAnalysisChoiceScreenKt.secondaryChoiceButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 4:
-                return ComposableSingletons$Deep_reflectionCompleteScreenKt.headerAnimatedContent((u_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$Deep_reflectionCompleteScreenKt.headerAnimatedContent((u_2) o, (Composer) o1, (Integer) o2);
             case 5:
-                return ComposableSingletons$Deep_reflectionCompleteScreenKt.bodyAnimatedContent((u_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$Deep_reflectionCompleteScreenKt.bodyAnimatedContent((u_2) o, (Composer) o1, (Integer) o2);
             case 6:
-                return ComposableSingletons$Deep_reflectionCompleteScreenKt.footerAnimatedContent((u_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$Deep_reflectionCompleteScreenKt.footerAnimatedContent((u_2) o, (Composer) o1, (Integer) o2);
             case 7:
-                return ComposableSingletons$Deep_reflectionCompleteScreenKt.finishButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$Deep_reflectionCompleteScreenKt.finishButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 8:
-                return ComposableSingletons$Deep_reflectionScreenKt.startButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$Deep_reflectionScreenKt.startButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 9:
-                return ComposableSingletons$RelapseRecoveryNextScreenKt.continueButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$RelapseRecoveryNextScreenKt.continueButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 10:
-                return ComposableSingletons$RelapseRecoveryNextScreenKt.backButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$RelapseRecoveryNextScreenKt.backButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 11:
-                return ComposableSingletons$RelapseRecoveryNextScreenKt.retryButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$RelapseRecoveryNextScreenKt.retryButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 12:
-                return ComposableSingletons$RelapseRecoveryNextScreenKt.confirmButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$RelapseRecoveryNextScreenKt.confirmButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 13:
-                return ComposableSingletons$RelapseRecoveryNextScreenKt.skipButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$RelapseRecoveryNextScreenKt.skipButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 14:
-                return ComposableSingletons$RelapseRecoveryNextScreenKt.doneButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$RelapseRecoveryNextScreenKt.doneButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 15:
-                return ComposableSingletons$RelapseRecoveryNextScreenKt.nextButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$RelapseRecoveryNextScreenKt.nextButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 16:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.continueButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.continueButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 17:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.backButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.backButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 18:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.retryButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.retryButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 19:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.confirmButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.confirmButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 20:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.skipButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.skipButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 21:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.doneButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.doneButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 22:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.nextButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.nextButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 23:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.saveButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.saveButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 24:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.cancelButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.cancelButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 25:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.startButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.startButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 26:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.closeButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.closeButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 27:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.submitButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.submitButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             case 28:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.relievedButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.relievedButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
             // Kind 29 and any value outside 0 to 28 fall here. New cases must take fresh numbers,
             // because changing existing numbers remaps every caller that stored one.
             default:
-                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.stillUrgeButtonContent((w1_2) o, (l_2) o1, (Integer) o2);
+                return ComposableSingletons$UnifiedRelapseRecoveryContentKt.stillUrgeButtonContent((RowScope) o, (Composer) o1, (Integer) o2);
         }
     }
 }

@@ -38,11 +38,11 @@ import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryUiState;
 import callback.CallbackFunction;
 import navigation.RouteScope;
 import padding.ContentPadding;
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 import ui.Modifier2;
 
 import java.time.LocalDate;

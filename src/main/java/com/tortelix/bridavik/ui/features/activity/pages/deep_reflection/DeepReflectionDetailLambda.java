@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,16 +29,16 @@ public final class DeepReflectionDetailLambda implements Function3 {
     public final Object invoke(Object object, Object object2, Object object3) {
         switch (variant) {
             case 0 -> {
-                return DeepReflectionAiVisualsKt.layoutNeonPanelContent(content, (a0_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return DeepReflectionAiVisualsKt.layoutNeonPanelContent(content, (ColumnScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
             case 1 -> {
-                return AppDetailScreenKt.appDetailContent(content, (o1) object, (Composer) object2, ((Integer) object3).intValue());
+                return AppDetailScreenKt.appDetailContent(content, (PaddingValues) object, (Composer) object2, ((Integer) object3).intValue());
             }
             case 2 -> {
-                return LongTermChangeScreenKt.sectionCardContent(content, (a0_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return LongTermChangeScreenKt.sectionCardContent(content, (ColumnScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
             default -> {
-                return SettingSectionKt.renderSettingSection(content, (a0_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return SettingSectionKt.renderSettingSection(content, (ColumnScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
         }
     }

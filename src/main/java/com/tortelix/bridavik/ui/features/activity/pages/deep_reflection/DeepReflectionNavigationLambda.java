@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -31,7 +31,7 @@ public final class DeepReflectionNavigationLambda implements Function3 {
                 return Deep_reflectionCompleteScreenKt.renderCompleteButton(navigation, (u_2) object, (Composer) object2, ((Integer) object3).intValue());
             }
             default -> {
-                return ActivityOverviewDebugSectionKt.renderCardContent(navigation, (a0_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return ActivityOverviewDebugSectionKt.renderCardContent(navigation, (ColumnScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
         }
     }

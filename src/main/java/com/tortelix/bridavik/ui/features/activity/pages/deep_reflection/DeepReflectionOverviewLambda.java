@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import com.tortelix.bridavik.ui.features.calendar.screens.CheckinReportOverviewKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 // Recompose callback; the variant selects the composable to re-invoke.
 public final class DeepReflectionOverviewLambda implements Function2 {
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final Function3 content;
     public final int first;
     public final int second;
@@ -21,7 +21,7 @@ public final class DeepReflectionOverviewLambda implements Function2 {
      * $force selects the variant, while $changed and $default are stored as first and second and
      * forwarded in that order.
      */
-    public DeepReflectionOverviewLambda(s_2 modifier, Function3 function3, int $changed, int $default, int $force) {
+    public DeepReflectionOverviewLambda(Modifier modifier, Function3 function3, int $changed, int $default, int $force) {
         this.variant = $force;
         this.modifier = modifier;
         this.content = function3;

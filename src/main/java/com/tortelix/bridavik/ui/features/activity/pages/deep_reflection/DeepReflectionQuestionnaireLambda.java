@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.runtime.Composer;
 
@@ -33,10 +33,10 @@ public final class DeepReflectionQuestionnaireLambda implements Function3 {
     public final Object invoke(Object object, Object object2, Object object3) {
         switch (variant) {
             case 0 -> {
-                return Deep_reflectionScreenKt.renderQuestionnaireScreen((RelapseQuestionnaireUiState) payload, flagOne, flagTwo, (w1_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return Deep_reflectionScreenKt.renderQuestionnaireScreen((RelapseQuestionnaireUiState) payload, flagOne, flagTwo, (RowScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
             default -> {
-                return AppUsageReportComponentsKt.callAppUsagePermissionCardContent(flagOne, flagTwo, (Function0) payload, (a0_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return AppUsageReportComponentsKt.callAppUsagePermissionCardContent(flagOne, flagTwo, (Function0) payload, (ColumnScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.tortelix.bridavik.domain.im2.model.Im2Conversation;
 import com.tortelix.bridavik.ui.features.im2.components.Im2ConversationRowKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ import v0.n1_2;
 public final class DeepReflectionReportLambda implements Function2 {
     public final Object subject;
     public final Object handler;
-    public final s_2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean visible;
     public final int horizontalPadding;
@@ -26,7 +26,7 @@ public final class DeepReflectionReportLambda implements Function2 {
     /**
      * Conversation-row variant; 1 has no case label, so invoke reaches it through default.
      */
-    public DeepReflectionReportLambda(Im2Conversation conversation, Function0 handler, s_2 modifier, boolean isReported, boolean enabled, int horizontalPadding, int verticalPadding) {
+    public DeepReflectionReportLambda(Im2Conversation conversation, Function0 handler, Modifier modifier, boolean isReported, boolean enabled, int horizontalPadding, int verticalPadding) {
         variant = 1;
         subject = conversation;
         this.handler = handler;
@@ -57,7 +57,7 @@ public final class DeepReflectionReportLambda implements Function2 {
      * Report-panel variant; the last two ints land in the padding fields and are forwarded
      * unchanged after modifier.
      */
-    public DeepReflectionReportLambda(final String fallback, final boolean isGeneratingInitial, final boolean error, final n1_2 handler, final s_2 modifier, final int $changed, final int $default) {
+    public DeepReflectionReportLambda(final String fallback, final boolean isGeneratingInitial, final boolean error, final n1_2 handler, final Modifier modifier, final int $changed, final int $default) {
         this.variant = 0;
         this.subject = fallback;
         this.enabled = isGeneratingInitial;

@@ -16,7 +16,7 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseQuestionnaireViewMode
  * Routes invoke() to one of seven renderers by kind. All fields are final, so the target and its
  * arguments are fixed once the object is built.
  */
-public final class DeepReflectionScreenInvoker implements fe.e_2 {
+public final class DeepReflectionScreenInvoker implements kotlin.jvm.functions.Function2 {
    // Selects the composable that invoke() forwards to.
    public final int kind;
    /**
@@ -49,7 +49,7 @@ public final class DeepReflectionScreenInvoker implements fe.e_2 {
    /**
     * Always builds kind 5, whose branch casts payload to fe.c_2 and secondary to fe.e_2.
     */
-   public DeepReflectionScreenInvoker(boolean enabled, fe.c_2 payload, fe.e_2 secondary, int index) {
+   public DeepReflectionScreenInvoker(boolean enabled, kotlin.jvm.functions.Function1 payload, kotlin.jvm.functions.Function2 secondary, int index) {
       this.kind = 5;
       this.enabled = enabled;
       this.payload = payload;
@@ -62,29 +62,29 @@ public final class DeepReflectionScreenInvoker implements fe.e_2 {
          case 0: {
             RelapseQuestionnaireUiState state = (RelapseQuestionnaireUiState)this.payload;
             RelapseQuestionnaireViewModel model = (RelapseQuestionnaireViewModel)this.secondary;
-            return Deep_reflectionScreenKt.renderRelapseQuestionnaire(state, this.enabled, model, this.index, (x1.l_2)composer, (Integer)changed);
+            return Deep_reflectionScreenKt.renderRelapseQuestionnaire(state, this.enabled, model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          // Unlike the other branches, enabled goes after secondary here, following this renderer's
          // parameter order.
          case 1: {
-            return LeaderboardSectionsKt.renderLeaderboardUserRow((GenericLeaderboardUser)this.payload, (String)this.secondary, this.enabled, this.index, (x1.l_2)composer, (Integer)changed);
+            return LeaderboardSectionsKt.renderLeaderboardUserRow((GenericLeaderboardUser)this.payload, (String)this.secondary, this.enabled, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 2: {
             HomeActivityDisplayMode mode = (HomeActivityDisplayMode)this.payload;
-            fe.c_2 onChange = (fe.c_2)this.secondary;
-            return HomeContentManagementScreenKt.renderDisplayModeOption(mode, this.enabled, onChange, this.index, (x1.l_2)composer, (Integer)changed);
+            kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1)this.secondary;
+            return HomeContentManagementScreenKt.renderDisplayModeOption(mode, this.enabled, onChange, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 3: {
-            return LongTermGoalCreateFlowKt.renderGoalOptionRow((String)this.payload, this.enabled, (fe.a_2)this.secondary, this.index, (x1.l_2)composer, (Integer)changed);
+            return LongTermGoalCreateFlowKt.renderGoalOptionRow((String)this.payload, this.enabled, (kotlin.jvm.functions.Function0)this.secondary, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 4: {
-            return ProactivePlanControlsKt.renderPlanControls((String)this.payload, this.enabled, (fe.e_2)this.secondary, this.index, (x1.l_2)composer, (Integer)changed);
+            return ProactivePlanControlsKt.renderPlanControls((String)this.payload, this.enabled, (kotlin.jvm.functions.Function2)this.secondary, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 5: {
-            return LoginMethodsScreenKt.renderLoginMethodsContent(this.enabled, (fe.c_2)this.payload, (fe.e_2)this.secondary, this.index, (x1.l_2)composer, (Integer)changed);
+            return LoginMethodsScreenKt.renderLoginMethodsContent(this.enabled, (kotlin.jvm.functions.Function1)this.payload, (kotlin.jvm.functions.Function2)this.secondary, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          default: {
-            return Im2MessageBubbleKt.renderMessageBubble((Im2MessagePayload)this.payload, this.enabled, (String)this.secondary, this.index, (x1.l_2)composer, (Integer)changed);
+            return Im2MessageBubbleKt.renderMessageBubble((Im2MessagePayload)this.payload, this.enabled, (String)this.secondary, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
       }
    }

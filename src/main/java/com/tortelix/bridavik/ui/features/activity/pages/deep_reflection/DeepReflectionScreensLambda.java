@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 import app.dispatch2.w_2;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
@@ -46,11 +46,11 @@ public final class DeepReflectionScreensLambda implements Function3 {
                 return CourseScreenKt.invokeLeaderboardItems(items, (LazyItemScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
             case 5 -> {
-                return CourseScreenKt.invokeLeaderboardSectionCard(items, (a0_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return CourseScreenKt.invokeLeaderboardSectionCard(items, (ColumnScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
             // Variant 6 and any unlisted value, including negatives, reach the trajectory table.
             default -> {
-                return LongTermChangeScreenKt.trajectoryTableContent(items, (a0_2) object, (Composer) object2, ((Integer) object3).intValue());
+                return LongTermChangeScreenKt.trajectoryTableContent(items, (ColumnScope) object, (Composer) object2, ((Integer) object3).intValue());
             }
         }
     }

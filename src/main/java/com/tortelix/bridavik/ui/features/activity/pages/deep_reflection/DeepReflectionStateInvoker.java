@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseQuestionnaireViewMode
  * Chooses between the questionnaire summary and body, passing state, model and index through
  * unchanged.
  */
-public final class DeepReflectionStateInvoker implements fe.e_2 {
+public final class DeepReflectionStateInvoker implements kotlin.jvm.functions.Function2 {
    // Selects the composable that invoke() forwards to.
    public final int kind;
    public final RelapseQuestionnaireUiState state;
@@ -25,10 +25,10 @@ public final class DeepReflectionStateInvoker implements fe.e_2 {
       // the body.
       switch (this.kind) {
          case 0: {
-            return Deep_reflectionScreenKt.renderQuestionnaireSummary(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return Deep_reflectionScreenKt.renderQuestionnaireSummary(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          default: {
-            return Deep_reflectionScreenKt.renderQuestionnaireBody(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return Deep_reflectionScreenKt.renderQuestionnaireBody(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
       }
    }

@@ -9,17 +9,17 @@ import kotlin.jvm.functions.Function1;
 
 import s2.e_2;
 
-import x1.g2_2;
+import androidx.compose.runtime.State;
 
 // Single-argument callback; the variant selects the target function.
 public final class DeepReflectionVisualsLambda implements Function1 {
-    public final g2_2 state;
+    public final State state;
     public final int variant;
 
     /**
      * Only the shared state is captured; the varying value arrives with each call.
      */
-    public DeepReflectionVisualsLambda(g2_2 achievementSessionState, int type) {
+    public DeepReflectionVisualsLambda(State achievementSessionState, int type) {
         this.variant = type;
         this.state = achievementSessionState;
     }

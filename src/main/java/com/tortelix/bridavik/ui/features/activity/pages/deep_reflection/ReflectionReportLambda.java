@@ -2,11 +2,11 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
 import com.tortelix.bridavik.ui.features.appdata.overview.NightReminderSettingsComponentsKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class ReflectionReportLambda implements e_2 {
+public final class ReflectionReportLambda implements Function2 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final boolean enabled;
@@ -25,7 +25,7 @@ public final class ReflectionReportLambda implements e_2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
-        l_2 composer = (l_2) o;
+        Composer composer = (Composer) o;
         int changed = (Integer) o1;
         switch (kind) {
             case 0:

@@ -3,10 +3,10 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryUiState;
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryViewModel;
 
-import runtime2.Function0;
-import runtime2.Function1;
-import runtime2.Function2;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
 
 // Recomposes one of two relapse recovery content blocks; index picks which.
 public final class RelapseDecisionUpdate implements Function2 {

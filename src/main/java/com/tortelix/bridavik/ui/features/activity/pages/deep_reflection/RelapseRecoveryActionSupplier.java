@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryViewModel;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument click handler that calls one view-model action chosen by kind.
  */
-public final class RelapseRecoveryActionSupplier implements a_2 {
+public final class RelapseRecoveryActionSupplier implements Function0 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final RelapseRecoveryViewModel model;

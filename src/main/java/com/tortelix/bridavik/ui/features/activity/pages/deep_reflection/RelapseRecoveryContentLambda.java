@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryUiState;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument button-content body that passes the captured UI state to one of six label
  * functions.
  */
-public final class RelapseRecoveryContentLambda implements f_2 {
+public final class RelapseRecoveryContentLambda implements Function3 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final RelapseRecoveryUiState state;
@@ -27,8 +27,8 @@ public final class RelapseRecoveryContentLambda implements f_2 {
         int kind = this.kind;
         // All three casts run before the switch, so a null or non-Integer third argument throws
         // for every kind.
-        w1_2 buttonScope = (w1_2) o;
-        l_2 composer = (l_2) o1;
+        RowScope buttonScope = (RowScope) o;
+        Composer composer = (Composer) o1;
         int changed = (Integer) o2;
         switch (kind) {
             case 0:

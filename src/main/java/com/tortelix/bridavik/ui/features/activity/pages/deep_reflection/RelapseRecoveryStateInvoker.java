@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryViewModel;
  * Sends the same state, model and index to one of nine section renderers spread across two
  * screens.
  */
-public final class RelapseRecoveryStateInvoker implements fe.e_2 {
+public final class RelapseRecoveryStateInvoker implements kotlin.jvm.functions.Function2 {
    // Selects the composable that invoke() forwards to.
    public final int kind;
    public final RelapseRecoveryUiState state;
@@ -26,31 +26,31 @@ public final class RelapseRecoveryStateInvoker implements fe.e_2 {
       // its own case before default, or it will show the footer.
       switch (this.kind) {
          case 0: {
-            return RelapseRecoveryNextScreenKt.renderSourceReadinessNotice(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return RelapseRecoveryNextScreenKt.renderSourceReadinessNotice(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 1: {
-            return RelapseRecoveryNextScreenKt.renderSelectedAction(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return RelapseRecoveryNextScreenKt.renderSelectedAction(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 2: {
-            return RelapseRecoveryNextScreenKt.renderDecisionActions(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return RelapseRecoveryNextScreenKt.renderDecisionActions(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 3: {
-            return RelapseRecoveryNextScreenKt.renderRecoveryActionCard(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return RelapseRecoveryNextScreenKt.renderRecoveryActionCard(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 4: {
-            return UnifiedRelapseRecoveryContentKt.renderRecoveryHeader(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return UnifiedRelapseRecoveryContentKt.renderRecoveryHeader(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 5: {
-            return UnifiedRelapseRecoveryContentKt.renderRecoveryOptions(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return UnifiedRelapseRecoveryContentKt.renderRecoveryOptions(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 6: {
-            return UnifiedRelapseRecoveryContentKt.renderRecoveryReflection(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return UnifiedRelapseRecoveryContentKt.renderRecoveryReflection(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          case 7: {
-            return UnifiedRelapseRecoveryContentKt.renderRecoveryPlan(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return UnifiedRelapseRecoveryContentKt.renderRecoveryPlan(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
          default: {
-            return UnifiedRelapseRecoveryContentKt.renderRecoveryFooter(this.state, this.model, this.index, (x1.l_2)composer, (Integer)changed);
+            return UnifiedRelapseRecoveryContentKt.renderRecoveryFooter(this.state, this.model, this.index, (androidx.compose.runtime.Composer)composer, (Integer)changed);
          }
       }
    }

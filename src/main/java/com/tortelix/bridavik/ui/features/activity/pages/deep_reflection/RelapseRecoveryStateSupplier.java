@@ -2,21 +2,21 @@ package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryUiState;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument action that passes the captured state and callback together to one of two
  * handlers.
  */
-public final class RelapseRecoveryStateSupplier implements a_2 {
+public final class RelapseRecoveryStateSupplier implements Function0 {
     // Selects which of the shared lambda bodies this instance runs.
     public final int kind;
     public final RelapseRecoveryUiState state;
-    public final c_2 callback;
+    public final Function1 callback;
 
-    public RelapseRecoveryStateSupplier(RelapseRecoveryUiState state, c_2 callback, int kind) {
+    public RelapseRecoveryStateSupplier(RelapseRecoveryUiState state, Function1 callback, int kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;

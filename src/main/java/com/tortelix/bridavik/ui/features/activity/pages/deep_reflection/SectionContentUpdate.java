@@ -4,9 +4,9 @@ import app.dispatch2.ButtonScope;
 import app.dispatch2.CardScope;
 import transition.AnimatedScope;
 import androidx.compose.foundation.lazy.LazyItemScope;
-import runtime2.Function0;
-import runtime2.Function3;
-import runtime3.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.runtime.Composer;
 
 import com.tortelix.bridavik.ui.features.appdata.detail.AppDetailScreenKt;
 import com.tortelix.bridavik.ui.features.appdata.overview.AppDataScreenKt;

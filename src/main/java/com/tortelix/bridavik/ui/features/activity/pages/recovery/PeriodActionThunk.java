@@ -10,11 +10,11 @@ import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetManagemen
  * Pairs one source with a kind, so a no-argument action can forward that source to the chosen
  * handler.
  */
-public final class PeriodActionThunk implements fe.a_2 {
+public final class PeriodActionThunk implements kotlin.jvm.functions.Function0 {
    // Selects the action that invoke() forwards to.
    public final int kind;
-   public final fe.c_2 source;
-   public PeriodActionThunk(fe.c_2 source, int kind) {
+   public final kotlin.jvm.functions.Function1 source;
+   public PeriodActionThunk(kotlin.jvm.functions.Function1 source, int kind) {
       this.kind = kind;
       this.source = source;
    }

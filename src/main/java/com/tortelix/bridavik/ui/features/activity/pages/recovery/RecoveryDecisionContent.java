@@ -3,22 +3,22 @@ package com.tortelix.bridavik.ui.features.activity.pages.recovery;
 import com.tortelix.bridavik.domain.behavior.NextDecisionExecutionSpec;
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures one argument set shared by two recovery-episode calls. Selector 0 goes to the "first"
  * variant and every other value goes to the content variant. Both calls receive the fields in the
  * same order.
  */
-public final class RecoveryDecisionContent implements fe.e_2 {
+public final class RecoveryDecisionContent implements kotlin.jvm.functions.Function2 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 
     public final String title;
     public final ActivityNavigationManager navigationManager;
-    public final fe.a_2 onBack;
-    public final fe.a_2 onNext;
-    public final fe.a_2 onSkip;
+    public final kotlin.jvm.functions.Function0 onBack;
+    public final kotlin.jvm.functions.Function0 onNext;
+    public final kotlin.jvm.functions.Function0 onSkip;
     public final NextDecisionExecutionSpec decisionSpec;
     public final int stepIndex;
     public final int stepCount;
@@ -30,9 +30,9 @@ public final class RecoveryDecisionContent implements fe.e_2 {
     public RecoveryDecisionContent(
             String str,
             ActivityNavigationManager activityNavigationManager,
-            fe.a_2 function0,
-            fe.a_2 function02,
-            fe.a_2 function03,
+            kotlin.jvm.functions.Function0 function0,
+            kotlin.jvm.functions.Function0 function02,
+            kotlin.jvm.functions.Function0 function03,
             NextDecisionExecutionSpec nextDecisionExecutionSpec,
             int i,
             int i2,
@@ -52,7 +52,7 @@ public final class RecoveryDecisionContent implements fe.e_2 {
     @Override
     public final Object invoke(Object changed, Object obj) {
         int selector = this.selector;
-        l_2 composer = (l_2) changed;
+        Composer composer = (Composer) changed;
         // Throws if the second argument is null or not an Integer.
         int obj2 = ((Integer) obj).intValue();
         switch (selector) {

@@ -10,7 +10,7 @@ import x1.v0_2;
  * Each call hands the same source to one action chosen by kind. Several instances can therefore
  * share one source while triggering different actions.
  */
-public final class RecoveryLazyValueProvider implements fe.a_2 {
+public final class RecoveryLazyValueProvider implements kotlin.jvm.functions.Function0 {
    // Selects the action that invoke() forwards to.
    public final int kind;
    public final v0_2 source;

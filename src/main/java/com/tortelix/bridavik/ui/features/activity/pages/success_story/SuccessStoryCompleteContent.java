@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.activity.pages.success_story;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class SuccessStoryCompleteContent implements c_2 {
-    public final x0_2 pagerState;
+public final class SuccessStoryCompleteContent implements Function1 {
+    public final MutableState pagerState;
 
-    public SuccessStoryCompleteContent(x0_2 mutableState) {
+    public SuccessStoryCompleteContent(MutableState mutableState) {
         this.pagerState = mutableState;
     }
 

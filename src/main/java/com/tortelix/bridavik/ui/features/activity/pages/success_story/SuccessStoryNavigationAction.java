@@ -6,7 +6,7 @@ import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationM
  * For selectors 0 to 2, navigationTarget must be an ActivityNavigationManager; for any other value
  * it must be an fe.a_2. A mismatch throws only when invoke() runs, not at construction.
  */
-public final class SuccessStoryNavigationAction implements fe.a_2 {
+public final class SuccessStoryNavigationAction implements kotlin.jvm.functions.Function0 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 
@@ -38,7 +38,7 @@ public final class SuccessStoryNavigationAction implements fe.a_2 {
             default:
 
                 return SuccessStoryScreenKt.invokeAction(
-                        (fe.a_2) navigationTarget);
+                        (kotlin.jvm.functions.Function0) navigationTarget);
 
         }
     }

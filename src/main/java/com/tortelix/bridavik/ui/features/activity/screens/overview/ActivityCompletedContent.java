@@ -7,7 +7,7 @@ import java.util.Set;
  * screen's completed panel. Both receive items, count, the composer and the int unboxed from the
  * second argument.
  */
-public final class ActivityCompletedContent implements fe.e_2 {
+public final class ActivityCompletedContent implements kotlin.jvm.functions.Function2 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 
@@ -23,7 +23,7 @@ public final class ActivityCompletedContent implements fe.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selector = this.selector;
-        x1.l_2 composer = (x1.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int obj3 = ((Integer) obj2).intValue();
         switch (selector) {
             case 0:

@@ -4,7 +4,7 @@ package com.tortelix.bridavik.ui.features.activity.screens.overview;
  * A single call with no selector. The constructor takes index, elapsedMillis and expanded, in that
  * order, but forwards them as expanded, elapsedMillis, index.
  */
-public final class ActivityComponentsContent implements fe.e_2 {
+public final class ActivityComponentsContent implements kotlin.jvm.functions.Function2 {
     public final boolean expanded;
     public final long elapsedMillis;
     public final int index;
@@ -24,7 +24,7 @@ public final class ActivityComponentsContent implements fe.e_2 {
                 expanded,
                 elapsedMillis,
                 index,
-                (x1.l_2) obj,
+                (androidx.compose.runtime.Composer) obj,
                 obj3);
     }
 }

@@ -8,18 +8,18 @@ import com.tortelix.bridavik.ui.features.auth.screens.subscription.SubscriptionS
 import com.tortelix.bridavik.ui.features.home.sections.HomeAchievementImageSaveActionKt;
 import com.tortelix.bridavik.ui.viewmodels.home.HomeAchievementImageToSave;
 
-import fe.a_2;
-import fe.c_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * A no-argument action whose four Object slots are cast back per selector. What is stored in each
  * slot must match the cast used by that selector's case.
  */
-public final class ActivityOverviewSectionContent implements a_2 {
+public final class ActivityOverviewSectionContent implements Function0 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 
@@ -43,7 +43,7 @@ public final class ActivityOverviewSectionContent implements a_2 {
      * Fixes selector 2. The mutable state goes into second and the two strings into third and
      * fourth, matching the casts in case 2.
      */
-    public ActivityOverviewSectionContent(boolean z, TypedAnalyticsRecorder typedAnalyticsRecorder, String str, String str2, x0_2 mutableState) {
+    public ActivityOverviewSectionContent(boolean z, TypedAnalyticsRecorder typedAnalyticsRecorder, String str, String str2, MutableState mutableState) {
         this.selector = 2;
         this.enabled = z;
         this.first = typedAnalyticsRecorder;
@@ -66,10 +66,10 @@ public final class ActivityOverviewSectionContent implements a_2 {
             case 1:
 
                 return SymptomsSelectionScreenKt.onContinueClicked(enabled,
-                        (x0_2) first,
+                        (MutableState) first,
                         (List) second,
                         (UserPreferencesRepository) third,
-                        (a_2) fourth);
+                        (Function0) fourth);
 
             case 2:
 
@@ -79,16 +79,16 @@ public final class ActivityOverviewSectionContent implements a_2 {
                         (TypedAnalyticsRecorder) first,
                         (String) third,
                         (String) fourth,
-                        (x0_2) second);
+                        (MutableState) second);
 
             // Selector 3 and any value outside 0 to 2 land here.
             default:
 
                 return HomeAchievementImageSaveActionKt.onSaveConfirmClick(enabled,
-                        (c_2) first,
+                        (Function1) first,
                         (e.j) second,
                         (HomeAchievementImageToSave) third,
-                        (x0_2) fourth);
+                        (MutableState) fourth);
 
         }
     }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.screens.overview;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import android.content.Context;
 
@@ -16,22 +16,22 @@ import com.tortelix.bridavik.ui.viewmodels.app.UserServiceViewModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel;
 import com.tortelix.bridavik.ui.viewmodels.recovery.ProactivePlanCreationUiState;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x1.g2_2;
-import x1.x0_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Each constructor fixes its own selector (0 to 3) and its own layout of the shared fields.
  * invoke() casts the fields back according to that layout, so a new constructor or a reordered
  * assignment must keep both in step.
  */
-public final class ActivityProactiveProtectionContent implements fe.f_2 {
+public final class ActivityProactiveProtectionContent implements kotlin.jvm.functions.Function3 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 
     public final boolean isEnabled;
-    public final x0_2 state;
+    public final MutableState state;
     public final Object dataA;
     public final Object dataB;
     public final Object dataC;
@@ -42,7 +42,7 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
      * Selector 0. dataA and dataB hold states that case 0 reads back as g2_2, so the states passed
      * here must also be g2_2 instances, or invoke() throws.
      */
-    public ActivityProactiveProtectionContent(boolean z, x0_2 mutableState, x0_2 mutableState2, UserServiceViewModel userServiceViewModel, Integer num, UserDataViewModel userDataViewModel, x0_2 mutableState3) {
+    public ActivityProactiveProtectionContent(boolean z, MutableState mutableState, MutableState mutableState2, UserServiceViewModel userServiceViewModel, Integer num, UserDataViewModel userDataViewModel, MutableState mutableState3) {
         this.selector = 0;
         this.isEnabled = z;
         this.state = mutableState;
@@ -57,7 +57,7 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
      * Selector 1. Fields are assigned in parameter order, except that the mutable state goes into
      * state.
      */
-    public ActivityProactiveProtectionContent(boolean z, AppInfo appInfo, String str, String str2, AppInfoViewModel appInfoViewModel, Context context, x0_2 mutableState) {
+    public ActivityProactiveProtectionContent(boolean z, AppInfo appInfo, String str, String str2, AppInfoViewModel appInfoViewModel, Context context, MutableState mutableState) {
         this.selector = 1;
         this.isEnabled = z;
         this.dataA = appInfo;
@@ -72,7 +72,7 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
      * Selector 2. The Long goes to dataB, the callback to dataD and the user view model to dataE,
      * out of parameter order. The second state goes to dataA.
      */
-    public ActivityProactiveProtectionContent(Long l, DiaryViewModel diaryViewModel, boolean z, UserDataViewModel userDataViewModel, a_2 function0, x0_2 mutableState, x0_2 mutableState2) {
+    public ActivityProactiveProtectionContent(Long l, DiaryViewModel diaryViewModel, boolean z, UserDataViewModel userDataViewModel, Function0 function0, MutableState mutableState, MutableState mutableState2) {
         this.selector = 2;
         this.state = mutableState;
         this.dataA = mutableState2;
@@ -87,7 +87,7 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
      * Selector 3. The two fe.e_2 callbacks go to dataB and dataE and the fe.f_2 callback to dataD;
      * case 3 casts them back the same way.
      */
-    public ActivityProactiveProtectionContent(ProactiveRiskWindow proactiveRiskWindow, boolean z, x0_2 mutableState, fe.e_2 function2, ProactivePlanCreationUiState proactivePlanCreationUiState, fe.f_2 function3, fe.e_2 function22) {
+    public ActivityProactiveProtectionContent(ProactiveRiskWindow proactiveRiskWindow, boolean z, MutableState mutableState, kotlin.jvm.functions.Function2 function2, ProactivePlanCreationUiState proactivePlanCreationUiState, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function2 function22) {
         this.selector = 3;
         this.dataA = proactiveRiskWindow;
         this.isEnabled = z;
@@ -101,7 +101,7 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
     @Override
     public final Object invoke(Object changed, Object obj, Object obj2) {
         int selector = this.selector;
-        x1.l_2 composer = (x1.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // The first argument is cast per case: w1_2 for selector 2 and a0_2 for the others. The
         // third argument must be a non-null Integer.
         int obj3 = ((Integer) obj2).intValue();
@@ -111,12 +111,12 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
                 return ActivityOverviewUserServiceTestSectionKt.HealthValueCardContent(
                         this.isEnabled,
                         this.state,
-                        (g2_2) this.dataA,
+                        (State) this.dataA,
                         (UserServiceViewModel) this.dataC,
                         (Integer) this.dataD,
                         (UserDataViewModel) this.dataE,
-                        (g2_2) this.dataB,
-                        (a0_2) changed,
+                        (State) this.dataB,
+                        (ColumnScope) changed,
                         composer,
                         obj3);
 
@@ -130,20 +130,20 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
                         (AppInfoViewModel) this.dataD,
                         (Context) this.dataE,
                         this.state,
-                        (a0_2) changed,
+                        (ColumnScope) changed,
                         composer,
                         obj3);
 
             case 2:
 
                 return DiaryEditScreenKt.diaryEditActionsContent(this.state,
-                        (x0_2) this.dataA,
+                        (MutableState) this.dataA,
                         (Long) this.dataB,
                         (DiaryViewModel) this.dataC,
                         this.isEnabled,
                         (UserDataViewModel) this.dataE,
-                        (a_2) this.dataD,
-                        (w1_2) changed,
+                        (Function0) this.dataD,
+                        (RowScope) changed,
                         composer,
                         obj3);
 
@@ -154,11 +154,11 @@ public final class ActivityProactiveProtectionContent implements fe.f_2 {
                         (ProactiveRiskWindow) this.dataA,
                         this.isEnabled,
                         this.state,
-                        (fe.e_2) this.dataB,
+                        (kotlin.jvm.functions.Function2) this.dataB,
                         (ProactivePlanCreationUiState) this.dataC,
-                        (fe.f_2) this.dataD,
-                        (fe.e_2) this.dataE,
-                        (a0_2) changed,
+                        (kotlin.jvm.functions.Function3) this.dataD,
+                        (kotlin.jvm.functions.Function2) this.dataE,
+                        (ColumnScope) changed,
                         composer,
                         obj3);
 

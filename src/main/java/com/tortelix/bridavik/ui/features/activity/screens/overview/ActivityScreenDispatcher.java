@@ -23,14 +23,14 @@ import com.tortelix.bridavik.ui.features.games.player.GamePlayerScreenKt;
 import com.tortelix.bridavik.ui.features.home.screens.HomeDecisionCallbacks;
 import com.tortelix.bridavik.ui.features.home.screens.HomeScreenKt;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless dispatcher: the selector alone picks one of 30 factory or no-op calls, so two
  * instances with the same selector behave identically. Selectors 0 to 28 have their own case; 29
  * and every value outside that range fall through to HomeScreenKt.noOpAction.
  */
-public final class ActivityScreenDispatcher implements a_2 {
+public final class ActivityScreenDispatcher implements Function0 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 

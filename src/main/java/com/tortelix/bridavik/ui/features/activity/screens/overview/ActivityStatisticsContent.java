@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.features.home.screens.RelapseProbabilityPredicti
  * Forwards three ints unchanged to one of three renderers. Selector 0 is the progress stat, 1 is
  * the early-rise stats and any other value is the baseline badge.
  */
-public final class ActivityStatisticsContent implements fe.e_2 {
+public final class ActivityStatisticsContent implements kotlin.jvm.functions.Function2 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 
@@ -28,7 +28,7 @@ public final class ActivityStatisticsContent implements fe.e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int selector = this.selector;
-        x1.l_2 composer = (x1.l_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         int obj3 = ((Integer) obj2).intValue();
         switch (selector) {
             case 0:

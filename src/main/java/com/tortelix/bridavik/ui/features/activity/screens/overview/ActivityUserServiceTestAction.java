@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.activity.screens.overview;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Selector 0 decreases the health value and every other selector increases it. Both calls get the
  * same boxed index, so a null Integer is forwarded unchanged.
  */
-public final class ActivityUserServiceTestAction implements a_2 {
+public final class ActivityUserServiceTestAction implements Function0 {
     // Chooses which call invoke() dispatches to.
     public final int selector;
 

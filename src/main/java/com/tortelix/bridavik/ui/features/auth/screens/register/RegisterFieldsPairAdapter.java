@@ -1,24 +1,24 @@
 package com.tortelix.bridavik.ui.features.auth.screens.register;
 
-import fe.c_2;
-import fe.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Two-argument callback whose $id picks the field to render. 0 renders the confirm-password field
  * and any other value renders the email field. Both branches receive the same captured arguments
  * in the same order.
  */
-public final class RegisterFieldsPairAdapter implements e_2 {
+public final class RegisterFieldsPairAdapter implements Function2 {
     public final int $id;
     public final String arg$cur;
-    public final c_2 arg$onChange;
+    public final Function1 arg$onChange;
     public final int arg$placeholderRes;
     public final boolean arg$show;
     public final boolean arg$widthFill;
 
-    public RegisterFieldsPairAdapter(String str, boolean z, boolean z2, c_2 function1, int i, int i2) {
+    public RegisterFieldsPairAdapter(String str, boolean z, boolean z2, Function1 function1, int i, int i2) {
         this.$id = i2;
         this.arg$cur = str;
         this.arg$widthFill = z;
@@ -30,7 +30,7 @@ public final class RegisterFieldsPairAdapter implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$id;
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         // The second argument must be a non-null Integer. Null fails on unboxing, and any other
         // type fails with ClassCastException.
         int ax = ((Integer) obj2).intValue();

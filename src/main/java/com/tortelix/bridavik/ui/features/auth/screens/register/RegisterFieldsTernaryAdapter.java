@@ -1,24 +1,24 @@
 package com.tortelix.bridavik.ui.features.auth.screens.register;
 
-import fe.c_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.ui.transition.u_2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument callback in which $id 0 renders the email field's visible content and any other
  * value renders the confirm-password content. This mapping is the reverse of
  * RegisterFieldsPairAdapter, where 0 means confirm-password.
  */
-public final class RegisterFieldsTernaryAdapter implements f_2 {
+public final class RegisterFieldsTernaryAdapter implements Function3 {
     public final int $id;
     public final String arg$cur;
-    public final c_2 arg$onChange;
+    public final Function1 arg$onChange;
     public final boolean arg$show;
 
-    public RegisterFieldsTernaryAdapter(String str, c_2 function1, boolean z, int i) {
+    public RegisterFieldsTernaryAdapter(String str, Function1 function1, boolean z, int i) {
         this.$id = i;
         this.arg$cur = str;
         this.arg$onChange = function1;
@@ -34,9 +34,9 @@ public final class RegisterFieldsTernaryAdapter implements f_2 {
         int i2 = ((Integer) obj3).intValue();
         switch (i) {
             case 0:
-                return AccountRegisterFieldsKt.emailFieldVisibleContent(this.arg$cur, this.arg$onChange, this.arg$show, cfg, (l_2) obj2, i2);
+                return AccountRegisterFieldsKt.emailFieldVisibleContent(this.arg$cur, this.arg$onChange, this.arg$show, cfg, (Composer) obj2, i2);
             default:
-                return AccountRegisterFieldsKt.confirmPasswordVisibleContent(this.arg$cur, this.arg$onChange, this.arg$show, cfg, (l_2) obj2, i2);
+                return AccountRegisterFieldsKt.confirmPasswordVisibleContent(this.arg$cur, this.arg$onChange, this.arg$show, cfg, (Composer) obj2, i2);
         }
     }
 }

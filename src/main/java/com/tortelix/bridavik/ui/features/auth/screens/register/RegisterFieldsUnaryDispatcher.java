@@ -24,7 +24,7 @@ import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumMyContentViewMode
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewActivity;
 import com.tortelix.bridavik.ui.viewmodels.dopamine.ReportRelapseEvent;
 
-import fe.c_2;
+import kotlin.jvm.functions.Function1;
 
 import java.time.LocalDate;
 
@@ -35,7 +35,7 @@ import s2.e_2;
  * 28 each map to one call, and every other id, negative ones included, falls to the default
  * branch. Renumbering a case silently changes what every existing instance with that id does.
  */
-public final class RegisterFieldsUnaryDispatcher implements c_2 {
+public final class RegisterFieldsUnaryDispatcher implements Function1 {
     public final int $id;
 
     public RegisterFieldsUnaryDispatcher(int i) {

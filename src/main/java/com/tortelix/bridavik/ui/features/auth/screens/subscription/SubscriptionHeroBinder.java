@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.ui.features.auth.screens.subscription;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.viewmodels.billing.BillingState;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * arg$state is typed Object because its real type depends on $id. It must be a String for id 0 and
  * a BillingState for any other id. A mismatch is not caught at construction and only throws
  * ClassCastException when invoke runs.
  */
-public final class SubscriptionHeroBinder implements f_2 {
+public final class SubscriptionHeroBinder implements Function3 {
     public final int $id;
     public final Object arg$state;
 
@@ -25,8 +25,8 @@ public final class SubscriptionHeroBinder implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int i = this.$id;
-        w1_2 $this$PremiumDialog = (w1_2) obj;
-        l_2 composer = (l_2) obj2;
+        RowScope $this$PremiumDialog = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int i2 = ((Integer) obj3).intValue();
         switch (i) {
             case 0:

@@ -5,16 +5,16 @@ import com.tortelix.bridavik.ui.features.home.screens.SharePosterContentKt;
 import com.tortelix.bridavik.ui.features.im2.screens.Im2ConversationMessagesKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.LongTermChangeSummaryCardKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Five unrelated targets share one captured long and one int, chosen by $id 0 to 3, with every
  * other id going to the long-term change summary. Every target takes the long first and the int
  * second, so the field names describe only one use.
  */
-public final class SubscriptionHeroRowBinder implements e_2 {
+public final class SubscriptionHeroRowBinder implements Function2 {
     public final long arg$finishSignIn;
     public final int arg$rideStopId;
     public final int $id;
@@ -33,15 +33,15 @@ public final class SubscriptionHeroRowBinder implements e_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$id) {
             case 0:
-                return SubscriptionHeroComponentsKt.LogoSectionRestart(this.arg$finishSignIn, this.arg$rideStopId, (l_2) obj, ((Integer) obj2).intValue());
+                return SubscriptionHeroComponentsKt.LogoSectionRestart(this.arg$finishSignIn, this.arg$rideStopId, (Composer) obj, ((Integer) obj2).intValue());
             case 1:
-                return EmergencyCooldownOverlayKt.recomposeCooldownContent(this.arg$finishSignIn, this.arg$rideStopId, (l_2) obj, ((Integer) obj2).intValue());
+                return EmergencyCooldownOverlayKt.recomposeCooldownContent(this.arg$finishSignIn, this.arg$rideStopId, (Composer) obj, ((Integer) obj2).intValue());
             case 2:
-                return SharePosterContentKt.invokeDayZeroAchievement(this.arg$finishSignIn, this.arg$rideStopId, (l_2) obj, ((Integer) obj2).intValue());
+                return SharePosterContentKt.invokeDayZeroAchievement(this.arg$finishSignIn, this.arg$rideStopId, (Composer) obj, ((Integer) obj2).intValue());
             case 3:
-                return Im2ConversationMessagesKt.recomposeTimeSeparator(this.arg$finishSignIn, this.arg$rideStopId, (l_2) obj, ((Integer) obj2).intValue());
+                return Im2ConversationMessagesKt.recomposeTimeSeparator(this.arg$finishSignIn, this.arg$rideStopId, (Composer) obj, ((Integer) obj2).intValue());
             default:
-                return LongTermChangeSummaryCardKt.staleTextAction(this.arg$finishSignIn, this.arg$rideStopId, (l_2) obj, ((Integer) obj2).intValue());
+                return LongTermChangeSummaryCardKt.staleTextAction(this.arg$finishSignIn, this.arg$rideStopId, (Composer) obj, ((Integer) obj2).intValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.auth.screens.subscription;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 import l8.n_2;
 
@@ -8,7 +8,7 @@ import l8.n_2;
  * All ids act on the same captured n_2 value. 0 opens profile edit, 1 opens the terms of service,
  * and any other id navigates back.
  */
-public final class SubscriptionNavSupplier implements a_2 {
+public final class SubscriptionNavSupplier implements Function0 {
     public final n_2 arg$snackbarHostState;
     public final int $id;
 

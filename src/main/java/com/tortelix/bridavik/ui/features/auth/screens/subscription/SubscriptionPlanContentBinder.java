@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.auth.screens.subscription;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Three-argument callback in which $id 0 renders the retry button and any other id renders the
  * button content. Both receive the same scope, composer and int.
  */
-public final class SubscriptionPlanContentBinder implements f_2 {
+public final class SubscriptionPlanContentBinder implements Function3 {
     public final int $id;
 
     public SubscriptionPlanContentBinder(int i) {
@@ -20,8 +20,8 @@ public final class SubscriptionPlanContentBinder implements f_2 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         int id = this.$id;
-        w1_2 scope = (w1_2) obj;
-        l_2 composer = (l_2) obj2;
+        RowScope scope = (RowScope) obj;
+        Composer composer = (Composer) obj2;
         int i = ((Integer) obj3).intValue();
         switch (id) {
             case 0:

@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.auth.screens.subscription;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * $id 0 renders the achievement preview content and any other value renders the subscription
  * screen content. The second argument must be a non-null Integer.
  */
-public final class SubscriptionPreviewBinder implements e_2 {
+public final class SubscriptionPreviewBinder implements Function2 {
     public final int $id;
 
     public SubscriptionPreviewBinder(int i) {
@@ -18,7 +18,7 @@ public final class SubscriptionPreviewBinder implements e_2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int id = this.$id;
-        l_2 composer = (l_2) obj;
+        Composer composer = (Composer) obj;
         int i = ((Integer) obj2).intValue();
         switch (id) {
             case 0:

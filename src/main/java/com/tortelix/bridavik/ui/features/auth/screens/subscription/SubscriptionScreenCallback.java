@@ -7,7 +7,7 @@ import l8.n0_2;
  * switching_field 0 hands the argument to the flag setter and every other value to the navigate
  * options, so the argument type must match.
  */
-public final class SubscriptionScreenCallback implements fe.c_2 {
+public final class SubscriptionScreenCallback implements kotlin.jvm.functions.Function1 {
     // Selects which callback body this instance forwards to.
     public final int switching_field;
 

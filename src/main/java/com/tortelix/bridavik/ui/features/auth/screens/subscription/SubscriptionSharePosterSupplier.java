@@ -5,13 +5,13 @@ import android.content.Context;
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementForumDraft;
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementScreenKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Both constructors reuse the same Object fields for different types. Id 0 stores a list,
@@ -19,16 +19,16 @@ import x1.x0_2;
  * palette and draft for sharing to the forum. invoke casts each field back according to its id, so
  * a field must only be read under the id that filled it.
  */
-public final class SubscriptionSharePosterSupplier implements fe.a_2 {
+public final class SubscriptionSharePosterSupplier implements kotlin.jvm.functions.Function0 {
     public final int $id;
-    public final fe.a_2 arg$draft;
+    public final kotlin.jvm.functions.Function0 arg$draft;
     public final Object arg$msg;
     public final rd.c_2 arg$onDismiss;
     public final Object arg$onText;
     public final Object arg$plan;
     public final Object arg$snackbar;
 
-    public SubscriptionSharePosterSupplier(List list, e_2 function2, fe.a_2 function0, x0_2 mutableState, x0_2 mutableState2, fe.c_2 function1) {
+    public SubscriptionSharePosterSupplier(List list, Function2 function2, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2, kotlin.jvm.functions.Function1 function1) {
         this.$id = 0;
         this.arg$plan = list;
         this.arg$onText = function2;
@@ -42,7 +42,7 @@ public final class SubscriptionSharePosterSupplier implements fe.a_2 {
      * Here arg$onDismiss receives an fe.f_2 instead of the fe.c_2 the first constructor stores.
      * Both fit the rd.c_2 field, and invoke casts it back to the type this id stored.
      */
-    public SubscriptionSharePosterSupplier(fe.a_2 function0, c0_2 coroutineScope, Context context, t2.c_2 sharePalette, ShareAchievementForumDraft shareAchievementForumDraft, fe.f_2 function3) {
+    public SubscriptionSharePosterSupplier(kotlin.jvm.functions.Function0 function0, CoroutineScope coroutineScope, Context context, t2.c_2 sharePalette, ShareAchievementForumDraft shareAchievementForumDraft, kotlin.jvm.functions.Function3 function3) {
         this.$id = 1;
         this.arg$plan = coroutineScope;
         this.arg$onText = context;
@@ -56,9 +56,9 @@ public final class SubscriptionSharePosterSupplier implements fe.a_2 {
     public final Object invoke() {
         switch (this.$id) {
             case 0:
-                return SubscriptionPlanContentKt.onConfirmClick((List) this.arg$plan, (e_2) this.arg$onText, this.arg$draft, (x0_2) this.arg$snackbar, (x0_2) this.arg$msg, (fe.c_2) this.arg$onDismiss);
+                return SubscriptionPlanContentKt.onConfirmClick((List) this.arg$plan, (Function2) this.arg$onText, this.arg$draft, (MutableState) this.arg$snackbar, (MutableState) this.arg$msg, (kotlin.jvm.functions.Function1) this.arg$onDismiss);
             default:
-                return ShareAchievementScreenKt.sharePosterToForumFromHost(this.arg$draft, (c0_2) this.arg$plan, (Context) this.arg$onText, (t2.c_2) this.arg$snackbar, (ShareAchievementForumDraft) this.arg$msg, (fe.f_2) this.arg$onDismiss);
+                return ShareAchievementScreenKt.sharePosterToForumFromHost(this.arg$draft, (CoroutineScope) this.arg$plan, (Context) this.arg$onText, (t2.c_2) this.arg$snackbar, (ShareAchievementForumDraft) this.arg$msg, (kotlin.jvm.functions.Function3) this.arg$onDismiss);
         }
     }
 }

@@ -1,18 +1,18 @@
 package com.tortelix.bridavik.ui.features.auth.screens.subscription;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Every id acts on the same captured state. 0 dismisses the sheet flag, 1 shows the bottom sheet,
  * and any other id dismisses it.
  */
-public final class SubscriptionStateSupplier implements a_2 {
-    public final x0_2 arg$showSheet;
+public final class SubscriptionStateSupplier implements Function0 {
+    public final MutableState arg$showSheet;
     public final int $id;
 
-    public SubscriptionStateSupplier(int i, x0_2 mutableState) {
+    public SubscriptionStateSupplier(int i, MutableState mutableState) {
         this.$id = i;
         this.arg$showSheet = mutableState;
     }

@@ -1,12 +1,12 @@
 package com.tortelix.bridavik.ui.features.auth.screens.subscription;
 
-import fe.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * $id 0 creates the selected tier state, 1 the plan sheet state, 2 the sheet open state, and any
  * other id the dismiss flag state.
  */
-public final class SubscriptionSupplier implements a_2 {
+public final class SubscriptionSupplier implements Function0 {
     public final int $id;
 
     public SubscriptionSupplier(int i) {

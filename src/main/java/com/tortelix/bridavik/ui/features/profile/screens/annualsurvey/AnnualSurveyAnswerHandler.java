@@ -2,13 +2,13 @@ package com.tortelix.bridavik.ui.features.profile.screens.annualsurvey;
 
 import com.tortelix.bridavik.domain.profile.annualsurvey.ProfileAnnualSurveyQuestionId;
 
-public final class AnnualSurveyAnswerHandler implements fe.c_2 {
+public final class AnnualSurveyAnswerHandler implements kotlin.jvm.functions.Function1 {
     // Selects which answer update is performed.
     public final int variant;
-    public final fe.e_2 onAnswer;
+    public final kotlin.jvm.functions.Function2 onAnswer;
     public final ProfileAnnualSurveyQuestionId questionId;
 
-    public AnnualSurveyAnswerHandler(fe.e_2 onAnswer, ProfileAnnualSurveyQuestionId questionId, int variant) {
+    public AnnualSurveyAnswerHandler(kotlin.jvm.functions.Function2 onAnswer, ProfileAnnualSurveyQuestionId questionId, int variant) {
         this.variant = variant;
         this.onAnswer = onAnswer;
         this.questionId = questionId;

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.ui.features.profile.screens.annualsurvey;
 
 import java.util.List;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class AnnualSurveyListLambda implements fe.e_2 {
+public final class AnnualSurveyListLambda implements kotlin.jvm.functions.Function2 {
     // Selects which composable this lambda restarts.
     public final int variant;
     public final String text;
@@ -29,7 +29,7 @@ public final class AnnualSurveyListLambda implements fe.e_2 {
 
     @Override
     public final Object invoke(Object composerObj, Object flagsObj) {
-        l_2 composer = (l_2) composerObj;
+        Composer composer = (Composer) composerObj;
         int flags = ((Integer) flagsObj).intValue();
         switch (this.variant) {
             case 0:

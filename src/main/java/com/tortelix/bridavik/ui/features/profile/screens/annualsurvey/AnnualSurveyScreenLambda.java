@@ -1,22 +1,22 @@
 package com.tortelix.bridavik.ui.features.profile.screens.annualsurvey;
 
-import app.dispatch2.o1;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileAnnualSurveyViewModel;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.g2_2;
-import x1.l_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Composer;
 
-public final class AnnualSurveyScreenLambda implements f_2 {
+public final class AnnualSurveyScreenLambda implements Function3 {
     // Selects which screen part is composed.
     public final int variant;
     public final ProfileAnnualSurveyViewModel viewModel;
-    public final g2_2 state;
+    public final State state;
 
-    public AnnualSurveyScreenLambda(ProfileAnnualSurveyViewModel viewModel, g2_2 state, int variant) {
+    public AnnualSurveyScreenLambda(ProfileAnnualSurveyViewModel viewModel, State state, int variant) {
         this.variant = variant;
         this.viewModel = viewModel;
         this.state = state;
@@ -30,9 +30,9 @@ public final class AnnualSurveyScreenLambda implements f_2 {
     public final Object invoke(Object scope, Object composer, Object changed) {
         switch (this.variant) {
             case 0:
-                return ProfileAnnualSurveyScreenKt.renderScopeContent(this.viewModel, this.state, (w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ProfileAnnualSurveyScreenKt.renderScopeContent(this.viewModel, this.state, (RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return ProfileAnnualSurveyScreenKt.renderPaddedContent(this.viewModel, this.state, (o1) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ProfileAnnualSurveyScreenKt.renderPaddedContent(this.viewModel, this.state, (PaddingValues) scope, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.annualsurvey;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ComposableSingletons$LongTermChangeScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ComposableSingletons$LongTermChangeSummaryCardKt;
@@ -10,15 +10,15 @@ import com.tortelix.bridavik.ui.features.profile.screens.recovery.ComposableSing
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ComposableSingletons$PersonalMapSectionKt;
 import com.tortelix.bridavik.ui.features.profile.screens.recovery.ComposableSingletons$ProactiveNotificationPermissionCardKt;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds no state besides the variant, so every input comes from the invoke arguments and one
  * instance per variant can be reused across calls.
  */
-public final class ComposableSingletonsInvoker implements f_2 {
+public final class ComposableSingletonsInvoker implements Function3 {
     // Selects which singleton composable lambda is invoked.
     public final int variant;
 
@@ -38,71 +38,71 @@ public final class ComposableSingletonsInvoker implements f_2 {
         // and up the notification permission card.
         switch (this.variant) {
             case 0:
-                return ComposableSingletons$ProfileAnnualSurveyDisplayKt.content((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$ProfileAnnualSurveyDisplayKt.content((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return ComposableSingletons$ProfileAnnualSurveyEditorKt.content((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$ProfileAnnualSurveyEditorKt.content((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 2:
-                return ComposableSingletons$ProfileAnnualSurveyScreenKt.firstContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$ProfileAnnualSurveyScreenKt.firstContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 3:
-                return ComposableSingletons$ProfileAnnualSurveyScreenKt.secondContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$ProfileAnnualSurveyScreenKt.secondContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 4:
-                return ComposableSingletons$ProfileAnnualSurveyScreenKt.thirdContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$ProfileAnnualSurveyScreenKt.thirdContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 5:
-                return ComposableSingletons$LongTermChangeScreenKt.firstContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.firstContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 6:
-                return ComposableSingletons$LongTermChangeScreenKt.secondContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.secondContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 7:
-                return ComposableSingletons$LongTermChangeScreenKt.thirdContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.thirdContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 8:
-                return ComposableSingletons$LongTermChangeScreenKt.fourthContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.fourthContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 9:
                 // The only branch that casts scope to androidx.compose.foundation.lazy.a_2 instead
                 // of w1_2. This variant needs a scope of that type or it throws
                 // ClassCastException.
-                return ComposableSingletons$LongTermChangeScreenKt.lazyContent((androidx.compose.foundation.lazy.a_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.lazyContent((androidx.compose.foundation.lazy.a_2) scope, (Composer) composer, ((Integer) changed).intValue());
             case 10:
-                return ComposableSingletons$LongTermChangeScreenKt.fifthContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.fifthContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 11:
-                return ComposableSingletons$LongTermChangeScreenKt.sixthContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.sixthContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 12:
-                return ComposableSingletons$LongTermChangeScreenKt.seventhContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.seventhContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 13:
-                return ComposableSingletons$LongTermChangeScreenKt.eighthContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeScreenKt.eighthContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 14:
-                return ComposableSingletons$LongTermChangeSummaryCardKt.content((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermChangeSummaryCardKt.content((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 15:
-                return ComposableSingletons$LongTermGoalCreateFlowKt.firstContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermGoalCreateFlowKt.firstContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 16:
-                return ComposableSingletons$LongTermGoalCreateFlowKt.secondContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermGoalCreateFlowKt.secondContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 17:
-                return ComposableSingletons$LongTermGoalCreateFlowKt.thirdContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermGoalCreateFlowKt.thirdContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 18:
-                return ComposableSingletons$LongTermGoalCreateFlowKt.fourthContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermGoalCreateFlowKt.fourthContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 19:
-                return ComposableSingletons$LongTermWeeklyReviewSectionsKt.content((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$LongTermWeeklyReviewSectionsKt.content((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 20:
-                return ComposableSingletons$PersonalInsightCardKt.firstContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalInsightCardKt.firstContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 21:
-                return ComposableSingletons$PersonalInsightCardKt.secondContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalInsightCardKt.secondContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 22:
-                return ComposableSingletons$PersonalInsightCardKt.thirdContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalInsightCardKt.thirdContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 23:
-                return ComposableSingletons$PersonalMapSectionKt.firstContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalMapSectionKt.firstContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 24:
-                return ComposableSingletons$PersonalMapSectionKt.secondContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalMapSectionKt.secondContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 25:
-                return ComposableSingletons$PersonalMapSectionKt.thirdContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalMapSectionKt.thirdContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 26:
-                return ComposableSingletons$PersonalMapSectionKt.fourthContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalMapSectionKt.fourthContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 27:
-                return ComposableSingletons$PersonalMapSectionKt.fifthContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$PersonalMapSectionKt.fifthContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             case 28:
-                return ComposableSingletons$ProactiveNotificationPermissionCardKt.firstContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$ProactiveNotificationPermissionCardKt.firstContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
             // Every value from 29 upward and any negative value lands here, so a new case numbered
             // 29 would take over calls that now reach secondContent. The numbers are fixed by the
             // callers that construct this class, so renumbering a case redirects those callers.
             default:
-                return ComposableSingletons$ProactiveNotificationPermissionCardKt.secondContent((w1_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ComposableSingletons$ProactiveNotificationPermissionCardKt.secondContent((RowScope) scope, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

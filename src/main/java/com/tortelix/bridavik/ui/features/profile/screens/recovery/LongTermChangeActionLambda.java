@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,7 @@ public final class LongTermChangeActionLambda implements Function3 {
             case 0:
                 // The first argument is cast per branch, so passing a LazyItemScope with kind 0
                 // fails with ClassCastException.
-                a0_2 HorizonSection = (a0_2) obj;
+                ColumnScope HorizonSection = (ColumnScope) obj;
                 Composer $composer = (Composer) obj2;
                 int changed = ((Integer) obj3).intValue();
                 return LongTermChangeScreenKt.horizonSectionContent(this.content, this.action, HorizonSection, $composer, changed);

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,7 @@ public final class LongTermChangeContentLambda implements Function3 {
         // before the default.
         switch (this.kind) {
             case 0:
-                a0_2 HorizonSection = (a0_2) obj;
+                ColumnScope HorizonSection = (ColumnScope) obj;
                 Composer $composer = (Composer) obj2;
                 // The third argument must be a boxed Integer. Unboxing a null throws
                 // NullPointerException.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementPosterKt;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
@@ -19,14 +19,14 @@ public final class LongTermChangeLayoutLambda implements Function2 {
 
     public final Function0 action;
 
-    public final s_2 scope;
+    public final Modifier scope;
 
     public final int slotIndex;
 
     /**
      * Action first gives kind 1, which draws the share poster.
      */
-    public LongTermChangeLayoutLambda(Function0 function0, s_2 horizonState, int i) {
+    public LongTermChangeLayoutLambda(Function0 function0, Modifier horizonState, int i) {
         this.kind = 1;
         this.action = function0;
         this.scope = horizonState;
@@ -36,7 +36,7 @@ public final class LongTermChangeLayoutLambda implements Function2 {
     /**
      * Scope first gives kind 0, which recomposes the long-term change layout.
      */
-    public LongTermChangeLayoutLambda(s_2 horizonState, Function0 function0, int i) {
+    public LongTermChangeLayoutLambda(Modifier horizonState, Function0 function0, int i) {
         this.kind = 0;
         this.scope = horizonState;
         this.action = function0;

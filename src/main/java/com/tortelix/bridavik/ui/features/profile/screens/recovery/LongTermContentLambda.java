@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -36,7 +36,7 @@ public final class LongTermContentLambda implements Function3 {
                 int changed = ((Integer) obj3).intValue();
                 return LongTermChangeScreenKt.lazyItemDetailContent(this.content, item, $composer, changed);
             default:
-                w1_2 PrimaryActionButton = (w1_2) obj;
+                RowScope PrimaryActionButton = (RowScope) obj;
                 Composer $composer2 = (Composer) obj2;
                 int changed2 = ((Integer) obj3).intValue();
                 return LongTermChangeScreenKt.primaryActionButtonContent(this.content, PrimaryActionButton, $composer2, changed2);

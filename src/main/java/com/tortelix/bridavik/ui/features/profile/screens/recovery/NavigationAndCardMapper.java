@@ -17,7 +17,7 @@ import com.tortelix.bridavik.utils.AchievementConfig;
 import app.ui.transition.l_2;
 
 /** Shared one-argument callback; branchIndex selects the target function and argument type. */
-public final class NavigationAndCardMapper implements fe.c_2 {
+public final class NavigationAndCardMapper implements kotlin.jvm.functions.Function1 {
     /**
      * This value also determines which type the argument is cast to. Passing a mismatched argument
      * throws ClassCastException.

@@ -1,13 +1,13 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
-import app.dispatch2.a0_2;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementPosterKt;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Shared lambda: branch 0 renders the personal insight card, branch 1 the share poster. */
-public final class PersonalInsightCardLambda implements fe.f_2 {
+public final class PersonalInsightCardLambda implements kotlin.jvm.functions.Function3 {
     /**
      * Set only by the constructors: 0 by the insight-card constructor and 1 by the poster
      * constructor. invoke casts the shared fields according to this value.
@@ -29,7 +29,7 @@ public final class PersonalInsightCardLambda implements fe.f_2 {
      * Insight-card branch. The flag is stored in the same field that the poster branch uses for
      * its own boolean.
      */
-    public PersonalInsightCardLambda(PersonalInsightUiState personalInsightUiState, PersonalInsightCardModel personalInsightCardModel, fe.a_2 action, boolean flag, fe.a_2 dismissAction, fe.a_2 openAction) {
+    public PersonalInsightCardLambda(PersonalInsightUiState personalInsightUiState, PersonalInsightCardModel personalInsightCardModel, kotlin.jvm.functions.Function0 action, boolean flag, kotlin.jvm.functions.Function0 dismissAction, kotlin.jvm.functions.Function0 openAction) {
         this.branchIndex = 0;
         this.insightState = personalInsightUiState;
         this.insightCard = personalInsightCardModel;
@@ -47,12 +47,12 @@ public final class PersonalInsightCardLambda implements fe.f_2 {
             case 0:
                 PersonalInsightUiState personalInsightUiState = (PersonalInsightUiState) this.insightState;
                 PersonalInsightCardModel personalInsightCardModel = (PersonalInsightCardModel) this.insightCard;
-                fe.a_2 action = (fe.a_2) this.onAction;
-                fe.a_2 dismissAction = (fe.a_2) this.onDismiss;
-                fe.a_2 openAction = (fe.a_2) this.onOpen;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.onAction;
+                kotlin.jvm.functions.Function0 dismissAction = (kotlin.jvm.functions.Function0) this.onDismiss;
+                kotlin.jvm.functions.Function0 openAction = (kotlin.jvm.functions.Function0) this.onOpen;
                 // changed must be an Integer. A null value throws NullPointerException when it is
                 // unboxed.
-                return PersonalInsightCardKt.personalInsightCardContent(personalInsightUiState, personalInsightCardModel, action, this.flag, dismissAction, openAction, (a0_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return PersonalInsightCardKt.personalInsightCardContent(personalInsightUiState, personalInsightCardModel, action, this.flag, dismissAction, openAction, (ColumnScope) scope, (Composer) composer, ((Integer) changed).intValue());
             default:
                 // Branch 1 casts scope to a1.t_2 rather than a0_2. The scope type depends on which
                 // branch is used.
@@ -61,7 +61,7 @@ public final class PersonalInsightCardLambda implements fe.f_2 {
                 String secondText = (String) this.onAction;
                 String thirdText = (String) this.onDismiss;
                 String fourthText = (String) this.onOpen;
-                return ShareAchievementPosterKt.sharePosterContent(this.flag, image, firstText, secondText, thirdText, fourthText, (a1.t_2) scope, (l_2) composer, ((Integer) changed).intValue());
+                return ShareAchievementPosterKt.sharePosterContent(this.flag, image, firstText, secondText, thirdText, fourthText, (a1.t_2) scope, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 

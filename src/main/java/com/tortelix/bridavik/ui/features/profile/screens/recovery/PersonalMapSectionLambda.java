@@ -2,14 +2,14 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjection;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda for the personal map section; branchIndex selects the target function. */
-public final class PersonalMapSectionLambda implements fe.e_2 {
+public final class PersonalMapSectionLambda implements kotlin.jvm.functions.Function2 {
     public final int branchIndex;
-    public final fe.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     public final int flags;
-    public final fe.f_2 content;
+    public final kotlin.jvm.functions.Function3 content;
     public final int defaultFlags;
     public final boolean enabled;
     public final PersonalMapUiState mapState;
@@ -21,7 +21,7 @@ public final class PersonalMapSectionLambda implements fe.e_2 {
      * The constructor parameter order differs from the field declaration order. Both branches pass
      * the fields on in constructor order, so a reorder must change all three places together.
      */
-    public PersonalMapSectionLambda(PersonalMapUiState personalMapUiState, boolean enabled, fe.a_2 action, fe.f_2 content, ProactiveProtectionProjection proactiveProtectionProjection, ProactivePlanSectionState proactivePlanSectionState, ProactivePlanSectionCallbacks proactivePlanSectionCallbacks, int flags, int defaultFlags, int branchIndex) {
+    public PersonalMapSectionLambda(PersonalMapUiState personalMapUiState, boolean enabled, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function3 content, ProactiveProtectionProjection proactiveProtectionProjection, ProactivePlanSectionState proactivePlanSectionState, ProactivePlanSectionCallbacks proactivePlanSectionCallbacks, int flags, int defaultFlags, int branchIndex) {
         this.branchIndex = branchIndex;
         this.mapState = personalMapUiState;
         this.enabled = enabled;
@@ -41,9 +41,9 @@ public final class PersonalMapSectionLambda implements fe.e_2 {
         switch (this.branchIndex) {
             case 0:
                 // flags and defaultFlags are passed separately, ahead of composer and changed.
-                return PersonalMapSectionKt.showMapSection(this.mapState, this.enabled, this.action, this.content, this.projection, this.planState, this.callbacks, this.flags, this.defaultFlags, (l_2) composer, ((Integer) changed).intValue());
+                return PersonalMapSectionKt.showMapSection(this.mapState, this.enabled, this.action, this.content, this.projection, this.planState, this.callbacks, this.flags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return PersonalMapSectionKt.composeMapSection(this.mapState, this.enabled, this.action, this.content, this.projection, this.planState, this.callbacks, this.flags, this.defaultFlags, (l_2) composer, ((Integer) changed).intValue());
+                return PersonalMapSectionKt.composeMapSection(this.mapState, this.enabled, this.action, this.content, this.projection, this.planState, this.callbacks, this.flags, this.defaultFlags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,16 +1,16 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
 /** Callback combining two plan control actions; branchIndex selects the target function. */
-public final class ProactivePlanControlsSupplier implements fe.a_2 {
+public final class ProactivePlanControlsSupplier implements kotlin.jvm.functions.Function0 {
     public final int branchIndex;
-    public final fe.a_2 primarySupplier;
-    public final fe.a_2 secondarySupplier;
+    public final kotlin.jvm.functions.Function0 primarySupplier;
+    public final kotlin.jvm.functions.Function0 secondarySupplier;
 
     /**
      * Both suppliers go to both targets in the same order. Swapping them at a call site changes
      * which one each target treats as primary.
      */
-    public ProactivePlanControlsSupplier(fe.a_2 primarySupplier, fe.a_2 secondarySupplier, int branchIndex) {
+    public ProactivePlanControlsSupplier(kotlin.jvm.functions.Function0 primarySupplier, kotlin.jvm.functions.Function0 secondarySupplier, int branchIndex) {
         this.branchIndex = branchIndex;
         this.primarySupplier = primarySupplier;
         this.secondarySupplier = secondarySupplier;

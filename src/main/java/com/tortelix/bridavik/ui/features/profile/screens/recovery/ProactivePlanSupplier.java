@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 import com.tortelix.bridavik.repository.proactive.ProactiveReminderPlan;
 
 /** Callback reading from a reminder plan; branchIndex selects the target function. */
-public final class ProactivePlanSupplier implements fe.a_2 {
+public final class ProactivePlanSupplier implements kotlin.jvm.functions.Function0 {
     public final int branchIndex;
     public final ProactiveReminderPlan reminderPlan;
 

@@ -22,9 +22,9 @@ public final class ProactiveReminderLambda1 implements Function1 {
         // Both receive the same reminder.
         switch (this.index) {
             case 0:
-                return ProactiveProtectionMomentScreenKt.reminderEffect(this.reminder, (x1.e0_2) obj);
+                return ProactiveProtectionMomentScreenKt.reminderEffect(this.reminder, (androidx.compose.runtime.DisposableEffectScope) obj);
             default:
-                return ProactiveProtectionSectionKt.reminderEffect(this.reminder, (x1.e0_2) obj);
+                return ProactiveProtectionSectionKt.reminderEffect(this.reminder, (androidx.compose.runtime.DisposableEffectScope) obj);
         }
     }
 }

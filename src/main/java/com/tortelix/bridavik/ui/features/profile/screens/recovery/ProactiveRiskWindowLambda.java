@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 import com.tortelix.bridavik.repository.proactive.ProactiveRiskWindow;
 
 import kotlin.jvm.functions.Function0;
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Opens an editor for one risk window. Kind 0 opens the plan editor; any other kind opens the
@@ -16,11 +16,11 @@ public final class ProactiveRiskWindowLambda implements Function0 {
 
     public final ProactiveRiskWindow window;
 
-    public final x0_2 context;
+    public final MutableState context;
 
     public final ProactivePlanSectionCallbacks callbacks;
 
-    public ProactiveRiskWindowLambda(ProactiveRiskWindow proactiveRiskWindow, x0_2 state, ProactivePlanSectionCallbacks proactivePlanSectionCallbacks, int i) {
+    public ProactiveRiskWindowLambda(ProactiveRiskWindow proactiveRiskWindow, MutableState state, ProactivePlanSectionCallbacks proactivePlanSectionCallbacks, int i) {
         this.kind = i;
         this.window = proactiveRiskWindow;
         this.context = state;

@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
 import com.tortelix.bridavik.repository.proactive.ProactiveRiskWindow;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda for a proactive risk window; branchIndex selects the target function. */
-public final class ProactiveWindowLambda implements fe.e_2 {
+public final class ProactiveWindowLambda implements kotlin.jvm.functions.Function2 {
     public final int branchIndex;
     public final int flags;
     public final ProactiveRiskWindow riskWindow;
@@ -26,9 +26,9 @@ public final class ProactiveWindowLambda implements fe.e_2 {
         switch (this.branchIndex) {
             case 0:
                 // changed is unboxed, so it must be a non-null Integer.
-                return ProactivePlanEditorKt.showSchedulePreview(this.riskWindow, this.flags, (l_2) composer, ((Integer) changed).intValue());
+                return ProactivePlanEditorKt.showSchedulePreview(this.riskWindow, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return ProactiveProtectionInvitationCardsKt.updateWithdrawnProtectionCard(this.riskWindow, this.flags, (l_2) composer, ((Integer) changed).intValue());
+                return ProactiveProtectionInvitationCardsKt.updateWithdrawnProtectionCard(this.riskWindow, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
@@ -35,21 +35,21 @@ public final class RecoveryComposableLambdaDispatcher3 implements Function3 {
         // third. Cases 8-12 are callbacks taking a String, then a List or Long, then a Boolean.
         switch (this.index) {
             case 0:
-                return ComposableSingletons$RecoveryProgressScreenKt.progressScreenContent1((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RecoveryProgressScreenKt.progressScreenContent1((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 1:
-                return ComposableSingletons$RecoveryProgressScreenKt.progressScreenContent2((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RecoveryProgressScreenKt.progressScreenContent2((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 2:
-                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent1((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent1((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 3:
-                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent2((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent2((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 4:
-                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent3((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent3((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 5:
-                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent4((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent4((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 6:
-                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent5((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RecoveryWeeklyReviewCardKt.weeklyReviewContent5((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 7:
-                return ComposableSingletons$ServerHealthPredictionCardKt.predictionCardContent((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$ServerHealthPredictionCardKt.predictionCardContent((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 8:
                 return ProactivePlanSectionCallbacks.listFlagCallback((String) obj, (List) obj2, (Boolean) obj3);
             case 9:
@@ -63,25 +63,25 @@ public final class RecoveryComposableLambdaDispatcher3 implements Function3 {
             case 12:
                 return RecoveryProgressScaffoldCallbacks.listFlagCallback((String) obj, (List) obj2, (Boolean) obj3);
             case 13:
-                return ComposableSingletons$RefundCenterScreenKt.refundCenterContent4((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RefundCenterScreenKt.refundCenterContent4((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 14:
-                return ComposableSingletons$RefundCenterScreenKt.refundCenterContent5((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RefundCenterScreenKt.refundCenterContent5((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 15:
-                return ComposableSingletons$CheckinReminderPermissionStatusKt.permissionStatusContent1((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$CheckinReminderPermissionStatusKt.permissionStatusContent1((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 16:
-                return ComposableSingletons$CheckinReminderPermissionStatusKt.permissionStatusContent2((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$CheckinReminderPermissionStatusKt.permissionStatusContent2((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 17:
-                return ComposableSingletons$RemindersAndProtectionScreenKt.remindersContent2((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$RemindersAndProtectionScreenKt.remindersContent2((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 18:
-                return ComposableSingletons$WebsiteBlockerDomainComponentsKt.domainContent6((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WebsiteBlockerDomainComponentsKt.domainContent6((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 19:
-                return ComposableSingletons$WebsiteBlockerDomainComponentsKt.domainContent7((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WebsiteBlockerDomainComponentsKt.domainContent7((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 20:
-                return ComposableSingletons$WebsiteBlockerDomainComponentsKt.domainContent8((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WebsiteBlockerDomainComponentsKt.domainContent8((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 21:
-                return ComposableSingletons$WebsiteBlockerProtectionComponentsKt.blockerProtectionContent1((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WebsiteBlockerProtectionComponentsKt.blockerProtectionContent1((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 22:
-                return ComposableSingletons$WebsiteBlockerProtectionComponentsKt.blockerProtectionContent2((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WebsiteBlockerProtectionComponentsKt.blockerProtectionContent2((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 23:
                 // Cases 23 and 24 expect a LazyItemScope, not a w1_2, as their first argument.
                 return ComposableSingletons$WebsiteBlockerScreenKt.blockerScreenContent3((LazyItemScope) obj, (Composer) obj2,
@@ -90,16 +90,16 @@ public final class RecoveryComposableLambdaDispatcher3 implements Function3 {
                 return ComposableSingletons$WebsiteBlockerScreenKt.blockerScreenContent4((LazyItemScope) obj, (Composer) obj2,
                         (Integer) obj3);
             case 25:
-                return ComposableSingletons$WidgetManagementScreenKt.widgetManagementContent2((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WidgetManagementScreenKt.widgetManagementContent2((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 26:
-                return ComposableSingletons$WidgetManagementScreenKt.widgetManagementContent3((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WidgetManagementScreenKt.widgetManagementContent3((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 27:
-                return ComposableSingletons$WidgetManagementScreenKt.widgetManagementContent4((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$WidgetManagementScreenKt.widgetManagementContent4((RowScope) obj, (Composer) obj2, (Integer) obj3);
             case 28:
-                return ComposableSingletons$CustomCountdownConfigActivityKt.countdownConfigContent1((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$CustomCountdownConfigActivityKt.countdownConfigContent1((RowScope) obj, (Composer) obj2, (Integer) obj3);
             // Any index outside 0-28, including negatives, runs the second countdown config body.
             default:
-                return ComposableSingletons$CustomCountdownConfigActivityKt.countdownConfigContent2((w1_2) obj, (Composer) obj2, (Integer) obj3);
+                return ComposableSingletons$CustomCountdownConfigActivityKt.countdownConfigContent2((RowScope) obj, (Composer) obj2, (Integer) obj3);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
 /** Shared no-argument callback; branchIndex selects the target function. */
-public final class RecoveryContentSupplier implements fe.a_2 {
+public final class RecoveryContentSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * There is no other state, so two instances with the same branchIndex behave identically.
      */

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
 import com.tortelix.bridavik.ui.viewmodels.recovery.WeeklyCommitmentUiState;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda for the weekly commitment UI; branchIndex selects the target function. */
-public final class RecoveryWeeklyReviewCardLambda implements fe.e_2 {
+public final class RecoveryWeeklyReviewCardLambda implements kotlin.jvm.functions.Function2 {
     public final int branchIndex;
-    public final fe.a_2 primaryAction;
-    public final fe.a_2 secondaryAction;
-    public final fe.a_2 tertiaryAction;
-    public final fe.c_2 valueCallback;
+    public final kotlin.jvm.functions.Function0 primaryAction;
+    public final kotlin.jvm.functions.Function0 secondaryAction;
+    public final kotlin.jvm.functions.Function0 tertiaryAction;
+    public final kotlin.jvm.functions.Function1 valueCallback;
     public final WeeklyCommitmentUiState commitmentState;
     public final boolean expanded;
     public final boolean enabled;
@@ -20,7 +20,7 @@ public final class RecoveryWeeklyReviewCardLambda implements fe.e_2 {
      * Argument order here matches the argument order of all three target functions. Keep them in
      * step when adding a parameter.
      */
-    public RecoveryWeeklyReviewCardLambda(boolean enabled, WeeklyCommitmentUiState weeklyCommitmentUiState, boolean expanded, fe.a_2 primaryAction, fe.c_2 valueCallback, fe.a_2 secondaryAction, fe.a_2 tertiaryAction, int flags, int branchIndex) {
+    public RecoveryWeeklyReviewCardLambda(boolean enabled, WeeklyCommitmentUiState weeklyCommitmentUiState, boolean expanded, kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function1 valueCallback, kotlin.jvm.functions.Function0 secondaryAction, kotlin.jvm.functions.Function0 tertiaryAction, int flags, int branchIndex) {
         this.branchIndex = branchIndex;
         this.enabled = enabled;
         this.commitmentState = weeklyCommitmentUiState;
@@ -39,11 +39,11 @@ public final class RecoveryWeeklyReviewCardLambda implements fe.e_2 {
         switch (this.branchIndex) {
             case 0:
                 // changed must be a non-null Integer because it is unboxed.
-                return RecoveryWeeklyReviewCardKt.weeklyCommitmentPanel(this.enabled, this.commitmentState, this.expanded, this.primaryAction, this.valueCallback, this.secondaryAction, this.tertiaryAction, this.flags, (l_2) composer, ((Integer) changed).intValue());
+                return RecoveryWeeklyReviewCardKt.weeklyCommitmentPanel(this.enabled, this.commitmentState, this.expanded, this.primaryAction, this.valueCallback, this.secondaryAction, this.tertiaryAction, this.flags, (Composer) composer, ((Integer) changed).intValue());
             case 1:
-                return RecoveryWeeklyReviewCardKt.weeklyCommitmentSection(this.enabled, this.commitmentState, this.expanded, this.primaryAction, this.valueCallback, this.secondaryAction, this.tertiaryAction, this.flags, (l_2) composer, ((Integer) changed).intValue());
+                return RecoveryWeeklyReviewCardKt.weeklyCommitmentSection(this.enabled, this.commitmentState, this.expanded, this.primaryAction, this.valueCallback, this.secondaryAction, this.tertiaryAction, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return RecoveryWeeklyReviewCardKt.weeklyCommitmentCard(this.enabled, this.commitmentState, this.expanded, this.primaryAction, this.valueCallback, this.secondaryAction, this.tertiaryAction, this.flags, (l_2) composer, ((Integer) changed).intValue());
+                return RecoveryWeeklyReviewCardKt.weeklyCommitmentCard(this.enabled, this.commitmentState, this.expanded, this.primaryAction, this.valueCallback, this.secondaryAction, this.tertiaryAction, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

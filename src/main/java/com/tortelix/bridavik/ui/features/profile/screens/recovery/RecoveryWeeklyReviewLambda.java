@@ -2,10 +2,10 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 
 import com.tortelix.bridavik.repository.recovery.RecoveryWeeklyReview;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /** Composable lambda for a ready weekly review; branchIndex selects the target function. */
-public final class RecoveryWeeklyReviewLambda implements fe.e_2 {
+public final class RecoveryWeeklyReviewLambda implements kotlin.jvm.functions.Function2 {
     public final int branchIndex;
     public final int flags;
     public final RecoveryWeeklyReview.Ready readyReview;
@@ -25,9 +25,9 @@ public final class RecoveryWeeklyReviewLambda implements fe.e_2 {
         switch (this.branchIndex) {
             case 0:
                 // changed is unboxed, so it must be a non-null Integer.
-                return RecoveryWeeklyReviewCardKt.readyReviewContent(this.readyReview, this.flags, (l_2) composer, ((Integer) changed).intValue());
+                return RecoveryWeeklyReviewCardKt.readyReviewContent(this.readyReview, this.flags, (Composer) composer, ((Integer) changed).intValue());
             default:
-                return RecoveryWeeklyReviewCardKt.readyReviewSection(this.readyReview, this.flags, (l_2) composer, ((Integer) changed).intValue());
+                return RecoveryWeeklyReviewCardKt.readyReviewSection(this.readyReview, this.flags, (Composer) composer, ((Integer) changed).intValue());
         }
     }
 }

@@ -8,10 +8,10 @@ import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementS
 import com.tortelix.bridavik.ui.features.profile.screens.websiteblocker.WebsiteBlockerScreenKt;
 import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetManagementScreenKt;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /** Shared callback that updates a piece of screen state; branchIndex selects the target function. */
-public final class ScreenSectionSupplier implements fe.a_2 {
+public final class ScreenSectionSupplier implements kotlin.jvm.functions.Function0 {
     /**
      * Callers pass raw numbers, so the case numbers act as a fixed table. Inserting or renumbering
      * a case silently changes the action that existing call sites trigger.
@@ -21,9 +21,9 @@ public final class ScreenSectionSupplier implements fe.a_2 {
      * The same host is passed to whichever target branchIndex selects. The targets span several
      * screens, so host must have the type each one expects.
      */
-    public final x0_2 host;
+    public final MutableState host;
 
-    public ScreenSectionSupplier(int branchIndex, x0_2 state) {
+    public ScreenSectionSupplier(int branchIndex, MutableState state) {
         this.branchIndex = branchIndex;
         this.host = state;
     }

@@ -3,15 +3,15 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery;
 import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot;
 
 /** Passes a decision period snapshot to a callback; branchIndex selects the target function. */
-public final class WeeklyReviewSnapshotSupplier implements fe.a_2 {
+public final class WeeklyReviewSnapshotSupplier implements kotlin.jvm.functions.Function0 {
     public final int branchIndex;
-    public final fe.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final NextDecisionPeriodSnapshot snapshot;
 
     /**
      * The callback and snapshot are captured once. Every invoke call passes these same references.
      */
-    public WeeklyReviewSnapshotSupplier(fe.c_2 callback, NextDecisionPeriodSnapshot nextDecisionPeriodSnapshot, int branchIndex) {
+    public WeeklyReviewSnapshotSupplier(kotlin.jvm.functions.Function1 callback, NextDecisionPeriodSnapshot nextDecisionPeriodSnapshot, int branchIndex) {
         this.branchIndex = branchIndex;
         this.callback = callback;
         this.snapshot = nextDecisionPeriodSnapshot;

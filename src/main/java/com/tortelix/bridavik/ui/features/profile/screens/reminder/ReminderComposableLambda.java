@@ -2,24 +2,24 @@ package com.tortelix.bridavik.ui.features.profile.screens.reminder;
 
 import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetManagementScreenKt;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Binds one card's text and action once, so every invocation passes the same values to whichever
  * card function classId selects.
  */
-public final class ReminderComposableLambda implements e_2 {
+public final class ReminderComposableLambda implements Function2 {
    // Selects which screen's card this shared lambda class forwards to
    public final int classId;
    public final String title;
    public final String subtitle;
    public final String description;
-   public final fe.a_2 onAction;
+   public final kotlin.jvm.functions.Function0 onAction;
    public final int changed;
 
-   public ReminderComposableLambda(String title, String subtitle, String description, fe.a_2 onAction, int changed, int classId) {
+   public ReminderComposableLambda(String title, String subtitle, String description, kotlin.jvm.functions.Function0 onAction, int changed, int classId) {
       this.classId = classId;
       this.title = title;
       this.subtitle = subtitle;
@@ -34,9 +34,9 @@ public final class ReminderComposableLambda implements e_2 {
       // widget info card.
       switch (this.classId) {
          case 0:
-            return RemindersAndProtectionScreenKt.delegateReminderOwnerCard(this.title, this.subtitle, this.description, this.onAction, this.changed, (l_2)composer, (Integer)flags);
+            return RemindersAndProtectionScreenKt.delegateReminderOwnerCard(this.title, this.subtitle, this.description, this.onAction, this.changed, (Composer)composer, (Integer)flags);
          default:
-            return WidgetManagementScreenKt.delegateWidgetInfoCard(this.title, this.subtitle, this.description, this.onAction, this.changed, (l_2)composer, (Integer)flags);
+            return WidgetManagementScreenKt.delegateWidgetInfoCard(this.title, this.subtitle, this.description, this.onAction, this.changed, (Composer)composer, (Integer)flags);
       }
    }
 }

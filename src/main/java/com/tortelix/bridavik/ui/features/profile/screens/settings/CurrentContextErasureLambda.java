@@ -1,21 +1,21 @@
 package com.tortelix.bridavik.ui.features.profile.screens.settings;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.o1;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import com.tortelix.bridavik.ui.viewmodels.profile.CurrentContextErasureUiState;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class CurrentContextErasureLambda implements f_2 {
+public final class CurrentContextErasureLambda implements Function3 {
    // Selects which composable this shared lambda class forwards to
    public final int classId;
    public final CurrentContextErasureUiState uiState;
-   public final fe.a_2 callback;
+   public final kotlin.jvm.functions.Function0 callback;
 
-   public CurrentContextErasureLambda(CurrentContextErasureUiState uiState, fe.a_2 callback, int classId) {
+   public CurrentContextErasureLambda(CurrentContextErasureUiState uiState, kotlin.jvm.functions.Function0 callback, int classId) {
       this.classId = classId;
       this.uiState = uiState;
       this.callback = callback;
@@ -27,9 +27,9 @@ public final class CurrentContextErasureLambda implements f_2 {
       // and the scope the caller supplies must agree, or the cast throws ClassCastException.
       switch (this.classId) {
          case 0:
-            return PersonalizationSettingsScreenKt.settingSectionContent(this.uiState, this.callback, (a0_2)scope, (l_2)composer, (Integer)flags);
+            return PersonalizationSettingsScreenKt.settingSectionContent(this.uiState, this.callback, (ColumnScope)scope, (Composer)composer, (Integer)flags);
          default:
-            return PersonalizationSettingsScreenKt.scaffoldBodyContent(this.uiState, this.callback, (o1)scope, (l_2)composer, (Integer)flags);
+            return PersonalizationSettingsScreenKt.scaffoldBodyContent(this.uiState, this.callback, (PaddingValues)scope, (Composer)composer, (Integer)flags);
       }
    }
 }

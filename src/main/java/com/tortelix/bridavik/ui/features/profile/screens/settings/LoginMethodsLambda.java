@@ -5,13 +5,13 @@ import android.app.Activity;
 import com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsState;
 import com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The captured references are final, so switching to a different state object, view model or
  * activity means building a new lambda.
  */
-public final class LoginMethodsLambda implements fe.e_2 {
+public final class LoginMethodsLambda implements kotlin.jvm.functions.Function2 {
    // Selects which composable this shared lambda class forwards to
    public final int classId;
    public final LoginMethodsState state;
@@ -33,9 +33,9 @@ public final class LoginMethodsLambda implements fe.e_2 {
       // same captured arguments plus the caller's composer and flags.
       switch (this.classId) {
          case 0:
-            return LoginMethodsScreenKt.renderMethodsBody(this.state, this.viewModel, this.activity, this.changed, (l_2)composer, (Integer)flags);
+            return LoginMethodsScreenKt.renderMethodsBody(this.state, this.viewModel, this.activity, this.changed, (Composer)composer, (Integer)flags);
          default:
-            return LoginMethodsScreenKt.renderLoginMethodsContent(this.state, this.viewModel, this.activity, this.changed, (l_2)composer, (Integer)flags);
+            return LoginMethodsScreenKt.renderLoginMethodsContent(this.state, this.viewModel, this.activity, this.changed, (Composer)composer, (Integer)flags);
       }
    }
 }

@@ -2,15 +2,15 @@ package com.tortelix.bridavik.ui.features.profile.screens.settings;
 
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
-public final class SettingsActionLambda implements fe.a_2 {
+public final class SettingsActionLambda implements kotlin.jvm.functions.Function0 {
    // Selects which action this shared lambda class forwards to
    public final int classId;
    public final AuthViewModel viewModel;
-   public final x0_2 dialogState;
+   public final MutableState dialogState;
 
-   public SettingsActionLambda(AuthViewModel viewModel, x0_2 dialogState, int classId) {
+   public SettingsActionLambda(AuthViewModel viewModel, MutableState dialogState, int classId) {
       this.classId = classId;
       this.viewModel = viewModel;
       this.dialogState = dialogState;

@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.features.profile.screens.settings;
 
-import app.dispatch2.a0_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds no captured state, so instances with the same classId behave the same and can be reused.
  * Scope, composer and flags come from the caller on each invocation.
  */
-public final class SettingsComposableLambda3 implements f_2 {
+public final class SettingsComposableLambda3 implements Function3 {
    // Selects which composable singleton this shared lambda class forwards to
    public final int classId;
 
@@ -26,21 +26,21 @@ public final class SettingsComposableLambda3 implements f_2 {
       // outlined cancel button.
       switch (this.classId) {
          case 0:
-            return ComposableSingletons$CurrentContextErasureSettingKt.renderConfirmClearButton$lambda$1((w1_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$CurrentContextErasureSettingKt.renderConfirmClearButton$lambda$1((RowScope)scope, (Composer)composer, (Integer)flags);
          case 1:
-            return ComposableSingletons$CurrentContextErasureSettingKt.renderCancelButton$lambda$3((w1_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$CurrentContextErasureSettingKt.renderCancelButton$lambda$3((RowScope)scope, (Composer)composer, (Integer)flags);
          case 2:
-            return ComposableSingletons$LoginMethodsScreenKt.renderReloadButton$lambda$1((w1_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$LoginMethodsScreenKt.renderReloadButton$lambda$1((RowScope)scope, (Composer)composer, (Integer)flags);
          case 3:
-            return ComposableSingletons$LoginMethodsScreenKt.renderSendCodeButton$lambda$7((w1_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$LoginMethodsScreenKt.renderSendCodeButton$lambda$7((RowScope)scope, (Composer)composer, (Integer)flags);
          case 4:
-            return ComposableSingletons$LoginMethodsScreenKt.renderConfirmBindEmailButton$lambda$15((w1_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$LoginMethodsScreenKt.renderConfirmBindEmailButton$lambda$15((RowScope)scope, (Composer)composer, (Integer)flags);
          case 5:
-            return ComposableSingletons$SettingsComponentsKt.renderCommunityCard$lambda$1((a0_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$SettingsComponentsKt.renderCommunityCard$lambda$1((ColumnScope)scope, (Composer)composer, (Integer)flags);
          case 6:
-            return ComposableSingletons$SettingsScreenKt.renderConfirmButton$lambda$1((w1_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$SettingsScreenKt.renderConfirmButton$lambda$1((RowScope)scope, (Composer)composer, (Integer)flags);
          default:
-            return ComposableSingletons$SettingsScreenKt.renderCancelOutlinedButton$lambda$3((w1_2)scope, (l_2)composer, (Integer)flags);
+            return ComposableSingletons$SettingsScreenKt.renderCancelOutlinedButton$lambda$3((RowScope)scope, (Composer)composer, (Integer)flags);
       }
    }
 }

@@ -1,17 +1,17 @@
 package com.tortelix.bridavik.ui.features.profile.screens.settings;
 
 import app.dispatch2.t_2;
-import app.dispatch2.w1_2;
+import androidx.compose.foundation.layout.RowScope;
 
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementPosterKt;
 import com.tortelix.bridavik.ui.features.profile.screens.share.ShareAchievementUiModel;
 import com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodProvider;
 
-import fe.f_2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class SettingsDelegatingLambda3 implements f_2 {
+public final class SettingsDelegatingLambda3 implements Function3 {
    // Selects which composable this shared lambda class forwards to
    public final int classId;
    /**
@@ -31,9 +31,9 @@ public final class SettingsDelegatingLambda3 implements f_2 {
       // The scope type also differs per branch: w1_2 for 0, t_2 otherwise.
       switch (this.classId) {
          case 0:
-            return LoginMethodsScreenKt.renderBindButtonLabel$lambda$4((LoginMethodProvider)this.target, (w1_2)scope, (l_2)composer, (Integer)flags);
+            return LoginMethodsScreenKt.renderBindButtonLabel$lambda$4((LoginMethodProvider)this.target, (RowScope)scope, (Composer)composer, (Integer)flags);
          default:
-            return ShareAchievementPosterKt.invokeQiCardContent$lambda$9((ShareAchievementUiModel)this.target, (t_2)scope, (l_2)composer, (Integer)flags);
+            return ShareAchievementPosterKt.invokeQiCardContent$lambda$9((ShareAchievementUiModel)this.target, (t_2)scope, (Composer)composer, (Integer)flags);
       }
    }
 }

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.profile.screens.settings;
 import l8.d0_2;
 import l8.n0_2;
 
-public final class SettingsScreenLambda1 implements fe.c_2 {
+public final class SettingsScreenLambda1 implements kotlin.jvm.functions.Function1 {
    // Selects which navigation lambda this shared lambda class forwards to
    public final int classId;
 

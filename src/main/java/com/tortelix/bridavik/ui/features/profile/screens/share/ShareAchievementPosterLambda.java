@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.ui.features.profile.screens.share;
 
-import fe.e_2;
+import kotlin.jvm.functions.Function2;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
-public final class ShareAchievementPosterLambda implements e_2 {
+public final class ShareAchievementPosterLambda implements Function2 {
    // Selects which poster part this shared lambda class forwards to
    public final int classId;
    public final ShareAchievementUiModel model;
-   public final s_2 config;
+   public final Modifier config;
    public final int changed;
 
-   public ShareAchievementPosterLambda(ShareAchievementUiModel model, s_2 config, int changed, int classId) {
+   public ShareAchievementPosterLambda(ShareAchievementUiModel model, Modifier config, int changed, int classId) {
       this.classId = classId;
       this.model = model;
       this.config = config;
@@ -22,7 +22,7 @@ public final class ShareAchievementPosterLambda implements e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
-      l_2 composer = (l_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // Unboxing throws NullPointerException on a null flags value before any poster part is
       // chosen.
       int flags = (Integer)flagsArg;

@@ -1,25 +1,25 @@
 package com.tortelix.bridavik.ui.features.profile.screens.share;
 
-import fe.e_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Visibility and the bitmap reference are fixed at construction, so a change to either takes
  * effect only through a new instance.
  */
-public final class ShareAchievementScreenLambda implements e_2 {
+public final class ShareAchievementScreenLambda implements Function2 {
    // Selects which share sheet host this shared lambda class forwards to
    public final int classId;
    public final boolean visible;
    public final t2.c_2 bitmap;
    public final ShareAchievementForumDraft model;
-   public final fe.a_2 onDismiss;
-   public final f_2 snapshotContent;
+   public final kotlin.jvm.functions.Function0 onDismiss;
+   public final Function3 snapshotContent;
    public final int changed;
 
-   public ShareAchievementScreenLambda(boolean visible, t2.c_2 bitmap, ShareAchievementForumDraft model, fe.a_2 onDismiss, f_2 snapshotContent, int changed, int classId) {
+   public ShareAchievementScreenLambda(boolean visible, t2.c_2 bitmap, ShareAchievementForumDraft model, kotlin.jvm.functions.Function0 onDismiss, Function3 snapshotContent, int changed, int classId) {
       this.classId = classId;
       this.visible = visible;
       this.bitmap = bitmap;
@@ -31,7 +31,7 @@ public final class ShareAchievementScreenLambda implements e_2 {
 
    @Override
    public final Object invoke(Object composerArg, Object flagsArg) {
-      l_2 composer = (l_2)composerArg;
+      Composer composer = (Composer)composerArg;
       // Unboxing throws NullPointerException on a null flags value before either host runs.
       int flags = (Integer)flagsArg;
       // Only 0 selects ShowShareSheetHostAt. Every other classId goes to

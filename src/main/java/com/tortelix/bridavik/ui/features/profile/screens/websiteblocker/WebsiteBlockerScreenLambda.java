@@ -11,20 +11,20 @@ import com.tortelix.bridavik.ui.features.profile.screens.widgets.WidgetManagemen
 import com.tortelix.bridavik.ui.viewmodels.profile.WebsiteBlockerViewModel;
 import com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel;
 
-import fe.a_2;
-import fe.c_2;
-import fe.e_2;
-import fe.f_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import j2.s_2;
+import androidx.compose.ui.Modifier;
 
-import x1.l_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Shared restart lambda for several composables; {@code kind} selects which one is invoked again
  * with the captured arguments.
  */
-public final class WebsiteBlockerScreenLambda implements e_2 {
+public final class WebsiteBlockerScreenLambda implements Function2 {
     /**
      * kind picks the branch in invoke: 0 website blocker screen, 1 widget management screen, 2
      * setting section, 3 conversation row, and any other value the message status. Only the
@@ -41,7 +41,7 @@ public final class WebsiteBlockerScreenLambda implements e_2 {
      * Always kind 3: first holds the conversation, second the text, third the modifier, which is
      * the order case 3 casts them back in.
      */
-    public WebsiteBlockerScreenLambda(Im2Conversation conversation, String text, s_2 modifier, int changed, int defaults) {
+    public WebsiteBlockerScreenLambda(Im2Conversation conversation, String text, Modifier modifier, int changed, int defaults) {
         kind = 3;
         first = conversation;
         this.second = text;
@@ -57,29 +57,29 @@ public final class WebsiteBlockerScreenLambda implements e_2 {
         switch (kind) {
             case 0:
                 {
-                    a_2 callback = (a_2) first;
-                    s_2 modifier = (s_2) this.third;
+                    Function0 callback = (Function0) first;
+                    Modifier modifier = (Modifier) this.third;
                     WebsiteBlockerViewModel viewModel = (WebsiteBlockerViewModel) this.second;
-                    l_2 composer = (l_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     // flagsArg is unboxed; a null value throws NullPointerException.
                     int flags = (Integer) flagsArg;
                     return WebsiteBlockerScreenKt.restartWebsiteBlockerScreen(callback, modifier, viewModel, changed, defaults, composer, flags);
                 }
             case 1:
                 {
-                    a_2 callback = (a_2) first;
-                    c_2 handler = (c_2) this.third;
+                    Function0 callback = (Function0) first;
+                    Function1 handler = (Function1) this.third;
                     WidgetManagementViewModel viewModel = (WidgetManagementViewModel) this.second;
-                    l_2 composer = (l_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     return WidgetManagementScreenKt.restartWidgetManagementScreen(callback, handler, viewModel, changed, defaults, composer, flags);
                 }
             case 2:
                 {
-                    s_2 modifier = (s_2) this.third;
+                    Modifier modifier = (Modifier) this.third;
                     String title = (String) first;
-                    f_2 content = (f_2) this.second;
-                    l_2 composer = (l_2) composerArg;
+                    Function3 content = (Function3) this.second;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     return SettingSectionKt.restartSettingSection(modifier, title, content, changed, defaults, composer, flags);
                 }
@@ -87,17 +87,17 @@ public final class WebsiteBlockerScreenLambda implements e_2 {
                 {
                     Im2Conversation conversation = (Im2Conversation) first;
                     String text = (String) this.second;
-                    s_2 modifier = (s_2) this.third;
-                    l_2 composer = (l_2) composerArg;
+                    Modifier modifier = (Modifier) this.third;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     return Im2ConversationRowKt.restartIm2ConversationRow(conversation, text, modifier, changed, defaults, composer, flags);
                 }
             default:
                 {
                     MessageUiStatus status = (MessageUiStatus) this.second;
-                    a_2 callback = (a_2) first;
-                    s_2 modifier = (s_2) this.third;
-                    l_2 composer = (l_2) composerArg;
+                    Function0 callback = (Function0) first;
+                    Modifier modifier = (Modifier) this.third;
+                    Composer composer = (Composer) composerArg;
                     int flags = (Integer) flagsArg;
                     return Im2MessageBubbleKt.restartMessageStatus(status, callback, modifier, changed, defaults, composer, flags);
                 }
@@ -109,7 +109,7 @@ public final class WebsiteBlockerScreenLambda implements e_2 {
      * status goes in second and the callback in first, unlike the field order of the other
      * constructors.
      */
-    public WebsiteBlockerScreenLambda(MessageUiStatus status, a_2 callback, s_2 modifier, int changed, int defaults) {
+    public WebsiteBlockerScreenLambda(MessageUiStatus status, Function0 callback, Modifier modifier, int changed, int defaults) {
         kind = 4;
         this.second = status;
         first = callback;
@@ -122,7 +122,7 @@ public final class WebsiteBlockerScreenLambda implements e_2 {
      * Only kinds 0 and 1 match the casts here: for 0 the argument must be an s_2 and the view
      * model a WebsiteBlockerViewModel; for 1 a c_2 and a WidgetManagementViewModel.
      */
-    public WebsiteBlockerScreenLambda(a_2 callback, Object argument, b1_2 viewModel, int changed, int defaults, int kind) {
+    public WebsiteBlockerScreenLambda(Function0 callback, Object argument, b1_2 viewModel, int changed, int defaults, int kind) {
         this.kind = kind;
         first = callback;
         third = argument;
@@ -135,7 +135,7 @@ public final class WebsiteBlockerScreenLambda implements e_2 {
      * Always kind 2; the title goes in first and the content in second, matching the casts in case
      * 2.
      */
-    public WebsiteBlockerScreenLambda(s_2 modifier, String title, f_2 content, int changed, int defaults) {
+    public WebsiteBlockerScreenLambda(Modifier modifier, String title, Function3 content, int changed, int defaults) {
         kind = 2;
         this.third = modifier;
         first = title;

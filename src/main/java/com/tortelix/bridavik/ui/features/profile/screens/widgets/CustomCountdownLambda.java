@@ -7,12 +7,12 @@ import com.tortelix.bridavik.widget.data.CustomCountdownItem;
  * Kind 0 runs the countdown selection on the management screen; any other value runs the picker
  * handler of the config activity. Both get the same callback and item.
  */
-public final class CustomCountdownLambda implements fe.a_2 {
+public final class CustomCountdownLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final fe.c_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final CustomCountdownItem item;
 
-    public CustomCountdownLambda(fe.c_2 callback, CustomCountdownItem item, int kind) {
+    public CustomCountdownLambda(kotlin.jvm.functions.Function1 callback, CustomCountdownItem item, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.item = item;

@@ -4,26 +4,26 @@ import android.content.Context;
 
 import com.tortelix.bridavik.widget.data.WidgetPinHelper;
 
-import qe.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.e9_2;
+import androidx.compose.material3.SnackbarHostState;
 
-import x1.x0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Zero-argument action shared by two pin actions. Both branches receive the same six captured
  * values, so one instance fits either action and only kind decides which runs.
  */
-public final class WidgetManagementLambda implements fe.a_2 {
+public final class WidgetManagementLambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final WidgetPinHelper.SupportStatus status;
-    public final c0_2 scope;
-    public final x0_2 primaryState;
+    public final CoroutineScope scope;
+    public final MutableState primaryState;
     public final Context context;
-    public final e9_2 hostState;
-    public final x0_2 secondaryState;
+    public final SnackbarHostState hostState;
+    public final MutableState secondaryState;
 
-    public WidgetManagementLambda(WidgetPinHelper.SupportStatus status, c0_2 scope, x0_2 primaryState, Context context, e9_2 hostState, x0_2 secondaryState, int kind) {
+    public WidgetManagementLambda(WidgetPinHelper.SupportStatus status, CoroutineScope scope, MutableState primaryState, Context context, SnackbarHostState hostState, MutableState secondaryState, int kind) {
         this.kind = kind;
         this.status = status;
         this.scope = scope;
@@ -36,11 +36,11 @@ public final class WidgetManagementLambda implements fe.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        e9_2 hostState = this.hostState;
-        x0_2 secondaryState = this.secondaryState;
+        SnackbarHostState hostState = this.hostState;
+        MutableState secondaryState = this.secondaryState;
         WidgetPinHelper.SupportStatus status = this.status;
-        c0_2 scope = this.scope;
-        x0_2 primaryState = this.primaryState;
+        CoroutineScope scope = this.scope;
+        MutableState primaryState = this.primaryState;
         Context context = this.context;
         // Kind 0 runs attemptWidgetPin; any other value runs the streak pin handler.
         switch (kind) {
