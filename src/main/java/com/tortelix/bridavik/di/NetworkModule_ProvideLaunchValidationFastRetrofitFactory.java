@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Turns the fast launch-validation client into a v0_2. Sharing of the client depends only on
+ * Turns the fast launch-validation client into a Retrofit. Sharing of the client depends only on
  * clientProvider, since nothing is cached here.
  */
 @SuppressWarnings({

@@ -22,7 +22,7 @@ public final class NetworkModule_ProvideRefreshOkHttpClientFactory implements da
 
   private final Provider platformHeaderInterceptorProvider;
 
-  // Both parameters have type d_2, so user-agent must stay first; a swap fails at the casts in
+  // Both parameters have type Provider, so user-agent must stay first; a swap fails at the casts in
   // get().
   private NetworkModule_ProvideRefreshOkHttpClientFactory(
       Provider userAgentInterceptorProvider,

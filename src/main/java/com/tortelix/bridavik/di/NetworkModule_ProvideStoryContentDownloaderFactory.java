@@ -15,7 +15,7 @@ public final class NetworkModule_ProvideStoryContentDownloaderFactory implements
 
   @Override
   public StoryContentDownloader get() {
-    // The cast to g0_2 is checked only here, so a provider bound to another type fails with
+    // The cast to OkHttpClient is checked only here, so a provider bound to another type fails with
     // ClassCastException when get() runs, not at create().
     return provideStoryContentDownloader((OkHttpClient) clientProvider.get());
   }

@@ -5,7 +5,7 @@ import okhttp3.OkHttpClient;
 import dagger.internal.Provider;
 
 /**
- * Builds a new Im2WebSocketManager from the g0_2 supplier on every get call. This factory shares
+ * Builds a new Im2WebSocketManager from the OkHttpClient supplier on every get call. This factory shares
  * nothing between calls.
  */
 public final class Im2WebSocketManager_Factory implements dagger.internal.Factory {
