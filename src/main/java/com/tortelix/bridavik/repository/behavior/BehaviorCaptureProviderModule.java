@@ -2,6 +2,8 @@ package com.tortelix.bridavik.repository.behavior;
 
 import app.dispatch.r_2;
 
+import dagger.Provides;
+import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 
@@ -10,6 +12,7 @@ import javax.inject.Singleton;
 /**
  * Supplies the clock and the id generators for behavior capture as application-wide singletons.
  */
+@Module
 @InstallIn({SingletonComponent.class})
 public final class BehaviorCaptureProviderModule {
     public static final int $stable = 0;
@@ -27,11 +30,13 @@ public final class BehaviorCaptureProviderModule {
     }
 
     @Singleton
+    @Provides
     public final BehaviorClock provideBehaviorClock() {
         return new BehaviorCaptureProviderModule$provideBehaviorClock$1();
     }
 
     @Singleton
+    @Provides
     public final BehaviorRequestIdProvider provideBehaviorRequestIdProvider() {
         // Each call to the returned provider reruns the lambda instead of reusing one string. Only
         // the provider object is shared.
@@ -39,6 +44,7 @@ public final class BehaviorCaptureProviderModule {
     }
 
     @Singleton
+    @Provides
     public final BehaviorSubmissionIdProvider provideBehaviorSubmissionIdProvider() {
         return () -> provideBehaviorSubmissionIdProvider$lambda$0();
     }
