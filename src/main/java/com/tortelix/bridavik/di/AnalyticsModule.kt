@@ -1,8 +1,6 @@
 package com.tortelix.bridavik.di
 
-import app.dispatch.StringBuilderAppender
-import app.runtime.HttpClient
-import app.runtime.HttpClientBuilder
+import androidx.room.Room
 import android.content.Context
 import android.os.Build
 import com.tortelix.bridavik.analytics.AnalyticsActivityLifecycleObserver
@@ -29,6 +27,7 @@ import com.tortelix.bridavik.analytics.network.AnalyticsSignatureInterceptor
 import com.tortelix.bridavik.analytics.network.AnalyticsUploadPolicyApiService
 import com.tortelix.bridavik.analytics.network.ClientQualityApiService
 import com.tortelix.bridavik.analytics.network.QueueHealthSignatureInterceptor
+import com.tortelix.bridavik.analytics.network.RetryInterceptor
 import com.tortelix.bridavik.analytics.network.ServerClockObserverInterceptor
 import com.tortelix.bridavik.analytics.network.ServerClockOffset
 import com.tortelix.bridavik.analytics.queue.AnalyticsAccountDeletionCleanup
@@ -49,16 +48,14 @@ import com.tortelix.bridavik.analytics.queue.SharedPreferencesQueueHealthReportG
 import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import com.google.gson.Gson
-import d0.FontSizes
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import mg.Retrofit
-import ng.ConverterFactory
-import pf.RetryInterceptor
-import r9.ActionModeWrapper
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import javax.inject.Named
 import javax.inject.Singleton
@@ -83,31 +80,31 @@ object AnalyticsModule {
     fun provideAnalyticsPolicyOkHttpClient(
         userAgentInterceptor: UserAgentInterceptor,
         serverClockObserver: ServerClockObserverInterceptor,
-    ): HttpClient {
+    ): OkHttpClient {
         val retryInterceptor = RetryInterceptor()
-        val builder = HttpClientBuilder()
+        val builder = OkHttpClient.Builder()
         builder.addInterceptor(userAgentInterceptor)
         // Registered before the retry interceptor, so it wraps it and sees the response that comes
         // back after any retries.
         builder.addInterceptor(serverClockObserver)
         builder.addInterceptor(retryInterceptor)
-        builder.pingInterval(15L)
+        builder.pingInterval(15L, TimeUnit.SECONDS)
         builder.connectTimeout(10L, TimeUnit.SECONDS)
         builder.readTimeout(10L, TimeUnit.SECONDS)
         builder.writeTimeout(10L, TimeUnit.SECONDS)
-        return HttpClient(builder)
+        return builder.build()
     }
 
     @Singleton
     @Provides
     @Named("analyticsPolicyRetrofit")
     fun provideAnalyticsPolicyRetrofit(
-        @Named("analyticsPolicyOkHttpClient") client: HttpClient,
+        @Named("analyticsPolicyOkHttpClient") client: OkHttpClient,
     ): Retrofit {
-        val builder = ActionModeWrapper(6)
+        val builder = Retrofit.Builder()
         builder.baseUrl(ensureEndsWithSlash("https://api.example"))
-        builder.callFactory = client
-        builder.addConverterFactory(ConverterFactory.create())
+        builder.client(client)
+        builder.addConverterFactory(GsonConverterFactory.create())
         return builder.build()
     }
 
@@ -133,27 +130,27 @@ object AnalyticsModule {
     fun provideClientQualityOkHttpClient(
         userAgentInterceptor: UserAgentInterceptor,
         signatureInterceptor: QueueHealthSignatureInterceptor,
-    ): HttpClient {
-        val builder = HttpClientBuilder()
+    ): OkHttpClient {
+        val builder = OkHttpClient.Builder()
         builder.addInterceptor(userAgentInterceptor)
         builder.addInterceptor(signatureInterceptor)
-        builder.pingInterval(15L)
+        builder.pingInterval(15L, TimeUnit.SECONDS)
         builder.connectTimeout(10L, TimeUnit.SECONDS)
         builder.readTimeout(10L, TimeUnit.SECONDS)
         builder.writeTimeout(10L, TimeUnit.SECONDS)
-        return HttpClient(builder)
+        return builder.build()
     }
 
     @Singleton
     @Provides
     @Named("clientQualityRetrofit")
     fun provideClientQualityRetrofit(
-        @Named("clientQualityOkHttpClient") client: HttpClient,
+        @Named("clientQualityOkHttpClient") client: OkHttpClient,
     ): Retrofit {
-        val builder = ActionModeWrapper(6)
+        val builder = Retrofit.Builder()
         builder.baseUrl(ensureEndsWithSlash("https://api.example"))
-        builder.callFactory = client
-        builder.addConverterFactory(ConverterFactory.create())
+        builder.client(client)
+        builder.addConverterFactory(GsonConverterFactory.create())
         return builder.build()
     }
 
@@ -192,32 +189,32 @@ object AnalyticsModule {
     fun provideAnalyticsOkHttpClient(
         userAgentInterceptor: UserAgentInterceptor,
         signatureInterceptor: AnalyticsSignatureInterceptor,
-    ): HttpClient {
+    ): OkHttpClient {
         val retryInterceptor = RetryInterceptor()
-        val builder = HttpClientBuilder()
+        val builder = OkHttpClient.Builder()
         builder.addInterceptor(userAgentInterceptor)
         // Added as a network interceptor, so in OkHttp's chain it runs after all application
         // interceptors, including the retry interceptor added below, and signs each attempt that
         // actually reaches the network.
         builder.addNetworkInterceptor(signatureInterceptor)
         builder.addInterceptor(retryInterceptor)
-        builder.pingInterval(15L)
+        builder.pingInterval(15L, TimeUnit.SECONDS)
         builder.connectTimeout(10L, TimeUnit.SECONDS)
         builder.readTimeout(10L, TimeUnit.SECONDS)
         builder.writeTimeout(10L, TimeUnit.SECONDS)
-        return HttpClient(builder)
+        return builder.build()
     }
 
     @Singleton
     @Provides
     @Named("analyticsRetrofit")
     fun provideAnalyticsRetrofit(
-        @Named("analyticsOkHttpClient") client: HttpClient,
+        @Named("analyticsOkHttpClient") client: OkHttpClient,
     ): Retrofit {
-        val builder = ActionModeWrapper(6)
+        val builder = Retrofit.Builder()
         builder.baseUrl(ensureEndsWithSlash("https://api.example"))
-        builder.callFactory = client
-        builder.addConverterFactory(ConverterFactory.create())
+        builder.client(client)
+        builder.addConverterFactory(GsonConverterFactory.create())
         return builder.build()
     }
 
@@ -274,7 +271,7 @@ object AnalyticsModule {
     fun provideAnalyticsQueueHealthStats(
         dao: AnalyticsQueueHealthStatsDao,
     ): AnalyticsQueueHealthStats =
-        AnalyticsQueueHealthStats(dao) { StringBuilderAppender.newIdString("toString(...)") }
+        AnalyticsQueueHealthStats(dao) { java.util.UUID.randomUUID().toString() }
 
     @Singleton
     @Provides
@@ -406,7 +403,7 @@ object AnalyticsModule {
     fun provideAnalyticsDatabase(
         @ApplicationContext context: Context,
     ): AnalyticsQueueDatabase =
-        FontSizes.databaseBuilder(
+        Room.databaseBuilder(
             context,
             AnalyticsQueueDatabase::class.java,
             "analytics_queue.db",

@@ -12,9 +12,9 @@ import java.io.File
 
 import javax.inject.Singleton
 
-import o6.b_2
-import q6.q_2
-import q6.t_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -27,13 +27,13 @@ object AudioCacheModule {
     @Singleton
     fun provideSimpleCache(
         @ApplicationContext context: Context
-    ): t_2 {
+    ): SimpleCache {
         // The directory sits under the app cache dir, which Android may clear when storage runs
         // low.
-        return t_2(
+        return SimpleCache(
             File(context.getCacheDir(), "audio_cache"),
-            q_2(),
-            b_2(context.applicationContext, "exoplayer_internal.db", null, 1)
+            NoOpCacheEvictor(),
+            StandaloneDatabaseProvider(context.applicationContext)
         )
     }
 }

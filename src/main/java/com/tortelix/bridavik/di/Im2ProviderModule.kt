@@ -11,7 +11,7 @@ import com.tortelix.bridavik.data.im2.remote.Im2Api
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2CurrentUserIdProvider
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 
-import d0.e_2
+import androidx.room.Room
 
 import dagger.Module
 import dagger.Provides
@@ -21,7 +21,7 @@ import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
-import mg.v0_2
+import retrofit2.Retrofit
 
 /**
  * IM v2 依赖注入模块
@@ -37,13 +37,11 @@ object Im2ProviderModule {
     @Provides
     @Singleton
     fun provideIm2Database(@ApplicationContext context: Context): Im2Database {
-        val builder = e_2.h(context.applicationContext, Im2Database::class.java, "im2_database")
-        builder.a(MIGRATION_2_3, MIGRATION_3_4)
-        builder.q = false
-        builder.r = true
-        builder.c()
+        val builder = Room.databaseBuilder(context.applicationContext, Im2Database::class.java, "im2_database")
+        builder.addMigrations(MIGRATION_2_3, MIGRATION_3_4)
+        builder.fallbackToDestructiveMigration()
         // The cast throws ClassCastException if the built object is not an Im2Database.
-        return builder.b() as Im2Database
+        return builder.build() as Im2Database
     }
 
     @Provides
@@ -58,8 +56,8 @@ object Im2ProviderModule {
 
     @Provides
     @Singleton
-    fun provideIm2Api(retrofit: v0_2): Im2Api {
-        return retrofit.b(Im2Api::class.java)
+    fun provideIm2Api(retrofit: Retrofit): Im2Api {
+        return retrofit.create(Im2Api::class.java)
     }
 
     /**
