@@ -17,7 +17,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import rd.i_2
 
 @Singleton
 class Im2RealtimeCoordinator(
@@ -83,7 +82,7 @@ class Im2RealtimeCoordinator(
     /**
      * This is read and written only under reconnectLock, so it needs no volatile.
      */
-    private var lastWsSession: i_2? = null
+    private var lastWsSession: Pair<String, String>? = null
 
     @Volatile
     private var activeConversationId: String? = null
@@ -337,7 +336,7 @@ class Im2RealtimeCoordinator(
      * all credentials.
      */
     private suspend fun recoverAuth(credentialsVersionSnapshot: Long): Im2SocketAuthRecovery.Result {
-        val capturedSession: i_2?
+        val capturedSession: Pair<String, String>?
         synchronized(reconnectLock) {
             capturedSession = if (
                 credentialsVersionSnapshot == credentialsVersion

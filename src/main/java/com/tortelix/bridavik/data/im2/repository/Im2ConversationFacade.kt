@@ -30,10 +30,10 @@ class Im2ConversationFacade @Inject constructor(
     suspend fun getLatestAnnouncement(groupId: String) =
         groupRemoteDataSource.getLatestAnnouncement(groupId)
 
-    suspend fun getAnnouncementHistory(groupId: String, page: Int, cursor: String) =
+    suspend fun getAnnouncementHistory(groupId: String, page: Int, cursor: String?) =
         groupRemoteDataSource.getAnnouncementHistory(groupId, page, cursor)
 
-    suspend fun getGroupMembers(groupId: String, page: Int, cursor: String) =
+    suspend fun getGroupMembers(groupId: String, page: Int, cursor: String?) =
         groupRemoteDataSource.getGroupMembers(groupId, page, cursor)
 
     /**

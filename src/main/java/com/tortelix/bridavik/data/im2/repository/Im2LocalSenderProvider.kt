@@ -22,7 +22,7 @@ class Im2LocalSenderProvider @Inject constructor(
         val nikeName = runCatching { userNicknameProvider.getUserNickname().takeIf { it.isNotBlank() } }
             .getOrNull()
         // Only the first emitted profile is read; a blank avatar or any failure gives null.
-        val avatar = runCatching { userProfileDataStore.getUserProfileFlow().first().avatar.takeIf { it.isNotBlank() } }
+        val avatar = runCatching { userProfileDataStore.userProfileFlow.first().avatar.takeIf { it.isNotBlank() } }
             .getOrNull()
         return Im2WsSenderDto(
             currentUserId,

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import mg.t0_2
-import qe.o0_2
+import kotlinx.coroutines.Dispatchers
+import retrofit2.Response
 
 @Singleton
 class Im2MessagePager @Inject constructor(
@@ -74,13 +74,13 @@ class Im2MessagePager @Inject constructor(
             1
         ).firstOrNull()
         val oldest = messageDao.getOldestMessage(conversationId)
-        // For an empty conversation, hasAny is false and both seqs are 0, so callers must check
-        // hasAny before trusting the seqs.
+        // For an empty conversation, hasMessages is false and both seqs are 0, so callers must check
+        // hasMessages before trusting the seqs.
         return Im2LocalMessageWindow(
-            hasAny = latest != null,
+            hasMessages = latest != null,
             latestSeq = latest?.seq ?: 0L,
             oldestSeq = oldest?.seq ?: 0L,
-            localCount = messageDao.getMessageCountForConversation(conversationId)
+            count = messageDao.getMessageCountForConversation(conversationId)
         )
     }
 
@@ -103,7 +103,7 @@ class Im2MessagePager @Inject constructor(
             runCatching {
                 val localMessages = messageDao.getMessagesBefore(
                     conversationId = conversationId,
-                    beforeSeq = beforeSeq,
+                    seq = beforeSeq,
                     limit = limit
                 )
                 // 本地能直接补齐一整页时跳过网络
@@ -135,10 +135,10 @@ class Im2MessagePager @Inject constructor(
         )
         // This throws on a failed response; the runCatching in loadHistoryBefore turns it into a
         // failed Result.
-        check(response.a.d()) {
-            "History fetch failed: ${response.a.d}"
+        check(response.raw().isSuccessful) {
+            "History fetch failed: ${response.raw().code}"
         }
-        val payload = response.b?.data
+        val payload = response.body()?.data
         val entities = payload
             ?.messages
             ?.mapNotNull { dto ->
@@ -177,14 +177,14 @@ class Im2MessagePager @Inject constructor(
      * DTOs whose mapping yields null are skipped and are not counted.
      */
     private suspend fun insertFetchedMessages(
-        response: t0_2<Im2FetchMessagesResponseDto>,
+        response: Response<Im2FetchMessagesResponseDto>,
         errorPrefix: String
     ): Result<Int> {
         return runCatching {
-            check(response.a.d()) {
-                "$errorPrefix: ${response.a.d}"
+            check(response.raw().isSuccessful) {
+                "$errorPrefix: ${response.raw().code}"
             }
-            val messages = response.b
+            val messages = response.body()
                 ?.data
                 ?.messages
                 ?.mapNotNull { dto ->
@@ -245,10 +245,10 @@ class Im2MessagePager @Inject constructor(
                     afterSeq = afterSeq,
                     limit = limit
                 )
-                check(response.a.d()) {
-                    "Load messages after failed: ${response.a.d}"
+                check(response.raw().isSuccessful) {
+                    "Load messages after failed: ${response.raw().code}"
                 }
-                val messages = response.b
+                val messages = response.body()
                     ?.data
                     ?.messages
                     ?.mapNotNull { dto ->
@@ -299,7 +299,7 @@ class Im2MessagePager @Inject constructor(
                 previousCache = nextCache
                 emit(nextMessages)
             }
-        }.flowOn(o0_2.a)
+        }.flowOn(Dispatchers.Default)
     }
 
     /**
@@ -321,6 +321,7 @@ class Im2MessagePager @Inject constructor(
         return runCatching {
             // Any exception from the gateway becomes a failed Result instead of propagating.
             realtimeGateway.awaitSubscribeLatestSeq(conversationId)
+                ?: error("subscribe_ack without latest_seq")
         }
     }
 

@@ -54,7 +54,7 @@ class Im2SendCoordinator @Inject constructor(
             messageId = localMessageId,
             conversationId = conversationId,
             seq = tentativeSeq,
-            msgType = "text",
+            payloadType = "text",
             senderJson = gson.toJson(localSenderProvider.getSender()),
             contentJson = gson.toJson(
                 Im2WsContentDto(
@@ -68,7 +68,7 @@ class Im2SendCoordinator @Inject constructor(
             status = "sending",
             clientMsgId = clientMsgId,
             createdAt = now,
-            revokedAt = null
+            updatedAt = null
         )
     }
 
@@ -103,8 +103,8 @@ class Im2SendCoordinator @Inject constructor(
                 ack.seq?.let { serverSeq ->
                     messageDao.deleteConflictingMessage(
                         conversationId = conversationId,
-                        serverSeq = serverSeq,
-                        excludedClientMsgId = clientMsgId
+                        seq = serverSeq,
+                        messageId = clientMsgId
                     )
                 }
                 messageDao.updateSendAck(
@@ -163,8 +163,8 @@ class Im2SendCoordinator @Inject constructor(
                 responseData?.seq?.let { serverSeq ->
                     messageDao.deleteConflictingMessage(
                         conversationId = conversationId,
-                        serverSeq = serverSeq,
-                        excludedClientMsgId = clientMsgId
+                        seq = serverSeq,
+                        messageId = clientMsgId
                     )
                 }
                 messageDao.updateSendAck(

@@ -2,6 +2,7 @@ package com.tortelix.bridavik.data.im2.local.dao
 
 import androidx.room.Dao
 import com.tortelix.bridavik.data.im2.local.entity.Im2ConversationEntity
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The locally cached IM conversations, table im2_conversations; Im2ConversationDao_Impl holds the
@@ -10,6 +11,9 @@ import com.tortelix.bridavik.data.im2.local.entity.Im2ConversationEntity
 @Dao
 interface Im2ConversationDao {
     suspend fun getConversation(conversationId: String): Im2ConversationEntity?
+
+    /** Every cached conversation, pinned ones first, then the most recently active; emits on each change. */
+    fun observeConversations(): Flow<List<Im2ConversationEntity>>
 
     /** Inserts or replaces each conversation by its id. */
     suspend fun upsertConversations(conversations: List<Im2ConversationEntity>)

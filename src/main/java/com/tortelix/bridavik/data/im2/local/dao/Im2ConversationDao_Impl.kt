@@ -2,6 +2,7 @@ package com.tortelix.bridavik.data.im2.local.dao
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.tortelix.bridavik.data.im2.local.entity.Im2ConversationEntity
@@ -12,9 +13,11 @@ import com.tortelix.bridavik.database.dao.int
 import com.tortelix.bridavik.database.dao.long
 import com.tortelix.bridavik.database.dao.longOrNull
 import com.tortelix.bridavik.database.dao.queryFirst
+import com.tortelix.bridavik.database.dao.queryList
 import com.tortelix.bridavik.database.dao.text
 import com.tortelix.bridavik.database.dao.textOrNull
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Im2ConversationDao over im2_conversations (snake_case columns, one row per conversation_id).
@@ -35,31 +38,38 @@ class Im2ConversationDao_Impl(
     }
 
     override suspend fun getConversation(conversationId: String): Im2ConversationEntity? = performSuspending(__db, true, false) {
-        it.queryFirst("SELECT * FROM im2_conversations WHERE conversation_id = ?", conversationId) { s ->
-            Im2ConversationEntity(
-                conversationId = s.text("conversation_id"),
-                name = s.text("name"),
-                avatarThumbnailsJson = s.text("avatar_thumbnails_json"),
-                latestSeq = s.long("latest_seq"),
-                myReadSeq = s.long("my_read_seq"),
-                unreadCount = s.int("unread_count"),
-                hasMentionMe = s.bool("has_mention_me"),
-                hasMentionAll = s.bool("has_mention_all"),
-                lastMsgPreview = s.textOrNull("last_msg_preview"),
-                lastMsgSender = s.textOrNull("last_msg_sender"),
-                lastMsgAt = s.longOrNull("last_msg_at"),
-                isPinned = s.bool("is_pinned"),
-                pinnedAt = s.longOrNull("pinned_at"),
-                isMuted = s.bool("is_muted"),
-                muteUntil = s.longOrNull("mute_until"),
-                isJoined = s.bool("is_joined"),
-                updatedAt = s.long("updated_at"),
-                memberCount = s.int("member_count"),
-                maxMembers = s.int("max_members"),
-                category = s.text("category"),
-                isOfficial = s.bool("is_official"),
-            )
-        }
+        it.queryFirst("SELECT * FROM im2_conversations WHERE conversation_id = ?", conversationId) { s -> s.toConversation() }
+    }
+
+    override fun observeConversations(): Flow<List<Im2ConversationEntity>> = createFlow(__db, false, arrayOf("im2_conversations")) {
+        it.queryList("SELECT * FROM im2_conversations ORDER BY is_pinned DESC, COALESCE(last_msg_at, updated_at) DESC") { s -> s.toConversation() }
+    }
+
+    private fun SQLiteStatement.toConversation(): Im2ConversationEntity {
+        val s = this
+        return Im2ConversationEntity(
+            conversationId = s.text("conversation_id"),
+            name = s.text("name"),
+            avatarThumbnailsJson = s.text("avatar_thumbnails_json"),
+            latestSeq = s.long("latest_seq"),
+            myReadSeq = s.long("my_read_seq"),
+            unreadCount = s.int("unread_count"),
+            hasMentionMe = s.bool("has_mention_me"),
+            hasMentionAll = s.bool("has_mention_all"),
+            lastMsgPreview = s.textOrNull("last_msg_preview"),
+            lastMsgSender = s.textOrNull("last_msg_sender"),
+            lastMsgAt = s.longOrNull("last_msg_at"),
+            isPinned = s.bool("is_pinned"),
+            pinnedAt = s.longOrNull("pinned_at"),
+            isMuted = s.bool("is_muted"),
+            muteUntil = s.longOrNull("mute_until"),
+            isJoined = s.bool("is_joined"),
+            updatedAt = s.long("updated_at"),
+            memberCount = s.int("member_count"),
+            maxMembers = s.int("max_members"),
+            category = s.text("category"),
+            isOfficial = s.bool("is_official"),
+        )
     }
 
     override suspend fun upsertConversations(conversations: List<Im2ConversationEntity>) = performSuspending(__db, false, true) {

@@ -90,8 +90,8 @@ open class Im2WebSocketManager @Inject constructor(
     @Volatile
     private var connectedFlag: Boolean = false
 
-    open val isConnected: Boolean
-        get() = connectedFlag
+    open fun isConnected(): Boolean =
+        connectedFlag
 
     // Connection generation guards async callbacks from an older socket after reconnect/disconnect.
     private var connectionGeneration: Long = 0L
