@@ -4,7 +4,14 @@ import android.app.Application
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.data.forum.dto.CreatePostRequestDto
 import com.tortelix.bridavik.data.forum.toForumPosts
+import androidx.room.Room
+import com.tortelix.bridavik.data.im2.local.Im2Database
+import com.tortelix.bridavik.data.im2.remote.Im2Api
 import com.tortelix.bridavik.data.im2.remote.ws.Im2WebSocketManager
+import com.tortelix.bridavik.data.im2.repository.Im2ConversationCoordinator
+import com.tortelix.bridavik.data.im2.repository.Im2MessageApplier
+import com.tortelix.bridavik.data.im2.repository.Im2MessagePager
+import com.tortelix.bridavik.data.im2.repository.Im2RealtimeMessageConsumer
 import com.tortelix.bridavik.data.im2.remote.ws.Im2WsConnectionState
 import com.tortelix.bridavik.data.im2.remote.ws.ImWebSocketUrlBuilder
 import com.tortelix.bridavik.data.im2.repository.Im2RealtimeGateway
@@ -175,5 +182,48 @@ class NetworkJobsTest {
         assertEquals(5L, ack.seq)
         assertEquals("你好", echoed.content!!.text)
         manager.disconnect()
+    }
+
+    @Test
+    fun imConversationListAndAnIncomingMessageLandInTheLocalCache() = runBlocking {
+        net.signIn()
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), Im2Database::class.java).build()
+        val api = net.retrofit.create(Im2Api::class.java)
+        net.reply(200, """{"success":true,"code":200,"data":{"conversations":[{"conversation":{"conversation_id":"g-1","name":"互助一群",
+            "latest_seq":3,"updated_at":100,"category":"mutual_aid"},"myReadSeq":3,"unreadCount":0}],"hasMore":false}}""")
+        net.reply(200, """{"success":true,"code":200,"data":{"groups":[{"conversationId":"g-2","name":"紧急求助群","isJoined":false,
+            "latestSeq":0,"updatedAt":100,"category":"emergency"}],"hasMore":false}}""")
+        val coordinator = Im2ConversationCoordinator(api, db, db.conversationDao())
+        coordinator.refreshConversationList().getOrThrow()
+        assertEquals(listOf("g-1", "g-2"), coordinator.observeAllConversations().first().map { it.conversationId }.sorted())
+        assertEquals(listOf("g-1"), coordinator.observeJoinedConversations().first().map { it.conversationId })
+        assertEquals("/api/v1/im/conversations?limit=100", net.server.takeRequest().path)
+
+        net.server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
+            override fun onOpen(webSocket: WebSocket, response: okhttp3.Response) {
+                webSocket.send("""{"type":"message.new","data":{"conversation_id":"g-1","message_id":"m-4","seq":4,"payload_type":"text",
+                    "sender":{"id":"7","nickname":"阿明"},"content":{"text":"@我 一起加油","mentions":["42"]},"created_at":2000}}""")
+            }
+
+            override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+                webSocket.close(1000, null)
+            }
+        }))
+        val manager = Im2WebSocketManager(net.client)
+        val gateway = Im2RealtimeGateway(manager)
+        Im2RealtimeMessageConsumer(gateway, Im2MessageApplier(db, db.conversationDao(), db.messageDao())) { "42" }.start()
+        manager.connect(ImWebSocketUrlBuilder.buildImWebSocketUrl(ApiBaseUrl.current()), "access-1")
+
+        val conversation = withTimeout(5_000) {
+            coordinator.observeJoinedConversations().first { it.single().latestSeq == 4L }.single()
+        }
+        assertEquals(1, conversation.unreadCount)
+        assertTrue(conversation.hasMentionMe)
+        assertEquals("@我 一起加油", conversation.lastMsgPreview)
+        assertEquals("阿明", conversation.lastMsgSender)
+        val messages = Im2MessagePager(api, db, db.conversationDao(), db.messageDao(), gateway).observeMessages("g-1").first()
+        assertEquals(listOf(4L), messages.map { it.seq })
+        manager.disconnect()
+        db.close()
     }
 }
