@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.app
 
 import android.content.Context
+import com.tortelix.bridavik.network.ApiBaseUrl
 import android.util.Log
 import android.widget.Toast
 import androidx.compose.material3.SnackbarHostState
@@ -258,7 +259,7 @@ internal suspend fun executeAppStartupEffect(
             val token = encryptedUserPreferences.getAuthToken()
             // Without a stored token no realtime connection is attempted.
             if (token.isNotBlank()) {
-                val baseUrl = "https://app.example"
+                val baseUrl = ApiBaseUrl.current()
                 im2RealtimeCoordinator.connectNow(ImWebSocketUrlBuilder.buildImWebSocketUrl(baseUrl), token)
             }
         }
