@@ -16,35 +16,35 @@ interface IncidentEvidenceDao {
 
     @Query(
         """
-        SELECT * FROM bridavik_incident_evidence
-        ORDER BY eventTsMs ASC, rowId ASC
+        SELECT * FROM incident_evidence_outbox
+        ORDER BY occurredAtMillis ASC, rowid ASC
         LIMIT :limit
         """
     )
     /**
-     * rowId breaks ties between equal timestamps, so the order stays stable.
+     * rowid breaks ties between equal timestamps, so the order stays stable.
      */
     suspend fun pending(limit: Int): List<QueuedIncidentEvidence>
 
-    @Query("DELETE FROM bridavik_incident_evidence WHERE eventId IN (:ids)")
+    @Query("DELETE FROM incident_evidence_outbox WHERE eventId IN (:ids)")
     suspend fun deleteEvents(ids: List<String>)
 
-    @Query("DELETE FROM bridavik_incident_evidence WHERE createdAtMs < :cutoff")
+    @Query("DELETE FROM incident_evidence_outbox WHERE createdAtMillis < :cutoff")
     suspend fun deleteExpired(cutoff: Long)
 
-    @Query("SELECT COUNT(*) FROM bridavik_incident_evidence")
+    @Query("SELECT COUNT(*) FROM incident_evidence_outbox")
     suspend fun count(): Int
 
     /**
      * COALESCE turns the null SUM of an empty table into 0.
      */
-    @Query("SELECT COALESCE(SUM(byteCount), 0) FROM bridavik_incident_evidence")
+    @Query("SELECT COALESCE(SUM(payloadBytes), 0) FROM incident_evidence_outbox")
     suspend fun totalBytes(): Long
 
     @Query(
         """
-        SELECT attemptId FROM bridavik_incident_evidence
-        ORDER BY createdAtMs ASC, rowId ASC
+        SELECT attemptId FROM incident_evidence_outbox
+        ORDER BY createdAtMillis ASC, rowid ASC
         LIMIT 1
         """
     )
@@ -53,7 +53,7 @@ interface IncidentEvidenceDao {
      */
     suspend fun nextEvictionAttemptId(): String?
 
-    @Query("DELETE FROM bridavik_incident_evidence WHERE attemptId = :attemptId")
+    @Query("DELETE FROM incident_evidence_outbox WHERE attemptId = :attemptId")
     suspend fun deleteAttempt(attemptId: String)
 
     // Drops expired rows, inserts, then evicts whole attempts until both the row and byte limits hold.

@@ -3,7 +3,7 @@
  */
 package com.tortelix.bridavik.analytics.activation
 
-internal data class PaidActivationCommandEntity(
+data class PaidActivationCommandEntity(
     val id: Long = 0,
     val payloadJson: String
 )

@@ -12,7 +12,7 @@ interface PaidActivationDao {
      * Without an argument this reads the single row keyed "current"; it returns null before that
      * row is inserted.
      */
-    @Query("SELECT * FROM $PAID_ACTIVATION_FLOW_TABLE WHERE id = :id")
+    @Query("SELECT * FROM $PAID_ACTIVATION_FLOW_TABLE WHERE slot = :id LIMIT 1")
     suspend fun flow(id: String = "current"): PaidActivationFlowEntity?
 
     @Insert(onConflict = OnConflictStrategy.ABORT)

@@ -28,3 +28,9 @@ data class PaidActivationFlowEntity(
         const val STATUS_TERMINATED = "terminated"
     }
 }
+
+/** Table of the single paid-activation flow row, keyed by slot. */
+const val PAID_ACTIVATION_FLOW_TABLE = "paid_activation_flow"
+
+/** Queue of paid-activation commands, read lowest id first. */
+const val PAID_ACTIVATION_COMMAND_TABLE = "paid_activation_command_inbox"

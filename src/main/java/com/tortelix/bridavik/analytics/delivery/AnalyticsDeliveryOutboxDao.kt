@@ -145,13 +145,13 @@ abstract class AnalyticsDeliveryOutboxDao {
     abstract suspend fun pendingDeliveryCount(now: Long): Int
 
     /**
-     * includeDeferred ignores nextAttemptAt. A null priority matches every priority.
+     * Live PENDING rows of one priority that may be sent now; ignorePendingBackoff skips the wait
+     * of rows not last rate-limited. The _Impl holds the SQL.
      */
-    @Query("SELECT COUNT(*) FROM analytics_delivery_outbox WHERE state = 'PENDING' AND (:includeDeferred OR nextAttemptAt <= :now) AND (:priority IS NULL OR priority = :priority)")
     abstract suspend fun selectableCount(
         now: Long,
-        includeDeferred: Boolean,
-        priority: String?,
+        ignorePendingBackoff: Boolean,
+        priority: String,
     ): Int
 
     /**
@@ -210,15 +210,15 @@ abstract class AnalyticsDeliveryOutboxDao {
     abstract suspend fun nextPendingBatch(
         now: Long,
         limit: Int,
-        includeDeferred: Boolean = false,
-        priority: String? = "STANDARD",
+        ignorePendingBackoff: Boolean = false,
+        priority: String = "STANDARD",
     ): List<AnalyticsDeliveryOutboxEntity>
 
     /**
      * Any non-null priority other than CRITICAL is stored as STANDARD.
      */
     @Query("UPDATE analytics_delivery_dispatch_state SET lastCompletedPriority = CASE WHEN :priority IS NULL THEN NULL WHEN :priority = 'CRITICAL' THEN 'CRITICAL' ELSE 'STANDARD' END WHERE id = 'singleton'")
-    abstract suspend fun updateCompletedBatchPriority(priority: String?): Int
+    abstract suspend fun updateCompletedBatchPriority(priority: String): Int
 
     /**
      * Callers ensure the singleton row first, because without it the pendingGapCount subquery is
@@ -379,7 +379,7 @@ abstract class AnalyticsDeliveryOutboxDao {
             dead.copy(
                 state = "PENDING",
                 nextAttemptAt = now,
-                replayCount = 1,
+                deadLetterReplayCount = 1,
             )
         }
         val rows = updateRows(replayed)
@@ -399,8 +399,8 @@ abstract class AnalyticsDeliveryOutboxDao {
         ensureDispatchState(AnalyticsDeliveryDispatchStateEntity())
         val updated = current.map {
             it.copy(
-                lastError = message,
-                lastFailedAt = now,
+                lastErrorCode = message,
+                lastErrorAt = now,
             )
         }
         if (updated.isNotEmpty()) {
@@ -438,10 +438,10 @@ abstract class AnalyticsDeliveryOutboxDao {
             it.copy(
                 state = "DEAD_LETTER",
                 attempts = it.attempts + 1,
-                lastError = message,
-                lastFailedAt = now,
+                lastErrorCode = message,
+                lastErrorAt = now,
                 firstFailedAt = it.firstFailedAt ?: now,
-                dropReason = reason,
+                deadLetterRevision = reason,
             )
         }
         val rows = updateRows(dead)
@@ -463,7 +463,7 @@ abstract class AnalyticsDeliveryOutboxDao {
 
     @Transaction
     open suspend fun recordCompletedBatch(
-        completedPriority: String?,
+        completedPriority: String,
     ) {
         ensureDispatchState(AnalyticsDeliveryDispatchStateEntity())
         check(updateCompletedBatchPriority(completedPriority) == 1)
@@ -499,8 +499,8 @@ abstract class AnalyticsDeliveryOutboxDao {
                 decisionById[it.clientEventId] ?: error("Required value was null.")
             it.copy(
                 attempts = it.attempts + 1,
-                lastError = message,
-                lastFailedAt = now,
+                lastErrorCode = message,
+                lastErrorAt = now,
                 nextAttemptAt = decision.nextAttemptAt,
             )
         }

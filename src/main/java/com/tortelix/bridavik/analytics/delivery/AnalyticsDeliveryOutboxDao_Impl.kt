@@ -223,9 +223,9 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * Runs the base-class body in one transaction, so the insert and the generation bump commit
    * together or not at all.
    */
-  public override suspend fun insertAndAdvanceGeneration(entity: AnalyticsDeliveryOutboxEntity): Long {
+  public override suspend fun insertAndAdvanceGeneration(entity: AnalyticsDeliveryOutboxEntity): Long? {
     return performInTransactionSuspending(__db) {
-      val _result: Long = super@AnalyticsDeliveryOutboxDao_Impl.insertAndAdvanceGeneration(entity)
+      val _result: Long? = super@AnalyticsDeliveryOutboxDao_Impl.insertAndAdvanceGeneration(entity)
       _result
     }
   }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.analytics.delivery;
 
-import vd.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Exposes only the queue health read; it has no write methods.

@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.analytics.delivery
 
 import androidx.room.RoomDatabase
-import dbsupport.QueryRunner
-import typeref.ClassRef
+import androidx.room.util.performSuspending
+import kotlin.reflect.KClass
 
 class AnalyticsDeliveryQueueHealthDao_Impl(
     private val __db: RoomDatabase,
@@ -13,7 +13,7 @@ class AnalyticsDeliveryQueueHealthDao_Impl(
         // exists. A state or priority outside these literals is counted in no column.
         val _sql = "\n        SELECT\n          COALESCE(SUM(CASE WHEN state = 'PENDING' AND priority = 'CRITICAL' THEN 1 ELSE 0 END), 0)\n            AS critical_pending_count,\n          COALESCE(SUM(CASE WHEN state = 'PENDING' AND priority = 'STANDARD' THEN 1 ELSE 0 END), 0)\n            AS standard_pending_count,\n          COALESCE(SUM(CASE WHEN state = 'PENDING' AND priority = 'CRITICAL' AND attempts > 0 THEN 1 ELSE 0 END), 0)\n            AS critical_retrying_count,\n          COALESCE(SUM(CASE WHEN state = 'PENDING' AND priority = 'STANDARD' AND attempts > 0 THEN 1 ELSE 0 END), 0)\n            AS standard_retrying_count,\n          COALESCE(SUM(CASE WHEN state = 'DEAD_LETTER' AND priority = 'CRITICAL' THEN 1 ELSE 0 END), 0)\n            AS critical_dead_letter_count,\n          COALESCE(SUM(CASE WHEN state = 'DEAD_LETTER' AND priority = 'STANDARD' THEN 1 ELSE 0 END), 0)\n            AS standard_dead_letter_count,\n          MIN(CASE WHEN state = 'PENDING' AND priority = 'CRITICAL' THEN created_at END)\n            AS critical_oldest_created_at,\n          MIN(CASE WHEN state = 'PENDING' AND priority = 'STANDARD' THEN created_at END)\n            AS standard_oldest_created_at\n        FROM analytics_delivery_outbox\n        "
         // 只读查询，不开启事务
-        return QueryRunner.runSuspending(__db, { _connection ->
+        return performSuspending(__db, true, false, { _connection ->
             val _stmt = _connection.prepare(_sql)
             try {
                 // This guards the single-row contract; for an aggregate-only query it should not
@@ -48,11 +48,10 @@ class AnalyticsDeliveryQueueHealthDao_Impl(
                 // error is thrown.
                 _stmt.close()
             }
-        }, true, false)
+        })
     }
 
     public companion object {
-        public val requiredConverters: List<ClassRef>
-            get() = emptyList()
+        public fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
 }

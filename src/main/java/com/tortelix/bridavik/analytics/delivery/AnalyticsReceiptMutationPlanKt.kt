@@ -82,10 +82,10 @@ fun receiptMutationPlan(
                 // Attempts grow by one per rejection, and firstFailedAt keeps the earliest
                 // failure: null becomes receiptAt, while an existing value stays.
                 updatedRows += row.copy(
-                    status = "DEAD_LETTER",
+                    state = "DEAD_LETTER",
                     attempts = row.attempts + 1,
-                    lastError = decision.reason,
-                    lastFailedAt = receiptAt,
+                    lastErrorCode = decision.reason,
+                    lastErrorAt = receiptAt,
                     firstFailedAt = row.firstFailedAt ?: receiptAt,
                     deadLetterRevision = deadLetterRevision
                 )

@@ -1,6 +1,9 @@
 package com.tortelix.bridavik.analytics.queue
 
 import android.database.Cursor
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import org.json.JSONObject
 import java.security.MessageDigest
 
@@ -11,17 +14,17 @@ object AnalyticsLegacyOutboxContractMigration {
      * check and the migration throws. Both drops run only after every row has been copied or
      * verified.
      */
-    val MIGRATION_15_16: t8.a_2 = object : t8.a_2(15, 16) {
-        override fun migrate(db: b9.a_2) {
+    val MIGRATION_15_16: Migration = object : Migration(15, 16) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             migrateGenericRows(db)
             migratePaidActivationRows(db)
-            db.s("DROP TABLE `analytics_event_queue`")
-            db.s("DROP TABLE `paid_activation_stage_outbox`")
+            db.execSQL("DROP TABLE `analytics_event_queue`")
+            db.execSQL("DROP TABLE `paid_activation_stage_outbox`")
         }
     }
 
-    private fun migrateGenericRows(db: b9.a_2) {
-        db.P("SELECT eventName, payloadJson, createdAt, expireAt, attempts FROM analytics_event_queue ORDER BY id").use { c ->
+    private fun migrateGenericRows(db: SupportSQLiteDatabase) {
+        db.query("SELECT eventName, payloadJson, createdAt, expireAt, attempts FROM analytics_event_queue ORDER BY id").use { c ->
             while (c.moveToNext()) {
                 val event = c.getString(0)
                 val payload = c.getString(1)
@@ -37,8 +40,8 @@ object AnalyticsLegacyOutboxContractMigration {
         }
     }
 
-    private fun migratePaidActivationRows(db: b9.a_2) {
-        db.P("SELECT clientEventId, flowInstanceId, sequence, stageKey, payloadJson, createdAtMillis, attempts, deliveryStatus FROM paid_activation_stage_outbox ORDER BY sequence, createdAtMillis").use { c ->
+    private fun migratePaidActivationRows(db: SupportSQLiteDatabase) {
+        db.query("SELECT clientEventId, flowInstanceId, sequence, stageKey, payloadJson, createdAtMillis, attempts, deliveryStatus FROM paid_activation_stage_outbox ORDER BY sequence, createdAtMillis").use { c ->
             while (c.moveToNext()) {
                 val eventId = c.getString(0)
                 val flow = c.getString(1)
@@ -69,9 +72,9 @@ object AnalyticsLegacyOutboxContractMigration {
      * State, timestamps and attempts are not compared, so only identity fields and the payload
      * hash must match.
      */
-    private fun insertOrVerify(db: b9.a_2, row: ContractRow) {
+    private fun insertOrVerify(db: SupportSQLiteDatabase, row: ContractRow) {
         val hash = sha256(row.payloadJson)
-        db.p("SELECT event_name, schema_version, priority, flow_instance_id, flow_sequence, payload_hash FROM analytics_delivery_outbox WHERE client_event_id = ?", arrayOf(row.clientEventId)).use {
+        db.query("SELECT event_name, schema_version, priority, flow_instance_id, flow_sequence, payload_hash FROM analytics_delivery_outbox WHERE client_event_id = ?", arrayOf(row.clientEventId)).use {
             if (it.moveToFirst()) {
                 check(it.getString(0) == row.eventName) { "Legacy outbox event conflict" }
                 check(it.getInt(1) == row.schemaVersion) { "Legacy outbox schema conflict" }
@@ -82,35 +85,35 @@ object AnalyticsLegacyOutboxContractMigration {
                 return
             }
         }
-        db.w(INSERT_SQL).use { statement ->
+        db.compileStatement(INSERT_SQL).use { statement ->
             bind(statement, row, hash)
-            check(statement.q0() != -1L) { "Legacy outbox insert failed" }
+            check(statement.executeInsert() != -1L) { "Legacy outbox insert failed" }
         }
     }
 
-    private fun bind(statement: b9.h_2, row: ContractRow, hash: String) {
-        statement.f(1, row.clientEventId)
-        statement.f(2, row.eventName)
-        statement.b(3, row.schemaVersion.toLong())
-        statement.f(4, row.priority)
+    private fun bind(statement: SupportSQLiteStatement, row: ContractRow, hash: String) {
+        statement.bindString(1, row.clientEventId)
+        statement.bindString(2, row.eventName)
+        statement.bindLong(3, row.schemaVersion.toLong())
+        statement.bindString(4, row.priority)
         statement.bindNullableString(5, row.flowInstanceId)
         statement.bindNullableLong(6, row.flowSequence)
-        statement.f(7, row.payloadJson)
-        statement.f(8, hash)
-        statement.f(9, row.state)
-        statement.b(10, row.createdAt)
-        statement.b(11, row.expireAt)
+        statement.bindString(7, row.payloadJson)
+        statement.bindString(8, hash)
+        statement.bindString(9, row.state)
+        statement.bindLong(10, row.createdAt)
+        statement.bindLong(11, row.expireAt)
         // next_attempt_at starts at the creation time
-        statement.b(12, row.createdAt)
-        statement.b(13, row.attempts.toLong())
+        statement.bindLong(12, row.createdAt)
+        statement.bindLong(13, row.attempts.toLong())
         statement.bindNullableString(14, row.lastErrorCode)
         statement.bindNullableLong(15, row.lastErrorAt)
         statement.bindNullableLong(16, row.firstFailedAt)
         // dead_letter_replay_count always starts at 0.
-        statement.b(17, 0L)
+        statement.bindLong(17, 0L)
         statement.bindNullableString(18, row.deadLetterRevision)
         // This counts UTF-8 bytes, not characters, so "é" counts as 2.
-        statement.b(19, row.payloadJson.toByteArray().size.toLong())
+        statement.bindLong(19, row.payloadJson.toByteArray().size.toLong())
     }
 
     /**
@@ -119,8 +122,8 @@ object AnalyticsLegacyOutboxContractMigration {
     private fun sha256(value: String): String = MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).joinToString("") { "%02x".format(it) }
     private fun Cursor.nullableString(index: Int): String? = if (isNull(index)) null else getString(index)
     private fun Cursor.nullableLong(index: Int): Long? = if (isNull(index)) null else getLong(index)
-    private fun b9.h_2.bindNullableString(index: Int, value: String?) = if (value == null) c(index) else f(index, value)
-    private fun b9.h_2.bindNullableLong(index: Int, value: Long?) = if (value == null) c(index) else b(index, value)
+    private fun SupportSQLiteStatement.bindNullableString(index: Int, value: String?) = if (value == null) bindNull(index) else bindString(index, value)
+    private fun SupportSQLiteStatement.bindNullableLong(index: Int, value: Long?) = if (value == null) bindNull(index) else bindLong(index, value)
 
     data class ContractRow(val clientEventId: String, val eventName: String, val schemaVersion: Int, val priority: String, val flowInstanceId: String? = null, val flowSequence: Long? = null, val payloadJson: String, val state: String = "PENDING", val createdAt: Long, val expireAt: Long, val attempts: Int, val lastErrorCode: String? = null, val lastErrorAt: Long? = null, val firstFailedAt: Long? = null, val deadLetterRevision: String? = null)
     /**

@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.analytics.queue
 
-import androidx.room.c_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
 @Suppress(
     names = [
@@ -23,7 +24,7 @@ import androidx.room.c_2
  * Insert adapter behind ensure. INSERT OR IGNORE matches its IGNORE conflict strategy.
  */
 public class AnalyticsQueueHealthStatsDao_Impl1(
-) : c_2<AnalyticsQueueHealthStatsEntity>() {
+) : EntityInsertAdapter<AnalyticsQueueHealthStatsEntity>() {
     /**
      * This column order fixes the 1-based indexes used in bind, so both must change together.
      */
@@ -34,40 +35,40 @@ public class AnalyticsQueueHealthStatsDao_Impl1(
      * Index n binds the nth column listed in createQuery, from slot at 1 to
      * lastSchedulerErrorAtMillis at 17.
      */
-    public override fun bind(statement: a9.c_2, entity: AnalyticsQueueHealthStatsEntity) {
-        statement.E(1, entity.slot)
-        statement.E(2, entity.periodId)
-        statement.b(3, entity.sequence)
-        statement.b(4, entity.expiredCount)
-        statement.b(5, entity.retryExhaustedCount)
-        statement.b(6, entity.nonRetryableCount)
-        statement.b(7, entity.parseInvalidCount)
-        statement.b(8, entity.schedulerErrorCount)
-        statement.b(9, entity.networkFailureCount)
-        statement.b(10, entity.httpAuthFailureCount)
-        statement.b(11, entity.httpTimeoutFailureCount)
-        statement.b(12, entity.httpRateLimitFailureCount)
-        statement.b(13, entity.httpServerFailureCount)
-        statement.b(14, entity.httpOtherFailureCount)
-        // Each nullable timestamp goes through c when null and through b otherwise, at the same
+    public override fun bind(statement: SQLiteStatement, entity: AnalyticsQueueHealthStatsEntity) {
+        statement.bindText(1, entity.slot)
+        statement.bindText(2, entity.periodId)
+        statement.bindLong(3, entity.sequence)
+        statement.bindLong(4, entity.expiredCount)
+        statement.bindLong(5, entity.retryExhaustedCount)
+        statement.bindLong(6, entity.nonRetryableCount)
+        statement.bindLong(7, entity.parseInvalidCount)
+        statement.bindLong(8, entity.schedulerErrorCount)
+        statement.bindLong(9, entity.networkFailureCount)
+        statement.bindLong(10, entity.httpAuthFailureCount)
+        statement.bindLong(11, entity.httpTimeoutFailureCount)
+        statement.bindLong(12, entity.httpRateLimitFailureCount)
+        statement.bindLong(13, entity.httpServerFailureCount)
+        statement.bindLong(14, entity.httpOtherFailureCount)
+        // Each nullable timestamp goes through bindNull when null and through bindLong otherwise, at the same
         // index either way.
         val _tmpLastSuccessAtMillis: Long? = entity.lastSuccessAtMillis
         if (_tmpLastSuccessAtMillis == null) {
-            statement.c(15)
+            statement.bindNull(15)
         } else {
-            statement.b(15, _tmpLastSuccessAtMillis)
+            statement.bindLong(15, _tmpLastSuccessAtMillis)
         }
         val _tmpLastFailureAtMillis: Long? = entity.lastFailureAtMillis
         if (_tmpLastFailureAtMillis == null) {
-            statement.c(16)
+            statement.bindNull(16)
         } else {
-            statement.b(16, _tmpLastFailureAtMillis)
+            statement.bindLong(16, _tmpLastFailureAtMillis)
         }
         val _tmpLastSchedulerErrorAtMillis: Long? = entity.lastSchedulerErrorAtMillis
         if (_tmpLastSchedulerErrorAtMillis == null) {
-            statement.c(17)
+            statement.bindNull(17)
         } else {
-            statement.b(17, _tmpLastSchedulerErrorAtMillis)
+            statement.bindLong(17, _tmpLastSchedulerErrorAtMillis)
         }
     }
 }

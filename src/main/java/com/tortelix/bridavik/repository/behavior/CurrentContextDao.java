@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Transaction;
-import rd.q_2;
-import vd.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each table is keyed by userId, so one user's rows can be erased without touching another's. The
@@ -18,25 +18,25 @@ public interface CurrentContextDao {
    * REPLACE overwrites a row with the same primary key instead of failing.
    */
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  Object insert(CurrentContextRow row, d_2<? super q_2> continuation);
+  Object insert(CurrentContextRow row, Continuation<? super Unit> continuation);
 
   @Query("SELECT * FROM CurrentContextEpochRow WHERE userId = :userId")
-  Object epoch(String userId, d_2<? super CurrentContextEpochRow> continuation);
+  Object epoch(String userId, Continuation<? super CurrentContextEpochRow> continuation);
 
   /**
    * ABORT makes an insert that collides with an existing key throw instead of overwriting. The
    * first epoch written stays in place.
    */
   @Insert(onConflict = OnConflictStrategy.ABORT)
-  Object epoch(CurrentContextEpochRow row, d_2<? super q_2> continuation);
+  Object epoch(CurrentContextEpochRow row, Continuation<? super Unit> continuation);
 
   @Query("DELETE FROM CurrentContextEpochRow WHERE userId = :userId")
-  Object eraseEpoch(String userId, d_2<? super q_2> continuation);
+  Object eraseEpoch(String userId, Continuation<? super Unit> continuation);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   Object pendingSet(
       CurrentContextPendingSet row,
-      d_2<? super q_2> continuation
+      Continuation<? super Unit> continuation
   );
 
   /**
@@ -50,7 +50,7 @@ public interface CurrentContextDao {
   Object pendingSet(
       String userId,
       String requestHash,
-      d_2<? super CurrentContextPendingSet> continuation
+      Continuation<? super CurrentContextPendingSet> continuation
   );
 
   @Query("""
@@ -60,29 +60,29 @@ public interface CurrentContextDao {
   Object finishSet(
       String userId,
       String requestId,
-      d_2<? super q_2> continuation
+      Continuation<? super Unit> continuation
   );
 
   @Query("DELETE FROM CurrentContextPendingSet WHERE userId = :userId")
-  Object eraseSets(String userId, d_2<? super q_2> continuation);
+  Object eraseSets(String userId, Continuation<? super Unit> continuation);
 
   /**
    * Uses <=, so a row expiring exactly at now is removed. For example, now = 5000 deletes a row
    * with expiry 5000.
    */
   @Query("DELETE FROM CurrentContextPendingSet WHERE expiresAtEpochMilli <= :now")
-  Object pruneSets(long now, d_2<? super q_2> continuation);
+  Object pruneSets(long now, Continuation<? super Unit> continuation);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   Object pendingClear(
       CurrentContextClearRow row,
-      d_2<? super q_2> continuation
+      Continuation<? super Unit> continuation
   );
 
   @Query("SELECT * FROM CurrentContextClearRow WHERE userId = :userId")
   Object pendingClear(
       String userId,
-      d_2<? super CurrentContextClearRow> continuation
+      Continuation<? super CurrentContextClearRow> continuation
   );
 
   @Query("""
@@ -92,16 +92,16 @@ public interface CurrentContextDao {
   Object finishClear(
       String userId,
       String actionId,
-      d_2<? super q_2> continuation
+      Continuation<? super Unit> continuation
   );
 
   @Query("DELETE FROM CurrentContextClearRow WHERE userId = :userId")
-  Object eraseClear(String userId, d_2<? super q_2> continuation);
+  Object eraseClear(String userId, Continuation<? super Unit> continuation);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   Object enqueueDenial(
       NextDecisionPendingBasisDenial denial,
-      d_2<? super q_2> continuation
+      Continuation<? super Unit> continuation
   );
 
   @Query("""
@@ -111,7 +111,7 @@ public interface CurrentContextDao {
   Object pendingDenial(
       String userId,
       String requestHash,
-      d_2<? super NextDecisionPendingBasisDenial> continuation
+      Continuation<? super NextDecisionPendingBasisDenial> continuation
   );
 
   /**
@@ -135,7 +135,7 @@ public interface CurrentContextDao {
   Object pendingRequest(
       String userId,
       String requestId,
-      d_2<? super Boolean> continuation
+      Continuation<? super Boolean> continuation
   );
 
   @Query("""
@@ -145,14 +145,14 @@ public interface CurrentContextDao {
   Object finishDenial(
       String userId,
       String requestId,
-      d_2<? super q_2> continuation
+      Continuation<? super Unit> continuation
   );
 
   @Query("DELETE FROM NextDecisionPendingBasisDenial WHERE userId = :userId")
-  Object eraseDenials(String userId, d_2<? super q_2> continuation);
+  Object eraseDenials(String userId, Continuation<? super Unit> continuation);
 
   @Query("DELETE FROM NextDecisionPendingBasisDenial WHERE expiresAtEpochMilli <= :now")
-  Object pruneDenials(long now, d_2<? super q_2> continuation);
+  Object pruneDenials(long now, Continuation<? super Unit> continuation);
 
   /**
    * Returns null when the user has no denial for that hash.
@@ -161,56 +161,56 @@ public interface CurrentContextDao {
       SELECT expiresAtEpochMilli FROM NextDecisionPendingBasisDenial
       WHERE userId = :userId AND requestHash = :requestHash
       """)
-  Object basisDenialExpiry(String userId, String requestHash, d_2<? super Long> continuation);
+  Object basisDenialExpiry(String userId, String requestHash, Continuation<? super Long> continuation);
 
   /**
    * Picks the row with the largest contextSetAtEpochMilli. Returns null when the user has none.
    */
   @Transaction
   @Query("SELECT * FROM CurrentContextRow WHERE userId = :userId ORDER BY contextSetAtEpochMilli DESC LIMIT 1")
-  Object latestSnapshot(String userId, d_2<? super CurrentContextRow> continuation);
+  Object latestSnapshot(String userId, Continuation<? super CurrentContextRow> continuation);
 
   /**
    * Like latestSnapshot, but limited to one session.
    */
   @Transaction
   @Query("SELECT * FROM CurrentContextRow WHERE userId = :userId AND sessionId = :sessionId ORDER BY contextSetAtEpochMilli DESC LIMIT 1")
-  Object snapshot(String userId, String sessionId, d_2<? super CurrentContextRow> continuation);
+  Object snapshot(String userId, String sessionId, Continuation<? super CurrentContextRow> continuation);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
-  Object endSession(CurrentContextEndedSession session, d_2<? super q_2> continuation);
+  Object endSession(CurrentContextEndedSession session, Continuation<? super Unit> continuation);
 
   @Query("SELECT EXISTS(SELECT 1 FROM CurrentContextEndedSession WHERE userId = :userId AND sessionId = :sessionId)")
-  Object ended(String userId, String sessionId, d_2<? super Boolean> continuation);
+  Object ended(String userId, String sessionId, Continuation<? super Boolean> continuation);
 
   @Query("DELETE FROM CurrentContextEndedSession WHERE userId = :userId")
-  Object eraseEndedSessions(String userId, d_2<? super q_2> continuation);
+  Object eraseEndedSessions(String userId, Continuation<? super Unit> continuation);
 
   @Query("DELETE FROM CurrentContextRow WHERE userId = :userId AND sessionId = :sessionId")
-  Object remove(String userId, String sessionId, d_2<? super q_2> continuation);
+  Object remove(String userId, String sessionId, Continuation<? super Unit> continuation);
 
   /**
    * MIN over no SCHEDULED rows is NULL, so this resolves to null. It is not filtered by user.
    */
   @Query("SELECT MIN(startsAtEpochMilli) FROM CurrentContextRow WHERE state = 'SCHEDULED' ")
-  Object nextExpiry(d_2<? super Long> continuation);
+  Object nextExpiry(Continuation<? super Long> continuation);
 
   @Query("DELETE FROM AccountErasure WHERE userId = :userId")
-  Object erase(String userId, d_2<? super q_2> continuation);
+  Object erase(String userId, Continuation<? super Unit> continuation);
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   Object deleteAccount(
       CurrentContextDeletedAccount row,
-      d_2<? super q_2> continuation
+      Continuation<? super Unit> continuation
   );
 
   @Query("SELECT EXISTS(SELECT 1 FROM CurrentContextAccountDeletion WHERE userId = :userId)")
-  Object deleted(String userId, d_2<? super Boolean> continuation);
+  Object deleted(String userId, Continuation<? super Boolean> continuation);
 
   /**
    * Strict < keeps rows at the cutoff. A cutoff of 1000 keeps a row at 1000 and deletes one at
    * 999, across all users.
    */
   @Query("DELETE FROM CurrentContextRow WHERE contextSetAtEpochMilli < :olderThanEpochMilli")
-  Object prune(long olderThanEpochMilli, d_2<? super q_2> continuation);
+  Object prune(long olderThanEpochMilli, Continuation<? super Unit> continuation);
 }

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
  * in a read-only call, so a sequence such as erase then eraseSets is not atomic as a whole.
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
-public class CurrentContextDao_Impl(
+internal class CurrentContextDao_Impl(
     __db: RoomDatabase,
 ) : CurrentContextDao {
     private val __db: RoomDatabase

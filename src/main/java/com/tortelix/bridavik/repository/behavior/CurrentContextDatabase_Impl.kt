@@ -1,15 +1,14 @@
 package com.tortelix.bridavik.repository.behavior
 
-import a9.a_2
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
-import com.tortelix.bridavik.BridavikHelpers
-import me.c_2
-import nd.b_2
-import nd.e_2
-import v8.h_2
-import v8.j
-import v8.k
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import kotlin.reflect.KClass
 
 /**
  * Room schema at version 2 over seven tables. Each table name, column, key and index must agree
@@ -29,144 +28,151 @@ internal class CurrentContextDatabase_Impl : CurrentContextDatabase() {
     // The first hash must equal the value written into room_master_table below. Room compares the
     // stored hash on open to detect a schema that no longer matches version 2.
     val _openDelegate = object : RoomOpenDelegate(2, "c08b8d8a967c2e95449b30d86402eb24", "146b5af5a0d8cf554ba5534ed6fd6316") {
-      public override fun createAllTables(connection: a_2) {
+      public override fun createAllTables(connection: SQLiteConnection) {
         // The composite key lets one user hold many snapshots. A snapshotId can repeat only across
         // different users.
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS `current_context_snapshots` (`userId` TEXT NOT NULL, `snapshotId` TEXT NOT NULL, `retentionExpiresAt` INTEGER NOT NULL, `snapshotJson` TEXT NOT NULL, PRIMARY KEY(`userId`, `snapshotId`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `current_context_snapshots` (`userId` TEXT NOT NULL, `snapshotId` TEXT NOT NULL, `retentionExpiresAt` INTEGER NOT NULL, `snapshotJson` TEXT NOT NULL, PRIMARY KEY(`userId`, `snapshotId`))")
         // Non-unique index so queries that filter or order by retentionExpiresAt avoid a full
         // table scan.
-        e0.h_2.o("CREATE INDEX IF NOT EXISTS `index_current_context_snapshots_retentionExpiresAt` ON `current_context_snapshots` (`retentionExpiresAt`)", connection)
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS `current_context_epochs` (`userId` TEXT NOT NULL, `erasureVersion` INTEGER NOT NULL, PRIMARY KEY(`userId`))", connection)
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_current_context_snapshots_retentionExpiresAt` ON `current_context_snapshots` (`retentionExpiresAt`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `current_context_epochs` (`userId` TEXT NOT NULL, `erasureVersion` INTEGER NOT NULL, PRIMARY KEY(`userId`))")
         // erasureVersion is the only nullable column in the schema. userId alone is the key, so
         // each user holds at most one pending clear.
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS `current_context_pending_clear` (`userId` TEXT NOT NULL, `requestId` TEXT NOT NULL, `erasureVersion` INTEGER, PRIMARY KEY(`userId`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `current_context_pending_clear` (`userId` TEXT NOT NULL, `requestId` TEXT NOT NULL, `erasureVersion` INTEGER, PRIMARY KEY(`userId`))")
         // Keyed on (userId, expectedInstanceId), so a second pending set for the same pair
         // conflicts instead of adding a row.
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS `current_context_pending_sets` (`userId` TEXT NOT NULL, `expectedInstanceId` TEXT NOT NULL, `requestId` TEXT NOT NULL, `retentionExpiresAt` INTEGER NOT NULL, `commandJson` TEXT NOT NULL, PRIMARY KEY(`userId`, `expectedInstanceId`))", connection)
-        e0.h_2.o("CREATE INDEX IF NOT EXISTS `index_current_context_pending_sets_retentionExpiresAt` ON `current_context_pending_sets` (`retentionExpiresAt`)", connection)
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS `current_context_ended_sessions` (`userId` TEXT NOT NULL, `sessionId` TEXT NOT NULL, PRIMARY KEY(`userId`, `sessionId`))", connection)
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS `current_context_deleted_accounts` (`userId` TEXT NOT NULL, PRIMARY KEY(`userId`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `current_context_pending_sets` (`userId` TEXT NOT NULL, `expectedInstanceId` TEXT NOT NULL, `requestId` TEXT NOT NULL, `retentionExpiresAt` INTEGER NOT NULL, `commandJson` TEXT NOT NULL, PRIMARY KEY(`userId`, `expectedInstanceId`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_current_context_pending_sets_retentionExpiresAt` ON `current_context_pending_sets` (`retentionExpiresAt`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `current_context_ended_sessions` (`userId` TEXT NOT NULL, `sessionId` TEXT NOT NULL, PRIMARY KEY(`userId`, `sessionId`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `current_context_deleted_accounts` (`userId` TEXT NOT NULL, PRIMARY KEY(`userId`))")
         // Keyed like pending sets: at most one pending denial per user and expected instance.
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS `next_decision_pending_basis_denials` (`userId` TEXT NOT NULL, `expectedInstanceId` TEXT NOT NULL, `expectedVersion` INTEGER NOT NULL, `requestId` TEXT NOT NULL, `insightId` TEXT NOT NULL, `retentionExpiresAt` INTEGER NOT NULL, PRIMARY KEY(`userId`, `expectedInstanceId`))", connection)
-        e0.h_2.o("CREATE INDEX IF NOT EXISTS `index_next_decision_pending_basis_denials_retentionExpiresAt` ON `next_decision_pending_basis_denials` (`retentionExpiresAt`)", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `next_decision_pending_basis_denials` (`userId` TEXT NOT NULL, `expectedInstanceId` TEXT NOT NULL, `expectedVersion` INTEGER NOT NULL, `requestId` TEXT NOT NULL, `insightId` TEXT NOT NULL, `retentionExpiresAt` INTEGER NOT NULL, PRIMARY KEY(`userId`, `expectedInstanceId`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_next_decision_pending_basis_denials_retentionExpiresAt` ON `next_decision_pending_basis_denials` (`retentionExpiresAt`)")
         // room_master_table holds Room's identity hash in the fixed row 42. INSERT OR REPLACE
         // keeps that row single across re-creation.
-        e0.h_2.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
-        e0.h_2.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c08b8d8a967c2e95449b30d86402eb24')", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c08b8d8a967c2e95449b30d86402eb24')")
       }
 
       // room_master_table is not dropped here. createAllTables later overwrites its row through
       // INSERT OR REPLACE.
-      public override fun dropAllTables(connection: a_2) {
-        e0.h_2.o("DROP TABLE IF EXISTS `current_context_snapshots`", connection)
-        e0.h_2.o("DROP TABLE IF EXISTS `current_context_epochs`", connection)
-        e0.h_2.o("DROP TABLE IF EXISTS `current_context_pending_clear`", connection)
-        e0.h_2.o("DROP TABLE IF EXISTS `current_context_pending_sets`", connection)
-        e0.h_2.o("DROP TABLE IF EXISTS `current_context_ended_sessions`", connection)
-        e0.h_2.o("DROP TABLE IF EXISTS `current_context_deleted_accounts`", connection)
-        e0.h_2.o("DROP TABLE IF EXISTS `next_decision_pending_basis_denials`", connection)
+      public override fun dropAllTables(connection: SQLiteConnection) {
+        connection.execSQL("DROP TABLE IF EXISTS `current_context_snapshots`")
+        connection.execSQL("DROP TABLE IF EXISTS `current_context_epochs`")
+        connection.execSQL("DROP TABLE IF EXISTS `current_context_pending_clear`")
+        connection.execSQL("DROP TABLE IF EXISTS `current_context_pending_sets`")
+        connection.execSQL("DROP TABLE IF EXISTS `current_context_ended_sessions`")
+        connection.execSQL("DROP TABLE IF EXISTS `current_context_deleted_accounts`")
+        connection.execSQL("DROP TABLE IF EXISTS `next_decision_pending_basis_denials`")
       }
 
       // No seed data on first creation; createAllTables alone builds the tables.
-      public override fun onCreate(connection: a_2) {
+      public override fun onCreate(connection: SQLiteConnection) {
       }
 
-      public override fun onOpen(connection: a_2) {
+      public override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, so the invalidation tracker is set up for each connection.
         internalInitInvalidationTracker(connection)
       }
 
-      public override fun onPreMigrate(connection: a_2) {
-        e_2.l(connection)
+      public override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
       }
 
-      public override fun onPostMigrate(connection: a_2) {
+      public override fun onPostMigrate(connection: SQLiteConnection) {
       }
 
       // Checks the tables one by one and returns at the first mismatch with expected and found
       // info. It returns true only when all seven match.
-      public override fun onValidateSchema(connection: a_2): RoomOpenDelegate.ValidationResult {
+      public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
         // The helper stores the last column in the map and returns the (empty) foreign key set
-        val _columnsCurrentContextSnapshots: MutableMap<String, h_2> = mutableMapOf()
+        val _columnsCurrentContextSnapshots: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // The leading number follows the column's place in PRIMARY KEY (userId 1, snapshotId 2,
         // other columns 0). The final flag follows NOT NULL.
-        _columnsCurrentContextSnapshots.put("userId", h_2(1, 1, "userId", "TEXT", null, true))
-        _columnsCurrentContextSnapshots.put("snapshotId", h_2(2, 1, "snapshotId", "TEXT", null, true))
-        _columnsCurrentContextSnapshots.put("retentionExpiresAt", h_2(0, 1, "retentionExpiresAt", "INTEGER", null, true))
-        val _foreignKeysCurrentContextSnapshots = BridavikHelpers.putAndCreateSet(_columnsCurrentContextSnapshots, "snapshotJson", h_2(0, 1, "snapshotJson", "TEXT", null, true))
-        val _indicesCurrentContextSnapshots: MutableSet<j> = mutableSetOf()
+        _columnsCurrentContextSnapshots.put("userId", TableInfo.Column("userId", "TEXT", true, 1, null, 1))
+        _columnsCurrentContextSnapshots.put("snapshotId", TableInfo.Column("snapshotId", "TEXT", true, 2, null, 1))
+        _columnsCurrentContextSnapshots.put("retentionExpiresAt", TableInfo.Column("retentionExpiresAt", "INTEGER", true, 0, null, 1))
+        _columnsCurrentContextSnapshots.put("snapshotJson", TableInfo.Column("snapshotJson", "TEXT", true, 0, null, 1))
+        val _foreignKeysCurrentContextSnapshots: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCurrentContextSnapshots: MutableSet<TableInfo.Index> = mutableSetOf()
         // The name, non-unique flag, column and ASC order must match the CREATE INDEX statement
         // exactly, or validation fails.
-        _indicesCurrentContextSnapshots.add(j("index_current_context_snapshots_retentionExpiresAt", false, b_2.A("retentionExpiresAt"), b_2.A("ASC")))
-        val _infoCurrentContextSnapshots: k = k("current_context_snapshots", _columnsCurrentContextSnapshots, _foreignKeysCurrentContextSnapshots, _indicesCurrentContextSnapshots)
-        val _existingCurrentContextSnapshots: k = nd.k.s("current_context_snapshots", connection)
+        _indicesCurrentContextSnapshots.add(TableInfo.Index("index_current_context_snapshots_retentionExpiresAt", false, listOf("retentionExpiresAt"), listOf("ASC")))
+        val _infoCurrentContextSnapshots: TableInfo = TableInfo("current_context_snapshots", _columnsCurrentContextSnapshots, _foreignKeysCurrentContextSnapshots, _indicesCurrentContextSnapshots)
+        val _existingCurrentContextSnapshots: TableInfo = TableInfo.read(connection, "current_context_snapshots")
         if (!_infoCurrentContextSnapshots.equals(_existingCurrentContextSnapshots)) {
           return RoomOpenDelegate.ValidationResult(false, "current_context_snapshots(com.tortelix.bridavik.repository.behavior.CurrentContextRow).\n Expected:\n" + _infoCurrentContextSnapshots + "\n" + " Found:\n" + _existingCurrentContextSnapshots)
         }
-        val _columnsCurrentContextEpochs: MutableMap<String, h_2> = mutableMapOf()
-        _columnsCurrentContextEpochs.put("userId", h_2(1, 1, "userId", "TEXT", null, true))
-        val _foreignKeysCurrentContextEpochs = BridavikHelpers.putAndCreateSet(_columnsCurrentContextEpochs, "erasureVersion", h_2(0, 1, "erasureVersion", "INTEGER", null, true))
-        val _indicesCurrentContextEpochs: MutableSet<j> = mutableSetOf()
-        val _infoCurrentContextEpochs: k = k("current_context_epochs", _columnsCurrentContextEpochs, _foreignKeysCurrentContextEpochs, _indicesCurrentContextEpochs)
-        val _existingCurrentContextEpochs: k = nd.k.s("current_context_epochs", connection)
+        val _columnsCurrentContextEpochs: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCurrentContextEpochs.put("userId", TableInfo.Column("userId", "TEXT", true, 1, null, 1))
+        _columnsCurrentContextEpochs.put("erasureVersion", TableInfo.Column("erasureVersion", "INTEGER", true, 0, null, 1))
+        val _foreignKeysCurrentContextEpochs: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCurrentContextEpochs: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCurrentContextEpochs: TableInfo = TableInfo("current_context_epochs", _columnsCurrentContextEpochs, _foreignKeysCurrentContextEpochs, _indicesCurrentContextEpochs)
+        val _existingCurrentContextEpochs: TableInfo = TableInfo.read(connection, "current_context_epochs")
         if (!_infoCurrentContextEpochs.equals(_existingCurrentContextEpochs)) {
           return RoomOpenDelegate.ValidationResult(false, "current_context_epochs(com.tortelix.bridavik.repository.behavior.CurrentContextEpochRow).\n Expected:\n" + _infoCurrentContextEpochs + "\n" + " Found:\n" + _existingCurrentContextEpochs)
         }
-        val _columnsCurrentContextPendingClear: MutableMap<String, h_2> = mutableMapOf()
-        _columnsCurrentContextPendingClear.put("userId", h_2(1, 1, "userId", "TEXT", null, true))
-        _columnsCurrentContextPendingClear.put("requestId", h_2(0, 1, "requestId", "TEXT", null, true))
+        val _columnsCurrentContextPendingClear: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCurrentContextPendingClear.put("userId", TableInfo.Column("userId", "TEXT", true, 1, null, 1))
+        _columnsCurrentContextPendingClear.put("requestId", TableInfo.Column("requestId", "TEXT", true, 0, null, 1))
         // false mirrors the nullable erasureVersion column. Any other value fails validation
         // against the created table.
-        val _foreignKeysCurrentContextPendingClear = BridavikHelpers.putAndCreateSet(_columnsCurrentContextPendingClear, "erasureVersion", h_2(0, 1, "erasureVersion", "INTEGER", null, false))
-        val _indicesCurrentContextPendingClear: MutableSet<j> = mutableSetOf()
-        val _infoCurrentContextPendingClear: k = k("current_context_pending_clear", _columnsCurrentContextPendingClear, _foreignKeysCurrentContextPendingClear, _indicesCurrentContextPendingClear)
-        val _existingCurrentContextPendingClear: k = nd.k.s("current_context_pending_clear", connection)
+        _columnsCurrentContextPendingClear.put("erasureVersion", TableInfo.Column("erasureVersion", "INTEGER", false, 0, null, 1))
+        val _foreignKeysCurrentContextPendingClear: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCurrentContextPendingClear: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCurrentContextPendingClear: TableInfo = TableInfo("current_context_pending_clear", _columnsCurrentContextPendingClear, _foreignKeysCurrentContextPendingClear, _indicesCurrentContextPendingClear)
+        val _existingCurrentContextPendingClear: TableInfo = TableInfo.read(connection, "current_context_pending_clear")
         if (!_infoCurrentContextPendingClear.equals(_existingCurrentContextPendingClear)) {
           return RoomOpenDelegate.ValidationResult(false, "current_context_pending_clear(com.tortelix.bridavik.repository.behavior.CurrentContextClearRow).\n Expected:\n" + _infoCurrentContextPendingClear + "\n" + " Found:\n" + _existingCurrentContextPendingClear)
         }
-        val _columnsCurrentContextPendingSets: MutableMap<String, h_2> = mutableMapOf()
-        _columnsCurrentContextPendingSets.put("userId", h_2(1, 1, "userId", "TEXT", null, true))
-        _columnsCurrentContextPendingSets.put("expectedInstanceId", h_2(2, 1, "expectedInstanceId", "TEXT", null, true))
-        _columnsCurrentContextPendingSets.put("requestId", h_2(0, 1, "requestId", "TEXT", null, true))
-        _columnsCurrentContextPendingSets.put("retentionExpiresAt", h_2(0, 1, "retentionExpiresAt", "INTEGER", null, true))
-        val _foreignKeysCurrentContextPendingSets = BridavikHelpers.putAndCreateSet(_columnsCurrentContextPendingSets, "commandJson", h_2(0, 1, "commandJson", "TEXT", null, true))
-        val _indicesCurrentContextPendingSets: MutableSet<j> = mutableSetOf()
-        _indicesCurrentContextPendingSets.add(j("index_current_context_pending_sets_retentionExpiresAt", false, b_2.A("retentionExpiresAt"), b_2.A("ASC")))
-        val _infoCurrentContextPendingSets: k = k("current_context_pending_sets", _columnsCurrentContextPendingSets, _foreignKeysCurrentContextPendingSets, _indicesCurrentContextPendingSets)
-        val _existingCurrentContextPendingSets: k = nd.k.s("current_context_pending_sets", connection)
+        val _columnsCurrentContextPendingSets: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCurrentContextPendingSets.put("userId", TableInfo.Column("userId", "TEXT", true, 1, null, 1))
+        _columnsCurrentContextPendingSets.put("expectedInstanceId", TableInfo.Column("expectedInstanceId", "TEXT", true, 2, null, 1))
+        _columnsCurrentContextPendingSets.put("requestId", TableInfo.Column("requestId", "TEXT", true, 0, null, 1))
+        _columnsCurrentContextPendingSets.put("retentionExpiresAt", TableInfo.Column("retentionExpiresAt", "INTEGER", true, 0, null, 1))
+        _columnsCurrentContextPendingSets.put("commandJson", TableInfo.Column("commandJson", "TEXT", true, 0, null, 1))
+        val _foreignKeysCurrentContextPendingSets: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCurrentContextPendingSets: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesCurrentContextPendingSets.add(TableInfo.Index("index_current_context_pending_sets_retentionExpiresAt", false, listOf("retentionExpiresAt"), listOf("ASC")))
+        val _infoCurrentContextPendingSets: TableInfo = TableInfo("current_context_pending_sets", _columnsCurrentContextPendingSets, _foreignKeysCurrentContextPendingSets, _indicesCurrentContextPendingSets)
+        val _existingCurrentContextPendingSets: TableInfo = TableInfo.read(connection, "current_context_pending_sets")
         if (!_infoCurrentContextPendingSets.equals(_existingCurrentContextPendingSets)) {
           return RoomOpenDelegate.ValidationResult(false, "current_context_pending_sets(com.tortelix.bridavik.repository.behavior.CurrentContextPendingSet).\n Expected:\n" + _infoCurrentContextPendingSets + "\n" + " Found:\n" + _existingCurrentContextPendingSets)
         }
-        val _columnsCurrentContextEndedSessions: MutableMap<String, h_2> = mutableMapOf()
-        _columnsCurrentContextEndedSessions.put("userId", h_2(1, 1, "userId", "TEXT", null, true))
+        val _columnsCurrentContextEndedSessions: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsCurrentContextEndedSessions.put("userId", TableInfo.Column("userId", "TEXT", true, 1, null, 1))
         // sessionId carries 2 because it is the second column of the composite key.
-        val _foreignKeysCurrentContextEndedSessions = BridavikHelpers.putAndCreateSet(_columnsCurrentContextEndedSessions, "sessionId", h_2(2, 1, "sessionId", "TEXT", null, true))
-        val _indicesCurrentContextEndedSessions: MutableSet<j> = mutableSetOf()
-        val _infoCurrentContextEndedSessions: k = k("current_context_ended_sessions", _columnsCurrentContextEndedSessions, _foreignKeysCurrentContextEndedSessions, _indicesCurrentContextEndedSessions)
-        val _existingCurrentContextEndedSessions: k = nd.k.s("current_context_ended_sessions", connection)
+        _columnsCurrentContextEndedSessions.put("sessionId", TableInfo.Column("sessionId", "TEXT", true, 2, null, 1))
+        val _foreignKeysCurrentContextEndedSessions: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCurrentContextEndedSessions: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCurrentContextEndedSessions: TableInfo = TableInfo("current_context_ended_sessions", _columnsCurrentContextEndedSessions, _foreignKeysCurrentContextEndedSessions, _indicesCurrentContextEndedSessions)
+        val _existingCurrentContextEndedSessions: TableInfo = TableInfo.read(connection, "current_context_ended_sessions")
         if (!_infoCurrentContextEndedSessions.equals(_existingCurrentContextEndedSessions)) {
           return RoomOpenDelegate.ValidationResult(false, "current_context_ended_sessions(com.tortelix.bridavik.repository.behavior.CurrentContextEndedSession).\n Expected:\n" + _infoCurrentContextEndedSessions + "\n" + " Found:\n" + _existingCurrentContextEndedSessions)
         }
-        val _columnsCurrentContextDeletedAccounts: MutableMap<String, h_2> = mutableMapOf()
+        val _columnsCurrentContextDeletedAccounts: MutableMap<String, TableInfo.Column> = mutableMapOf()
         // The map starts empty because userId is this table's only column, and the helper adds it.
-        val _foreignKeysCurrentContextDeletedAccounts = BridavikHelpers.putAndCreateSet(_columnsCurrentContextDeletedAccounts, "userId", h_2(1, 1, "userId", "TEXT", null, true))
-        val _indicesCurrentContextDeletedAccounts: MutableSet<j> = mutableSetOf()
-        val _infoCurrentContextDeletedAccounts: k = k("current_context_deleted_accounts", _columnsCurrentContextDeletedAccounts, _foreignKeysCurrentContextDeletedAccounts, _indicesCurrentContextDeletedAccounts)
-        val _existingCurrentContextDeletedAccounts: k = nd.k.s("current_context_deleted_accounts", connection)
+        _columnsCurrentContextDeletedAccounts.put("userId", TableInfo.Column("userId", "TEXT", true, 1, null, 1))
+        val _foreignKeysCurrentContextDeletedAccounts: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesCurrentContextDeletedAccounts: MutableSet<TableInfo.Index> = mutableSetOf()
+        val _infoCurrentContextDeletedAccounts: TableInfo = TableInfo("current_context_deleted_accounts", _columnsCurrentContextDeletedAccounts, _foreignKeysCurrentContextDeletedAccounts, _indicesCurrentContextDeletedAccounts)
+        val _existingCurrentContextDeletedAccounts: TableInfo = TableInfo.read(connection, "current_context_deleted_accounts")
         if (!_infoCurrentContextDeletedAccounts.equals(_existingCurrentContextDeletedAccounts)) {
           return RoomOpenDelegate.ValidationResult(false, "current_context_deleted_accounts(com.tortelix.bridavik.repository.behavior.CurrentContextDeletedAccount).\n Expected:\n" + _infoCurrentContextDeletedAccounts + "\n" + " Found:\n" + _existingCurrentContextDeletedAccounts)
         }
-        val _columnsNextDecisionPendingBasisDenials: MutableMap<String, h_2> = mutableMapOf()
-        _columnsNextDecisionPendingBasisDenials.put("userId", h_2(1, 1, "userId", "TEXT", null, true))
-        _columnsNextDecisionPendingBasisDenials.put("expectedInstanceId", h_2(2, 1, "expectedInstanceId", "TEXT", null, true))
-        _columnsNextDecisionPendingBasisDenials.put("expectedVersion", h_2(0, 1, "expectedVersion", "INTEGER", null, true))
-        _columnsNextDecisionPendingBasisDenials.put("requestId", h_2(0, 1, "requestId", "TEXT", null, true))
-        _columnsNextDecisionPendingBasisDenials.put("insightId", h_2(0, 1, "insightId", "TEXT", null, true))
-        val _foreignKeysNextDecisionPendingBasisDenials = BridavikHelpers.putAndCreateSet(_columnsNextDecisionPendingBasisDenials, "retentionExpiresAt", h_2(0, 1, "retentionExpiresAt", "INTEGER", null, true))
-        val _indicesNextDecisionPendingBasisDenials: MutableSet<j> = mutableSetOf()
-        _indicesNextDecisionPendingBasisDenials.add(j("index_next_decision_pending_basis_denials_retentionExpiresAt", false, b_2.A("retentionExpiresAt"), b_2.A("ASC")))
-        val _infoNextDecisionPendingBasisDenials: k = k("next_decision_pending_basis_denials", _columnsNextDecisionPendingBasisDenials, _foreignKeysNextDecisionPendingBasisDenials, _indicesNextDecisionPendingBasisDenials)
-        val _existingNextDecisionPendingBasisDenials: k = nd.k.s("next_decision_pending_basis_denials", connection)
+        val _columnsNextDecisionPendingBasisDenials: MutableMap<String, TableInfo.Column> = mutableMapOf()
+        _columnsNextDecisionPendingBasisDenials.put("userId", TableInfo.Column("userId", "TEXT", true, 1, null, 1))
+        _columnsNextDecisionPendingBasisDenials.put("expectedInstanceId", TableInfo.Column("expectedInstanceId", "TEXT", true, 2, null, 1))
+        _columnsNextDecisionPendingBasisDenials.put("expectedVersion", TableInfo.Column("expectedVersion", "INTEGER", true, 0, null, 1))
+        _columnsNextDecisionPendingBasisDenials.put("requestId", TableInfo.Column("requestId", "TEXT", true, 0, null, 1))
+        _columnsNextDecisionPendingBasisDenials.put("insightId", TableInfo.Column("insightId", "TEXT", true, 0, null, 1))
+        _columnsNextDecisionPendingBasisDenials.put("retentionExpiresAt", TableInfo.Column("retentionExpiresAt", "INTEGER", true, 0, null, 1))
+        val _foreignKeysNextDecisionPendingBasisDenials: MutableSet<TableInfo.ForeignKey> = mutableSetOf()
+        val _indicesNextDecisionPendingBasisDenials: MutableSet<TableInfo.Index> = mutableSetOf()
+        _indicesNextDecisionPendingBasisDenials.add(TableInfo.Index("index_next_decision_pending_basis_denials_retentionExpiresAt", false, listOf("retentionExpiresAt"), listOf("ASC")))
+        val _infoNextDecisionPendingBasisDenials: TableInfo = TableInfo("next_decision_pending_basis_denials", _columnsNextDecisionPendingBasisDenials, _foreignKeysNextDecisionPendingBasisDenials, _indicesNextDecisionPendingBasisDenials)
+        val _existingNextDecisionPendingBasisDenials: TableInfo = TableInfo.read(connection, "next_decision_pending_basis_denials")
         if (!_infoNextDecisionPendingBasisDenials.equals(_existingNextDecisionPendingBasisDenials)) {
           return RoomOpenDelegate.ValidationResult(false, "next_decision_pending_basis_denials(com.tortelix.bridavik.repository.behavior.NextDecisionPendingBasisDenial).\n Expected:\n" + _infoNextDecisionPendingBasisDenials + "\n" + " Found:\n" + _existingNextDecisionPendingBasisDenials)
         }
@@ -191,23 +197,23 @@ internal class CurrentContextDatabase_Impl : CurrentContextDatabase() {
     super.performClear(false, "current_context_snapshots", "current_context_epochs", "current_context_pending_clear", "current_context_pending_sets", "current_context_ended_sessions", "current_context_deleted_accounts", "next_decision_pending_basis_denials")
   }
 
-  public override fun getRequiredTypeConverterClasses(): Map<c_2, List<c_2>> {
-    val __typeConvertersMap: MutableMap<c_2, List<c_2>> = mutableMapOf()
+  public override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val __typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Only CurrentContextDao is registered, keyed by its class to the converters its
     // implementation requires.
     __typeConvertersMap.put(CurrentContextDao::class, CurrentContextDao_Impl.getRequiredConverters())
     return __typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecClasses(): Set<c_2> {
-    val __autoMigrationSpecsSet: MutableSet<c_2> = mutableSetOf()
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val __autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return __autoMigrationSpecsSet
   }
 
-  public override fun createAutoMigrations(autoMigrationSpecs: Map<c_2, Any>): List<t8.a_2> {
-    val autoMigrations: MutableList<t8.a_2> = mutableListOf()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+    val autoMigrations: MutableList<Migration> = mutableListOf()
     return autoMigrations
   }
 
-  public override fun contextDao(): CurrentContextDao = _currentContextDao.getValue()
+  public override fun contextDao(): CurrentContextDao = _currentContextDao.value
 }
