@@ -82,9 +82,9 @@ class DefaultRelapseQuestionnaireRepository @Inject constructor(
                 answer.selectedOptionIds.size !in question.minSelections..question.maxSelections -> "答案选择数量不合法"
                 else -> null
             }
-            // A new list is stored so the completion does not share the caller's selection
+            // A new set is stored so the completion does not share the caller's selection
             // collection.
-            if (error == null) valid += answer.copy(selectedOptionIds = answer.selectedOptionIds.toList())
+            if (error == null) valid += answer.copy(selectedOptionIds = answer.selectedOptionIds.toSet())
         }
         // The first error wins. Questions that have no answer, or whose answer selects nothing,
         // are not reported, so a valid result can cover fewer questions than the session.

@@ -54,14 +54,14 @@ internal fun decodeNextDecision(
     return EpisodeNextDecisionPreparation.Resolved(resolution)
 }
 
-internal fun EpisodeNextDecisionPreparation.matchesPersonalGrant(
+internal fun EpisodeNextDecisionPreparation?.matchesPersonalGrant(
     current: PersonalizationGrant?,
     user: PersonalizationGrant?,
 ): Boolean {
     val resolution = (this as? EpisodeNextDecisionPreparation.Resolved)?.resolution
     val instance = when (resolution) {
         is NextDecisionResolution.Ready -> resolution.record.instance
-        is NextDecisionResolution.NoDecision -> resolution.record.instance
+        is NextDecisionResolution.NoDecision -> resolution.record?.instance
         else -> null
     }
     // A decision without a personal basis matches any grant state, including none.
@@ -80,7 +80,7 @@ private fun NextDecisionRecord.matchesPreparationContext(
         windowStartedAt = context.windowStartedAt,
         windowExpiresAt = context.windowExpiresAt,
         timezone = context.timezone,
-        sourceRevision = context.sourceRevisionId,
+        revisionId = context.sourceRevisionId,
     )
     // A relapse-recovery decision for the same event is accepted once an action attempt exists.
     return instance.source == requestedSource ||

@@ -36,7 +36,7 @@ class FailSafeEpisodeActionRecommendationRepository(
             // Without a grant, personal models are stripped so the server only uses non-personal
             // ones.
             val scoped = context.copy(
-                personalModels = if (grant == null) emptySet() else NextDecisionContract.personalModels,
+                supportedRecommendationModelVersions = if (grant == null) emptySet() else NextDecisionContract.personalModels,
             )
             serverSource.prepareNextDecision(scoped).also {
                 // Checked again after the server call, since the session can end while the request
@@ -110,8 +110,8 @@ class FailSafeEpisodeActionRecommendationRepository(
 
     override suspend fun readCurrentContext(
         session: PersonalizationSession,
-        episodeType: String,
-        sourceEventId: String,
+        episodeType: String?,
+        sourceEventId: String?,
     ): CurrentContextTransportResult =
         withTimeoutOrNull(timeoutMs) { serverSource.readCurrentContext(session, episodeType, sourceEventId) }
             ?: CurrentContextTransportResult.Unavailable

@@ -24,7 +24,7 @@ class NextDecisionCacheRetention internal constructor(
         existingCachedAt: Long?,
         cachedAt: Long,
     ): Long {
-        val existing = resolution.recordOrNull()
+        val existing = resolution?.recordOrNull()
         // Only when the same instance stays terminal across the write does the original time carry
         // over; any other case restarts from cachedAt.
         return if (

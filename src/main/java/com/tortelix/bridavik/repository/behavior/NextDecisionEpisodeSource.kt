@@ -35,8 +35,8 @@ interface NextDecisionEpisodeSource {
 
     suspend fun readCurrentContext(
         session: PersonalizationSession,
-        userId: String? = null,
-        modelVersion: String? = null,
+        episodeType: String? = null,
+        sourceEventId: String? = null,
     ): CurrentContextTransportResult = CurrentContextTransportResult.Unavailable
 
     /**

@@ -5,8 +5,8 @@ package com.tortelix.bridavik.repository.behavior
  */
 internal class RecordPageGrouping(
     private val source: Iterable<BehaviorFactChange>,
-) : Grouping<BehaviorFactChange, BehaviorFactType> {
+) : Grouping<BehaviorFactChange, String> {
     override fun sourceIterator(): Iterator<BehaviorFactChange> = source.iterator()
 
-    override fun keyOf(element: BehaviorFactChange): BehaviorFactType = element.factType
+    override fun keyOf(element: BehaviorFactChange): String = element.factType
 }
