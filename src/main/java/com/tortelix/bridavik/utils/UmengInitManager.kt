@@ -236,7 +236,7 @@ object UmengInitManager {
             // Kept apart from the submit above so a failed submit still stores consent; if this
             // write fails, the call below reads false and nothing initializes.
             val appPreferences = AppPreferences(context)
-            appPreferences.isUmengInitialized = true
+            appPreferences.setUmengInitialized(true)
         } catch (e: Exception) {
             BridavikHelpers.logErrorWithException("Set local consent flag failed: ", e.message, "UmengInit", e)
         }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.launch
 
 class AndroidUnderlyingNetworkMonitor(
     private val connectivityManager: ConnectivityManager,
-    private val snapshotProvider: () -> UnderlyingNetworkSnapshot?,
+    private val snapshotProvider: () -> ConnectivitySnapshot,
 ) : UnderlyingNetworkMonitor {
     private val monitorScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var callback: ConnectivityManager.NetworkCallback? = null
 
-    override fun start(listener: suspend (UnderlyingNetworkSnapshot?) -> Unit) {
+    override fun start(listener: suspend (ConnectivitySnapshot) -> Unit) {
         // A second start is ignored, and the first listener stays registered.
         if (callback != null) return
 
@@ -56,7 +56,7 @@ class AndroidUnderlyingNetworkMonitor(
         callback = null
     }
 
-    private fun dispatch(listener: suspend (UnderlyingNetworkSnapshot?) -> Unit) {
+    private fun dispatch(listener: suspend (ConnectivitySnapshot) -> Unit) {
         // Listeners run on Dispatchers.Default, so events may overlap or finish out of order;
         // SupervisorJob keeps one failed run from cancelling later ones.
         monitorScope.launch {

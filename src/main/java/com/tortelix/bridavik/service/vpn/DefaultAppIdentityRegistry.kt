@@ -14,7 +14,7 @@ class DefaultAppIdentityRegistry(
      */
     override fun resolve(packageNames: List<String>): AppIdentitySnapshot {
         return AppIdentitySnapshot(
-            generatedAtEpochMillis = now(),
+            generatedAt = now(),
             records = packageNames.map { packageName ->
                 val uid = packageLookup.lookupUid(packageName)
                 // Branch order decides the status: missing uid, then system app, then shared uid,
@@ -25,28 +25,28 @@ class DefaultAppIdentityRegistry(
                     uid == null -> AppIdentityRecord(
                         packageName = packageName,
                         uid = -1,
-                        userId = 0,
+                        userHandle = 0,
                         isSystemApp = false,
                         isSharedUid = false,
-                        resolutionStatus = AppIdentityResolutionStatus.NOT_FOUND
+                        status = AppIdentityResolutionStatus.NOT_FOUND
                     )
 
                     packageLookup.isSystemApp(packageName) -> AppIdentityRecord(
                         packageName = packageName,
                         uid = uid,
-                        userId = packageLookup.getUserHandle(packageName),
+                        userHandle = packageLookup.getUserHandle(packageName),
                         isSystemApp = true,
                         isSharedUid = false,
-                        resolutionStatus = AppIdentityResolutionStatus.UNSUPPORTED_SYSTEM_APP
+                        status = AppIdentityResolutionStatus.UNSUPPORTED_SYSTEM_APP
                     )
 
                     packageLookup.isSharedUid(packageName) -> AppIdentityRecord(
                         packageName = packageName,
                         uid = uid,
-                        userId = packageLookup.getUserHandle(packageName),
+                        userHandle = packageLookup.getUserHandle(packageName),
                         isSystemApp = false,
                         isSharedUid = true,
-                        resolutionStatus = AppIdentityResolutionStatus.UNSUPPORTED_SHARED_UID
+                        status = AppIdentityResolutionStatus.UNSUPPORTED_SHARED_UID
                     )
 
                     else -> {
@@ -57,19 +57,19 @@ class DefaultAppIdentityRegistry(
                             AppIdentityRecord(
                                 packageName = packageName,
                                 uid = uid,
-                                userId = userHandle,
+                                userHandle = userHandle,
                                 isSystemApp = false,
                                 isSharedUid = false,
-                                resolutionStatus = AppIdentityResolutionStatus.UNSUPPORTED_NON_OWNER_PROFILE
+                                status = AppIdentityResolutionStatus.UNSUPPORTED_NON_OWNER_PROFILE
                             )
                         } else {
                             AppIdentityRecord(
                                 packageName = packageName,
                                 uid = uid,
-                                userId = userHandle,
+                                userHandle = userHandle,
                                 isSystemApp = false,
                                 isSharedUid = false,
-                                resolutionStatus = AppIdentityResolutionStatus.RESOLVED
+                                status = AppIdentityResolutionStatus.RESOLVED
                             )
                         }
                     }

@@ -20,10 +20,10 @@ class DomainPolicySnapshotBuilder(
 
         return DomainPolicySnapshot(
             version = buildVersion(normalized),
-            createdAtEpochMillis = now(),
+            generatedAt = now(),
             rules = normalized,
-            exactDomains = exactDomains,
-            wildcardSuffixes = wildcardSuffixes,
+            normalizedExactDomains = exactDomains,
+            normalizedWildcardDomains = wildcardSuffixes,
         )
     }
 
@@ -39,7 +39,7 @@ class DomainPolicySnapshotBuilder(
         }
 
         return NormalizedDomainRule(
-            domain = rule.domain,
+            originalDomain = rule.domain,
             normalizedDomain = normalizedDomain,
             isWildcard = rule.isWildcard,
         )

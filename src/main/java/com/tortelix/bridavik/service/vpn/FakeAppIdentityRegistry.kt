@@ -8,7 +8,7 @@ class FakeAppIdentityRegistry(
     // silently absent.
     override fun resolve(packageNames: List<String>): AppIdentitySnapshot =
         AppIdentitySnapshot(
-            generatedAtEpochMillis = now(),
+            generatedAt = now(),
             records = records.filter { record -> record.packageName in packageNames },
         )
 }

@@ -22,11 +22,11 @@ class FirestackAppPolicyApplier(
         val applyResult = runCatching { backend.apply(policy, mode) }
         if (applyResult.isSuccess) {
             val applied = AppliedAppPolicyState(
-                version = policy.snapshotVersion,
-                appliedAtEpochMillis = now(),
-                blockedAppCount = policy.blockedUids.size,
+                appliedVersion = policy.snapshotVersion,
+                appliedAt = now(),
+                uidCount = policy.blockedUids.size,
                 applyMode = mode,
-                refreshSucceeded = true,
+                success = true,
             )
             diagnostics.onPolicyApplied(applied)
             return@withLock applied
@@ -43,13 +43,13 @@ class FirestackAppPolicyApplier(
         val rebuildResult = runCatching { backend.rebuild(policy) }
         val rebuildError = rebuildResult.exceptionOrNull()
         val applied = AppliedAppPolicyState(
-            version = policy.snapshotVersion,
-            appliedAtEpochMillis = now(),
-            blockedAppCount = policy.blockedUids.size,
+            appliedVersion = policy.snapshotVersion,
+            appliedAt = now(),
+            uidCount = policy.blockedUids.size,
             applyMode = AppRuleApplyMode.RUNTIME_REBUILD,
-            refreshSucceeded = rebuildError == null,
-            failedStage = if (rebuildError == null) null else "rebuild",
-            fallbackReason = rebuildError?.message,
+            success = rebuildError == null,
+            failureStage = if (rebuildError == null) null else "rebuild",
+            failureReason = rebuildError?.message,
         )
         // Listeners are notified on both paths, including when the rebuild failed.
         diagnostics.onPolicyApplied(applied)

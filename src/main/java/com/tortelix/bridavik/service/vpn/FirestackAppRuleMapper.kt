@@ -7,7 +7,7 @@ class FirestackAppRuleMapper {
     fun map(snapshot: AppPolicySnapshot): MappedAppRuntimePolicy =
         MappedAppRuntimePolicy(
             snapshotVersion = snapshot.version,
-            blockedUids = snapshot.blockedUids.toSet(),
-            preservedPackages = snapshot.skippedPackages,
+            blockedUids = snapshot.blockedUids.toSet().toList(),
+            skippedPackages = snapshot.skippedPackages,
         )
 }

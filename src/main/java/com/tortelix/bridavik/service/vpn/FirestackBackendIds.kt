@@ -3,7 +3,7 @@ package com.tortelix.bridavik.service.vpn
 /**
  * Identifiers written into callback results to choose where flows and DNS queries are routed.
  */
-internal data class FirestackBackendIds(
+data class FirestackBackendIds(
     val base: String,
     val exit: String,
     val block: String,

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.service.vpn
 /**
  * Forwards socket bind and protect calls unchanged to the delegate.
  */
-internal class FirestackBridge(
+class FirestackBridge(
     private val delegate: FirestackBridgeDelegate,
 ) {
     fun bind4(fd: Int, address: String, port: Int): Boolean = delegate.bind4(fd, address, port)

@@ -78,11 +78,11 @@ internal class FirestackCallbackRouter(
         logger.logRealtimeFlowDecision(
             protocol = protocol,
             uid = uid,
-            originalDst = originalDst,
-            pid = pid,
+            destination = originalDst,
+            proxyId = pid,
             blocked = blocked,
-            targetsVpnDns = targetsVpnDns,
-            targetsPrivateDns = targetsPrivateDns,
+            dnsBalanced = targetsVpnDns,
+            handled = targetsPrivateDns,
         )
     }
 

@@ -25,10 +25,10 @@ class FirestackDomainPolicyApplier(
         if (applyResult.isSuccess) {
             // ruleCount adds exact and wildcard domains, e.g. 3 exact plus 2 wildcard gives 5.
             val applied = AppliedDomainPolicyState(
-                snapshotVersion = policy.snapshotVersion,
-                appliedAtMs = now(),
+                appliedVersion = policy.snapshotVersion,
+                appliedAt = now(),
                 ruleCount = policy.dnsExactDomains.size + policy.dnsWildcardDomains.size,
-                mode = mode,
+                applyMode = mode,
                 success = true,
             )
             diagnostics.onPolicyApplied(applied)
@@ -42,25 +42,25 @@ class FirestackDomainPolicyApplier(
         // A failed full reload falls back to a rebuild and returns its state instead of throwing.
         // The mode is RUNTIME_REBUILD even when the rebuild also fails.
         if (mode == DomainRuleApplyMode.FULL_RELOAD) {
-            diagnostics.onApplyError(reason = "full-reload", message = errorMessage)
+            diagnostics.onApplyError("full-reload", errorMessage)
             diagnostics.onRebuildRequired(policy)
 
             val rebuild = runCatching { backend.rebuild(policy) }
             val state = AppliedDomainPolicyState(
-                snapshotVersion = policy.snapshotVersion,
-                appliedAtMs = now(),
+                appliedVersion = policy.snapshotVersion,
+                appliedAt = now(),
                 ruleCount = policy.dnsExactDomains.size + policy.dnsWildcardDomains.size,
-                mode = DomainRuleApplyMode.RUNTIME_REBUILD,
+                applyMode = DomainRuleApplyMode.RUNTIME_REBUILD,
                 success = rebuild.isSuccess,
-                rebuildReason = if (rebuild.isFailure) "rebuild" else null,
-                errorMessage = rebuild.exceptionOrNull()?.message,
+                failureStage = if (rebuild.isFailure) "rebuild" else null,
+                failureReason = rebuild.exceptionOrNull()?.message,
             )
             diagnostics.onPolicyApplied(state)
             return state
         }
 
         // Incremental failures are reported and rethrown, and no rebuild is tried.
-        diagnostics.onApplyError(reason = "incremental", message = errorMessage)
+        diagnostics.onApplyError("incremental", errorMessage)
         throw error
     }
 }

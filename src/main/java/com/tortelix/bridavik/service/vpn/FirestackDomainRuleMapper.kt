@@ -14,9 +14,9 @@ class FirestackDomainRuleMapper {
         // Domains are not normalized again here, so the snapshot must already hold normalized
         // sets; its version passes through unchanged.
         return MappedDomainRuntimePolicy(
-            version = snapshot.version,
-            exactDomains = snapshot.normalizedExactDomains,
-            wildcardDomains = snapshot.normalizedWildcardDomains,
+            snapshotVersion = snapshot.version,
+            dnsExactDomains = snapshot.normalizedExactDomains,
+            dnsWildcardDomains = snapshot.normalizedWildcardDomains,
         )
     }
 }

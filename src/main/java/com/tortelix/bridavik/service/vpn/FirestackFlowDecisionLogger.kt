@@ -7,7 +7,7 @@ class FirestackFlowDecisionLogger {
     private val dnsLogBudget = AtomicInteger(40)
 
     /** 解析查询的主机与查询类型，当前不输出日志。 */
-    fun logInterestingDnsQuery(values: Array<Any?>, keepProxy: Boolean) {
+    fun logInterestingDnsQuery(values: Array<out Any?>, keepProxy: Boolean) {
         val host = firestackValueAsString(values.getOrNull(1))
         // The query type is read from index 3, falling back to index 2 only when index 3 is absent
         // or null.

@@ -19,7 +19,7 @@ class FirestackNativeClient(
             nativeApi.bridgeInterface.classLoader ?: classLoader,
             arrayOf(nativeApi.bridgeInterface),
             FirestackBridgeInvocationHandler(
-                userBridge = bridge,
+                bridge = bridge,
                 callbackRouter = FirestackCallbackRouter(
                     trafficClassifier = trafficClassifier,
                     config = FirestackCallbackRouterConfig(nativeApi.backendIds),

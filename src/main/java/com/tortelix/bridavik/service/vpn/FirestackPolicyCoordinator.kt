@@ -25,8 +25,8 @@ class FirestackPolicyCoordinator(
         val appResult = syncAppPolicy(userId)
 
         PolicyApplyResult(
-            domainResult = domainResult,
-            appResult = appResult,
+            domainState = domainResult,
+            appState = appResult,
         )
     }
 
@@ -36,20 +36,20 @@ class FirestackPolicyCoordinator(
 
         // Domain rules are left untouched; report the last applied domain policy as still active.
         val carriedDomainResult = AppliedDomainPolicyState(
-            snapshotVersion = previousDomainPolicy?.snapshotVersion.orEmpty(),
-            appliedAtMillis = now(),
-            activePatternCount = previousDomainPolicy?.let {
+            appliedVersion = previousDomainPolicy?.snapshotVersion.orEmpty(),
+            appliedAt = now(),
+            ruleCount = previousDomainPolicy?.let {
                 // For example, 3 exact plus 2 wildcard domains reports 5. Before any successful
                 // domain sync, the count is 0 and the version is empty.
                 it.dnsExactDomains.size + it.dnsWildcardDomains.size
             } ?: 0,
-            mode = DomainRuleApplyMode.INCREMENTAL,
+            applyMode = DomainRuleApplyMode.INCREMENTAL,
             success = true,
         )
 
         PolicyApplyResult(
-            domainResult = carriedDomainResult,
-            appResult = appResult,
+            domainState = carriedDomainResult,
+            appState = appResult,
         )
     }
 
@@ -70,13 +70,13 @@ class FirestackPolicyCoordinator(
             applied
         } catch (t: Throwable) {
             AppliedDomainPolicyState(
-                snapshotVersion = mapped.snapshotVersion,
-                appliedAtMillis = now(),
-                activePatternCount = mapped.dnsExactDomains.size + mapped.dnsWildcardDomains.size,
-                mode = DomainRuleApplyMode.INCREMENTAL,
+                appliedVersion = mapped.snapshotVersion,
+                appliedAt = now(),
+                ruleCount = mapped.dnsExactDomains.size + mapped.dnsWildcardDomains.size,
+                applyMode = DomainRuleApplyMode.INCREMENTAL,
                 success = false,
-                failedStage = "apply",
-                errorMessage = t.message ?: t.javaClass.simpleName,
+                failureStage = "apply",
+                failureReason = t.message ?: t.javaClass.simpleName,
             )
         }
     }
@@ -100,13 +100,13 @@ class FirestackPolicyCoordinator(
             applied
         } catch (t: Throwable) {
             AppliedAppPolicyState(
-                snapshotVersion = mapped.snapshotVersion,
-                appliedAtMillis = now(),
-                blockedUidCount = mapped.blockedUids.size,
-                mode = AppRuleApplyMode.INCREMENTAL,
+                appliedVersion = mapped.snapshotVersion,
+                appliedAt = now(),
+                uidCount = mapped.blockedUids.size,
+                applyMode = AppRuleApplyMode.INCREMENTAL,
                 success = false,
-                failedStage = "apply",
-                errorMessage = t.message ?: t.javaClass.simpleName,
+                failureStage = "apply",
+                failureReason = t.message ?: t.javaClass.simpleName,
             )
         }
     }

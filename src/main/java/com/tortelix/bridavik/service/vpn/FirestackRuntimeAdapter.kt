@@ -13,7 +13,7 @@ class FirestackRuntimeAdapter(
             tunFd = session.tunFd.fd,
             mtu = mtu,
             mode = session.mode,
-            upstreamDnsHosts = session.upstreamDns.map { it.hostString },
+            upstreamDns = session.upstreamDns.map { it.hostString },
             hasUnderlyingNetwork = session.underlyingNetwork != null,
             dupTunFd = dupTunFd,
         )

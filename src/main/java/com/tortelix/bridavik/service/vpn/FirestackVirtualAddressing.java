@@ -10,8 +10,8 @@ import material2.IconCache;
 public final class FirestackVirtualAddressing {
     public static final int $stable = 0;
     public static final FirestackVirtualAddressing INSTANCE = new FirestackVirtualAddressing();
-    private static final String nativeFakeDnsCsv;
-    private static final String nativeInterfaceAddressesCsv;
+    public static final String nativeFakeDnsCsv;
+    public static final String nativeInterfaceAddressesCsv;
     /**
      * The address and prefix values are repeated by hand in the CSV strings below. Change both
      * together.
@@ -20,12 +20,12 @@ public final class FirestackVirtualAddressing {
     public static final String VPN_IPV4_DNS_ADDRESS = "10.111.222.3";
     public static final String VPN_IPV6_ADDRESS = "fd66:f83a:c650::1";
     public static final String VPN_IPV6_DNS_ADDRESS = "fd66:f83a:c650::3";
-    private static final Set<String> vpnDnsAddresses = ArraysKt.toSet(new String[]{VPN_IPV4_DNS_ADDRESS, VPN_IPV6_DNS_ADDRESS});
-    private static final Set<String> vpnInterfaceAddresses = ArraysKt.toSet(new String[]{VPN_IPV4_ADDRESS, VPN_IPV6_ADDRESS});
+    public static final Set<String> vpnDnsAddresses = ArraysKt.toSet(new String[]{VPN_IPV4_DNS_ADDRESS, VPN_IPV6_DNS_ADDRESS});
+    public static final Set<String> vpnInterfaceAddresses = ArraysKt.toSet(new String[]{VPN_IPV4_ADDRESS, VPN_IPV6_ADDRESS});
     /**
      * Only the IPv4 DNS address is published, though vpnDnsAddresses holds both.
      */
-    private static final Set<String> vpnPublishedDnsAddresses = IconCache.setOf(VPN_IPV4_DNS_ADDRESS);
+    public static final Set<String> vpnPublishedDnsAddresses = IconCache.setOf(VPN_IPV4_DNS_ADDRESS);
     public static final int VPN_IPV4_PREFIX_LENGTH = 24;
     public static final int VPN_IPV4_DNS_ROUTE_PREFIX = 32;
     /**

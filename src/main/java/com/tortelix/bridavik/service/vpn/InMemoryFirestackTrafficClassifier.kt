@@ -70,7 +70,7 @@ internal class InMemoryFirestackTrafficClassifier : FirestackTrafficClassifier {
         val sanitized = sanitizeTarget(raw)
         val dottedHosts = hostPattern
             .findAll(raw)
-            .map(MatchResult::normalizeMatchedHost)
+            .map { it.normalizeMatchedHost() }
             .filter(::isHostCandidate)
             .toList()
         // Host taken from the whole target; kept only if it is a dotted name containing letters

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.service.vpn
 /**
  * The lists keep order and duplicates; neither is turned into a set here.
  */
-internal data class MappedAppRuntimePolicy(
+data class MappedAppRuntimePolicy(
     val snapshotVersion: String,
     val blockedUids: List<Int>,
     val skippedPackages: List<String>

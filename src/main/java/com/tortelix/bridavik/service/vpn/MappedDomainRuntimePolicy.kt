@@ -3,7 +3,7 @@ package com.tortelix.bridavik.service.vpn
 /**
  * connectionSignals defaults to empty, so callers may leave it out.
  */
-internal data class MappedDomainRuntimePolicy(
+data class MappedDomainRuntimePolicy(
     val snapshotVersion: String,
     val dnsExactDomains: Set<String>,
     val dnsWildcardDomains: Set<String>,

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.service.vpn
 
 import kotlinx.coroutines.CoroutineScope
 
-internal data class RecoverySettings(
+data class RecoverySettings(
     val maxRetries: Int,
     val retryDelayMillis: Long,
     val aggressiveRecoveryEnabled: Boolean,
@@ -11,7 +11,7 @@ internal data class RecoverySettings(
      * The coordinator gets only maxRetries and rebuildAction. Each call returns a new coordinator.
      */
     fun buildCoordinator(
-        rebuildAction: suspend CoroutineScope.() -> Unit,
+        rebuildAction: suspend (RecoveryReason) -> RecoveryOutcome,
     ): RuntimeRecoveryCoordinator {
         return RuntimeRecoveryCoordinator(maxRetries, rebuildAction)
     }

@@ -15,7 +15,7 @@ class RepositoryDomainRuleSource(
             DomainBlockRule(
                 domain = domain.domain,
                 isWildcard = domain.isWildcard,
-                isEnabled = domain.isEnabled,
+                enabled = domain.isEnabled,
             )
         }
     }

@@ -14,7 +14,7 @@ internal class ServiceAppRuleSource(
         return repository.getEnabledRules(query).map { rule ->
             AppBlockRule(
                 packageName = rule.packageName,
-                isEnabled = rule.isEnabled,
+                enabled = rule.isEnabled,
             )
         }
     }

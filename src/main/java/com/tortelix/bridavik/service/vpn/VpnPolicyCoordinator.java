@@ -4,7 +4,7 @@ public interface VpnPolicyCoordinator {
     /**
      * The result goes to $completion; the Object return type is not declared as PolicyApplyResult.
      */
-    Object syncAll(vd.d_2<? super PolicyApplyResult> $completion);
+    Object syncAll(kotlin.coroutines.Continuation<? super PolicyApplyResult> $completion);
 
-    Object syncAppOnly(vd.d_2<? super PolicyApplyResult> $completion);
+    Object syncAppOnly(kotlin.coroutines.Continuation<? super PolicyApplyResult> $completion);
 }

@@ -20,18 +20,18 @@ class VpnRuntimeBuilder(
         // Uses the same snapshot as underlyingNetwork, so DNS and routing describe one network.
         val upstreamDns = upstreamDnsSelector.select(snapshot.systemDns)
         val vpnInterface = vpnBuilderFactory.create(
-            service = service,
-            underlyingNetwork = snapshot.underlyingNetwork,
-            allowedPackages = browserPackages,
+            service,
+            snapshot.underlyingNetwork,
+            browserPackages,
         ).establish() ?: throw IllegalStateException("Failed to establish VPN")
 
         return RuntimeSession(
-            vpnInterface = vpnInterface,
+            tunFd = vpnInterface,
             underlyingNetwork = snapshot.underlyingNetwork,
             systemDns = snapshot.systemDns,
             upstreamDns = upstreamDns,
             mode = RuntimeMode.FIRESTACK,
-            allowedPackages = browserPackages,
+            browserPackages = browserPackages,
         )
     }
 }

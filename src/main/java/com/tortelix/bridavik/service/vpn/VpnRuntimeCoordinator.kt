@@ -61,10 +61,10 @@ class VpnRuntimeCoordinator(
             // from STARTING to ATTENTION_NEEDED.
             publishState(
                 currentState.copy(
-                    backendRunning = false,
+                    running = false,
                     stage = VpnStage.STARTING,
-                    latestIssue = null,
-                    latestRecoveryReason = null
+                    issue = null,
+                    lastRecoveryAction = null
                 )
             )
 
@@ -89,10 +89,10 @@ class VpnRuntimeCoordinator(
             environment.trafficClassifier.clearPolicy()
             publishState(
                 stateStore.state.value.copy(
-                    backendRunning = false,
+                    running = false,
                     stage = VpnStage.STOPPED,
-                    latestIssue = null,
-                    latestRecoveryReason = null,
+                    issue = null,
+                    lastRecoveryAction = null,
                     domainPolicyVersion = null,
                     appPolicyVersion = null
                 )
@@ -262,10 +262,10 @@ class VpnRuntimeCoordinator(
 
         publishState(
             currentState.copy(
-                backendRunning = backendRunning,
+                running = backendRunning,
                 stage = VpnStage.RECOVERING,
-                latestIssue = issue,
-                latestRecoveryReason = reason.name
+                issue = issue,
+                lastRecoveryAction = reason.name
             )
         )
 
@@ -300,10 +300,10 @@ class VpnRuntimeCoordinator(
 
                 publishState(
                     stagedState.copy(
-                        backendRunning = false,
+                        running = false,
                         stage = VpnStage.ATTENTION_NEEDED,
-                        latestIssue = VpnIssue.RECOVERY_BUDGET_EXHAUSTED,
-                        latestRecoveryReason = reason.name
+                        issue = VpnIssue.RECOVERY_BUDGET_EXHAUSTED,
+                        lastRecoveryAction = reason.name
                     )
                 )
 
@@ -327,9 +327,9 @@ class VpnRuntimeCoordinator(
             // checks for this stage to treat a failed start as retryable rather than fatal.
             publishState(
                 stateStore.state.value.copy(
-                    backendRunning = false,
+                    running = false,
                     stage = VpnStage.RECOVERING,
-                    latestRecoveryReason = reason.name
+                    lastRecoveryAction = reason.name
                 )
             )
 
@@ -416,9 +416,9 @@ class VpnRuntimeCoordinator(
 
         publishState(
             stateStore.state.value.copy(
-                backendRunning = false,
+                running = false,
                 stage = VpnStage.RECOVERING,
-                latestIssue = issue
+                issue = issue
             )
         )
 
@@ -444,9 +444,9 @@ class VpnRuntimeCoordinator(
 
         publishState(
             stateStore.state.value.copy(
-                backendRunning = false,
+                running = false,
                 stage = VpnStage.ATTENTION_NEEDED,
-                latestIssue = issue
+                issue = issue
             )
         )
 
@@ -512,9 +512,9 @@ class VpnRuntimeCoordinator(
 
         publishState(
             stateStore.state.value.copy(
-                backendRunning = activeBackend != null,
+                running = activeBackend != null,
                 stage = stage,
-                latestIssue = result.issue,
+                issue = result.issue,
                 domainPolicyVersion = result.domainPolicyVersion ?: stateStore.state.value.domainPolicyVersion,
                 appPolicyVersion = result.appPolicyVersion ?: stateStore.state.value.appPolicyVersion
             )
@@ -532,9 +532,9 @@ class VpnRuntimeCoordinator(
     ) {
         diagnosticsBuffer.append(
             VpnDiagnosticsEvent(
-                timestampMillis = now(),
+                occurredAt = now(),
                 category = category,
-                detail = detail,
+                message = detail,
                 issue = issue
             )
         )

@@ -30,14 +30,14 @@ class VpnServiceRuntimeFactory @Inject constructor(
         // environment, so policy updates reach the running tunnel.
         val trafficClassifier = InMemoryFirestackTrafficClassifier()
         val runtimeBuilder = VpnRuntimeBuilder(
-            upstreamDnsResolver = DefaultUpstreamDnsResolver,
-            builderFactory = AndroidVpnBuilderFactory()
+            upstreamDnsSelector = DefaultUpstreamDnsResolver,
+            vpnBuilderFactory = AndroidVpnBuilderFactory()
         )
         val bridge = FirestackBridge(
             delegate = AndroidFirestackBridgeDelegate(
-                socketProtector = ServiceVpnProtector(service),
-                networkFileDescriptorBinder = NetworkFileDescriptorBinder(
-                    activeUnderlyingNetwork = { activeUnderlyingNetworkTracker.current() }
+                vpnProtector = ServiceVpnProtector(service),
+                networkBinder = NetworkFileDescriptorBinder(
+                    networkProvider = { activeUnderlyingNetworkTracker.current() }
                 )
             )
         )
@@ -48,8 +48,8 @@ class VpnServiceRuntimeFactory @Inject constructor(
                 mode: DomainRuleApplyMode
             ) {
                 trafficClassifier.updatePolicy(
-                    blockedDomains = policy.dnsExactDomains,
-                    blockedWildcardSuffixes = policy.dnsWildcardDomains
+                    exactDomains = policy.dnsExactDomains,
+                    wildcardDomains = policy.dnsWildcardDomains
                 )
             }
 
@@ -80,21 +80,21 @@ class VpnServiceRuntimeFactory @Inject constructor(
             override fun supportsIncrementalUpdates(): Boolean = true
         }
         val policyCoordinator = FirestackPolicyCoordinator(
-            currentUserId = { encryptedUserPreferences.userId },
-            domainPolicyPipeline = FirestackDomainPolicyPipeline(
-                domainRuleSource = RepositoryDomainRuleSource(domainRepository),
-                policySnapshotBuilder = DomainPolicySnapshotBuilder(),
-                domainRuleMapper = FirestackDomainRuleMapper(),
-                domainPolicyApplier = FirestackDomainPolicyApplier(domainBackend)
+            userIdProvider = { encryptedUserPreferences.getUserId() },
+            domainPipeline = FirestackDomainPolicyPipeline(
+                ruleSource = RepositoryDomainRuleSource(domainRepository),
+                snapshotBuilder = DomainPolicySnapshotBuilder(),
+                mapper = FirestackDomainRuleMapper(),
+                applier = FirestackDomainPolicyApplier(domainBackend)
             ),
-            appPolicyPipeline = FirestackAppPolicyPipeline(
-                appRuleSource = ServiceAppRuleSource(appRuleRepository),
-                appIdentityResolver = DefaultAppIdentityRegistry(
+            appPipeline = FirestackAppPolicyPipeline(
+                ruleSource = ServiceAppRuleSource(appRuleRepository),
+                identityRegistry = DefaultAppIdentityRegistry(
                     AndroidPackageLookup(service.packageManager)
                 ),
-                policySnapshotBuilder = AppPolicySnapshotBuilder(),
-                appRuleMapper = FirestackAppRuleMapper(),
-                appPolicyApplier = FirestackAppPolicyApplier(appBackend)
+                snapshotBuilder = AppPolicySnapshotBuilder(),
+                mapper = FirestackAppRuleMapper(),
+                applier = FirestackAppPolicyApplier(appBackend)
             )
         )
         val environment = VpnRuntimeEnvironment(
@@ -103,11 +103,11 @@ class VpnServiceRuntimeFactory @Inject constructor(
                 override fun buildSession(): RuntimeSession {
                     // Captured on every build so each session reflects connectivity at that
                     // moment.
-                    val snapshot = captureConnectivitySnapshot(service)
+                    val snapshot = service.captureConnectivitySnapshot()
                     return runtimeBuilder.buildSession(
                         service = service,
                         snapshot = snapshot,
-                        exemptPackages = service.browserPackagesForVpn()
+                        browserPackages = service.browserPackagesForVpn()
                     ).also { session ->
                         activeUnderlyingNetworkTracker.update(session.underlyingNetwork)
                     }
@@ -115,7 +115,7 @@ class VpnServiceRuntimeFactory @Inject constructor(
             },
             backendFactory = DefaultFirestackBackendFactory(true) { session, bridge ->
                 NativeFirestackBackend(
-                    runtime = FirestackRuntimeAdapter(),
+                    adapter = FirestackRuntimeAdapter(),
                     tunnelStarter = RealFirestackTunnelStarter(trafficClassifier = trafficClassifier),
                     session = session,
                     bridge = bridge
@@ -123,12 +123,12 @@ class VpnServiceRuntimeFactory @Inject constructor(
             },
             trafficClassifier = trafficClassifier,
             bridge = bridge,
-            underlyingNetworkMonitor = AndroidUnderlyingNetworkMonitor(
-                service.getSystemService(ConnectivityManager::class.java),
-                { captureConnectivitySnapshot(service) }
+            networkMonitor = AndroidUnderlyingNetworkMonitor(
+                service.getSystemService(ConnectivityManager::class.java)!!,
+                { service.captureConnectivitySnapshot() }
             ),
             rebuildPolicy = DefaultVpnRebuildPolicy(),
-            browserExemptPackages = service::browserPackagesForVpn
+            resolveBrowserPackages = service::browserPackagesForVpn
         )
         return VpnRuntimeCoordinator(
             environment = environment,
@@ -137,7 +137,7 @@ class VpnServiceRuntimeFactory @Inject constructor(
                 stateStore = VpnRuntimeStateStore,
                 diagnosticsBuffer = VpnDiagnosticsBuffer()
             ),
-            logRuntimeEvent = true
+            nativeEnabled = true
         )
     }
 }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.utils.camera
 
 import android.content.Context
 import android.content.pm.PackageManager
-import d0.e_2
+import androidx.core.content.ContextCompat
 
 object CameraPermissionUtils {
     
@@ -20,7 +20,7 @@ object CameraPermissionUtils {
     
     // 检查相机权限
     fun hasCameraPermission(context: Context): Boolean {
-        return e_2.b(
+        return ContextCompat.checkSelfPermission(
             context,
             android.Manifest.permission.CAMERA
         ) == PackageManager.PERMISSION_GRANTED

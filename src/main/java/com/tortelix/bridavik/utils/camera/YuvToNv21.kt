@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.utils.camera
 
-import app.dispatch.x0_2
+import androidx.camera.core.ImageProxy
 import java.nio.ByteBuffer
 
 object YuvToNv21 {
@@ -19,27 +19,27 @@ object YuvToNv21 {
         }
     }
 
-    fun imageProxyToNv21(image: x0_2): ByteArray {
-        val width = image.i()
-        val height = image.h()
-        val planes = image.o()
+    fun imageProxyToNv21(image: ImageProxy): ByteArray {
+        val width = image.width
+        val height = image.height
+        val planes = image.planes
 
         val yPlane = planes[0]
-        val uPlane = image.o()[1]
-        val vPlane = image.o()[2]
+        val uPlane = image.planes[1]
+        val vPlane = image.planes[2]
 
-        val yBuffer = yPlane.I()
-        val uBuffer = uPlane.I()
-        val vBuffer = vPlane.I()
+        val yBuffer = yPlane.buffer
+        val uBuffer = uPlane.buffer
+        val vBuffer = vPlane.buffer
 
-        val yRowStride = yPlane.L()
-        val yPixelStride = yPlane.K()
+        val yRowStride = yPlane.rowStride
+        val yPixelStride = yPlane.pixelStride
 
-        val uRowStride = uPlane.L()
-        val uPixelStride = uPlane.K()
+        val uRowStride = uPlane.rowStride
+        val uPixelStride = uPlane.pixelStride
 
-        val vRowStride = vPlane.L()
-        val vPixelStride = vPlane.K()
+        val vRowStride = vPlane.rowStride
+        val vPixelStride = vPlane.pixelStride
 
         val ySize = width * height
         // This assumes 4:2:0 chroma. For 640x480, ySize is 307200, uvSize is 153600 and the array

@@ -35,7 +35,7 @@ internal object CandidateRegistry : NotificationDeliveryConflictSource {
                     // With no window end it overlaps any candidate being decided.
                     existing.copy(
                         scheduledAtMs = candidate.scheduledAtMs,
-                        windowEndMs = Long.MAX_VALUE
+                        expiresAtMs = Long.MAX_VALUE
                     )
                 } else {
                     existing

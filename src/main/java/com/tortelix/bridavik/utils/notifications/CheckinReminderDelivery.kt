@@ -27,8 +27,8 @@ class CheckinReminderDelivery(
         // pass the sent-today check before one records the send.
         deliveryMutex.withLock {
         val date = Instant.ofEpochMilli(triggerAtMs).atZone(clock.zone).toLocalDate()
-        val hour = preferences.getCheckinReminderHour()
-        val minute = preferences.getCheckinReminderMinute()
+        val hour = preferences.checkinReminderHour
+        val minute = preferences.checkinReminderMinute
         // With a reminder at 21:30, triggerAtMs must equal 21:30 local on its own date. Alarms set
         // before the time was changed are rejected.
         val expectedTrigger = date.atTime(hour, minute)
@@ -40,7 +40,7 @@ class CheckinReminderDelivery(
             triggerAtMs != expectedTrigger ||
             clock.millis() < triggerAtMs ||
             LocalDate.now(clock) != date ||
-            !preferences.isCheckinReminderEnabled() ||
+            !preferences.isCheckinReminderEnabled ||
             preferences.hasCheckinReminderSentToday(date) ||
             !CheckinReminderNotification.isAllowed(context)
         ) {
@@ -57,7 +57,7 @@ class CheckinReminderDelivery(
             candidateId = "daily-checkin:$userId:$date",
             kind = "daily_checkin",
             scheduledAtMs = triggerAtMs,
-            windowEndMs = date.plusDays(1).atStartOfDay(clock.zone).toInstant().toEpochMilli() - 1
+            expiresAtMs = date.plusDays(1).atStartOfDay(clock.zone).toInstant().toEpochMilli() - 1
         )
         // Registered before deciding, so the context includes this candidate. It stays registered
         // even when the decision is not Allow.
@@ -65,7 +65,7 @@ class CheckinReminderDelivery(
         val decision = arbiter.decide(
             candidate = candidate,
             context = conflictSource.contextFor(candidate),
-            currentMs = clock.millis()
+            nowMs = clock.millis()
         )
         if (decision != NotificationDeliveryDecision.Allow) return false
 

@@ -82,10 +82,10 @@ class CheckinReminderScheduler(
                     // after the reminder time.
                     NotificationDeliveryConflictSource.registry.register(
                         NotificationDeliveryCandidate(
-                            id = "daily-checkin:$userId:${target.toLocalDate()}",
+                            candidateId = "daily-checkin:$userId:${target.toLocalDate()}",
                             kind = "daily_checkin",
-                            scheduledAtMillis = targetMillis,
-                            expiresAtMillis = targetMillis + TimeUnit.DAYS.toMillis(1)
+                            scheduledAtMs = targetMillis,
+                            expiresAtMs = targetMillis + TimeUnit.DAYS.toMillis(1)
                         )
                     )
                 }

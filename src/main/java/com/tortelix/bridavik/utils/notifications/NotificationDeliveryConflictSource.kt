@@ -22,6 +22,6 @@ fun interface NotificationDeliveryConflictSource {
             NotificationDeliveryConflictContext.Empty
         }
 
-        val Registry: NotificationDeliveryConflictSource = CandidateRegistry
+        val registry: NotificationDeliveryConflictSource = CandidateRegistry
     }
 }

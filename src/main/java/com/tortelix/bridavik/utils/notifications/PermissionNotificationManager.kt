@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 
 import com.tortelix.bridavik.R
-import com.tortelix.bridavik.utils.system.MiuiCompatibilityUtils
+import com.tortelix.bridavik.utils.system.PermissionUtils
 
 /**
  * 权限相关通知管理器
@@ -97,7 +97,7 @@ class PermissionNotificationManager private constructor(private val context: Con
         // blocks swipe-dismissal, so it leaves only when tapped or cancelled.
         try {
             // 创建点击意图（跳转到无障碍设置）
-            val intent = if (MiuiCompatibilityUtils.isMiuiDevice()) {
+            val intent = if (PermissionUtils.isMiuiDevice()) {
                 Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS).apply {
                     // NEW_TASK is needed because the activity is started from a notification,
                     // outside any Activity.
@@ -119,7 +119,7 @@ class PermissionNotificationManager private constructor(private val context: Con
             )
             
             // 根据设备类型显示不同的权限描述
-            val deviceInfo = if (MiuiCompatibilityUtils.isMiuiDevice()) {
+            val deviceInfo = if (PermissionUtils.isMiuiDevice()) {
                 "小米设备"
             } else {
                 "系统"

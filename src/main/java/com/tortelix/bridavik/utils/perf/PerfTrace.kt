@@ -1,6 +1,5 @@
 package com.tortelix.bridavik.utils.perf
 
-import a3.c_2
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Trace
@@ -20,7 +19,7 @@ object PerfTrace {
         if (!active.add(name)) {
             return
         }
-        c_2.d(name)
+        Trace.beginSection(name)
     }
 
     fun endSection(name: String) {

@@ -34,14 +34,14 @@ fun ScreenPerfProbe(
     // 页面进入：进入 route + 首帧。
     LaunchedEffect(sessionId) {
         ScreenPerfLogger.mark(
-            event = "screen_route_enter",
-            trace = true,
+            step = "screen_route_enter",
+            emitOnce = true,
         )
         // Suspends until the next frame, so this mark follows the first drawn frame.
         withFrameNanos { } // 等待首帧
         ScreenPerfLogger.mark(
-            event = "screen_first_frame",
-            trace = true,
+            step = "screen_first_frame",
+            emitOnce = true,
         )
     }
 
@@ -52,18 +52,18 @@ fun ScreenPerfProbe(
         if (contentReady) {
             withFrameNanos { }
             ScreenPerfLogger.mark(
-                event = "screen_first_content_frame",
-                extra = extra,
-                trace = true
+                step = "screen_first_content_frame",
+                detail = extra,
+                emitOnce = true
             )
         }
         if (stable) {
             // stable 代表页面进入“可交互稳定态”
             withFrameNanos { }
             ScreenPerfLogger.mark(
-                event = "screen_first_stable_frame",
-                extra = extra,
-                trace = true
+                step = "screen_first_stable_frame",
+                detail = extra,
+                emitOnce = true
             )
             PerfTrace.endSection("clickToReady:" + session.route)
         }

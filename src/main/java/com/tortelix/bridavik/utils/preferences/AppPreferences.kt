@@ -456,11 +456,11 @@ class AppPreferences(
         subscriptionGate.saveSubscriptionGateCache(userId, currentPeriodEnd, proCapabilitiesJson)
     }
 
-    fun saveCachedSubscriptionGateState(userId: String, state: CachedSubscriptionGateState) {
+    internal fun saveCachedSubscriptionGateState(userId: String, state: CachedSubscriptionGateState) {
         subscriptionGate.saveCachedSubscriptionGateState(userId, state)
     }
 
-    fun getCachedSubscriptionGateStateOrNull(userId: String): CachedSubscriptionGateState? {
+    internal fun getCachedSubscriptionGateStateOrNull(userId: String): CachedSubscriptionGateState? {
         return subscriptionGate.getCachedSubscriptionGateStateOrNull(userId)
     }
 

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.core.preferences.api.AppearanceThemeIds;
 
 import java.util.Set;
 
-import sd.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Exposes the day and night theme id sets and maps a stored theme id to one of them. Both
@@ -48,19 +48,19 @@ public final class AppThemeSelection {
     }
     
     // Falls back to the default day theme for unknown ids.
-    public final String resolveDayThemeId(java.lang.String themeId) {
+    public static String resolveDayThemeId(java.lang.String themeId) {
         // The result is never null: either the given id (null is mapped before returning) or the
         // day default.
-        if (m_2.Y(dayThemeIds, themeId)) {
+        if (CollectionsKt.contains(dayThemeIds, themeId)) {
             return themeId == null ? "" : themeId;
         }
         return DEFAULT_DAY_THEME_ID;
     }
     
     // Falls back to the default night theme for unknown ids.
-    public final String resolveNightThemeId(java.lang.String themeId) {
+    public static String resolveNightThemeId(java.lang.String themeId) {
         // The same rule as the day resolver, with the night default as the fallback.
-        if (m_2.Y(nightThemeIds, themeId)) {
+        if (CollectionsKt.contains(nightThemeIds, themeId)) {
             return themeId == null ? "" : themeId;
         }
         return DEFAULT_NIGHT_THEME_ID;

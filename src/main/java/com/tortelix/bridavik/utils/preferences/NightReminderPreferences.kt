@@ -29,10 +29,10 @@ class NightReminderPreferences @Inject constructor(
     private val _state = MutableStateFlow(readState())
     val state: StateFlow<NightReminderState> = _state.asStateFlow()
 
-    fun setEnabled(enabled: Boolean) = updateSettings { it.copy(enabled = enabled) }
+    fun setEnabled(enabled: Boolean) = updateSettings { it.copy(isEnabled = enabled) }
 
     fun setMonitoringWindow(startMinute: Int, endMinute: Int) = updateSettings {
-        it.copy(windowStart = startMinute, windowEnd = endMinute)
+        it.copy(startHour = startMinute, endHour = endMinute)
     }
 
     fun setTargetSelected(target: NightReminderTarget, selected: Boolean) {

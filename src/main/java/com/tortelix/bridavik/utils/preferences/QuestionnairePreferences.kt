@@ -53,6 +53,10 @@ class QuestionnairePreferences(private val prefs: SharedPreferences) {
         prefs.edit { putString("quiz_structured_answers", gson.toJson(answers)) }
     }
 
+    fun clearStructuredAnswers() {
+        prefs.edit { remove("quiz_structured_answers") }
+    }
+
     fun getStructuredAnswers(): List<OnboardingAnswer> {
         // A missing key, malformed JSON or a null parse result all give an empty list instead of
         // throwing.

@@ -15,7 +15,7 @@ class SubscriptionGatePreferences(private val prefs: SharedPreferences) {
      * The status keys win; the older boolean flag and its own last-check timestamp are read only
      * when no status is stored or fromStorageValue returns null for it.
      */
-    fun getCachedSubscriptionGateStateOrNull(userId: String): CachedSubscriptionGateState? {
+    internal fun getCachedSubscriptionGateStateOrNull(userId: String): CachedSubscriptionGateState? {
         if (userId.isBlank()) return null
 
         val statusKey = KEY_CACHED_SUBSCRIPTION_STATUS_PREFIX + userId
@@ -43,7 +43,7 @@ class SubscriptionGatePreferences(private val prefs: SharedPreferences) {
     /**
      * Status and timestamp go in one edit, so they are applied together.
      */
-    fun saveCachedSubscriptionGateState(userId: String, state: CachedSubscriptionGateState) {
+    internal fun saveCachedSubscriptionGateState(userId: String, state: CachedSubscriptionGateState) {
         if (userId.isBlank()) return
         prefs.edit {
             putString(KEY_CACHED_SUBSCRIPTION_STATUS_PREFIX + userId, state.status.storageValue)

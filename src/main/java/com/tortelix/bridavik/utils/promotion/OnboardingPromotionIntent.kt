@@ -6,7 +6,7 @@ import com.tortelix.bridavik.domain.auth.OnboardingChannelSelection
 
 /** A one-shot promotion deep link taken from a launch intent. */
 class OnboardingPromotionIntent private constructor(private val url: String, private val codes: List<String>) {
-    suspend fun deliverTo(selection: OnboardingChannelSelection) {
+    internal suspend fun deliverTo(selection: OnboardingChannelSelection) {
         // With no channel_code parameter, the whole URL is passed on. Otherwise only the first
         // code is passed, and any repeated ones are ignored.
         if (codes.isEmpty()) selection.receiveDirectLink(url) else selection.receiveDirectClick(codes.firstOrNull().orEmpty())

@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * 复发风险模型使用的数据类型。
  */
-internal object RelapseRiskModel {
+object RelapseRiskModel {
 
     data class ActivityRecord(
         val activityId: String,

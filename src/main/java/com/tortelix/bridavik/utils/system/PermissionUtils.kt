@@ -170,7 +170,7 @@ object PermissionUtils {
      */
     fun hasBackgroundPopupPermission(context: Context): Boolean {
         // Non-MIUI devices report granted without any check.
-        if (!DeviceCompatibilityUtils.isMiuiDevice()) {
+        if (!PermissionUtils.isMiuiDevice()) {
             return true // 非小米设备默认已授权
         }
         try {

@@ -12,8 +12,8 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.withFrameMillis
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
-import p2.c_2
-import app.cache.e_2
+import androidx.compose.ui.geometry.Rect
+import coil.decode.DataSource
 
 /**
  * 排行榜一次进入的性能采样会话。
@@ -48,9 +48,9 @@ class LeaderboardPerfRun {
     )
 
     data class Avatar(
-        val bounds: c_2 = c_2.e,
+        val bounds: Rect = Rect.Zero,
         val personal: Boolean = false,
-        val source: e_2? = null,
+        val source: DataSource? = null,
         val failed: Boolean = false,
     ) {
         val resolved: Boolean get() = source != null || failed
@@ -69,14 +69,14 @@ class LeaderboardPerfRun {
         avatars.remove(key)
     }
 
-    fun avatarPlaced(key: Any, bounds: c_2, personal: Boolean) {
+    fun avatarPlaced(key: Any, bounds: Rect, personal: Boolean) {
         if (finished) return
         // Merging keeps any source or failed flag already set, so placement and resolution may
         // arrive in either order.
         avatars[key] = (avatars[key] ?: Avatar()).copy(bounds = bounds, personal = personal)
     }
 
-    fun avatarResolved(key: Any, source: e_2?) {
+    fun avatarResolved(key: Any, source: DataSource?) {
         if (finished) return
         // A null source marks the avatar failed, which still counts as resolved.
         avatars[key] = (avatars[key] ?: Avatar()).copy(source = source, failed = source == null)
@@ -105,9 +105,9 @@ class LeaderboardPerfRun {
                 cohort = avatars
                     .filter { (_, avatar) ->
                         val bounds = avatar.bounds
-                        bounds.c - bounds.a > 0f &&
-                            bounds.d - bounds.b > 0f &&
-                            (avatar.personal || bounds.b < occlusionTop)
+                        bounds.right - bounds.left > 0f &&
+                            bounds.bottom - bounds.top > 0f &&
+                            (avatar.personal || bounds.top < occlusionTop)
                     }
                     .keys
                     .toList()
@@ -140,10 +140,10 @@ class LeaderboardPerfRun {
             val avatarCount = cohort?.size ?: -1
             // Avatars gone from the map land in no bucket, so the bucket counts can add up to less
             // than visible.
-            val network = cohortAvatars.count { it?.source == e_2.NETWORK }
-            val disk = cohortAvatars.count { it?.source == e_2.DISK }
+            val network = cohortAvatars.count { it?.source == DataSource.NETWORK }
+            val disk = cohortAvatars.count { it?.source == DataSource.DISK }
             val memory = cohortAvatars.count {
-                it?.source == e_2.MEMORY || it?.source == e_2.MEMORY_CACHE
+                it?.source == DataSource.MEMORY || it?.source == DataSource.MEMORY_CACHE
             }
             val failed = cohortAvatars.count { it?.failed == true }
             val line = buildString {
@@ -163,15 +163,15 @@ class LeaderboardPerfRun {
         }
     }
 
-    fun occlusionPlaced(bounds: c_2) {
+    fun occlusionPlaced(bounds: Rect) {
         if (finished) return
         // A placement whose d - b is not positive keeps the previous occlusionTop.
-        if (bounds.d - bounds.b > 0f) occlusionTop = bounds.b
+        if (bounds.bottom - bounds.top > 0f) occlusionTop = bounds.top
     }
 
-    fun rankTextPlaced(bounds: c_2) {
+    fun rankTextPlaced(bounds: Rect) {
         if (finished) return
-        if (bounds.c - bounds.a > 0f && bounds.d - bounds.b > 0f) textPlaced = true
+        if (bounds.right - bounds.left > 0f && bounds.bottom - bounds.top > 0f) textPlaced = true
     }
 
     private companion object {
