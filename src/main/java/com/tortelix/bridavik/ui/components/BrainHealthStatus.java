@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.components;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -10,7 +10,7 @@ public enum BrainHealthStatus {
     DANGER("危险状态"),
     RECOVERING("恢复状态");
 
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Fixed label per status, returned unchanged by getDisplayName.

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.components;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum BreathState {
     Hold,
     Exhale;
 
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

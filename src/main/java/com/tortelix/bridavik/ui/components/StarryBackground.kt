@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.components
 
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.animateFloat
@@ -40,7 +40,7 @@ fun StarryBackground(
     starCount: Int = 80,
     twinkle: Boolean = true
 ) {
-    val quiittrColors = getQuittrColors(MaterialTheme)
+    val quiittrColors = MaterialTheme.quittrColors
     val starColor = quiittrColors.star
     val density = LocalDensity.current
     

@@ -13,7 +13,11 @@ import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel
 
-import androidx.hilt.navigation.compose.createHiltViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -42,7 +46,7 @@ fun BridavikNavigation(
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
     // The factory comes from the same owner whose store will hold the ViewModel.
-    val factory = createHiltViewModelFactory(viewModelStoreOwner)
+    val factory = hiltViewModelFactory(viewModelStoreOwner)
     // Owners that expose default creation extras supply them; any other owner gets f6.a_2.b
     // instead.
     val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
@@ -67,3 +71,10 @@ fun BridavikNavigation(
         onNavigateToGroupChat
     )
 }
+
+/**
+ * Hilt's view model factory for a back stack entry; other owners use their own default factory.
+ */
+@Composable
+private fun hiltViewModelFactory(owner: ViewModelStoreOwner): ViewModelProvider.Factory? =
+    if (owner is NavBackStackEntry) HiltViewModelFactory(LocalContext.current, owner) else null

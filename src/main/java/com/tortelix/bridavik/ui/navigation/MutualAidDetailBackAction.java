@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.navigation;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum MutualAidDetailBackAction {
     /**
      * Built once from values(); getEntries returns this same object on every call.
      */
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -52,32 +52,31 @@ object NavigationFactory {
             navController = navController,
             startDestination = startRoute,
             modifier = Modifier.padding(innerPadding),
-            enterTransition = { NavigationAnimations.enterTransition() },
-            exitTransition = { NavigationAnimations.exitTransition() },
-            popEnterTransition = { NavigationAnimations.popEnterTransition() },
-            popExitTransition = { NavigationAnimations.popExitTransition() }
+            enterTransition = { NavigationAnimations.createEnterTransition() },
+            exitTransition = { NavigationAnimations.createExitTransition() },
+            popEnterTransition = { NavigationAnimations.createPopEnterTransition() },
+            popExitTransition = { NavigationAnimations.createPopExitTransition() }
         ) {
             // Only the home module receives onNavigate.
-            HomeNavigationModule.addHomeNavigation(this, navController, onNavigate)
-            Im2ConversationNavigationModule.addIm2ConversationNavigation(this, navController)
-            MutualAidNavigationModule.addMutualAidNavigation(this, navController)
-            ActivityNavigationModule.addActivityNavigation(this, navController)
+            with(HomeNavigationModule) { addHomeNavigation(navController, onNavigate) }
+            with(Im2ConversationNavigationModule) { addIm2ConversationNavigation(navController) }
+            with(MutualAidNavigationModule) { addMutualAidNavigation(navController) }
+            with(ActivityNavigationModule) { addActivityNavigation(navController) }
             // The auth and onboarding modules also receive the preferences repository.
-            AuthNavigationModule.addAuthNavigation(this, navController, authViewModel, userPreferencesRepository)
-            OnboardingNavigationModule.addOnboardingNavigation(this, navController, userPreferencesRepository)
+            with(AuthNavigationModule) { addAuthNavigation(navController, authViewModel, userPreferencesRepository) }
+            with(OnboardingNavigationModule) { addOnboardingNavigation(navController, userPreferencesRepository) }
             // The AI coach module gets only the builder, without navController.
-            AiCoachNavigationModule.addAiCoachNavigation(this)
-            ForumNavigationModule.addForumNavigation(this, navController)
-            GameNavigationModule.addGameNavigation(this, navController)
+            with(AiCoachNavigationModule) { addAiCoachNavigation() }
+            with(ForumNavigationModule) { addForumNavigation(navController) }
+            with(GameNavigationModule) { addGameNavigation(navController) }
             // The core module receives all of the shared view models passed in here.
-            CoreNavigationModule.addCoreNavigation(
-                this,
+            with(CoreNavigationModule) { addCoreNavigation(
                 navController,
                 appDataViewModel,
                 appInfoViewModel,
                 authViewModel,
                 cloudSyncSessionViewModel
-            )
+            ) }
         }
     }
 }

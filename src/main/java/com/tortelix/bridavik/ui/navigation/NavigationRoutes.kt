@@ -207,18 +207,18 @@ object Home {
     }
     
     object Calendar {
+        const val ARG_CHECKIN_DETAIL_DATE = "date"
+        const val ARG_CHECKIN_DETAIL_SOURCE = "source"
         // 日历打卡详情页面路由
         const val CHECKIN_RECORDS = "checkin_records"  // 记录页路由
         /**
-         * const vals are compile-time constants, so referring to ARG_CHECKIN_DETAIL_DATE before
-         * its declaration works.
+         * ARG_CHECKIN_DETAIL_DATE is declared above, since a const val must be initialized before
+         * a route reads it.
          */
         const val CHECKIN_RECORDS_ROUTE = "$CHECKIN_RECORDS?$ARG_CHECKIN_DETAIL_DATE={$ARG_CHECKIN_DETAIL_DATE}"
         const val CHECKIN_REVIEW = "calendar_checkin_review"  // 待补录审查页路由
         const val CHECKIN_RECORD_DETAIL = "calendar_checkin_record"
         const val CHECKIN_RECORD_DETAIL_ROUTE = "$CHECKIN_RECORD_DETAIL?$ARG_CHECKIN_DETAIL_DATE={$ARG_CHECKIN_DETAIL_DATE}&$ARG_CHECKIN_DETAIL_SOURCE={$ARG_CHECKIN_DETAIL_SOURCE}"
-        const val ARG_CHECKIN_DETAIL_DATE = "date"
-        const val ARG_CHECKIN_DETAIL_SOURCE = "source"
         const val CHECKIN_DETAIL_SOURCE_RESET_COMPLETE = "dopamine_reset_complete"
         const val CHECKIN_DETAIL_SOURCE_BROWSE = "browse"
         // 签到排行榜子页

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.app.subscription;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -11,7 +11,7 @@ public enum SubscriptionGateAccess {
     ALLOW_APP,
     SHOW_PAYWALL;
 
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

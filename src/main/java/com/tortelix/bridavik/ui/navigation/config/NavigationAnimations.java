@@ -1,23 +1,13 @@
 package com.tortelix.bridavik.ui.navigation.config;
 
-import androidx.room.i1_2;
-import androidx.room.j1_2;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.FiniteAnimationSpec;
 
 import kotlin.jvm.functions.Function0;
-
-import h2.c_2;
-
-import app.ui.transition.g0_2;
-import app.ui.transition.l0_2;
-import app.ui.transition.m0_2;
-import app.ui.transition.n0_2;
-import app.ui.transition.o0_2;
-import app.ui.transition.w0_2;
-import app.ui.transition.y0_2;
-
-import u0.d_2;
-import u0.s1_2;
-import u0.t1_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Navigation animations configuration
@@ -35,10 +25,10 @@ public final class NavigationAnimations {
     /**
      * The getters return these shared instances; they are created once with the class.
      */
-    private static final Function0 enterTransition = new j1_2(3);
-    private static final Function0 exitTransition = new j1_2(4);
-    private static final Function0 popEnterTransition = new j1_2(5);
-    private static final Function0 popExitTransition = new j1_2(6);
+    private static final Function0 enterTransition = (Function0<Object>) NavigationAnimations::createEnterTransition;
+    private static final Function0 exitTransition = (Function0<Object>) NavigationAnimations::createExitTransition;
+    private static final Function0 popEnterTransition = (Function0<Object>) NavigationAnimations::createPopEnterTransition;
+    private static final Function0 popExitTransition = (Function0<Object>) NavigationAnimations::createPopExitTransition;
 
     private NavigationAnimations() {}
 
@@ -46,33 +36,31 @@ public final class NavigationAnimations {
         return exitTransition$lambda$0$0(fullWidth);
     }
 
-    public static l0_2 createEnterTransition() {
+    public static EnterTransition createEnterTransition() {
         return enterTransition$lambda$0();
     }
 
-    public static n0_2 createPopExitTransition() {
+    public static ExitTransition createPopExitTransition() {
         return popExitTransition$lambda$0();
     }
 
-    public static n0_2 createExitTransition() {
+    public static ExitTransition createExitTransition() {
         return exitTransition$lambda$0();
     }
 
-    public static l0_2 createPopEnterTransition() {
+    public static EnterTransition createPopEnterTransition() {
         return popEnterTransition$lambda$0();
     }
 
     /**
      * Get enter transition for screens
      */
-    private static final l0_2 enterTransition$lambda$0() {
-        // d_2.r is called twice with the same duration, once for the slide and once for the part
-        // combined through g0_2.c. Both parts therefore end together.
-        s1_2 slideSpec = d_2.r(ANIMATION_DURATION, 0, null, 6);
-        i1_2 offsetLambda = new i1_2(6);
-        t1_2 defaultSpec = g0_2.a;
-        c_2 slideOffset = new c_2(offsetLambda, 4);
-        return new m0_2(new y0_2(null, new w0_2(slideOffset, slideSpec), null, null, null, 61)).a(g0_2.c(d_2.r(ANIMATION_DURATION, 0, null, 6), 2));
+    private static final EnterTransition enterTransition$lambda$0() {
+        // tween is built twice with the same duration, once for the slide and once for the fade, so
+        // both parts end together.
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        Function1<Integer, Integer> offsetLambda = NavigationAnimations::enterSlideOffset;
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
     }
 
     /**
@@ -86,13 +74,11 @@ public final class NavigationAnimations {
     /**
      * Get exit transition for screens
      */
-    private static final n0_2 exitTransition$lambda$0() {
-        s1_2 slideSpec = d_2.r(ANIMATION_DURATION, 0, null, 6);
-        i1_2 offsetLambda = new i1_2(7);
-        t1_2 defaultSpec = g0_2.a;
-        c_2 slideOffset = new c_2(offsetLambda, 6);
-        // Exit transitions combine the slide with g0_2.d, where enter transitions use g0_2.c.
-        return new o0_2(new y0_2(null, new w0_2(slideOffset, slideSpec), null, null, null, 61)).a(g0_2.d(d_2.r(ANIMATION_DURATION, 0, null, 6), 2));
+    private static final ExitTransition exitTransition$lambda$0() {
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        Function1<Integer, Integer> offsetLambda = NavigationAnimations::exitSlideOffset;
+        // Exit transitions combine the slide with a fade out, where enter transitions fade in.
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
     }
 
     /**
@@ -119,12 +105,10 @@ public final class NavigationAnimations {
     /**
      * Get pop enter transition for screens
      */
-    private static final l0_2 popEnterTransition$lambda$0() {
-        s1_2 slideSpec = d_2.r(ANIMATION_DURATION, 0, null, 6);
-        i1_2 offsetLambda = new i1_2(4);
-        t1_2 defaultSpec = g0_2.a;
-        c_2 slideOffset = new c_2(offsetLambda, 4);
-        return new m0_2(new y0_2(null, new w0_2(slideOffset, slideSpec), null, null, null, 61)).a(g0_2.c(d_2.r(ANIMATION_DURATION, 0, null, 6), 2));
+    private static final EnterTransition popEnterTransition$lambda$0() {
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        Function1<Integer, Integer> offsetLambda = NavigationAnimations::popEnterSlideOffset;
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
     }
 
     /**
@@ -139,12 +123,10 @@ public final class NavigationAnimations {
     /**
      * Get pop exit transition for screens
      */
-    private static final n0_2 popExitTransition$lambda$0() {
-        s1_2 slideSpec = d_2.r(ANIMATION_DURATION, 0, null, 6);
-        i1_2 offsetLambda = new i1_2(5);
-        t1_2 defaultSpec = g0_2.a;
-        c_2 slideOffset = new c_2(offsetLambda, 6);
-        return new o0_2(new y0_2(null, new w0_2(slideOffset, slideSpec), null, null, null, 61)).a(g0_2.d(d_2.r(ANIMATION_DURATION, 0, null, 6), 2));
+    private static final ExitTransition popExitTransition$lambda$0() {
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        Function1<Integer, Integer> offsetLambda = NavigationAnimations::popExitSlideOffset;
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
     }
 
     /**

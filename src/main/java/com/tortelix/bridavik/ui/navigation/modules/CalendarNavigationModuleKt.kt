@@ -83,20 +83,20 @@ private fun NavGraphBuilder.addCalendarOverviewRoutes(navController: NavHostCont
             state = state,
             actions = CheckinReviewActions(
                 onBack = { navController.popBackStack() },
-                onPeriodSelected = viewModel::selectPeriod,
-                onMovePeriod = viewModel::movePeriod,
-                onOpenRecords = { date ->
+                onPeriod = viewModel::selectPeriod,
+                onMove = viewModel::movePeriod,
+                onDay = { date ->
                     navController.navigate(
                         NavigationRoutes.Calendar.checkinRecordDetailRoute(date, "browse"),
                     )
                 },
-                onRetryStats = viewModel::refresh,
-                onOpenAdd = { value ->
+                onRetry = viewModel::refresh,
+                onBackfillSubmission = { value ->
                     navController.navigate(
                         NavigationRoutes.Activity.historicalRelapseQuestionnaireRoute(value),
                     )
                 },
-                onReminderChanged = viewModel::refresh,
+                onRelapseChanged = viewModel::refresh,
             ),
         )
     }
@@ -142,27 +142,27 @@ private fun NavGraphBuilder.addCheckinRecordDetailRoute(navController: NavHostCo
         }
 
         CheckinRecordDetailScreen(
-            state = state,
+            uiState = state,
             actions = CheckinRecordDetailActions(
                 onBack = { navController.popBackStack() },
                 onShowPreviousMonth = {
                     viewModel.showMonth(state.displayedMonth.minusMonths(1))
                 },
-                onSelectDate = viewModel::selectDay,
+                onSelectDay = viewModel::selectDay,
                 onShowNextMonth = {
                     viewModel.showMonth(state.displayedMonth.plusMonths(1))
                 },
-                onDopamineCheckin =
+                onGoCheckin =
                 {
                     navController.navigate(
                         "activity_dopamine_checkin?mode=normal",
                     )
                 },
-                onOpenRecords = { date ->
+                onEditDay = { date ->
                     navController.navigate(NavigationRoutes.Calendar.checkinRecordsRoute(date))
                 },
-                showCheckInButton = NavigationRoutes.Calendar.shouldShowCheckinRecordEditAction(source),
-                onContinue = if (NavigationRoutes.Calendar.shouldContinueToCheckinLeaderboard(source)) {
+                showRecordEditAction = NavigationRoutes.Calendar.shouldShowCheckinRecordEditAction(source),
+                onNext = if (NavigationRoutes.Calendar.shouldContinueToCheckinLeaderboard(source)) {
                     {
                         navController.navigate(
                             NavigationRoutes.Calendar.masturbationFreeUninterruptedLeaderboardRoute(
@@ -192,12 +192,12 @@ private fun NavGraphBuilder.addCheckinRecordDetailRoute(navController: NavHostCo
 private fun NavGraphBuilder.addCalendarLeaderboardRoutes(navController: NavHostController) {
     composable("calendar_porn_free_uninterrupted_leaderboard") {
         PornFreeUninterruptedLeaderboardScreen(
-            onBack = { navController.popBackStack() },
+            onNavigateBack = { navController.popBackStack() },
         )
     }
     composable("calendar_porn_free_total_leaderboard") {
         PornFreeTotalLeaderboardScreen(
-            onBack = { navController.popBackStack() },
+            onNavigateBack = { navController.popBackStack() },
         )
     }
     composable(
@@ -213,8 +213,8 @@ private fun NavGraphBuilder.addCalendarLeaderboardRoutes(navController: NavHostC
     ) { backStackEntry ->
         val source = backStackEntry.arguments?.getString("source").orEmpty()
         MasturbationFreeUninterruptedLeaderboardScreen(
-            onBack = { navController.popBackStack() },
-            onNext = NavigationRoutes.Calendar.nextRouteAfterCheckinLeaderboard(source)
+            onNavigateBack = { navController.popBackStack() },
+            onSecondaryNavigate = NavigationRoutes.Calendar.nextRouteAfterCheckinLeaderboard(source)
                 ?.let { nextRoute ->
                     {
                         navController.navigate(nextRoute) {
@@ -231,10 +231,10 @@ private fun NavGraphBuilder.addCalendarLeaderboardRoutes(navController: NavHostC
     }
     composable("calendar_masturbation_free_total_leaderboard") {
         MasturbationFreeTotalLeaderboardScreen(
-            onBack = { navController.popBackStack() },
+            onNavigateBack = { navController.popBackStack() },
         )
     }
     composable("calendar_early_rise_month_days_leaderboard") {
-        EarlyRiseMonthDaysLeaderboardScreen(onBack = { navController.popBackStack() })
+        EarlyRiseMonthDaysLeaderboardScreen(onNavigateBack = { navController.popBackStack() })
     }
 }

@@ -48,7 +48,7 @@ object HomeNavigationModule {
                 Modifier.windowInsetsPadding(WindowInsets.statusBarsOnly()),
                 { healthValue -> navController.navigate(NavigationRoutes.Home.getAchievementsRoute(healthValue)) },
                 { navController.navigate("home_share_poster") },
-                { isRelapse -> navController.navigate(NavigationRoutes.Diary.getDiaryEditRoute(isRelapse = isRelapse)) },
+                { isRelapse -> navController.navigate(NavigationRoutes.Diary.getDiaryEditRoute(fromConfession = isRelapse)) },
                 onHomeContentReady = onHomeContentReady,
                 navController = navController
             )
@@ -78,9 +78,9 @@ object HomeNavigationModule {
                     { title, content, imageUris ->
                         navController.navigate(
                             NavigationRoutes.Forum.getCreatePostRoute(
-                                title = title,
-                                content = content,
-                                imageUris = imageUris
+                                prefillTitle = title,
+                                prefillContent = content,
+                                prefillImageUris = listOf(imageUris)
                             )
                         )
                     }
@@ -120,7 +120,7 @@ object HomeNavigationModule {
         }
         composable("home_leaderboard") {
             LeaderboardScreen(
-                onBack = { navController.popBackStack() }
+                onNavigateBack = { navController.popBackStack() }
             )
         }
         // Query arguments are optional, so a bare "emergency_help" also matches. Omitted IDs
@@ -147,9 +147,9 @@ object HomeNavigationModule {
             )
         ) {
             EmergencyHelpScreen(
-                onBack = { navController.popBackStack() },
+                onNavigateBack = { navController.popBackStack() },
                 { navController.navigate("emergency_help_next") },
-                activityNavigationManager = navController.asActivityNavigationManager()
+                navigationManager = navController.asActivityNavigationManager()
             )
         }
         composable("emergency_help_next") {

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.config;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ActivitySectionId {
     DailyLesson("daily_lesson"),
@@ -16,7 +16,7 @@ public enum ActivitySectionId {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = q0_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * rawId is separate from the constant name, so renaming a constant leaves its rawId unchanged.
      */

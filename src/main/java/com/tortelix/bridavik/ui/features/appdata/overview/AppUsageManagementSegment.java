@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.appdata.overview;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 // 屏幕状态或配置模型，UI screens
 public enum AppUsageManagementSegment {
@@ -10,7 +10,7 @@ public enum AppUsageManagementSegment {
     UsageReport("使用报告"),
     NightReminder("夜间提醒");
 
-    private static final kotlin.enums.EnumEntries $ENTRIES = q0_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String title;
 
     AppUsageManagementSegment(String title) {

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.analytics.activation.OnboardingDiagnosticStep;
 
 import kotlin.enums.EnumEntries;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The ordinal is passed to TrackOnboardingDestination, so reordering constants changes that value.
@@ -40,7 +40,7 @@ public enum OnboardingStep {
      */
     REGISTER("register", null);
 
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String route;
     private final OnboardingDiagnosticStep diagnosticStep;
 

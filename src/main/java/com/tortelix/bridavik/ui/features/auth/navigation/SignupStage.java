@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.auth.navigation;
 
 import kotlin.enums.EnumEntries;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three signup stages. getEntries returns $ENTRIES, built once from values().
@@ -12,7 +12,7 @@ public enum SignupStage {
     SUBSCRIPTION,
     COMPLETED;
 
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.unit.dp
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 
 /**
  * The AnimatedVisibilityScope receiver means this can only be called from inside
@@ -27,7 +27,7 @@ private fun AnimatedVisibilityScope.animatedContent() {
                 fontSize = 36.sp,
                 fontWeight = FontWeight.Bold
             ),
-            color = MaterialTheme.getQuittrColors().textPrimary,
+            color = MaterialTheme.quittrColors.textPrimary,
             modifier = Modifier.padding(bottom = 24.dp)
         )
         
@@ -37,7 +37,7 @@ private fun AnimatedVisibilityScope.animatedContent() {
                 fontSize = 18.sp,
                 fontWeight = FontWeight.Normal
             ),
-            color = MaterialTheme.getQuittrColors().textSecondary,
+            color = MaterialTheme.quittrColors.textSecondary,
             modifier = Modifier.padding(bottom = 32.dp)
         )
     }

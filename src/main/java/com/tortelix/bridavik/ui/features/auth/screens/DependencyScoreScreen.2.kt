@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.backgroundGradientColor
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import kotlin.math.ln
 import kotlin.random.Random
 
@@ -162,7 +162,7 @@ fun DependencyScoreScreen(
                         Text(
                             text = "${String.format("%.0f", addictionPercentage)}%",
                             modifier = Modifier.padding(bottom = 4.dp),
-                            color = MaterialTheme.getQuittrColors().danger,
+                            color = MaterialTheme.quittrColors.danger,
                             textAlign = TextAlign.Center,
                             style = MaterialTheme.typography.headlineMedium.copy(
                                 fontSize = 28.sp,
@@ -174,7 +174,7 @@ fun DependencyScoreScreen(
                         // as text above it. The average bar is scaled against this full bar.
                         ScoreBar(
                             percentage = 100f,
-                            color = MaterialTheme.getQuittrColors().danger,
+                            color = MaterialTheme.quittrColors.danger,
                             height = barHeight,
                             width = 100.dp
                         )
@@ -182,7 +182,7 @@ fun DependencyScoreScreen(
                         Text(
                             text = "你",
                             modifier = Modifier.padding(top = 8.dp),
-                            color = MaterialTheme.getQuittrColors().textPrimary,
+                            color = MaterialTheme.quittrColors.textPrimary,
                             style = MaterialTheme.typography.headlineMedium.copy(
                                 fontSize = 24.sp,
                                 fontWeight = FontWeight.Bold
@@ -254,7 +254,7 @@ fun DependencyScoreScreen(
                             Text(
                                 text = "平均水平",
                                 modifier = Modifier.padding(top = 8.dp),
-                                color = MaterialTheme.getQuittrColors().textPrimary,
+                                color = MaterialTheme.quittrColors.textPrimary,
                                 style = MaterialTheme.typography.headlineMedium.copy(
                                     fontSize = 24.sp,
                                     fontWeight = FontWeight.Bold
@@ -302,8 +302,8 @@ fun DependencyScoreScreen(
                     .height(72.dp),
                 shape = RoundedCornerShape(28.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = MaterialTheme.getQuittrColors().accent,
-                    contentColor = MaterialTheme.getQuittrColors().onAccent
+                    containerColor = MaterialTheme.quittrColors.accent,
+                    contentColor = MaterialTheme.quittrColors.onAccent
                 )
             ) {
                 Text(text = "下一步")
@@ -401,7 +401,7 @@ private fun StarfieldBackground() {
                     )
                     .size(2.dp)
                     .background(
-                        MaterialTheme.getQuittrColors().textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
+                        MaterialTheme.quittrColors.textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
                         CircleShape
                     )
             )

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import material2.BackIconHolder
 
 @Composable
@@ -44,7 +44,7 @@ private fun AnimatedVisibilityScope.disclaimerContent() {
             fontWeight = FontWeight.Normal,
             lineHeight = 30.sp
         ),
-        color = MaterialTheme.getQuittrColors().textSecondary,
+        color = MaterialTheme.quittrColors.textSecondary,
         textAlign = TextAlign.Left,
         modifier = Modifier.padding(bottom = 48.dp)
     )
@@ -59,7 +59,7 @@ private fun backButton() {
     Icon(
         imageVector = BackIconHolder.arrowBack(),
         contentDescription = "返回",
-        tint = MaterialTheme.getQuittrColors().textPrimary,
+        tint = MaterialTheme.quittrColors.textPrimary,
         modifier = Modifier.size(24.dp)
     )
 }
@@ -76,7 +76,7 @@ private fun AnimatedVisibilityScope.scoreLevelsContent() {
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Normal
             ),
-            color = MaterialTheme.getQuittrColors().textPrimary,
+            color = MaterialTheme.quittrColors.textPrimary,
             textAlign = TextAlign.Center
         )
         
@@ -90,7 +90,7 @@ private fun AnimatedVisibilityScope.scoreLevelsContent() {
                     fontSize = 28.sp,
                     fontWeight = FontWeight.Normal
                 ),
-                color = MaterialTheme.getQuittrColors().danger
+                color = MaterialTheme.quittrColors.danger
             )
             Text(
                 text = "平均水平",
@@ -98,7 +98,7 @@ private fun AnimatedVisibilityScope.scoreLevelsContent() {
                     fontSize = 28.sp,
                     fontWeight = FontWeight.Normal
                 ),
-                color = MaterialTheme.getQuittrColors().textPrimary
+                color = MaterialTheme.quittrColors.textPrimary
             )
         }
         

@@ -4,35 +4,35 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import material2.BackIconHolder
 
 @Composable
 private fun recoverPasswordTitle(){
     Text(
         "找回密码",
-        color = MaterialTheme.getQuittrColors().textPrimary
+        color = MaterialTheme.quittrColors.textPrimary
     )
 }
 @Composable
 private fun confirmPasswordLabel(){
     Text(
         "确认新密码",
-        color = MaterialTheme.getQuittrColors().textMuted
+        color = MaterialTheme.quittrColors.textMuted
     )
 }
 @Composable
 private fun newPasswordLabel(){
     Text(
         "新密码 (6-20位)",
-        color = MaterialTheme.getQuittrColors().textMuted
+        color = MaterialTheme.quittrColors.textMuted
     )
 }
 @Composable
 private fun verificationCodeLabel(){
     Text(
         "验证码",
-        color = MaterialTheme.getQuittrColors().textMuted
+        color = MaterialTheme.quittrColors.textMuted
     )
 }
 
@@ -45,7 +45,7 @@ private fun backButton() {
     Icon(
         imageVector = BackIconHolder.arrowBack(),
         contentDescription = "返回",
-        tint = MaterialTheme.getQuittrColors().textPrimary
+        tint = MaterialTheme.quittrColors.textPrimary
     )
 }
 
@@ -53,6 +53,6 @@ private fun backButton() {
 private fun emailLabel(){
     Text(
         "邮箱",
-        color = MaterialTheme.getQuittrColors().textMuted
+        color = MaterialTheme.quittrColors.textMuted
     )
 }

@@ -52,7 +52,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.data.models.OnboardingAnswer
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import kotlinx.coroutines.CoroutineScope
@@ -96,9 +96,9 @@ fun MotivationGoalsScreen(
             .background(
                 Brush.verticalGradient(
                     listOf(
-                        MaterialTheme.getQuittrColors().screenGradient[0],
-                        MaterialTheme.getQuittrColors().screenGradient[1],
-                        MaterialTheme.getQuittrColors().screenGradient[2]
+                        MaterialTheme.quittrColors.screenGradient[0],
+                        MaterialTheme.quittrColors.screenGradient[1],
+                        MaterialTheme.quittrColors.screenGradient[2]
                     )
                 )
             )
@@ -122,7 +122,7 @@ fun MotivationGoalsScreen(
                 Icon(
                     imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = null,
-                    tint = MaterialTheme.getQuittrColors().textPrimary
+                    tint = MaterialTheme.quittrColors.textPrimary
                 )
             }
         }
@@ -147,14 +147,14 @@ fun MotivationGoalsScreen(
                         .padding(bottom = 40.dp),
                     shape = RoundedCornerShape(24.dp),
                     colors = CardDefaults.cardColors(
-                        containerColor = MaterialTheme.getQuittrColors().screenGradient[1].copy(alpha = 0.8f)
+                        containerColor = MaterialTheme.quittrColors.screenGradient[1].copy(alpha = 0.8f)
                     )
                 ) {
                     Text(
                         text = "为什么想戒除色情成瘾",
                         style = MaterialTheme.typography.titleLarge.copy(
                             fontWeight = FontWeight.Bold,
-                            color = MaterialTheme.getQuittrColors().textPrimary
+                            color = MaterialTheme.quittrColors.textPrimary
                         ),
                         textAlign = TextAlign.Center,
                         modifier = Modifier.padding(horizontal = 32.dp, vertical = 24.dp)
@@ -246,12 +246,12 @@ fun MotivationGoalsScreen(
                         // When enabled, these colors apply. When disabled, the
                         // disabledContainerColor and disabledContentColor below apply, so the else
                         // branches match them.
-                        MaterialTheme.getQuittrColors().accent
+                        MaterialTheme.quittrColors.accent
                     } else {
                         Color.Gray.copy(alpha = 0.3f)
                     },
                     contentColor = if (isEnabled) {
-                        MaterialTheme.getQuittrColors().textPrimary
+                        MaterialTheme.quittrColors.textPrimary
                     } else {
                         Color.Gray
                     },
@@ -317,9 +317,9 @@ private fun MotivationGoalItem(
             containerColor = if (isSelected) {
                 // The selected state uses a 30% accent tint. Unselected items use the same
                 // translucent card color as the title card.
-                MaterialTheme.getQuittrColors().accent.copy(alpha = 0.3f)
+                MaterialTheme.quittrColors.accent.copy(alpha = 0.3f)
             } else {
-                MaterialTheme.getQuittrColors().screenGradient[1].copy(alpha = 0.8f)
+                MaterialTheme.quittrColors.screenGradient[1].copy(alpha = 0.8f)
             }
         )
     ) {
@@ -334,7 +334,7 @@ private fun MotivationGoalItem(
                     .size(24.dp)
                     .background(
                         color = if (isSelected) {
-                            MaterialTheme.getQuittrColors().accent
+                            MaterialTheme.quittrColors.accent
                         } else {
                             Color.Transparent
                         },
@@ -361,7 +361,7 @@ private fun MotivationGoalItem(
                                 brush = Brush.horizontalGradient(
                                     colors = listOf(
                                         Color.Transparent,
-                                        MaterialTheme.getQuittrColors().textPrimary.copy(alpha = 0.3f)
+                                        MaterialTheme.quittrColors.textPrimary.copy(alpha = 0.3f)
                                     )
                                 ),
                                 shape = CircleShape
@@ -389,7 +389,7 @@ private fun MotivationGoalItem(
                                     brush = Brush.horizontalGradient(
                                         colors = listOf(
                                             Color.Transparent,
-                                            MaterialTheme.getQuittrColors().textPrimary.copy(alpha = 0.5f)
+                                            MaterialTheme.quittrColors.textPrimary.copy(alpha = 0.5f)
                                         )
                                     ),
                                     shape = CircleShape
@@ -403,7 +403,7 @@ private fun MotivationGoalItem(
                         imageVector = Icons.Default.Check,
                         contentDescription = "选中",
                         modifier = Modifier.size(16.dp),
-                        tint = MaterialTheme.getQuittrColors().textPrimary
+                        tint = MaterialTheme.quittrColors.textPrimary
                     )
                 }
             }
@@ -413,7 +413,7 @@ private fun MotivationGoalItem(
             Text(
                 text = text,
                 modifier = Modifier.weight(1f),
-                color = MaterialTheme.getQuittrColors().textPrimary,
+                color = MaterialTheme.quittrColors.textPrimary,
                 style = MaterialTheme.typography.bodyLarge.copy(
                     fontSize = 18.sp,
                     fontWeight = FontWeight.SemiBold

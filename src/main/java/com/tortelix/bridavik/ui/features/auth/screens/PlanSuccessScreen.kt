@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.tortelix.bridavik.BridavikHelpers
+import com.tortelix.bridavik.getScreenGradientColor
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.features.auth.components.ContentItem
 import com.tortelix.bridavik.ui.features.auth.components.ContentItemComposable
@@ -96,7 +96,7 @@ fun PlanSuccessScreen(
     }
 
     val gradient = Brush.verticalGradient(
-        colors = listOf(BridavikHelpers.getScreenGradientColor(MaterialTheme,0), BridavikHelpers.getScreenGradientColor(MaterialTheme,1), BridavikHelpers.getScreenGradientColor(MaterialTheme,2))
+        colors = listOf(MaterialTheme.getScreenGradientColor(0), MaterialTheme.getScreenGradientColor(1), MaterialTheme.getScreenGradientColor(2))
     )
 
     // Background is applied before systemBarsPadding, so the gradient also fills behind the system

@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.getScreenGradientColor
 
 @Composable
@@ -73,9 +73,9 @@ fun QuizIntroScreen(
             .background(
                 Brush.verticalGradient(
                     listOf(
-                        getScreenGradientColor(MaterialTheme, 0),
-                        getScreenGradientColor(MaterialTheme, 1),
-                        getScreenGradientColor(MaterialTheme, 2)
+                        MaterialTheme.getScreenGradientColor(0),
+                        MaterialTheme.getScreenGradientColor(1),
+                        MaterialTheme.getScreenGradientColor(2)
                     )
                 )
             )
@@ -135,7 +135,7 @@ fun QuizIntroScreen(
                         text = "准备好量身\n制定你的计划\n了吗？",
                         fontSize = 36.sp,
                         fontWeight = FontWeight.Bold,
-                        color = MaterialTheme.getQuittrColors().textPrimary,
+                        color = MaterialTheme.quittrColors.textPrimary,
                         lineHeight = 44.sp
                     )
                 }
@@ -144,7 +144,7 @@ fun QuizIntroScreen(
                 Text(
                     text = "根据您的回答，我们将为您量身制定\n完美的戒除计划，帮助您永久戒除色情成瘾。",
                     modifier = Modifier.padding(bottom = 32.dp),
-                    color = MaterialTheme.getQuittrColors().textSecondary,
+                    color = MaterialTheme.quittrColors.textSecondary,
                     textAlign = TextAlign.Center,
                     style = MaterialTheme.typography.bodyLarge.copy(
                         fontSize = 16.sp,
@@ -166,7 +166,7 @@ fun QuizIntroScreen(
                     )
                     Text(
                         text = "请放心，您的所有数据都经过加密\n且永远不会被分享",
-                        color = MaterialTheme.getQuittrColors().textSecondary,
+                        color = MaterialTheme.quittrColors.textSecondary,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.bodyMedium.copy(
                             fontSize = 14.sp,
@@ -194,8 +194,8 @@ fun QuizIntroScreen(
                         .height(56.dp),
                     shape = RoundedCornerShape(28.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = MaterialTheme.getQuittrColors().accent,
-                        contentColor = MaterialTheme.getQuittrColors().onAccent
+                        containerColor = MaterialTheme.quittrColors.accent,
+                        contentColor = MaterialTheme.quittrColors.onAccent
                     )
                 ) {
                     Text(

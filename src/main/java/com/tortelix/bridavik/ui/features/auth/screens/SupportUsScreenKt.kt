@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.R
 import com.tortelix.bridavik.analytics.activation.OnboardingSupportAction
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.features.auth.components.StarfieldBackground
 import com.tortelix.bridavik.utils.intent.AppStoreIntentUtils
 
@@ -110,7 +110,7 @@ private fun RatingStars(
 
 @Composable
 fun ReviewCard(review: FakeReview) {
-    val colors = MaterialTheme.getQuittrColors()
+    val colors = MaterialTheme.quittrColors
     // colors.backgroundGradient must hold at least two entries here and three for the screen
     // background.
     Card(
@@ -245,7 +245,7 @@ fun SupportUsScreen(
         isVisible = true
     }
 
-    val colors = MaterialTheme.getQuittrColors()
+    val colors = MaterialTheme.quittrColors
 
     // The background reads entries 0, 1 and 2 of backgroundGradient, so the list needs at least
     // three colors.

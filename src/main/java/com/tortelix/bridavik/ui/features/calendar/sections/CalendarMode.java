@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.calendar.sections;
 
-import steps.MutableStepList;
+import kotlin.enums.EnumEntries;
 
-import support.EmptyComposerValue;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CalendarMode {
     CheckinAbstinence,
@@ -15,9 +15,9 @@ public enum CalendarMode {
      * Built once at class load from values(), so every call to getEntries shares this one
      * instance.
      */
-    private static final MutableStepList $ENTRIES = EmptyComposerValue.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static MutableStepList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

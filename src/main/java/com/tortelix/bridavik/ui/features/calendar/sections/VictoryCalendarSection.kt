@@ -21,8 +21,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.core.designsystem.quittrColors
-import material2.EditNoteIconHolder
-import material2.IconsSet
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.EditNote
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 /**
  * As a ColumnScope extension, this can only be called inside a Column.
@@ -40,7 +41,7 @@ internal fun ColumnScope.victoryCalendarCardContent() {
             modifier = Modifier.size(48.dp).background(MaterialTheme.quittrColors.accent.copy(alpha = 0.12f), RoundedCornerShape(14.dp)),
             contentAlignment = Alignment.Center
         ) {
-            Icon(EditNoteIconHolder.icon(), null, modifier = Modifier.size(24.dp), tint = MaterialTheme.quittrColors.accent)
+            Icon(Icons.Default.EditNote, null, modifier = Modifier.size(24.dp), tint = MaterialTheme.quittrColors.accent)
         }
         // weight(1f) gives the text whatever width is left after the 48dp badge, the 20dp icon and
         // two 14dp gaps. For a 360dp row, that is 360 - 32 - 48 - 20 - 28 = 232dp.
@@ -48,6 +49,6 @@ internal fun ColumnScope.victoryCalendarCardContent() {
             Text("我的回顾", color = MaterialTheme.quittrColors.textPrimary, fontSize = 17.sp, fontWeight = FontWeight.SemiBold)
             Text("回看每周、每月的打卡足迹", color = MaterialTheme.quittrColors.textSecondary, fontSize = 12.sp)
         }
-        Icon(IconsSet.trailingIcon(), null, modifier = Modifier.size(20.dp), tint = MaterialTheme.quittrColors.textSecondary)
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null, modifier = Modifier.size(20.dp), tint = MaterialTheme.quittrColors.textSecondary)
     }
 }

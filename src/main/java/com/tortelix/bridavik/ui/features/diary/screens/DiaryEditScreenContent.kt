@@ -6,7 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Matches backIconContent in icon, description and tint; change both together.
@@ -14,7 +15,7 @@ import nd.j
 @Composable
 fun backButtonContent() {
     Icon(
-        imageVector = j.n(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         tint = MaterialTheme.colorScheme.b
     )

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import nd.g_2
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import nd.k
 
 @Composable
@@ -31,7 +32,7 @@ fun diaryTitleContent() {
 @Composable
 fun backIconContent() {
     Icon(
-        imageVector = j.n(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         tint = MaterialTheme.colorScheme.b
     )

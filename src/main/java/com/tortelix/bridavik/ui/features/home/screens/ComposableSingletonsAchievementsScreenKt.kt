@@ -17,7 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Each val is built once with the object and reused across recompositions, since none of them
@@ -36,7 +37,7 @@ internal object `ComposableSingletons$AchievementsScreenKt` {
      * Colours are read from the theme at composition, so a theme switch still recolours this icon.
      */
     internal val `lambda$1286759991`: @Composable () -> Unit = {
-        Icon(imageVector = j.n(), contentDescription = "返回", tint = MaterialTheme.colorScheme.onBackground)
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = MaterialTheme.colorScheme.onBackground)
     }
 
     /**

@@ -14,8 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import nd.b_2
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Warning
 
 /**
  * Fixed texts and icons for the blocker guide screen, each shared as a single instance.
@@ -44,7 +45,7 @@ internal object `ComposableSingletons$BlockerGuideScreenKt` {
             // Size 20.dp with 2.dp top padding leaves a 20 by 18.dp drawing area, which sits the
             // icon 2.dp lower against the first text line.
             Icon(
-                imageVector = b_2.z(),
+                imageVector = Icons.Default.Warning,
                 contentDescription = "注意",
                 modifier = Modifier.size(20.dp).padding(top = 2.dp),
                 tint = TechWarning,
@@ -73,7 +74,7 @@ internal object `ComposableSingletons$BlockerGuideScreenKt` {
 
     internal val `lambda$28733962`: @Composable () -> Unit = {
         Icon(
-            imageVector = j.n(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回",
             tint = TechTextWhite,
         )

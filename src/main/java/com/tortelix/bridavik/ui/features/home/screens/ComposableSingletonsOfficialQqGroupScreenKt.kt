@@ -4,7 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object `ComposableSingletons$OfficialQqGroupScreenKt` {
     /**
@@ -15,7 +16,7 @@ internal object `ComposableSingletons$OfficialQqGroupScreenKt` {
     }
 
     internal val `lambda$-1920915023`: @Composable () -> Unit = {
-        Icon(imageVector = j.n(), contentDescription = "返回")
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 
     /**

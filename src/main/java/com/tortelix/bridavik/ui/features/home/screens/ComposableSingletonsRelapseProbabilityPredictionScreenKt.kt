@@ -3,7 +3,8 @@ package com.tortelix.bridavik.ui.features.home.screens
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 internal object `ComposableSingletons$RelapseProbabilityPredictionScreenKt` {
     /**
@@ -17,6 +18,6 @@ internal object `ComposableSingletons$RelapseProbabilityPredictionScreenKt` {
      * Back navigation icon for the top bar.
      */
     internal val `lambda$-1344921826`: @Composable () -> Unit = {
-        Icon(imageVector = j.n(), contentDescription = "Back")
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 }

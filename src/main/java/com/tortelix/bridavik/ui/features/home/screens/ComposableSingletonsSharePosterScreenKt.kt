@@ -3,7 +3,8 @@ package com.tortelix.bridavik.ui.features.home.screens
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Title and back icon for the share poster screen's top bar.
@@ -14,6 +15,6 @@ internal object `ComposableSingletons$SharePosterScreenKt` {
     }
 
     internal val `lambda$2086129615`: @Composable () -> Unit = {
-        Icon(imageVector = j.n(), contentDescription = "返回")
+        Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 }

@@ -14,10 +14,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import nd.f_2
-import nd.g_2
-import nd.j
-import nd.k
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Edit
 
 /**
  * Fixed pieces of the life goals screen. Colours are read from the theme when composed.
@@ -33,7 +34,7 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
 
     internal val `lambda$331536000`: @Composable () -> Unit = {
         Icon(
-            imageVector = j.n(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回",
             tint = MaterialTheme.colorScheme.onBackground,
         )
@@ -45,7 +46,7 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
      */
     internal val `lambda$390771953`: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = f_2.j(),
+            imageVector = Icons.Default.Add,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
         )
@@ -96,7 +97,7 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
 
     internal val `lambda$-497205034`: @Composable () -> Unit = {
         Icon(
-            imageVector = k.l(),
+            imageVector = Icons.Default.Edit,
             contentDescription = "编辑",
             tint = MaterialTheme.colorScheme.primary,
         )
@@ -108,7 +109,7 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
      */
     internal val `lambda$-1241840691`: @Composable () -> Unit = {
         Icon(
-            imageVector = g_2.k(),
+            imageVector = Icons.Default.Delete,
             contentDescription = "删除",
             tint = MaterialTheme.colorScheme.error,
         )

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.home.screens;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum QqGroupPurpose {
      * Computed once at class load from values(), which lists the constants in declaration order,
      * so reordering them changes the entries.
      */
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

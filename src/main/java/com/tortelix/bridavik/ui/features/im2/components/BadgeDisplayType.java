@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.im2.components;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum BadgeDisplayType {
     /**
      * Built once from values() and shared by every getEntries call.
      */
-    private static final EnumEntries $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.domain.im2.model.Im2GroupMember
 
 @Composable
@@ -89,7 +89,7 @@ fun MemberPreviewGrid(
                                     // leaves the grey tile blank.
                                     Text(
                                         text = member.nickname.take(1),
-                                        color = MaterialTheme.getQuittrColors().textDisabled,
+                                        color = MaterialTheme.quittrColors.textDisabled,
                                         fontSize = 16.sp,
                                     )
                                 }

@@ -5,14 +5,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 internal fun cloudSyncBackButton() {
     // The contentDescription gives screen readers a label, since no visible text sits beside this
     // icon.
     Icon(
-        imageVector = j.n(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }

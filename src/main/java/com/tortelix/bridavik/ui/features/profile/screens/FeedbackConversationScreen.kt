@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun RowScope.renderRetryButton() {
@@ -68,7 +69,7 @@ private fun RowScope.renderResolvedActionButton() {
  */
 @Composable
 private fun renderBackButton() {
-                Icon(j.n(), "返回")
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
 }
 
 @Composable

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinItem
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinUiState
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CustomCheckinViewModel
@@ -27,7 +27,7 @@ internal class CheckinSelectionSuccessItem(
         CheckinSelectionRow(
             item = item,
             selected = item.id in state.selectedIds,
-            accentColor = MaterialTheme.getQuittrColors().success,
+            accentColor = MaterialTheme.quittrColors.success,
             onToggle = viewModel::toggleSelection,
         )
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.core.designsystem.QuittrSemanticColors
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.domain.behavior.RelapseQuestionnaireOption
 import com.tortelix.bridavik.domain.behavior.RelapseQuestionnaireQuestion
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinItem
@@ -95,7 +95,7 @@ fun RelapseCheckinReviewActions(
             } else {
                 "保存后会更新 $saveDate 的记录，并按该日期重算持戒时长。"
             },
-            color = MaterialTheme.getQuittrColors().textSecondary,
+            color = MaterialTheme.quittrColors.textSecondary,
             style = MaterialTheme.typography.bodySmall,
         )
         // The error line takes up no space unless a message is present.
@@ -116,7 +116,7 @@ fun RelapseCheckinReviewActions(
                 .testTag("relapse_review_save"),
             enabled = !editingEnabled,
             shape = RoundedCornerShape(16.dp),
-            colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.getQuittrColors().success),
+            colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.quittrColors.success),
         ) {
             if (editingEnabled) {
                 CircularProgressIndicator(modifier = Modifier.size(18.dp), strokeWidth = 2.dp)
@@ -139,7 +139,7 @@ private fun ReviewAnswerCard(
 ) {
     Surface(
         shape = RoundedCornerShape(18.dp),
-        color = MaterialTheme.getQuittrColors().cardBackground,
+        color = MaterialTheme.quittrColors.cardBackground,
         tonalElevation = 1.dp,
     ) {
         Column(
@@ -153,7 +153,7 @@ private fun ReviewAnswerCard(
                 Text(
                     text = "问题 ${index + 1}",
                     modifier = Modifier.weight(1f),
-                    color = MaterialTheme.getQuittrColors().textMuted,
+                    color = MaterialTheme.quittrColors.textMuted,
                     style = MaterialTheme.typography.labelMedium,
                 )
                 // Editing each question follows the same editingEnabled flag as the whole list.
@@ -167,13 +167,13 @@ private fun ReviewAnswerCard(
             }
             Text(
                 text = question.prompt,
-                color = MaterialTheme.getQuittrColors().textSecondary,
+                color = MaterialTheme.quittrColors.textSecondary,
                 style = MaterialTheme.typography.bodyMedium,
             )
             Text(
                 text = answer,
                 modifier = Modifier.padding(top = 8.dp),
-                color = MaterialTheme.getQuittrColors().textPrimary,
+                color = MaterialTheme.quittrColors.textPrimary,
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.bodyLarge,
             )
@@ -188,7 +188,7 @@ private fun reviewAnswerItemKey(index: Int, question: RelapseQuestionnaireQuesti
 private fun SelectedActivitiesContent(items: List<CustomCheckinItem>) {
     Surface(
         shape = RoundedCornerShape(20.dp),
-        color = MaterialTheme.getQuittrColors().surfaceMuted,
+        color = MaterialTheme.quittrColors.surfaceMuted,
     ) {
         Column(
             modifier = Modifier.fillMaxWidth().padding(18.dp),
@@ -203,7 +203,7 @@ private fun SelectedActivitiesContent(items: List<CustomCheckinItem>) {
             items.forEach { item ->
                 Text(
                     text = "${item.icon}  ${item.name}",
-                    color = MaterialTheme.getQuittrColors().textSecondary,
+                    color = MaterialTheme.quittrColors.textSecondary,
                     style = MaterialTheme.typography.bodyMedium,
                 )
             }
@@ -213,7 +213,7 @@ private fun SelectedActivitiesContent(items: List<CustomCheckinItem>) {
 
 @Composable
 private fun ReviewHeader(draftDate: String, answeredCount: Int, totalCount: Int) {
-    val quittrColors: QuittrSemanticColors = MaterialTheme.getQuittrColors()
+    val quittrColors: QuittrSemanticColors = MaterialTheme.quittrColors
     Column(
         modifier = Modifier.fillMaxWidth().padding(top = 18.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),

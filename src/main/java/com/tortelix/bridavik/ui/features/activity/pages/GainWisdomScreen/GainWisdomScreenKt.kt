@@ -118,14 +118,14 @@ fun GainWisdomScreen(
     }
 
     ActivityPageScaffold(
-        onBackClick = {
+        onBack = {
             navigationManager.navigateBack()
         },
-        backgroundColors = listOf(
+        gradientColors = listOf(
             Color(0xFF4FD1C7),
             Color(0xFF38B2AC)
         ),
-        icon = {
+        contentBelowTitle = {
             Icon(
                 imageVector = Icons.Default.Star,
                 contentDescription = null,

@@ -171,7 +171,7 @@ private fun PageScaffoldContent(
 
     // 开始按钮
      ActivityPrimaryButton(
-            label = "开始",
+            text = "开始",
             containerColor = Color(0xFF5D4037), // 褐色背景
             isLoading = false,
             onClick = {

@@ -317,7 +317,7 @@ fun PositiveAudioScreen(
                     navigationManager.navigateToPositiveAudioPlayer(currentPlayNumber)
                 }
             },
-            backgroundColor = Color(0xFF4FD1C7),
+            containerColor = Color(0xFF4FD1C7),
             isLoading = isLoading
         )
         

@@ -272,8 +272,8 @@ fun SleepSoundScreen(
         // \u5f00\u59cb\u6309\u94ae
         ActivityPrimaryButton(
             text = "\u5f00\u59cb",
-            backgroundColor = Color(0xFF4FD1C7),
-            loading = isLoading,
+            containerColor = Color(0xFF4FD1C7),
+            isLoading = isLoading,
             onClick = {
                 val currentItem =
                     actualAudioViewModel.uiState.value.audioFiles.getOrNull(currentPlayNumber - 1)

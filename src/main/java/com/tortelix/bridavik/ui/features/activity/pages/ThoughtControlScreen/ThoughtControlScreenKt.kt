@@ -43,7 +43,7 @@ fun ThoughtControlScreen(
     ActivityPageScaffold(
         /* 页面点击后退按钮逻辑 */
         onBack = { navigationManager.navigateBack() },
-        gradientBackground = listOf(
+        gradientColors = listOf(
             Color(0xFFFFB74D),
             Color(0xFFFFB74D)
         ),
@@ -147,7 +147,7 @@ private fun buildPageContent(
         ActivitySectionTitle(title = "好处")
 
         ActivityBenefitItem(
-            composable = {
+            icon = {
                 Icon(
                     imageVector = Icons.Default.CheckCircle,
                     contentDescription = null,
@@ -161,7 +161,7 @@ private fun buildPageContent(
         Spacer(modifier = Modifier.height(12.dp))
 
         ActivityBenefitItem(
-            composable = {
+            icon = {
                 Icon(
                     imageVector = Icons.Default.CheckCircle,
                     contentDescription = null,
@@ -191,7 +191,7 @@ private fun buildPageContent(
     ActivityPrimaryButton(
         text = "开始",
         onClick = { navigationManager.navigateToThoughtControlPlayer(1) },
-        textColor = Color(0xFFFFB74D),
+        contentColor = Color(0xFFFFB74D),
         showIcon = false
     )
 

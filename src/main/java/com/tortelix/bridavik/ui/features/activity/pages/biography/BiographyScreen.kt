@@ -110,12 +110,12 @@ fun BiographyScreen(    biographyType: String = "biography",
     }
 
     ActivityPageScaffold(
-        onBackClick = onBackClick,
-        backgroundGradient = listOf(
+        onBack = onBackClick,
+        gradientColors = listOf(
             Color(0xFF4FD1C7),
             Color(0xFF38B2AC)
         ),
-        topBar = { },
+        contentBelowTitle = { },
         content = {
             // 标题
             Text(
@@ -285,7 +285,7 @@ fun BiographyScreen(    biographyType: String = "biography",
                     navigationManager.navigateToBiographyPlayer(currentPlayNumber)
                 },
                 containerColor = Color(0xFF4FD1C7),
-                loading = showLoading
+                isLoading = showLoading
             )
 
             // 底部留白

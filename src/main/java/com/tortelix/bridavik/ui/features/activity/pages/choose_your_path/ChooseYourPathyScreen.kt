@@ -249,9 +249,9 @@ private fun ChooseYourPathyContent(
 
     // 开始阅读按钮
     ActivityPrimaryButton(
-        label = "开始阅读",
+        text = "开始阅读",
         onClick = onStartClick,
-        backgroundColor = androidx.compose.ui.graphics.Color(0xFF4FD1C7),
+        containerColor = androidx.compose.ui.graphics.Color(0xFF4FD1C7),
         isLoading = isLoading
     )
 

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.pages.deep_reflection;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum AutoScrollPolicy {
     /**
      * Built once from values(), so entry order follows declaration order.
      */
-    private static final EnumEntries ENTRIES = q0_2.b(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return ENTRIES;

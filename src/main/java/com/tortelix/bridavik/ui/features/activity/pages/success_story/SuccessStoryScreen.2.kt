@@ -126,7 +126,7 @@ fun SuccessStoryScreen(
         onBack = navigateBack,
         gradientColors = gradientColors,
         contentBelowTitle = { },
-        extraContent = {
+        content = {
             Text(
                 text = activityButton?.title ?: "学习分享",
                 color = Color.White,
@@ -278,7 +278,7 @@ fun SuccessStoryScreen(
                 onClick = {
                     navigationManager.navigateToSuccessStoryPlayer(playNumber)
                 },
-                textColor = Color(0xFF4FD1C7),
+                contentColor = Color(0xFF4FD1C7),
                 isLoading = isBusy
             )
             

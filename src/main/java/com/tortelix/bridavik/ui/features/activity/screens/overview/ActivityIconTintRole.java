@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.screens.overview;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -12,7 +12,7 @@ public enum ActivityIconTintRole {
 
     static {
         // Built once at class load from values(), in declaration order: ACCENT, then DEFAULT.
-        $ENTRIES = q0_2.b(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     public static EnumEntries getEntries() {

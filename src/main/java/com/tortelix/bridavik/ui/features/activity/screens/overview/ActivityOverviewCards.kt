@@ -34,7 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.tortelix.bridavik.core.designsystem.getQuittrColors
+import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.components.rememberTypedAnalyticsRecorder
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.ActivityButton
@@ -68,7 +68,7 @@ fun ActionRowCard(
     val borderWidth = 1.dp * normalizedScale
     val titleSize = 16.sp * normalizedScale
     val skillSize = 13.sp * normalizedScale
-    val colors = MaterialTheme.getQuittrColors()
+    val colors = MaterialTheme.quittrColors
 
     // 根据启用状态调整样式
     val borderColor = if (enabled) colors.outline else colors.outline.copy(alpha = 0.3f)
@@ -211,7 +211,7 @@ fun CompletedActivityCard(
     val cardPadding = 16.dp * normalizedScale
     val titleSize = 16.sp * normalizedScale
     val skillSize = 13.sp * normalizedScale
-    val colors = MaterialTheme.getQuittrColors()
+    val colors = MaterialTheme.quittrColors
     val spacingM = 50.dp * normalizedScale
 
     // There is no clickable modifier here, so a completed card does not respond to taps and
@@ -327,7 +327,7 @@ fun activityIconTintRole(activityId: String): ActivityIconTintRole =
 @Composable
 private fun activityIconTint(button: ActivityButton): Color =
     when (activityIconTintRole(button.id)) {
-        ActivityIconTintRole.ACCENT -> MaterialTheme.getQuittrColors().accent
+        ActivityIconTintRole.ACCENT -> MaterialTheme.quittrColors.accent
         // With Color.Unspecified, Icon applies no tint and the painter draws with its own colours.
         ActivityIconTintRole.DEFAULT -> Color.Unspecified
     }

@@ -2,11 +2,12 @@ package com.tortelix.bridavik.ui.features.auth.screens.subscription
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import q2.s_2
 
 @Composable
 internal fun achievementPreviewContent() {
     // Same icon and description as backButtonContent; only the tint source differs here.
-    Icon(imageVector = j.n(), contentDescription = "返回", tint = s_2.e)
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = s_2.e)
 }

@@ -2,10 +2,11 @@ package com.tortelix.bridavik.ui.features.auth.screens.subscription
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 internal fun backButtonContent() {
     // The tint comes from PaywallPalette, while the achievement preview icon uses s_2.e.
-    Icon(imageVector = j.n(), contentDescription = "返回", tint = PaywallPalette.textSecondary)
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = PaywallPalette.textSecondary)
 }

@@ -1,7 +1,8 @@
 package com.tortelix.bridavik.ui.features.profile.screens.settings
 
 import app.dispatch2.w1_2
-import nd.j
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import app.coroutines.q4_2
 import app.coroutines.wa
 import x1.l_2
@@ -54,7 +55,7 @@ private fun renderLoginMethodTitle(composer: l_2, changed: Int) {
 private fun renderBackButton(composer: l_2, changed: Int) {
     val composerImpl = composer as n_2
     if (composerImpl.R(changed and 1, (changed and 3) != 2)) {
-        q4_2.b(j.n(), "返回", null, 0L, composerImpl, 48, 12)
+        q4_2.b(Icons.AutoMirrored.Filled.ArrowBack, "返回", null, 0L, composerImpl, 48, 12)
     } else {
         composerImpl.U()
     }

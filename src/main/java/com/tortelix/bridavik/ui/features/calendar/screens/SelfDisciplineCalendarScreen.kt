@@ -1,0 +1,66 @@
+package com.tortelix.bridavik.ui.features.calendar.screens
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import com.tortelix.bridavik.core.designsystem.quittrColors
+import com.tortelix.bridavik.ui.features.calendar.sections.CalendarMode
+import com.tortelix.bridavik.ui.features.calendar.sections.CalendarSection
+import com.tortelix.bridavik.ui.features.calendar.sections.victoryCalendarCardContent
+import com.tortelix.bridavik.ui.navigation.NavigationRoutes
+
+/**
+ * The self-discipline calendar tab: brain health progress, the check-in calendar (a tap opens the
+ * day's records), the weekly and monthly review, and the victory days chart.
+ */
+@Composable
+fun SelfDisciplineCalendarScreen(
+    navController: NavHostController,
+    backStackEntry: NavBackStackEntry,
+    modifier: Modifier = Modifier,
+) {
+    val items = SelfDisciplineCalendarScreenComposables
+    LazyColumn(
+        modifier = modifier.fillMaxSize().background(MaterialTheme.quittrColors.screenBackground),
+        contentPadding = PaddingValues(horizontal = 16.dp),
+    ) {
+        item(content = items.spacerItemSmall)
+        item(content = items.progressSectionItem)
+        item {
+            CalendarSection(
+                modifier = Modifier.fillMaxWidth(),
+                title = "自律日历",
+                mode = CalendarMode.CheckinAbstinence,
+                onDayClick = { date ->
+                    navController.navigate(NavigationRoutes.Calendar.checkinRecordDetailRoute(date, "browse"))
+                },
+            )
+        }
+        item {
+            Card(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clickable { navController.navigate(NavigationRoutes.Calendar.CHECKIN_REVIEW) },
+                shape = RoundedCornerShape(18.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.quittrColors.cardBackground),
+            ) {
+                Column { victoryCalendarCardContent() }
+            }
+        }
+        item(content = items.victoryDaysSectionItem)
+        item(content = items.spacerItemLarge)
+    }
+}
