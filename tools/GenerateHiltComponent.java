@@ -994,6 +994,31 @@ public class GenerateHiltComponent {
                 scanInject(n);
             }
         }
+        // a *_Factory whose class shows no @Inject constructor (lost in decompiling): Dagger made the
+        // factory from one, so the class is bound through the factory's newInstance
+        for (String internal : new ArrayList<>(appBytes.keySet())) {
+            if (!internal.endsWith("_Factory") || internal.contains("_HiltModules_")) continue;
+            MethodNode newInstance = staticMethod(internal, "newInstance");
+            if (newInstance == null) continue;
+            List<JType> types = methodTypes(newInstance);
+            String target = types.get(0).raw.replace('.', '/');
+            if (!(pkg(target) + "/" + flat(target) + "_Factory").equals(internal) || bindings.containsKey(key("", types.get(0)))) continue;
+            ClassNode tn = node(target);
+            Binding b = new Binding();
+            b.kind = "inject";
+            b.cls = target;
+            b.type = types.get(0);
+            b.key = key("", b.type);
+            b.scope = tn == null ? null : scope(annotations(tn));
+            b.origin = sourceName(target);
+            b.name = decapitalize(simple(target));
+            for (int i = 1; i < types.size(); i++) b.deps.add(dep("", types.get(i)));
+            String create = sourceName(internal) + ".newInstance";
+            b.create = args -> create + "(" + String.join(", ", args) + ")";
+            if (tn != null) addMembers(b, tn);
+            add(b);
+            notes.add("bound through its factory, its class shows no @Inject constructor: " + sourceName(target));
+        }
         // view models live in the view-model component, as Hilt's BindsModule installs them there
         for (String internal : appBytes.keySet()) {
             if (!internal.endsWith("_HiltModules$BindsModule")) continue;
