@@ -6,9 +6,9 @@ import com.tortelix.bridavik.repository.recovery.RecoveryDisplayDirtyMarker;
 import java.util.Objects;
 
 import dagger.internal.Preconditions;
-import providers.DelegatingProvider;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
-import lazy.CachingProvider;
+import dagger.Lazy;
 
 /**
  * Builds RecoveryDisplayDirtyMarker from the snapshot DAO and a recommendation coordinator. The
@@ -40,8 +40,8 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFacto
     Provider coordinatorProvider = this.recommendationCoordinatorProvider;
     // Reuse the provider when it is already a CachingProvider, otherwise wrap it.
     return provideRecoveryDisplayDirtyMarker(dao,
-        coordinatorProvider instanceof CachingProvider ? (CachingProvider) coordinatorProvider
-            : new DelegatingProvider(Objects.requireNonNull(coordinatorProvider)));
+        coordinatorProvider instanceof Lazy ? (Lazy) coordinatorProvider
+            : DoubleCheck.lazy(Objects.requireNonNull(coordinatorProvider)));
   }
 
   public static RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFactory create(
@@ -51,7 +51,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFacto
   }
 
   public static RecoveryDisplayDirtyMarker provideRecoveryDisplayDirtyMarker(
-      RecoveryDisplaySnapshotDao dao, CachingProvider recommendationCoordinator) {
+      RecoveryDisplaySnapshotDao dao, Lazy recommendationCoordinator) {
     RecoveryDisplayDirtyMarker marker = RecoveryBindingsModule.INSTANCE.provideRecoveryDisplayDirtyMarker(dao, recommendationCoordinator);
     Preconditions.checkNotNullFromProvides(marker);
     return marker;

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.repository.VideoRepository;
 
 import dagger.internal.Provider;
 
-import cache.VideoCache;
+import androidx.media3.datasource.cache.SimpleCache;
 
 /**
  * The factory holds providers rather than instances, so dependencies are resolved at each get
@@ -17,11 +17,11 @@ public final class VideoPlayerViewModel_Factory implements dagger.internal.Facto
 
   private final Provider<VideoRepository> videoRepositoryProvider;
 
-  private final Provider<VideoCache> cacheProvider;
+  private final Provider<SimpleCache> cacheProvider;
 
   private VideoPlayerViewModel_Factory(Provider<Context> contextProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<VideoCache> cacheProvider) {
+      Provider<SimpleCache> cacheProvider) {
     this.contextProvider = contextProvider;
     this.videoRepositoryProvider = videoRepositoryProvider;
     this.cacheProvider = cacheProvider;
@@ -36,7 +36,7 @@ public final class VideoPlayerViewModel_Factory implements dagger.internal.Facto
 
   public static VideoPlayerViewModel_Factory create(Provider<Context> contextProvider,
       Provider<VideoRepository> videoRepositoryProvider,
-      Provider<VideoCache> cacheProvider) {
+      Provider<SimpleCache> cacheProvider) {
     return new VideoPlayerViewModel_Factory(contextProvider, videoRepositoryProvider, cacheProvider);
   }
 
@@ -44,7 +44,7 @@ public final class VideoPlayerViewModel_Factory implements dagger.internal.Facto
    * This static path builds the view model from instances already at hand and skips the providers.
    */
   public static VideoPlayerViewModel newInstance(Context context,
-      VideoRepository videoRepository, VideoCache cache) {
+      VideoRepository videoRepository, SimpleCache cache) {
     return new VideoPlayerViewModel(context, videoRepository, cache);
   }
 }
