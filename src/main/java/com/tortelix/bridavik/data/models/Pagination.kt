@@ -3,9 +3,8 @@ package com.tortelix.bridavik.data.models
 import com.google.gson.annotations.SerializedName
 
 /**
- * Paging details of a media file list (audio, video, picture, story): whether a next page exists.
+ * Paging block of the media file lists; hasNext says whether another page can be requested.
  */
 data class Pagination(
-    @SerializedName("has_next")
-    val hasNext: Boolean = false
+    @SerializedName("has_next") val hasNext: Boolean = false
 )
