@@ -85,13 +85,13 @@ interface Im2MessageDao {
      * 查询指定 seq 之前的本地消息。
      *
      * @param conversationId 会话 ID。
-     * @param seq 游标 seq。
+     * @param beforeSeq 游标 seq。
      * @param limit 查询数量。
      */
     @Query(
         "SELECT * FROM (" +
             "SELECT * FROM im2_messages " +
-            "WHERE conversationId = :conversationId AND seq < :seq " +
+            "WHERE conversationId = :conversationId AND seq < :beforeSeq " +
             "ORDER BY seq DESC LIMIT :limit" +
             ") ORDER BY seq ASC"
     )
@@ -101,7 +101,7 @@ interface Im2MessageDao {
      */
     suspend fun getMessagesBefore(
         conversationId: String,
-        seq: Long,
+        beforeSeq: Long,
         limit: Int = 50
     ): List<Im2MessageEntity>
 
