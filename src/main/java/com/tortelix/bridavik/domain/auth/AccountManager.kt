@@ -60,23 +60,23 @@ import kotlinx.coroutines.withTimeoutOrNull
  */
 @Singleton
 class AccountManager @Inject constructor(
-    private val authRepository: AuthRepository,
-    private val authUserDao: AuthUserDao,
-    private val database: BridavikDatabase,
+    internal val authRepository: AuthRepository,
+    internal val authUserDao: AuthUserDao,
+    internal val database: BridavikDatabase,
     private val userPreferencesRepository: UserPreferencesRepository,
     private val encryptedUserPreferences: EncryptedUserPreferences,
     private val userProfileDataStore: UserProfileDataStore,
-    private val syncRepository: SyncRepository,
+    internal val syncRepository: SyncRepository,
     private val analyticsAccountDeletionCleanup: AnalyticsAccountDeletionCleanup,
     private val questionnaireCompletionStore: QuestionnaireCompletionStore,
     @ApplicationContext private val applicationContext: Context,
-    private val authorityEligibilityFollowUpController: AuthorityEligibilityFollowUpController? = null,
-    private val behaviorEpisodeActionAccountLifecycle: BehaviorEpisodeActionAccountLifecycle,
+    internal val authorityEligibilityFollowUpController: AuthorityEligibilityFollowUpController? = null,
+    internal val behaviorEpisodeActionAccountLifecycle: BehaviorEpisodeActionAccountLifecycle,
     private val behaviorUploadWorkController: BehaviorUploadWorkController,
     private val behaviorEpisodeLifecycle: BehaviorEpisodeLifecycle,
-    private val longTermReviewOwner: LongTermReviewOwner,
-    private val longTermChangeProjectionOwner: LongTermChangeProjectionOwner,
-    private val longTermGoalOwner: LongTermGoalOwner
+    internal val longTermReviewOwner: LongTermReviewOwner,
+    internal val longTermChangeProjectionOwner: LongTermChangeProjectionOwner,
+    internal val longTermGoalOwner: LongTermGoalOwner
 ) {
     
     /**
@@ -344,7 +344,7 @@ class AccountManager @Inject constructor(
     /**
      * 清理登录态（用户偏好仓库与加密存储）
      */
-    private suspend fun clearLogoutSessionState() {
+    internal suspend fun clearLogoutSessionState() {
         try {
             userPreferencesRepository.clearUserLogin()
             encryptedUserPreferences.clearUserLogin()
@@ -411,7 +411,7 @@ class AccountManager @Inject constructor(
     /**
      * 提交情境清理命令，结果不是本地情境已移除时抛出异常
      */
-    private suspend fun removeSensitiveContext(command: BehaviorEpisodeCommand) {
+    internal suspend fun removeSensitiveContext(command: BehaviorEpisodeCommand) {
         val outcome = behaviorEpisodeLifecycle.submit(command)
         // Only the exact NoDecision("local_context_removed") outcome passes. Any other outcome
         // throws IllegalStateException.

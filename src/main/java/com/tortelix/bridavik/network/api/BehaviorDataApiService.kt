@@ -97,7 +97,7 @@ interface BehaviorDataApiService {
     suspend fun getBehaviorEpisodeActionChanges(
         @Header("Authorization") bearer: String,
         @Header("X-Quittr-Expected-User-Id") expectedUserId: String,
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
         @Query("limit") limit: Int,
     ): Response<BehaviorEpisodeActionChangesResponse>
 
@@ -109,7 +109,7 @@ interface BehaviorDataApiService {
     suspend fun getBehaviorFactChanges(
         @Header("Authorization") bearer: String,
         @Header("X-Quittr-Expected-User-Id") expectedUserId: String,
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
         @Query("limit") limit: Int,
         @Header("X-Quittr-Client-Session-Id") clientSessionId: String? = null,
     ): Response<BehaviorFactChangesResponse>

@@ -44,13 +44,13 @@ suspend fun RoomBehaviorEpisodeLifecycle.commitNextDecision(
     requestId: String,
     resultValue: String? = null
 ): LifecycleOutcome {
-    val grant = recommendationSource.authorizationGrant(ref.user)
+    val grant = recommendationSource.authorizationGrant(ref.user.value)
     // Personal models are attached only for CONTINUE, and only when a grant exists for the
     // currently active context session. Every other case sends an empty list.
     val continuationModels = if (
         kind == NextDecisionCommandKind.CONTINUE &&
         grant != null &&
-        grant.session == activeContextSession(ref.user)
+        grant.session == activeContextSession(ref.user.value)
     ) {
         NextDecisionContract.personalModels.toList()
     } else {
@@ -65,14 +65,14 @@ suspend fun RoomBehaviorEpisodeLifecycle.commitNextDecision(
         resultValue = resultValue,
         personalModelIds = continuationModels
     )
-    val commit = persistence.commit(ref.user, requestId, fact, command)
+    val commit = persistence.commit(ref.user.value, requestId, fact, command)
     if (commit is BehaviorEpisodeActionCommitResult.Conflict) {
         return LifecycleOutcome.Conflict(commit.code)
     }
     // This throws if no frozen next decision can be resolved after a successful commit.
     val environment = requireNotNull(frozenNextDecision(ref, source))
     return LifecycleOutcome.Ready(
-        nextDecisionSnapshot(source, this, ref, environment)
+        source.nextDecisionSnapshot(this, ref, environment)
     )
 }
 
@@ -83,7 +83,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.commitTransition(
 ): LifecycleOutcome {
     // Accepted, replayed and saved-pending-sync results all count as success here. Only a Conflict
     // stops the transition.
-    when (val commit = persistence.commit(ref.user, requestId, fact)) {
+    when (val commit = persistence.commit(ref.user.value, requestId, fact)) {
         is BehaviorEpisodeActionCommitResult.Accepted,
         BehaviorEpisodeActionCommitResult.IdempotentReplay,
         is BehaviorEpisodeActionCommitResult.SavedPendingSync -> Unit
@@ -91,10 +91,10 @@ private suspend fun RoomBehaviorEpisodeLifecycle.commitTransition(
     }
     // Reminders are cancelled only once the episode reaches a terminal status.
     if (fact.episode.status in BehaviorEpisodeActionContract.TERMINAL_EPISODE_STATUSES) {
-        reminderOwner.cancel(ref.user, fact.episode.episodeId)
+        reminderOwner.cancel(ref.user.value, fact.episode.episodeId)
     }
-    val recommendation = frozenForFact(ref.user, fact)
-    val delivery = deliveryState(ref.user, fact.decision.recommendationInstanceId)
+    val recommendation = frozenForFact(ref.user.value, fact)
+    val delivery = deliveryState(ref.user.value, fact.decision.recommendationInstanceId)
     return LifecycleOutcome.Ready(
         fact.toSnapshot(ref, recommendation, delivery, this::authorizationGuard)
     )
@@ -117,8 +117,8 @@ suspend fun RoomBehaviorEpisodeLifecycle.expire(
         )
         return commitTransition(ref, requestId, expired)
     }
-    val recommendation = frozenForFact(ref.user, fact)
-    val delivery = deliveryState(ref.user, fact.decision.recommendationInstanceId)
+    val recommendation = frozenForFact(ref.user.value, fact)
+    val delivery = deliveryState(ref.user.value, fact.decision.recommendationInstanceId)
     return LifecycleOutcome.Ready(
         fact.toSnapshot(ref, recommendation, delivery, this::authorizationGuard)
     )
@@ -217,7 +217,7 @@ private suspend fun feedbackNextDecision(
         attemptTruth.immediateResult == mutation.value
     ) {
         return LifecycleOutcome.Ready(
-            nextDecisionSnapshot(source, lifecycle, attempt.source, environment)
+            source.nextDecisionSnapshot(lifecycle, attempt.source, environment)
         )
     }
 
@@ -271,7 +271,7 @@ private suspend fun correctNextDecision(
     // nothing and only returns a snapshot.
     if (mutation.value == old) {
         return LifecycleOutcome.Ready(
-            nextDecisionSnapshot(source, lifecycle, attempt.source, environment)
+            source.nextDecisionSnapshot(lifecycle, attempt.source, environment)
         )
     }
 
@@ -304,7 +304,7 @@ private suspend fun correctNextDecision(
     return (commit as? BehaviorEpisodeActionCommitResult.Conflict)?.let {
         LifecycleOutcome.Conflict(it.code)
     } ?: LifecycleOutcome.Ready(
-        nextDecisionSnapshot(source, lifecycle, attempt.source, environment)
+        source.nextDecisionSnapshot(lifecycle, attempt.source, environment)
     )
 }
 
@@ -316,7 +316,7 @@ private suspend fun correctLocalOutcome(
     mutation: AttemptMutation.RecordResult
 ): LifecycleOutcome {
     val latest = lifecycle.database.behaviorEpisodeActionDao()
-        .latestOutcomeCorrection(ref.user, attemptTruth.actionAttemptId)
+        .latestOutcomeCorrection(ref.user.value, attemptTruth.actionAttemptId)
     val old = latest?.immediateResult ?: attemptTruth.immediateResult
     if (mutation.value == old) {
         return LifecycleOutcome.Ready(
@@ -337,7 +337,7 @@ private suspend fun correctLocalOutcome(
         correctedAt = correctedAt
     )
     val commit = lifecycle.persistence.commit(
-        userId = ref.user,
+        userId = ref.user.value,
         requestId = requestId,
         incoming = actionFact,
         outcomeCorrection = correction
@@ -377,7 +377,7 @@ private suspend fun completeNextDecision(
     if (record.state.phase == NextDecisionPhase.COMPLETED) {
         lifecycle.pendingCompletions.remove(key)
         return LifecycleOutcome.Ready(
-            nextDecisionSnapshot(source, lifecycle, attempt.source, environment)
+            source.nextDecisionSnapshot(lifecycle, attempt.source, environment)
         )
     }
     if (record.state.phase != NextDecisionPhase.STARTED) {
@@ -445,14 +445,14 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
     // Missing. It is not handled by the local fact path below.
     if (
         database.behaviorEpisodeRecommendationCacheDao()
-            .getByRecommendationId(ref.user, attempt.recommendationInstanceId)
+            .getByRecommendationId(ref.user.value, attempt.recommendationInstanceId)
             ?.nextDecisionJson != null
     ) {
         return LifecycleOutcome.Missing
     }
 
     val durable = database.behaviorEpisodeActionDao()
-        .getFact(ref.user, attempt.recommendationInstanceId)
+        .getFact(ref.user.value, attempt.recommendationInstanceId)
         ?.let { BehaviorEpisodeActionWireCodec.decode(it.factJson) }
         ?: return LifecycleOutcome.Conflict("action_missing")
     val attemptTruth = durable.actionAttempt
@@ -469,8 +469,8 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
         return if (mutation.alreadyApplied(durable)) {
             LifecycleOutcome.Ready(
                 durable.toSnapshot(
-                    ref, frozenForFact(ref.user, durable),
-                    deliveryState(ref.user, durable.decision.recommendationInstanceId),
+                    ref, frozenForFact(ref.user.value, durable),
+                    deliveryState(ref.user.value, durable.decision.recommendationInstanceId),
                     this::authorizationGuard
                 )
             )
@@ -486,7 +486,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
     }
     // Local outcome corrections are routed here before the episode-status and attempt-status
     // checks below, so those checks do not apply to them.
-    if (mutation is AttemptMutation.RecordResult && supportsLocalOutcomeCorrection(durable)) {
+    if (mutation is AttemptMutation.RecordResult && durable.supportsLocalOutcomeCorrection()) {
         return correctLocalOutcome(this, ref, durable, attemptTruth, mutation)
     }
 
@@ -506,7 +506,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
                 actionAttempt = attemptTruth.copy(
                     status = "completed", immediateResult = "unknown",
                     updatedAt = updatedAt, completedAt = now,
-                    timeQuality = actionClock.quality(ref.user, attemptTruth, now)
+                    timeQuality = actionClock.quality(ref.user.value, attemptTruth, now)
                 ),
                 updatedAt = updatedAt
             )
@@ -540,7 +540,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
                 actionAttempt = attemptTruth.copy(
                     immediateResult = mutation.value, updatedAt = updatedAt,
                     resultAt = now,
-                    timeQuality = actionClock.quality(ref.user, attemptTruth, now)
+                    timeQuality = actionClock.quality(ref.user.value, attemptTruth, now)
                 ),
                 updatedAt = updatedAt
             )
@@ -586,8 +586,8 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
     val outcome = commitTransition(ref, correction, final)
     // Per-attempt clock state is forgotten only after a Ready commit that leaves no pending
     // attempt on the fact.
-    if (outcome is LifecycleOutcome.Ready && !hasPendingAttempt(final)) {
-        actionClock.forget(ref.user, attemptTruth.actionAttemptId)
+    if (outcome is LifecycleOutcome.Ready && !final.hasPendingAttempt()) {
+        actionClock.forget(ref.user.value, attemptTruth.actionAttemptId)
     }
     return outcome
 }

@@ -106,31 +106,31 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.clearCurrentContext(
 suspend fun denyBasis(lifecycle: RoomBehaviorEpisodeLifecycle, denial: ExpectedBasisDenial): LifecycleOutcome {
     val ref = denial.source
     val persistence = lifecycle.currentContexts ?: return LifecycleOutcome.Unavailable("basis_denial_storage_unavailable")
-    if (activeContextSession(lifecycle, ref.user) != denial.session) return LifecycleOutcome.Conflict("account_inactive")
+    if (lifecycle.activeContextSession(ref.user.value) != denial.session) return LifecycleOutcome.Conflict("account_inactive")
     if (!persistence.sessionAllowed(denial.session)) return LifecycleOutcome.Conflict("account_inactive")
     val source = lifecycle.sourceResolver.resolve(ref) ?: return LifecycleOutcome.Missing
-    val resolution = frozenNextDecision(lifecycle, ref, source) ?: return LifecycleOutcome.Missing
+    val resolution = lifecycle.frozenNextDecision(ref, source) ?: return LifecycleOutcome.Missing
     val currentRecord = resolution.recordOrNull() ?: return LifecycleOutcome.Conflict("stale_decision")
     val basis = currentRecord.instance.personalBasis ?: return LifecycleOutcome.Conflict("unsupported_command")
     // Both instance id and version must match, or the denial is stale.
     if (currentRecord.instance.id != denial.recommendationInstanceId || currentRecord.state.version != denial.version) {
         return LifecycleOutcome.Conflict("stale_decision")
     }
-    var pending = persistence.pendingDenial(ref.user, currentRecord.instance.id)
+    var pending = persistence.pendingDenial(ref.user.value, currentRecord.instance.id)
     // A repeated denial whose earlier one already settled finds no pending record and a
     // basis_denied decision, so it gets the current next decision back instead of a conflict.
     if (pending == null && resolution is NextDecisionResolution.NoDecision && resolution.code == "basis_denied") {
-        return nextDecisionOutcome(lifecycle, ref, source, resolution)
+        return lifecycle.nextDecisionOutcome(ref, source, resolution)
     }
     // The code reports whether personalization consent is missing or only the current context has
     // expired.
-    if (!contextualBasisDenialAuthorized(lifecycle, currentRecord)) {
+    if (!lifecycle.contextualBasisDenialAuthorized(currentRecord)) {
         return LifecycleOutcome.Conflict(
-            if (!personalBasisAuthorized(lifecycle, currentRecord)) "personalization_consent_required"
+            if (!lifecycle.personalBasisAuthorized(currentRecord)) "personalization_consent_required"
             else "current_context_expired",
         )
     }
-    if (!contextualBasisRetained(lifecycle, currentRecord)) return settleErasedContextualBasis(lifecycle, denial, source, currentRecord, pending)
+    if (!lifecycle.contextualBasisRetained(currentRecord)) return settleErasedContextualBasis(lifecycle, denial, source, currentRecord, pending)
     // An existing pending denial is reused, so a retry keeps its context and expiry; 90 days is
     // 7,776,000,000 ms.
     if (pending == null) {
@@ -222,7 +222,7 @@ private suspend fun dispatchContextUpdate(
     // The grant is checked again once the command has been stored.
     if (!lifecycle.currentContextGrantValid(permission)) {
         // The stored command is finished so it does not remain after the grant is refused.
-        persistence.finishSet(ref.user, command.requestId)
+        persistence.finishSet(ref.user.value, command.requestId)
         return LifecycleOutcome.Conflict("personalization_consent_required")
     }
     lifecycle.contextPermissions[command.requestId] = permission
@@ -245,12 +245,12 @@ private suspend fun dispatchContextUpdate(
         is CurrentContextTransportResult.Rejected -> {
             // A rejection undoes the stored command and the permission, while other failures leave
             // both in place.
-            persistence.finishSet(ref.user, command.requestId)
+            persistence.finishSet(ref.user.value, command.requestId)
             lifecycle.contextPermissions.remove(command.requestId)
             lifecycle.contextChanges.update { it + 1L }
-            contextFailure(lifecycle, result)
+            lifecycle.contextFailure(result)
         }
-        else -> contextFailure(lifecycle, result)
+        else -> lifecycle.contextFailure(result)
     }
 }
 
@@ -283,9 +283,9 @@ private fun RoomBehaviorEpisodeLifecycle.invalidateContext(account: String) {
 internal suspend fun RoomBehaviorEpisodeLifecycle.maintainContext(command: BehaviorEpisodeCommand): LifecycleOutcome {
     return when (command) {
         is BehaviorEpisodeCommand.EndContextSession ->
-            eraseContextSession(command.user, deleteAccount = false)
+            eraseContextSession(command.user.value, deleteAccount = false)
         is BehaviorEpisodeCommand.DeleteAccountContext ->
-            eraseContextSession(command.user, deleteAccount = true)
+            eraseContextSession(command.user.value, deleteAccount = true)
         is BehaviorEpisodeCommand.PruneContext -> {
             val currentNext = currentContexts?.prune(clock.now())
             val cacheNext = cachePruner.prune(clock.now())
@@ -378,7 +378,7 @@ private suspend fun prepareContextUpdate(
     waitMillis: Long,
 ): LifecycleOutcome {
     val ref = command.expected.source
-    var queued = persistence.pendingSet(ref.user, decision.instance.id, lifecycle.clock.now())
+    var queued = persistence.pendingSet(ref.user.value, decision.instance.id, lifecycle.clock.now())
     // A pending request with different values is reported as a conflict and is never overwritten.
     // A retry with equal values reuses it.
     if (queued != null && queued.update?.values != command.values) {
@@ -388,25 +388,24 @@ private suspend fun prepareContextUpdate(
     // Without a monotonic reading, nothing is queued or dispatched.
     val elapsed = lifecycle.clock.elapsedRealtime()
         ?: return LifecycleOutcome.Unavailable("current_context_time_uncertain")
-    val permission = contextSubmissionPermission(
-        lifecycle,
+    val permission = lifecycle.contextSubmissionPermission(
         grant,
         queued,
         nowMillis,
         elapsed,
         waitMillis,
     )
-    if (!contextSubmissionAllowed(lifecycle, grant, ref, source, nowMillis)) {
+    if (!lifecycle.contextSubmissionAllowed(grant, ref, source, nowMillis)) {
         return LifecycleOutcome.Conflict("current_context_unavailable")
     }
     if (queued == null) {
         // A new request is created only after the submission checks pass, so a refused update
         // leaves nothing pending.
-        queued = newContextRequest(lifecycle, command, decision, grant, nowMillis)
+        queued = lifecycle.newContextRequest(command, decision, grant, nowMillis)
             ?: return LifecycleOutcome.Unavailable("current_context_unavailable")
     } else if (!queuedContextCurrent(lifecycle, queued, grant, nowMillis)) {
         // A stale or no longer consented request is closed rather than resent.
-        persistence.finishSet(ref.user, queued.requestId)
+        persistence.finishSet(ref.user.value, queued.requestId)
         return LifecycleOutcome.Conflict("current_context_expired_or_unauthorized")
     }
     return dispatchContextUpdate(lifecycle, ref, source, decision, queued, permission)
@@ -433,17 +432,17 @@ internal suspend fun refreshCurrentContext(
 ): LifecycleOutcome {
     val source = lifecycle.sourceResolver.resolve(context.source)
         ?: return LifecycleOutcome.Missing
-    val current = frozenNextDecision(lifecycle, context.source, source)?.recordOrNull()
-    if (!matchesContextExpectation(lifecycle, context, current, source)) {
+    val current = lifecycle.frozenNextDecision(context.source, source)?.recordOrNull()
+    if (!lifecycle.matchesContextExpectation(context, current, source)) {
         return LifecycleOutcome.Conflict("source_changed")
     }
     // Throws IllegalArgumentException if the expectation matched without a frozen record.
     val frozen = requireNotNull(current)
-    if (basisDenialPending(lifecycle, frozen)) {
+    if (lifecycle.basisDenialPending(frozen)) {
         return LifecycleOutcome.Unavailable("basis_denial_pending")
     }
     if (!lifecycle.recommendationSource.canStartNextDecision() ||
-        !canPrepareNextDecision(lifecycle, context.source, source)
+        !lifecycle.canPrepareNextDecision(context.source, source)
     ) {
         return LifecycleOutcome.Expired
     }
@@ -465,7 +464,7 @@ internal suspend fun refreshCurrentContext(
         lifecycle.clock.now(),
     ) != null
     if (changePending) return LifecycleOutcome.Unavailable("current_context_pending")
-    val session = activeContextSession(lifecycle, context.source.user.value)
+    val session = lifecycle.activeContextSession(context.source.user.value)
         ?: return LifecycleOutcome.Unavailable("account_inactive")
     // A null currentContexts counts as not allowed, as does false.
     if (lifecycle.currentContexts?.sessionAllowed(session) != true) {
@@ -478,11 +477,11 @@ internal suspend fun refreshCurrentContext(
             episodeId = source.episodeId,
             windowStartedAt = source.windowStartedAt,
             windowExpiresAt = source.windowExpiresAt,
-            disclosureOfferedAtEpochSeconds = null,
-            sourceTimezone = source.sourceTimezone.orEmpty(),
+            expectedPredecessorRecommendationId = null,
+            timezone = source.sourceTimezone.orEmpty(),
             sourceRevisionId = source.sourceRevisionId,
-            currentContextRefresh = CurrentContextRefresh(
-                recommendationInstanceId = context.recommendationInstanceId,
+            contextRefresh = CurrentContextRefresh(
+                expectedInstanceId = context.recommendationInstanceId,
                 expectedVersion = context.version,
             ),
         ),
@@ -515,7 +514,7 @@ private suspend fun rejectedBasisDenial(
         return LifecycleOutcome.Conflict(code)
     }
     val session = denial.session
-    if (contextualBasisErasedOnServer(lifecycle, session, record)) {
+    if (lifecycle.contextualBasisErasedOnServer(session, record)) {
         return settleErasedContextualBasis(
             lifecycle = lifecycle,
             denial = denial,
@@ -538,7 +537,7 @@ private suspend fun rejectedBasisDenial(
     // Retry only when the server holds a strictly newer version and the session is unchanged. For
     // example, expected 4 and retained 4 gives a conflict.
     if (retainedRecordVersion <= pendingDenial.expectedVersion ||
-        activeContextSession(lifecycle, pendingDenial.userId) != denial.session
+        lifecycle.activeContextSession(pendingDenial.userId) != denial.session
     ) {
         return LifecycleOutcome.Conflict(code)
     }
@@ -563,7 +562,7 @@ internal suspend fun retryCurrentContext(
     val persistence = lifecycle.currentContexts
         ?: return LifecycleOutcome.NoDecision("no_pending_context")
     val pending = persistence.pendingSet(
-        userId = context.source.user,
+        userId = context.source.user.value,
         recommendationInstanceId = context.recommendationInstanceId,
         nowMs = lifecycle.clock.now(),
     ) ?: return LifecycleOutcome.NoDecision("no_pending_context")
@@ -621,8 +620,8 @@ private suspend fun saveBasisDenial(
     // Bumps the change counter so observers read the context again.
     lifecycle.contextChanges.update { value -> value + 1 }
     // Throws if no frozen decision exists after the save.
-    val resolution = requireNotNull(frozenNextDecision(lifecycle, context.source, liveSource))
-    return nextDecisionOutcome(lifecycle, context.source, liveSource, resolution)
+    val resolution = requireNotNull(lifecycle.frozenNextDecision(context.source, liveSource))
+    return lifecycle.nextDecisionOutcome(context.source, liveSource, resolution)
 }
 
 private suspend fun saveContextRefresh(
@@ -632,7 +631,7 @@ private suspend fun saveContextRefresh(
     record: NextDecisionRecord,
     resolution: NextDecisionResolution,
     session: PersonalizationSession,
-): LifecycleOutcome = lifecycle.syncRepository.withWritePermit(context.source.user) {
+): LifecycleOutcome = lifecycle.syncRepository.withWritePermit(context.source.user.value) {
     lifecycle.database.withTransaction {
         saveContextRefreshRecord(
             context = context,
@@ -667,7 +666,7 @@ private suspend fun saveCurrentContext(
     if (!source.matches(decision.record.instance.source))
         return LifecycleOutcome.Conflict("current_context_conflict")
     requireNotNull(context)
-    return lifecycle.syncRepository.withWritePermit(ref.user) {
+    return lifecycle.syncRepository.withWritePermit(ref.user.value) {
         lifecycle.database.withTransaction {
             saveCurrentContextTransaction(
                 lifecycle = lifecycle,
@@ -682,7 +681,7 @@ private suspend fun saveCurrentContext(
     }.also { outcome ->
         if (outcome is LifecycleOutcome.Ready) {
             // The pending set request is finished only on Ready; any other outcome leaves it open.
-            lifecycle.currentContexts?.finishSet(ref.user, command.requestId)
+            lifecycle.currentContexts?.finishSet(ref.user.value, command.requestId)
         }
     }
 }
@@ -696,7 +695,7 @@ private suspend fun settleErasedContextualBasis(
 ): LifecycleOutcome {
     // Instances without a personal basis are rejected before any write.
     val basis = record.instance.personalBasis ?: return LifecycleOutcome.Conflict("unsupported_command")
-    val applied = lifecycle.syncRepository.withWritePermit(denial.source.user) {
+    val applied = lifecycle.syncRepository.withWritePermit(denial.source.user.value) {
         lifecycle.database.withTransaction {
             settleSavedBasis(lifecycle, denial, source, record, basis)
         }
@@ -711,7 +710,7 @@ private suspend fun settleErasedContextualBasis(
     lifecycle.pendingBasisDenials.remove("${record.instance.userId}:${basis.outcomes.insightId}")
     lifecycle.contextChanges.update { it + 1 }
     // Throws if no frozen decision exists after settling.
-    val resolution = requireNotNull(frozenNextDecision(lifecycle, denial.source, source))
+    val resolution = requireNotNull(lifecycle.frozenNextDecision(denial.source, source))
     return lifecycle.nextDecisionOutcome(denial.source, source, resolution)
 }
 
@@ -730,7 +729,7 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.updateCurrentContext(
     // user with no recorded erasure counts as generation 0.
     val generation = contextErasureGenerations[ref.user] ?: 0L
     // A pending clear of the user's current context blocks the update.
-    if (currentContexts?.clearPending(ref.user) == true) {
+    if (currentContexts?.clearPending(ref.user.value) == true) {
         return LifecycleOutcome.Conflict("current_context_clear_pending")
     }
 
@@ -745,7 +744,7 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.updateCurrentContext(
         return LifecycleOutcome.Unavailable("basis_denial_pending")
     }
 
-    val grant = recommendationSource.authorizationGrant(ref.user)
+    val grant = recommendationSource.authorizationGrant(ref.user.value)
         ?: return LifecycleOutcome.Conflict("personalization_consent_required")
     // A missing grant and a changed consent version report the same conflict reason.
     if (command.expected.consentVersion != grant.version) {

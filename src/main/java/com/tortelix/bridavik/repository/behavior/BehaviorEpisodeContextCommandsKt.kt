@@ -5,7 +5,7 @@ import com.tortelix.bridavik.domain.behavior.CurrentContextSnapshot
 import com.tortelix.bridavik.domain.behavior.CurrentContextTransportResult
 import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
 
-private fun RoomBehaviorEpisodeLifecycle.contextFailure(
+internal fun RoomBehaviorEpisodeLifecycle.contextFailure(
     result: CurrentContextTransportResult,
 ): LifecycleOutcome = when (result) {
     is CurrentContextTransportResult.Rejected -> LifecycleOutcome.Conflict(result.code)
@@ -18,13 +18,13 @@ private fun RoomBehaviorEpisodeLifecycle.contextSubmissionAllowed(
     source: ResolvedLifecycleSource,
     elapsedAt: Long,
 ): Boolean {
-    return grant.session == activeContextSession(ref.user) &&
+    return grant.session == activeContextSession(ref.user.value) &&
         elapsedAt <= source.windowExpiresAt &&
         source.windowStartedAt <= elapsedAt &&
         recommendationSource.canStartNextDecision()
 }
 
-private fun RoomBehaviorEpisodeLifecycle.contextSubmissionPermission(
+internal fun RoomBehaviorEpisodeLifecycle.contextSubmissionPermission(
     grant: PersonalizationGrant,
     disclosure: CurrentContextCommand?,
     observedAt: Long,
@@ -45,7 +45,7 @@ private fun RoomBehaviorEpisodeLifecycle.contextSubmissionPermission(
         elapsedAt = elapsedAt,
         // Permissions are valid for 30 minutes after the observation.
         expiresAt = actualObservedAt + 1_800_000L,
-        notBefore = notBefore,
+        erasureGeneration = contextErasureGenerations[grant.session.userId] ?: 0L,
         continuityKnown = disclosure == null,
     )
 }

@@ -167,7 +167,7 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.continueNextDecision(
     val source = sourceResolver.resolve(expected.source) ?: return LifecycleOutcome.Missing
     val resolution = frozenNextDecision(expected.source, source)
         ?: return LifecycleOutcome.Conflict("unsupported_command")
-    val record = recordOrNull(resolution)
+    val record = resolution.recordOrNull()
         ?: return LifecycleOutcome.Conflict("unsupported_command")
     if (!expected.matchesContinuation(record)) {
         return LifecycleOutcome.Conflict("stale_attempt")
@@ -221,7 +221,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.submitNextDecisionChoice(
     source: ResolvedLifecycleSource,
     resolution: NextDecisionResolution
 ): LifecycleOutcome? {
-    val record = recordOrNull(resolution)
+    val record = resolution.recordOrNull()
         ?: return LifecycleOutcome.Conflict("unsupported_command")
     val expected = command.expected
     // A next-decision choice is accepted only against version 1 of the matching instance.
@@ -350,7 +350,7 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.interruptNextDecision(
     val source = sourceResolver.resolve(expected.source) ?: return LifecycleOutcome.Missing
     val resolution = frozenNextDecision(expected.source, source)
         ?: return LifecycleOutcome.Conflict("unsupported_command")
-    val record = recordOrNull(resolution)
+    val record = resolution.recordOrNull()
         ?: return LifecycleOutcome.Conflict("unsupported_command")
     if (!expected.matchesExecution(record)) {
         return LifecycleOutcome.Conflict("stale_attempt")
@@ -410,7 +410,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.dismissNextDecision(
     source: ResolvedLifecycleSource,
     resolution: NextDecisionResolution
 ): LifecycleOutcome {
-    val record = recordOrNull(resolution)
+    val record = resolution.recordOrNull()
         ?: return LifecycleOutcome.Conflict("unsupported_command")
     when {
         // Dismissing twice returns the current snapshot instead of a conflict.
@@ -468,7 +468,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.switchNextDecision(
     val expected = command.expected
     // This function is only reached from the SwitchTo branch, so the cast holds.
     val selected = (command.choice as EpisodeActionChoice.SwitchTo).actionKey.value
-    val record = recordOrNull(resolution)
+    val record = resolution.recordOrNull()
         ?: return LifecycleOutcome.Conflict("unsupported_command")
     when {
         // An already switched decision is replayed only for the same selected key; a different key

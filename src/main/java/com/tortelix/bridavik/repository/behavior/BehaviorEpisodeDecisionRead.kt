@@ -377,13 +377,13 @@ suspend fun RoomBehaviorEpisodeLifecycle.nextDecisionOutcome(
     source: ResolvedLifecycleSource,
     resolution: NextDecisionResolution
 ): LifecycleOutcome = when (resolution) {
-    is NextDecisionResolution.Ready -> nextDecisionSnapshot(source, this, ref, resolution).let {
+    is NextDecisionResolution.Ready -> source.nextDecisionSnapshot(this, ref, resolution).let {
         if (it.phase == BehaviorEpisodePhase.EXPIRED) LifecycleOutcome.Expired else LifecycleOutcome.Ready(it)
     }
     is NextDecisionResolution.NoDecision -> if (resolution.record == null) {
         LifecycleOutcome.NoDecision(resolution.code)
     } else {
-        LifecycleOutcome.Ready(nextDecisionSnapshot(source, this, ref, resolution))
+        LifecycleOutcome.Ready(source.nextDecisionSnapshot(this, ref, resolution))
     }
     is NextDecisionResolution.Unavailable -> LifecycleOutcome.Unavailable(resolution.code)
     is NextDecisionResolution.Unsupported -> LifecycleOutcome.Unsupported(resolution.code)
@@ -405,7 +405,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.persistEpisodeResolution(
         existingResolution, record, existing?.cachedAt, observedAt
     )
     dao.upsert(
-        toRecommendationCache(record, raw, cachedAt)
+        record.toRecommendationCache(raw, cachedAt)
     )
     cacheRetention.terminalWritten(record, cachedAt)
 }
@@ -443,10 +443,10 @@ suspend fun RoomBehaviorEpisodeLifecycle.prepareNextDecision(
         userId = ref.user.value,
         episodeType = source.episodeType,
         episodeId = source.episodeId,
-        clientObservedAt = source.windowStartedAt,
-        stopExpiresAt = source.windowExpiresAt,
-        personalBasis = null,
-        sourceTimezone = source.sourceTimezone.orEmpty(),
+        windowStartedAt = source.windowStartedAt,
+        windowExpiresAt = source.windowExpiresAt,
+        expectedPredecessorRecommendationId = null,
+        timezone = source.sourceTimezone.orEmpty(),
         sourceRevisionId = source.sourceRevisionId
     )) ?: return null
     val prepared = when (generated) {
@@ -466,7 +466,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.prepareNextDecision(
     // it.
     return syncRepository.withWritePermit(ref.user.value) {
         database.withTransaction {
-            persistPreparedDecision(
+            prepareNextDecisionOutcome(
                 ref, source, record, encoded, resolution
             )
         }

@@ -30,3 +30,13 @@ interface BehaviorEpisodeLifecycle {
     suspend fun submitPeriod(command: NextDecisionPeriodLifecycleCommand): PeriodLifecycleOutcome =
         PeriodLifecycleOutcome.NoDecision("unsupported_scope")
 }
+
+/**
+ * Exactly these three model names count as contextual; membership uses exact, case-sensitive
+ * string equality.
+ */
+val CONTEXTUAL_BASIS_MODELS: Set<String> = setOf(
+    "server_next_decision_trigger_outcomes_v1",
+    "server_next_decision_state_set_outcomes_v1",
+    "server_next_decision_path_prefix_outcomes_v1",
+)

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.behavior
 import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
 import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
 
-private suspend fun RoomBehaviorEpisodeLifecycle.prepareNextDecisionOutcome(
+internal suspend fun RoomBehaviorEpisodeLifecycle.prepareNextDecisionOutcome(
     ref: BehaviorEpisodeSourceRef,
     source: ResolvedLifecycleSource,
     record: NextDecisionRecord,
@@ -27,7 +27,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.prepareNextDecisionOutcome(
     // With nothing frozen, a cached null-slot entry or any stored facts means this source was
     // already prepared.
     if (database.behaviorEpisodeRecommendationCacheDao().get(
-            ref.user,
+            ref.user.value,
             source.episodeType,
             source.episodeId,
             slotKey(null),
@@ -35,7 +35,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.prepareNextDecisionOutcome(
     ) {
         return LifecycleOutcome.Conflict("source_already_prepared")
     }
-    if (facts(ref.user, source.episodeId).isNotEmpty()) {
+    if (facts(ref.user.value, source.episodeId).isNotEmpty()) {
         return LifecycleOutcome.Conflict("source_already_prepared")
     }
     persistEpisodeResolution(record, raw, clock.now())

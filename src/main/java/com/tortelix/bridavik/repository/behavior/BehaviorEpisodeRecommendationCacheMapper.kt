@@ -19,7 +19,7 @@ fun BehaviorEpisodeRecommendationCache.decodeRecommendation(): FrozenRecommendat
             ?: return null
     // Any exception from EpisodeActionKey makes the row undecodable instead of reaching the
     // caller.
-    val actionKey = runCatching { EpisodeActionKey(this.actionKey) }.getOrNull()?.value ?: return null
+    val actionKey = runCatching { EpisodeActionKey(this.actionKey) }.getOrNull() ?: return null
     val recommendation = EpisodeActionRecommendation(
         episodeType = episodeType,
         actionKey = actionKey,
@@ -27,14 +27,14 @@ fun BehaviorEpisodeRecommendationCache.decodeRecommendation(): FrozenRecommendat
         modelVersion = recommendationModelVersion,
     )
     return FrozenRecommendation(
-        instanceId = recommendationInstanceId,
+        recommendationInstanceId = recommendationInstanceId,
         recommendation = recommendation,
         display = EpisodeActionRecommendationDisplay(
             title = title,
             reason = this.reason,
             estimatedDurationSeconds = estimatedDurationSeconds,
         ),
-        cachedAt = cachedAt,
+        version = cachedAt,
     )
 }
 

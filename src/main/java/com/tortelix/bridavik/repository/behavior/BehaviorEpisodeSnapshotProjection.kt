@@ -47,7 +47,7 @@ fun ResolvedLifecycleSource.decidableSnapshot(
     estimatedDurationSeconds = frozen.display.estimatedDurationSeconds.takeIf { it > 0 },
     authorizationIdentityScope = ExpectedDecision(
         sourceRef = source,
-        userId = source.user,
+        userId = source.user.value,
         episodeId = episodeId,
         recommendationInstanceId = frozen.recommendationInstanceId,
         expectedVersion = frozen.version,
@@ -137,7 +137,7 @@ fun BehaviorEpisodeActionFact.toSnapshot(
             // updatedAt as the expected version.
             ExpectedDecision(
                 sourceRef = source,
-                userId = source.user,
+                userId = source.user.value,
                 episodeId = episode.episodeId,
                 recommendationInstanceId = decision.recommendationInstanceId,
                 expectedVersion = updatedAt,
@@ -149,7 +149,7 @@ fun BehaviorEpisodeActionFact.toSnapshot(
         authorizationAttemptScope = attemptForSnapshot?.let {
             ExpectedAttempt(
                 sourceRef = source,
-                userId = source.user,
+                userId = source.user.value,
                 episodeId = episode.episodeId,
                 recommendationInstanceId = decision.recommendationInstanceId,
                 actionAttemptId = it.actionAttemptId,

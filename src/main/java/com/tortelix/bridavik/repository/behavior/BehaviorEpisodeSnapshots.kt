@@ -50,13 +50,13 @@ private suspend fun RoomBehaviorEpisodeLifecycle.projectLegacy(
         expectedRecommendationId = fact?.decision?.recommendationInstanceId,
         expectedSlotKey = slotKey(fact?.decision?.recommendationInstanceId),
     )?.takeIf { legacyRecommendationMayStart(ref.user.value, it) }
-    val decidable = recommendation?.let { decidableSnapshot(source, ref, it, this::authorizationGuard) }
+    val decidable = recommendation?.let { source.decidableSnapshot(ref, it, this::authorizationGuard) }
     if (decidable != null) return decidable
     // Without a fact no outbox is read, so hasDeliveryPending stays false.
     val delivery = fact?.let {
         deliveryState(ref.user.value, it.decision.recommendationInstanceId)
     }
-    return unpreparedSnapshot(source, ref, clock).copy(
+    return source.unpreparedSnapshot(ref, clock).copy(
         selectedActionKey = fact?.decision?.selectionResult,
         actualActionKey = fact?.decision?.actualActionKey,
         actionAttemptId = fact?.actionAttempt?.actionAttemptId,
@@ -117,7 +117,7 @@ internal suspend fun ResolvedLifecycleSource.nextDecisionSnapshot(
         val contextualNext = availableContinuation(contextResolution(ref, next), source)
         // With no record to project, the snapshot is forced into SYNC_ATTENTION and still carries
         // the resolution.
-        val record = contextualNext.recordOrNull() ?: return unpreparedSnapshot(source, ref, clock).copy(
+        val record = contextualNext.recordOrNull() ?: return source.unpreparedSnapshot(ref, clock).copy(
             phase = BehaviorEpisodePhase.SYNC_ATTENTION,
             nextDecision = contextualNext,
         )
@@ -128,7 +128,7 @@ internal suspend fun ResolvedLifecycleSource.nextDecisionSnapshot(
         val phase = record.lifecyclePhase(clock.now())
         val currentContext = currentContextFor(ref, record)
         val deniedBasis = basisDenialPending(record)
-        val rawSnapshot = unpreparedSnapshot(source, ref, clock)
+        val rawSnapshot = source.unpreparedSnapshot(ref, clock)
         // A terminal outbox status overrides the lifecycle phase. With no stored fact, the episode
         // status is inferred from whether the phase is EXPIRED.
         rawSnapshot.copy(

@@ -50,7 +50,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.convergeRelapseSource(
                             ),
                         ),
                         updatedAt = updatedAt,
-                        localUpdatedAt = updatedAt,
+                        clientUpdatedAt = updatedAt,
                     ),
                 )
             }

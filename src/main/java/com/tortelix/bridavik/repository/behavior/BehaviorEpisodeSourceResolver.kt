@@ -10,8 +10,8 @@ class BehaviorEpisodeSourceResolver(
      * Returns null when the source row is gone, the relapse chain cannot be traced, or its head is
      * deleted.
      */
-    suspend fun resolve(ref: BehaviorEpisodeSourceRef): ResolvedLifecycleSource? =
-        when (ref) {
+    suspend fun resolve(ref: BehaviorEpisodeSourceRef): ResolvedLifecycleSource? {
+        return when (ref) {
             is BehaviorEpisodeSourceRef.Sos -> {
                 val event = database.behaviorSosEventDao().get(ref.user.value, ref.eventId)
                     ?: return null
@@ -57,6 +57,7 @@ class BehaviorEpisodeSourceResolver(
                 )
             }
         }
+    }
 
     suspend fun relapseSources(user: BehaviorEpisodeUser): List<BehaviorEpisodeSourceRef.RelapseRecovery> {
         val states = database.behaviorRelapseStateDao().getAllByUser(user.value)
@@ -86,6 +87,7 @@ class BehaviorEpisodeSourceResolver(
                 BehaviorEpisodeSourceRef.RelapseRecovery(
                     user = user,
                     submissionId = headRecordId,
+                    allowServerRecommendation = false,
                 )
             }
     }

@@ -4,6 +4,8 @@ import androidx.room.withTransaction
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.BehaviorOutbox
 import com.tortelix.bridavik.sync.repository.SyncRepository
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
+import com.google.gson.JsonParser
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -202,3 +204,17 @@ internal fun diagnosticResult(
         ?: "network"
     else -> throw IllegalStateException("processed outbox returned a non-processing terminal result")
 }
+
+/**
+ * Gives null when the user has no token rather than "Bearer null"; token "abc" gives "Bearer
+ * abc".
+ */
+internal fun behaviorAuthorizationFor(preferences: EncryptedUserPreferences, userId: String): String? =
+    preferences.getAuthTokenForUser(userId)?.let { token -> "Bearer $token" }
+
+/**
+ * Same parsing rules as parseActionErrorCode; keep the two in step.
+ */
+internal fun parseBehaviorErrorCode(json: String?): String? =
+    // A failed parse yields a failure value, which maps to no code.
+    json?.let { runCatching { JsonParser.parseString(it).asJsonObject.get("code")?.asString }.getOrNull() }

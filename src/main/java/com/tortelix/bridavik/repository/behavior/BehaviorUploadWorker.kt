@@ -46,8 +46,8 @@ class BehaviorUploadWorker(
             lastResult = when (
                 val result = entryPoint.processor().processNext(
                     userId = userId,
-                    clientBatchId = clientBatchId,
-                    nowEpochMillis = System.currentTimeMillis(),
+                    leaseOwner = clientBatchId,
+                    now = System.currentTimeMillis(),
                 )
             ) {
                 BehaviorProcessResult.Empty -> Result.success()

@@ -52,7 +52,7 @@ class DailyCheckinCaptureWriter(
         // when they look for it.
         syncRepository.requestImmediatePush(command.userId)
         if (uploadFeatureFlag.isEnabled()) scheduler.schedule(command.userId)
-        recordBehaviorSavedLocally(database, diagnostics, command.userId, outboxId, "daily_checkin", now)
+        database.recordBehaviorSavedLocally(diagnostics, command.userId, outboxId, "daily_checkin", now)
         return BehaviorCaptureReceipt(outboxId, BehaviorSyncDisplayState.SAVED_LOCALLY)
     }
 

@@ -14,13 +14,12 @@ class DefaultRestoreBehaviorCoordinator @Inject constructor(
     private val featureFlag: DefaultRestoreBehaviorReconciliationFeatureFlag,
 ) : RestoreBehaviorCoordinator {
 
-    override val isEnabled: Boolean
-        get() = featureFlag.isEnabled
+    override fun isEnabled(): Boolean = featureFlag.isEnabled
 
     override suspend fun reconcileForRestore(
         userId: String,
         isNewUser: Boolean,
-        session: BehaviorRestoreSession,
+        session: BehaviorRestoreSession?,
     ): RestoreBehaviorResult {
         // Checked before reconciliation runs, so a disabled flag never touches reconciliation
         // state.

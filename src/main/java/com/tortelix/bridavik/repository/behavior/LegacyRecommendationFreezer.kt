@@ -23,7 +23,7 @@ internal class LegacyRecommendationFreezer(
         source: ResolvedLifecycleSource,
         outcomeFact: BehaviorEpisodeActionFact?,
         episodeFacts: List<BehaviorEpisodeActionFact>,
-        mapLegacyId: (String?) -> String?
+        mapLegacyId: (String?) -> String
     ): FrozenRecommendation? {
         // Only completed attempts whose immediate result was "still_urge" count, and duplicate
         // action keys collapse into one set entry.
@@ -47,7 +47,7 @@ internal class LegacyRecommendationFreezer(
                     expectedPredecessorRecommendationId = parentRecommendationId,
                     stillUrgeActionKeys = stillUrgeKeys,
                     localContinuationId = outcomeFact?.let { continuationId(it) },
-                    timezoneId = source.sourceTimezone ?: ZoneId.systemDefault().id
+                    timezone = source.sourceTimezone ?: ZoneId.systemDefault().id
                 )
             )
         ) {
@@ -66,13 +66,13 @@ internal class LegacyRecommendationFreezer(
                 userId = ref.user.value,
                 episodeType = source.episodeType,
                 episodeId = source.episodeId,
-                localPredecessorId = mapLegacyId(resolved.predecessorRecommendationInstanceId),
+                slotKey = mapLegacyId(resolved.predecessorRecommendationInstanceId),
                 recommendationInstanceId = resolved.recommendationInstanceId,
                 predecessorRecommendationInstanceId =
                     resolved.predecessorRecommendationInstanceId,
-                actionKey = resolved.recommendation.actionKey,
+                actionKey = resolved.recommendation.actionKey.value,
                 reasonCode = resolved.recommendation.reason.code,
-                modelVersion = resolved.recommendation.modelVersion,
+                recommendationModelVersion = resolved.recommendation.modelVersion,
                 title = resolved.display.title,
                 reason = resolved.display.reason,
                 estimatedDurationSeconds = resolved.display.estimatedDurationSeconds,
@@ -84,10 +84,10 @@ internal class LegacyRecommendationFreezer(
         // cached row in place.
         if (!hasCurrentAuthorization(resolved, ref.user.value)) return null
         return FrozenRecommendation(
-            recommendationId = resolved.recommendationInstanceId,
+            recommendationInstanceId = resolved.recommendationInstanceId,
             recommendation = resolved.recommendation,
             display = resolved.display,
-            cachedAt = frozenAt
+            version = frozenAt
         )
     }
 
@@ -100,7 +100,7 @@ internal class LegacyRecommendationFreezer(
         userId: String
     ): Boolean =
         recommendationSource.canUseRecommendation(userId, recommendation.recommendation.modelVersion) &&
-            (!requiresPersonalization(recommendation.recommendation.modelVersion) ||
+            (!recommendation.recommendation.modelVersion.requiresPersonalization() ||
                 recommendation.authorization ==
                 recommendationSource.authorizationGrant(userId))
 }

@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.repository.behavior
 
+import com.tortelix.bridavik.database.entities.BehaviorOutbox
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -7,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Each upstream list maps to one aggregate state; lists whose aggregate is null emit nothing.
  */
 internal class ObserveLatestSyncStateFlow(
-    private val upstream: Flow<List<RelapseCaptureSyncProjectionEntity>>,
+    private val upstream: Flow<List<BehaviorOutbox>>,
 ) : Flow<BehaviorSyncDisplayState> {
     override suspend fun collect(collector: FlowCollector<BehaviorSyncDisplayState>) {
         upstream.collect(ObserveLatestSyncStateCollector(collector))

@@ -14,8 +14,8 @@ private class RelapseCaptureDraftInvocation(
         val draftDao = capture.database.behaviorRelapseDraftDao()
         // A null payloadContextJson throws here, before any lookup or insert.
         val existingDraft = draftDao.getByContext(
-            userId = command.userId,
-            payloadContextJson = payloadContextJson!!,
+            command.userId,
+            payloadContextJson!!,
         )
         // Only an exact payload match reuses the stored ids, so retrying with the same context
         // keeps both ids stable; anything else creates a new draft.
@@ -36,7 +36,7 @@ private class RelapseCaptureDraftInvocation(
             submissionId = submissionId,
             userId = command.userId,
             payloadContextJson = payloadContextJson!!,
-            createdAtUtcMs = capture.clock.now(),
+            createdAt = capture.clock.now(),
         )
         draftDao.insert(draft)
         return RelapseCaptureDraftReceipt(

@@ -119,19 +119,19 @@ suspend fun readRelapseSourceReadiness(
     }
 }
 
-private fun LifecycleOutcome.toLoadResult(
-    userId: String,
+internal fun LifecycleOutcome.toLoadResult(
+    submissionId: String,
     readiness: RelapseSourceReadiness,
 ): RelapseRecoveryLoadResult =
     when (this) {
-        is LifecycleOutcome.Ready -> snapshot.toLoadResult(userId, readiness)
+        is LifecycleOutcome.Ready -> snapshot.toLoadResult(submissionId, readiness)
         LifecycleOutcome.Expired -> RelapseRecoveryLoadResult.Expired
         LifecycleOutcome.Missing -> RelapseRecoveryLoadResult.Missing
         else -> RelapseRecoveryLoadResult.Unavailable(conflictCode())
     }
 
 private fun BehaviorEpisodeSnapshot.toLoadResult(
-    userId: String,
+    submissionId: String,
     readiness: RelapseSourceReadiness,
 ): RelapseRecoveryLoadResult = when {
     // Expiry wins over every other state, including a pending decision.
@@ -146,7 +146,7 @@ private fun BehaviorEpisodeSnapshot.toLoadResult(
     // A resolved episode with nothing left to decide has nothing to recover.
     phase == BehaviorEpisodePhase.RESOLVED && nextDecision == null ->
         RelapseRecoveryLoadResult.Missing
-    else -> RelapseRecoveryLoadResult.Ready(toRecovery(userId, readiness))
+    else -> RelapseRecoveryLoadResult.Ready(toRecovery(submissionId, readiness))
 }
 
 /**
@@ -155,10 +155,10 @@ private fun BehaviorEpisodeSnapshot.toLoadResult(
  * present.
  */
 internal fun BehaviorEpisodeSnapshot.toRecovery(
-    userId: String,
+    submissionId: String,
     readiness: RelapseSourceReadiness,
 ): RelapseRecoverySnapshot = RelapseRecoverySnapshot(
-    userId = userId,
+    submissionId = submissionId,
     episodeId = episodeId,
     recommendationInstanceId = requireNotNull(recommendationInstanceId),
     recommendedActionKey = requireNotNull(recommendedActionKey),
@@ -175,13 +175,13 @@ internal fun BehaviorEpisodeSnapshot.toRecovery(
     expectedDecision = expectedDecision.takeIf { nextDecision != null },
     expectedAttempt = expectedAttempt.takeIf { nextDecision != null },
     expectedContext = expectedContext,
-    hasCurrentContext = currentContext != null,
+    contextActive = currentContext != null,
     contextUpdatePending = contextUpdatePending,
     personalExplanation = personalExplanation,
     expectedBasisDenial = expectedBasisDenial,
     basisDenialPending = basisDenialPending,
     basisDenied = basisDenied,
-    recoveryNeedsAttention = phase == BehaviorEpisodePhase.SYNC_ATTENTION,
+    syncAttention = phase == BehaviorEpisodePhase.SYNC_ATTENTION,
     immediateResult = immediateResult,
     completionPending = completionPending,
 )
@@ -199,7 +199,7 @@ fun BehaviorEpisodeSnapshot.toRelapseAction(
         recommendationInstanceId = requireNotNull(recommendationInstanceId),
         actionAttemptId = attemptId,
         actionKey = requireNotNull(actualActionKey),
-        actionStatus = requireNotNull(attemptStatus),
+        status = requireNotNull(attemptStatus),
         immediateResult = immediateResult,
         episodeStatus = episodeStatus,
         syncPending = syncPending,

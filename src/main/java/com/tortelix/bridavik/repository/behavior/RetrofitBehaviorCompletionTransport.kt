@@ -61,7 +61,7 @@ class RetrofitBehaviorCompletionTransport @Inject constructor(
                         BehaviorTransportResult.Accepted(
                             data.requestResult,
                             data.serverReceivedAt,
-                            receipt = BehaviorTransportResult.CompletionReceipt(
+                            completionReceipt = BehaviorTransportResult.CompletionReceipt(
                                 data.fact.factId,
                                 data.fact.revision,
                                 data.serverReceivedAt,

@@ -58,7 +58,7 @@ class RetrofitBehaviorEpisodeActionChangesRemote @Inject constructor(
                         fact.decision.recommendationModelVersion == "local_episode_action_fixed_v1")
                     BehaviorEpisodeActionRemoteChange(
                         fact = fact,
-                        changeVersion = change.changedAt,
+                        changedAt = change.changedAt,
                         serverReceivedAt = change.serverReceivedAt?.also { require(it > 0) },
                         outcomeCorrection = correction,
                         decisionResolution = resolution,

@@ -18,9 +18,9 @@ class RetrofitBehaviorRelapseDeletionTransport @Inject constructor(
             ?: return BehaviorTransportResult.AccountInactive
         val response = try {
             api.deleteRelapse(
-                authorization = authorization,
-                episodeId = episodeRemoteId,
-                clientRequestId = clientRequestId,
+                bearer = authorization,
+                expectedUserId = episodeRemoteId,
+                submissionId = clientRequestId,
             )
         } catch (e: CancellationException) {
             throw e

@@ -21,8 +21,8 @@ class RetrofitBehaviorSubmissionTransport @Inject constructor(
             ?: return BehaviorTransportResult.AccountInactive
         val response = try {
             api.submitCheckin(
-                authorization = authorization,
-                userId = userId,
+                bearer = authorization,
+                expectedUserId = userId,
                 body = payloadJson.toRequestBody(JSON_MEDIA_TYPE),
             )
         } catch (e: CancellationException) {

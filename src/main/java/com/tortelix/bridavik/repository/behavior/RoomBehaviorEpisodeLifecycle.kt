@@ -192,21 +192,21 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     private fun guidedExecutionLock(userId: String): Mutex = guidedExecutionLocks.computeIfAbsent(userId) { Mutex() }
 
     private suspend fun prepareUnbound(ref: BehaviorEpisodeSourceRef, source: ResolvedLifecycleSource): LifecycleOutcome {
-        val facts = facts(ref.user, source.episodeId)
+        val facts = facts(ref.user.value, source.episodeId)
         val fact = currentFact(facts)
         expiredPreparation(ref, source, fact)?.let { return it }
-        val correction = latestCorrection(ref.user, fact)
+        val correction = latestCorrection(ref.user.value, fact)
         // A fact needing final projection wins over any cache row. Its immediate result comes from
         // the correction, then the action attempt, then "unknown".
         if (fact != null && requiresFinalProjection(fact, correction)) {
-            val recommendation = frozenForFact(ref.user, fact)
-            val delivery = deliveryState(ref.user, fact.decision.recommendationInstanceId)
+            val recommendation = frozenForFact(ref.user.value, fact)
+            val delivery = deliveryState(ref.user.value, fact.decision.recommendationInstanceId)
             return LifecycleOutcome.Ready(
                 fact.toSnapshot(
                     ref,
                     recommendation,
                     delivery,
-                    ::legacyRecommendationMayStart,
+                    ::authorizationGuard,
                     correction?.immediateResult ?: fact.actionAttempt?.immediateResult ?: "unknown",
                     correction != null,
                 ),
@@ -214,22 +214,22 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         }
         val explicitSlot = fact?.decision?.recommendationInstanceId
         val slot = slotKey(explicitSlot)
-        val cache = database.behaviorEpisodeRecommendationCacheDao().get(ref.user, source.episodeType, source.episodeId, slot)
+        val cache = database.behaviorEpisodeRecommendationCacheDao().get(ref.user.value, source.episodeType, source.episodeId, slot)
         // The prepared-decision path runs only when neither a cache row nor a fact exists; a null
         // result continues to the legacy freezer.
         if (cache == null && fact == null) firstPreparationOutcome(ref, source)?.let { return it }
         if (cache != null) {
             // A cache row is reused only if it converts and legacyRecommendationMayStart allows
             // it; otherwise a fresh one is frozen.
-            cache.toRecommendation(ref.user, source, explicitSlot, slot)?.takeIf { recommendation ->
-                legacyRecommendationMayStart(ref.user, recommendation)
+            cache.toRecommendation(ref.user.value, source, explicitSlot, slot)?.takeIf { recommendation ->
+                legacyRecommendationMayStart(ref.user.value, recommendation)
             }?.let { recommendation ->
-                return LifecycleOutcome.Ready(decidableSnapshot(source, ref, recommendation, ::legacyRecommendationMayStart))
+                return LifecycleOutcome.Ready(source.decidableSnapshot(ref, recommendation, ::authorizationGuard))
             }
         }
-        val recommendation = legacyFreezer.freeze(ref, source, fact, facts, ::legacyRecommendationMayStart)
+        val recommendation = legacyFreezer.freeze(ref, source, fact, facts, ::slotKey)
             ?: return LifecycleOutcome.Unavailable("recommendation_unavailable")
-        return LifecycleOutcome.Ready(decidableSnapshot(source, ref, recommendation, ::legacyRecommendationMayStart))
+        return LifecycleOutcome.Ready(source.decidableSnapshot(ref, recommendation, ::authorizationGuard))
     }
 
     private suspend fun projectAll(userId: String): List<BehaviorEpisodeSnapshot> {
@@ -257,16 +257,16 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         // A resolution without a personal basis needs no grant, so it may be published as is.
         if (record?.instance?.personalBasis == null) return true
         // An existing grant means authorization need not be renewed.
-        if (recommendationSource.authorizationGrant(ref.user) != null) return true
+        if (recommendationSource.authorizationGrant(ref.user.value) != null) return true
 
         // Captured before ensureAuthorization so the comparison below can detect a session change
         // made during it.
-        val authorizedSession = activeContextSession(ref.user)
-        recommendationSource.ensureAuthorization(ref.user)
+        val authorizedSession = activeContextSession(ref.user.value)
+        recommendationSource.ensureAuthorization(ref.user.value)
 
         // authorization 协议内部可能改变授权状态；只有当它结束后仍然绑定同一个
         // session，当前 resolution 才能继续发布。
-        return activeContextSession(ref.user) == authorizedSession
+        return activeContextSession(ref.user.value) == authorizedSession
     }
 
     // Each command runs while holding the lock of the episode source it expects.
@@ -300,14 +300,14 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     )
 
     internal fun authorizationGuard(
-        userId: String,
+        user: BehaviorEpisodeUser,
         modelVersion: String
     ): () -> Boolean {
         // Reads the grant once, when the guard is built; the returned check re-reads it on every
         // call and stays true only while it equals that first value.
-        val initial = recommendationSource.authorizationGrant(userId)
+        val initial = recommendationSource.authorizationGrant(user.value)
         return {
-            recommendationSource.authorizationGrant(userId) == initial
+            recommendationSource.authorizationGrant(user.value) == initial
         }
     }
 
@@ -402,18 +402,18 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     internal suspend fun localCorrectionSnapshot(
         fact: BehaviorEpisodeActionFact,
         ref: BehaviorEpisodeSourceRef,
-        correctionId: String?,
+        correctionId: String,
     ): BehaviorEpisodeSnapshot {
         val recommendation = frozenForFact(ref.user.value, fact)
         val delivery = deliveryState(ref.user.value, fact.decision.recommendationInstanceId)
         // canUndoCompletion is always true for snapshots built from local corrections.
         return fact.toSnapshot(
-            ref = ref,
-            frozen = recommendation,
+            source = ref,
+            displayFromServer = recommendation,
             delivery = delivery,
-            continuation = ::latestCorrection,
-            correction = correctionId,
-            canUndoCompletion = true,
+            authorizationGuard = ::authorizationGuard,
+            effectiveResult = correctionId,
+            outcomeIsLocalOverride = true,
         )
     }
 
@@ -489,10 +489,10 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     override suspend fun sourceChanged(change: BehaviorEpisodeSourceChange): SourceChangeOutcome =
         when (change) {
             is BehaviorEpisodeSourceChange.RelapseChanged -> {
-                convergeRelapseSource(this, change)
+                convergeRelapseSource(change)
             }
             is BehaviorEpisodeSourceChange.SosChanged -> {
-                convergeSosSource(this, change)
+                convergeSosSource(change)
             }
         }
 
@@ -506,7 +506,7 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     // Re-projects all snapshots whenever a lifecycle table or the authorization state changes.
     override fun states(user: BehaviorEpisodeUser): Flow<List<BehaviorEpisodeSnapshot>> =
         database.invalidationTracker.createFlow(*LIFECYCLE_TABLES).combine(authorizationChanges) { _, _ ->
-            projectAll(user)
+            projectAll(user.value)
         }.distinctUntilChanged()
 
     // Routes a behavior episode command to suggestion handling, context maintenance, or the episode and
@@ -521,8 +521,8 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
             is BehaviorEpisodeCommand.EndContextSession,
             is BehaviorEpisodeCommand.DeleteAccountContext,
             is BehaviorEpisodeCommand.PruneContext,
-            -> maintainContext(this, command)
-            is BehaviorEpisodeCommand.ClearContext -> clearCurrentContext(this, command.user)
+            -> maintainContext(command)
+            is BehaviorEpisodeCommand.ClearContext -> clearCurrentContext(command.user.value)
             is BehaviorEpisodeCommand.Decide ->
                 episodeLock(command.expected.source).withLock {
                     // Locks nest with the episode source outermost and the user's guided-execution
@@ -530,14 +530,14 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
                     // two commands can deadlock. Mutex is not reentrant, so nothing called here
                     // may take either lock again.
                     guidedExecutionLock(command.expected.userId).withLock {
-                        submitDecision(this, command)
+                        submitDecision(command)
                     }
                 }
             is BehaviorEpisodeCommand.Continue ->
                 episodeLock(command.expected.source).withLock {
                     // Continue and Choose take only the episode lock, not the guided-execution
                     // lock that Decide also holds.
-                    continueNextDecision(this, command.expected, NextDecisionCommandKind.CONTINUE)
+                    continueNextDecision(command.expected, NextDecisionCommandKind.CONTINUE)
                 }
             is BehaviorEpisodeCommand.Choose ->
                 episodeLock(command.expected.source).withLock {
@@ -552,17 +552,17 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
                 }
             is BehaviorEpisodeCommand.Restart ->
                 episodeLock(command.expected.source).withLock {
-                    interruptNextDecision(this, command.expected, NextDecisionCommandKind.RESTART)
+                    interruptNextDecision(command.expected, NextDecisionCommandKind.RESTART)
                 }
             is BehaviorEpisodeCommand.Complete ->
                 episodeLock(command.expected.source).withLock {
                     // Complete, Abandon, RecordResult and Close all run transitionAttempt under
                     // the same episode lock and differ only in the AttemptMutation passed.
-                    transitionAttempt(this, command.expected, AttemptMutation.COMPLETE)
+                    transitionAttempt(command.expected, AttemptMutation.COMPLETE)
                 }
             is BehaviorEpisodeCommand.Abandon ->
                 episodeLock(command.expected.source).withLock {
-                    transitionAttempt(this, command.expected, AttemptMutation.ABANDON)
+                    transitionAttempt(command.expected, AttemptMutation.ABANDON)
                 }
             is BehaviorEpisodeCommand.RecordResult ->
                 episodeLock(command.expected.source).withLock {
@@ -574,7 +574,7 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
                 }
             is BehaviorEpisodeCommand.Close ->
                 episodeLock(command.expected.source).withLock {
-                    transitionAttempt(this, command.expected, AttemptMutation.CLOSE)
+                    transitionAttempt(command.expected, AttemptMutation.CLOSE)
                 }
         }
 

@@ -83,7 +83,7 @@ internal class RoomNextDecisionPeriodCache(
         ref: NextDecisionPeriodRef,
         resolution: NextDecisionResolution
     ): PeriodLifecycleOutcome {
-        val record = recordOrNull(resolution) ?: return periodOutcome(ref, resolution)
+        val record = resolution.recordOrNull() ?: return periodOutcome(ref, resolution)
         // A STARTED decision skips the window checks, so it can still be completed after its
         // window has expired.
         if (record.state.phase == NextDecisionPhase.STARTED) return periodOutcome(ref, resolution)
@@ -118,7 +118,7 @@ internal class RoomNextDecisionPeriodCache(
         resolution: NextDecisionResolution
     ): Boolean {
         // A resolution without a record counts as matching only when it is NoDecision.
-        val record = recordOrNull(resolution) ?: return resolution is NextDecisionResolution.NoDecision
+        val record = resolution.recordOrNull() ?: return resolution is NextDecisionResolution.NoDecision
         val cachedSource = record.instance.source
         // A null authorityVersion is rejected here because persisting a row requires one.
         if (record.instance.scope != source.scope.wireValue ||
@@ -149,7 +149,7 @@ internal class RoomNextDecisionPeriodCache(
     }
 
     fun mayContinueWhileClosed(resolution: NextDecisionResolution): Boolean =
-        recordOrNull(resolution)?.state?.phase == NextDecisionPhase.STARTED
+        resolution.recordOrNull()?.state?.phase == NextDecisionPhase.STARTED
 
     /**
      * The lock is keyed by user alone, so every scope and period of one user is serialized behind
@@ -224,7 +224,7 @@ internal class RoomNextDecisionPeriodCache(
         source: NextDecisionPeriodRef,
         resolution: NextDecisionResolution
     ): NextDecisionPeriodSnapshot {
-        val record = recordOrNull(resolution)
+        val record = resolution.recordOrNull()
         // A decision is offered either for starting, when READY and START is allowed, or for
         // completing, when STARTED and COMPLETE is allowed.
         val canStart = record?.takeIf {
@@ -269,7 +269,7 @@ internal class RoomNextDecisionPeriodCache(
         payloadHash: String,
         now: Long
     ) {
-        val record = recordOrNull(resolution)
+        val record = resolution.recordOrNull()
         // A resolution without a record removes any cached row instead of writing one.
         if (record == null) {
             database.nextDecisionPeriodDao().deleteCache(

@@ -91,7 +91,7 @@ internal class RoomNextDecisionPeriodLifecycle(
         // carries maximumSeconds 0 and no context reference.
         val proof = if (cache.periodScopeEnabled(ref.scope)) when (ref.scope) {
             NextDecisionPeriodScope.DAILY -> currentContexts?.latestActivePeriodContext(
-                ref.user,
+                ref.user.value,
                 clock.now(),
             )
             else -> null
@@ -110,12 +110,12 @@ internal class RoomNextDecisionPeriodLifecycle(
             // PROACTIVE refs must carry a decisionInstanceId; requireNotNull throws
             // IllegalArgumentException otherwise.
             NextDecisionPeriodScope.PROACTIVE -> periodTransport.readProactive(
-                ref.user,
+                ref.user.value,
                 ref.periodId,
                 requireNotNull(ref.decisionInstanceId),
             )
             else -> periodTransport.resolve(
-                ref.user,
+                ref.user.value,
                 NextDecisionPeriodResolveRequest(
                     scope = ref.scope,
                     periodId = ref.periodId,
@@ -176,7 +176,7 @@ internal class RoomNextDecisionPeriodLifecycle(
         val currentContexts = currentContexts ?: return PeriodLifecycleOutcome.Unavailable(
             code = "basis_denial_storage_unavailable",
         )
-        if (activeContextSession(ref.user) != input.session ||
+        if (activeContextSession(ref.user.value) != input.session ||
             !currentContexts.sessionAllowed(input.session)
         ) {
             return PeriodLifecycleOutcome.Conflict("account_inactive")
@@ -196,9 +196,9 @@ internal class RoomNextDecisionPeriodLifecycle(
         ) return PeriodLifecycleOutcome.Conflict("stale_decision")
         // An existing pending denial is reused, so a retry keeps its requestId, version and
         // expiry.
-        val denial = currentContexts.pendingDenial(ref.user, decision.instance.id)
+        val denial = currentContexts.pendingDenial(ref.user.value, decision.instance.id)
             ?: NextDecisionPendingBasisDenial(
-                userId = ref.user,
+                userId = ref.user.value,
                 expectedInstanceId = decision.instance.id,
                 expectedVersion = decision.state.version,
                 requestId = UUID.randomUUID().toString(),

@@ -34,13 +34,13 @@ internal class RoomNextDecisionPeriodOutbox(
     ): PeriodLifecycleOutcome? {
         val dao = database.nextDecisionPeriodDao()
         var selfOutcome: PeriodLifecycleOutcome? = null
-        for (entity in dao.pending(ref.user)) {
+        for (entity in dao.pending(ref.user.value)) {
             // The cached resolution of the entry's own source is used when the replay stops,
             // rather than the caller's ref. A cache row that fails to decode counts as absent
             // instead of aborting the replay.
-            val cachedSourceEntity = dao.cacheBySource(ref.user, entity.sourceId)
+            val cachedSourceEntity = dao.cacheBySource(ref.user.value, entity.sourceId)
             val cachedSourceResolution = cachedSourceEntity
-                ?.let { runCatching { NextDecisionWireCodec.decode(it.resolutionJson, ref.user) }.getOrNull() }
+                ?.let { runCatching { NextDecisionWireCodec.decode(it.resolutionJson, ref.user.value) }.getOrNull() }
             val cachedSourceRecord = cachedSourceResolution?.let(::recordOrNull)
             val cachedSourceRef = cachedSourceRecord?.let { cache.periodRef(ref.user, it) }
             val command = runCatching {
@@ -48,7 +48,7 @@ internal class RoomNextDecisionPeriodOutbox(
             }.getOrElse {
                 // An unreadable payload is marked terminal so it no longer blocks the head of the
                 // pending queue.
-                dao.finishOutbox(ref.user, entity.requestId, "terminal", null, "invalid_local_payload")
+                dao.finishOutbox(ref.user.value, entity.requestId, "terminal", null, "invalid_local_payload")
                 return PeriodLifecycleOutcome.Conflict("invalid_local_payload")
             }
             // The decoded payload must agree with the row's stored columns. Otherwise the row is
@@ -58,7 +58,7 @@ internal class RoomNextDecisionPeriodOutbox(
                 command.scope.wireValue != entity.scope ||
                 command.expectedInstanceId != entity.decisionInstanceId
             ) {
-                dao.finishOutbox(ref.user, entity.requestId, "terminal", null, "idempotency_conflict")
+                dao.finishOutbox(ref.user.value, entity.requestId, "terminal", null, "idempotency_conflict")
                 return PeriodLifecycleOutcome.Conflict("idempotency_conflict")
             }
             when (
@@ -73,7 +73,7 @@ internal class RoomNextDecisionPeriodOutbox(
                     // A successor resolution, when present, replaces the decided one as the
                     // authoritative state for this source.
                     val serverResolution = receipt.successorResolution ?: receipt.decisionResolution
-                    val serverRecord = recordOrNull(serverResolution)
+                    val serverRecord = serverResolution.recordOrNull()
                     val serverRef = serverRecord?.let { cache.periodRef(ref.user, it) }
                     if (
                         !matchesReplayedPeriodAcceptance(
@@ -155,7 +155,7 @@ internal class RoomNextDecisionPeriodOutbox(
                             terminalCode = code,
                         )
                         cachedSourceEntity?.let {
-                            dao.deleteCache(ref.user, it.scope, it.periodId)
+                            dao.deleteCache(ref.user.value, it.scope, it.periodId)
                         }
                         // A rejection that belongs to a different period does not end the replay,
                         // and the loop moves to the next entry.
@@ -212,7 +212,7 @@ internal class RoomNextDecisionPeriodOutbox(
         return cache.periodLock(expected.source).withLock {
             val current = cache.readPeriodCache(expected.source)
                 ?: return@withLock PeriodLifecycleOutcome.Conflict("stale_decision")
-            val record = recordOrNull(current)
+            val record = current.recordOrNull()
                 ?: return@withLock PeriodLifecycleOutcome.Conflict("stale_decision")
             // This runs before the expected-version check because a queued command may already
             // have written its projected state (version + 1) to the cache, which would no longer
@@ -260,7 +260,7 @@ internal class RoomNextDecisionPeriodOutbox(
             val dao = database.nextDecisionPeriodDao()
             // A repeat of the same command finds its earlier row here. The row is reused only when
             // the instance and intent match.
-            val existing = dao.outbox(expected.source.user, request.requestId)
+            val existing = dao.outbox(expected.source.user.value, request.requestId)
             val persistedRequest: NextDecisionPeriodCommand
             val persistedPayload: String
             if (existing == null) {
@@ -303,7 +303,7 @@ internal class RoomNextDecisionPeriodOutbox(
             }
             // Commands are delivered strictly in queue order per user. If another request is at
             // the head, this one stays pending and the caller gets the projected state.
-            val head = dao.pending(expected.source.user).firstOrNull()
+            val head = dao.pending(expected.source.user.value).firstOrNull()
             if (head?.requestId != persistedRequest.requestId) {
                 return@withLock pendingPeriodCommandOutcome(expected.source, current, persistedRequest)
             }
@@ -437,7 +437,7 @@ internal class RoomNextDecisionPeriodOutbox(
         resolution: NextDecisionResolution,
         command: NextDecisionPeriodCommand,
     ): NextDecisionResolution? {
-        val record = recordOrNull(resolution) ?: return null
+        val record = resolution.recordOrNull() ?: return null
         if (
             record.instance.id != command.expectedInstanceId ||
             record.state.version != command.expectedVersion
@@ -530,7 +530,7 @@ internal class RoomNextDecisionPeriodOutbox(
             "request:${commandKind.wireValue}:${expected.version}:${selectedActionKey.orEmpty()}",
         )
         val dao = database.nextDecisionPeriodDao()
-        val retry = dao.outbox(expected.source.user, requestId) ?: return null
+        val retry = dao.outbox(expected.source.user.value, requestId) ?: return null
         // Accepted or terminal rows fall through to the normal checks in submitPeriod.
         if (retry.status != "pending") return null
         val retryCommand = runCatching {
@@ -541,7 +541,7 @@ internal class RoomNextDecisionPeriodOutbox(
         if (!matchesPendingRetryIntent(command, expected, retryCommand)) {
             return PeriodLifecycleOutcome.Conflict("idempotency_conflict")
         }
-        val head = dao.pending(expected.source.user).firstOrNull()
+        val head = dao.pending(expected.source.user.value).firstOrNull()
         // Even a matching pending retry is only sent when it heads the user's queue.
         if (head?.requestId != requestId) {
             return PeriodLifecycleOutcome.Pending(cache.periodSnapshot(expected.source, resolution))

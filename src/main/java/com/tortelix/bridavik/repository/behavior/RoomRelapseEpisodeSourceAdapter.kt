@@ -21,17 +21,17 @@ internal class RoomRelapseEpisodeSourceAdapter @Inject constructor(
 
         val readiness = sourceReadinessGateway.ensure(
             userId = userId,
-            sourceChainId = sourceKey,
+            sourceId = sourceKey,
         )
         // Ready is returned for every readiness outcome, but only ACCEPTED marks the source ready
         // to generate.
         val sourceRef = BehaviorEpisodeSourceRef.RelapseRecovery(
             user = BehaviorEpisodeUser(userId),
-            sourceKey = sourceKey,
-            sourceReadyToGenerate = readiness == RelapseSourceReadiness.ACCEPTED,
+            submissionId = sourceKey,
+            allowServerRecommendation = readiness == RelapseSourceReadiness.ACCEPTED,
         )
         return RelapseEpisodeSourceResult.Ready(
-            sourceRef = sourceRef,
+            source = sourceRef,
             readiness = readiness,
         )
     }

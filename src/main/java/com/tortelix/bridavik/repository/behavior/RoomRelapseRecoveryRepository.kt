@@ -216,6 +216,6 @@ class RoomRelapseRecoveryRepository @Inject constructor(
     ): BehaviorEpisodeSourceRef.RelapseRecovery = BehaviorEpisodeSourceRef.RelapseRecovery(
         user = BehaviorEpisodeUser(userId),
         submissionId = submissionId,
-        acceptedSourceReady = readiness == RelapseSourceReadiness.ACCEPTED,
+        allowServerRecommendation = readiness == RelapseSourceReadiness.ACCEPTED,
     )
 }

@@ -36,7 +36,7 @@ class RoomSosEpisodeSourceAdapter @Inject constructor(
         // A reused pending event keeps its id. A new id is drawn only when nothing is pending, and
         // both kinds must pass the UUID check.
         val selectedEventId = source?.sosEventId ?: idProvider.nextId()
-        if (!isCanonicalSosUuid(selectedEventId)) return SosEpisodeSourceResult.Unavailable("invalid_event_id")
+        if (!selectedEventId.isCanonicalSosUuid()) return SosEpisodeSourceResult.Unavailable("invalid_event_id")
         if (source == null) {
             val created = createSource(userId, selectedEventId, now)
             if (!created) return SosEpisodeSourceResult.Unavailable("event_identity_conflict")
@@ -63,9 +63,9 @@ class RoomSosEpisodeSourceAdapter @Inject constructor(
                     userId = userId,
                     sosEventId = eventId,
                     startedAt = startedAt,
-                    observedAt = startedAt,
-                    availableForActiveTask = true,
-                    timezoneId = ZoneId.systemDefault().id,
+                    createdAt = startedAt,
+                    recommendationPending = true,
+                    sourceTimezone = ZoneId.systemDefault().id,
                 ),
             )
         }.isSuccess
@@ -76,7 +76,7 @@ class RoomSosEpisodeSourceAdapter @Inject constructor(
      */
     private suspend fun resolveRestored(userId: String, eventId: String, now: Long): SosEpisodeSourceResult {
         // A malformed restored id counts as Missing, not Unavailable.
-        if (!isCanonicalSosUuid(eventId)) return SosEpisodeSourceResult.Missing
+        if (!eventId.isCanonicalSosUuid()) return SosEpisodeSourceResult.Missing
         val source = database.behaviorSosEventDao().get(userId, eventId) ?: return SosEpisodeSourceResult.Missing
         // A restored SOS event expires two hours after it started.
         if (now >= source.startedAt + 7_200_000L) return SosEpisodeSourceResult.Expired

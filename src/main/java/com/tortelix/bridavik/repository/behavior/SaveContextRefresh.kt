@@ -14,19 +14,19 @@ internal suspend fun saveContextRefresh(
     before: NextDecisionRecord,
 ): LifecycleOutcome {
     val ref = expected.source
-    if (lifecycle.activeContextSession(ref.user) != session) return LifecycleOutcome.Conflict("account_inactive")
+    if (lifecycle.activeContextSession(ref.user.value) != session) return LifecycleOutcome.Conflict("account_inactive")
     val persistence = lifecycle.currentContexts ?: return LifecycleOutcome.Conflict("account_inactive")
     if (!persistence.sessionAllowed(session)) return LifecycleOutcome.Conflict("account_inactive")
     if (lifecycle.sourceResolver.resolve(ref) != resolved) return LifecycleOutcome.Conflict("source_changed")
     // Checks the stored decision, not the caller's view, before anything is written.
-    val resolution = frozenNextDecision(lifecycle, ref, resolved)
+    val resolution = lifecycle.frozenNextDecision(ref, resolved)
     if (!lifecycle.matchesContextExpectation(expected, resolution?.recordOrNull(), resolved)) {
         return LifecycleOutcome.Conflict("source_changed")
     }
     // A resolution without a record writes nothing and is reported as is.
-    val record = incoming.recordOrNull() ?: return nextDecisionOutcome(lifecycle, ref, resolved, incoming)
+    val record = incoming.recordOrNull() ?: return lifecycle.nextDecisionOutcome(ref, resolved, incoming)
     // An unchanged record skips both the write and the anchor update.
-    if (record == before) return nextDecisionOutcome(lifecycle, ref, resolved, incoming)
+    if (record == before) return lifecycle.nextDecisionOutcome(ref, resolved, incoming)
     // Only a change that counts as a refresh of before may replace it.
     if (!lifecycle.isContextRefresh(before, record, resolved)) return LifecycleOutcome.Conflict("source_changed")
     val encoded = NextDecisionWireCodec.encode(incoming)
@@ -35,11 +35,11 @@ internal suspend fun saveContextRefresh(
     // instance id.
     lifecycle.database.behaviorEpisodeRecommendationCacheDao().anchor(
         BehaviorEpisodeRecommendationAnchor(
-            ref.user,
+            ref.user.value,
             resolved.episodeType,
             resolved.episodeId,
             record.instance.id,
         ),
     )
-    return nextDecisionOutcome(lifecycle, ref, resolved, incoming)
+    return lifecycle.nextDecisionOutcome(ref, resolved, incoming)
 }

@@ -22,7 +22,7 @@ internal suspend fun saveCurrentContextOutcome(
     if (lifecycle.sourceResolver.resolve(source) != resolved) {
         return LifecycleOutcome.Conflict("source_changed")
     }
-    val resolution = frozenNextDecision(lifecycle, source, resolved)
+    val resolution = lifecycle.frozenNextDecision(source, resolved)
     // The stored record must still equal before; a missing resolution also counts as changed.
     if (resolution?.recordOrNull() != before) return LifecycleOutcome.Conflict("source_changed")
     // Missing storage is reported as Unavailable, not Conflict.
@@ -46,5 +46,5 @@ internal suspend fun saveCurrentContextOutcome(
     // resolution are stored.
     lifecycle.contextPermissions[received.id] = permission
     lifecycle.contextChanges.update { it + 1 }
-    return nextDecisionOutcome(lifecycle, source, resolved, resolutionToPersist)
+    return lifecycle.nextDecisionOutcome(source, resolved, resolutionToPersist)
 }
