@@ -12,7 +12,7 @@ internal fun RoomBehaviorEpisodeLifecycle.contextFailure(
     else -> LifecycleOutcome.Unavailable("current_context_unavailable")
 }
 
-private fun RoomBehaviorEpisodeLifecycle.contextSubmissionAllowed(
+internal fun RoomBehaviorEpisodeLifecycle.contextSubmissionAllowed(
     grant: PersonalizationGrant,
     ref: BehaviorEpisodeSourceRef,
     source: ResolvedLifecycleSource,
@@ -50,7 +50,7 @@ internal fun RoomBehaviorEpisodeLifecycle.contextSubmissionPermission(
     )
 }
 
-private suspend fun RoomBehaviorEpisodeLifecycle.contextualBasisErasedOnServer(
+internal suspend fun RoomBehaviorEpisodeLifecycle.contextualBasisErasedOnServer(
     session: PersonalizationSession,
     record: NextDecisionRecord,
 ): Boolean {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 
 /** Lifecycle of behavior episodes; period operations default to no decision. */
 interface BehaviorEpisodeLifecycle {
-    fun observe(ref: BehaviorEpisodeSourceRef): Flow<LifecycleOutcome>
+    fun observe(source: BehaviorEpisodeSourceRef): Flow<LifecycleOutcome>
     fun states(user: BehaviorEpisodeUser): Flow<List<BehaviorEpisodeSnapshot>>
     /**
      * Implementations without erasure tracking report nothing pending and emit no authorization

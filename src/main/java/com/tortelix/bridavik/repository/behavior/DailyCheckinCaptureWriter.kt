@@ -37,7 +37,7 @@ class DailyCheckinCaptureWriter(
         val selectedIds = command.selectedActivityIds.distinct()
         val request = CheckinSubmissionRequest(requestId, "daily_checkin", command.localDate.toString(), command.timezone, command.clientCompletedAt, 2, deviceId, command.activityCatalogVersion, command.activityMode, selectedIds, null)
         val now = clock.now()
-        val outbox = BehaviorOutbox(outboxId, command.userId, "daily_checkin", command.localDate.toString(), command.timezone, null, gson.toJson(request), command.activityCatalogVersion, command.activityMode, gson.toJson(selectedIds), command.clientCompletedAt, deviceId, 0, now, createdAt = now, updatedAt = now, remoteRequestId = requestId)
+        val outbox = BehaviorOutbox(outboxId, command.userId, "daily_checkin", command.localDate.toString(), command.timezone, payloadJson = gson.toJson(request), activityCatalogVersion = command.activityCatalogVersion, activityMode = command.activityMode, selectedActivityIdsJson = gson.toJson(selectedIds), clientCompletedAt = command.clientCompletedAt, sourceDeviceId = deviceId, attemptCount = 0, nextAttemptAt = now, createdAt = now, updatedAt = now, mutationGroupId = requestId)
         // Local projection, completion facts and the outbox row are written in one commit.
         factProjectionOwner.commit(command.userId, BehaviorFactMutationKind.DAILY_CHECKIN) {
             ensureLocalActivityConfigs(command, now)
@@ -45,7 +45,7 @@ class DailyCheckinCaptureWriter(
             val day = upsertCompletedDay(command, now)
             // A completion fact is recorded only when the day row is newly created; later
             // check-ins for the same date do not add another.
-            if (day.second) completionRecorder.record(BehaviorCompletionMutation(command.userId, "daily_checkin", day.first.serverId, command.localDate.toString(), command.timezone, day.first.completedAt, now, requestId = requestId))
+            if (day.second) completionRecorder.record(BehaviorCompletionMutation(command.userId, "daily_checkin", day.first.serverId, command.localDate.toString(), command.timezone, day.first.completedAt, now, mutationGroupId = requestId))
             database.behaviorOutboxDao().insert(outbox)
         }
         // Push and scheduling run after the commit block returns, so the outbox row already exists
@@ -67,7 +67,7 @@ class DailyCheckinCaptureWriter(
                 // A stored config that is not "natural" throws here, inside the commit block, and
                 // the capture fails.
                 require(existing.activityType == "natural") { "活动稳定身份与本地类型冲突" }
-            } else dao.insert(DopamineActivityConfig(id, command.userId, requireNotNull(command.activityNamesById[id]), null, "natural", null, "server_catalog", 0, null, now, null))
+            } else dao.insert(DopamineActivityConfig(id, command.userId, requireNotNull(command.activityNamesById[id]), activityType = "natural", creater = "server_catalog", order = 0, syncUpdatedAt = now))
         }
     }
 
@@ -100,7 +100,7 @@ class DailyCheckinCaptureWriter(
         val existing = dao.getByDateIncludingDeleted(command.userId, command.localDate)
         // An existing day, even a deleted one, is revived with its original completedAt; only a
         // new day takes clientCompletedAt.
-        val row = existing?.copy(isDeleted = false, deletedAt = null, updatedAt = now) ?: DopamineCheckinDay(userId = command.userId, localDate = command.localDate, completedAt = command.clientCompletedAt, updatedAt = now)
+        val row = existing?.copy(deletedAt = null, syncUpdatedAt = now) ?: DopamineCheckinDay(userId = command.userId, checkinDate = command.localDate, completedAt = command.clientCompletedAt, syncUpdatedAt = now)
         dao.insert(row)
         syncRepository.enqueue(command.userId, "dopamine_checkin_days", row.serverId)
         return row to (existing == null)

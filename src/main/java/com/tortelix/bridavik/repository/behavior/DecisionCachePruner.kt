@@ -29,7 +29,7 @@ class DecisionCachePruner(
         val resolution = runCatching {
             NextDecisionWireCodec.decode(requireNotNull(cache.nextDecisionJson), cache.userId)
         }.getOrNull()
-        val record = resolution?.let(::recordOrNull)
+        val record = resolution?.recordOrNull()
         val dao = database.behaviorEpisodeRecommendationCacheDao()
         if (record == null) return null
         // An expired basis removes READY entries outright. Any other phase is rewritten with the
@@ -52,7 +52,7 @@ class DecisionCachePruner(
         val resolution = runCatching {
             NextDecisionWireCodec.decode(cache.resolutionJson, cache.userId)
         }.getOrNull()
-        val record = resolution?.let(::recordOrNull)
+        val record = resolution?.recordOrNull()
         val dao = database.nextDecisionPeriodDao()
         if (record == null) return null
         if (sensitiveBasisExpired(cache.userId, record, now)) {
@@ -78,10 +78,10 @@ class DecisionCachePruner(
     ): NextDecisionResolution {
         val redactedRecord = record.copy(
             instance = record.instance.copy(
-                personalBasis = "redacted",
-                redactionVersion = 1,
+                personalBasis = null, evidenceKind = "redacted",
+                evidenceVersion = 1,
                 contextReference = null,
-                basisRedacted = true,
+                sensitiveBasisRedacted = true,
             ),
         )
         // Redaction also allows DENY_BASIS. Only Ready and NoDecision take the redacted record,

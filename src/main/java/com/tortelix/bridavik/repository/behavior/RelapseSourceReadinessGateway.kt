@@ -4,5 +4,5 @@ interface RelapseSourceReadinessGateway {
     /**
      * Returns the source's readiness as a RelapseSourceReadiness constant.
      */
-    suspend fun ensure(userId: String, sourceId: String): RelapseSourceReadiness
+    suspend fun ensure(userId: String, submissionId: String): RelapseSourceReadiness
 }

@@ -190,10 +190,10 @@ class RoomBehaviorEpisodeActionRepository @Inject constructor(
                         recommendationInstanceId = fact.decision.recommendationInstanceId,
                         actionAttemptId = attempt.actionAttemptId,
                         correctionVersion = expectedVersion + 1L,
-                        previousImmediateResult = previousResult,
+                        previousResult = previousResult,
                         immediateResult = correction.immediateResult,
                         correctedAt = correction.correctedAt,
-                        remappedAt = null,
+                        serverReceivedAt = null,
                         createdAt = now,
                         updatedAt = now
                     )
@@ -214,7 +214,7 @@ class RoomBehaviorEpisodeActionRepository @Inject constructor(
                             episodeId = fact.episode.episodeId,
                             actionAttemptId = fact.actionAttempt?.actionAttemptId,
                             factJson = factJson,
-                            factUpdatedAt = fact.updatedAt,
+                            clientUpdatedAt = fact.updatedAt,
                             serverReceivedAt = if (existingFactEntity?.factJson == factJson) {
                                 existingFactEntity?.serverReceivedAt
                             } else null,
@@ -368,9 +368,9 @@ class RoomBehaviorEpisodeActionRepository @Inject constructor(
             nextDecisionJson = nextJson,
             cachedAt = cacheRetention.anchoredCachedAt(
                 resolution = resolution,
-                record = nextRecord,
-                currentCachedAt = existing.cachedAt,
-                now = now
+                incoming = nextRecord,
+                existingCachedAt = existing.cachedAt,
+                cachedAt = now
             )
         )
     }

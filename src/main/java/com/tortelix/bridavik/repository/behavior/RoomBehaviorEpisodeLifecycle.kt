@@ -85,14 +85,14 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         currentContexts = currentContexts,
         decisionTransport = decisionTransport,
         periodTransport = periodTransport,
-        dailyFlag = dailyDecisionFlag,
-        weeklyFlag = weeklyDecisionFlag,
+        dailyDecisionFlag = dailyDecisionFlag,
+        weeklyDecisionFlag = weeklyDecisionFlag,
         cacheRetention = cacheRetention,
-        cacheChanges = contextChanges,
+        contextChanges = contextChanges,
         withheldDecisions = withheldDecisions,
         pendingBasisDenials = pendingBasisDenials,
-        weeklyLifecycle = ::projectAll,
-        basisWithdrawal = basisWithdrawal::withdraw,
+        personalBasisAuthorized = ::personalBasisAuthorized,
+        withdrawCachedBasis = basisWithdrawal::withdraw,
     )
     internal val sourceResolver = BehaviorEpisodeSourceResolver(database)
     private val legacyFreezer = LegacyRecommendationFreezer(database, clock, recommendationSource)
@@ -322,7 +322,7 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     override suspend fun converge(userId: String) {
         val relapseSources = sourceResolver.relapseSources(userId)
         val sosSources = database.behaviorSosEventDao().getAllByUser(userId).map { sos ->
-            BehaviorEpisodeSourceRef.Sos(userId = userId, sosEventId = sos.sosEventId)
+            BehaviorEpisodeSourceRef.Sos(userId = userId, eventId = sos.sosEventId)
         }
         val sources = sosSources + relapseSources
         sources.forEach { ref ->

@@ -5,6 +5,7 @@ import com.tortelix.bridavik.domain.behavior.NextDecisionBasisDenialResult
 import com.tortelix.bridavik.domain.behavior.NextDecisionCommandKind
 import com.tortelix.bridavik.domain.behavior.NextDecisionPeriodResolveRequest
 import com.tortelix.bridavik.domain.behavior.NextDecisionPeriodScope
+import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
 import com.tortelix.bridavik.domain.behavior.NextDecisionWireCodec
 import com.tortelix.bridavik.repository.streak.NextDecisionDailyFeatureFlag
 import com.tortelix.bridavik.repository.streak.NextDecisionWeeklyFeatureFlag
@@ -35,7 +36,7 @@ internal class RoomNextDecisionPeriodLifecycle(
     private val contextChanges: MutableStateFlow<Long>,
     private val withheldDecisions: ConcurrentHashMap<String, Long>,
     private val pendingBasisDenials: ConcurrentHashMap<String, Long>,
-    private val personalBasisAuthorized: (PersonalizationSession) -> Boolean,
+    private val personalBasisAuthorized: (NextDecisionRecord) -> Boolean,
     private val withdrawCachedBasis: suspend (String, String, Long) -> Unit,
 ) {
     private val cache = RoomNextDecisionPeriodCache(
@@ -59,7 +60,7 @@ internal class RoomNextDecisionPeriodLifecycle(
         syncRepository = syncRepository,
         periodTransport = periodTransport,
         cache = cache,
-        denyBasis = ::denyPeriodBasis,
+        denyPeriodBasis = ::denyPeriodBasis,
     )
 
     private fun activeContextSession(userId: String): PersonalizationSession? =
@@ -121,8 +122,8 @@ internal class RoomNextDecisionPeriodLifecycle(
                     periodId = ref.periodId,
                     timezone = ref.timezone,
                     maximumSeconds = proof?.maximumSeconds ?: 0,
-                    clientExtensions = extensions,
-                    currentContext = proof?.reference,
+                    supportedModels = extensions,
+                    contextReference = proof?.reference,
                 ),
             )
         }
@@ -217,7 +218,7 @@ internal class RoomNextDecisionPeriodLifecycle(
             is NextDecisionBasisDenialResult.Accepted -> {
                 // A response that does not match the denial is not persisted, and the denial stays
                 // queued.
-                if (!decision.matchesBasisDenial(denial, result)) {
+                if (!matchesBasisDenial(decision, denial, result)) {
                     return PeriodLifecycleOutcome.Conflict("invalid_success_response")
                 }
                 cache.persistPeriodResolution(

@@ -21,7 +21,7 @@ internal class RoomRelapseEpisodeSourceAdapter @Inject constructor(
 
         val readiness = sourceReadinessGateway.ensure(
             userId = userId,
-            sourceId = sourceKey,
+            submissionId = sourceKey,
         )
         // Ready is returned for every readiness outcome, but only ACCEPTED marks the source ready
         // to generate.

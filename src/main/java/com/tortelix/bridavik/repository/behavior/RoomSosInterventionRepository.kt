@@ -53,7 +53,7 @@ class RoomSosInterventionRepository @Inject constructor(
             // becomes an identity conflict.
             if (!createSource(userId, id, startedAt, timeZone)) return SosInterventionResult.Conflict("event_identity_conflict")
         }
-        when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), id, null))) {
+        when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), id))) {
             is LifecycleOutcome.Ready -> {
                 bindReadyRoute(userId, id, binder)
                 SosInterventionResult.Saved(outcome.snapshot.toSosIntervention().publish())
@@ -68,7 +68,7 @@ class RoomSosInterventionRepository @Inject constructor(
         eventId: String,
         binder: SosRouteIdentityBinder,
     ): SosInterventionLoadResult =
-        when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId, null))) {
+        when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId))) {
             is LifecycleOutcome.Ready -> {
                 bindReadyRoute(userId, eventId, binder)
                 SosInterventionLoadResult.Ready(outcome.snapshot.toSosIntervention().publish())
@@ -87,13 +87,13 @@ class RoomSosInterventionRepository @Inject constructor(
         }
         // The source change is announced only after the row was actually inserted.
         if (created) {
-            sourceChanges.sourceChanged(BehaviorEpisodeSourceChange.SosChanged(BehaviorEpisodeUser(userId), eventId, startedAt, null))
+            sourceChanges.sourceChanged(BehaviorEpisodeSourceChange.SosChanged(BehaviorEpisodeUser(userId), eventId, startedAt))
         }
         return created
     }
 
     override suspend fun readFrozen(userId: String, eventId: String, recommendationInstanceId: String): SosInterventionLoadResult =
-        when (val outcome = lifecycle.observe(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId, null)).first()) {
+        when (val outcome = lifecycle.observe(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId)).first()) {
             is LifecycleOutcome.Ready -> {
                 // This observes the current outcome instead of preparing one. It does not bind the
                 // route or publish to analytics, and it answers Missing if the recommendation
@@ -112,11 +112,11 @@ class RoomSosInterventionRepository @Inject constructor(
         decision: ExpectedDecision?,
     ): SosInterventionResult = if (decision != null) {
         // The decision must name exactly this user and event.
-        if (decision.source != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId, null))
+        if (decision.source != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId))
             SosInterventionResult.Conflict("source_mismatch")
         else lifecycle.submit(BehaviorEpisodeCommand.Decide(decision, choice)).toSosResult()
     } else {
-        val snapshot = when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId, null))) {
+        val snapshot = when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId))) {
             is LifecycleOutcome.Ready -> outcome.snapshot
             else -> return SosInterventionResult.Conflict(outcome.conflictCode())
         }
@@ -140,7 +140,7 @@ class RoomSosInterventionRepository @Inject constructor(
         }
         // Commands other than the four context commands give a null expected source, so they
         // always end as source_mismatch here.
-        return if ((expected as? BehaviorEpisodeSourceRef.Sos) != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId, null)) {
+        return if ((expected as? BehaviorEpisodeSourceRef.Sos) != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId)) {
             SosInterventionResult.Conflict("source_mismatch")
         } else {
             lifecycle.submit(command).toSosResult()
@@ -148,7 +148,7 @@ class RoomSosInterventionRepository @Inject constructor(
     }
 
     override suspend fun chooseCompletedAction(userId: String, eventId: String, attempt: ExpectedAttempt, choice: String): SosInterventionResult =
-        submitAttempt(userId, eventId, attempt, { BehaviorEpisodeCommand.Choose(it, EpisodeActionKey(choice), null) })
+        submitAttempt(userId, eventId, attempt, { BehaviorEpisodeCommand.Choose(it, EpisodeActionKey(choice)) })
 
     override suspend fun recordCurrentResult(userId: String, eventId: String, resultCode: String, attempt: ExpectedAttempt?): SosInterventionResult {
         val result = submitAttempt(userId, eventId, attempt, { BehaviorEpisodeCommand.RecordResult(it, resultCode) })
@@ -157,7 +157,7 @@ class RoomSosInterventionRepository @Inject constructor(
         // A successor is prepared only for an uncorrected "still_urge" result that was saved with
         // no decision phase open. If preparing does not reach Ready, the original result is kept.
         if (!shouldPrepareSuccessor(result, resultCode, corrected)) return result
-        val sourceRef = BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId, null)
+        val sourceRef = BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId)
         return when (val outcome = lifecycle.prepare(sourceRef)) {
             is LifecycleOutcome.Ready -> SosInterventionResult.Saved(outcome.snapshot.toSosIntervention().publish())
             else -> result
@@ -191,7 +191,7 @@ class RoomSosInterventionRepository @Inject constructor(
         expected: ExpectedAttempt? = null,
         block: (ExpectedAttempt) -> BehaviorEpisodeCommand,
     ): SosInterventionResult {
-        val sourceRef = BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId, null)
+        val sourceRef = BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId)
         if (expected != null) {
             if (expected.source != sourceRef) {
                 return SosInterventionResult.Conflict("source_mismatch")
