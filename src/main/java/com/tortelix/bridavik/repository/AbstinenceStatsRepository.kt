@@ -57,7 +57,7 @@ class AbstinenceStatsRepository @Inject constructor(
         }
     ) { reading, healthValue ->
         HomeStreakSummary(
-            reading = reading,
+            streak = reading,
             healthValue = healthValue
         )
     }
@@ -95,14 +95,14 @@ class AbstinenceStatsRepository @Inject constructor(
 
         val startTimes = dopamineStatsRepository.getAbstinenceStartTimes(userId, nowMs)
         return AbstinenceMetricStreaksSnapshot(
-            nowMs = nowMs,
+            capturedAtMs = nowMs,
             porn = AbstinenceMetricStreakSnapshot(
-                startAtMs = startTimes.pornStartTime,
+                startTimeMs = startTimes.pornStartTime,
                 duration = calculateDuration(startTimes.pornStartTime, nowMs),
                 isDateOnly = startTimes.pornDateOnly
             ),
             masturbation = AbstinenceMetricStreakSnapshot(
-                startAtMs = startTimes.masturbationStartTime,
+                startTimeMs = startTimes.masturbationStartTime,
                 duration = calculateDuration(startTimes.masturbationStartTime, nowMs),
                 isDateOnly = startTimes.masturbationDateOnly
             )
@@ -134,43 +134,43 @@ class AbstinenceStatsRepository @Inject constructor(
         }
 
         return AbstinenceStatsSnapshot(
-            nowMs = nowMs,
-            startAtMs = startAtMs,
-            duration = startAtMs?.let { calculateDuration(it, nowMs) },
-            hasAnchor = startAtMs != null,
-            isReadable = reading.isReadable(),
+            capturedAtMs = nowMs,
+            currentStreakStartTimeMs = startAtMs,
+            currentStreakDuration = startAtMs?.let { calculateDuration(it, nowMs) },
+            hasCurrentStreakStart = startAtMs != null,
+            isCurrentStreakReadable = reading.isReadable,
             needsSyncAttention = reading.needsSyncAttention,
-            gold = AbstinenceMetricSnapshot(
-                startAtMs = startAtMs ?: 0L,
+            checkinAbstinence = AbstinenceMetricSnapshot(
+                startTimeMs = startAtMs ?: 0L,
                 duration = startAtMs?.let { calculateDuration(it, nowMs) } ?: AbstinenceDuration.ZERO,
-                victoryDays = projection.checkinAbstinenceVictoryDays,
-                bestStreak = projection.checkinAbstinenceBestStreak,
+                totalCleanDays = projection.checkinAbstinenceVictoryDays,
+                bestStreakDays = projection.checkinAbstinenceBestStreak,
                 hasActiveChallenge = hasActiveChallenge
             ),
             porn = AbstinenceMetricSnapshot(
-                startAtMs = startTimes.pornStartTime,
+                startTimeMs = startTimes.pornStartTime,
                 duration = calculateDuration(startTimes.pornStartTime, nowMs),
-                victoryDays = projection.pornVictoryDays,
-                bestStreak = projection.pornBestStreak,
+                totalCleanDays = projection.pornVictoryDays,
+                bestStreakDays = projection.pornBestStreak,
                 hasActiveChallenge = hasActiveChallenge,
                 isDateOnly = startTimes.pornDateOnly
             ),
             masturbation = AbstinenceMetricSnapshot(
-                startAtMs = startTimes.masturbationStartTime,
+                startTimeMs = startTimes.masturbationStartTime,
                 duration = calculateDuration(startTimes.masturbationStartTime, nowMs),
-                victoryDays = projection.masturbationVictoryDays,
-                bestStreak = projection.masturbationBestStreak,
+                totalCleanDays = projection.masturbationVictoryDays,
+                bestStreakDays = projection.masturbationBestStreak,
                 hasActiveChallenge = hasActiveChallenge,
                 isDateOnly = startTimes.masturbationDateOnly
             ),
-            todayEarlyRiseCount = overview.earlyRiseCount,
-            healthValue = healthValue.toInt(),
+            earlyRiseMonthDays = overview.earlyRiseCount,
+            localHealthValue = healthValue.toInt(),
             leaderboardHealthValue = leaderboardHealth?.healthValue,
-            leaderboardRankText = leaderboardHealth?.rankText,
-            addictionPatternSnapshot = addictionPatternSnapshot,
+            leaderboardHealthRankText = leaderboardHealth?.rankText,
+            addictionPattern = addictionPatternSnapshot,
             relapseRiskInputs = projection.relapseRiskInputs,
             relapseRiskTrend = projection.relapseRiskTrend,
-            isDateOnly = reading.isDateOnly
+            isCurrentStreakDateOnly = reading.isDateOnly
         )
     }
 
@@ -249,21 +249,21 @@ class AbstinenceStatsRepository @Inject constructor(
      * startAtMs 0L follows the same "no start" rule that calculateDuration applies.
      */
     private fun emptyMetric(): AbstinenceMetricSnapshot = AbstinenceMetricSnapshot(
-        startAtMs = 0L,
+        startTimeMs = 0L,
         duration = AbstinenceDuration.ZERO,
-        victoryDays = 0,
-        bestStreak = 0,
+        totalCleanDays = 0,
+        bestStreakDays = 0,
         hasActiveChallenge = false
     )
 
     private fun emptyMetricStreak(): AbstinenceMetricStreakSnapshot = AbstinenceMetricStreakSnapshot(
-        startAtMs = 0L,
+        startTimeMs = 0L,
         duration = AbstinenceDuration.ZERO
     )
 
     private fun emptyMetricStreaksSnapshot(nowMs: Long): AbstinenceMetricStreaksSnapshot =
         AbstinenceMetricStreaksSnapshot(
-            nowMs = nowMs,
+            capturedAtMs = nowMs,
             porn = emptyMetricStreak(),
             masturbation = emptyMetricStreak()
         )
@@ -273,18 +273,18 @@ class AbstinenceStatsRepository @Inject constructor(
      * having no data.
      */
     private fun emptySnapshot(nowMs: Long): AbstinenceStatsSnapshot = AbstinenceStatsSnapshot(
-        nowMs = nowMs,
-        startAtMs = null,
-        duration = null,
-        hasAnchor = false,
-        gold = emptyMetric(),
+        capturedAtMs = nowMs,
+        currentStreakStartTimeMs = null,
+        currentStreakDuration = null,
+        hasCurrentStreakStart = false,
+        checkinAbstinence = emptyMetric(),
         porn = emptyMetric(),
         masturbation = emptyMetric(),
-        todayEarlyRiseCount = 0,
-        healthValue = 0,
+        earlyRiseMonthDays = 0,
+        localHealthValue = 0,
         leaderboardHealthValue = null,
-        leaderboardRankText = null,
-        addictionPatternSnapshot = AbstinenceAddictionPatternSnapshot()
+        leaderboardHealthRankText = null,
+        addictionPattern = AbstinenceAddictionPatternSnapshot()
     )
 
     data class LeaderboardHealth(

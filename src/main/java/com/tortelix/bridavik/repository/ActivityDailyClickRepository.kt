@@ -22,7 +22,7 @@ class ActivityDailyClickRepository @Inject constructor(
     suspend fun markClicked(userId: String, activityId: String, date: LocalDate = LocalDate.now()): Boolean {
         val row = ActivityDailyClick(
             userId = userId,
-            dailyClickDate = date,
+            clickedDate = date,
             activityId = activityId,
         )
         return dao.insertIgnore(row) != -1L

@@ -52,7 +52,7 @@ class AiCoachRepository @Inject constructor(
             LlmChatRequest(
                 messages = messages,
                 conversationId = conversationId,
-                newChat = conversationId == null,
+                newConversation = conversationId == null,
                 maxTokens = maxTokens,
                 temperature = temperature,
             )

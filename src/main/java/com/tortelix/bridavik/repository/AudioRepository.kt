@@ -125,7 +125,7 @@ class AudioRepository @Inject constructor(
      * @param audioFile 音频文件实体
      * @return 拼接好的完整音频 URL
      */
-    fun resolveAudioStreamUrl(audioFile: AudioFile): String {
+    fun resolveAudioStreamUrl(audioFile: AudioFile): String? {
         // Uses whatever config value is current at call time.
         return MediaRemoteConfigResolver.resolveAudioStreamUrl(
             audioFile = audioFile,

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository
 
-import app.runtime.ResponseBody
+import okhttp3.ResponseBody
 
 /**
  * A body of exactly 2,097,152 bytes passes; one byte more throws.

@@ -20,13 +20,13 @@ import javax.inject.Inject
  * 用户数据仓库
  */
 class UserDataRepository @Inject constructor(
-    private val userDataDao: UserDataDao,
+    internal val userDataDao: UserDataDao,
     private val healthValueHistoryRepository: HealthValueHistoryRepository,
     private val syncRepository: SyncRepository,
     private val dopamineStatsRepository: DopamineStatsRepository,
     private val localStreakOrigins: LocalStreakOrigins,
     private val recoveryDisplayDirtyMarker: RecoveryDisplayDirtyMarker? = null,
-    private val personalStatsUploadQueue: PersonalStatsUploadQueue
+    internal val personalStatsUploadQueue: PersonalStatsUploadQueue
 ) {
 
     // 获取当前日期字符串 (yyyy-MM-dd)
@@ -98,10 +98,7 @@ class UserDataRepository @Inject constructor(
                         userId = userId,
                         installDate = currentTime,
                         quitReason = "I want to be a better person and live a better life.",
-                        dataVersion = 1,
-                    updatedAt = currentTime,
-                    updatedBy = userId,
-                    revision = currentTime
+                    lastUpdated = currentTime
                 )
                     // The user row is written before today's health value is ensured.
                     userDataDao.upsertForAccount(newUserData)
@@ -469,7 +466,7 @@ class UserDataRepository @Inject constructor(
         block()
     }
 
-    private suspend fun enqueueUserData(userId: String) {
+    internal suspend fun enqueueUserData(userId: String) {
         // The user id is both the record id and the key for this row.
         syncRepository.enqueue(userId, "user_data", userId)
     }
@@ -490,7 +487,7 @@ class UserDataRepository @Inject constructor(
             ?: getQuittrDateOrNull(userId)
     }
 
-    private suspend fun updateMaxQuittrDaysInternal(userId: String, maxQuittrDays: Int) {
+    internal suspend fun updateMaxQuittrDaysInternal(userId: String, maxQuittrDays: Int) {
         userDataDao.updateMaxQuittrDays(userId, maxQuittrDays, System.currentTimeMillis())
         enqueueUserData(userId)
     }

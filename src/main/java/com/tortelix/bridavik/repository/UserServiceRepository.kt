@@ -46,7 +46,7 @@ class UserServiceRepository @Inject constructor(
     suspend fun updateEarlyWakeupMonthDays(days: Int): NetworkResult<UpdateEarlyWakeupMonthDaysData> =
         safeApiCall {
             // days is sent as given, with no range or sign check on this side.
-            val request = UpdateEarlyWakeupMonthDaysRequest(monthDays = days)
+            val request = UpdateEarlyWakeupMonthDaysRequest(earlyWakeupMonthDays = days)
             val response = userApiService.updateEarlyWakeupMonthDays(request)
             
             // Success is checked at two levels. Retrofit's isSuccessful covers only HTTP 2xx, and
@@ -106,7 +106,7 @@ class UserServiceRepository @Inject constructor(
     suspend fun updateMasturbationFreeTotal(days: Int): NetworkResult<UpdateMasturbationFreeTotalData> =
         safeApiCall {
             // Same checks as updateEarlyWakeupMonthDays, and failures are not logged.
-            val request = UpdateMasturbationFreeTotalRequest(days = days)
+            val request = UpdateMasturbationFreeTotalRequest(masturbationFreeTotal = days)
             val response = userApiService.updateMasturbationFreeTotal(request)
             
             if (response.isSuccessful) {
@@ -129,7 +129,7 @@ class UserServiceRepository @Inject constructor(
     suspend fun updateMasturbationFreeUninterrupted(days: Int): NetworkResult<UpdateMasturbationFreeUninterruptedData> =
         safeApiCall {
             // Same checks as updateEarlyWakeupMonthDays, and failures are not logged.
-            val request = UpdateMasturbationFreeUninterruptedRequest(days = days)
+            val request = UpdateMasturbationFreeUninterruptedRequest(masturbationFreeUninterrupted = days)
             val response = userApiService.updateMasturbationFreeUninterrupted(request)
             
             if (response.isSuccessful) {
@@ -152,7 +152,7 @@ class UserServiceRepository @Inject constructor(
     suspend fun updatePornFreeTotal(days: Int): NetworkResult<UpdatePornFreeTotalData> =
         safeApiCall {
             // Same checks as updateEarlyWakeupMonthDays, and failures are not logged.
-            val request = UpdatePornFreeTotalRequest(days = days)
+            val request = UpdatePornFreeTotalRequest(pornFreeTotal = days)
             val response = userApiService.updatePornFreeTotal(request)
             
             if (response.isSuccessful) {
@@ -175,7 +175,7 @@ class UserServiceRepository @Inject constructor(
     suspend fun updatePornFreeUninterrupted(days: Int): NetworkResult<UpdatePornFreeUninterruptedData> =
         safeApiCall {
             // Same checks as updateEarlyWakeupMonthDays, and failures are not logged.
-            val request = UpdatePornFreeUninterruptedRequest(days = days)
+            val request = UpdatePornFreeUninterruptedRequest(pornFreeUninterrupted = days)
             val response = userApiService.updatePornFreeUninterrupted(request)
             
             if (response.isSuccessful) {

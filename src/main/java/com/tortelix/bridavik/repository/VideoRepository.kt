@@ -56,11 +56,11 @@ class VideoRepository @Inject constructor(
 
                 fetchAllCollectionFiles(
                     tag = TAG,
-                    extractFiles = VideoFilesResponse::files,
-                    hasNext = { response ->
+                    dataOf = VideoFilesResponse::files,
+                    hasNextPage = { response ->
                         response.pagination.hasNext
                     },
-                    fileOrder = VideoFile::playOrder
+                    createdAtOf = VideoFile::playOrder
                 ) { requestedPage ->
                     videoApi.getVideoFilesByCollectionName(
                         authorization = bearerToken,
@@ -122,7 +122,7 @@ class VideoRepository @Inject constructor(
      * @param videoFile 视频文件对象。
      * @return 完整的视频流地址。
      */
-    fun resolveVideoStreamUrl(videoFile: VideoFile): String {
+    fun resolveVideoStreamUrl(videoFile: VideoFile): String? {
         // The config is read at call time. A returned URL does not follow later config changes.
         return MediaRemoteConfigResolver.resolveVideoStreamUrl(
             videoFile = videoFile,

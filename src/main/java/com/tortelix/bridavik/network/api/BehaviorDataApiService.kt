@@ -290,14 +290,14 @@ interface BehaviorDataApiService {
     suspend fun getLongTermChangeCheckpoints(
         @Header("Authorization") bearer: String,
         @Header("X-Quittr-Expected-User-Id") expectedUserId: String,
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
     ): Response<com.google.gson.JsonElement>
 
     @GET("api/v1/users/long-term-change/changes?contract_version=1&model_version=long_term_change_v1&display_version=long_term_change_display_v1")
     suspend fun getLongTermChangeChanges(
         @Header("Authorization") bearer: String,
         @Header("X-Quittr-Expected-User-Id") expectedUserId: String,
-        @Query("cursor") cursor: String,
+        @Query("cursor") cursor: String?,
     ): Response<com.google.gson.JsonElement>
 
     /**

@@ -5,9 +5,9 @@ import com.tortelix.bridavik.domain.activity.DopamineActivityConfigProvider
 
 internal object CustomCheckinCatalogDefaults {
     fun resolve(saved: List<CustomCheckinItem>?): List<CustomCheckinItem> {
-        val natural = DopamineActivityConfigProvider.naturalSimpleActivities
-        val detailed = DopamineActivityConfigProvider.naturalDetailedActivities
-        val artificial = DopamineActivityConfigProvider.artificialDopamineActivities
+        val natural = DopamineActivityConfigProvider.getNaturalSimpleActivities()
+        val detailed = DopamineActivityConfigProvider.getNaturalDetailedActivities()
+        val artificial = DopamineActivityConfigProvider.getArtificialDopamineActivities()
         val naturalIds = natural.mapTo(mutableSetOf(), DopamineActivity::stableId)
         // Detailed entries whose id also appears in the simple natural list are dropped, so each
         // id occurs once.

@@ -44,22 +44,22 @@ import kotlinx.coroutines.withContext
 @Singleton
 class CustomCheckinRepository @Inject constructor(
     @ApplicationContext
-    private val context: Context,
+    internal val context: Context,
     api: BehaviorDataApiService,
-    private val userPreferences: EncryptedUserPreferences,
+    internal val userPreferences: EncryptedUserPreferences,
     private val database: BridavikDatabase,
 ) {
-    private val gson = Gson()
-    private val transport = CustomCheckinTransport(api)
+    internal val gson = Gson()
+    internal val transport = CustomCheckinTransport(api)
     private val mutex = Mutex()
     private val transportMutex = Mutex()
-    private val latestArtificialFlows =
+    internal val latestArtificialFlows =
         ConcurrentHashMap<String, MutableStateFlow<Long?>>()
-    private val pendingFlows = ConcurrentHashMap<String, MutableStateFlow<Int>>()
-    private val dayFlows = ConcurrentHashMap<String, MutableStateFlow<Long>>()
-    private val prefs: CustomCheckinCommitGuard by lazy { createPrefs() }
+    internal val pendingFlows = ConcurrentHashMap<String, MutableStateFlow<Int>>()
+    internal val dayFlows = ConcurrentHashMap<String, MutableStateFlow<Long>>()
+    internal val prefs: CustomCheckinCommitGuard by lazy { createPrefs() }
     private val delivery: CustomCheckinDelivery by lazy { createDelivery() }
-    private val restoration: CustomCheckinRestorePersistence by lazy { createRestoration() }
+    internal val restoration: CustomCheckinRestorePersistence by lazy { createRestoration() }
 
     fun observeDayChanges(userId: String): StateFlow<Long> =
         dayFlows.getOrPut(userId) { MutableStateFlow(0L) }
@@ -70,7 +70,7 @@ class CustomCheckinRepository @Inject constructor(
      * committed and then threw still schedules the backup. Scheduling happens after withAccess has
      * returned.
      */
-    private suspend fun <T> withLocalAccess(
+    internal suspend fun <T> withLocalAccess(
         userId: String,
         block: suspend () -> T,
     ): T {
@@ -705,7 +705,7 @@ class CustomCheckinRepository @Inject constructor(
     /**
      * Unlocked read. Every caller in this class invokes it under local or day access.
      */
-    private fun questionnaireDraftNow(
+    internal fun questionnaireDraftNow(
         userId: String,
         mode: String,
     ): CustomCheckinQuestionnaireDraft? =
@@ -715,7 +715,7 @@ class CustomCheckinRepository @Inject constructor(
      * The authenticated session must belong to userId, and the token is looked up for that
      * session. The triple holds token, session id and dataset epoch.
      */
-    private suspend fun currentUploadSession(userId: String): Triple<String, String, Long> =
+    internal suspend fun currentUploadSession(userId: String): Triple<String, String, Long> =
         withLocalAccess(userId) {
             val session = userPreferences.authenticatedSession()
                 ?.takeIf { it.first == userId }
@@ -895,13 +895,13 @@ class CustomCheckinRepository @Inject constructor(
         }
     }
 
-    private fun publishLocalState(userId: String) {
+    internal fun publishLocalState(userId: String) {
         latestArtificialFlows[userId]?.value = latestArtificialSaveAtNow(userId)
         pendingFlows[userId]?.value = pending(userId).size
         dayFlows[userId]?.update { it + 1L }
     }
 
-    private fun projectionIntent(
+    internal fun projectionIntent(
         localDate: LocalDate,
         previous: CustomCheckinDay,
         committed: CustomCheckinDay,
@@ -922,17 +922,17 @@ class CustomCheckinRepository @Inject constructor(
             .getString(key, null)
             ?.let { gson.fromJson<T>(it, object : TypeToken<T>() {}.type) }
 
-    private fun day(userId: String, localDate: LocalDate): CustomCheckinDay =
+    internal fun day(userId: String, localDate: LocalDate): CustomCheckinDay =
         stored<CustomCheckinDay>(dayKey(userId, localDate))
             ?: CustomCheckinDay()
 
-    private fun latestArtificialSaveAtNow(userId: String): Long? =
+    internal fun latestArtificialSaveAtNow(userId: String): Long? =
         CustomCheckinDayQueries.latestReset(
             prefs.all.keys,
             userId,
         ) { date -> day(userId, date) }
 
-    private fun catalogForDay(
+    internal fun catalogForDay(
         userId: String,
         day: CustomCheckinDay,
     ): Map<String, CustomCheckinItem> {
@@ -942,7 +942,7 @@ class CustomCheckinRepository @Inject constructor(
         return current + day.savedItems
     }
 
-    private fun items(userId: String): List<CustomCheckinItem> =
+    internal fun items(userId: String): List<CustomCheckinItem> =
         CustomCheckinCatalogDefaults.resolve(
             stored<List<CustomCheckinItem>>(itemsKey(userId)),
         )
@@ -950,7 +950,7 @@ class CustomCheckinRepository @Inject constructor(
     /**
      * The built-in modes plus any stored draft suffix accepted as a questionnaire mode.
      */
-    private fun draftModes(userId: String): Set<String> {
+    internal fun draftModes(userId: String): Set<String> {
         val namespace = "questionnaire.$userId."
         return MODES + prefs.all.keys
             .filter { it.startsWith(namespace) }
@@ -958,15 +958,15 @@ class CustomCheckinRepository @Inject constructor(
             .filter(CalendarCheckinPolicy::isQuestionnaireMode)
     }
 
-    private fun serverDays(userId: String): Map<String, CustomCheckinServerDay> =
+    internal fun serverDays(userId: String): Map<String, CustomCheckinServerDay> =
         stored<Map<String, CustomCheckinServerDay>>(serverDaysKey(userId))
             ?: emptyMap()
 
-    private fun projectionIntents(userId: String): List<CustomCheckinProjectionIntent> =
+    internal fun projectionIntents(userId: String): List<CustomCheckinProjectionIntent> =
         stored<List<CustomCheckinProjectionIntent>>(projectionKey(userId))
             .orEmpty()
 
-    private fun pending(userId: String): List<CountDayPayload> =
+    internal fun pending(userId: String): List<CountDayPayload> =
         stored<List<CountDayPayload>>(pendingKey(userId))
             .orEmpty()
 
@@ -974,7 +974,7 @@ class CustomCheckinRepository @Inject constructor(
      * Null unless the attention flag is set. The date comes from the stored attention date or the
      * first pending request, and is returned only while some pending request still has that date.
      */
-    private fun attentionDate(userId: String): String? {
+    internal fun attentionDate(userId: String): String? {
         if (prefs.getString(attentionKey(userId), null) == null) return null
         val pending = pending(userId)
         val date = prefs.getString(attentionDateKey(userId), null)
@@ -982,27 +982,27 @@ class CustomCheckinRepository @Inject constructor(
         return date?.takeIf { value -> pending.any { it.localDate == value } }
     }
 
-    private fun dayKey(userId: String, localDate: LocalDate) =
+    internal fun dayKey(userId: String, localDate: LocalDate) =
         "day.$userId.$localDate"
 
-    private fun legacyCompletionKey(userId: String, localDate: LocalDate) =
+    internal fun legacyCompletionKey(userId: String, localDate: LocalDate) =
         "legacy_completed.$userId.$localDate"
 
-    private fun draftKey(userId: String, mode: String) =
+    internal fun draftKey(userId: String, mode: String) =
         "questionnaire.$userId.$mode"
 
-    private fun projectionKey(userId: String): String = "projections.$userId"
+    internal fun projectionKey(userId: String): String = "projections.$userId"
 
-    private fun itemsKey(userId: String) = "items.$userId"
+    internal fun itemsKey(userId: String) = "items.$userId"
 
-    private fun pendingKey(userId: String) = "pending.$userId"
+    internal fun pendingKey(userId: String) = "pending.$userId"
 
-    private fun attentionKey(userId: String) = "attention.$userId"
+    internal fun attentionKey(userId: String) = "attention.$userId"
 
     private fun attentionDateKey(userId: String) =
         "attention_date.$userId"
 
-    private fun serverDaysKey(userId: String) =
+    internal fun serverDaysKey(userId: String) =
         "server_days.$userId"
 
     private fun createPrefs(): CustomCheckinCommitGuard =

@@ -14,7 +14,7 @@ internal suspend fun CustomCheckinRepository.withLocalBackup(
     // beforehand.
     val backup = CustomCheckinBackupCapture.personal(
         userId = userId,
-        rawEntries = prefs.all,
+        stored = prefs.all,
         gson = gson,
     ) { items(userId) }
     return operation(backup)

@@ -36,7 +36,7 @@ class CustomCheckinTransport(private val api: BehaviorDataApiService) {
         // Pages through the server days until no next_cursor is returned; a repeated cursor aborts.
         while (true) {
             val response = api.getCheckinCountDays(
-                "Bearer $token", userId, cursor = cursor, timezone = timezone,
+                "Bearer $token", userId, cursor = cursor,
             )
             if (!response.isSuccessful) error("今日记录同步失败：HTTP ${response.code()}")
             // This runs once per successful page, before the body is parsed, so it still fires for

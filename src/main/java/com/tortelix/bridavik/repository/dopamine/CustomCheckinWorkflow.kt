@@ -29,7 +29,7 @@ class CustomCheckinWorkflow @Inject constructor(
 
     suspend fun saveSelection(userId: String, selectedIds: Set<String>, dailyState: DailyCheckinState? = null): Result =
         userData.withLocalStreakMutation(userId) {
-            Result(repository.saveSelection(userId, selectedIds, preferredState = dailyState), false)
+            Result(repository.saveSelection(userId, selectedIds, dailyState = dailyState), false)
         }
 
     suspend fun completeQuestionnaire(userId: String, draft: CustomCheckinQuestionnaireDraft, answers: Map<String, List<String>>): Result {
@@ -43,7 +43,7 @@ class CustomCheckinWorkflow @Inject constructor(
     suspend fun saveCalendarSelection(userId: String, date: LocalDate, selectedIds: Set<String>): Result {
         CalendarCheckinPolicy.requireEditable(date)
         return userData.withLocalStreakMutation(userId) {
-            Result(repository.saveSelection(userId, selectedIds, editDate = date), false)
+            Result(repository.saveSelection(userId, selectedIds, localDate = date), false)
         }
     }
 
@@ -54,7 +54,7 @@ class CustomCheckinWorkflow @Inject constructor(
     suspend fun deleteCalendarDay(userId: String, date: LocalDate): Result {
         CalendarCheckinPolicy.requireEditable(date)
         return userData.withLocalStreakMutation(userId) {
-            Result(repository.deleteDay(userId, date, includeLocalProjections = true), false)
+            Result(repository.deleteDay(userId, date, serviceHandled = true), false)
         }
     }
 

@@ -17,8 +17,8 @@ import javax.inject.Singleton
 
 @Singleton
 class DopamineReflectionRepository @Inject constructor(
-    private val dao: DopamineReflectionDao,
-    private val syncRepository: SyncRepository,
+    internal val dao: DopamineReflectionDao,
+    internal val syncRepository: SyncRepository,
     private val dopamineStatsRepository: DopamineStatsRepository,
     private val recoveryDisplayDirtyMarker: RecoveryDisplayDirtyMarker? = null
 ) {

@@ -38,18 +38,18 @@ class DopamineStatsRepository @Inject constructor(
     private val checkinDayDao: DopamineCheckinDayDao,
     private val earlyRiseCheckinDao: EarlyRiseCheckinDao,
     private val userDataDao: UserDataDao,
-    private val snapshotDao: DopamineStatsSnapshotDao,
+    internal val snapshotDao: DopamineStatsSnapshotDao,
     private val pornYearStatsDao: DopaminePornYearStatsDao,
-    private val customCheckinRepository: CustomCheckinRepository
+    internal val customCheckinRepository: CustomCheckinRepository
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-    private val rebuildMutexes = ConcurrentHashMap<String, Mutex>()
-    private val rebuildRequestedAgain = ConcurrentHashMap<String, AtomicBoolean>()
+    internal val rebuildMutexes = ConcurrentHashMap<String, Mutex>()
+    internal val rebuildRequestedAgain = ConcurrentHashMap<String, AtomicBoolean>()
     private val scheduledRebuilds = Collections.synchronizedSet(mutableSetOf<Job>())
     private val monthOverviewVersions = ConcurrentHashMap<String, AtomicLong>()
     private val monthOverviewCache = ConcurrentHashMap<MonthOverviewCacheKey, MonthOverviewCacheEntry>()
     private val snapshotCustomDays = ConcurrentHashMap<String, Map<LocalDate, CustomCheckinDay>>()
-    private val gson = Gson()
+    internal val gson = Gson()
 
     suspend fun ensureFreshSnapshot(userId: String): DopamineStatsSnapshotModel {
         // A blank user never reaches the database.
@@ -215,7 +215,7 @@ class DopamineStatsRepository @Inject constructor(
         }
     }
 
-    private suspend fun rebuildNowInternal(
+    internal suspend fun rebuildNowInternal(
         userId: String,
         reason: String,
         force: Boolean
@@ -333,7 +333,7 @@ class DopamineStatsRepository @Inject constructor(
             snapshot.checkinAbstinenceBestStreak >= currentCheckinDays
     }
 
-    private fun logStats(event: String, userId: String, reason: String? = null, value: Long? = null) = Unit
+    internal fun logStats(event: String, userId: String, reason: String? = null, value: Long? = null) = Unit
 
     internal fun observeCommittedSnapshot(userId: String): Flow<DopamineStatsSnapshot?> = flow {
         emit(snapshotDao.getByUser(userId))

@@ -15,7 +15,7 @@ import com.tortelix.bridavik.network.repository.BaseRepository
 import com.tortelix.bridavik.network.repository.NetworkResult
 import com.tortelix.bridavik.utils.concurrency.SuspendSingleFlight
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
-import mg.HttpException
+import retrofit2.HttpException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -128,7 +128,7 @@ class ForumReplyRepository @Inject constructor(
         ) {
             safeApiCall {
                 // Own pending/rejected replies are only requested when signed in
-                val isAuthenticated = encryptedUserPreferences.authToken.isNotEmpty()
+                val isAuthenticated = encryptedUserPreferences.getAuthToken().isNotEmpty()
                 val response = forumApiService.getReplies(
                     postId = postId,
                     cursor = cursor,

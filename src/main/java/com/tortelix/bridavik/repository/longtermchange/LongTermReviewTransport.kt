@@ -273,3 +273,9 @@ private fun String.toReviewEpisodeStatus(): EpisodeReturnStatus? = when (this) {
     "unknown" -> EpisodeReturnStatus.UNKNOWN
     else -> null
 }
+
+@JvmName("decodeReviewCommandOf")
+internal fun JsonElement.decodeReviewCommand(command: ReviewCommand): ReviewCommandResult? = decodeReviewCommand(this, command)
+
+@JvmName("decodeReviewReadOf")
+internal fun JsonElement.decodeReviewRead(currentTimezone: String): ReviewReadResult? = decodeReviewRead(this, currentTimezone)

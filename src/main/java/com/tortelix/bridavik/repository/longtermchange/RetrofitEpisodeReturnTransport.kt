@@ -23,8 +23,8 @@ class RetrofitEpisodeReturnTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.commandLongTermChangeEpisodeReturn(
-                    authorization = "Bearer ${delivery.token}",
-                    xUserId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     episodeType = command.episode.type.wireValue,
                     episodeId = command.episode.episodeId,
                     body = requestBody(command),
@@ -55,8 +55,8 @@ class RetrofitEpisodeReturnTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.getLongTermChangeEpisodeReturn(
-                    authorization = "Bearer ${delivery.token}",
-                    xUserId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     episodeType = episode.type.wireValue,
                     episodeId = episode.episodeId,
                 )

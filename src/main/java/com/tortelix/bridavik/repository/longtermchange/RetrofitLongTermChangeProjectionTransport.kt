@@ -32,8 +32,8 @@ class RetrofitLongTermChangeProjectionTransport @Inject constructor(
             withTimeoutOrNull(TIMEOUT_MILLIS) {
                 toFeedResult(
                     response = api.getLongTermChangeChanges(
-                        authorization = "Bearer ${authorization.token}",
-                        userId = userId,
+                        bearer = "Bearer ${authorization.token}",
+                        expectedUserId = userId,
                         cursor = cursor,
                     ),
                     delivery = authorization,
@@ -62,8 +62,8 @@ class RetrofitLongTermChangeProjectionTransport @Inject constructor(
         return try {
             withTimeoutOrNull(TIMEOUT_MILLIS) {
                 val response = api.getLongTermChangeCheckpoints(
-                    authorization = "Bearer ${authorization.token}",
-                    userId = userId,
+                    bearer = "Bearer ${authorization.token}",
+                    expectedUserId = userId,
                     cursor = cursor,
                 )
                 // The session is checked again after the call, as in toFeedResult. A response for

@@ -37,8 +37,8 @@ class RetrofitLongTermCheckpointEvidenceReader @Inject constructor(
             try {
                 val response =
                     api.getLongTermChangeCheckpointEvidence(
-                        authorization = "Bearer ${delivery.token}",
-                        userId = userId,
+                        bearer = "Bearer ${delivery.token}",
+                        expectedUserId = userId,
                         checkpointId = checkpointId,
                         revision = revision
                     )

@@ -35,8 +35,8 @@ class RetrofitLongTermReviewTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.commandLongTermChangeReview(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     periodId = command.periodId,
                     body = requestBody(command),
                 )
@@ -66,8 +66,8 @@ class RetrofitLongTermReviewTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.getLongTermChangePreviousReview(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     timezone = timezone,
                 )
                 when {

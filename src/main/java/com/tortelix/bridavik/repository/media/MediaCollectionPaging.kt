@@ -80,3 +80,7 @@ internal fun <T> Response<ApiResponse<T>>.requireCollectionPayload(
         throw Exception("响应数据为空")
     }
 }
+
+@JvmName("requireCollectionPayloadOf")
+internal fun <T> requireCollectionPayload(response: Response<ApiResponse<T>>, tag: String): T =
+    response.requireCollectionPayload(tag)

@@ -49,7 +49,7 @@ class AndroidProactiveProtectionDeliveryPlatform @Inject constructor(
                 return@notificationAvailabilitySafely ProactiveNotificationAvailability.Suppressed("notifications_disabled")
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val channel = context.getSystemService(NotificationManager::class.java)
+                val channel = context.getSystemService(NotificationManager::class.java)!!
                     .getNotificationChannel(CHANNEL_ID)
                 // A missing channel is not treated as disabled.
                 if (channel?.importance == NotificationManager.IMPORTANCE_NONE) {
@@ -129,7 +129,7 @@ class AndroidProactiveProtectionDeliveryPlatform @Inject constructor(
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE,
         )
         if (pending != null) {
-            context.getSystemService(AlarmManager::class.java).cancel(pending)
+            context.getSystemService(AlarmManager::class.java)!!.cancel(pending)
             pending.cancel()
         }
         cancelNotification(instanceId)
@@ -155,7 +155,7 @@ class AndroidProactiveProtectionDeliveryPlatform @Inject constructor(
             )
             // Fires at wall-clock deliveryAtMs even in idle mode, though not at an exact moment.
             // triggerDelay travels only inside the intent.
-            context.getSystemService(AlarmManager::class.java)
+            context.getSystemService(AlarmManager::class.java)!!
                 .setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, instance.deliveryAtMs, pending)
             true
         } catch (e: RuntimeException) {
@@ -163,7 +163,7 @@ class AndroidProactiveProtectionDeliveryPlatform @Inject constructor(
         }
     }
 
-    override fun foregroundInstanceId(): String? = ProactiveProtectionForegroundRegistry.instanceId
+    override fun foregroundInstanceId(): String? = ProactiveProtectionForegroundRegistry.INSTANCE.instanceId
 
     companion object {
         const val ACTION_OPEN = "com.tortelix.bridavik.action.OPEN_PROACTIVE_PROTECTION"
@@ -198,7 +198,7 @@ class AndroidProactiveProtectionDeliveryPlatform @Inject constructor(
                 enableVibration(false)
                 setSound(null, null)
             }
-        context.getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+        context.getSystemService(NotificationManager::class.java)!!.createNotificationChannel(channel)
     }
 
     // Falls back to the built-in text when the resource cannot be read.

@@ -52,9 +52,9 @@ class DefaultProactivePlanManager @Inject constructor(
                 ),
                 expectedVersion = plan.version,
                 command = ProactivePlanCommand.RENEW,
-                installationId = identity.installationId(),
+                deliveryInstallationId = identity.installationId(),
                 renewalMode = ProactivePlanRenewalMode.KEEP,
-                userConfirmed = true,
+                renewalConfirmed = true,
             )
         )
     }
@@ -79,23 +79,23 @@ class DefaultProactivePlanManager @Inject constructor(
                 } else {
                     ProactivePlanCommand.RENEW
                 },
-                installationId = identity.installationId(),
-                replaceCandidateFuture = selection.mode == ProactivePlanRevisionMode.EDIT,
+                deliveryInstallationId = identity.installationId(),
+                editConfirmed = selection.mode == ProactivePlanRevisionMode.EDIT,
                 renewalMode = if (selection.mode == ProactivePlanRevisionMode.RENEW_ADJUST) {
                     ProactivePlanRenewalMode.ADJUST
                 } else {
                     null
                 },
-                userConfirmed = selection.mode == ProactivePlanRevisionMode.RENEW_ADJUST,
+                renewalConfirmed = selection.mode == ProactivePlanRevisionMode.RENEW_ADJUST,
                 candidateSetRevision = draft.candidateSetRevision,
-                selectedActionKey = selection.actionKey,
+                actionKey = selection.actionKey,
                 selectedLocalMinute = selection.selectedLocalMinute,
                 selectedDayOffset = selection.selectedDayOffset,
                 selectedWeekdays = selection.selectedWeekdays,
                 nightConfirmed = selection.nightConfirmed,
-                languageTag = "neutral",
-                draftComplete = true,
-                clawbackAcknowledged = true,
+                privacyMode = "neutral",
+                basisAccepted = true,
+                planConsent = true,
             )
         )
     }

@@ -196,7 +196,7 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
                 instance,
                 ProactiveDeliveryChannel.HOME_IN_APP,
                 ProactiveChannelEvent.PRESENTED,
-                occurredAtMs = presentation.occurredAtMs,
+                nowMillis = presentation.occurredAtMs,
             )
             val enqueued = projectionStore.enqueueChannelReceipt(
                 userId,
@@ -352,16 +352,16 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
         // timezone. With none or several, nothing is sent.
         val plan = affectedPlans.singleOrNull() ?: return
         val request = ProactivePlanCommandRequest(
-            commandRequestId = identity.pendingCommandRequestId(
+            requestId = identity.pendingCommandRequestId(
                 userId = userId,
                 planId = plan.planId,
-                baseVersion = plan.version,
-                requestKey = "TIMEZONE_CHANGED_$observedTimezone",
+                revision = plan.version,
+                action = "TIMEZONE_CHANGED_$observedTimezone",
             ),
-            baseVersion = plan.version,
+            expectedVersion = plan.version,
             command = ProactivePlanCommand.TIMEZONE_CHANGED,
             deliveryInstallationId = identity.installationId(),
-            observedDeviceTimezone = observedTimezone,
+            observedTimezone = observedTimezone,
         )
         val queued = projectionStore.enqueuePlanCommand(
             userId = userId,
@@ -376,7 +376,7 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
 
     // The caller must hold the mutex. Queued channel receipts, plan commands and instance commands
     // are all sent before the fetch, so the fetch is issued only after local writes have gone out.
-    private suspend fun syncLocked(userId: String): ProactiveProtectionProjection {
+    internal suspend fun syncLocked(userId: String): ProactiveProtectionProjection {
         if (!sessionAccess.active(userId)) {
             return ProactiveProtectionProjection.Failure
         }
@@ -408,15 +408,15 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
                     clockAnchorStore.write(
                         userId,
                         ProactiveProtectionClockAnchor(
-                            observedAtMs = observedAtMs,
-                            monotonicMs = monotonicClock.nowMillis(),
+                            wallTimeMs = observedAtMs,
+                            elapsedRealtimeMs = monotonicClock.nowMillis(),
                         ),
                     )
                 }
                 projectionStore.replace(
                     userId = userId,
                     snapshot = result.snapshot,
-                    syncedAtMs = observedAtMs,
+                    wallNow = observedAtMs,
                 )
                 analyticsSink.publishSnapshot(userId, result.snapshot)
                 reportTimezoneChangeIfNeeded(userId, result.snapshot)

@@ -16,7 +16,7 @@ private class DefaultProactiveProtectionProjectionOwnerDeliveryOwner1(
     "syncLocked(Ljava/lang/String;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
     0,
 ),
-    SuspendFunction1<String, ProactiveProtectionProjection> {
+    suspend (String) -> ProactiveProtectionProjection {
     override suspend operator fun invoke(userId: String): ProactiveProtectionProjection {
         return (this.receiver as DefaultProactiveProtectionProjectionOwner).syncLocked(userId)
     }

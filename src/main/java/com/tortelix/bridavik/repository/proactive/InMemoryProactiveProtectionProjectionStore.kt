@@ -64,7 +64,7 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
 
     override suspend fun enqueuePlanCommand(
         userId: String,
-        instanceId: String?,
+        instanceId: String,
         request: ProactivePlanCommandRequest,
         now: Long
     ): Boolean {

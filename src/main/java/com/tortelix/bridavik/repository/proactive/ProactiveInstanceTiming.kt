@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.proactive
 /**
  * Private to this file. Only the lease fields may be null.
  */
-private data class ProactiveInstanceTiming(
+internal data class ProactiveInstanceTiming(
     val scheduledDate: String,
     val scheduledMinute: Int,
     val scheduledAt: Long,

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.proactive
 
-internal sealed interface ProactiveOutcomeTransportResult {
+sealed interface ProactiveOutcomeTransportResult {
     /**
      * Only Success carries data: the revision, the server receive time and an optional suggestion.
      * The other cases carry none.

@@ -3,12 +3,12 @@ package com.tortelix.bridavik.repository.proactive
 import java.time.ZoneId
 
 /**
- * Maps a single-step action to a request. Every request carries the plan id and basePlanRevision.
+ * Maps a single-step action to a request. Every request carries the request id and expected version.
  */
-private fun ProactivePlanManagementAction.toRequest(
-    localPlanId: String,
-    basePlanRevision: Long,
-    chosenActionKey: String?,
+internal fun ProactivePlanManagementAction.toRequest(
+    requestId: String,
+    expectedVersion: Long,
+    installationId: String?,
 ): ProactivePlanCommandRequest =
     when (this) {
         // These actions need a confirmed draft and selection, so passing them here throws
@@ -18,53 +18,53 @@ private fun ProactivePlanManagementAction.toRequest(
         ProactivePlanManagementAction.RENEW_ADJUST,
         -> error("Revision actions require their confirmed payload")
         ProactivePlanManagementAction.PAUSE_TODAY -> ProactivePlanCommandRequest(
-            localPlanId = localPlanId,
-            basePlanRevision = basePlanRevision,
+            requestId = requestId,
+            expectedVersion = expectedVersion,
             command = ProactivePlanCommand.PAUSE,
             pauseKind = ProactivePlanPauseKind.TODAY,
         )
         ProactivePlanManagementAction.PAUSE_SEVEN_DAYS -> ProactivePlanCommandRequest(
-            localPlanId = localPlanId,
-            basePlanRevision = basePlanRevision,
+            requestId = requestId,
+            expectedVersion = expectedVersion,
             command = ProactivePlanCommand.PAUSE,
             pauseKind = ProactivePlanPauseKind.SEVEN_DAYS,
         )
         ProactivePlanManagementAction.PAUSE_INDEFINITE -> ProactivePlanCommandRequest(
-            localPlanId = localPlanId,
-            basePlanRevision = basePlanRevision,
+            requestId = requestId,
+            expectedVersion = expectedVersion,
             command = ProactivePlanCommand.PAUSE,
             pauseKind = ProactivePlanPauseKind.INDEFINITE,
         )
         // Resume recalculates the schedule, so it sends the device's current time zone id.
-        // chosenActionKey may be null.
+        // installationId may be null.
         ProactivePlanManagementAction.RESUME -> ProactivePlanCommandRequest(
-            localPlanId = localPlanId,
-            basePlanRevision = basePlanRevision,
+            requestId = requestId,
+            expectedVersion = expectedVersion,
             command = ProactivePlanCommand.RESUME,
-            resumedActionKey = chosenActionKey,
-            recalculateSchedule = true,
-            timezoneId = ZoneId.systemDefault().id,
+            deliveryInstallationId = installationId,
+            resumeConfirmed = true,
+            observedTimezone = ZoneId.systemDefault().id,
         )
         ProactivePlanManagementAction.CLOSE -> ProactivePlanCommandRequest(
-            localPlanId = localPlanId,
-            basePlanRevision = basePlanRevision,
+            requestId = requestId,
+            expectedVersion = expectedVersion,
             command = ProactivePlanCommand.CLOSE,
-            closeNotifications = true,
+            closeConfirmed = true,
         )
-        // Transfer sets replaceExistingDevice and may carry the chosen action key.
+        // Transfer sets transferConfirmed and may carry the installation id.
         ProactivePlanManagementAction.TRANSFER_TO_THIS_DEVICE -> ProactivePlanCommandRequest(
-            localPlanId = localPlanId,
-            basePlanRevision = basePlanRevision,
+            requestId = requestId,
+            expectedVersion = expectedVersion,
             command = ProactivePlanCommand.TRANSFER,
-            resumedActionKey = chosenActionKey,
-            replaceExistingDevice = true,
+            deliveryInstallationId = installationId,
+            transferConfirmed = true,
         )
     }
 
 /**
  * These actions are validated with validRevisionSelection and are not built by toRequest.
  */
-private val REVISION_ACTIONS = setOf(
+internal val REVISION_ACTIONS = setOf(
     ProactivePlanManagementAction.EDIT,
     ProactivePlanManagementAction.RENEW_KEEP,
     ProactivePlanManagementAction.RENEW_ADJUST,
@@ -75,7 +75,7 @@ private val REVISION_ACTIONS = setOf(
  * so 23:59 is 1439. The day offset is at most one day either way. Weekdays must number 1 to 5 and
  * be distinct.
  */
-private fun validRevisionSelection(
+internal fun validRevisionSelection(
     plan: ProactiveReminderPlan,
     draft: ProactivePlanDraft,
     selection: ProactivePlanRevisionSelection,

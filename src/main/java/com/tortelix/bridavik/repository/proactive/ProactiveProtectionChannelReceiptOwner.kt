@@ -37,7 +37,7 @@ internal class ProactiveProtectionChannelReceiptOwner(
         }
     }
     fun channelReceiptRequest(instance: ProactiveReminderInstance, channel: ProactiveDeliveryChannel, event: ProactiveChannelEvent, failureReason: String? = null, nowMillis: Long): ProactiveChannelReceiptRequest {
-        return ProactiveChannelReceiptRequest(requestId = deterministicChannelReceiptId(instance.deliveryInstallationId, instance.instanceId, instance.deliveryAttempt, channel, event), instanceVersion = instance.version, planId = instance.planId, planRevision = instance.planRevision, attempt = instance.deliveryAttempt, deliveryInstallationId = instance.deliveryInstallationId, channel = channel, event = event, failureReason = failureReason, occurredAtMs = nowMillis)
+        return ProactiveChannelReceiptRequest(requestId = deterministicChannelReceiptId(instance.deliveryInstallationId, instance.instanceId, instance.deliveryAttempt, channel, event), observedVersion = instance.version, planId = instance.planId, planRevision = instance.planRevision, attempt = instance.deliveryAttempt, deliveryInstallationId = instance.deliveryInstallationId, channel = channel, event = event, reason = failureReason, occurredAtMs = nowMillis)
     }
     suspend fun enqueueAndSendChannelReceiptLocked(installationId: String, instance: ProactiveReminderInstance, channel: ProactiveDeliveryChannel, event: ProactiveChannelEvent, failureReason: String? = null): ProactiveChannelReceiptResult? {
         val request = channelReceiptRequest(instance, channel, event, failureReason, clock.nowMillis())

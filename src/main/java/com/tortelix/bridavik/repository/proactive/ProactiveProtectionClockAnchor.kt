@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.proactive
 /**
  * Holds a wall-clock time and an elapsed-realtime value, both in milliseconds.
  */
-internal data class ProactiveProtectionClockAnchor(
+data class ProactiveProtectionClockAnchor(
     val wallTimeMs: Long,
     val elapsedRealtimeMs: Long
 )

@@ -152,7 +152,7 @@ internal class ProactiveProtectionDeliveryOwner(
         }
         // The legacy path records POSTED through a command, and only a Conflict undoes the post.
         return when (commands.dispatchInstanceCommandLocked(
-            userId = userId,
+            sessionId = userId,
             instanceId = instance.instanceId,
             request = instance.instanceCommandRequest(ProactiveInstanceCommand.POSTED),
         )) {
@@ -188,7 +188,7 @@ internal class ProactiveProtectionDeliveryOwner(
             return ProactiveDeliveryResult.Stale
         }
         val dispatch = commands.dispatchInstanceCommandLocked(
-            userId = userId,
+            sessionId = userId,
             instanceId = instanceId,
             request = instance.instanceCommandRequest(command),
         )
@@ -233,7 +233,7 @@ internal class ProactiveProtectionDeliveryOwner(
         when (operation) {
             "claim" -> {
                 commands.dispatchInstanceCommandLocked(
-                    userId = userId,
+                    sessionId = userId,
                     instanceId = instance.instanceId,
                     request = instance.instanceCommandRequest(ProactiveInstanceCommand.CLAIM),
                 )
@@ -244,9 +244,9 @@ internal class ProactiveProtectionDeliveryOwner(
                 // below is applied; deliverScheduled rejects any other version unless it can be
                 // rebuilt from a queued snooze.
                 val scheduled = deliveryPlatform.schedule(
-                    userId = userId,
-                    instance = instance,
-                    expectedVersion = instance.version + 1,
+                    userId,
+                    instance,
+                    instance.version + 1,
                 )
                 if (scheduled) conflictSource.register(instance.deliveryCandidate())
                 // A missing projection also counts as legacy here.
@@ -256,7 +256,7 @@ internal class ProactiveProtectionDeliveryOwner(
                 // records SCHEDULED even when scheduling failed.
                 if (legacyCommand) {
                     commands.dispatchInstanceCommandLocked(
-                        userId = userId,
+                        sessionId = userId,
                         instanceId = instance.instanceId,
                         request = instance.instanceCommandRequest(
                             command = if (scheduled) {
@@ -268,7 +268,7 @@ internal class ProactiveProtectionDeliveryOwner(
                         ),
                     )
                 } else commands.dispatchInstanceCommandLocked(
-                    userId = userId,
+                    sessionId = userId,
                     instanceId = instance.instanceId,
                     request = instance.instanceCommandRequest(
                         ProactiveInstanceCommand.SCHEDULED,
@@ -280,9 +280,9 @@ internal class ProactiveProtectionDeliveryOwner(
                 // A reschedule keeps the current version, since no new command is dispatched for
                 // it.
                 if (!deliveryPlatform.schedule(
-                        userId = userId,
-                        instance = instance,
-                        expectedVersion = instance.version,
+                        userId,
+                        instance,
+                        instance.version,
                     )
                 ) {
                     // On failure, contract 2 still closes the intent as completed; the legacy path
@@ -392,7 +392,7 @@ internal class ProactiveProtectionDeliveryOwner(
         deliveryPlatform.cancelNotification(instance.instanceId)
         conflictSource.remove(instance.instanceId)
         commands.dispatchInstanceCommandLocked(
-            userId = userId,
+            sessionId = userId,
             instanceId = instance.instanceId,
             request = instance.instanceCommandRequest(
                 command = ProactiveInstanceCommand.SUPPRESSED,
@@ -522,7 +522,7 @@ internal class ProactiveProtectionDeliveryOwner(
         // copy.
         val instance = if (initialInstance.status != ProactiveReminderInstanceStatus.OPENED) {
             when (val result = commands.dispatchInstanceCommandLocked(
-                userId = userId,
+                sessionId = userId,
                 instanceId = initialInstance.instanceId,
                 request = initialInstance.instanceCommandRequest(
                     command = ProactiveInstanceCommand.OPENED,
@@ -543,7 +543,7 @@ internal class ProactiveProtectionDeliveryOwner(
         deliveryPlatform.cancelNotification(instanceId)
         return ProactiveProtectionMoment.Ready(
             instance = instance,
-            serverTimeMs = now,
+            openedAtMs = now,
             observationWindow = window,
         )
     }
@@ -593,7 +593,7 @@ internal class ProactiveProtectionDeliveryOwner(
         // The dispatch result is not checked; the notification is cleared and Dismissed is
         // reported either way.
         commands.dispatchInstanceCommandLocked(
-            userId = userId,
+            sessionId = userId,
             instanceId = instanceId,
             request = instance.instanceCommandRequest(ProactiveInstanceCommand.DISMISSED),
         )
@@ -629,7 +629,7 @@ internal class ProactiveProtectionDeliveryOwner(
         // Snooze for ten minutes.
         val snoozeUntil = now + 600000L
         val dispatch = commands.dispatchInstanceCommandLocked(
-            userId = userId,
+            sessionId = userId,
             instanceId = instanceId,
             request = instance.instanceCommandRequest(
                 command = ProactiveInstanceCommand.SNOOZE,
@@ -650,9 +650,9 @@ internal class ProactiveProtectionDeliveryOwner(
             ?.instance
             ?: instance.offlineSnoozed(snoozeUntil)
         val scheduled = deliveryPlatform.schedule(
-            userId = userId,
-            instance = updated,
-            expectedVersion = updated.version,
+            userId,
+            updated,
+            updated.version,
         )
         // A failed reschedule suppresses the instance only on the legacy path; contract 2 still
         // reports Snoozed.

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.proactive;
 public interface ProactiveProtectionDeliveryPlatform {
   ProactiveNotificationAvailability availability();
 
-  boolean schedule(String userId, ProactiveReminderInstance instance, long wallAtMillis);
+  boolean schedule(String userId, ProactiveReminderInstance instance, long expectedVersion);
 
   boolean post(String userId, ProactiveReminderInstance instance);
 

@@ -29,10 +29,18 @@ private fun deterministicCommandId(instanceValue: String, versionValue: Long, co
 /**
  * Raising the version makes commands built against the old version get different ids.
  */
-internal fun ProactiveReminderInstance.offlineSnoozed(untilValue: Long) = copy(version = version + 1, status = ProactiveReminderInstanceStatus.SCHEDULED, snoozedUntilLocally = untilValue, snoozeCount = 2, localSnoozeCount = 1, postponedOnceLocally = false, locallySnoozedUntilInstallationMs = untilValue)
+internal fun ProactiveReminderInstance.offlineSnoozed(untilValue: Long) = copy(version = version + 1, status = ProactiveReminderInstanceStatus.SCHEDULED, deliveryAtMs = untilValue, deliveryAttempt = 2, snoozeCount = 1, snoozeAllowed = false)
 
 /**
  * Every condition must hold: the delivery window is [deliveryAtMs, expiresAtMs), and a missing
  * lease expiry rejects delivery.
  */
 internal fun validDelivery(snapshot: ProactiveProtectionSnapshot, planValue: ProactiveReminderPlan?, instance: ProactiveReminderInstance, expectedVersionValue: Long, nowMsValue: Long, identityValue: ProactiveInstallationIdentity?) = snapshot.gates.androidDelivery && (snapshot.contractVersion == 1 || (snapshot.dualChannel?.let { it.admitted && it.androidDelivery && it.nativeNotificationDelivery } == true)) && instance.version == expectedVersionValue && instance.status == ProactiveReminderInstanceStatus.SCHEDULED && nowMsValue >= instance.deliveryAtMs && nowMsValue < instance.expiresAtMs && planValue?.status == ProactiveReminderPlanStatus.ACTIVE && planValue.revision == instance.planRevision && (identityValue == null || planValue.timezone == ZoneId.systemDefault().id) && planValue.timezone == instance.timezone && planValue.deliveryInstallationId == instance.deliveryInstallationId && instance.leaseInstallationId == instance.deliveryInstallationId && instance.leaseExpiresAtMs?.let { nowMsValue < it } == true
+
+@JvmName("instanceCommandRequestOf")
+internal fun ProactiveReminderInstance.instanceCommandRequest(
+    command: ProactiveInstanceCommand,
+    reason: String? = null,
+    snoozeUntilMs: Long? = null,
+    openSource: String? = null,
+) = instanceCommandRequest(this, command, reason, snoozeUntilMs, openSource)

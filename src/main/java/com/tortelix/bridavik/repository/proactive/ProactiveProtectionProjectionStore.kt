@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.proactive
 import com.tortelix.bridavik.database.entities.ProactiveScheduleIntentEntity
 
 /** Persistence boundary for the proactive-protection controller. */
-internal interface ProactiveProtectionProjectionStore {
+interface ProactiveProtectionProjectionStore {
     /**
      * Null when nothing is stored for the user. Writes take the caller's wallNow rather than
      * reading the clock, so one operation can stamp all of its rows with the same time.
@@ -13,25 +13,25 @@ internal interface ProactiveProtectionProjectionStore {
     suspend fun replace(userId: String, snapshot: ProactiveProtectionSnapshot, wallNow: Long)
     suspend fun recordAttempt(userId: String, riskWindowId: String, wallNow: Long)
     suspend fun finishCommand(
-        userId: String,
-        riskWindowId: String,
-        commandId: String,
+        sessionId: String,
+        requestId: String,
         status: String,
-        wallNow: Long
+        reason: String?,
+        updatedAtMs: Long
     )
     suspend fun finishCommandAndReplace(
-        userId: String,
-        riskWindowId: String,
-        commandId: String,
+        sessionId: String,
+        requestId: String,
         status: String,
+        reason: String?,
         snapshot: ProactiveProtectionSnapshot,
-        wallNow: Long
+        updatedAtMs: Long
     )
     suspend fun enqueuePlanCommand(
         userId: String,
-        riskWindowId: String,
+        planId: String,
         request: ProactivePlanCommandRequest,
-        wallNow: Long
+        nowMs: Long
     ): Boolean
     suspend fun pendingPlanCommands(userId: String): List<StoredProactivePlanCommand>
     suspend fun enqueueInstanceCommand(
@@ -42,30 +42,29 @@ internal interface ProactiveProtectionProjectionStore {
     ): Boolean
     suspend fun pendingInstanceCommands(userId: String): List<StoredProactiveInstanceCommand>
     /**
-     * The activeAfter default is evaluated again on every call, so it is the current wall-clock
+     * The nowMs default is evaluated again on every call, so it is the current wall-clock
      * time in epoch milliseconds.
      */
     suspend fun pendingChannelReceipts(
         userId: String,
-        activeAfter: Long = System.currentTimeMillis(),
+        nowMs: Long = System.currentTimeMillis(),
         ignoreNotBefore: Boolean = true
     ): List<StoredProactiveChannelReceipt>
     suspend fun pendingScheduleIntents(userId: String): List<ProactiveScheduleIntentEntity>
     /**
-     * receiptUuid is a Long, the same type the owner's scheduled deliver, snooze and dismiss
-     * actions take.
+     * expectedVersion is the instance version the schedule intent was written for.
      */
     suspend fun finishScheduleIntent(
         userId: String,
-        riskWindowId: String,
-        receiptUuid: Long,
+        instanceId: String,
+        expectedVersion: Long,
         terminalStatus: String,
         wallNow: Long
     )
     suspend fun hasChannelReceipt(
         userId: String,
-        riskWindowId: String,
-        sequence: Int,
+        instanceId: String,
+        attempt: Int,
         channel: ProactiveDeliveryChannel,
         event: ProactiveChannelEvent
     ): Boolean

@@ -2,21 +2,21 @@ package com.tortelix.bridavik.repository.proactive
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
-import mg.t0_2
+import retrofit2.Response
 import java.time.ZoneId
 
 /**
  * Any failure in reading or parsing, or a body that is not a JSON object, yields false.
  */
-internal fun t0_2<JsonElement>.isUnsupportedVersionFailure(): Boolean = runCatching {
-    val body = c?.string()
+internal fun Response<JsonElement>.isUnsupportedVersionFailure(): Boolean = runCatching {
+    val body = errorBody()?.string()
     val json = JsonParser.parseString(body).asJsonObject
     json.string("code") == "proactive_protection_unsupported_version"
 }.getOrDefault(false)
 
-internal fun t0_2<JsonElement>.toActionCandidatesFailure(): ProactiveActionCandidatesResult {
+internal fun Response<JsonElement>.toActionCandidatesFailure(): ProactiveActionCandidatesResult {
     // Reading and parsing are wrapped separately, so a failure in either falls through to Failure.
-    val body = runCatching { c?.string() }.getOrNull()
+    val body = runCatching { errorBody()?.string() }.getOrNull()
     val code = runCatching { JsonParser.parseString(body).asJsonObject.string("code") }.getOrNull()
     return when (code) {
         "proactive_protection_conflict" -> ProactiveActionCandidatesResult.Conflict
@@ -104,7 +104,7 @@ private fun JsonElement.toProactiveActionCandidate(): ProactiveActionCandidate? 
         displayKey = requireNotNull(value.string("display_key")),
         evidenceRevision = evidenceRevision,
         personalized = personalized,
-        spec = spec,
+        executionSpec = spec,
     )
 }
 
@@ -217,10 +217,10 @@ internal fun JsonElement.toProactivePlanPreview(
         selectedDayOffset = data.integer("selected_day_offset")
             ?.takeIf { it == request.selectedDayOffset && validDayOffset(it) } ?: return null,
         selectedWeekdays = weekdays,
-        firstDeliveryAt = data.instantMillis("first_delivery_at") ?: return null,
-        nightConfirmationRequired = data.boolean("night_confirmed")
+        firstDeliveryAtMs = data.instantMillis("first_delivery_at") ?: return null,
+        nightConfirmed = data.boolean("night_confirmed")
             ?.takeIf { it == request.nightConfirmed } ?: return null,
-        requiresDeviceScheduler = data.boolean("creates_plan")
+        createsPlan = data.boolean("creates_plan")
             ?.takeIf { !it } ?: return null,
     )
 }
@@ -285,8 +285,8 @@ internal fun JsonElement.toProactivePlanCommandResult(
 /**
  * Codes not listed here, including a missing or unparsable code, map to Failure.
  */
-internal fun t0_2<JsonElement>.toCreatePlanFailure(): ProactiveCreatePlanResult {
-    val code = runCatching { JsonParser.parseString(c?.string()).asJsonObject.string("code") }.getOrNull()
+internal fun Response<JsonElement>.toCreatePlanFailure(): ProactiveCreatePlanResult {
+    val code = runCatching { JsonParser.parseString(errorBody()?.string()).asJsonObject.string("code") }.getOrNull()
     return when (code) {
         "proactive_protection_consent_required" -> ProactiveCreatePlanResult.ConsentRequired
         "proactive_protection_conflict" -> ProactiveCreatePlanResult.Conflict
@@ -343,8 +343,8 @@ internal fun JsonElement.toProactiveChannelReceiptResult(
     }
 }
 
-internal fun t0_2<JsonElement>.toInstanceCommandFailure(): ProactiveInstanceCommandResult {
-    val code = runCatching { JsonParser.parseString(c?.string()).asJsonObject.string("code") }.getOrNull()
+internal fun Response<JsonElement>.toInstanceCommandFailure(): ProactiveInstanceCommandResult {
+    val code = runCatching { JsonParser.parseString(errorBody()?.string()).asJsonObject.string("code") }.getOrNull()
     return when (code) {
         "proactive_protection_conflict" -> ProactiveInstanceCommandResult.Conflict
         "proactive_protection_unsupported_version" -> ProactiveInstanceCommandResult.Unsupported
@@ -356,8 +356,8 @@ internal fun t0_2<JsonElement>.toInstanceCommandFailure(): ProactiveInstanceComm
 /**
  * Receipts map three more codes than the other commands; everything unmatched is Failure.
  */
-internal fun t0_2<JsonElement>.toChannelReceiptFailure(): ProactiveChannelReceiptResult {
-    val code = runCatching { JsonParser.parseString(c?.string()).asJsonObject.string("code") }.getOrNull()
+internal fun Response<JsonElement>.toChannelReceiptFailure(): ProactiveChannelReceiptResult {
+    val code = runCatching { JsonParser.parseString(errorBody()?.string()).asJsonObject.string("code") }.getOrNull()
     return when (code) {
         "proactive_protection_conflict" -> ProactiveChannelReceiptResult.Conflict
         "proactive_protection_unsupported_version" -> ProactiveChannelReceiptResult.Unsupported
@@ -369,8 +369,8 @@ internal fun t0_2<JsonElement>.toChannelReceiptFailure(): ProactiveChannelReceip
     }
 }
 
-internal fun t0_2<JsonElement>.toPlanCommandFailure(): ProactivePlanCommandResult {
-    val code = runCatching { JsonParser.parseString(c?.string()).asJsonObject.string("code") }.getOrNull()
+internal fun Response<JsonElement>.toPlanCommandFailure(): ProactivePlanCommandResult {
+    val code = runCatching { JsonParser.parseString(errorBody()?.string()).asJsonObject.string("code") }.getOrNull()
     return when (code) {
         "proactive_protection_conflict" -> ProactivePlanCommandResult.Conflict
         "proactive_protection_unsupported_version" -> ProactivePlanCommandResult.Unsupported
@@ -380,8 +380,8 @@ internal fun t0_2<JsonElement>.toPlanCommandFailure(): ProactivePlanCommandResul
     }
 }
 
-internal fun t0_2<JsonElement>.toPreviewFailure(): ProactivePlanPreviewResult {
-    val code = runCatching { JsonParser.parseString(c?.string()).asJsonObject.string("code") }.getOrNull()
+internal fun Response<JsonElement>.toPreviewFailure(): ProactivePlanPreviewResult {
+    val code = runCatching { JsonParser.parseString(errorBody()?.string()).asJsonObject.string("code") }.getOrNull()
     return when (code) {
         "proactive_protection_conflict" -> ProactivePlanPreviewResult.Conflict
         "proactive_protection_unsupported_version" -> ProactivePlanPreviewResult.Unsupported

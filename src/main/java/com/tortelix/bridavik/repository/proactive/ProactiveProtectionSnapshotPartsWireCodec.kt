@@ -371,7 +371,7 @@ internal fun JsonElement.toProactiveObservationWindow(): ProactiveObservationWin
             ?: return null,
         startedAtMs = startedAtMs,
         expiresAtMs = expiresAtMs,
-        subsequentFactRefs = refs
+        subsequentFacts = refs
     )
 }
 
@@ -404,7 +404,7 @@ internal fun JsonElement.toProactivePlanReview(): ProactivePlanReview? {
     val actionCompleted = json.integer("action_completed")
         ?.takeIf { it in 0..actionStarted } ?: return null
     val review = ProactivePlanReview(
-        revision = json.string("plan_id")?.takeIf(UUID_PATTERN::matches) ?: return null,
+        planId = json.string("plan_id")?.takeIf(UUID_PATTERN::matches) ?: return null,
         eligibility = json.string("eligibility")?.takeIf {
             it == "eligible" || it == "redacted"
         } ?: return null,
@@ -504,7 +504,7 @@ internal fun JsonElement.toProactiveReminderInstance(): ProactiveReminderInstanc
                 ?: return null,
             riskWindowEvidenceRevision = json.long("risk_window_evidence_revision")
                 ?.takeIf { it > 0L } ?: return null,
-            sourceRevision = json.long("version")?.takeIf { it > 0L } ?: return null,
+            version = json.long("version")?.takeIf { it > 0L } ?: return null,
             contractVersion = json.integer("contract_version")?.takeIf { it == 1 }
                 ?: return null,
             decisionContractVersion = json.integer("decision_contract_version")

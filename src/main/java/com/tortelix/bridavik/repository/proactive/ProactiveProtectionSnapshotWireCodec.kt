@@ -162,10 +162,10 @@ private fun JsonElement.toProactiveProtectionSnapshotV1(): ProactiveProtectionSn
     val gates = ProactiveProtectionGates(
         contractVersion = gatesObject.integer("contract_version") ?: return null,
         configVersion = gatesObject.long("config_version") ?: return null,
-        proactiveRiskWindowGeneration = gatesObject.boolean("proactive_risk_window_generation") ?: return null,
-        proactivePlanManagement = gatesObject.boolean("proactive_plan_management") ?: return null,
-        proactiveInstanceGeneration = gatesObject.boolean("proactive_instance_generation") ?: return null,
-        proactiveAndroidDelivery = gatesObject.boolean("proactive_android_delivery") ?: return null,
+        riskWindowGeneration = gatesObject.boolean("proactive_risk_window_generation") ?: return null,
+        planManagement = gatesObject.boolean("proactive_plan_management") ?: return null,
+        instanceGeneration = gatesObject.boolean("proactive_instance_generation") ?: return null,
+        androidDelivery = gatesObject.boolean("proactive_android_delivery") ?: return null,
     )
     val topContract = data.integer("contract_version") ?: return null
     val modelVersion = data.string("model_version") ?: return null
@@ -234,7 +234,7 @@ private fun JsonElement.toProactiveProtectionSnapshotV2(): ProactiveProtectionSn
     // a v2 payload must hold exactly the v1 keys.
     val baseline = rewrittenRoot.toProactiveProtectionSnapshotV1() ?: return null
     val dualChannel = ProactiveDualChannelSnapshot(
-        dualChannelEnabled = dualChannelEnabled,
+        admitted = dualChannelEnabled,
         androidDelivery = androidDelivery,
         nativeNotificationDelivery = nativeTransport,
         homeInAppDelivery = homeInAppTransport,

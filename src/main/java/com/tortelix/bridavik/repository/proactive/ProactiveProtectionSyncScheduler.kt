@@ -3,6 +3,7 @@ package com.tortelix.bridavik.repository.proactive
 import android.content.Context
 import androidx.work.Constraints
 import androidx.work.Data
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
@@ -10,7 +11,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import com.tortelix.bridavik.repository.streak.PersonalizedBehaviorExperienceFeatureFlag
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import dagger.hilt.android.qualifiers.ApplicationContext
-import workmanager.WorkManagerAccess
+import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -66,8 +67,9 @@ class ProactiveProtectionSyncScheduler @Inject constructor(
         ).setInputData(
             Data.Builder().putString("user_id", userId).putBoolean("force", true).build(),
         ).setConstraints(constraints).setInitialDelay(30, TimeUnit.SECONDS).build()
-        WorkManagerAccess.getInstance(context).enqueueUniquePeriodicWork(
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork(
             "proactive_protection_periodic_$userId",
+            ExistingPeriodicWorkPolicy.UPDATE,
             periodic,
         )
 
@@ -80,7 +82,7 @@ class ProactiveProtectionSyncScheduler @Inject constructor(
             .build()
         // Forced and foreground requests use separate names, so a foreground call never replaces a
         // pending entry sync. REPLACE restarts the 30 second delay on each call of the same kind.
-        WorkManagerAccess.getInstance(context).enqueueUniqueWork(
+        WorkManager.getInstance(context).enqueueUniqueWork(
             if (force) "proactive_protection_entry_$userId" else "proactive_protection_foreground_$userId",
             ExistingWorkPolicy.REPLACE,
             oneTime,
@@ -91,9 +93,9 @@ class ProactiveProtectionSyncScheduler @Inject constructor(
      * All three names are cancelled because any of them may be queued for this account.
      */
     private fun cancelWork(userId: String) {
-        WorkManagerAccess.getInstance(context).cancelUniqueWork("proactive_protection_periodic_$userId")
-        WorkManagerAccess.getInstance(context).cancelUniqueWork("proactive_protection_entry_$userId")
-        WorkManagerAccess.getInstance(context).cancelUniqueWork("proactive_protection_foreground_$userId")
+        WorkManager.getInstance(context).cancelUniqueWork("proactive_protection_periodic_$userId")
+        WorkManager.getInstance(context).cancelUniqueWork("proactive_protection_entry_$userId")
+        WorkManager.getInstance(context).cancelUniqueWork("proactive_protection_foreground_$userId")
     }
 
     companion object {

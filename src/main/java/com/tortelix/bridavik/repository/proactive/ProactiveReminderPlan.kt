@@ -5,7 +5,7 @@ package com.tortelix.bridavik.repository.proactive
  * riskWindowEvidenceRevision, which itself defaults to 1. Paused, resume and closed times stay
  * null unless given. Equality compares every field, including selectedWeekdays and executionSpec.
  */
-internal data class ProactiveReminderPlan(
+data class ProactiveReminderPlan(
     val planId: String,
     val riskWindowId: String,
     val revision: Long,

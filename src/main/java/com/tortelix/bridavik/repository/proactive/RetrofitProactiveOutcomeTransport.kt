@@ -30,8 +30,8 @@ class RetrofitProactiveOutcomeTransport @Inject constructor(
             ?: return ProactiveOutcomeTransportResult.AccountInactive
         val response = try {
             api.submitProactiveProtectionActionOutcome(
-                authorization = "Bearer $token",
-                accountId = accountId,
+                bearer = "Bearer $token",
+                expectedUserId = accountId,
                 body = gson.toJson(
                     mapOf(
                         "contract_version" to PROACTIVE_CONTRACT_VERSION,

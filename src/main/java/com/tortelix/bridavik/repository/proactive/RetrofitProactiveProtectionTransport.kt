@@ -79,7 +79,7 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
     ): ProactiveProtectionTransportResult {
         // A cursor that fails this check is rejected before any session lookup or network call. So
         // a malformed cursor is Unsupported even for an inactive account.
-        if (!CHANGE_CURSOR_PATTERN.e(cursor)) {
+        if (!CHANGE_CURSOR_PATTERN.matches(cursor)) {
             return ProactiveProtectionTransportResult.Unsupported
         }
         val delivery = userPreferences.authenticatedSession()
@@ -130,7 +130,7 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
     ): ProactiveProtectionTransportResult {
         // This is the same cursor check as the v1 changes call, applied before readSnapshotV2 so
         // the null-cursor branch there is reached only from snapshotV2.
-        if (!CHANGE_CURSOR_PATTERN.e(cursor)) {
+        if (!CHANGE_CURSOR_PATTERN.matches(cursor)) {
             return ProactiveProtectionTransportResult.Unsupported
         }
         return readSnapshotV2(userId = userId, cursor = cursor)
@@ -230,8 +230,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.commandProactiveProtectionPlan(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     planId = planId,
                     body = request.toWireJson().toRequestBody(JSON_MEDIA_TYPE)
                 )
@@ -244,8 +244,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
                     // already a ProactivePlanCommandResult and is returned unchanged, whatever
                     // variant it is.
                     val result = response.body()?.toProactivePlanCommandResult(
-                        expectedPlanId = planId,
-                        expectedRequest = request
+                        planId = planId,
+                        request = request
                     )
                     if (result == null) {
                         ProactivePlanCommandResult.Unsupported
@@ -272,8 +272,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.commandProactiveProtectionInstance(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     instanceId = instanceId,
                     body = request.toWireJson().toRequestBody(JSON_MEDIA_TYPE)
                 )
@@ -285,8 +285,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
                     // As with plan commands, the instance id and request are handed to the
                     // mapping, and a null result is Unsupported.
                     val result = response.body()?.toProactiveInstanceCommandResult(
-                        expectedInstanceId = instanceId,
-                        expectedRequest = request
+                        instanceId = instanceId,
+                        request = request
                     )
                     result ?: ProactiveInstanceCommandResult.Unsupported
                 }
@@ -309,8 +309,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.createProactiveProtectionPlan(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     body = request.toWireJson().toRequestBody(JSON_MEDIA_TYPE)
                 )
                 if (!current(delivery)) {
@@ -339,8 +339,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.previewProactiveProtectionPlan(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     body = request.toWireJson().toRequestBody(JSON_MEDIA_TYPE)
                 )
                 if (!current(delivery)) {
@@ -374,8 +374,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.recordProactiveProtectionChannelReceipt(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     instanceId = instanceId,
                     body = request.toWireJson().toRequestBody(JSON_MEDIA_TYPE)
                 )
@@ -387,8 +387,8 @@ class RetrofitProactiveProtectionTransport @Inject constructor(
                     // A receipt response is mapped against the instance id and request that were
                     // sent, and a null result is Unsupported.
                     val result = response.body()?.toProactiveChannelReceiptResult(
-                        expectedInstanceId = instanceId,
-                        expectedRequest = request
+                        instanceId = instanceId,
+                        request = request
                     )
                     result ?: ProactiveChannelReceiptResult.Unsupported
                 }

@@ -1,5 +1,19 @@
 package com.tortelix.bridavik.repository.proactive
 
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.tortelix.bridavik.database.dao.ProactiveProjectionDatabaseRows
+import com.tortelix.bridavik.database.dao.ProactiveProtectionDao
+import com.tortelix.bridavik.database.entities.ProactiveCommandOutboxEntity
+import com.tortelix.bridavik.database.entities.ProactiveDecisionProjectionEntity
+import com.tortelix.bridavik.database.entities.ProactiveInstanceProjectionEntity
+import com.tortelix.bridavik.database.entities.ProactivePlanProjectionEntity
+import com.tortelix.bridavik.database.entities.ProactiveProjectionStateEntity
+import com.tortelix.bridavik.database.entities.ProactiveRiskWindowProjectionEntity
+import com.tortelix.bridavik.database.entities.ProactiveScheduleIntentEntity
+import javax.inject.Inject
+import javax.inject.Singleton
+
 internal const val CHANNEL_RECEIPT_INITIAL_BACKOFF_MS = 30_000L
 
 internal const val CHANNEL_RECEIPT_MAX_AGE_MS = 604_800_000L
@@ -129,4 +143,348 @@ internal fun validStoredProjection(snapshot: ProactiveProtectionSnapshot): Boole
         snapshot.validStoredCollections() &&
         stateValid &&
         snapshot.validStoredContracts()
+}
+
+@Singleton
+class RoomProactiveProtectionProjectionStore @Inject constructor(
+    private val dao: ProactiveProtectionDao,
+) : ProactiveProtectionProjectionStore {
+    private val gson = Gson()
+
+    /**
+     * Any row that fails to decode, or a snapshot that fails validStoredProjection, clears the
+     * whole stored projection and returns null. A damaged cache is dropped and must be written
+     * again rather than served in part.
+     */
+    override suspend fun read(userId: String): ProactiveProtectionSnapshot? {
+        val rows = dao.projection(userId) ?: return null
+        val snapshot = runCatching {
+            val instances =
+                rows.instances.map { gson.fromJson(it.projectionJson, ProactiveReminderInstance::class.java) }
+            // If two rows share a decisionInstanceId, the last one wins.
+            val decisions = rows.decisions.associateBy { it.decisionInstanceId }
+            // Every instance needs a decision row keyed by its decisionInstanceId whose fields
+            // agree with the instance. One stale or missing row rejects the whole snapshot.
+            check(instances.all { decisionMatches(it, decisions[it.decisionInstanceId]) }) {
+                "proactive decision projection mismatch"
+            }
+            val gates = gson.fromJson(rows.state.gatesJson, ProactiveProtectionGates::class.java)
+            // The two schema names are fixed here rather than stored. contractVersion and
+            // dualChannel are taken from the stored gates.
+            ProactiveProtectionSnapshot(
+                gates.contractVersion,
+                "proactive_protection_v1",
+                "proactive_protection_display_v1",
+                rows.state.snapshotVersion,
+                ProactiveProtectionSnapshotState.valueOf(rows.state.state),
+                rows.state.reason,
+                rows.state.serverTime,
+                gates,
+                rows.riskWindows.map { gson.fromJson(it.projectionJson, ProactiveRiskWindow::class.java) },
+                rows.plans.map { gson.fromJson(it.projectionJson, ProactiveReminderPlan::class.java) },
+                instances,
+                rows.state.cursor,
+                gson.fromJson(
+                    rows.state.observationWindowsJson,
+                    object : TypeToken<List<ProactiveObservationWindow>>() {}.type,
+                ),
+                gson.fromJson(
+                    rows.state.planReviewsJson,
+                    object : TypeToken<List<ProactivePlanReview>>() {}.type,
+                ),
+                gates.dualChannel,
+            )
+        }.getOrNull()
+        return if (snapshot == null || !validStoredProjection(snapshot)) {
+            dao.clearProjection(userId)
+            null
+        } else {
+            snapshot
+        }
+    }
+
+    override suspend fun replace(userId: String, snapshot: ProactiveProtectionSnapshot, syncedAt: Long) {
+        // finishCommandAndReplace checks validity the same way but does not check userId.
+        require(userId.isNotBlank() && validStoredProjection(snapshot))
+        val rows = toRows(snapshot, userId, syncedAt)
+        dao.replaceProjection(
+            rows.state,
+            rows.riskWindows,
+            rows.plans,
+            rows.instances,
+            rows.decisions,
+        )
+    }
+
+    override suspend fun clearProjection(userId: String) {
+        dao.clearProjection(userId)
+    }
+
+    override suspend fun lastSyncedAt(userId: String): Long? = dao.state(userId)?.syncedAt
+
+    override suspend fun pendingScheduleIntents(userId: String): List<ProactiveScheduleIntentEntity> = dao.pendingScheduleIntents(userId)
+
+    /**
+     * The update must touch exactly one row, so a wrong expectedRevision or an unknown commandId
+     * throws IllegalStateException.
+     */
+    override suspend fun finishScheduleIntent(userId: String, commandId: String, expectedRevision: Long, status: String, completedAt: Long): Unit = check(dao.finishScheduleIntent(userId, commandId, expectedRevision, status, completedAt) == 1)
+
+    // Returns true when the command was queued now or an identical one is already queued.
+    override suspend fun enqueueInstanceCommand(userId: String, instanceId: String, command: ProactiveInstanceCommandRequest, nowMillis: Long): Boolean {
+        val payload = gson.toJson(command)
+        val existing = dao.outbox(userId, command.requestId)
+        if (existing != null) return existing.targetType == TARGET_INSTANCE && existing.targetId == instanceId && existing.expectedVersion == command.expectedVersion && existing.command == command.command.name && existing.payloadJson == payload
+        // New rows start as "pending" with zero attempts, and createdAt equal to updatedAt.
+        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, command.requestId, TARGET_INSTANCE, instanceId, command.expectedVersion, command.command.name, payload, "pending", 0, nowMillis, nowMillis))
+        return true
+    }
+
+    override suspend fun enqueuePlanCommand(userId: String, planId: String, command: ProactivePlanCommandRequest, nowMillis: Long): Boolean {
+        val payload = gson.toJson(command)
+        val existing = dao.outbox(userId, command.requestId)
+        if (existing != null) return existing.targetType == TARGET_PLAN && existing.targetId == planId && existing.expectedVersion == command.expectedVersion && existing.command == command.command.name && existing.payloadJson == payload
+        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, command.requestId, TARGET_PLAN, planId, command.expectedVersion, command.command.name, payload, "pending", 0, nowMillis, nowMillis))
+        return true
+    }
+
+    override suspend fun enqueueChannelReceipt(userId: String, instanceId: String, request: ProactiveChannelReceiptRequest, nowMillis: Long): Boolean {
+        val payload = gson.toJson(request)
+        val existing = dao.outbox(userId, request.requestId)
+        // For receipts the expectedVersion column holds observedVersion and the command column
+        // holds the event name.
+        if (existing != null) return existing.targetType == TARGET_CHANNEL_RECEIPT && existing.targetId == instanceId && existing.expectedVersion == request.observedVersion && existing.command == request.event.name && existing.payloadJson == payload
+        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, request.requestId, TARGET_CHANNEL_RECEIPT, instanceId, request.observedVersion, request.event.name, payload, "pending", 0, nowMillis, nowMillis))
+        return true
+    }
+
+    /**
+     * A row that fails to decode, or whose payload disagrees with its requestId or expectedVersion
+     * columns, is marked terminal with its old updatedAt. The projection is also cleared, so the
+     * next read starts from nothing.
+     */
+    override suspend fun pendingInstanceCommands(userId: String): List<StoredProactiveInstanceCommand> =
+        dao.pendingOutbox(userId).filter { it.targetType == TARGET_INSTANCE }.mapNotNull { row ->
+            val command = runCatching {
+                gson.fromJson(row.payloadJson, ProactiveInstanceCommandRequest::class.java)
+                    .also { check(it.requestId == row.requestId && it.expectedVersion == row.expectedVersion) }
+            }.getOrNull()
+            if (command == null) {
+                dao.finishOutbox(userId, row.requestId, "terminal", "decode_error", row.updatedAt)
+                dao.clearProjection(userId)
+                null
+            } else StoredProactiveInstanceCommand(row.targetId, command)
+        }
+
+    override suspend fun pendingPlanCommands(userId: String): List<StoredProactivePlanCommand> =
+        dao.pendingOutbox(userId).filter { it.targetType == TARGET_PLAN }.mapNotNull { row ->
+            val command = runCatching {
+                gson.fromJson(row.payloadJson, ProactivePlanCommandRequest::class.java)
+                    .also { check(it.requestId == row.requestId && it.expectedVersion == row.expectedVersion) }
+            }.getOrNull()
+            if (command == null) {
+                dao.finishOutbox(userId, row.requestId, "terminal", "decode_error", row.updatedAt)
+                dao.clearProjection(userId)
+                null
+            } else StoredProactivePlanCommand(row.targetId, command)
+        }
+
+    /**
+     * When schedulable is false, every pending receipt is returned whatever its retry state, and
+     * nothing expires.
+     */
+    override suspend fun pendingChannelReceipts(
+        userId: String,
+        nowMillis: Long,
+        schedulable: Boolean,
+    ): List<StoredProactiveChannelReceipt> =
+        dao.pendingOutbox(userId).filter { it.targetType == TARGET_CHANNEL_RECEIPT }.mapNotNull { row ->
+            if (
+                schedulable &&
+                channelReceiptRetryState(
+                    row.createdAt,
+                    row.updatedAt,
+                    row.attemptCount,
+                    nowMillis,
+                ) == ChannelReceiptRetryState.EXPIRED
+            ) {
+                // Expired rows are closed at nowMillis, so they are never returned again.
+                dao.finishOutbox(
+                    userId,
+                    row.requestId,
+                    "terminal",
+                    "retry_window_elapsed",
+                    nowMillis,
+                )
+                return@mapNotNull null
+            }
+            if (
+                schedulable &&
+                channelReceiptRetryState(
+                    row.createdAt,
+                    row.updatedAt,
+                    row.attemptCount,
+                    nowMillis,
+                ) == ChannelReceiptRetryState.BACKING_OFF
+            ) {
+                // A row that is backing off stays pending and is skipped for now.
+                return@mapNotNull null
+            }
+            val request = runCatching {
+                gson.fromJson(row.payloadJson, ProactiveChannelReceiptRequest::class.java)
+                    .also { check(it.requestId == row.requestId && it.observedVersion == row.expectedVersion) }
+            }.getOrNull()
+            // Unlike undecodable commands, a bad receipt is closed without clearing the
+            // projection.
+            if (request == null) {
+                dao.finishOutbox(userId, row.requestId, "terminal", "decode_error", row.updatedAt)
+                null
+            } else {
+                StoredProactiveChannelReceipt(
+                    row.targetId,
+                    request,
+                    row.attemptCount,
+                    row.createdAt,
+                    row.updatedAt,
+                )
+            }
+        }
+
+    override suspend fun hasChannelReceipt(
+        userId: String,
+        requestId: String,
+        expectedVersion: Int,
+        channel: ProactiveDeliveryChannel,
+        event: ProactiveChannelEvent,
+    ): Boolean =
+        dao.retainedChannelReceipts(userId, requestId, event.name).any { row ->
+            runCatching {
+                val request = gson.fromJson(row.payloadJson, ProactiveChannelReceiptRequest::class.java)
+                request.requestId == row.requestId &&
+                    request.observedVersion == row.expectedVersion &&
+                    request.attempt == expectedVersion &&
+                    request.channel == channel &&
+                    request.event == event
+            }.getOrDefault(false)
+        }
+
+    /**
+     * Exactly one row must change, or IllegalStateException is thrown.
+     */
+    override suspend fun recordAttempt(userId: String, commandId: String, updatedAt: Long): Unit =
+        check(dao.recordOutboxAttempt(userId, commandId, updatedAt) == 1)
+
+    override suspend fun finishCommand(userId: String, commandId: String, status: String, error: String?, updatedAt: Long): Unit =
+        check(dao.finishOutbox(userId, commandId, status, error, updatedAt) == 1)
+
+    override suspend fun finishCommandAndReplace(
+        userId: String,
+        commandId: String,
+        status: String,
+        error: String?,
+        snapshot: ProactiveProtectionSnapshot,
+        syncedAt: Long,
+    ) {
+        require(validStoredProjection(snapshot))
+        val rows = toRows(snapshot, userId, syncedAt)
+        // The outbox update and the projection replacement go through one DAO call, with syncedAt
+        // as the update time.
+        dao.finishOutboxAndReplaceProjection(
+            userId,
+            commandId,
+            status,
+            error,
+            syncedAt,
+            rows,
+        )
+    }
+
+    /**
+     * The execution spec is compared as a decoded object, not as a JSON string.
+     */
+    private fun decisionMatches(
+        instance: ProactiveReminderInstance,
+        row: ProactiveDecisionProjectionEntity?,
+    ): Boolean = row != null &&
+        row.instanceId == instance.instanceId &&
+        row.actionKey == instance.actionKey &&
+        row.reasonKey == instance.actionReasonKey &&
+        row.evidenceRevision == instance.actionEvidenceRevision &&
+        row.contractVersion == instance.decisionContractVersion &&
+        runCatching {
+            gson.fromJson(row.executionSpecJson, ProactiveExecutionSpec::class.java)
+        }.getOrNull() == instance.executionSpec
+
+    private fun toRows(
+        snapshot: ProactiveProtectionSnapshot,
+        userId: String,
+        syncedAt: Long,
+    ): ProactiveProjectionDatabaseRows = ProactiveProjectionDatabaseRows(
+        state = ProactiveProjectionStateEntity(
+            userId,
+            snapshot.snapshotVersion,
+            snapshot.state.name,
+            snapshot.reason,
+            snapshot.serverTimeMs,
+            gson.toJson(snapshot.gates),
+            snapshot.changeCursor,
+            syncedAt,
+            gson.toJson(snapshot.observationWindows),
+            gson.toJson(snapshot.planReviews),
+        ),
+        riskWindows = snapshot.riskWindows.mapIndexed { index, window ->
+            ProactiveRiskWindowProjectionEntity(
+                userId,
+                window.riskWindowId,
+                index,
+                window.revision,
+                gson.toJson(window),
+            )
+        },
+        plans = snapshot.plans.map { plan ->
+            ProactivePlanProjectionEntity(
+                userId,
+                plan.planId,
+                plan.revision,
+                plan.version,
+                gson.toJson(plan),
+            )
+        },
+        instances = snapshot.instances.map { instance ->
+            ProactiveInstanceProjectionEntity(
+                userId,
+                instance.instanceId,
+                instance.decisionInstanceId,
+                instance.planId,
+                instance.planRevision,
+                instance.version,
+                instance.status.name,
+                instance.deliveryAtMs,
+                gson.toJson(instance),
+            )
+        },
+        decisions = snapshot.instances.map { instance ->
+            ProactiveDecisionProjectionEntity(
+                userId,
+                instance.decisionInstanceId,
+                instance.instanceId,
+                instance.actionKey,
+                instance.actionReasonKey,
+                instance.actionEvidenceRevision,
+                gson.toJson(instance.executionSpec),
+                instance.decisionContractVersion,
+            )
+        },
+    )
+
+    /**
+     * These values are stored in the targetType column. Changing them orphans rows that are
+     * already queued.
+     */
+    private companion object {
+        const val TARGET_INSTANCE = "instance"
+        const val TARGET_PLAN = "plan"
+        const val TARGET_CHANNEL_RECEIPT = "channel_receipt"
+    }
+
 }

@@ -20,7 +20,7 @@ class SharedPreferencesProactiveProtectionInvitationStore @Inject constructor(
         preferences.edit()
             .putLong(
                 key(userId, riskWindowId, riskWindowStart),
-                InvitationDismissalPolicy.hiddenUntil(System.currentTimeMillis())
+                InvitationDismissalPolicy.INSTANCE.hiddenUntil(System.currentTimeMillis())
             )
             .apply()
     }
@@ -31,9 +31,9 @@ class SharedPreferencesProactiveProtectionInvitationStore @Inject constructor(
         if (!valid(userId, riskWindowId, riskWindowStart)) {
             return true
         }
-        return InvitationDismissalPolicy.isHidden(
-            hiddenUntil = preferences.getLong(key(userId, riskWindowId, riskWindowStart), 0L),
-            nowMs = System.currentTimeMillis()
+        return InvitationDismissalPolicy.INSTANCE.isHidden(
+            preferences.getLong(key(userId, riskWindowId, riskWindowStart), 0L),
+            System.currentTimeMillis()
         )
     }
 

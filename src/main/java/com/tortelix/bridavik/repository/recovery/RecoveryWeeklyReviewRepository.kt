@@ -66,16 +66,16 @@ class RecoveryWeeklyReviewRepository @Inject constructor(
         val authorization = authorizationFor(userId)
             ?: return RecoveryReviewConfirmationResult.RetryableFailure
         return try {
-            api.confirmRecoveryReview(
-                authorization = authorization,
-                userId = userId,
+            RecoveryWeeklyReviewRepositoryKt.toConfirmationResult(api.confirmRecoveryReview(
+                bearer = authorization,
+                expectedUserId = userId,
                 periodId = command.periodId,
                 body = RecoveryReviewConfirmationRequest(
                     requestId = command.requestId,
                     expectedRevision = command.expectedRevision,
                     confirmation = command.confirmation.wireValue
                 )
-            ).toConfirmationResult()
+            ))
         } catch (error: CancellationException) {
             throw error
         } catch (_: Exception) {

@@ -23,8 +23,8 @@ class RetrofitBehaviorGrowthSummaryRepository @Inject constructor(
         val authorization = authorizationFor(userId) ?: return BehaviorGrowthSummary.InsufficientData
         return try {
             val response = api.getBehaviorGrowthSummary(
-                authorization = authorization,
-                userId = userId
+                bearer = authorization,
+                expectedUserId = userId
             )
             val body = response.body()
             val data = body?.data

@@ -36,8 +36,8 @@ class RetrofitPersonalInsightRepository @Inject constructor(
             ?: return PersonalInsightConfirmationResult.RetryableFailure
         val response = runCatching {
             api.confirmPersonalInsight(
-                authorization = authorization,
-                pathUserId = requestedUserId,
+                bearer = authorization,
+                expectedUserId = requestedUserId,
                 insightId = command.insightId,
                 body = PersonalInsightConfirmationRequest(
                     requestId = command.requestId,

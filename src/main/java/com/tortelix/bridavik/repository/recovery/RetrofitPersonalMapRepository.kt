@@ -59,8 +59,8 @@ class RetrofitPersonalMapRepository @Inject constructor(
         val authorization = authorizationFor(requestedUserId) ?: return PersonalMapConfirmationResult.RetryableFailure
         val response = runCatching {
             api.confirmPersonalMap(
-                authorization = authorization,
-                pathUserId = requestedUserId,
+                bearer = authorization,
+                expectedUserId = requestedUserId,
                 insightId = command.insightId,
                 body = PersonalInsightConfirmationRequest(
                     requestId = command.requestId,

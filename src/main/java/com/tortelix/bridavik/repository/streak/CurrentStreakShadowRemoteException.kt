@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.streak
 
 /**
- * Private to this file, so only code in this file can throw it or catch it by type.
+ * Internal to the module; RetrofitCurrentStreakShadowRemote throws it to report a failed fetch.
  */
-private class CurrentStreakShadowRemoteException(reason: String) : IllegalStateException(reason)
+internal class CurrentStreakShadowRemoteException(reason: String) : IllegalStateException(reason)

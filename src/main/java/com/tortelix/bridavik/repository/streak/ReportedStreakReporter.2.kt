@@ -100,10 +100,10 @@ class ReportedStreakReporter internal constructor(
         val bearer = authorization(local)
         if (!isCurrent(local) || bearer == null) return ReportedStreakSendStatus.SessionChanged.INSTANCE
         val response = api.submitReportedStreak(
-            request = checkNotNull(state.pending),
-            authorization = bearer,
-            userId = local.userId,
-            sessionId = local.sessionId
+            checkNotNull(state.pending),
+            bearer,
+            local.userId,
+            local.sessionId
         )
         // The session may have changed during the network call; nothing is written to the store in
         // that case.

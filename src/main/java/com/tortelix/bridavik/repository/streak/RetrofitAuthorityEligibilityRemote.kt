@@ -25,7 +25,7 @@ class RetrofitAuthorityEligibilityRemote @Inject constructor(
                     zeroDiffCount = outcome.zeroDiffCount,
                     mismatchFields = outcome.mismatchFields.orEmpty(),
                     evidenceFlags = outcome.evidenceFlags.orEmpty(),
-                    nextObservationAt = outcome.nextObservationAt
+                    nextObservationAtMs = outcome.nextObservationAt
                 )
             )
         } else {

@@ -34,14 +34,14 @@ class RetrofitCurrentStreakShadowRemote @Inject constructor(
             CurrentStreakShadowFetchResult.Ready(
                 CurrentStreakShadowCandidate(
                     metric = data.metric,
-                    startedAt = data.startedAt,
-                    calculatedAt = data.calculatedAt,
+                    startedAtMs = data.startedAt,
+                    calculatedAtMs = data.calculatedAt,
                     elapsedDays = data.elapsedDays,
                     algorithmVersion = data.algorithmVersion,
                     factHighWatermark = data.factHighWatermark,
                     factCompleteness = data.factCompleteness,
                     authorityState = data.authorityState,
-                    initialStartedAt = data.initialStartedAt,
+                    initialStartedAtMs = data.initialStartedAt,
                     sourceType = data.sourceType
                 )
             )

@@ -21,9 +21,9 @@ class RetrofitLegacyBaselineRemote @Inject constructor(
                 requestId = record.requestId,
                 metric = record.metric,
                 migrationVersion = record.migrationVersion,
-                startedAtMs = record.startedAtMs,
+                startedAt = record.startedAtMs,
                 sourceDeviceId = record.sourceDeviceId,
-                migrationCutoffAtMs = record.migrationCutoffAtMs
+                migrationCutoffAt = record.migrationCutoffAtMs
             )
         )
         val result = response.body()?.data?.result

@@ -24,8 +24,8 @@ class RetrofitServerPrimaryRemote @Inject constructor(
             ServerPrimaryActivationResult.Activated(
                 CurrentStreakShadowCandidate(
                     metric = body.metric,
-                    startedAt = body.startedAt,
-                    calculatedAt = body.calculatedAt,
+                    startedAtMs = body.startedAt,
+                    calculatedAtMs = body.calculatedAt,
                     elapsedDays = body.elapsedDays,
                     algorithmVersion = body.algorithmVersion,
                     factHighWatermark = body.factHighWatermark,

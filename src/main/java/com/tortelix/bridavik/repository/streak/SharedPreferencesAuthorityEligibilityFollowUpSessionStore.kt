@@ -24,7 +24,7 @@ class SharedPreferencesAuthorityEligibilityFollowUpSessionStore @Inject construc
      * user's stored epoch or replaces it with a fresh UUID.
      */
     override fun currentOrCreate(userId: String): String = synchronized(this) {
-        if (userId.isBlank() || userId != userPreferences.userId) {
+        if (userId.isBlank() || userId != userPreferences.getUserId()) {
             return ""
         }
 
@@ -55,7 +55,7 @@ class SharedPreferencesAuthorityEligibilityFollowUpSessionStore @Inject construc
     }
 
     override fun isCurrent(userId: String, epoch: String): Boolean = synchronized(this) {
-        if (userId.isBlank() || userId != userPreferences.userId) return false
+        if (userId.isBlank() || userId != userPreferences.getUserId()) return false
         // Once the user check passes, a blank epoch counts as current without comparing stored
         // values.
         if (epoch.isBlank()) return true
