@@ -12,7 +12,7 @@ import com.google.gson.JsonObject
 /**
  * Only these statuses become Rejected. Any other status becomes Unavailable.
  */
-private fun contextHttpFailure(status: Int): CurrentContextTransportResult {
+internal fun contextHttpFailure(status: Int): CurrentContextTransportResult {
     return when (status) {
         400 -> CurrentContextTransportResult.Rejected("current_context_invalid")
         401 -> CurrentContextTransportResult.Rejected("account_inactive")
@@ -23,7 +23,7 @@ private fun contextHttpFailure(status: Int): CurrentContextTransportResult {
     }
 }
 
-private fun decodeNextDecision(
+internal fun decodeNextDecision(
     element: JsonElement?,
     context: EpisodeActionRecommendationContext,
 ): EpisodeNextDecisionPreparation {
@@ -54,14 +54,14 @@ private fun decodeNextDecision(
     return EpisodeNextDecisionPreparation.Resolved(resolution)
 }
 
-private fun EpisodeNextDecisionPreparation.matchesPersonalGrant(
+internal fun EpisodeNextDecisionPreparation?.matchesPersonalGrant(
     current: PersonalizationGrant?,
     user: PersonalizationGrant?,
 ): Boolean {
     val resolution = (this as? EpisodeNextDecisionPreparation.Resolved)?.resolution
     val instance = when (resolution) {
         is NextDecisionResolution.Ready -> resolution.record.instance
-        is NextDecisionResolution.NoDecision -> resolution.record.instance
+        is NextDecisionResolution.NoDecision -> resolution.record?.instance
         else -> null
     }
     // A decision without a personal basis matches any grant state, including none.
@@ -80,7 +80,7 @@ private fun NextDecisionRecord.matchesPreparationContext(
         windowStartedAt = context.windowStartedAt,
         windowExpiresAt = context.windowExpiresAt,
         timezone = context.timezone,
-        sourceRevision = context.sourceRevisionId,
+        revisionId = context.sourceRevisionId,
     )
     // A relapse-recovery decision for the same event is accepted once an action attempt exists.
     return instance.source == requestedSource ||
@@ -96,7 +96,7 @@ private fun NextDecisionRecord.matchesPreparationContext(
 internal fun String.requiresPersonalization(): Boolean = this != "local_episode_action_fixed_v1" &&
     this != "server_episode_action_fixed_v1"
 
-private fun resolveRequest(context: EpisodeActionRecommendationContext) = JsonObject().apply {
+internal fun resolveRequest(context: EpisodeActionRecommendationContext) = JsonObject().apply {
     addProperty("decision_contract_version", 1)
     val models = JsonArray()
     // Sorted so the request lists models in the same order whatever the set's iteration order.

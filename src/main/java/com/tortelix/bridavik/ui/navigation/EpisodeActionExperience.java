@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.navigation;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
-import yd.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum EpisodeActionExperience {
     GUIDED_BREATHING,
@@ -14,9 +14,9 @@ public enum EpisodeActionExperience {
     /**
      * Built once from values(); getEntries returns this same object on every call.
      */
-    private static final a_2 $ENTRIES = q0_2.b(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }
