@@ -4,7 +4,7 @@ package com.tortelix.bridavik.service.vpn;
  * Sets the two fields of a QuittrVpnService from the suppliers given to create. No null checks are
  * made here.
  */
-public final class QuittrVpnService_MembersInjector implements ld.b_2 {
+public final class QuittrVpnService_MembersInjector implements dagger.MembersInjector {
   private final dagger.internal.Provider runtimeFactoryProvider;
 
   private final dagger.internal.Provider vpnControllerProvider;
@@ -16,7 +16,7 @@ public final class QuittrVpnService_MembersInjector implements ld.b_2 {
     this.vpnControllerProvider = vpnControllerProvider;
   }
 
-  public static ld.b_2 create(
+  public static dagger.MembersInjector create(
       dagger.internal.Provider runtimeFactoryProvider,
       dagger.internal.Provider vpnControllerProvider) {
     return new QuittrVpnService_MembersInjector(runtimeFactoryProvider, vpnControllerProvider);

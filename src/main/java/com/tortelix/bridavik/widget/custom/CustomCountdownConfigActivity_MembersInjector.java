@@ -10,7 +10,7 @@ import dagger.internal.Provider;
     "KotlinInternal",
     "KotlinInternalInJava"
 })
-public final class CustomCountdownConfigActivity_MembersInjector implements ld.b_2 {
+public final class CustomCountdownConfigActivity_MembersInjector implements dagger.MembersInjector {
   // Each injectMembers call asks this provider again for the repository.
   private final Provider widgetConfigRepositoryProvider;
 
@@ -28,7 +28,7 @@ public final class CustomCountdownConfigActivity_MembersInjector implements ld.b
     injectWidgetConfigRepository(instance, (WidgetConfigRepository) widgetConfigRepositoryProvider.get());
   }
 
-  public static ld.b_2 create(
+  public static dagger.MembersInjector create(
       Provider widgetConfigRepositoryProvider) {
     return new CustomCountdownConfigActivity_MembersInjector(widgetConfigRepositoryProvider);
   }

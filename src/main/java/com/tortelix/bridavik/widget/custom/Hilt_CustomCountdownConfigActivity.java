@@ -3,12 +3,14 @@ package com.tortelix.bridavik.widget.custom;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProvider.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
@@ -54,7 +56,7 @@ public abstract class Hilt_CustomCountdownConfigActivity extends ComponentActivi
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new f.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -85,7 +87,7 @@ public abstract class Hilt_CustomCountdownConfigActivity extends ComponentActivi
     super.onDestroy();
 
     // Holders are cleared only after super.onDestroy has finished.
-    componentManager().clearSavedStateHandleHolders();
+    componentManager().getSavedStateHandleHolder().clear();
   }
 
   public void inject() {
@@ -99,7 +101,10 @@ public abstract class Hilt_CustomCountdownConfigActivity extends ComponentActivi
   }
 
   private void initSavedStateHandleHolders() {
-    componentManager().initSavedStateHandleHolders();
+    SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
+    if (holder.isInvalid()) {
+      holder.setExtras(getDefaultViewModelCreationExtras());
+    }
   }
 
   public Hilt_CustomCountdownConfigActivity(int contentLayoutId) {
