@@ -20,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 
 @Module
 @InstallIn(SingletonComponent::class)
-object PromotionOnboardingModule {
+internal object PromotionOnboardingModule {
     /**
      * Singleton, so the process holds one channel selection and at most one attribution scope.
      */
@@ -34,13 +34,13 @@ object PromotionOnboardingModule {
     ): OnboardingChannelSelection {
         // Every input is fixed here, so the resolved configuration is the same on every launch.
         val configuration = PromotionOnboardingConfiguration.resolve(
-            enabled = false,
-            activeSupportBaseUrl = "https://support.example",
-            repoValidCodesLiteralBase64 = "",
-            repoPack2LiteralBase64Present = false,
-            isDebug = false,
-            channelOverride = "",
-            umengSdkEnabled = false,
+            allowPilot = false,
+            baseUrl = "https://support.example",
+            pilotCode = "",
+            dynamicCodes = false,
+            allowLocal = false,
+            localCode = "",
+            sdkEnabled = false,
         )
         // The lookup exists only when the resolved configuration enables the SDK. When it is null,
         // the scope and both install-code lookups below are null too.
@@ -50,20 +50,20 @@ object PromotionOnboardingModule {
             null
         }
         return OnboardingChannelSelection(
-            persistence = preferences.onboardingChannelPersistence,
-            configuredChannelCode = configuration.channelCode,
-            nativeAttributionScope = if (umengLookup != null) {
+            persistence = preferences.onboardingChannelPersistence(),
+            pilotCode = configuration.channelCode,
+            backgroundScope = if (umengLookup != null) {
                 // SupervisorJob keeps one failed attribution coroutine from cancelling the others.
                 // Nothing here cancels this scope, so it lives as long as the singleton.
                 CoroutineScope(SupervisorJob() + Dispatchers.IO)
             } else {
                 null
             },
-            installCodeLookup = umengLookup?.let { it::lookupInstallCode },
-            directInstallCodeLookup = umengLookup?.let { it::lookupDirectCode },
-            observationSink = analytics::recordPromotionObservation,
+            installLookup = umengLookup?.let { it::lookupInstallCode },
+            directLookup = umengLookup?.let { it::lookupDirectCode },
+            observe = analytics::recordPromotionObservation,
             dynamicCodesEnabled = configuration.dynamicCodesEnabled,
-            validateCouponCode = { code ->
+            validate = { code ->
                 // Any non-success result counts as an invalid code
                 val result = billingRepository.validateCouponCode(code)
                 if (result is NetworkResult.Success) result.data.valid else false

@@ -198,7 +198,7 @@ object RecoveryBindingsModule {
         lifecycleSink: RecoveryRecommendationLifecycleSink,
         consent: PersonalizationConsentRepository
     ): RecoveryRecommendationCoordinator =
-        RecoveryRecommendationCoordinator(store, factsSource, lifecycleSink, consentRepository = consent)
+        RecoveryRecommendationCoordinator(store, factsSource, lifecycleSink, personalizationAccess = consent)
 
     @Provides
     fun provideRecoveryRecommendationFactsSource(

@@ -99,7 +99,7 @@ object UpdateModule {
     ): UpdateController =
         DefaultUpdateController(
             gateway = gateway,
-            featurePolicy = UpdateFeaturePolicy(remoteFeatureEnabled = true),
+            featurePolicy = UpdateFeaturePolicy(enabled = true),
             cache = cache,
             dismissalStore = dismissalStore,
             platform = platform,
@@ -131,18 +131,18 @@ object UpdateModule {
     ): UpdatePlatform =
         AndroidUpdatePlatform(
             context = context,
-            downloadManager = AndroidDownloadManager(
+            downloader = AndroidDownloadManager(
                 context,
-                context.getSystemService(DownloadManager::class.java)
+                context.getSystemService(DownloadManager::class.java)!!
             ),
-            artifactVerifier = UpdateArtifactVerifier(
+            verifier = UpdateArtifactVerifier(
                 identityReader = AndroidAPKIdentityReader(context.packageManager),
-                expectedApkSha256 = "2b6b48eca506ea0b04979610dc43b5f351775bb7a76ffb66f1dafe5668c70065",
+                trustedSignerSha256 = "2b6b48eca506ea0b04979610dc43b5f351775bb7a76ffb66f1dafe5668c70065",
                 expectedPackageName = "com.tortelix.bridavik",
-                expectedVersionCode = 174L
+                currentVersionCode = 174L
             ),
             installer = AndroidPackageInstaller(context),
-            artifactRetention = AndroidUpdateArtifactRetention(
+            retention = AndroidUpdateArtifactRetention(
                 context = context,
                 currentVersionCode = 174L,
                 telemetry = telemetry
