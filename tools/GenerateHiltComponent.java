@@ -651,7 +651,10 @@ public class GenerateHiltComponent {
     void collectEntries(Comp comp) {
         String cls = ROOT.replace('.', '/') + "$" + comp.name;
         ClassNode n = node(cls);
-        if (n == null) throw new IllegalStateException("not in the build: " + ROOT + "." + comp.name);
+        if (n == null) {
+            System.err.println("not in the build yet: " + ROOT + " (its entry points and injectors must compile first)");
+            System.exit(1);
+        }
         Map<String, Entry> out = new LinkedHashMap<>();
         Deque<String> todo = new ArrayDeque<>(n.interfaces);
         Set<String> seen = new HashSet<>();
