@@ -9,6 +9,9 @@ import com.tortelix.bridavik.data.im2.local.Im2Database
 import com.tortelix.bridavik.data.im2.remote.Im2Api
 import com.tortelix.bridavik.data.im2.remote.ws.Im2WebSocketManager
 import com.tortelix.bridavik.data.im2.repository.Im2ConversationCoordinator
+import com.tortelix.bridavik.data.im2.repository.Im2LocalSenderProvider
+import com.tortelix.bridavik.data.im2.repository.Im2SendCoordinator
+import com.tortelix.bridavik.repository.UserProfileDataStore
 import com.tortelix.bridavik.data.im2.repository.Im2MessageApplier
 import com.tortelix.bridavik.data.im2.repository.Im2MessagePager
 import com.tortelix.bridavik.data.im2.repository.Im2RealtimeMessageConsumer
@@ -147,29 +150,43 @@ class NetworkJobsTest {
     }
 
     @Test
-    fun imMessageRoundTripOverTheWebSocket() = runBlocking {
+    fun imSendGoesOverTheSocketAndFallsBackToHttpWhenItIsDown() = runBlocking {
+        net.signIn()
+        val context = RuntimeEnvironment.getApplication()
+        val db = Room.inMemoryDatabaseBuilder(context, Im2Database::class.java).build()
+        val api = net.retrofit.create(Im2Api::class.java)
+        val manager = Im2WebSocketManager(net.client)
+        val gateway = Im2RealtimeGateway(manager)
+        val sender = Im2LocalSenderProvider({ "42" }, net.prefs, UserProfileDataStore(context))
+        val coordinator = Im2SendCoordinator(api, db, db.conversationDao(), db.messageDao(), gateway, sender)
+
+        net.reply(200, """{"code":200,"message":"ok","data":{"message_id":"m-1","seq":1,"created_at":1000}}""")
+        assertTrue(coordinator.sendText("c-1", "在吗", "client-1").isSuccess)
+        val post = net.server.takeRequest()
+        assertEquals("POST", post.method)
+        assertEquals("/api/v1/im/conversations/c-1/messages", post.path)
+        assertEquals("client-1", post.getHeader("Idempotency-Key"))
+        val body = JsonParser.parseString(post.body.readUtf8()).asJsonObject
+        assertEquals("client-1", body["client_msg_id"].asString)
+        assertEquals("在吗", body["content"].asJsonObject["text"].asString)
+        assertEquals("m-1", db.messageDao().getByClientMsgId("client-1")!!.messageId)
+
         val received = java.util.concurrent.LinkedBlockingQueue<String>()
         net.server.enqueue(MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onMessage(webSocket: WebSocket, text: String) {
                 received.add(text)
-                val data = JsonParser.parseString(text).asJsonObject["data"].asJsonObject
-                val clientMsgId = data["client_msg_id"].asString
-                webSocket.send("""{"type":"message.send_ack","data":{"client_msg_id":"$clientMsgId","message_id":"m-1","seq":5,"created_at":1000}}""")
-                webSocket.send("""{"type":"message.new","data":{"conversation_id":"c-1","message_id":"m-1","seq":5,"payload_type":"text",
-                    "sender":{"id":"42","nickname":"me"},"content":{"text":"${data["content"].asJsonObject["text"].asString}"},"client_msg_id":"$clientMsgId","created_at":1000}}""")
+                val clientMsgId = JsonParser.parseString(text).asJsonObject["data"].asJsonObject["client_msg_id"].asString
+                webSocket.send("""{"type":"message.send_ack","data":{"client_msg_id":"$clientMsgId","message_id":"m-2","seq":2,"created_at":2000}}""")
             }
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 webSocket.close(1000, null)
             }
         }))
-        val manager = Im2WebSocketManager(net.client)
-        val gateway = Im2RealtimeGateway(manager)
         manager.connect(ImWebSocketUrlBuilder.buildImWebSocketUrl(ApiBaseUrl.current()), "access-1")
         withTimeout(5_000) { manager.connectionState.first { it == Im2WsConnectionState.CONNECTED } }
 
-        val ack = gateway.awaitSendAck("c-1", "你好", "client-1")
-        val echoed = withTimeout(5_000) { gateway.observeMessageNew().first { it.messageId == "m-1" } }
+        assertTrue(coordinator.sendText("c-1", "你好", "client-2", mentions = listOf("7")).isSuccess)
 
         val upgrade = net.server.takeRequest()
         assertEquals("/api/v1/im/ws", upgrade.path)
@@ -178,10 +195,13 @@ class NetworkJobsTest {
         assertEquals("message.send", sent["type"].asString)
         assertEquals("c-1", sent["data"].asJsonObject["conversation_id"].asString)
         assertEquals("你好", sent["data"].asJsonObject["content"].asJsonObject["text"].asString)
-        assertEquals("m-1", ack!!.messageId)
-        assertEquals(5L, ack.seq)
-        assertEquals("你好", echoed.content!!.text)
+        assertEquals("7", sent["data"].asJsonObject["content"].asJsonObject["mentions"].asJsonArray[0].asString)
+        val acked = db.messageDao().getByClientMsgId("client-2")!!
+        assertEquals("m-2", acked.messageId)
+        assertEquals(2L, acked.seq)
+        assertEquals("sent", acked.status)
         manager.disconnect()
+        db.close()
     }
 
     @Test
