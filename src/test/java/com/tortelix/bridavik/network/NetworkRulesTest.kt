@@ -8,6 +8,9 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -161,5 +164,27 @@ class NetworkRulesTest {
         assertFalse(dns.isRetryable)
         assertEquals(NetworkErrorType.TIMEOUT, timeout.type)
         assertEquals("请求超时，请稍后重试", handler.getLocalizedErrorMessage(timeout))
+    }
+
+    @Test
+    fun concurrentUnauthorizedRequestsShareOneRefresh() {
+        net.signIn()
+        net.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = when {
+                request.path == "/api/v1/auth/refresh" -> MockResponse().setBody(
+                    """{"code":200,"message":"ok","data":{"access_token":"access-2","refresh_token":"refresh-2",
+                    "access_expires_at":"2030-01-01T00:00:00Z","refresh_expires_at":"2030-02-01T00:00:00Z"}}""",
+                )
+                request.getHeader("Authorization") == "Bearer access-2" -> MockResponse().setBody("{}")
+                else -> MockResponse().setResponseCode(401).setBody("""{"code":401,"message":"token expired"}""")
+            }
+        }
+
+        val codes = (1..2).map { java.util.concurrent.CompletableFuture.supplyAsync { get("/api/v1/users/profiles/me").use { it.code } } }
+            .map { it.get() }
+
+        assertEquals(listOf(200, 200), codes)
+        val refreshes = (1..net.server.requestCount).map { net.server.takeRequest() }.count { it.path == "/api/v1/auth/refresh" }
+        assertEquals(1, refreshes)
     }
 }
