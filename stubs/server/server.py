@@ -25,6 +25,7 @@ STATE = {
     "refresh": {},        # refresh token -> user_id
     "email_codes": {},    # account -> code
     "checkins": {},       # user_id -> [submission]
+    "count_days": {},     # user_id -> {local_date: count day}
     "streak_reports": {}, # user_id -> reported streak state
     "forum": {"posts": {}, "replies": {}, "next_id": 1, "likes": [], "favorites": [], "follows": [],
               "notifications": []},
@@ -140,7 +141,8 @@ ROUTES = []
 
 
 def route(method, pattern, auth=True):
-    regex = re.compile("^/" + re.sub(r"\{(\w+)\}", r"(?P<\1>[^/]+)", pattern) + "$")
+    # User ids are numbers, so users/{user_id} never takes a named path such as users/detail.
+    regex = re.compile("^/" + re.sub(r"\{(\w+)\}", lambda m: "(?P<%s>%s)" % (m[1], r"\d+" if m[1] == "user_id" else "[^/]+"), pattern) + "$")
 
     def wrap(fn):
         ROUTES.append((method, regex, auth, fn))
@@ -401,6 +403,42 @@ def checkin_delete(req, submission_id):
     mine = STATE["checkins"].get(req.user["user_id"], [])
     STATE["checkins"][req.user["user_id"]] = [s for s in mine if s["submission_id"] != submission_id]
     return ok({"submission_id": submission_id, "deleted": len(mine) != len(STATE["checkins"][req.user["user_id"]])})
+
+
+@route("POST", "api/v1/users/checkin-count-days")
+def count_day_submit(req):
+    b = req.body
+    if not b.get("request_id") or not b.get("local_date") or not b.get("timezone"):
+        fail(400, "request_id、local_date 和 timezone 不能为空")
+    days = STATE["count_days"].setdefault(req.user["user_id"], {})
+    current = days.get(b["local_date"])
+    if current and current.get("request_id") == b["request_id"]:
+        return ok({"request_id": b["request_id"], "request_result": "duplicate"})
+    if current and int(b.get("revision", 0)) <= current["revision"]:
+        fail(409, "记录版本过旧", 40901)
+    natural, artificial = int(b.get("natural_count", 0)), int(b.get("artificial_count", 0))
+    day = {k: b.get(k) for k in ("local_date", "timezone", "request_id", "checkin_completed_at", "daily_state")}
+    day.update(natural_count=natural, artificial_count=artificial, revision=int(b.get("revision", 1)),
+               state=b.get("state") or ("active" if natural + artificial > 0 else "deleted"), server_received_at=now_ms())
+    days[b["local_date"]] = day
+    return ok({"request_id": b["request_id"], "request_result": "accepted"})
+
+
+@route("GET", "api/v1/users/checkin-count-days")
+def count_days(req):
+    days = sorted(STATE["count_days"].get(req.user["user_id"], {}).values(), key=lambda d: d["local_date"], reverse=True)
+    data = page(days, req, "days")
+    return ok({"days": data["days"], "next_cursor": data["next_cursor"]})
+
+
+@route("GET", "api/v1/users/checkin-day-status")
+def checkin_day_status(req):
+    local_date = req.query.get("local_date", [""])[0]
+    day = STATE["count_days"].get(req.user["user_id"], {}).get(local_date)
+    legacy = any(s["local_date"] == local_date for s in STATE["checkins"].get(req.user["user_id"], []))
+    if day:
+        return ok({"local_date": local_date, "completed": day["state"] == "active", "source": "count_day", "count_day": day})
+    return ok({"local_date": local_date, "completed": legacy, "source": "legacy" if legacy else "none", "count_day": None})
 
 
 def ranking(field, viewer):
