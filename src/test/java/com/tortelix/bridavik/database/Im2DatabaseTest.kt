@@ -32,7 +32,7 @@ class Im2DatabaseTest {
         messages.insertIgnoreAll((1L..5L).map { seq ->
             Im2MessageEntity("m$seq", "c1", seq, "text", null, "{}", "sent", null, createdAt = seq, updatedAt = null)
         })
-        assertEquals(listOf(2L, 3L), messages.getMessagesBefore("c1", beforeSeq = 4, limit = 2).map { it.seq }.sorted())
+        assertEquals(listOf(2L, 3L), messages.getMessagesBefore("c1", seq = 4, limit = 2).map { it.seq }.sorted())
         db.close()
     }
 }

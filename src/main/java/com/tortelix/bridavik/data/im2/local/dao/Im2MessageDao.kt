@@ -85,13 +85,13 @@ interface Im2MessageDao {
      * 查询指定 seq 之前的本地消息。
      *
      * @param conversationId 会话 ID。
-     * @param beforeSeq 游标 seq。
+     * @param seq 游标 seq。
      * @param limit 查询数量。
      */
     @Query(
         "SELECT * FROM (" +
             "SELECT * FROM im2_messages " +
-            "WHERE conversationId = :conversationId AND seq < :beforeSeq " +
+            "WHERE conversationId = :conversationId AND seq < :seq " +
             "ORDER BY seq DESC LIMIT :limit" +
             ") ORDER BY seq ASC"
     )
@@ -101,7 +101,7 @@ interface Im2MessageDao {
      */
     suspend fun getMessagesBefore(
         conversationId: String,
-        beforeSeq: Long,
+        seq: Long,
         limit: Int = 50
     ): List<Im2MessageEntity>
 
@@ -176,9 +176,9 @@ interface Im2MessageDao {
      * @param createdAt 创建时间戳。
      */
     @Query(
-        "UPDATE im2_messages SET status = :status, " +
-            "message_id = COALESCE(:messageId, message_id), seq = COALESCE(:seq, seq), updated_at = :createdAt " +
-            "WHERE client_msg_id = :clientMsgId"
+        "UPDATE im2_messages SET messageId = :messageId, status = :status, " +
+            "seq = COALESCE(:seq, seq), createdAt = :createdAt " +
+            "WHERE clientMsgId = :clientMsgId"
     )
     /**
      * A null messageId or seq keeps the stored one. A non-null seq that another row in the
@@ -196,8 +196,8 @@ interface Im2MessageDao {
      * 根据消息事件更新本地消息状态、内容与序号。
      */
     @Query(
-        "UPDATE im2_messages SET status = :status, content_json = :contentJson, updated_at = :updatedAt " +
-            "WHERE message_id = :messageId"
+        "UPDATE im2_messages SET status = :status, contentJson = :contentJson, seq = :seq " +
+            "WHERE messageId = :messageId"
     )
     /**
      * Matches by messageId only, so it changes nothing if no row has that messageId yet.
