@@ -34,9 +34,9 @@ class BehaviorCompletionRecorder @Inject constructor(
 
         val completionDao = database.behaviorCompletionFactDao()
         val existing = completionDao.getBySource(
-            userId = mutation.userId,
-            completionType = mutation.completionType,
-            sourceId = mutation.sourceId
+            mutation.userId,
+            mutation.completionType,
+            mutation.sourceId
         )
         // Same source revision and deletion state: nothing new to record.
         if (
@@ -55,7 +55,7 @@ class BehaviorCompletionRecorder @Inject constructor(
             revision = existing.revision + 1,
             sourceRevisionAt = mutation.sourceRevisionAt,
             deletedAt = mutation.deletedAt,
-            updatedAt = null
+            serverReceivedAt = null
         ) ?: BehaviorCompletionFactEntity(
             factId = UUID.randomUUID().toString(),
             userId = mutation.userId,
@@ -108,27 +108,27 @@ class BehaviorCompletionRecorder @Inject constructor(
         val idempotencyKey = UUID.randomUUID().toString()
         val request = BehaviorCompletionSubmissionRequest(
             idempotencyKey,
-            schemaVersion = 1,
-            completionFact = entity.toRequest()
+            contractVersion = 1,
+            fact = entity.toRequest()
         )
         val now = clock.now()
         database.behaviorOutboxDao().insert(
             BehaviorOutbox(
-                operationId = idempotencyKey,
+                requestId = idempotencyKey,
                 userId = entity.userId,
-                completionType = entity.completionType,
+                submissionKind = entity.completionType,
                 localDate = entity.localDate,
                 timezone = entity.timezone,
-                requestBodyJson = gson.toJson(request),
-                localRevision = 0,
-                operationKind = "completion",
+                payloadJson = gson.toJson(request),
+                activityCatalogVersion = 0,
+                activityMode = "completion",
                 selectedActivityIdsJson = "[]",
-                completedAt = entity.completedAt,
-                ownerKey = "completion_owner",
+                clientCompletedAt = entity.completedAt,
+                sourceDeviceId = "completion_owner",
                 createdAt = now,
                 nextAttemptAt = now,
                 updatedAt = now,
-                endpointKey = "submit_completion",
+                operation = "submit_completion",
                 mutationGroupId = groupId ?: idempotencyKey
             )
         )

@@ -10,9 +10,9 @@ interface BehaviorEpisodeActionRepository {
      */
     suspend fun commit(
         userId: String,
-        sourceId: String,
+        requestId: String,
         fact: BehaviorEpisodeActionFact,
-        request: NextDecisionCommandRequest? = null,
-        correction: NextDecisionOutcomeCorrection? = null,
+        nextDecisionRequest: NextDecisionCommandRequest? = null,
+        outcomeCorrection: NextDecisionOutcomeCorrection? = null,
     ): BehaviorEpisodeActionCommitResult
 }

@@ -59,11 +59,11 @@ suspend fun RoomBehaviorEpisodeLifecycle.commitNextDecision(
     val command = NextDecisionCommandRequest(
         requestId = requestId,
         expectedInstanceId = record.instance.id,
-        expectedStateVersion = record.state.version,
-        kind = kind,
-        action = fact,
-        resultValue = resultValue,
-        personalModelIds = continuationModels
+        expectedVersion = record.state.version,
+        command = kind,
+        fact = fact,
+        selectedActionKey = resultValue,
+        supportedModels = continuationModels
     )
     val commit = persistence.commit(ref.user.value, requestId, fact, command)
     if (commit is BehaviorEpisodeActionCommitResult.Conflict) {
@@ -237,7 +237,7 @@ private suspend fun feedbackNextDecision(
         actionAttempt = attemptTruth.copy(
             immediateResult = mutation.value,
             updatedAt = maxOf(now, actionFact.updatedAt + 1L),
-            resultAt = if (mutation.value == "unknown") null else now,
+            outcomeReportedAt = if (mutation.value == "unknown") null else now,
             timeQuality = lifecycle.actionClock.quality(attempt.userId, attemptTruth, now)
         ),
         updatedAt = maxOf(now, actionFact.updatedAt + 1L)
@@ -283,7 +283,7 @@ private suspend fun correctNextDecision(
     val correction = NextDecisionOutcomeCorrection(
         actionAttemptId = attemptTruth.actionAttemptId,
         expectedCorrectionVersion = nextVersion - 1L,
-        correctedResult = mutation.value,
+        immediateResult = mutation.value,
         correctedAt = now
     )
     val command = NextDecisionCommandRequest(
@@ -292,10 +292,10 @@ private suspend fun correctNextDecision(
             mutation.causalKey(attemptTruth.actionAttemptId, nextVersion)
         ),
         expectedInstanceId = record.instance.id,
-        expectedStateVersion = record.state.version,
-        kind = NextDecisionCommandKind.CORRECT_RESULT,
-        action = actionFact,
-        correction = correction
+        expectedVersion = record.state.version,
+        command = NextDecisionCommandKind.CORRECT_RESULT,
+        fact = actionFact,
+        outcomeCorrection = correction
     )
     val commit = lifecycle.persistence.commit(
         attempt.userId, command.requestId, actionFact, command
@@ -333,13 +333,13 @@ private suspend fun correctLocalOutcome(
     val correction = NextDecisionOutcomeCorrection(
         actionAttemptId = attemptTruth.actionAttemptId,
         expectedCorrectionVersion = nextVersion - 1L,
-        correctedResult = mutation.value,
+        immediateResult = mutation.value,
         correctedAt = correctedAt
     )
     val commit = lifecycle.persistence.commit(
         userId = ref.user.value,
         requestId = requestId,
-        incoming = actionFact,
+        fact = actionFact,
         outcomeCorrection = correction
     )
     if (commit is BehaviorEpisodeActionCommitResult.Conflict) {
@@ -539,7 +539,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
                 ),
                 actionAttempt = attemptTruth.copy(
                     immediateResult = mutation.value, updatedAt = updatedAt,
-                    resultAt = now,
+                    outcomeReportedAt = now,
                     timeQuality = actionClock.quality(ref.user.value, attemptTruth, now)
                 ),
                 updatedAt = updatedAt
@@ -563,7 +563,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.transitionAttempt(
         timeQuality = updated.actionAttempt.timeQuality ?: "unknown"
     )
     val boundaryFact = updated.copy(
-        schemaVersion = 2,
+        contractVersion = 2,
         actionAttempt = normalizedQuality
     )
     // An active episode whose window has already passed is expired in the same commit. Because the

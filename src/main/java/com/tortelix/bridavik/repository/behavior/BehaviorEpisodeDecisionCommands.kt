@@ -19,7 +19,7 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.submitDecision(command: Behavi
     LifecycleOutcome = when {
     // Consent is checked before the source is resolved, so an unauthorized request gets this
     // conflict even when the source no longer exists.
-    !command.expected.isAuthorized -> LifecycleOutcome.Conflict("personalization_consent_required")
+    !command.expected.isAuthorized() -> LifecycleOutcome.Conflict("personalization_consent_required")
     else -> {
         val expected = command.expected.source
         val source = sourceResolver.resolve(expected) ?: return LifecycleOutcome.Missing
@@ -101,7 +101,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.submitLegacyDecision(
         // The attempt id depends only on episode type and recommendation instance, not on the time
         // or the choice.
         val actionAttemptId = attemptId(source.episodeType, decision.recommendationInstanceId)
-        ActionAttempt(actionAttemptId, it, "started", "unknown", now, now, revision = actionClock.start(
+        ActionAttempt(actionAttemptId, it, "started", "unknown", now, now, timeQuality = actionClock.start(
             expected.user.value,
             actionAttemptId,
             now
@@ -273,7 +273,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.submitNextDecisionChoice(
                 // decisionAt is the instance's issue time, while the attempt is stamped with the
                 // current time.
                 val fact = BehaviorEpisodeActionFact(
-                    schemaVersion = 2,
+                    contractVersion = 2,
                     episode = BehaviorEpisode(
                         source.episodeType,
                         source.episodeId,
@@ -285,20 +285,20 @@ private suspend fun RoomBehaviorEpisodeLifecycle.submitNextDecisionChoice(
                     ),
                     decision = EpisodeActionDecision(
                         recommendationInstanceId = record.instance.id,
-                        candidateActionKey = record.instance.actionKey,
+                        recommendedActionKey = record.instance.actionKey,
                         actualActionKey = record.instance.actionKey,
                         selectionResult = "accepted",
-                        modelVersion = record.instance.modelVersion,
-                        decisionAt = record.instance.issuedAt
+                        recommendationModelVersion = record.instance.modelVersion,
+                        decidedAt = record.instance.issuedAt
                     ),
                     actionAttempt = ActionAttempt(
-                        id = actionId,
+                        actionAttemptId = actionId,
                         actionKey = record.instance.actionKey,
                         status = "started",
-                        outcome = "unknown",
+                        immediateResult = "unknown",
                         startedAt = now,
                         updatedAt = now,
-                        revision = actionClock.start(expected.userId, actionId, now)
+                        timeQuality = actionClock.start(expected.userId, actionId, now)
                     ),
                     updatedAt = now
                 )
@@ -428,7 +428,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.dismissNextDecision(
     val now = clock.now()
     // A dismissal closes the episode and records no attempt.
     val fact = BehaviorEpisodeActionFact(
-        schemaVersion = 2,
+        contractVersion = 2,
         episode = BehaviorEpisode(
             source.episodeType,
             source.episodeId,
@@ -440,11 +440,11 @@ private suspend fun RoomBehaviorEpisodeLifecycle.dismissNextDecision(
         ),
         decision = EpisodeActionDecision(
             recommendationInstanceId = record.instance.id,
-            candidateActionKey = record.instance.actionKey,
+            recommendedActionKey = record.instance.actionKey,
             actualActionKey = null,
             selectionResult = "rejected",
-            modelVersion = record.instance.modelVersion,
-            decisionAt = record.instance.issuedAt
+            recommendationModelVersion = record.instance.modelVersion,
+            decidedAt = record.instance.issuedAt
         ),
         actionAttempt = null,
         updatedAt = now
@@ -502,7 +502,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.switchNextDecision(
         return LifecycleOutcome.Expired
     }
     val fact = BehaviorEpisodeActionFact(
-        schemaVersion = 2,
+        contractVersion = 2,
         episode = BehaviorEpisode(
             source.episodeType,
             source.episodeId,
@@ -514,11 +514,11 @@ private suspend fun RoomBehaviorEpisodeLifecycle.switchNextDecision(
         ),
         decision = EpisodeActionDecision(
             recommendationInstanceId = record.instance.id,
-            candidateActionKey = record.instance.actionKey,
+            recommendedActionKey = record.instance.actionKey,
             actualActionKey = selected,
             selectionResult = "switched",
-            modelVersion = record.instance.modelVersion,
-            decisionAt = record.instance.issuedAt
+            recommendationModelVersion = record.instance.modelVersion,
+            decidedAt = record.instance.issuedAt
         ),
         actionAttempt = null,
         updatedAt = now
@@ -579,10 +579,10 @@ private fun BehaviorEpisodeActionFact.interruptedFact(
     return copy(
         actionAttempt = current.copy(
             status = "abandoned",
-            outcome = "unknown",
+            immediateResult = "unknown",
             updatedAt = observedAt,
-            endedAt = null,
-            failureReason = null
+            completedAt = null,
+            outcomeReportedAt = null
         ),
         updatedAt = observedAt
     )

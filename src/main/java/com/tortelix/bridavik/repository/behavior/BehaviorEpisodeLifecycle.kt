@@ -16,7 +16,7 @@ interface BehaviorEpisodeLifecycle {
     val authorizationChanges: Flow<Any?>
         get() = emptyFlow()
     suspend fun prepare(
-        ref: BehaviorEpisodeSourceRef,
+        source: BehaviorEpisodeSourceRef,
     ): LifecycleOutcome
     suspend fun submit(command: BehaviorEpisodeCommand): LifecycleOutcome
     /**

@@ -56,10 +56,10 @@ class BehaviorOutboxProcessor @Inject constructor(
         val plan = when (
             val decided = BehaviorOutboxDeliveryPolicy.decide(
                 requestId = outbox.requestId,
-                nextAttemptCount = outbox.attemptCount,
-                result = result,
+                attempt = outbox.attemptCount,
+                outcome = result,
                 acceptedResults = outbox.operation.acceptedResults(),
-                now = now
+                nowMillis = now
             )
         ) {
             is BehaviorOutboxDeliveryPlan.Finish -> decided
@@ -81,11 +81,11 @@ class BehaviorOutboxProcessor @Inject constructor(
         val oldestPendingCreatedAt = dao.oldestPendingCreatedAtByUser(outbox.userId)
         diagnostics.record(
             BehaviorMigrationDiagnostic(
-                component = "outbox_delivery",
+                operation = "outbox_delivery",
                 result = phase,
-                submissionKind = outbox.submissionKind,
-                operationId = behaviorCorrelationDigest(outbox.requestId),
-                queueDepth = dao.countPendingUploadByUser(outbox.userId),
+                factType = outbox.submissionKind,
+                correlationDigest = behaviorCorrelationDigest(outbox.requestId),
+                pendingCount = dao.countPendingUploadByUser(outbox.userId),
                 oldestPendingAgeMillis = oldestPendingCreatedAt?.let { (now - it).coerceAtLeast(0L) } ?: 0L
             )
         )
@@ -139,24 +139,24 @@ class BehaviorOutboxProcessor @Inject constructor(
         // The lease finish and the completion fact update commit together or not at all.
         database.withTransaction {
             database.behaviorOutboxDao().finishLease(
-                requestId = outbox.requestId,
-                leaseOwner = leaseOwner,
-                status = plan.status,
-                httpStatus = plan.httpStatus,
-                errorCode = plan.errorCode,
-                nextAttemptAt = plan.nextAttemptAt,
-                acceptedAt = plan.acceptedAt,
-                updatedAt = plan.acceptedAt ?: plan.nextAttemptAt
+                outbox.requestId,
+                leaseOwner,
+                plan.status,
+                plan.httpStatus,
+                plan.errorCode,
+                plan.nextAttemptAt,
+                plan.acceptedAt,
+                plan.acceptedAt ?: plan.nextAttemptAt
             )
             if (
                 outbox.operation == "submit_completion" &&
                 completionReceipt != null
             ) {
                 database.behaviorCompletionFactDao().markServerReceived(
-                    userId = outbox.userId,
-                    factId = completionReceipt.factId,
-                    revision = completionReceipt.revision,
-                    updatedAt = completionReceipt.serverReceivedAt
+                    outbox.userId,
+                    completionReceipt.factId,
+                    completionReceipt.revision,
+                    completionReceipt.serverReceivedAt
                 )
             }
         }
@@ -195,14 +195,13 @@ class BehaviorOutboxProcessor @Inject constructor(
 internal fun diagnosticResult(
     transportResult: BehaviorTransportResult,
     result: BehaviorProcessResult
-): String = when (result) {
-    is BehaviorProcessResult.Accepted -> "accepted"
-    BehaviorProcessResult.PermanentFailure -> "permanent_failure"
-    is BehaviorProcessResult.RetryScheduled -> (transportResult as? BehaviorTransportResult.RetryableFailure)
-        ?.errorCode
-        ?.takeIf(String::isNotBlank)
-        ?: "network"
-    else -> throw IllegalStateException("processed outbox returned a non-processing terminal result")
+): String = when {
+    // HTTP 409 is checked first, so "conflict" wins even when processed is Accepted or
+    // RetryScheduled.
+    transportResult is BehaviorTransportResult.HttpFailure && transportResult.statusCode == 409 -> "conflict"
+    result is BehaviorProcessResult.Accepted -> "accepted"
+    result is BehaviorProcessResult.RetryScheduled -> "retry"
+    else -> "terminal"
 }
 
 /**

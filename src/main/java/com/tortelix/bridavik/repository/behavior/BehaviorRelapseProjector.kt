@@ -123,8 +123,8 @@ class BehaviorRelapseProjector(
             .forEach { reflection ->
                 database.syncUploadQueueDao().deleteByIdentity(
                     userId = userId,
-                    tableName = "dopamine_reflections",
-                    entityId = reflection.serverId
+                    kind = "dopamine_reflections",
+                    key = reflection.serverId
                 )
                 reflectionDao.delete(reflection)
             }
@@ -133,12 +133,12 @@ class BehaviorRelapseProjector(
                 DopamineReflection(
                     userId = userId,
                     behaviorSubmissionId = change.submissionId,
-                    sourceKey = stableId("behavior-relapse-reflection", "$userId:${change.submissionId}:${activity.id}"),
-                    dateDay = LocalDate.parse(change.localDate),
+                    serverId = stableId("behavior-relapse-reflection", "$userId:${change.submissionId}:${activity.id}"),
+                    activityDate = LocalDate.parse(change.localDate),
                     activityId = activity.id,
                     occurredAt = change.occurredAt,
                     createdAt = timestamp,
-                    serverReceivedAt = change.serverReceivedAt
+                    updatedAt = change.serverReceivedAt
                 )
             )
         }
@@ -150,8 +150,8 @@ class BehaviorRelapseProjector(
             .forEach { reflection ->
                 database.syncUploadQueueDao().deleteByIdentity(
                     userId = userId,
-                    tableName = "dopamine_reflections",
-                    entityId = reflection.serverId
+                    kind = "dopamine_reflections",
+                    key = reflection.serverId
                 )
                 // Rows already soft-deleted keep their original deletedAt. Their queued uploads
                 // are still removed.
@@ -187,9 +187,9 @@ class BehaviorRelapseProjector(
                         userId = userId,
                         activityName = activity.name,
                         activityType = LEGACY_RELAPSE_ACTIVITY,
-                        sourceKey = "server_catalog",
-                        stableKey = stableId("behavior-activity", activity.id),
-                        createdAt = timestamp
+                        creater = "server_catalog",
+                        serverId = stableId("behavior-activity", activity.id),
+                        syncUpdatedAt = timestamp
                     )
                 )
             }
@@ -263,7 +263,7 @@ class BehaviorRelapseProjector(
         occurredAtPrecision = change.occurredAtPrecision,
         activityCatalogVersion = change.activityCatalogVersion,
         activityMode = change.activityMode,
-        selectedActivitySnapshotsJson = gson.toJson(activities.sortedBy { it.id }),
+        selectedActivitiesJson = gson.toJson(activities.sortedBy { it.id }),
         sourceDeviceId = existingState?.sourceDeviceId ?: SERVER_RECONCILIATION_SOURCE,
         supersedesSubmissionId = change.supersedesSubmissionId,
         supersededBySubmissionId = change.supersededBySubmissionId,

@@ -61,9 +61,9 @@ class DefaultBehaviorFactProjectionOwner @Inject constructor(
                 // always have a pending projection request.
                 database.behaviorFactProjectionStateDao().request(
                     userId = userId,
-                    requestedTargets = ALL_TARGETS,
+                    targets = ALL_TARGETS,
                     mutationKind = mutationKind.name,
-                    updatedAt = clock.now()
+                    requestedAt = clock.now()
                 )
                 written
             }

@@ -29,7 +29,7 @@ internal class NextDecisionPeriodCommandBuilder(
             is NextDecisionPeriodLifecycleCommand.CompleteTool -> command.expected
             is NextDecisionPeriodLifecycleCommand.CompleteRecord -> command.expected
         }
-        val kind = command.periodCommandKind() ?: return null
+        val kind = periodCommandKind(command) ?: return null
         val selectedActionKey = (command as? NextDecisionPeriodLifecycleCommand.Switch)?.actionKey
         // Normalised so case or whitespace differences still give the same ids; a blank device id
         // gives no command.
@@ -53,11 +53,11 @@ internal class NextDecisionPeriodCommandBuilder(
                     NextDecisionPeriodActionFact(
                         factId = cache.stablePeriodId(record.instance.id, deviceId, "tool_fact"),
                         sourceId = expected.sourceId,
-                        actionKey = expected.actionKey,
-                        outcome = "started",
+                        actualActionKey = expected.actionKey,
+                        status = "started",
                         occurredAt = clock.now(),
                         revision = 1L,
-                        attemptId = cache.stablePeriodId(record.instance.id, deviceId, "attempt"),
+                        actionAttemptId = cache.stablePeriodId(record.instance.id, deviceId, "attempt"),
                     )
                 } else {
                     null
@@ -66,11 +66,11 @@ internal class NextDecisionPeriodCommandBuilder(
             is NextDecisionPeriodLifecycleCommand.CompleteTool -> NextDecisionPeriodActionFact(
                 factId = cache.stablePeriodId(record.instance.id, deviceId, "tool_fact"),
                 sourceId = expected.sourceId,
-                actionKey = expected.actionKey,
-                outcome = "completed",
+                actualActionKey = expected.actionKey,
+                status = "completed",
                 occurredAt = command.completedAt,
                 revision = 2L,
-                attemptId = cache.stablePeriodId(record.instance.id, deviceId, "attempt"),
+                actionAttemptId = cache.stablePeriodId(record.instance.id, deviceId, "attempt"),
             )
             is NextDecisionPeriodLifecycleCommand.CompleteRecord -> {
                 // A completion counts only if it matches the user, action key and period date and
@@ -92,12 +92,12 @@ internal class NextDecisionPeriodCommandBuilder(
                             "record_fact:${it.factId}:${it.revision}",
                         ),
                         sourceId = expected.sourceId,
-                        actionKey = expected.actionKey,
-                        outcome = "completed",
+                        actualActionKey = expected.actionKey,
+                        status = "completed",
                         occurredAt = it.completedAt,
                         revision = it.revision,
-                        sourceType = "behavior_completion",
-                        sourceFactId = it.factId,
+                        originalFactType = "behavior_completion",
+                        originalFactId = it.factId,
                     )
                 }
             }
@@ -114,8 +114,8 @@ internal class NextDecisionPeriodCommandBuilder(
             scope = expected.source.scope,
             expectedInstanceId = expected.instanceId,
             expectedVersion = expected.version,
-            kind = kind,
-            localFact = fact,
+            command = kind,
+            fact = fact,
             selectedActionKey = selectedActionKey,
             deliveryInstallationId = expected.source.deliveryInstallationId,
         )

@@ -4,24 +4,24 @@ import com.tortelix.bridavik.database.entities.BehaviorEpisodeRecommendationCach
 import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
 
 /**
- * A missing predecessor maps referenceKey to "root", so a first instance still gets a non-null
+ * A missing predecessor maps slotKey to "root", so a first instance still gets a non-null
  * key; a missing duration is stored as 0.
  */
 internal fun NextDecisionRecord.toRecommendationCache(raw: String, cachedAt: Long): BehaviorEpisodeRecommendationCache =
     BehaviorEpisodeRecommendationCache(
         userId = instance.userId,
         episodeType = instance.source.episodeType,
-        sourceId = instance.source.eventId,
-        referenceKey = instance.predecessorInstanceId ?: "root",
-        instanceId = instance.id,
-        predecessorInstanceId = instance.predecessorInstanceId,
+        episodeId = instance.source.eventId,
+        slotKey = instance.predecessorInstanceId ?: "root",
+        recommendationInstanceId = instance.id,
+        predecessorRecommendationInstanceId = instance.predecessorInstanceId,
         actionKey = instance.actionKey,
-        reasonKey = instance.reasonKey,
-        modelVersion = instance.modelVersion,
-        intensityLevel = "",
-        arousalScore = "",
-        audioDurationSeconds = instance.executionSpec.durationSeconds ?: 0,
-        issuedAtEpochMillis = instance.issuedAt,
-        receivedAtEpochMillis = cachedAt,
-        rawPayloadJson = raw
+        reasonCode = instance.reasonKey,
+        recommendationModelVersion = instance.modelVersion,
+        title = "",
+        reason = "",
+        estimatedDurationSeconds = instance.executionSpec.durationSeconds ?: 0,
+        generatedAt = instance.issuedAt,
+        cachedAt = cachedAt,
+        nextDecisionJson = raw
     )

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson writes submissionId under the key submission_id; private keeps it file-local.
  */
-private data class RelapseDeletionPayload(
+internal data class RelapseDeletionPayload(
     @SerializedName("submission_id") val submissionId: String,
 )

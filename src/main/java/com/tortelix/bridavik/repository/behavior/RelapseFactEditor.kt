@@ -84,7 +84,7 @@ class RelapseFactEditor(
                 )
                 val request = buildCorrectionRequest(old, next, command)
                 val outbox = toOutbox(old, requestId, submissionId, gson.toJson(request), now)
-                    .copy(selectedActivitiesJson = gson.toJson(sorted.map { it.id }))
+                    .copy(selectedActivityIdsJson = gson.toJson(sorted.map { it.id }))
                 ensureLocalActivityConfigs(command.userId, sorted, now)
                 // The old fact's reflections are soft-deleted before the new ones are added. Both
                 // are enqueued for sync, so the server sees the removal and the replacement.
@@ -105,7 +105,7 @@ class RelapseFactEditor(
                         submissionId = submissionId,
                         userId = command.userId,
                         payloadJson = gson.toJson(command.completion),
-                        capturedAt = now
+                        createdAt = now
                     )
                 )
                 database.behaviorOutboxDao().insert(outbox)
@@ -128,9 +128,9 @@ class RelapseFactEditor(
         database.recordBehaviorSavedLocally(
             diagnostics = diagnostics,
             userId = command.userId,
-            requestId = receipt.requestId,
-            capture = "relapse_submission",
-            createdAt = now
+            correlationValue = receipt.requestId,
+            factType = "relapse_submission",
+            nowMillis = now
         )
         return receipt
     }
@@ -157,7 +157,7 @@ class RelapseFactEditor(
                     submissionId,
                     gson.toJson(RelapseDeletionPayload(submissionId)),
                     now
-                ).copy(kind = "delete_relapse")
+                ).copy(operation = "delete_relapse")
                 tombstoneProjection(userId, submissionId, now)
                 val marked = stateDao.markPendingDeletion(
                     userId,
@@ -186,9 +186,9 @@ class RelapseFactEditor(
         database.recordBehaviorSavedLocally(
             diagnostics = diagnostics,
             userId = userId,
-            requestId = receipt.requestId,
-            capture = "relapse_submission",
-            createdAt = now
+            correlationValue = receipt.requestId,
+            factType = "relapse_submission",
+            nowMillis = now
         )
         return receipt
     }
@@ -226,7 +226,7 @@ class RelapseFactEditor(
             val reflection = DopamineReflection(
                 userId = userId,
                 activityId = activity.id,
-                date = LocalDate.parse(state.localDate),
+                activityDate = LocalDate.parse(state.localDate),
                 occurredAt = state.occurredAt,
                 createdAt = now,
                 updatedAt = now,
@@ -263,10 +263,10 @@ class RelapseFactEditor(
                     DopamineActivityConfig(
                         id = activity.id,
                         userId = userId,
-                        name = activity.name,
+                        activityName = activity.name,
                         activityType = LEGACY_RELAPSE_ACTIVITY,
-                        catalogSource = "server_catalog",
-                        createdAt = now
+                        creater = "server_catalog",
+                        syncUpdatedAt = now
                     )
                 )
             }
@@ -284,7 +284,7 @@ class RelapseFactEditor(
             localDate = old.localDate,
             timezone = old.timezone,
             clientCompletedAt = next.clientCompletedAt,
-            schemaVersion = SCHEMA_VERSION,
+            submissionSchemaVersion = SCHEMA_VERSION,
             sourceDeviceId = old.sourceDeviceId,
             activityCatalogVersion = old.activityCatalogVersion,
             activityMode = old.activityMode,
@@ -296,7 +296,7 @@ class RelapseFactEditor(
                 occurredAtPrecision = old.occurredAtPrecision,
                 questionnaireId = command.completion.questionnaire.id,
                 questionnaireVersion = command.completion.questionnaire.version,
-                answersByQuestionId = command.completion.completion.answers.associate {
+                answers = command.completion.completion.answers.associate {
                     it.questionId to it.selectedOptionIds.toList()
                 }
             )
@@ -347,10 +347,10 @@ class RelapseFactEditor(
             submissionKind = state.submissionKind,
             localDate = state.localDate,
             timezone = state.timezone,
-            submissionId = submissionId,
+            relapseSubmissionId = submissionId,
             activityCatalogVersion = state.activityCatalogVersion,
             activityMode = state.activityMode,
-            selectedActivitiesJson = state.selectedActivitiesJson,
+            selectedActivityIdsJson = state.selectedActivitiesJson,
             clientCompletedAt = state.clientCompletedAt,
             sourceDeviceId = state.sourceDeviceId,
             payloadJson = payloadJson,

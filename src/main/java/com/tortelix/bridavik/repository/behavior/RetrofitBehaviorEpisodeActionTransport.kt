@@ -70,9 +70,9 @@ class RetrofitBehaviorEpisodeActionTransport @Inject constructor(
             // The original string is sent verbatim. The parsed request is used only to check the
             // acknowledgement.
             val response = api.submitBehaviorEpisodeActionFact(
-                authorization = "Bearer ${deliverySession.token}",
-                userId = userId,
-                requestBody = requestBody.toRequestBody(JSON_MEDIA_TYPE)
+                bearer = "Bearer ${deliverySession.token}",
+                expectedUserId = userId,
+                body = requestBody.toRequestBody(JSON_MEDIA_TYPE)
             )
             // The session is checked again after the call because its token can be removed while
             // the request is in flight. A response that arrives after that is reported as
@@ -145,10 +145,10 @@ class RetrofitBehaviorEpisodeActionTransport @Inject constructor(
         }
         val response = try {
             api.submitNextDecisionCommand(
-                authorization = "Bearer $token",
-                userId = session.userId,
-                requestBody = requestBody.toRequestBody(JSON_MEDIA_TYPE),
-                reportInstanceId = session.id
+                bearer = "Bearer $token",
+                expectedUserId = session.userId,
+                body = requestBody.toRequestBody(JSON_MEDIA_TYPE),
+                clientSessionId = session.id
             )
         } catch (couldBeSent: CancellationException) {
             throw couldBeSent
@@ -163,7 +163,7 @@ class RetrofitBehaviorEpisodeActionTransport @Inject constructor(
             } else if (response.isSuccessful) {
                 runCatching {
                     NextDecisionBasisDenialWireCodec.decode(
-                        element = NextDecisionWireCodec.objectWithKeys(
+                        raw = NextDecisionWireCodec.objectWithKeys(
                             requireNotNull(response.body()),
                             setOf("code", "message", "data")
                         ).let { envelope ->
@@ -202,10 +202,10 @@ class RetrofitBehaviorEpisodeActionTransport @Inject constructor(
         // This call has no own try. IO and other exceptions propagate to submit, which maps them
         // to NetworkFailure.
         val response = api.submitNextDecisionCommand(
-            authorization = "Bearer ${deliverySession.token}",
-            userId = deliverySession.userId,
-            requestBody = requestBody.toRequestBody(JSON_MEDIA_TYPE),
-            reportInstanceId = deliverySession.sessionId
+            bearer = "Bearer ${deliverySession.token}",
+            expectedUserId = deliverySession.userId,
+            body = requestBody.toRequestBody(JSON_MEDIA_TYPE),
+            clientSessionId = deliverySession.sessionId
         )
         // This is the same post-call check as in submit. A session that ended during the request
         // turns any response into AccountInactive.
@@ -281,8 +281,8 @@ class RetrofitBehaviorEpisodeActionTransport @Inject constructor(
         BehaviorTransportResult.Accepted(
             requestResult = requestResult,
             serverReceivedAt = serverReceivedAt,
-            decisionResolution = resolution,
-            successorResolution = successor,
+            nextDecision = resolution,
+            nextDecisionSuccessor = successor,
             outcomeCorrection = if (correctsOutcome) {
                 decodeOutcomeCorrection(
                     element = object_["outcome_correction"],
@@ -362,7 +362,7 @@ class RetrofitBehaviorEpisodeActionTransport @Inject constructor(
             requestId = returnedRequestId,
             actionAttemptId = actionAttemptId,
             correctionVersion = version,
-            previousImmediateResult = previous,
+            previousResult = previous,
             immediateResult = current,
             correctedAt = correctedAt,
             serverReceivedAt = receivedAt

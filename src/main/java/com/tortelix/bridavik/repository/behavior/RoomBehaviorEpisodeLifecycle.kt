@@ -234,13 +234,13 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
 
     private suspend fun projectAll(userId: String): List<BehaviorEpisodeSnapshot> {
         // Sources that no longer resolve are skipped rather than projected.
-        val relapseSnapshots = sourceResolver.relapseSources(userId).mapNotNull { source ->
+        val relapseSnapshots = sourceResolver.relapseSources(BehaviorEpisodeUser(userId)).mapNotNull { source ->
             sourceResolver.resolve(source)?.let { resolved ->
                 project(source, resolved)
             }
         }
         val sosSnapshots = database.behaviorSosEventDao().getAllByUser(userId).mapNotNull { event ->
-            val source = BehaviorEpisodeSourceRef.Sos(userId, event.sosEventId)
+            val source = BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), event.sosEventId)
             sourceResolver.resolve(source)?.let { resolved ->
                 project(source, resolved)
             }
@@ -274,13 +274,13 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         command: BehaviorEpisodeCommand
     ): LifecycleOutcome = when (command) {
         is BehaviorEpisodeCommand.DenyBasis -> episodeLock(command.expected.source).withLock {
-            denyBasis(command.expected)
+            denyBasis(this, command.expected)
         }
         is BehaviorEpisodeCommand.RefreshContext -> episodeLock(command.expected.source).withLock {
-            refreshCurrentContext(command.expected)
+            refreshCurrentContext(this, command.expected)
         }
         is BehaviorEpisodeCommand.RetryContext -> episodeLock(command.expected.source).withLock {
-            retryCurrentContext(command.expected)
+            retryCurrentContext(this, command.expected)
         }
         is BehaviorEpisodeCommand.UpdateContext -> episodeLock(command.expected.source).withLock {
             updateCurrentContext(command)
@@ -314,15 +314,16 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     override fun contextErasurePending(
         user: BehaviorEpisodeUser
     ): Flow<Boolean> = contextChanges.map {
-        recommendationSource.contextErasurePending(user.value)
+        currentContexts?.clearPending(user.value) == true
     }.distinctUntilChanged()
 
     // Walks the SOS and relapse episode sources, each under its episode lock, and expires active episodes
     // whose window has passed and that have no frozen next decision.
-    override suspend fun converge(userId: String) {
-        val relapseSources = sourceResolver.relapseSources(userId)
+    override suspend fun converge(user: BehaviorEpisodeUser) {
+        val userId = user.value
+        val relapseSources = sourceResolver.relapseSources(user)
         val sosSources = database.behaviorSosEventDao().getAllByUser(userId).map { sos ->
-            BehaviorEpisodeSourceRef.Sos(userId = userId, eventId = sos.sosEventId)
+            BehaviorEpisodeSourceRef.Sos(user = user, eventId = sos.sosEventId)
         }
         val sources = sosSources + relapseSources
         sources.forEach { ref ->
@@ -380,7 +381,7 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
         fact?.actionAttempt?.let { action ->
             database.behaviorEpisodeActionDao().latestOutcomeCorrection(
                 userId = userId,
-                actionAttemptId = action.actionAttemptId,
+                factId = action.actionAttemptId,
             )
         }
 
@@ -544,10 +545,9 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
                     // Choose differs from Continue only in its command kind and the chosen action
                     // key.
                     continueNextDecision(
-                        this,
                         command.expected,
                         NextDecisionCommandKind.CHOOSE,
-                        actionKey = command.actionKey,
+                        selectedActionKey = command.actionKey.value,
                     )
                 }
             is BehaviorEpisodeCommand.Restart ->
@@ -567,7 +567,6 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
             is BehaviorEpisodeCommand.RecordResult ->
                 episodeLock(command.expected.source).withLock {
                     transitionAttempt(
-                        this,
                         command.expected,
                         AttemptMutation.RecordResult(command.immediateResult),
                     )

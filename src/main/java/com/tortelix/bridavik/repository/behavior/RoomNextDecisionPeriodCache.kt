@@ -38,8 +38,8 @@ internal class RoomNextDecisionPeriodCache(
         val contextReference = record.instance.contextReference ?: return true
         val context = currentContexts?.current(
             userId = record.instance.userId,
-            selection = contextReference,
-            observedAt = clock.now()
+            reference = contextReference,
+            now = clock.now()
         )
         return context != null
     }
@@ -99,11 +99,11 @@ internal class RoomNextDecisionPeriodCache(
     }
 
     suspend fun deletePeriodCache(ref: NextDecisionPeriodRef, resolution: NextDecisionResolution?) {
-        val loadedId = resolution?.let(::recordOrNull)?.instance?.source?.periodId
+        val loadedId = resolution?.recordOrNull()?.instance?.source?.periodId
         database.nextDecisionPeriodDao().deleteCache(
-            user = ref.user.value,
+            userId = ref.user.value,
             scope = ref.scope.wireValue,
-            period = if (ref.scope == NextDecisionPeriodScope.PROACTIVE) {
+            periodId = if (ref.scope == NextDecisionPeriodScope.PROACTIVE) {
                 ref.periodId
             } else {
                 // Daily and weekly rows are written under the record's own period id, so that id
@@ -238,8 +238,8 @@ internal class RoomNextDecisionPeriodCache(
         val decision = canStart?.let {
             ExpectedPeriodDecision(
                 source = source,
-                decisionInstanceId = it.instance.id,
-                eventId = it.instance.source.eventId,
+                instanceId = it.instance.id,
+                sourceId = it.instance.source.eventId,
                 actionKey = it.instance.actionKey,
                 version = it.state.version
             )
@@ -254,7 +254,7 @@ internal class RoomNextDecisionPeriodCache(
             activeContextSession(source.user.value)?.let { session ->
                 ExpectedPeriodBasisDenial(
                     source = source,
-                    decisionInstanceId = record.instance.id,
+                    instanceId = record.instance.id,
                     version = record.state.version,
                     session = session
                 )
@@ -273,9 +273,9 @@ internal class RoomNextDecisionPeriodCache(
         // A resolution without a record removes any cached row instead of writing one.
         if (record == null) {
             database.nextDecisionPeriodDao().deleteCache(
-                user = ref.user.value,
+                userId = ref.user.value,
                 scope = ref.scope.wireValue,
-                period = ref.periodId
+                periodId = ref.periodId
             )
             return
         }
@@ -289,21 +289,21 @@ internal class RoomNextDecisionPeriodCache(
             runCatching { NextDecisionWireCodec.decode(json, ref.user.value) }.getOrNull()
         }
         val cachedAt = cacheRetention.anchoredCachedAt(
-            existing = existingResolution,
+            resolution = existingResolution,
             incoming = record,
             existingCachedAt = existing?.cachedAt,
-            observedAt = now
+            cachedAt = now
         )
         dao.upsertCache(
             NextDecisionPeriodCacheEntity(
-                user = ref.user.value,
+                userId = ref.user.value,
                 scope = ref.scope.wireValue,
                 periodId = when (ref.scope) {
                     NextDecisionPeriodScope.PROACTIVE -> ref.periodId
                     NextDecisionPeriodScope.DAILY,
                     NextDecisionPeriodScope.WEEKLY -> requireNotNull(source.periodId)
                 },
-                eventId = source.eventId,
+                sourceId = source.eventId,
                 timezone = source.timezone,
                 windowStartedAt = source.windowStartedAt,
                 windowExpiresAt = source.windowExpiresAt,

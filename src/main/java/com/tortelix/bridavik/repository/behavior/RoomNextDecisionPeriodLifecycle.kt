@@ -136,8 +136,8 @@ internal class RoomNextDecisionPeriodLifecycle(
                 cache.persistPeriodResolution(
                     ref = ref,
                     resolution = transportResult.resolution,
-                    rawResolution = transportResult.rawResolution,
-                    receivedAt = clock.now(),
+                    payloadHash = transportResult.rawResolution,
+                    now = clock.now(),
                 )
                 cache.periodOutcome(ref, transportResult.resolution)
             }
@@ -224,8 +224,8 @@ internal class RoomNextDecisionPeriodLifecycle(
                 cache.persistPeriodResolution(
                     ref = ref,
                     resolution = result.resolution,
-                    rawResolution = NextDecisionWireCodec.encode(result.resolution),
-                    receivedAt = result.receivedAt,
+                    payloadHash = NextDecisionWireCodec.encode(result.resolution),
+                    now = result.receivedAt,
                 )
                 // The new resolution is persisted before the cached basis is withdrawn and the
                 // queued denial finished.

@@ -101,7 +101,7 @@ class RoomRelapseRecoveryRepository @Inject constructor(
             is BehaviorEpisodeCommand.RefreshContext -> command.expected.source
             is BehaviorEpisodeCommand.RetryContext -> command.expected.source
             is BehaviorEpisodeCommand.UpdateContext -> command.expected.source
-            else -> command.expectedAttemptOrNull()?.source
+            else -> expectedAttemptOrNull(command)?.source
         } as? BehaviorEpisodeSourceRef.RelapseRecovery
         // The command must belong to this user and submission before the gateway or lifecycle is
         // called.

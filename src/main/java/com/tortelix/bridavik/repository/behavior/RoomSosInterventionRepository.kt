@@ -173,7 +173,7 @@ class RoomSosInterventionRepository @Inject constructor(
     override suspend fun startPrimaryAction(userId: String, eventId: String): SosInterventionResult =
         startAction(userId, eventId, EpisodeActionChoice.Accept)
 
-    override suspend fun completeCurrentAction(userId: String, eventId: String, attempt: ExpectedAttempt): SosInterventionResult =
+    override suspend fun completeCurrentAction(userId: String, eventId: String, attempt: ExpectedAttempt?): SosInterventionResult =
         submitAttempt(userId, eventId, attempt, BehaviorEpisodeCommand::Complete)
 
     /**

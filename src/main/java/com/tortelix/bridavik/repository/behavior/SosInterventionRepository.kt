@@ -111,24 +111,24 @@ fun BehaviorEpisodeSnapshot.toSosIntervention(): SosInterventionSnapshot {
         is NextDecisionResolution.NoDecision -> current.record
         else -> null
     }
-    // sessionId and episodeId both take episodeId. expectedDecisionVersion stays null without a
-    // nextDecision, even if expectedDecision is set.
+    // sosEventId and episodeId both take episodeId. expectedDecision stays null without a
+    // nextDecision, even if the snapshot has one.
     return SosInterventionSnapshot(
-        sessionId = episodeId,
+        sosEventId = episodeId,
         episodeId = episodeId,
-        windowStartedAt = windowStartedAt,
-        windowExpiresAt = windowExpiresAt,
+        startedAt = windowStartedAt,
+        expiresAt = windowExpiresAt,
         recommendationInstanceId = requireNotNull(recommendationInstanceId),
         recommendedActionKey = requireNotNull(recommendedActionKey),
         reasonCode =
             reasonCode
                 ?: "cold_start_fixed_order",
-        modelVersion = requireNotNull(recommendationModelVersion),
+        recommendationModelVersion = requireNotNull(recommendationModelVersion),
         actionAttemptId = actionAttemptId,
         actionStartedAt = actionStartedAt,
         actionUpdatedAt = actionUpdatedAt,
-        actualActionKey = actualActionKey,
-        choiceKind = selectionResult,
+        actionKey = actualActionKey,
+        selectionResult = selectionResult,
         attemptStatus = attemptStatus,
         immediateResult = immediateResult,
         episodeStatus = episodeStatus,
@@ -138,17 +138,17 @@ fun BehaviorEpisodeSnapshot.toSosIntervention(): SosInterventionSnapshot {
         estimatedDurationSeconds = estimatedDurationSeconds,
         executionSpec = decisionRecord?.instance?.executionSpec,
         decisionPhase = decisionRecord?.state?.phase,
-        noDecisionCode = (nextDecision as? NextDecisionResolution.NoDecision)?.code,
-        allowedCommands = nextDecision?.allowedCommands.orEmpty(),
-        expectedDecisionVersion = nextDecision?.let { expectedDecision },
-        expectedAttemptVersion = expectedAttempt,
-        expectedContextGeneration = expectedContext,
-        hasCurrentContext = currentContext != null,
+        decisionCode = (nextDecision as? NextDecisionResolution.NoDecision)?.code,
+        allowedDecisionCommands = nextDecision?.allowedCommands.orEmpty(),
+        expectedDecision = nextDecision?.let { expectedDecision },
+        expectedAttempt = expectedAttempt,
+        expectedContext = expectedContext,
+        contextActive = currentContext != null,
         contextUpdatePending = contextUpdatePending,
         personalExplanation = personalExplanation,
-        expectedBasisDenialVersion = expectedBasisDenial,
+        expectedBasisDenial = expectedBasisDenial,
         basisDenialPending = basisDenialPending,
-        basisDenialApplied = basisDenied,
-        syncAttentionRequired = phase == BehaviorEpisodePhase.SYNC_ATTENTION,
+        basisDenied = basisDenied,
+        syncAttention = phase == BehaviorEpisodePhase.SYNC_ATTENTION,
     )
 }
