@@ -17,7 +17,11 @@ class UserManager @Inject constructor(
     /**
      * 获取用户ID流
      */
-    val userIdFlow: Flow<String?> = userPreferencesRepository.userIdFlow
+    val userIdFlow: Flow<String> = userPreferencesRepository.userIdFlow
+
+    /** Callers also read it as getUserIdFlow(); an empty id means nobody is signed in. */
+    @JvmName("userIdFlowOf")
+    fun getUserIdFlow(): Flow<String> = userIdFlow
     
     /**
      * 获取授权令牌流
@@ -27,9 +31,13 @@ class UserManager @Inject constructor(
     /**
      * 获取当前用户ID
      */
-    fun getCurrentUserId(): String? {
+    fun getCurrentUserId(): String {
         return userPreferencesRepository.getCurrentUserId()
     }
+
+    /** The same id, read as a property. */
+    @get:JvmName("currentUserIdValue")
+    val currentUserId: String get() = getCurrentUserId()
     
     /**
      * 清除用户登录信息

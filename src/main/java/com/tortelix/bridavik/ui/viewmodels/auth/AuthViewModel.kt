@@ -91,7 +91,7 @@ class AuthViewModel @Inject constructor(
                 val message = error.message ?: "验证失败"
                 Log.w(TAG, "Token验证失败: $message")
 
-                if (error is LaunchSessionReauthRequiredException && encryptedUserPreferences.userId.isNotBlank()) {
+                if (error is LaunchSessionReauthRequiredException && encryptedUserPreferences.getUserId().isNotBlank()) {
                     // Remote auth was rejected but a userId is still stored, so local content is
                     // kept. The banner is turned on here, and the policy's tracking is reset
                     // directly because the private resetDegradedTracking would hide the banner
@@ -125,7 +125,7 @@ class AuthViewModel @Inject constructor(
     private fun reconcileLocalPaidActivationIdentity() {
         // A userId that is empty or not numeric skips reconciliation without an error. For
         // example, "42" becomes 42L.
-        val authenticatedUserId = encryptedUserPreferences.userId.orEmpty().toLongOrNull() ?: return
+        val authenticatedUserId = encryptedUserPreferences.getUserId().orEmpty().toLongOrNull() ?: return
         viewModelScope.launch {
             authPaidActivationAdapter.reconcileAuthenticatedUser(authenticatedUserId)
         }
@@ -151,7 +151,7 @@ class AuthViewModel @Inject constructor(
         cancelRetryJob() // 取消之前的重试任务
         
         retryJob = viewModelScope.launch {
-            val retryDelay = retryPolicy.getCurrentRetryDelayMs()
+            val retryDelay = retryPolicy.currentRetryDelayMs
             Log.d(TAG, "启动后台重试，延迟: ${retryDelay}ms")
             
             // After the delay, the retry runs only if the state is still Degraded. A later
@@ -227,7 +227,7 @@ class AuthViewModel @Inject constructor(
     /**
      * 检查本地是否存在会话（userId 非空）
      */
-    fun hasLocalSession(): Boolean = encryptedUserPreferences.userId.isNotEmpty()
+    fun hasLocalSession(): Boolean = encryptedUserPreferences.getUserId().isNotEmpty()
 
     /**
      * 应用启动时显式触发 Access Token 远程校验。
@@ -285,21 +285,21 @@ class AuthViewModel @Inject constructor(
     }
     
     // ---------- 账号密码登录（统一服务器版本）----------
-    fun loginWithServer(account: String, password: String) = loginWithServerAction(this, account, password)
+    fun loginWithServer(account: String, password: String) = loginWithServerAction(account, password)
 
     // ---------- 邮箱验证登录（统一版本）----------
-    fun loginWithEmailCode(account: String, code: String) = loginWithEmailCodeAction(this, account, code)
+    fun loginWithEmailCode(account: String, code: String) = loginWithEmailCodeAction(account, code)
 
     // ---------- 微信登录（统一版本）----------
-    fun loginWithWeChat(openId: String) = loginWithWeChatAction(this, openId)
-    fun bindWeChatOpenId(userId: String, openId: String) = bindWeChatOpenIdAction(this, userId, openId)
+    fun loginWithWeChat(openId: String) = loginWithWeChatAction(openId)
+    fun bindWeChatOpenId(userId: String, openId: String) = bindWeChatOpenIdAction(userId, openId)
 
     // ---------- 第三方统一登录 ----------
     fun loginWithThirdParty(
         platform: String,
         uid: String,
         accessToken: String
-    ) = loginWithThirdPartyAction(this, platform, uid, accessToken)
+    ) = loginWithThirdPartyAction(platform, uid, accessToken)
 
     // ---------- 账号注册（服务器+验证码）----------
     fun registerWithServer(
@@ -308,7 +308,6 @@ class AuthViewModel @Inject constructor(
         verificationCode: String,
         request: SignupAnalyticsRequest? = null
     ) = registerWithServerAction(
-        this,
         account,
         password,
         verificationCode,
@@ -316,14 +315,14 @@ class AuthViewModel @Inject constructor(
     )
 
     // ---------- 发送验证码 ----------
-    fun sendVerificationCode(account: String) = sendVerificationCodeAction(this, account)
+    fun sendVerificationCode(account: String) = sendVerificationCodeAction(account)
 
     // ---------- 密码重置 ----------
     fun resetPassword(
         account: String,
         password: String,
         verificationCode: String
-    ) = resetPasswordAction(this, account, password, verificationCode)
+    ) = resetPasswordAction(account, password, verificationCode)
 
     // ---------- 第三方统一注册 ----------
     fun registerWithThirdParty(
@@ -332,16 +331,16 @@ class AuthViewModel @Inject constructor(
         name: String,
         iconUrl: String,
         accessToken: String
-    ) = registerWithThirdPartyAction(this, platform, uid, name, iconUrl, accessToken)
+    ) = registerWithThirdPartyAction(platform, uid, name, iconUrl, accessToken)
 
     // ---------- 账号管理 ----------
-    fun logout() = logoutAction(this)
+    fun logout() = logoutAction()
 
-    fun deleteAccount() = deleteAccountAction(this)
+    fun deleteAccount() = deleteAccountAction()
 
-    fun deleteAccountAndExitApp() = deleteAccountAndExitAppAction(this)
+    fun deleteAccountAndExitApp() = deleteAccountAndExitAppAction()
 
-    fun logoutAndExitApp() = logoutAndExitAppAction(this)
+    fun logoutAndExitApp() = logoutAndExitAppAction()
 
     suspend fun prepareLongTermChangeLogout(): Int {
         return when (val result = accountManager.prepareLongTermChangeLogout()) {
@@ -354,9 +353,9 @@ class AuthViewModel @Inject constructor(
 
     // ---------- 取消注册状态 ----------
     /** 中断当前进行中的注册请求 */
-    fun cancelOngoingRegisterRequests() = cancelOngoingRegisterRequestsAction(this)
+    fun cancelOngoingRegisterRequests() = cancelOngoingRegisterRequestsAction()
 
-    fun abortRegisterFlow() = abortRegisterFlowAction(this)
+    fun abortRegisterFlow() = abortRegisterFlowAction()
 
     // ---------- 重置验证标志，确保新会话可以重新验证 ----------
     /**

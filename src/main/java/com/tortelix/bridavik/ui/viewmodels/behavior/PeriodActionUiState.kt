@@ -8,7 +8,7 @@ import com.tortelix.bridavik.repository.proactive.ProactiveOutcomePrompt
  * States for acting on one decision period. Being sealed, a `when` over it must handle every state
  * listed here.
  */
-internal sealed interface PeriodActionUiState {
+sealed interface PeriodActionUiState {
     data object Loading : PeriodActionUiState
 
     data class Exercising(val snapshot: NextDecisionPeriodSnapshot) : PeriodActionUiState

@@ -74,7 +74,7 @@ class PeriodActionViewModel @Inject constructor(
                 is ProactiveOutcomePrepareResult.Ready -> PeriodActionUiState.AwaitingOutcome(prepared.prompt)
                 // A prompt that has already expired is shown as a finished, non-pending outcome,
                 // so the user is not asked for it.
-                ProactiveOutcomePrepareResult.Expired -> PeriodActionUiState.OutcomeRecorded(pending = false)
+                ProactiveOutcomePrepareResult.Expired -> PeriodActionUiState.OutcomeRecorded(pendingSync = false)
                 ProactiveOutcomePrepareResult.Unavailable -> PeriodActionUiState.CompletedPendingSync
             }
         }
@@ -197,23 +197,23 @@ class PeriodActionViewModel @Inject constructor(
                 is ProactiveOutcomeSubmitResult.Saved -> {
                     // Analytics fire only for Saved and Pending. Expired, Conflict and Unavailable
                     // report nothing.
-                    analyticsSink.outcomeChanged(currentUserId(), prompt, outcome, pending = false)
+                    analyticsSink.outcomeChanged(currentUserId(), prompt, outcome, false)
                     if (outcome == ProactiveActionOutcome.FELT_WORSE) {
-                        PeriodActionUiState.FeltWorseRecorded(pending = false)
+                        PeriodActionUiState.FeltWorseRecorded(pendingSync = false)
                     } else {
-                        PeriodActionUiState.OutcomeRecorded(pending = false)
+                        PeriodActionUiState.OutcomeRecorded(pendingSync = false)
                     }
                 }
                 ProactiveOutcomeSubmitResult.Pending -> {
-                    analyticsSink.outcomeChanged(currentUserId(), prompt, outcome, pending = true)
+                    analyticsSink.outcomeChanged(currentUserId(), prompt, outcome, true)
                     if (outcome == ProactiveActionOutcome.FELT_WORSE) {
-                        PeriodActionUiState.FeltWorseRecorded(pending = true)
+                        PeriodActionUiState.FeltWorseRecorded(pendingSync = true)
                     } else {
-                        PeriodActionUiState.OutcomeRecorded(pending = true)
+                        PeriodActionUiState.OutcomeRecorded(pendingSync = true)
                     }
                 }
                 // An expired prompt is shown as recorded so the user is not asked again.
-                ProactiveOutcomeSubmitResult.Expired -> PeriodActionUiState.OutcomeRecorded(pending = false)
+                ProactiveOutcomeSubmitResult.Expired -> PeriodActionUiState.OutcomeRecorded(pendingSync = false)
                 ProactiveOutcomeSubmitResult.Conflict -> PeriodActionUiState.Unavailable("结果已在其他设备更新")
                 ProactiveOutcomeSubmitResult.Unavailable -> PeriodActionUiState.Unavailable("暂时无法保存行动感受")
             }

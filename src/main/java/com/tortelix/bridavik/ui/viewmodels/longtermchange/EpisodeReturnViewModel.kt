@@ -135,7 +135,7 @@ class EpisodeReturnViewModel @Inject constructor(
         val returnedAt = occurredAt.takeIf { status == EpisodeReturnStatus.RETURNED }
         if (status == EpisodeReturnStatus.RETURNED && returnedAt == null) return
         // Setting submitting makes the guard above reject repeat taps until the result arrives.
-        _state.value = current.copy(submitting = true, failed = false)
+        _state.value = current.copy(submitting = true, syncFailed = false)
         requestJob = viewModelScope.launch {
             // The revision of the fact the user saw is sent, so the owner can detect a newer
             // server state. A Conflict then shows the fact it returns.
@@ -168,7 +168,7 @@ class EpisodeReturnViewModel @Inject constructor(
                 EpisodeReturnCommandResult.Failure -> {
                     // The shown fact is kept with failed set and submitting cleared, so the same
                     // answer can be retried.
-                    current.copy(submitting = false, failed = true)
+                    current.copy(submitting = false, syncFailed = true)
                 }
             }
         }

@@ -30,10 +30,10 @@ internal fun longTermChangeDetailPresentation(
     val failedAtMs = (present.freshness as? LongTermChangeFreshness.LastTrusted)?.failedAtMs
     if (present.content == LongTermChangeVerifiedContent.Collecting) {
         return LongTermChangeDetailUiState.Collecting(
-            accumulationSummary = "数据还不足以形成 30 天摘要",
-            maturitySummary = "90 天视图需至少 72 个合格日，成熟前只继续收集",
-            reminder = "按平常节奏记录；在每周复盘时确认记录完整度即可。",
-            lastTrustedFailedAtMs = failedAtMs
+            coverageText = "数据还不足以形成 30 天摘要",
+            ninetyDayCondition = "90 天视图需至少 72 个合格日，成熟前只继续收集",
+            guidance = "按平常节奏记录；在每周复盘时确认记录完整度即可。",
+            staleAtMs = failedAtMs
         )
     }
     val detail = (present.content as? LongTermChangeVerifiedContent.Available)?.detail
@@ -70,21 +70,21 @@ internal fun longTermChangeDetailPresentation(
         "90 天资料已成熟，可切换查看"
     }
     return LongTermChangeDetailUiState.Content(
-        selectedHorizonDays = selected,
-        availableHorizonDays = availableDurations,
-        durationSummary = durationSummary,
+        selectedHorizon = selected,
+        availableHorizons = availableDurations,
+        coverageText = durationSummary,
         ninetyDayCondition = ninetyCondition,
         dimensions = dimensions,
         trajectory = detail.trajectory.map { it.toPresentation() },
         checkpoints = detail.checkpoints.map { it.toPresentation() },
         hasMoreCheckpoints = detail.hasMoreCheckpoints,
-        guardrails = listOf(
+        calculationNotes = listOf(
             "30／90 天只使用完整自然日；当前窗口只与紧邻的同长度前窗并列。",
             "事件日比例以合格日为分母；恢复时长使用中位数并同时显示样本数。",
             "完成不代表有帮助；unknown、资料不足和来源移除均单独保留。",
             "所有结果来自服务器版本化投影，Android 不补算、不生成综合分数。"
         ),
-        lastTrustedFailedAtMs = failedAtMs
+        staleAtMs = failedAtMs
     )
 }
 
@@ -111,7 +111,7 @@ private fun dimensionPresentation(
             } else {
                 null
             },
-            comparisonSummary = comparisonSummary
+            comparisonNote = comparisonSummary
         )
     }
 }
@@ -199,11 +199,11 @@ private fun goalCategory(category: String?): String? =
 
 private fun LongTermDecodedTrajectoryWeek.toPresentation() :LongTermTrajectoryWeekUi =
     LongTermTrajectoryWeekUi(
-        periodLabel = periodId,
+        weekLabel = periodId,
         coverageLabel = coverageLabel(coverage),
         relapseCount = relapseCount,
         sosCount = sosCount,
-        metricsLabel = listOf(
+        supportingText = listOf(
             "恢复事实 $recoveryFactCount",
             "行动结算 $actionSettlementCount",
             if (goalAvailable) "现实方向有报告" else "现实方向资料不足",
@@ -213,10 +213,10 @@ private fun LongTermDecodedTrajectoryWeek.toPresentation() :LongTermTrajectoryWe
 
 private fun LongTermDecodedCheckpoint.toPresentation() :LongTermCheckpointUi =
     LongTermCheckpointUi(
-        windowEnd = humanDate(windowEndDate),
-        horizonLabel = "${horizonDays} 天",
+        dateText = humanDate(windowEndDate),
+        horizonText = "${horizonDays} 天",
         stateLabel = checkpointStateLabel(state, revisionState),
-        evidenceLabel = "${evidenceCount} 项证据；" +
+        evidenceText = "${evidenceCount} 项证据；" +
             if (redactedFactCount > 0) "$redactedFactCount 项来源已移除" else "来源无移除",
         checkpointId = checkpointId,
         revision = revision

@@ -77,9 +77,9 @@ private fun dimensionLines(facts: LongTermDecodedFacts, days: Int): List<String>
  */
 private fun LongTermDecodedDuration.durationSummary(label: String): String =
     if (available && medianSeconds != null) {
-        "$label约 ${medianSeconds.humanDuration()}（$sampleCount 个样本）"
+        "${label}约 ${medianSeconds.humanDuration()}（$sampleCount 个样本）"
     } else {
-        "$label样本不足（$sampleCount 个样本）"
+        "${label}样本不足（$sampleCount 个样本）"
     }
 
 private fun LongTermDecodedActionCounts.summary(): String =

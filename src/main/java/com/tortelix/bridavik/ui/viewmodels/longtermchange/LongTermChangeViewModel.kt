@@ -33,7 +33,7 @@ class LongTermChangeViewModel @Inject constructor(
     private val horizonPreference: LongTermChangeHorizonPreference =
         DisabledLongTermChangeHorizonPreference,
     private val evidenceReader: LongTermCheckpointEvidenceReader =
-        DisabledLongTermCheckpointEvidenceReader,
+        DisabledLongTermCheckpointEvidenceReader.INSTANCE,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow<LongTermChangeDetailUiState>(
         LongTermChangeDetailUiState.Loading,
@@ -229,7 +229,7 @@ class LongTermChangeViewModel @Inject constructor(
         return copy(
             checkpoints = checkpoints.map { checkpoint ->
                 checkpoint.copy(
-                    evidence = checkpointEvidence[checkpoint.checkpointId to checkpoint.revision]
+                    evidenceState = checkpointEvidence[checkpoint.checkpointId to checkpoint.revision]
                         ?: LongTermCheckpointEvidenceUiState.Hidden,
                 )
             },

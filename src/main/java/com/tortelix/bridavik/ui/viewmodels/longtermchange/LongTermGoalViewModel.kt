@@ -39,8 +39,8 @@ private fun validUuid(value: String): Boolean =
 /**
  * Clearing submitting lets the PRIVACY step continue again, so the user can retry.
  */
-private fun LongTermGoalUiState.Creating.failed(message: String) =
-    copy(flow = flow.copy(errorMessage = message, submitting = false))
+private fun failed(state: LongTermGoalUiState.Creating, message: String) =
+    state.copy(flow = state.flow.copy(errorMessage = message, submitting = false))
 
 @HiltViewModel
 class LongTermGoalViewModel @Inject constructor(
@@ -108,7 +108,7 @@ class LongTermGoalViewModel @Inject constructor(
     private suspend fun loadCreateEligibility(expectedUser: String, epoch: Long) {
         val eligibility = longTermChange.refreshGoalCreationEligibility(expectedUser)
         if (!current(expectedUser, epoch)) return
-        if (eligibility != LongTermGoalCreationEligibility.Granted) {
+        if (eligibility != LongTermGoalCreationEligibility.Granted.INSTANCE) {
             _state.value = LongTermGoalUiState.Hidden
             return
         }
@@ -134,9 +134,9 @@ class LongTermGoalViewModel @Inject constructor(
         if (current.flow.submitting) return
         val expectedUser = userId
         val epoch = accountEpoch
-        _state.value = current.copy(flow = current.flow.copy(submitting = true, error = null))
+        _state.value = current.copy(flow = current.flow.copy(submitting = true, errorMessage = null))
         loadJob = viewModelScope.launch {
-            val result = owner.create(expectedUser, draft, privacyConfirmed = true)
+            val result = owner.create(expectedUser, draft, confirmed = true)
             // Drops the result if the account changed while create() was suspended.
             if (!current(expectedUser, epoch)) return@launch
             if (result == LongTermGoalCommandResult.Ineligible) {
@@ -176,9 +176,9 @@ class LongTermGoalViewModel @Inject constructor(
             _state.value = LongTermGoalUiState.Editing(
                 existing.goal,
                 LongTermGoalCreateFlowState(
-                    category = existing.goal.category,
-                    yearReasonId = existing.goal.yearReasonId,
-                    period = existing.goal.period,
+                    selectedCategory = existing.goal.category,
+                    selectedYearReasonId = existing.goal.yearReasonId,
+                    selectedPeriod = existing.goal.period,
                 ),
                 options,
             )
@@ -212,7 +212,7 @@ class LongTermGoalViewModel @Inject constructor(
         ) return
         // The Editing path sets its busy flag in submitLifecycle, and this path sets it on
         // Existing.
-        _state.value = existing.copy(submitting = true, error = null)
+        _state.value = existing.copy(submitting = true, errorMessage = null)
         submitLifecycle(existing.goal, action, null, null)
     }
 
@@ -225,7 +225,7 @@ class LongTermGoalViewModel @Inject constructor(
         val expectedUser = userId
         val epoch = accountEpoch
         // Null for plain commands, which already marked Existing as submitting.
-        editing?.let { _state.value = it.copy(flow = it.flow.copy(submitting = true, error = null)) }
+        editing?.let { _state.value = it.copy(flow = it.flow.copy(submitting = true, errorMessage = null)) }
         loadJob = viewModelScope.launch {
             val result = owner.lifecycle(expectedUser, goal, action, draft)
             if (!current(expectedUser, epoch)) return@launch
@@ -265,7 +265,7 @@ class LongTermGoalViewModel @Inject constructor(
         _state.value = LongTermGoalUiState.Loading
         val eligibility = longTermChange.refreshGoalCreationEligibility(expectedUser)
         if (!current(expectedUser, epoch)) return
-        _state.value = if (eligibility == LongTermGoalCreationEligibility.Granted) {
+        _state.value = if (eligibility == LongTermGoalCreationEligibility.Granted.INSTANCE) {
             failed(
                 current,
                 if (draft.yearReasonId == null) "目标创建暂不可用，请稍后重试。"
@@ -284,7 +284,7 @@ class LongTermGoalViewModel @Inject constructor(
 
     private fun presentLifecycleConflict(goal: LongTermGoalResource?) {
         _state.value = goal?.let {
-            LongTermGoalUiState.Existing(it, error = "目标已在其他设备更新，请按最新状态继续。")
+            LongTermGoalUiState.Existing(it, errorMessage = "目标已在其他设备更新，请按最新状态继续。")
         } ?: LongTermGoalUiState.Failed
     }
 
@@ -297,8 +297,8 @@ class LongTermGoalViewModel @Inject constructor(
     ) {
         // Keeps the editor and its selections with submitting cleared, so the user can retry.
         // Plain commands return to Existing with the message.
-        _state.value = editing?.copy(flow = editing.flow.copy(submitting = false, error = message))
-            ?: LongTermGoalUiState.Existing(goal, error = message)
+        _state.value = editing?.copy(flow = editing.flow.copy(submitting = false, errorMessage = message))
+            ?: LongTermGoalUiState.Existing(goal, errorMessage = message)
     }
 
     private fun updateFlow(transform: (LongTermGoalCreateFlowState) -> LongTermGoalCreateFlowState) {

@@ -81,8 +81,8 @@ private fun commitmentLines(evidence: LongTermDecodedWeeklyReviewEvidence): Pair
     return line(evidence.dailyActions, "Daily") to line(evidence.weeklyActions, "Weekly")
 }
 
-private fun observationLines(evidence: LongTermDecodedWeeklyReviewEvidence): Pair<String, String>? =
-    if (evidence.recoveryAvailable) {
+private fun observationLines(evidence: LongTermDecodedWeeklyReviewEvidence): Pair<String, String>? {
+    return if (evidence.recoveryAvailable) {
         // Available recovery with no observed facts is contradictory.
         if (evidence.observedFactCount <= 0) return null
         val immediate = durationFact(evidence.immediateRecovery, "明确缓解") ?: return null
@@ -117,6 +117,7 @@ private fun observationLines(evidence: LongTermDecodedWeeklyReviewEvidence): Pai
         "即时结果：暂无可证明的观察事实" to
             "延迟观察：暂无可证明的恢复到日常事实"
     }
+}
 
 private fun durationFact(duration: LongTermDecodedDuration, label: String): String? {
     // An unavailable duration still renders a line. Only an available one can fail.

@@ -45,12 +45,12 @@ internal fun LongTermReviewState.toUi(evidence: LongTermWeeklyReviewEvidence?): 
             // side and draft values the current side. Recovery answers and checkpoint are not
             // compared.
             ReviewConflictUi(
-                originalCoverage = canonical.coverage,
-                currentCoverage = editedDraft.coverage,
-                originalGoalProgress = canonical.goalProgress?.progress,
-                currentGoalProgress = editedDraft.goalProgress,
-                originalInsightConfirmation = canonical.insightConfirmation,
-                currentInsightConfirmation = editedDraft.insightConfirmation,
+                canonicalCoverage = canonical.coverage,
+                localCoverage = editedDraft.coverage,
+                canonicalGoalProgress = canonical.goalProgress?.progress,
+                localGoalProgress = editedDraft.goalProgress,
+                canonicalInsightConfirmation = canonical.insightConfirmation,
+                localInsightConfirmation = editedDraft.insightConfirmation,
             )
         } else {
             null
@@ -197,7 +197,7 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
             episode = fact.episode,
             expectedRevision = previous?.expectedRevision ?: fact.revision,
             status = status,
-            answeredEased = answeredEased
+            returnedAtMs = answeredEased
         )
         edit(
             current.coverage,
@@ -239,7 +239,7 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
             insightConfirmation = insightConfirmation,
             insightCheckpoint = insightCheckpoint,
             recoveryAnswers = recoveryAnswers,
-            inputErrorMessage = null
+            message = null
         )
         // job 链只保证保存顺序；UI 状态始终从进入时的完整草稿复制，避免快速连点弄丢另一字段。
         job = viewModelScope.launch {
@@ -262,7 +262,7 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
                 _state.value = if (saved && latest != null) {
                     latest.toUi(current.evidence)
                 } else {
-                    current.copy(inputErrorMessage = "暂时无法保存草稿")
+                    current.copy(message = "暂时无法保存草稿")
                 }
             }
         }
@@ -277,13 +277,13 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
         val expectedRevision = stateWriteRevision
         val previous = job
         // isSubmitting is set right away, so a second tap fails the check above.
-        _state.value = current.copy(isSubmitting = true, inputErrorMessage = null)
+        _state.value = current.copy(isSubmitting = true, message = null)
         job = viewModelScope.launch {
             previous?.join()
             if (rebaseRecovery && !owner.rebaseWholeDraftForResubmit(expectedUser, current.periodId)) {
                 // On a failed rebase only the account is checked before the error is shown.
                 if (current(expectedUser, expectedEpoch)) {
-                    _state.value = current.copy(isSubmitting = false, inputErrorMessage = "无法按服务器版本重提")
+                    _state.value = current.copy(isSubmitting = false, message = "无法按服务器版本重提")
                 }
                 return@launch
             }
@@ -291,7 +291,7 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
             val latest = owner.state(expectedUser, current.periodId)
             if (current(expectedUser, expectedEpoch) && expectedRevision == stateWriteRevision && latest != null) {
                 val latestUi = latest.toUi(current.evidence).copy(
-                    inputErrorMessage = submitMessage(result),
+                    message = submitMessage(result),
                     recoveryPromptRefreshRevision = if (result.requiresRecoveryPromptRefresh()) {
                         current.recoveryPromptRefreshRevision + 1
                     } else {

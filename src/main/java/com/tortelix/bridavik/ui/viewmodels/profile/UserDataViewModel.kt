@@ -74,12 +74,11 @@ class UserDataViewModel @Inject constructor(
                             if (user != null) {
                                 _uiState.value = _uiState.value.copy(
                                     healthValue = health,
-                                    quittrDate = user.quittrDate,
+                                    quittrStartTime = user.quittrDate,
                                     quitReason = user.quitReason,
                                     maxQuittrDays = user.maxQuittrDays,
                                     isLoading = false,
-                                    localHistoryCoverage = repository.getLocalHistoryCoverage(userId),
-                                    dailyTasksLoading = false
+                                    historyCoverage = repository.getLocalHistoryCoverage(userId)
                                 )
                             }
                         }
@@ -117,8 +116,7 @@ class UserDataViewModel @Inject constructor(
         try {
             repository.checkAndResetDailyTasksIfNeeded(userId)
             _uiState.value = _uiState.value.copy(
-                dailyTasksLoading = false,
-                dailyTasksLoaded = false
+                dailyReportCompleted = repository.getDailyReportCompleted(userId)
             )
         } catch (e: CancellationException) {
             // 协程取消时正常退出
@@ -140,11 +138,11 @@ class UserDataViewModel @Inject constructor(
             // A missing user row gives a date of 0 and 0 max days.
             _uiState.value = _uiState.value.copy(
                 healthValue = healthValue,
-                quittrDate = userData?.quittrDate ?: 0L,
+                quittrStartTime = userData?.quittrDate ?: 0L,
                 quitReason = quitReason,
                 maxQuittrDays = userData?.maxQuittrDays ?: 0,
                 isLoading = false,
-                localHistoryCoverage = repository.getLocalHistoryCoverage(userId)
+                historyCoverage = repository.getLocalHistoryCoverage(userId)
             )
         } catch (e: CancellationException) {
             // 协程取消时正常退出
@@ -165,8 +163,8 @@ class UserDataViewModel @Inject constructor(
                 if (userId.isNotEmpty()) {
                     relapseRecorder.recordRelapse(
                         userId = userId,
-                        shouldDecreaseHealth = false,
-                        setQuittrDateToToday = true
+                        goalFailed = false,
+                        commitFailed = true
                     )
                     // After the relapse is recorded, values are read back once and written to
                     // state. The observer may also emit for the same change.

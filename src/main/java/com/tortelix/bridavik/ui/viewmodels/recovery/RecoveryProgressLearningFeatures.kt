@@ -26,10 +26,10 @@ data class RecoveryProgressLearningFeatures(
     val personalInsightReader: PersonalInsightReader,
     val personalInsightAnalytics: PersonalInsightAnalytics = NoOpPersonalInsightAnalytics,
     val rolloutUpdates: Flow<Unit> = emptyFlow(),
-    val personalMapReader: PersonalMapReader = DisabledPersonalMapReader,
+    val personalMapReader: PersonalMapReader = DisabledPersonalMapReader.INSTANCE,
     val proactiveProtectionOwner: ProactiveProtectionProjectionOwner = DisabledProactiveProtectionProjectionOwner,
-    val proactivePlanCreator: ProactivePlanCreator = DisabledProactivePlanCreator,
-    val proactivePlanManager: ProactivePlanManager = DisabledProactivePlanManager,
+    val proactivePlanCreator: ProactivePlanCreator = DisabledProactivePlanCreator.INSTANCE,
+    val proactivePlanManager: ProactivePlanManager = DisabledProactivePlanManager.INSTANCE,
     val personalizedExperienceFeatureFlag: PersonalizedBehaviorExperienceFeatureFlag =
         PersonalizedBehaviorExperienceFeatureFlag { true },
 ) {
@@ -43,13 +43,13 @@ data class RecoveryProgressLearningFeatures(
          */
         val Default = RecoveryProgressLearningFeatures(
             behaviorGrowthFeatureFlag = BehaviorGrowthFeatureFlag { true },
-            personalInsightReader = DisabledPersonalInsightReader,
+            personalInsightReader = DisabledPersonalInsightReader.INSTANCE,
             personalInsightAnalytics = NoOpPersonalInsightAnalytics,
             rolloutUpdates = emptyFlow(),
-            personalMapReader = DisabledPersonalMapReader,
+            personalMapReader = DisabledPersonalMapReader.INSTANCE,
             proactiveProtectionOwner = DisabledProactiveProtectionProjectionOwner,
-            proactivePlanCreator = DisabledProactivePlanCreator,
-            proactivePlanManager = DisabledProactivePlanManager,
+            proactivePlanCreator = DisabledProactivePlanCreator.INSTANCE,
+            proactivePlanManager = DisabledProactivePlanManager.INSTANCE,
             personalizedExperienceFeatureFlag = PersonalizedBehaviorExperienceFeatureFlag { true },
         )
     }
