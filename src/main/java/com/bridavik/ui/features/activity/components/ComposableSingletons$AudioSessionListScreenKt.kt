@@ -5,6 +5,9 @@ import f2.f_2
 import n.w2_2
 import app.coroutines.wa
 import x1.b_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 object `ComposableSingletons$AudioSessionListScreenKt` {
     /**
@@ -38,7 +41,7 @@ object `ComposableSingletons$AudioSessionListScreenKt` {
         val composerImpl = composer as x1.n_2
         if (composerImpl.R(`$changed` and 0x1, shouldExecute)) {
             wa.b(
-                "重试", null, q2.s_2.e, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                "重试", null, Color.White, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null,
                 composerImpl, 390, 0, 131066
             )
         } else {
@@ -82,21 +85,21 @@ object `ComposableSingletons$AudioSessionListScreenKt` {
                 w2_2.u(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash)
             }
             b_2.u(i3.j.d, modifier2, composerImpl)
-            val emojiSize = d0.e_2.B(48)
+            val emojiSize = 48.sp
             // Spacing comes from a_2.o: 16f on the emoji, 8f on the title, none on the hint. Sizes
             // are 48, 18 and 14.
             wa.b(
                 "📭", androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 0.0f, 16f, 7), 0L,
                 emojiSize, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 3126, 0, 131060
             )
-            val titleSize = d0.e_2.B(18)
-            val titleWeight = x3.l_2.e
-            val white = q2.s_2.e
+            val titleSize = 18.sp
+            val titleWeight = FontWeight.Medium
+            val white = Color.White
             wa.b(
                 "暂无会话", androidx.compose.foundation.layout.a_2.o(baseModifier, 0.0f, 0.0f, 0.0f, 8f, 7), white,
                 titleSize, null, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 200118, 0, 131024
             )
-            val hintSize = d0.e_2.B(14)
+            val hintSize = 14.sp
             wa.b(
                 "当前合集中没有可用的音频文件", null, q2.s_2.c(0.8f, white), hintSize, null, null, null, 0L, null, 0L,
                 0, false, 0, 0, null, composerImpl, 3462, 0, 131058

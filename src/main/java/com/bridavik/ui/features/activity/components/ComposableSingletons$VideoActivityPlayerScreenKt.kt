@@ -3,6 +3,9 @@ package com.bridavik.ui.features.activity.components
 import f2.f_2
 import nd.d_2
 import app.coroutines.q4_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.graphics.Color
 
 object `ComposableSingletons$VideoActivityPlayerScreenKt` {
     /**
@@ -28,7 +31,7 @@ object `ComposableSingletons$VideoActivityPlayerScreenKt` {
         val composerImpl = composer as x1.n_2
         if (composerImpl.R(`$changed` and 0x1, shouldExecute)) {
             val imageVector = d_2.m()
-            val tint = q2.s_2.e
+            val tint = Color.White
             // The seek icons are sized 32f and the back icon 24f. All three share tint q2.s_2.e
             // and the flag arguments 3504 and 0.
             q4_2.b(
@@ -51,7 +54,7 @@ object `ComposableSingletons$VideoActivityPlayerScreenKt` {
         val composerImpl = composer as x1.n_2
         if (composerImpl.R(`$changed` and 0x1, shouldExecute)) {
             val imageVector = sd.a0_2.f()
-            val tint = q2.s_2.e
+            val tint = Color.White
             q4_2.b(
                 imageVector,
                 "快进10秒",
@@ -73,8 +76,8 @@ object `ComposableSingletons$VideoActivityPlayerScreenKt` {
         if (composerImpl.R(`$changed` and 0x1, shouldExecute)) {
             // This uses the same nd.j.n() icon and "返回" label as the activity detail back icon,
             // but sets an explicit 24f size through d_2.o.
-            val imageVector = nd.j.n()
-            val tint = q2.s_2.e
+            val imageVector = Icons.AutoMirrored.Filled.ArrowBack
+            val tint = Color.White
             q4_2.b(
                 imageVector,
                 "返回",

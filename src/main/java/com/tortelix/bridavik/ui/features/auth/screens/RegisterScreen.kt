@@ -16,6 +16,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.core.designsystem.quittrColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Both the back icon and the second button use onNavigateToLogin, so they lead to the same place.
@@ -32,7 +34,7 @@ fun RegisterScreen(
         }, navigationIcon = {
             IconButton(onClick = onNavigateToLogin) {
                 // Back navigation icon
-                Icon(nd.j.n(), "返回", tint = MaterialTheme.quittrColors.textPrimary)
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", tint = MaterialTheme.quittrColors.textPrimary)
             }
         })
     }

@@ -15,6 +15,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.core.designsystem.quittrColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * This has no scope receiver, unlike the other functions here, so any composable can call it.
@@ -24,7 +26,7 @@ fun backButtonContent() {
     // The icon is drawn at a fixed 24dp, and the content description is what accessibility
     // services read out.
     Icon(
-        imageVector = nd.j.n(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         tint = MaterialTheme.quittrColors.textPrimary,
         modifier = Modifier.size(24.dp),

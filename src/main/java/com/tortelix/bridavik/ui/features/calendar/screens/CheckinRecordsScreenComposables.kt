@@ -8,6 +8,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * 打卡记录页布局附加适配块。
@@ -30,7 +32,7 @@ object CheckinRecordsScreenComposables {
      */
     val backButton: @Composable () -> Unit = {
         Icon(
-            imageVector = nd.j.n(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回",
         )
     }

@@ -7,6 +7,10 @@ import app.coroutines.g1_2
 import app.coroutines.q4_2
 import app.coroutines.wa
 import x1.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 // Each body only draws when the composer does not skip it; otherwise it skips to the end of its group.
 object `ComposableSingletons$EmergencyActivitiesScreenKt` {
@@ -20,7 +24,7 @@ object `ComposableSingletons$EmergencyActivitiesScreenKt` {
         // argument false. For example, changed = 6 gives 6 and 3 = 2.
         if (composerImpl.R(changed and 1, (changed and 3) != 2)) {
             wa.b(
-                "\u7d27\u6025\u6d3b\u52a8", null, (composerImpl.k(g1_2.a) as e1_2).b, d0.e_2.B(18), null, x3.l_2.e,
+                "\u7d27\u6025\u6d3b\u52a8", null, (composerImpl.k(g1_2.a) as e1_2).b, 18.sp, null, FontWeight.Medium,
                 null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199686, 0, 131026
             )
         } else {
@@ -31,7 +35,7 @@ object `ComposableSingletons$EmergencyActivitiesScreenKt` {
     internal val `lambda$_327026361`: fe.e_2 = f_2({ composer: x1.l_2, changed: Int ->
         val composerImpl = composer as n_2
         if (composerImpl.R(changed and 1, (changed and 3) != 2)) {
-            q4_2.b(nd.j.n(), "\u8fd4\u56de", null, (composerImpl.k(g1_2.a) as e1_2).b, composerImpl, 48, 4)
+            q4_2.b(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", null, (composerImpl.k(g1_2.a) as e1_2).b, composerImpl, 48, 4)
         } else {
             composerImpl.U()
         }
@@ -45,7 +49,7 @@ object `ComposableSingletons$EmergencyActivitiesScreenKt` {
         val composerImpl = composer as n_2
         if (composerImpl.R(changed and 1, (changed and 0x11) != 16)) {
             wa.b(
-                "\u8fd8\u662f\u5fcd\u4e0d\u4f4f", null, 0L, d0.e_2.B(18), null, x3.l_2.g, null, 0L, null, 0L, 0, false,
+                "\u8fd8\u662f\u5fcd\u4e0d\u4f4f", null, 0L, 18.sp, null, FontWeight.Bold, null, 0L, null, 0L, 0, false,
                 0, 0, null, composerImpl, 199686, 0, 131030
             )
         } else {
@@ -57,7 +61,7 @@ object `ComposableSingletons$EmergencyActivitiesScreenKt` {
         val composerImpl = composer as n_2
         if (composerImpl.R(changed and 1, (changed and 0x11) != 16)) {
             wa.b(
-                "\u793e\u533a\u6c42\u52a9", null, 0L, d0.e_2.B(18), null, x3.l_2.g, null, 0L, null, 0L, 0, false, 0, 0,
+                "\u793e\u533a\u6c42\u52a9", null, 0L, 18.sp, null, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
                 null, composerImpl, 199686, 0, 131030
             )
         } else {
@@ -69,7 +73,7 @@ object `ComposableSingletons$EmergencyActivitiesScreenKt` {
         val composerImpl = composer as n_2
         if (composerImpl.R(changed and 1, (changed and 0x11) != 16)) {
             wa.b(
-                "\u6211\u6e05\u9192\u4e86", null, 0L, d0.e_2.B(18), null, x3.l_2.g, null, 0L, null, 0L, 0, false, 0, 0,
+                "\u6211\u6e05\u9192\u4e86", null, 0L, 18.sp, null, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
                 null, composerImpl, 199686, 0, 131030
             )
         } else {

@@ -5,6 +5,8 @@ import f2.f_2
 import app.coroutines.q4_2
 import app.coroutines.wa
 import x1.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // Each body only draws when the composer does not skip it; otherwise it skips to the end of its group.
 object `ComposableSingletons$EmergencyCooldownScreenKt` {
@@ -31,7 +33,7 @@ object `ComposableSingletons$EmergencyCooldownScreenKt` {
         if (composerImpl.R(changed and 1, (changed and 3) != 2)) {
             // This passes 0L where the other screens pass the value of k(g1_2.a), and 12 instead
             // of 4 as the last argument.
-            q4_2.b(nd.j.n(), "\u8fd4\u56de", null, 0L, composerImpl, 48, 12)
+            q4_2.b(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", null, 0L, composerImpl, 48, 12)
         } else {
             composerImpl.U()
         }

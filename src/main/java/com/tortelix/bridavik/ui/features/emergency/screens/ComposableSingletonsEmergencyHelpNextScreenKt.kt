@@ -7,6 +7,10 @@ import app.coroutines.g1_2
 import app.coroutines.q4_2
 import app.coroutines.wa
 import x1.n_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 // Each body only draws when the composer does not skip it; otherwise it skips to the end of its group.
 object `ComposableSingletons$EmergencyHelpNextScreenKt` {
@@ -19,7 +23,7 @@ object `ComposableSingletons$EmergencyHelpNextScreenKt` {
         if (composerImpl.R(changed and 1, (changed and 3) != 2)) {
             wa.b(
                 "\u4e00\u952e\u6212\u8272 - \u4e0b\u4e00\u9875", null, (composerImpl.k(g1_2.a) as e1_2).b,
-                d0.e_2.B(18), null, x3.l_2.e, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199686, 0, 131026
+                18.sp, null, FontWeight.Medium, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 199686, 0, 131026
             )
         } else {
             composerImpl.U()
@@ -31,7 +35,7 @@ object `ComposableSingletons$EmergencyHelpNextScreenKt` {
         if (composerImpl.R(changed and 1, (changed and 3) != 2)) {
             // This has the same arguments as the back bodies in the Activities and TopActivities
             // objects. Each one is a separate copy, so a change to one does not reach the others.
-            q4_2.b(nd.j.n(), "\u8fd4\u56de", null, (composerImpl.k(g1_2.a) as e1_2).b, composerImpl, 48, 4)
+            q4_2.b(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de", null, (composerImpl.k(g1_2.a) as e1_2).b, composerImpl, 48, 4)
         } else {
             composerImpl.U()
         }
@@ -55,7 +59,7 @@ object `ComposableSingletons$EmergencyHelpNextScreenKt` {
         val composerImpl = composer as n_2
         if (composerImpl.R(changed and 1, (changed and 0x11) != 16)) {
             wa.b(
-                "\u8fd8\u662f\u5fcd\u4e0d\u4f4f", null, 0L, d0.e_2.B(18), null, x3.l_2.g, null, 0L, null, 0L, 0, false,
+                "\u8fd8\u662f\u5fcd\u4e0d\u4f4f", null, 0L, 18.sp, null, FontWeight.Bold, null, 0L, null, 0L, 0, false,
                 0, 0, null, composerImpl, 199686, 0, 131030
             )
         } else {
@@ -67,7 +71,7 @@ object `ComposableSingletons$EmergencyHelpNextScreenKt` {
         val composerImpl = composer as n_2
         if (composerImpl.R(changed and 1, (changed and 0x11) != 16)) {
             wa.b(
-                "\u6211\u6e05\u9192\u4e86", null, 0L, d0.e_2.B(18), null, x3.l_2.g, null, 0L, null, 0L, 0, false, 0, 0,
+                "\u6211\u6e05\u9192\u4e86", null, 0L, 18.sp, null, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0,
                 null, composerImpl, 199686, 0, 131030
             )
         } else {

@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import images.RemoteImage
+import androidx.compose.ui.graphics.Color
 
 // Lays the images out in rows of three; short rows are padded with spacers.
 @Composable
@@ -135,7 +136,7 @@ fun ForumPostImageStrip(
                     ) {
                         Text(
                             text = "+" + remaining,
-                            color = q2.s_2.e,
+                            color = Color.White,
                             fontSize = 16.sp,
                         )
                     }

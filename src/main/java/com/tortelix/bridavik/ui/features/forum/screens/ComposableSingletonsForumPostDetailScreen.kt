@@ -16,6 +16,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * ForumPostDetailScreen 中的固定 Composable 片段.
@@ -46,7 +48,7 @@ internal object ComposableSingletonsForumPostDetailScreen {
      * Same icon and description as backButtonContent on the search and profile screens.
      */
     @Composable
-    internal fun backButtonContent() = Icon(imageVector = nd.j.n(), contentDescription = "返回")
+    internal fun backButtonContent() = Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     // LazyColumn item 内容类型: 接收 LazyItemScope, 返回 Unit, 可直接用于列表 DSL.
     // 居中的加载指示器.
     internal val dividerItemContent: @Composable LazyItemScope.() -> Unit = { Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) { CircularProgressIndicator(modifier = Modifier.size(24.dp), color = Color(0xFFFF2442)) } }

@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.core.designsystem.quittrColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * ForumSearchScreen 中的固定 Composable 片段.
@@ -36,5 +38,5 @@ internal object ComposableSingletonsForumSearchScreen {
     @Composable
     internal fun clearButtonContent() = Icon(imageVector = nd.b_2.t(), contentDescription = "清除", modifier = Modifier.size(20.dp))
     @Composable
-    internal fun backButtonContent() = Icon(imageVector = nd.j.n(), contentDescription = "返回")
+    internal fun backButtonContent() = Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

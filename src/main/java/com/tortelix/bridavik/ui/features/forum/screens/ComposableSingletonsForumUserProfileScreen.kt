@@ -7,6 +7,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * ForumUserProfileScreen 中的固定 Composable 片段:
@@ -33,5 +35,5 @@ internal object ComposableSingletonsForumUserProfileScreen {
      * the list.
      */
     @Composable
-    internal fun backButtonContent() = Icon(imageVector = nd.j.n(), contentDescription = "返回")
+    internal fun backButtonContent() = Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

@@ -2,6 +2,8 @@ package com.tortelix.bridavik.ui.features.im2.screens
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun groupDetailsTitleContent() {
@@ -16,5 +18,5 @@ private fun groupDetailsTitleContent() {
 
 @Composable
 private fun backButtonContent() {
-    Icon(imageVector = nd.j.n(), contentDescription = "返回", tint = WeChatTextColor)
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = WeChatTextColor)
 }

@@ -5,10 +5,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun backButtonContent() {
-    Icon(imageVector = nd.j.n(), contentDescription = "返回", tint = q2.s_2.b)
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = q2.s_2.b)
 }
 
 /**

@@ -3,6 +3,8 @@ package com.tortelix.bridavik.ui.features.profile.screens
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 fun renderHomeContentManagementTitle() {
@@ -12,5 +14,5 @@ fun renderHomeContentManagementTitle() {
 @Composable
 fun renderBackButton() {
     // contentDescription is what screen readers announce for this icon-only back control.
-    Icon(imageVector = nd.j.n(), contentDescription = "返回")
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

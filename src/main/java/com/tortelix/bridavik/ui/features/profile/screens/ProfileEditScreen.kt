@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * Despite the Icon suffix, most of these render plain Text rather than an image.
@@ -18,7 +20,7 @@ private fun AgeLabelIcon() = Text("\u5e74\u9f84")
 private fun OwnerOnlyLabelIcon() = Text("\u4ec5\u672c\u4eba\u53ef\u89c1")
 
 @Composable
-private fun BackIcon() = Icon(imageVector = nd.j.n(), contentDescription = "\u8fd4\u56de")
+private fun BackIcon() = Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "\u8fd4\u56de")
 
 @Composable
 private fun RegionLabelIcon() = Text("\u5730\u533a")

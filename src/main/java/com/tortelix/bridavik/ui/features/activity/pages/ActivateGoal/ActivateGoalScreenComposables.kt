@@ -10,6 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 /**
  * The RowScope receiver means this can only be called inside a Row's content, though nothing here
@@ -44,7 +46,7 @@ internal fun backButton() {
     // Screen readers announce the content description, and the tint follows the theme's onSurface
     // colour.
     Icon(
-        imageVector = nd.j.n(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         tint = MaterialTheme.colorScheme.onSurface
     )

@@ -3,6 +3,8 @@ package com.tortelix.bridavik.ui.features.activity.pages.EmotionalTrainning
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Only the label is drawn here, so the caller has to supply the tap handling.
@@ -11,8 +13,8 @@ import androidx.compose.ui.unit.sp
 fun continueButton () {
     Text(
         text = "点击继续",
-        color = q2.s_2.c(0.8f, q2.s_2.e),
+        color = Color.White.copy(alpha = 0.8f),
         fontSize = 18.sp,
-        fontWeight = x3.l_2.e
+        fontWeight = FontWeight.Medium
     )
 }

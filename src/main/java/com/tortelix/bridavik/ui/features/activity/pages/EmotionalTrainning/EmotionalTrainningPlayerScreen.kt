@@ -5,6 +5,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun rewind10sButton () {
@@ -12,7 +15,7 @@ fun rewind10sButton () {
     Icon(
         imageVector = nd.d_2.m(),
         contentDescription = "快退10秒",
-        tint = q2.s_2.e,
+        tint = Color.White,
         modifier = Modifier.size(32.dp),
     )
 }
@@ -22,7 +25,7 @@ fun forward10sButton () {
     Icon(
         imageVector = sd.a0_2.f(),
         contentDescription = "快进10秒",
-        tint = q2.s_2.e,
+        tint = Color.White,
         modifier = Modifier.size(32.dp),
     )
 }
@@ -33,9 +36,9 @@ fun forward10sButton () {
 @Composable
 fun backButton () {
     Icon(
-        imageVector = nd.j.n(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
-        tint = q2.s_2.e,
+        tint = Color.White,
         modifier = Modifier.size(24.dp),
     )
 }

@@ -7,6 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 private fun placeholderContent() {}
@@ -31,14 +33,14 @@ fun emptyVideoListCard () {
         Text(
             text = "暂无视频",
             fontSize = 18.sp,
-            color = q2.s_2.e,
-            fontWeight = x3.l_2.e,
+            color = Color.White,
+            fontWeight = FontWeight.Medium,
             modifier = Modifier.padding(bottom = 8.dp)
         )
         Text(
             text = "当前合集中没有可用的视频文件",
             fontSize = 14.sp,
-            color = q2.s_2.c(0.8f, q2.s_2.e)
+            color = Color.White.copy(alpha = 0.8f)
         )
     }
 }
@@ -50,6 +52,6 @@ fun emptyVideoListCard () {
 fun retryButton () {
     Text(
         text = "重试",
-        color = q2.s_2.e
+        color = Color.White
     )
 }

@@ -3,6 +3,8 @@ package com.tortelix.bridavik.ui.features.activity.pages.GainWisdomScreen
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * No color is passed, so the Text's default content color applies.
@@ -11,7 +13,7 @@ import androidx.compose.runtime.Composable
 private fun RowScope.CancelButton() {
     Text(
         "取消",
-        fontSize = d0.e_2.B(18),
-        fontWeight = x3.l_2.e
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Medium
     )
 }

@@ -2,15 +2,16 @@ package com.tortelix.bridavik.ui.features.activity.pages.GainWisdomScreen
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.sp
 
 @Composable
 private fun HandIcon() {
-    Text("✋", fontSize = d0.e_2.B(20))
+    Text("✋", fontSize = 20.sp)
 }
 
 @Composable
 private fun SmileIcon() {
-    Text("😊", fontSize = d0.e_2.B(20))
+    Text("😊", fontSize = 20.sp)
 }
 
 /**

@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders one InsightItem as a tinted, bordered card with an emoji beside the body text and an
@@ -62,7 +63,7 @@ fun InsightCard(item: InsightItem) {
                         text = item.title,
                         color = PaywallPalette.primaryDeep,
                         style = t1.cb.a.current.h.copy(
-                            fontWeight = x3.l_2.g
+                            fontWeight = FontWeight.Bold
                         )
                     )
                     Spacer(Modifier.height(4.dp))
@@ -72,7 +73,7 @@ fun InsightCard(item: InsightItem) {
                     color = PaywallPalette.textPrimary,
                     lineHeight = 22.sp,
                     style = t1.cb.a.current.k.copy(
-                        fontWeight = x3.l_2.e
+                        fontWeight = FontWeight.Medium
                     )
                 )
             }
@@ -151,7 +152,7 @@ fun TimelineCard(item: TimelineItem) {
                     text = "${item.day} · ${item.title}",
                     color = PaywallPalette.textPrimary,
                     style = t1.cb.a.current.h.copy(
-                        fontWeight = x3.l_2.g
+                        fontWeight = FontWeight.Bold
                     )
                 )
                 Spacer(Modifier.height(6.dp))

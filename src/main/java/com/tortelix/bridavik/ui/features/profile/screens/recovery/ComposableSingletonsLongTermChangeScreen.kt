@@ -5,6 +5,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // Shared, capture-free composable lambdas used by the long-term change screen.
 internal object `ComposableSingletons$LongTermChangeScreenKt` {
@@ -20,7 +22,7 @@ internal object `ComposableSingletons$LongTermChangeScreenKt` {
      * The content description is what screen readers announce for this icon.
      */
     internal val `lambda$_34812373`: @Composable () -> Unit = {
-        Icon(nd.j.n(), "返回系统恢复进度")
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回系统恢复进度")
     }
 
     internal val `lambda$_1179088225`: @Composable RowScope.() -> Unit = {

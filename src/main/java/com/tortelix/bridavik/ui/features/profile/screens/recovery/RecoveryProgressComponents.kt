@@ -20,6 +20,8 @@ import app.coroutines.g1_2
 import app.coroutines.p9_2
 import app.coroutines.wa
 import x1.l_2
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 /**
  * The card gets a full-width modifier, and 54 (0x36) sets both bits in the modifier slot (0x6) and
@@ -112,7 +114,7 @@ fun addictionProfileContent(list: List<RecoveryModel.AddictionPatternItem>, comp
             wa.b(label, scope.b(modifier, 1.0F, true), labelColor, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle, impl, 0, 0, 65528)
             val value = item.getValue()
             val valueStyle = (impl.k(labelHolder) as bb_2).k
-            val valueColor = x3.l_2.f
+            val valueColor = FontWeight.SemiBold
             wa.b(value, scope.b(modifier, 1.0F, true), 0L, 0L, null, valueColor, null, 0L, e4.k(6), 0L, 0, false, 0, 0, valueStyle, impl, 196608, 0, 64988)
             impl.q(true)
         }
@@ -213,7 +215,7 @@ fun labeledFactsContent(list: List<RecoveryModel.KeyFact>, composer: l_2, change
             val value = fact.getValue()
             val valueStyle = (impl.k(labelHolder) as bb_2).k
             // No modifier, so the value keeps its own width and the label expands beside it.
-            wa.b(value, null, 0L, 0L, null, x3.l_2.f, null, 0L, e4.k(6), 0L, 0, false, 0, 0, valueStyle, impl, 196608, 0, 64990)
+            wa.b(value, null, 0L, 0L, null, FontWeight.SemiBold, null, 0L, e4.k(6), 0L, 0, false, 0, 0, valueStyle, impl, 196608, 0, 64990)
             impl.q(true)
         }
         impl.q(false)
@@ -296,7 +298,7 @@ private fun MetricBar(label: String, percent: Int, fraction: Float, color: Long,
         val valueStyle = (impl.k(labelHolder) as bb_2).l
         // Shifting right by 3 moves the color slot from 0xc00 down to 0x180 for this call; 0x30000
         // is always added.
-        wa.b(valueText, null, color, 0L, null, x3.l_2.g, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, impl, (dirty shr 3 and 0x380) or 0x30000, 0, 65498)
+        wa.b(valueText, null, color, 0L, null, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, valueStyle, impl, (dirty shr 3 and 0x380) or 0x30000, 0, 65498)
         impl.q(true)
         // Track box with the filled portion inside
         val barModifier = BridavikHelpers.spacedModifier(modifier, 4, impl, modifier, weight)
@@ -414,7 +416,7 @@ fun SectionTitle(text: String, composer: l_2, changed: Int) {
     if (impl.R(dirty and 1, (dirty and 3) != 2)) {
         val style = (impl.k(cb.a) as bb_2).h
         // dirty and 14 forwards the text slot; 196608 (0x30000) is always set.
-        wa.b(text, null, 0L, 0L, null, x3.l_2.g, null, 0L, null, 0L, 0, false, 0, 0, style, impl, dirty and 14 or 196608, 0, 65502)
+        wa.b(text, null, 0L, 0L, null, FontWeight.Bold, null, 0L, null, 0L, 0, false, 0, 0, style, impl, dirty and 14 or 196608, 0, 65502)
     } else {
         impl.U()
     }
@@ -496,7 +498,7 @@ fun systemCardContent(system: RecoveryModel.System, fraction: Float, color: Long
         val title = system.getTitle()
         val titleHolder = cb.a
         val titleStyle = (impl.k(titleHolder) as bb_2).i
-        val titleGray = x3.l_2.g
+        val titleGray = FontWeight.Bold
         wa.b(title, null, 0L, 0L, null, titleGray, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, impl, 196608, 0, 65502)
         a1.b_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 2F), impl)
         val subtitle = system.getSubtitle()
@@ -505,7 +507,7 @@ fun systemCardContent(system: RecoveryModel.System, fraction: Float, color: Long
         a1.b_2.b(androidx.compose.foundation.layout.d_2.g(modifier, 6F), impl)
         // Headline percent is the system percent scaled by fraction before he.a_2.E, e.g. 60 and
         // 0.5 give 30.
-        wa.b(com.umeng.commonsdk.a_2.g(he.a_2.E(system.getPercent() * fraction), "%"), null, color, d0.e_2.B(28), null, titleGray, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 199680, 0, 131026)
+        wa.b(com.umeng.commonsdk.a_2.g(he.a_2.E(system.getPercent() * fraction), "%"), null, color, 28.sp, null, titleGray, null, 0L, null, 0L, 0, false, 0, 0, null, impl, 199680, 0, 131026)
         val gap = 8F
         a1.b_2.b(androidx.compose.foundation.layout.d_2.g(modifier, gap), impl)
         impl.b0(1236233163)

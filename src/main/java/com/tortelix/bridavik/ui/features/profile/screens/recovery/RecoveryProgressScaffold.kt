@@ -4,6 +4,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 internal fun progressTitle() {
@@ -13,5 +15,5 @@ internal fun progressTitle() {
 @Composable
 internal fun backNavigationIcon() {
     // "返回" is the content description that accessibility services read for this icon.
-    Icon(nd.j.n(), "返回")
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
 }
