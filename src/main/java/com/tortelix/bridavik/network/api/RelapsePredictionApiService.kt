@@ -18,6 +18,6 @@ interface RelapsePredictionApiService {
     @GET("api/v1/users/relapse-prediction")
     suspend fun current(
         @Header("Authorization") authorization: String,
-        @Header("X-Quittr-Expected-User-Id") expectedUserId: String,
+        @Header("X-Quittr-Expected-User-Id") expectedUserId: String?,
     ): Response<JsonObject>
 }
