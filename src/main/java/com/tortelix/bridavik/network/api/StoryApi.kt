@@ -19,7 +19,7 @@ interface StoryApi {
 
     @GET("/api/v1/story/play/{storyId}")
     suspend fun getLegacyStoryContent(
-        @Header("Authorization") token: String,
+        @Header("Authorization") authToken: String,
         @Path("storyId") storyId: String
     ): Response<ApiResponse<StoryContentResponse>>
 
@@ -28,7 +28,7 @@ interface StoryApi {
      */
     @GET("/api/v1/story/collections/by-name/{collectionName}/files")
     suspend fun getStoryFilesByCollectionName(
-        @Header("Authorization") token: String,
+        @Header("Authorization") authToken: String,
         @Path("collectionName") collectionName: String,
         @Query("page") page: Int = 1,
         @Query("limit") limit: Int = 20,
