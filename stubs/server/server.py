@@ -1307,7 +1307,16 @@ def incidents(req):
 
 @route("POST", "api/v1/analytics/events/batch", auth=False)
 def analytics_batch(req):
-    return ok({"accepted": len(req.body.get("events") or [])})
+    seen = STATE.setdefault("analytics_event_ids", [])
+    receipts = []
+    for event in req.body.get("events") or []:
+        event_id = event.get("client_event_id", "")
+        receipts.append({"client_event_id": event_id, "status": "deduped" if event_id in seen else "accepted"})
+        seen.append(event_id)
+    accepted = sum(1 for r in receipts if r["status"] == "accepted")
+    protocol = int(req.headers.get("X-Analytics-Protocol") or 1)
+    return ok({"protocol_version": protocol, "received": len(receipts), "inserted": accepted, "accepted": accepted,
+               "deduped": len(receipts) - accepted, "rejected": 0, "dropped": 0, "queued": 0, "receipts": receipts})
 
 
 @route("GET", "api/v1/analytics/upload-policy", auth=False)

@@ -3,6 +3,7 @@ package com.tortelix.bridavik.di
 import androidx.room.Room
 import android.content.Context
 import android.os.Build
+import com.tortelix.bridavik.network.ApiBaseUrl
 import com.tortelix.bridavik.analytics.AnalyticsActivityLifecycleObserver
 import com.tortelix.bridavik.analytics.AnalyticsEventCatalogSnapshot
 import com.tortelix.bridavik.analytics.AnalyticsRecorder
@@ -102,7 +103,7 @@ object AnalyticsModule {
         @Named("analyticsPolicyOkHttpClient") client: OkHttpClient,
     ): Retrofit {
         val builder = Retrofit.Builder()
-        builder.baseUrl(ensureEndsWithSlash("https://api.example"))
+        builder.baseUrl(ensureEndsWithSlash(ApiBaseUrl.current()))
         builder.client(client)
         builder.addConverterFactory(GsonConverterFactory.create())
         return builder.build()
@@ -148,7 +149,7 @@ object AnalyticsModule {
         @Named("clientQualityOkHttpClient") client: OkHttpClient,
     ): Retrofit {
         val builder = Retrofit.Builder()
-        builder.baseUrl(ensureEndsWithSlash("https://api.example"))
+        builder.baseUrl(ensureEndsWithSlash(ApiBaseUrl.current()))
         builder.client(client)
         builder.addConverterFactory(GsonConverterFactory.create())
         return builder.build()
@@ -212,7 +213,7 @@ object AnalyticsModule {
         @Named("analyticsOkHttpClient") client: OkHttpClient,
     ): Retrofit {
         val builder = Retrofit.Builder()
-        builder.baseUrl(ensureEndsWithSlash("https://api.example"))
+        builder.baseUrl(ensureEndsWithSlash(ApiBaseUrl.current()))
         builder.client(client)
         builder.addConverterFactory(GsonConverterFactory.create())
         return builder.build()
