@@ -174,8 +174,8 @@ interface BehaviorDataApiService {
         @Header("X-Quittr-Expected-User-Id") expectedUserId: String,
         @Header("X-Quittr-Client-Session-Id") clientSessionId: String,
         @Query("scope") scope: String,
-        @Query("episode_type") episodeType: String,
-        @Query("source_event_id") sourceEventId: String,
+        @Query("episode_type") episodeType: String?,
+        @Query("source_event_id") sourceEventId: String?,
     ): Response<com.google.gson.JsonElement>
 
     @POST("api/v1/users/next-decisions/context-commands")

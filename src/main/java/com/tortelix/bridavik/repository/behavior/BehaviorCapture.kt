@@ -42,7 +42,7 @@ interface BehaviorCapture {
 
     suspend fun deleteRelapse(userId: String, submissionId: String): BehaviorCaptureReceipt
 
-    suspend fun getLatestSyncState(userId: String, localDate: LocalDate): BehaviorSyncDisplayState
+    suspend fun getLatestSyncState(userId: String, localDate: LocalDate): BehaviorSyncDisplayState?
 
     suspend fun getLegacyPendingRelapseSubmissionId(userId: String): String?
 

@@ -46,9 +46,9 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
         val claimed = withWritePermit(userId) {
             database.behaviorEpisodeActionDao().leaseNext(
                 userId = userId,
-                owner = owner,
-                now = now,
-                expiresAt = now + LEASE_MILLIS,
+                leaseOwner = owner,
+                nowMillis = now,
+                leaseMillis = LEASE_MILLIS,
             )
         } ?: return BehaviorProcessResult.Empty
         val source = episodeSource(claimed.payloadJson)
@@ -91,10 +91,10 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
         val plan = when (
             val decided = BehaviorOutboxDeliveryPolicy.decide(
                 requestId = claimed.requestId,
-                attemptCount = claimed.attemptCount,
-                result = result,
+                attempt = claimed.attemptCount,
+                outcome = result,
                 acceptedResults = ACCEPTED_RESULTS,
-                now = now,
+                nowMillis = now,
             )
         ) {
             is BehaviorOutboxDeliveryPlan.Finish -> decided
@@ -160,14 +160,14 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
         val durablePredecessor = dao.get(
             userId = userId,
             episodeType = successor.source.episodeType,
-            eventId = successor.source.eventId,
-            recommendationInstanceId = predecessorId,
+            episodeId = successor.source.eventId,
+            slotKey = predecessorId,
         )
         if (durablePredecessor != null) {
             val durable = NextDecisionWireCodec.decode(requireNotNull(durablePredecessor.nextDecisionJson), userId)
             val durablePredecessorInstance = when (durable) {
                 is NextDecisionResolution.Ready -> durable.record.instance
-                is NextDecisionResolution.NoDecision -> durable.record.instance
+                is NextDecisionResolution.NoDecision -> durable.record?.instance
                 else -> null
             }
             require(durablePredecessorInstance == successor)
@@ -220,18 +220,18 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
         val errorCode = conflict.errorCode ?: "behavior_episode_source_conflict"
         withWritePermit(userId) {
             database.behaviorOutboxDao().markAcceptedRelapseSourceNeedsAttention(
-                userId = userId,
-                sourceEventId = sourceEventId,
-                errorCode = errorCode,
-                now = now,
+                userId,
+                sourceEventId,
+                errorCode,
+                now,
             )
         }
         // Only a digest of the request id reaches diagnostics.
         diagnostics.record(
             BehaviorMigrationDiagnostic(
-                domain = "action_source_readiness",
-                reason = "server_source_contradiction",
-                sourceOrigin = "relapse_recovery",
+                operation = "action_source_readiness",
+                result = "server_source_contradiction",
+                factType = "relapse_recovery",
                 correlationDigest = behaviorCorrelationDigest(requestId),
             ),
         )
@@ -256,7 +256,7 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
                 val dao = database.behaviorEpisodeActionDao()
                 // A vanished outbox row makes finish a no-op.
                 val current = dao.getOutbox(userId, requestId) ?: return@withTransaction
-                dao.finish(userId, requestId, owner, status, httpStatus, errorCode, nextAttemptAt, acceptedAt)
+                dao.finishLease(userId, requestId, owner, status, httpStatus, errorCode, nextAttemptAt, acceptedAt, acceptedAt ?: nextAttemptAt)
                 // A receipt is applied only when the plan set acceptedAt and the server reported
                 // serverReceivedAt.
                 if (acceptedAt != null && serverReceivedAt != null) {
@@ -482,10 +482,10 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
         )
         require(
             dao.acknowledgeOutcomeCorrection(
-                userId = userId,
-                requestId = requestId,
-                serverReceivedAt = serverReceivedAt,
-                acceptedAt = now,
+                userId,
+                requestId,
+                serverReceivedAt,
+                now,
             ) == 1,
         )
     }

@@ -10,7 +10,7 @@ fun ResolvedLifecycleSource.unpreparedSnapshot(
     source: BehaviorEpisodeSourceRef,
     clock: BehaviorClock
 ): BehaviorEpisodeSnapshot = BehaviorEpisodeSnapshot(
-    sourceRef = source,
+    source = source,
     episodeId = episodeId,
     episodeType = episodeType,
     windowStartedAt = windowStartedAt,
@@ -18,9 +18,9 @@ fun ResolvedLifecycleSource.unpreparedSnapshot(
     phase = if (clock.now() > windowExpiresAt) BehaviorEpisodePhase.EXPIRED else BehaviorEpisodePhase.UNPREPARED,
     recommendationInstanceId = null,
     recommendedActionKey = null,
-    recommendationReasonCode = null,
+    reasonCode = null,
     recommendationModelVersion = null,
-    recordStatus = if (clock.now() > windowExpiresAt) "expired" else "active"
+    episodeStatus = if (clock.now() > windowExpiresAt) "expired" else "active"
 )
 
 /**
@@ -32,7 +32,7 @@ fun ResolvedLifecycleSource.decidableSnapshot(
     frozen: FrozenRecommendation,
     authorizationGuard: (BehaviorEpisodeUser, String) -> () -> Boolean
 ): BehaviorEpisodeSnapshot = BehaviorEpisodeSnapshot(
-    sourceRef = source,
+    source = source,
     episodeId = episodeId,
     episodeType = episodeType,
     windowStartedAt = windowStartedAt,
@@ -40,18 +40,18 @@ fun ResolvedLifecycleSource.decidableSnapshot(
     phase = BehaviorEpisodePhase.DECIDABLE,
     recommendationInstanceId = frozen.recommendationInstanceId,
     recommendedActionKey = frozen.recommendation.actionKey.value,
-    recommendationReasonCode = frozen.recommendation.reason.code,
+    reasonCode = frozen.recommendation.reason.code,
     recommendationModelVersion = frozen.recommendation.modelVersion,
     displayTitle = frozen.display.title.takeIf(String::isNotBlank),
     displayReason = frozen.display.reason.takeIf(String::isNotBlank),
     estimatedDurationSeconds = frozen.display.estimatedDurationSeconds.takeIf { it > 0 },
-    authorizationIdentityScope = ExpectedDecision(
-        sourceRef = source,
+    expectedDecision = ExpectedDecision(
+        source = source,
         userId = source.user.value,
         episodeId = episodeId,
         recommendationInstanceId = frozen.recommendationInstanceId,
-        expectedVersion = frozen.version,
-        identityScope = authorizationGuard(source.user, frozen.recommendation.modelVersion)
+        version = frozen.version,
+        authorizationCheck = authorizationGuard(source.user, frozen.recommendation.modelVersion)
     )
 )
 
@@ -109,7 +109,7 @@ fun BehaviorEpisodeActionFact.toSnapshot(
     val attemptForSnapshot = attempt?.takeIf { phase == BehaviorEpisodePhase.ATTEMPTING || supportsLocalOutcomeCorrection() }
 
     return BehaviorEpisodeSnapshot(
-        sourceRef = source,
+        source = source,
         episodeId = episode.episodeId,
         episodeType = episode.episodeType,
         windowStartedAt = episode.windowStartedAt,
@@ -117,7 +117,7 @@ fun BehaviorEpisodeActionFact.toSnapshot(
         phase = phase,
         recommendationInstanceId = decision.recommendationInstanceId,
         recommendedActionKey = decision.recommendedActionKey,
-        recommendationReasonCode = displayFromServer?.recommendation?.reason?.code,
+        reasonCode = displayFromServer?.recommendation?.reason?.code,
         recommendationModelVersion = decision.recommendationModelVersion,
         displayTitle = displayFromServer?.display?.title?.takeIf(String::isNotBlank),
         displayReason = displayFromServer?.display?.reason?.takeIf(String::isNotBlank),
@@ -125,35 +125,35 @@ fun BehaviorEpisodeActionFact.toSnapshot(
         selectionResult = decision.selectionResult,
         actualActionKey = decision.actualActionKey,
         actionAttemptId = attempt?.actionAttemptId,
-        attemptStartedAt = attempt?.startedAt,
-        attemptUpdatedAt = attempt?.updatedAt,
+        actionStartedAt = attempt?.startedAt,
+        actionUpdatedAt = attempt?.updatedAt,
         attemptStatus = attempt?.status,
-        effectiveImmediateResult = effectiveResult,
-        outcomeIsLocal = outcomeIsLocalOverride,
-        recordStatus = episode.status,
-        pendingRecordExists = delivery.pending,
-        authorizationIdentityScope = if (attempt == null && phase == BehaviorEpisodePhase.DECIDABLE) {
+        immediateResult = effectiveResult,
+        outcomeCorrected = outcomeIsLocalOverride,
+        episodeStatus = episode.status,
+        syncPending = delivery.pending,
+        expectedDecision = if (attempt == null && phase == BehaviorEpisodePhase.DECIDABLE) {
             // A decision may be authorized only before any attempt exists, against the fact's
             // updatedAt as the expected version.
             ExpectedDecision(
-                sourceRef = source,
+                source = source,
                 userId = source.user.value,
                 episodeId = episode.episodeId,
                 recommendationInstanceId = decision.recommendationInstanceId,
-                expectedVersion = updatedAt,
-                identityScope = authorizationGuard(source.user, decision.recommendationModelVersion)
+                version = updatedAt,
+                authorizationCheck = authorizationGuard(source.user, decision.recommendationModelVersion)
             )
         } else {
             null
         },
-        authorizationAttemptScope = attemptForSnapshot?.let {
+        expectedAttempt = attemptForSnapshot?.let {
             ExpectedAttempt(
-                sourceRef = source,
+                source = source,
                 userId = source.user.value,
                 episodeId = episode.episodeId,
                 recommendationInstanceId = decision.recommendationInstanceId,
                 actionAttemptId = it.actionAttemptId,
-                expectedVersion = updatedAt
+                version = updatedAt
             )
         }
     )

@@ -45,27 +45,27 @@ private suspend fun RoomBehaviorEpisodeLifecycle.projectLegacy(
         ref.user.value, source.episodeType, source.episodeId, slotKey(fact?.decision?.recommendationInstanceId),
     )
     val recommendation = cache?.toRecommendation(
-        authoritativeUserId = ref.user.value,
+        expectedUserId = ref.user.value,
         source = source,
-        expectedRecommendationId = fact?.decision?.recommendationInstanceId,
+        predecessorRecommendationInstanceId = fact?.decision?.recommendationInstanceId,
         expectedSlotKey = slotKey(fact?.decision?.recommendationInstanceId),
     )?.takeIf { legacyRecommendationMayStart(ref.user.value, it) }
     val decidable = recommendation?.let { source.decidableSnapshot(ref, it, this::authorizationGuard) }
     if (decidable != null) return decidable
-    // Without a fact no outbox is read, so hasDeliveryPending stays false.
+    // Without a fact no outbox is read, so syncPending stays false.
     val delivery = fact?.let {
         deliveryState(ref.user.value, it.decision.recommendationInstanceId)
     }
     return source.unpreparedSnapshot(ref, clock).copy(
-        selectedActionKey = fact?.decision?.selectionResult,
+        selectionResult = fact?.decision?.selectionResult,
         actualActionKey = fact?.decision?.actualActionKey,
         actionAttemptId = fact?.actionAttempt?.actionAttemptId,
-        attemptStartedAt = fact?.actionAttempt?.startedAt,
-        attemptUpdatedAt = fact?.actionAttempt?.updatedAt,
+        actionStartedAt = fact?.actionAttempt?.startedAt,
+        actionUpdatedAt = fact?.actionAttempt?.updatedAt,
         attemptStatus = fact?.actionAttempt?.status,
         immediateResult = fact?.actionAttempt?.immediateResult ?: "unknown",
-        hasDeliveryPending = delivery?.pending == true,
-        completedActionKeys = facts.mapNotNull {
+        syncPending = delivery?.pending == true,
+        stillUrgeActionKeys = facts.mapNotNull {
             // Only attempts that completed with "still_urge" are listed. Completed attempts with
             // any other result, and unfinished ones, are left out.
             it.actionAttempt?.takeIf { attempt -> attempt.status == "completed" && attempt.immediateResult == "still_urge" }?.actionKey
@@ -100,7 +100,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.finalLegacyProjection(
         return finalSnapshot.copy(
             phase = if (fact.hasPendingAttempt()) BehaviorEpisodePhase.ATTEMPTING else BehaviorEpisodePhase.EXPIRED,
             episodeStatus = "expired",
-            decisionAuthorization = null,
+            expectedDecision = null,
             expectedAttempt = finalSnapshot.expectedAttempt.takeIf { fact.hasPendingAttempt() },
         )
     }
@@ -136,26 +136,26 @@ internal suspend fun ResolvedLifecycleSource.nextDecisionSnapshot(
             windowExpiresAt = record.instance.source.windowExpiresAt,
             phase = if (delivery.syncAttention) BehaviorEpisodePhase.SYNC_ATTENTION else phase,
             recommendationInstanceId = record.instance.id,
-            actionKey = record.instance.actionKey,
-            reasonKey = record.instance.reasonKey,
-            frozenModelVersion = record.instance.modelVersion,
-            executionDurationSeconds = record.instance.executionSpec.durationSeconds,
-            selectedActionKey = fact?.decision?.selectionResult,
+            recommendedActionKey = record.instance.actionKey,
+            reasonCode = record.instance.reasonKey,
+            recommendationModelVersion = record.instance.modelVersion,
+            estimatedDurationSeconds = record.instance.executionSpec.durationSeconds,
+            selectionResult = fact?.decision?.selectionResult,
             actualActionKey = fact?.decision?.actualActionKey,
             actionAttemptId = record.state.actionAttemptId,
-            attemptStartedAt = fact?.actionAttempt?.startedAt,
-            attemptUpdatedAt = fact?.actionAttempt?.updatedAt,
+            actionStartedAt = fact?.actionAttempt?.startedAt,
+            actionUpdatedAt = fact?.actionAttempt?.updatedAt,
             attemptStatus = fact?.actionAttempt?.status,
             immediateResult = effective.result,
-            hasCorrection = effective.corrected,
+            outcomeCorrected = effective.corrected,
             episodeStatus = fact?.episode?.status ?: if (phase == BehaviorEpisodePhase.EXPIRED) {
                 "expired"
             } else {
                 "active"
             },
-            hasDeliveryPending = delivery.pending,
-            hasPendingCompletion = hasPendingCompletion(ref.user.value, record),
-            contextExpectation = contextExpectation(ref, record),
+            syncPending = delivery.pending,
+            completionPending = hasPendingCompletion(ref.user.value, record),
+            expectedContext = contextExpectation(ref, record),
             nextDecision = if (phase == BehaviorEpisodePhase.EXPIRED) {
                 // An expired phase hides the resolved next decision behind a fixed NoDecision.
                 NextDecisionResolution.NoDecision("expired")
@@ -163,10 +163,10 @@ internal suspend fun ResolvedLifecycleSource.nextDecisionSnapshot(
                 contextualNext
             },
             currentContext = currentContext,
-            pendingDeliveryRepair = currentContexts?.pendingSet(
+            contextUpdatePending = currentContexts?.pendingSet(
                 ref.user.value, record.instance.id, clock.now(),
             ) != null,
-            decisionAuthorization = if (
+            expectedDecision = if (
                 phase == BehaviorEpisodePhase.DECIDABLE &&
                 !delivery.syncAttention &&
                 contextualNext.allowedCommands.contains(NextDecisionCommandKind.START)
@@ -174,12 +174,12 @@ internal suspend fun ResolvedLifecycleSource.nextDecisionSnapshot(
                 // Built only when the phase is DECIDABLE, no outbox row is terminal, and START is
                 // among the allowed commands. Otherwise it is null.
                 ExpectedDecision(
-                    episodeRef = ref,
+                    source = ref,
                     userId = ref.user.value,
                     episodeId = source.episodeId,
                     recommendationInstanceId = record.instance.id,
-                    stateVersion = record.state.version,
-                    authorization = capturedDecisionAuthorization(record),
+                    version = record.state.version,
+                    authorizationCheck = capturedDecisionAuthorization(record),
                 )
             } else {
                 null
@@ -188,17 +188,17 @@ internal suspend fun ResolvedLifecycleSource.nextDecisionSnapshot(
                 exposesExpectedAttempt(record, contextualNext, delivery.syncAttention)
             }?.let { attemptId ->
                 ExpectedAttempt(
-                    episodeRef = ref,
+                    source = ref,
                     userId = ref.user.value,
                     episodeId = source.episodeId,
                     recommendationInstanceId = record.instance.id,
                     actionAttemptId = attemptId,
-                    stateVersion = record.state.version,
+                    version = record.state.version,
                 )
             },
-            nextDecisionBasisDeniedWithoutSwitch = deniedBasis,
-            nextDecisionBasisNotice = personalExplanation(record),
-            nextDecisionBasisAccessDenied = basisDenied(record, deniedBasis),
+            basisDenialPending = deniedBasis,
+            personalExplanation = personalExplanation(record),
+            basisDenied = basisDenied(record, deniedBasis),
             expectedBasisDenial = basisDenialExpectation(ref, record, next),
         )
     }

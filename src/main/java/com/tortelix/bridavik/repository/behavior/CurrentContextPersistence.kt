@@ -51,7 +51,7 @@ class CurrentContextPersistence(
                 },
             )
         }.build(),
-        schedule = { nextExpiry -> schedulePersonalization(context, nextExpiry) },
+        schedule = { nextExpiry -> scheduleCurrentContextCleanup(context, nextExpiry) },
     )
 
     suspend fun current(
@@ -246,12 +246,12 @@ class CurrentContextPersistence(
             val dao = database.contextDao()
             if (dao.pendingClear(denial.userId) != null) return@withTransaction null
             if (!sessionAllowed(session)) return@withTransaction null
-            if ((dao.epoch(denial.userId)?.erasureVersion ?: 0L) > denial.erasureVersion) return@withTransaction null
-            val current = dao.pendingDenial(denial.userId, denial.basisKey)
+            if (denial.userId != session.userId) return@withTransaction null
+            val current = dao.pendingDenial(denial.userId, denial.expectedInstanceId)
             // A different request already pending for the same key blocks this one; an identical
             // one is accepted without inserting.
             if (current != null && current != denial) return@withTransaction null
-            if (current == null) dao.pendingDenial(denial)
+            if (current == null) dao.enqueueDenial(denial)
             current == null
         } ?: return false
         // Schedules even when an identical row was already pending. On failure, only a row this
@@ -264,7 +264,7 @@ class CurrentContextPersistence(
                 if (it is CancellationException) throw it
                 return false
             }
-            .getOrThrow()
+            .isSuccess
     }
 
     suspend fun replaceRejectedDenial(
@@ -274,17 +274,17 @@ class CurrentContextPersistence(
     ): Boolean = database.withTransaction() {
         val dao = database.contextDao()
         // The rejected denial must still be the pending one, otherwise nothing is replaced.
-        if (dao.pendingDenial(rejected.userId, rejected.basisKey) != rejected) return@withTransaction false
+        if (dao.pendingDenial(rejected.userId, rejected.expectedInstanceId) != rejected) return@withTransaction false
         if (!sessionAllowed(session) ||
             dao.pendingClear(rejected.userId) != null ||
-            (dao.epoch(rejected.userId)?.erasureVersion ?: 0L) > rejected.erasureVersion
+            replacement.userId != session.userId
         ) return@withTransaction false
         dao.finishDenial(rejected.userId, rejected.requestId)
-        val current = dao.pendingDenial(replacement.userId, replacement.basisKey)
+        val current = dao.pendingDenial(replacement.userId, replacement.expectedInstanceId)
         // Returns false while keeping the rejected denial finished when another request now holds
         // the key.
         if (current != null && current != replacement) return@withTransaction false
-        if (current == null) dao.pendingDenial(replacement)
+        if (current == null) dao.enqueueDenial(replacement)
         true
     }
 
@@ -318,7 +318,7 @@ class CurrentContextPersistence(
                 if (it is CancellationException) throw it
                 return false
             }
-            .getOrThrow()
+            .isSuccess
     }
 
     suspend fun prune(now: Long): Long? {

@@ -46,7 +46,7 @@ interface NextDecisionEpisodeSource {
     suspend fun readNextDecision(
         session: PersonalizationSession,
         source: NextDecisionSource,
-        updatedSince: String,
+        instanceId: String,
     ): EpisodeNextDecisionPreparation =
         EpisodeNextDecisionPreparation.Resolved(
             NextDecisionResolution.Unavailable("service_unavailable"),

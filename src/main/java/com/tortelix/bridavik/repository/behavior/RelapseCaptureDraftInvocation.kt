@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.behavior
 
 import com.tortelix.bridavik.database.entities.BehaviorRelapseDraft
 
-private class RelapseCaptureDraftInvocation(
+internal class RelapseCaptureDraftInvocation(
     private val capture: RoomDailyBehaviorCapture,
     private val command: RelapseCaptureStartCommand,
     private val payloadContextJson: String?,

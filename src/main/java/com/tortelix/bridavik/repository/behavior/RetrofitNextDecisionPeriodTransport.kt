@@ -48,8 +48,8 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
         val payload = runCatching { NextDecisionPeriodicWireCodec.encodeResolve(request) }
             .getOrElse {
                 return NextDecisionPeriodTransportResult.Rejected(
-                    statusCode = 422,
-                    errorCode = "invalid_local_payload",
+                    httpCode = 422,
+                    code = "invalid_local_payload",
                 )
             }
         /**
@@ -59,8 +59,8 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 api.resolveNextDecision(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     body = payload.toRequestBody(JSON_MEDIA_TYPE),
                 ).toResolutionResult(userId, delivery)
             } catch (exception: CancellationException) {
@@ -73,8 +73,8 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
                 // Any other failure, including envelope or decode checks that fail on a successful
                 // reply, becomes a 422 rejection.
                 NextDecisionPeriodTransportResult.Rejected(
-                    statusCode = 422,
-                    errorCode = "invalid_success_response",
+                    httpCode = 422,
+                    code = "invalid_success_response",
                 )
             }
         } ?: NextDecisionPeriodTransportResult.NetworkFailure
@@ -90,10 +90,10 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 api.getCurrentProactiveNextDecision(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
-                    id = delivery.id,
-                    sourceId = sourceId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
+                    clientSessionId = delivery.id,
+                    sourceEventId = sourceId,
                     decisionInstanceId = decisionInstanceId,
                 ).toResolutionResult(userId, delivery)
             } catch (exception: CancellationException) {
@@ -102,8 +102,8 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
                 NextDecisionPeriodTransportResult.NetworkFailure
             } catch (_: Exception) {
                 NextDecisionPeriodTransportResult.Rejected(
-                    statusCode = 422,
-                    errorCode = "invalid_success_response",
+                    httpCode = 422,
+                    code = "invalid_success_response",
                 )
             }
         } ?: NextDecisionPeriodTransportResult.NetworkFailure
@@ -123,17 +123,17 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
             require(NextDecisionPeriodicWireCodec.decodeCommand(payload) == command)
         }.onFailure {
             return NextDecisionPeriodTransportResult.Rejected(
-                statusCode = 422,
-                errorCode = "invalid_local_payload",
+                httpCode = 422,
+                code = "invalid_local_payload",
             )
         }
         return withTimeoutOrNull(AUTHORITY_TIMEOUT_MILLIS) {
             try {
                 val response = api.submitNextDecisionCommand(
-                    authorization = "Bearer ${delivery.token}",
-                    userId = userId,
+                    bearer = "Bearer ${delivery.token}",
+                    expectedUserId = userId,
                     body = payload.toRequestBody(JSON_MEDIA_TYPE),
-                    id = delivery.id,
+                    clientSessionId = delivery.id,
                 )
                 // The session may have been signed out or replaced while the request was in
                 // flight. A reply that arrives for a session with no token left is reported as
@@ -143,17 +143,17 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
                 }
                 if (!response.isSuccessful) {
                     return@withTimeoutOrNull NextDecisionPeriodTransportResult.Rejected(
-                        statusCode = response.code(),
-                        errorCode = response.errorBody()?.string().errorCode(),
+                        httpCode = response.code(),
+                        code = response.errorBody()?.string().errorCode(),
                     )
                 }
                 // A successful reply with no body throws here and ends as a 422
                 // invalid_success_response.
                 val body = requireNotNull(response.body())
                 val receipt = NextDecisionPeriodicWireCodec.decodeReceipt(
-                    body = body.toString(),
+                    raw = body.toString(),
                     userId = userId,
-                    expectedCommand = command,
+                    command = command,
                 )
                 NextDecisionPeriodTransportResult.Accepted(receipt)
             } catch (exception: CancellationException) {
@@ -162,8 +162,8 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
                 NextDecisionPeriodTransportResult.NetworkFailure
             } catch (_: Exception) {
                 NextDecisionPeriodTransportResult.Rejected(
-                    statusCode = 422,
-                    errorCode = "invalid_success_response",
+                    httpCode = 422,
+                    code = "invalid_success_response",
                 )
             }
         } ?: NextDecisionPeriodTransportResult.NetworkFailure
@@ -209,8 +209,8 @@ class RetrofitNextDecisionPeriodTransport @Inject constructor(
         // and kept as canonicalJson.
         val authorityJson = envelope["data"].toString()
         return NextDecisionPeriodTransportResult.Resolved(
-            authority = NextDecisionWireCodec.decode(authorityJson, userId),
-            canonicalJson = authorityJson,
+            resolution = NextDecisionWireCodec.decode(authorityJson, userId),
+            rawResolution = authorityJson,
         )
     }
 

@@ -41,7 +41,7 @@ class RoomBehaviorReconciliation(
         // epoch. If nothing can be captured, the result is terminal.
         val captured = session ?: BehaviorRestoreSession.capture(
             userId = userId,
-            userPreferences = userPreferences,
+            preferences = userPreferences,
             datasetEpoch = customCheckins.datasetEpoch(userId).toLong()
         ) ?: return BehaviorReconciliationResult.TerminalFailure(
             IllegalStateException("恢复账号会话不可用")
@@ -75,9 +75,9 @@ class RoomBehaviorReconciliation(
             if (finished != null) {
                 diagnostics.record(
                     BehaviorMigrationDiagnostic(
-                        event = "completed",
+                        operation = "completed",
                         result = diagnosticResult(finished),
-                        appliedPages = applied
+                        pageCount = applied
                     )
                 )
                 return finished
@@ -140,10 +140,10 @@ class RoomBehaviorReconciliation(
         val lag = newestChangeAt?.let { maxOf(0L, clock.now() - it) } ?: 0L
         diagnostics.record(
             BehaviorMigrationDiagnostic(
-                event = "page_applied",
+                operation = "page_applied",
                 result = result,
                 changeCount = page.changes.size,
-                lagMillis = lag
+                cursorLagMillis = lag
             )
         )
         if (result == "applied") {
@@ -151,7 +151,7 @@ class RoomBehaviorReconciliation(
             page.changes.groupingBy { it.factType }.eachCount().forEach { (kind, count) ->
                 diagnostics.record(
                     BehaviorMigrationDiagnostic(
-                        event = "fact_count",
+                        operation = "fact_count",
                         result = "applied",
                         factType = kind,
                         changeCount = count
@@ -212,8 +212,8 @@ class RoomBehaviorReconciliation(
         val activitiesByDate = dailyChanges.associateWith { change ->
             activityResolver.resolve(
                 catalogVersion = change.activityCatalogVersion,
-                activityMode = change.activityMode,
-                selectedActivityIds = change.selectedActivityIds
+                modeId = change.activityMode,
+                activityIds = change.selectedActivityIds
             ).also { activities ->
                 if (activities.map { it.id }.toSet() != change.selectedActivityIds.toSet()) {
                     throw IllegalArgumentException("活动目录不能解析服务器活动")
@@ -223,8 +223,8 @@ class RoomBehaviorReconciliation(
         val relapseActivities = relapseChanges.associateWith { change ->
             activityResolver.resolve(
                 catalogVersion = change.activityCatalogVersion,
-                activityMode = change.activityMode,
-                selectedActivityIds = change.selectedActivityIds
+                modeId = change.activityMode,
+                activityIds = change.selectedActivityIds
             )
         }
         (relapseActivities.values + activitiesByDate.values).flatten()
@@ -242,11 +242,11 @@ class RoomBehaviorReconciliation(
             requireCurrent(session)
             val importedAt = clock.now()
             val relapseProjector = BehaviorRelapseProjector(database)
-            // Relapses are applied in relapsedAt order, with submissionId breaking ties, so the
+            // Relapses are applied in occurredAt order, with submissionId breaking ties, so the
             // projection does not depend on the order the server sent them in.
             relapseChanges
                 .sortedWith(
-                    compareBy<BehaviorRelapseSubmissionChange> { it.relapsedAt }
+                    compareBy<BehaviorRelapseSubmissionChange> { it.occurredAt }
                         .thenBy { it.submissionId }
                 )
                 .forEach { change ->
@@ -254,7 +254,7 @@ class RoomBehaviorReconciliation(
                         userId = userId,
                         change = change,
                         activities = requireNotNull(relapseActivities[change]),
-                        importedAt = importedAt
+                        timestamp = importedAt
                     )
                 }
             dailyChanges.forEach { change ->
@@ -347,11 +347,11 @@ class RoomBehaviorReconciliation(
                     DopamineActivityConfig(
                         id = activity.id,
                         userId = userId,
-                        name = activity.name,
+                        activityName = activity.name,
                         activityType = NATURAL_ACTIVITY,
-                        source = "server_catalog",
+                        creater = "server_catalog",
                         serverId = stableId("behavior-activity", activity.id),
-                        updatedAt = updatedAt
+                        syncUpdatedAt = updatedAt
                     )
                 )
             }
@@ -394,7 +394,7 @@ class RoomBehaviorReconciliation(
                     timezone = change.timezone,
                     completedAt = change.completedAt,
                     revision = change.revision,
-                    updatedAt = change.completedAt,
+                    sourceRevisionAt = change.completedAt,
                     deletedAt = change.deletedAt,
                     serverReceivedAt = change.serverReceivedAt
                 )
@@ -442,11 +442,11 @@ class RoomBehaviorReconciliation(
             database.dopamineReflectionDao().insert(
                 DopamineReflection(
                     userId = userId,
-                    dopamineActivityId = activity.id,
-                    date = date,
-                    completedAt = change.lastSubmittedAt,
-                    syncedAt = change.firstCompletedAt,
-                    completedLate = date.isBefore(LocalDate.now()),
+                    activityId = activity.id,
+                    activityDate = date,
+                    occurredAt = change.lastSubmittedAt,
+                    createdAt = change.firstCompletedAt,
+                    isBackfilled = date.isBefore(LocalDate.now()),
                     serverId = stableId(
                         "behavior-daily-reflection",
                         "$userId:${change.localDate}:${activity.id}"
@@ -469,14 +469,14 @@ class RoomBehaviorReconciliation(
             DopamineCheckinDay(
                 id = existing?.id ?: 0L,
                 userId = userId,
-                date = date,
-                syncedAt = change.firstCompletedAt,
-                completedLate = date.isBefore(LocalDate.now()),
+                checkinDate = date,
+                completedAt = change.firstCompletedAt,
+                isBackfilled = date.isBefore(LocalDate.now()),
                 serverId = existing?.serverId ?: stableId(
                     "behavior-daily-day",
                     "$userId:${change.localDate}"
                 ),
-                updatedAt = updatedAt,
+                syncUpdatedAt = updatedAt,
                 deletedAt = null
             )
         )

@@ -77,7 +77,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
     override suspend fun beginRelapseCapture(
         command: RelapseCaptureStartCommand,
     ): RelapseCaptureDraftReceipt {
-        command.validateBehaviorCapture()
+        validateBehaviorCapture(command)
         // Lowercased with Locale.ROOT so the device id does not depend on the default locale's
         // case rules.
         val deviceId = syncRepository.getDeviceId().lowercase(Locale.ROOT)
@@ -101,7 +101,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
         // The JSON is built before either is taken.
         return syncRepository.withWritePermit(command.userId) {
             database.withTransaction {
-                writeRelapseCaptureDraft(command, contextJson)
+                RelapseCaptureDraftInvocation(this@RoomDailyBehaviorCapture, command, contextJson).invoke()
             }
         }
     }
@@ -137,7 +137,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
         val draft =
             database.behaviorRelapseDraftDao().get(userId, submissionId)
                 ?: return completedRelapseResult(userId, submissionId, completion)
-        completion.validateBehaviorCapture()
+        validateBehaviorCapture(completion)
         val context = gson.fromJson(draft.payloadContextJson, RelapseDraftContext::class.java)
         val selectedActivityIds = context.selectedActivities.map { it.id }
         val payloadJson =
@@ -148,18 +148,18 @@ class RoomDailyBehaviorCapture @Inject constructor(
                     localDate = context.localDate,
                     timezone = context.timezone,
                     clientCompletedAt = context.clientCompletedAt,
-                    schemaVersion = 2,
+                    submissionSchemaVersion = 2,
                     sourceDeviceId = context.sourceDeviceId,
                     activityCatalogVersion = context.activityCatalogVersion,
                     activityMode = context.activityMode,
                     selectedActivityIds = selectedActivityIds,
-                    relapse =
+                    relapseSubmission =
                         RelapseSubmissionRequest(
-                            clientSubmissionId = draft.submissionId,
+                            submissionId = draft.submissionId,
                             occurredAt = context.occurredAt,
                             occurredAtPrecision = context.occurredAtPrecision,
-                            questionnaireDefinitionId = completion.questionnaire.id,
-                            questionnaireDefinitionVersion = completion.questionnaire.version,
+                            questionnaireId = completion.questionnaire.id,
+                            questionnaireVersion = completion.questionnaire.version,
                             answers =
                                 completion.completion.answers.associate {
                                     // associate keeps the last entry when a question id repeats.
@@ -174,7 +174,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
         val committedNow =
             factProjectionOwner.commit(
                 userId = userId,
-                kind = BehaviorFactMutationKind.RELAPSE_CAPTURE,
+                mutationKind = BehaviorFactMutationKind.RELAPSE_CAPTURE,
             ) {
                 // The draft was consumed or replaced by another writer in the meantime.
                 if (database.behaviorRelapseDraftDao().get(userId, submissionId) != draft) {
@@ -211,10 +211,10 @@ class RoomDailyBehaviorCapture @Inject constructor(
                             clientCompletedAt = context.clientCompletedAt,
                             activityCatalogVersion = context.activityCatalogVersion,
                             activityMode = context.activityMode,
-                            selectedNaturalActivityServerIds = natural.map { it.id }.toSet(),
-                            submittedActivityNamesByServerId = context.selectedActivities.associate { it.id to it.name },
+                            selectedActivityIds = natural.map { it.id }.toSet(),
+                            activityNamesById = context.selectedActivities.associate { it.id to it.name },
                         ),
-                        naturalFactServerIds = natural.map { it.id },
+                        selectedIds = natural.map { it.id },
                         now = now,
                         requestId = draft.requestId,
                     )
@@ -233,7 +233,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
                         occurredAtPrecision = context.occurredAtPrecision,
                         activityCatalogVersion = context.activityCatalogVersion,
                         activityMode = context.activityMode,
-                        selectedActivityConfigSnapshotJson = gson.toJson(context.selectedActivities),
+                        selectedActivitiesJson = gson.toJson(context.selectedActivities),
                         sourceDeviceId = context.sourceDeviceId,
                         createdAt = now,
                         updatedAt = now,
@@ -244,7 +244,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
                         submissionId = draft.submissionId,
                         userId = userId,
                         payloadJson = gson.toJson(completion),
-                        completedAt = now,
+                        createdAt = now,
                     ),
                 )
                 if (context.submissionKind == "daily_checkin") {
@@ -257,8 +257,8 @@ class RoomDailyBehaviorCapture @Inject constructor(
                                 clientCompletedAt = context.clientCompletedAt,
                                 activityCatalogVersion = context.activityCatalogVersion,
                                 activityMode = context.activityMode,
-                                selectedNaturalActivityServerIds = selectedActivityIds.toSet(),
-                                submittedActivityNamesByServerId =
+                                selectedActivityIds = selectedActivityIds.toSet(),
+                                activityNamesById =
                                     context.selectedActivities.associate { it.id to it.name },
                             ),
                             now,
@@ -268,13 +268,13 @@ class RoomDailyBehaviorCapture @Inject constructor(
                         completionRecorder.record(
                             BehaviorCompletionMutation(
                                 userId = userId,
-                                sourceKind = "daily_checkin",
-                                sourceServerId = completedDay.serverId,
+                                completionType = "daily_checkin",
+                                sourceId = completedDay.serverId,
                                 localDate = context.localDate,
                                 timezone = context.timezone,
-                                clientCompletedAt = completedDay.completedAt,
-                                lastSeenMillis = now,
-                                newestDraftRequestId = draft.requestId,
+                                completedAt = completedDay.completedAt,
+                                sourceRevisionAt = now,
+                                mutationGroupId = draft.requestId,
                             ),
                         )
                     }
@@ -294,9 +294,9 @@ class RoomDailyBehaviorCapture @Inject constructor(
                         clientCompletedAt = context.clientCompletedAt,
                         sourceDeviceId = context.sourceDeviceId,
                         createdAt = now,
-                        localOwnershipCompletedAt = now,
-                        consumedAt = now,
-                        serverRecordId = draft.submissionId,
+                        nextAttemptAt = now,
+                        updatedAt = now,
+                        relapseSubmissionId = draft.submissionId,
                     ),
                 )
                 // The draft goes last. Its absence sends later calls to completedRelapseResult.
@@ -326,7 +326,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
             receipt =
                 BehaviorCaptureReceipt(
                     requestId = draft.requestId,
-                    syncDisplayState = BehaviorSyncDisplayState.SAVED_LOCALLY,
+                    syncState = BehaviorSyncDisplayState.SAVED_LOCALLY,
                 ),
         )
     }
@@ -369,10 +369,10 @@ class RoomDailyBehaviorCapture @Inject constructor(
                     DopamineActivityConfig(
                         id = activity.id,
                         userId = userId,
-                        name = activity.name,
+                        activityName = activity.name,
                         activityType = localType,
-                        source = "server_catalog",
-                        createdAt = now,
+                        creater = "server_catalog",
+                        syncUpdatedAt = now,
                     ),
                 )
             }
@@ -393,7 +393,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
                 DopamineReflection(
                     userId = userId,
                     activityId = activity.id,
-                    occurredOn = LocalDate.parse(context.localDate),
+                    activityDate = LocalDate.parse(context.localDate),
                     occurredAt = context.occurredAt,
                     createdAt = now,
                     updatedAt = now,
@@ -425,7 +425,7 @@ class RoomDailyBehaviorCapture @Inject constructor(
     override suspend fun getLatestSyncState(
         userId: String,
         localDate: LocalDate,
-    ): BehaviorSyncDisplayState {
+    ): BehaviorSyncDisplayState? {
         // The state shown combines every outbox row for that user and date.
         val rows = database.behaviorOutboxDao().getAllForDate(userId, localDate.toString())
         return rows.toAggregateDisplayState()

@@ -41,7 +41,7 @@ internal class RoomNextDecisionPeriodOutbox(
             val cachedSourceEntity = dao.cacheBySource(ref.user.value, entity.sourceId)
             val cachedSourceResolution = cachedSourceEntity
                 ?.let { runCatching { NextDecisionWireCodec.decode(it.resolutionJson, ref.user.value) }.getOrNull() }
-            val cachedSourceRecord = cachedSourceResolution?.let(::recordOrNull)
+            val cachedSourceRecord = cachedSourceResolution?.recordOrNull()
             val cachedSourceRef = cachedSourceRecord?.let { cache.periodRef(ref.user, it) }
             val command = runCatching {
                 NextDecisionPeriodicWireCodec.decodeCommand(entity.payloadJson)
@@ -63,9 +63,9 @@ internal class RoomNextDecisionPeriodOutbox(
             }
             when (
                 val result = periodTransport.command(
-                    currentUser = ref.user,
+                    userId = ref.user.value,
                     command = command,
-                    payloadJson = entity.payloadJson,
+                    payload = entity.payloadJson,
                 )
             ) {
                 is NextDecisionPeriodTransportResult.Accepted -> {
@@ -85,10 +85,10 @@ internal class RoomNextDecisionPeriodOutbox(
                         )
                     ) {
                         dao.finishOutbox(
-                            user = ref.user,
+                            userId = ref.user.value,
                             requestId = entity.requestId,
                             status = "terminal",
-                            acceptedAt = null,
+                            serverReceivedAt = null,
                             terminalCode = "invalid_success_response",
                         )
                         return PeriodLifecycleOutcome.Conflict("invalid_success_response")
@@ -104,14 +104,14 @@ internal class RoomNextDecisionPeriodOutbox(
                         cache.persistPeriodResolution(
                             ref = authoritativeRef,
                             resolution = serverResolution,
-                            payloadJson = NextDecisionWireCodec.encode(serverResolution),
-                            appliedAt = receipt.serverReceivedAt,
+                            payloadHash = NextDecisionWireCodec.encode(serverResolution),
+                            now = receipt.serverReceivedAt,
                         )
                         dao.finishOutbox(
-                            user = ref.user,
+                            userId = ref.user.value,
                             requestId = entity.requestId,
                             status = "accepted",
-                            acceptedAt = receipt.serverReceivedAt,
+                            serverReceivedAt = receipt.serverReceivedAt,
                             terminalCode = null,
                         )
                     }
@@ -134,10 +134,10 @@ internal class RoomNextDecisionPeriodOutbox(
                 }
                 NextDecisionPeriodTransportResult.AccountInactive -> {
                     dao.finishOutbox(
-                        user = ref.user,
+                        userId = ref.user.value,
                         requestId = entity.requestId,
                         status = "terminal",
-                        acceptedAt = null,
+                        serverReceivedAt = null,
                         terminalCode = "account_inactive",
                     )
                     return PeriodLifecycleOutcome.Conflict("account_inactive")
@@ -148,10 +148,10 @@ internal class RoomNextDecisionPeriodOutbox(
                     if (result.httpCode in 400..499 && result.httpCode != 429) {
                         val code = result.code ?: "rejected"
                         dao.finishOutbox(
-                            user = ref.user,
+                            userId = ref.user.value,
                             requestId = entity.requestId,
                             status = "terminal",
-                            acceptedAt = null,
+                            serverReceivedAt = null,
                             terminalCode = code,
                         )
                         cachedSourceEntity?.let {
@@ -174,10 +174,10 @@ internal class RoomNextDecisionPeriodOutbox(
                 }
                 is NextDecisionPeriodTransportResult.Resolved -> {
                     dao.finishOutbox(
-                        user = ref.user,
+                        userId = ref.user.value,
                         requestId = entity.requestId,
                         status = "terminal",
-                        acceptedAt = null,
+                        serverReceivedAt = null,
                         terminalCode = "unexpected_resolution",
                     )
                     return PeriodLifecycleOutcome.Conflict("unexpected_resolution")
@@ -266,7 +266,7 @@ internal class RoomNextDecisionPeriodOutbox(
             if (existing == null) {
                 dao.insertOutbox(
                     NextDecisionPeriodOutboxEntity(
-                        user = expected.source.user,
+                        userId = expected.source.user.value,
                         requestId = request.requestId,
                         scope = expected.source.scope.wireValue,
                         sourceId = expected.sourceId,
@@ -319,9 +319,9 @@ internal class RoomNextDecisionPeriodOutbox(
     ): PeriodLifecycleOutcome {
         return when (
             val delivery = periodTransport.command(
-                currentUser = ref.user,
+                userId = ref.user.value,
                 command = command,
-                payloadJson = payloadJson,
+                payload = payloadJson,
             )
         ) {
             is NextDecisionPeriodTransportResult.Accepted -> {
@@ -384,8 +384,8 @@ internal class RoomNextDecisionPeriodOutbox(
             cache.persistPeriodResolution(
                 ref = ref,
                 resolution = serverResolution,
-                payloadJson = NextDecisionWireCodec.encode(serverResolution),
-                appliedAt = receipt.serverReceivedAt,
+                payloadHash = NextDecisionWireCodec.encode(serverResolution),
+                now = receipt.serverReceivedAt,
             )
             finishPeriodOutbox(
                 ref = ref,
@@ -417,8 +417,8 @@ internal class RoomNextDecisionPeriodOutbox(
             cache.persistPeriodResolution(
                 ref = ref,
                 resolution = projection,
-                payloadJson = NextDecisionWireCodec.encode(projection),
-                appliedAt = clock.now(),
+                payloadHash = NextDecisionWireCodec.encode(projection),
+                now = clock.now(),
             )
         }
         return PeriodLifecycleOutcome.Pending(
@@ -451,18 +451,18 @@ internal class RoomNextDecisionPeriodOutbox(
                     state = NextDecisionState(
                         version = record.state.version + 1L,
                         phase = NextDecisionPhase.STARTED,
-                        attemptId = command.fact?.actionAttemptId,
+                        actionAttemptId = command.fact?.actionAttemptId,
                     ),
                 ),
                 setOf(NextDecisionCommandKind.COMPLETE),
             )
             NextDecisionCommandKind.COMPLETE -> NextDecisionResolution.NoDecision(
-                reason = "completed",
-                replacement = record.copy(
+                code = "completed",
+                record = record.copy(
                     state = NextDecisionState(
                         version = record.state.version + 1L,
                         phase = NextDecisionPhase.COMPLETED,
-                        attemptId = command.fact?.actionAttemptId,
+                        actionAttemptId = command.fact?.actionAttemptId,
                     ),
                 ),
             )
@@ -478,10 +478,10 @@ internal class RoomNextDecisionPeriodOutbox(
         acceptedAt: Long? = null,
     ) {
         database.nextDecisionPeriodDao().finishOutbox(
-            user = ref.user,
+            userId = ref.user.value,
             requestId = command.requestId,
             status = status,
-            acceptedAt = acceptedAt,
+            serverReceivedAt = acceptedAt,
             terminalCode = terminalCode,
         )
     }

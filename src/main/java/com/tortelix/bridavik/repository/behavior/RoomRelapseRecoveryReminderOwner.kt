@@ -76,9 +76,9 @@ class RoomRelapseRecoveryReminderOwner @Inject constructor(
                 // removed by id in scheduleAfterLeaving, so both id formats must match.
                 notificationDeliveryConflictSource.register(
                     NotificationDeliveryCandidate(
-                        id = "ongoing-episode:$userId:$root",
+                        candidateId = "ongoing-episode:$userId:$root",
                         kind = "ongoing_episode",
-                        startsAtMs = clock.now(),
+                        scheduledAtMs = clock.now(),
                         expiresAtMs = Long.MAX_VALUE,
                     ),
                 )
@@ -199,9 +199,9 @@ class RoomRelapseRecoveryReminderOwner @Inject constructor(
     data class EligibleReminderEpisode(val userId: String, val episodeId: String, val expiresAtMs: Long) {
         fun toCandidate(now: Long): NotificationDeliveryCandidate {
             return NotificationDeliveryCandidate(
-                id = "fixed-relapse-recovery:$userId:$episodeId",
+                candidateId = "fixed-relapse-recovery:$userId:$episodeId",
                 kind = "fixed_relapse_recovery",
-                startsAtMs = now,
+                scheduledAtMs = now,
                 expiresAtMs = expiresAtMs,
             )
         }

@@ -33,8 +33,8 @@ class ServerEpisodeActionRecommendationRepository @Inject constructor(
                 ?: return EpisodeNextDecisionPreparation.Rejected("account_inactive")
             return try {
                 val response = api.resolveNextDecision(
-                    authorization = authorization,
-                    userId = context.userId,
+                    bearer = authorization,
+                    expectedUserId = context.userId,
                     body = resolveRequest(context).toString()
                         .toRequestBody("application/json".toMediaType()),
                 )
@@ -77,10 +77,10 @@ class ServerEpisodeActionRecommendationRepository @Inject constructor(
         }
         return contextRequest(session) {
             api.readCurrentDecisionContext(
-                authorization = it,
-                userId = session.userId,
-                sessionId = session.id,
-                sourceType = if (episodeType == null) "account" else "episode",
+                bearer = it,
+                expectedUserId = session.userId,
+                clientSessionId = session.id,
+                scope = if (episodeType == null) "account" else "episode",
                 episodeType = episodeType,
                 sourceEventId = sourceEventId,
             )
@@ -100,7 +100,7 @@ class ServerEpisodeActionRecommendationRepository @Inject constructor(
     override suspend fun readNextDecision(
         session: PersonalizationSession,
         source: NextDecisionSource,
-        cursor: String?,
+        instanceId: String,
     ): EpisodeNextDecisionPreparation {
         // This uses the session-scoped token, unlike prepareNextDecision, which uses the per-user
         // token.
@@ -110,30 +110,30 @@ class ServerEpisodeActionRecommendationRepository @Inject constructor(
         ) ?: return EpisodeNextDecisionPreparation.Rejected("account_inactive")
         return try {
             val response = api.getCurrentNextDecision(
-                authorization = "Bearer $authorization",
-                userId = session.userId,
-                sessionId = session.id,
+                bearer = "Bearer $authorization",
+                expectedUserId = session.userId,
+                clientSessionId = session.id,
                 episodeType = source.episodeType,
                 sourceEventId = source.eventId,
-                cursor = cursor,
+                decisionInstanceId = instanceId,
             )
             // A response that arrives after this session's token is gone is discarded.
             if (userPreferences.getAuthTokenForSession(session.userId, session.id) == null) {
                 EpisodeNextDecisionPreparation.Rejected("account_inactive")
             } else if (response.isSuccessful) {
-                // The context is rebuilt from the source window. Mood is not known here, so it is
-                // null.
+                // The context is rebuilt from the source window. The predecessor is not known here, so it
+                // is null.
                 decodeNextDecision(
                     response.body(),
                     EpisodeActionRecommendationContext(
                         userId = session.userId,
                         episodeType = source.episodeType,
-                        sourceEventId = source.eventId,
-                        segmentStartedAt = source.windowStartedAt,
-                        segmentEndedAt = source.windowExpiresAt,
-                        mood = null,
-                        timezoneId = source.timezone,
-                        recommendationRevisionId = source.revisionId,
+                        episodeId = source.eventId,
+                        windowStartedAt = source.windowStartedAt,
+                        windowExpiresAt = source.windowExpiresAt,
+                        expectedPredecessorRecommendationId = null,
+                        timezone = source.timezone,
+                        sourceRevisionId = source.revisionId,
                     ),
                 )
             } else {
@@ -157,9 +157,9 @@ class ServerEpisodeActionRecommendationRepository @Inject constructor(
     ): CurrentContextTransportResult {
         return contextRequest(session) {
             api.submitCurrentDecisionContext(
-                authorization = it,
-                userId = session.userId,
-                sessionId = session.id,
+                bearer = it,
+                expectedUserId = session.userId,
+                clientSessionId = session.id,
                 body = CurrentContextWireCodec.encodeCommand(command)
                     .toRequestBody("application/json".toMediaType()),
             )
