@@ -12,7 +12,6 @@ import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
 import java.util.UUID
 import com.tortelix.bridavik.domain.behavior.NextDecisionBasisDenialResult
 import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
-import java.util.concurrent.CancellationException
 import com.tortelix.bridavik.domain.behavior.CurrentContextUpdate
 import com.tortelix.bridavik.domain.behavior.NextDecisionContract
 import com.tortelix.bridavik.domain.behavior.NextDecisionPhase
@@ -75,8 +74,8 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.clearCurrentContext(
                 CurrentContextWireCodec.matches(request, submitted.result)
             ) {
                 storage.finishClear(
-                    userUlid = userId,
-                    request = request,
+                    userId = userId,
+                    command = request,
                     erasureVersion = submitted.result.erasureVersion,
                 )
                 contextChanges.update { it + 1L }
@@ -136,12 +135,12 @@ suspend fun denyBasis(lifecycle: RoomBehaviorEpisodeLifecycle, denial: ExpectedB
     if (pending == null) {
         // A new pending denial expires 90 days from now.
         pending = NextDecisionPendingBasisDenial(
-            user = ref.user,
-            recommendationInstanceId = currentRecord.instance.id,
-            acknowledgedVersion = currentRecord.state.version,
-            context = UUID.randomUUID().toString(),
+            userId = ref.user.value,
+            expectedInstanceId = currentRecord.instance.id,
+            expectedVersion = currentRecord.state.version,
+            requestId = UUID.randomUUID().toString(),
             insightId = basis.outcomes.insightId,
-            expiresAtEpoch = lifecycle.clock.now() + 90 * 86_400_000L,
+            retentionExpiresAt = lifecycle.clock.now() + 90 * 86_400_000L,
         )
     }
     return dispatchBasisDenial(lifecycle, denial, source, currentRecord, pending)
@@ -153,7 +152,7 @@ private suspend fun dispatchBasisDenial(
     source: ResolvedLifecycleSource,
     record: NextDecisionRecord,
     pendingDenial: NextDecisionPendingBasisDenial
-): LifecycleOutcome = try {
+): LifecycleOutcome { return try {
     // A null currentContexts makes requireNotNull throw, which the catch below reports as
     // basis_denial_unavailable.
     if (!requireNotNull(lifecycle.currentContexts).enqueueDenial(denial.session, pendingDenial)) {
@@ -175,10 +174,10 @@ private suspend fun dispatchBasisDenial(
     )) {
         is NextDecisionBasisDenialResult.Accepted -> saveBasisDenial(
             lifecycle = lifecycle,
-            denial = denial,
-            source = source,
+            context = denial,
+            liveSource = source,
             record = record,
-            pendingDenial = pendingDenial,
+            pending = pendingDenial,
             result = result
         )
 
@@ -200,7 +199,7 @@ private suspend fun dispatchBasisDenial(
     throw cancelled
 } catch (_: Exception) {
     LifecycleOutcome.Unavailable("basis_denial_unavailable")
-}
+} }
 
 private suspend fun dispatchContextUpdate(
     lifecycle: RoomBehaviorEpisodeLifecycle,
@@ -339,7 +338,7 @@ internal fun RoomBehaviorEpisodeLifecycle.matchesContextExpectation(
         current.state.version == expected.version &&
         current.state.phase == NextDecisionPhase.READY &&
         source.matches(current.instance.source) &&
-        expected.erasureGeneration == (contextErasureGenerations[expected.source.user] ?: 0L)
+        expected.erasureGeneration == (contextErasureGenerations[expected.source.user.value] ?: 0L)
 }
 
 private suspend fun RoomBehaviorEpisodeLifecycle.newContextRequest(
@@ -360,7 +359,7 @@ private suspend fun RoomBehaviorEpisodeLifecycle.newContextRequest(
             permission.version,
             issuedAt,
             "reliable",
-            command.values.copy(states = command.values.states.sorted()),
+            command.values.copy(states = command.values.states.sorted().toSet()),
             NextDecisionContract.personalModels.toList(),
         ),
     )
@@ -492,8 +491,7 @@ internal suspend fun refreshCurrentContext(
     }
     // The resolution is encoded to wire form and decoded again, so the refresh takes the same
     // decode path as a stored decision.
-    val refreshed = decodeNextDecision(
-        lifecycle,
+    val refreshed = lifecycle.decodeNextDecision(
         NextDecisionWireCodec.encode(resolution),
         context.source,
         source,
@@ -519,20 +517,19 @@ private suspend fun rejectedBasisDenial(
             lifecycle = lifecycle,
             denial = denial,
             source = source,
-            current = record,
+            record = record,
             pendingDenial = pendingDenial,
         )
     }
-    val retainedRecordVersion = denialRetryVersion(
-        lifecycle = lifecycle,
+    val retainedRecordVersion = lifecycle.denialRetryVersion(
         session = session,
-        current = record,
-        fallbackVersion = pendingDenial.expectedVersion,
+        record = record,
+        previousVersion = pendingDenial.expectedVersion,
     )
     // Resubmit the denial under a fresh command id against the server's newer version.
     val serverCurrent = pendingDenial.copy(
         expectedVersion = retainedRecordVersion,
-        commandId = UUID.randomUUID().toString(),
+        requestId = UUID.randomUUID().toString(),
     )
     // Retry only when the server holds a strictly newer version and the session is unchanged. For
     // example, expected 4 and retained 4 gives a conflict.
@@ -544,8 +541,8 @@ private suspend fun rejectedBasisDenial(
     // A null currentContexts counts as not replaced.
     val replaced = lifecycle.currentContexts?.replaceRejectedDenial(
         session = session,
-        submittedDenial = pendingDenial,
-        serverCurrentRecord = serverCurrent,
+        rejected = pendingDenial,
+        replacement = serverCurrent,
     ) ?: false
     // Bumped only on a real replacement, so collectors of contextChanges see the new pending
     // denial.
@@ -563,12 +560,11 @@ internal suspend fun retryCurrentContext(
         ?: return LifecycleOutcome.NoDecision("no_pending_context")
     val pending = persistence.pendingSet(
         userId = context.source.user.value,
-        recommendationInstanceId = context.recommendationInstanceId,
-        nowMs = lifecycle.clock.now(),
+        expectedInstanceId = context.recommendationInstanceId,
+        now = lifecycle.clock.now(),
     ) ?: return LifecycleOutcome.NoDecision("no_pending_context")
     // Throws if the pending set carries no update.
-    return updateCurrentContext(
-        lifecycle,
+    return lifecycle.updateCurrentContext(
         BehaviorEpisodeCommand.UpdateContext(
             context,
             requireNotNull(pending.update).values,
@@ -586,8 +582,8 @@ private suspend fun saveBasisDenial(
 ): LifecycleOutcome {
     // The response is checked before any write. A mismatch writes nothing.
     if (!matchesBasisDenial(
-            record = record,
-            pending = pending,
+            before = record,
+            request = pending,
             result = result,
         )
     ) return LifecycleOutcome.Conflict("invalid_success_response")
@@ -595,11 +591,11 @@ private suspend fun saveBasisDenial(
     // and the result is an account_inactive conflict.
     val written = lifecycle.syncRepository.withWritePermit(pending.userId) {
         lifecycle.database.withTransaction {
-            saveBasisDenialRecord(
+            saveBasisDenialSaved(
                 lifecycle = lifecycle,
-                pending = pending,
-                context = context,
-                liveSource = liveSource,
+                request = pending,
+                expected = context,
+                resolved = liveSource,
                 result = result,
             )
         }
@@ -633,13 +629,13 @@ private suspend fun saveContextRefresh(
     session: PersonalizationSession,
 ): LifecycleOutcome = lifecycle.syncRepository.withWritePermit(context.source.user.value) {
     lifecycle.database.withTransaction {
-        saveContextRefreshRecord(
-            context = context,
+        saveContextRefresh(
+            expected = context,
             lifecycle = lifecycle,
-            liveSource = liveSource,
+            resolved = liveSource,
             session = session,
-            resolution = resolution,
-            record = record,
+            incoming = resolution,
+            before = record,
         )
     }
 }
@@ -668,14 +664,14 @@ private suspend fun saveCurrentContext(
     requireNotNull(context)
     return lifecycle.syncRepository.withWritePermit(ref.user.value) {
         lifecycle.database.withTransaction {
-            saveCurrentContextTransaction(
+            saveCurrentContextOutcome(
                 lifecycle = lifecycle,
-                context = context,
+                received = context,
                 permission = permission,
-                ref = ref,
-                source = source,
-                record = record,
-                decision = decision,
+                source = ref,
+                resolved = source,
+                before = record,
+                ready = decision,
             )
         }
     }.also { outcome ->
@@ -697,7 +693,7 @@ private suspend fun settleErasedContextualBasis(
     val basis = record.instance.personalBasis ?: return LifecycleOutcome.Conflict("unsupported_command")
     val applied = lifecycle.syncRepository.withWritePermit(denial.source.user.value) {
         lifecycle.database.withTransaction {
-            settleSavedBasis(lifecycle, denial, source, record, basis)
+            lifecycle.settleErasedBasisIfResolved(denial, source, record, basis)
         }
     }
     // When settling does not apply, the pending denial, map entry and change counter stay
@@ -727,7 +723,7 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.updateCurrentContext(
         ?: return LifecycleOutcome.Unavailable("current_context_storage_unavailable")
     // Read before the suspending lookups below and passed unchanged to prepareContextUpdate; a
     // user with no recorded erasure counts as generation 0.
-    val generation = contextErasureGenerations[ref.user] ?: 0L
+    val generation = contextErasureGenerations[ref.user.value] ?: 0L
     // A pending clear of the user's current context blocks the update.
     if (currentContexts?.clearPending(ref.user.value) == true) {
         return LifecycleOutcome.Conflict("current_context_clear_pending")
@@ -751,5 +747,5 @@ internal suspend fun RoomBehaviorEpisodeLifecycle.updateCurrentContext(
         return LifecycleOutcome.Conflict("personalization_consent_required")
     }
 
-    return prepareContextUpdate(command, source, checkedRecord, persistence, grant, generation)
+    return prepareContextUpdate(this, command, source, checkedRecord, persistence, grant, generation)
 }

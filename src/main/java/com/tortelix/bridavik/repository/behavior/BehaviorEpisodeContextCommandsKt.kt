@@ -92,7 +92,7 @@ internal fun RoomBehaviorEpisodeLifecycle.currentContextResponseAuthorized(
         currentContextGrantValid(permission)
 }
 
-private suspend fun RoomBehaviorEpisodeLifecycle.denialRetryVersion(
+internal suspend fun RoomBehaviorEpisodeLifecycle.denialRetryVersion(
     session: PersonalizationSession,
     record: NextDecisionRecord,
     previousVersion: Long,

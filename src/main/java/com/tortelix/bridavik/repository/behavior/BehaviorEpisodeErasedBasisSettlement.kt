@@ -3,7 +3,7 @@ package com.tortelix.bridavik.repository.behavior
 import com.tortelix.bridavik.domain.behavior.NextDecisionPersonalBasis
 import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
 
-private suspend fun RoomBehaviorEpisodeLifecycle.settleErasedBasisIfResolved(
+internal suspend fun RoomBehaviorEpisodeLifecycle.settleErasedBasisIfResolved(
     denial: ExpectedBasisDenial,
     source: ResolvedLifecycleSource,
     record: NextDecisionRecord,

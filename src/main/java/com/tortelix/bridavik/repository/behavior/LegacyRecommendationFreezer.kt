@@ -104,3 +104,10 @@ internal class LegacyRecommendationFreezer(
                 recommendation.authorization ==
                 recommendationSource.authorizationGrant(userId))
 }
+
+/**
+ * Prefers the action attempt id. With no attempt, or a null attempt id, it falls back to the
+ * decision's recommendationInstanceId.
+ */
+internal fun continuationId(fact: BehaviorEpisodeActionFact): String? =
+    fact.actionAttempt?.actionAttemptId ?: fact.decision.recommendationInstanceId

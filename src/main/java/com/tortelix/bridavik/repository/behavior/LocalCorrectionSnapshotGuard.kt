@@ -3,5 +3,5 @@ package com.tortelix.bridavik.repository.behavior
 /**
  * Uses the same authorizationGuard as both prepareUnbound guards on this lifecycle.
  */
-internal fun RoomBehaviorEpisodeLifecycle.localCorrectionSnapshotGuard(): (String, String) -> () -> Any? =
+internal fun RoomBehaviorEpisodeLifecycle.localCorrectionSnapshotGuard(): (BehaviorEpisodeUser, String) -> () -> Boolean =
     this::authorizationGuard

@@ -3,5 +3,5 @@ package com.tortelix.bridavik.repository.behavior
 /**
  * Resolves to the same authorizationGuard as prepareUnboundSecondGuard on this lifecycle.
  */
-internal fun RoomBehaviorEpisodeLifecycle.prepareUnboundFirstGuard(): (String, String) -> () -> Any? =
+internal fun RoomBehaviorEpisodeLifecycle.prepareUnboundFirstGuard(): (BehaviorEpisodeUser, String) -> () -> Boolean =
     this::authorizationGuard
