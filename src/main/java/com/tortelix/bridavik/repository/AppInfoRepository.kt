@@ -71,8 +71,8 @@ class AppInfoRepository @Inject constructor(
                 packageName = packageName.trim(),
                 appName = appName.trim(),
                 blockStatus = blockStatus,
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis()
+                createdTime = System.currentTimeMillis(),
+                lastUpdated = System.currentTimeMillis()
             )
             appInfoDao.insertApp(newApp)
         } else {
@@ -80,7 +80,7 @@ class AppInfoRepository @Inject constructor(
             val updatedApp = existingApp.copy(
                 appName = appName,
                 blockStatus = blockStatus,
-                updatedAt = System.currentTimeMillis()
+                lastUpdated = System.currentTimeMillis()
             )
             // copy keeps the original appId and createdAt, so only the name, block status and
             // updatedAt change.
@@ -100,8 +100,8 @@ class AppInfoRepository @Inject constructor(
                 packageName = packageName.trim(),
                 appName = appName.trim(),
                 blockStatus = false,
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis()
+                createdTime = System.currentTimeMillis(),
+                lastUpdated = System.currentTimeMillis()
             )
         }
         appInfoDao.insertApps(appEntities)
@@ -112,7 +112,7 @@ class AppInfoRepository @Inject constructor(
      */
     suspend fun updateApp(app: AppInfo) {
         // Any updatedAt set by the caller is replaced with the current time.
-        val updatedApp = app.copy(updatedAt = System.currentTimeMillis())
+        val updatedApp = app.copy(lastUpdated = System.currentTimeMillis())
         appInfoDao.updateApp(updatedApp)
     }
     
@@ -214,8 +214,8 @@ class AppInfoRepository @Inject constructor(
                 packageName = packageName.trim(),
                 appName = appName.trim(),
                 blockStatus = false,
-                createdAt = System.currentTimeMillis(),
-                updatedAt = System.currentTimeMillis()
+                createdTime = System.currentTimeMillis(),
+                lastUpdated = System.currentTimeMillis()
             )
         }
         

@@ -8,21 +8,21 @@ class AppNetworkBlockRuleRepository(
 ) {
 
     suspend fun upsertRule(
-        appPackageName: String,
-        ruleKey: String,
+        userId: String,
+        packageName: String,
         enabled: Boolean
     ): Result<Long> {
         // DAO exceptions are returned as a failed Result instead of being thrown.
         return runCatching {
             // There is at most one rule per package and key pair; an existing rule has its flag
             // set in place.
-            val existingId = dao.findRuleId(packageName = appPackageName, ruleKey = ruleKey)
+            val existingId = dao.findRuleId(userId, packageName)
             if (existingId == null) {
                 dao.insert(
                     AppNetworkBlockRule(
-                        appPackageName = appPackageName,
-                        ruleKey = ruleKey,
-                        enabled = enabled
+                        userId = userId,
+                        packageName = packageName,
+                        isEnabled = enabled
                     )
                 )
             } else {
@@ -33,7 +33,7 @@ class AppNetworkBlockRuleRepository(
         }
     }
 
-    suspend fun getEnabledRules(appPackageName: String): List<AppNetworkBlockRule> {
-        return dao.getEnabledRules(packageName = appPackageName)
+    suspend fun getEnabledRules(userId: String): List<AppNetworkBlockRule> {
+        return dao.getEnabledRules(userId)
     }
 }

@@ -43,9 +43,9 @@ class AudioCollectionHistoryRepository @Inject constructor(
                 // 创建新记录
                 val newHistory = AudioCollectionHistory(
                     userId = userId,
-                    collectionId = collectionId,
+                    activityCollectionId = collectionId,
                     type = type.name,
-                    nextPlayNumber = playIndex,
+                    collectionProgress = playIndex,
                     createdAt = System.currentTimeMillis(),
                     updatedAt = System.currentTimeMillis()
                 )

@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.Flow
 private suspend fun ChallengeRepository.rebuilt(userId: Long): Challenge? {
     val challenge = getLatestCommitGoal(userId) ?: return null
     val baseline = computeOriginalInheritedBaselines(userId, challenge)
-    val start = challenge.startDate()
-    val end = challenge.effectiveRebuildEndDate()
+    val start = startDate(challenge)
+    val end = effectiveRebuildEndDate(challenge)
     val userKey = userId.toString()
     val days = dopamineCheckinDayDao.getByDateRange(userKey, start, end)
     val reflections = dopamineReflectionDao.getByDateRange(userKey, start, end)
@@ -84,15 +84,15 @@ private suspend fun ChallengeRepository.rebuilt(userId: Long): Challenge? {
         // Any artificial activity at or after the start fails the challenge, even when enough
         // successful days exist. failedAt is the earliest such time.
         firstArtificialAt != null -> challenge.copy(
-            pornBaselineTime = pornBaseline,
+            initialTime = pornBaseline,
             isCompleted = false,
             isFailed = true,
-            currentValue = successfulDays.size,
-            actualCompletedAt = null,
+            completedCheckinCount = successfulDays.size,
+            completedAt = null,
             failedAt = firstArtificialAt,
-            masturbationBaselineTime = masturbationBaseline,
-            masturbationRelapsed = masturbation != null,
-            updatedAt = System.currentTimeMillis()
+            masturbationInitialTime = masturbationBaseline,
+            isMasturbationFreeFailed = masturbation != null,
+            syncUpdatedAt = System.currentTimeMillis()
         )
         successfulDays.size >= challenge.targetValue -> {
             // Days are sorted by date then save time, so index targetValue - 1 is the day that
@@ -100,27 +100,27 @@ private suspend fun ChallengeRepository.rebuilt(userId: Long): Challenge? {
             // 5th, completion is the save time of the 4th. Requires targetValue of at least 1.
             val completedAt = successfulDays[challenge.targetValue - 1].second
             challenge.copy(
-                pornBaselineTime = pornBaseline,
+                initialTime = pornBaseline,
                 isCompleted = true,
                 isFailed = false,
-                currentValue = successfulDays.size,
-                actualCompletedAt = completedAt,
+                completedCheckinCount = successfulDays.size,
+                completedAt = completedAt,
                 failedAt = null,
-                masturbationBaselineTime = masturbationBaseline,
-                masturbationRelapsed = false,
-                updatedAt = System.currentTimeMillis()
+                masturbationInitialTime = masturbationBaseline,
+                isMasturbationFreeFailed = false,
+                syncUpdatedAt = System.currentTimeMillis()
             )
         }
         else -> challenge.copy(
-            pornBaselineTime = pornBaseline,
+            initialTime = pornBaseline,
             isCompleted = false,
             isFailed = false,
-            currentValue = successfulDays.size,
-            actualCompletedAt = null,
+            completedCheckinCount = successfulDays.size,
+            completedAt = null,
             failedAt = null,
-            masturbationBaselineTime = masturbationBaseline,
-            masturbationRelapsed = false,
-            updatedAt = System.currentTimeMillis()
+            masturbationInitialTime = masturbationBaseline,
+            isMasturbationFreeFailed = false,
+            syncUpdatedAt = System.currentTimeMillis()
         )
     }
     dao.update(updated)
@@ -314,14 +314,13 @@ class ChallengeRepository @Inject constructor(
                 // or less. The completion time is midnight local on the end date: a goal ending at
                 // 14:30 on a given day records 00:00 of that day.
                 if (challenge.startTime > 0L && count < challenge.targetValue) {
-                    dao.updateCurrentProgress(
-                        id = challenge.challengeId,
-                        current = count,
+                    dao.update(challenge.copy(
+                        completedCheckinCount = count,
                         isCompleted = false,
                         completedAt = null,
                         failedAt = null,
                         isFailed = false
-                    )
+                    ))
                 } else {
                     dao.markCompleted(challenge.challengeId, count, endDateInclusive(challenge).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
                 }
@@ -391,14 +390,14 @@ class ChallengeRepository @Inject constructor(
         }
     }
 
-    private fun startDate(challenge: Challenge): LocalDate =
+    internal fun startDate(challenge: Challenge): LocalDate =
         Instant.ofEpochMilli(challenge.startTime).atZone(ZoneId.systemDefault()).toLocalDate()
 
     private fun endDateInclusive(challenge: Challenge): LocalDate =
         Instant.ofEpochMilli(terminalTimeOrNull(challenge) ?: System.currentTimeMillis())
             .atZone(ZoneId.systemDefault()).toLocalDate()
 
-    private fun effectiveRebuildEndDate(challenge: Challenge): LocalDate {
+    internal fun effectiveRebuildEndDate(challenge: Challenge): LocalDate {
         val terminalTime = terminalTimeOrNull(challenge)
         if (terminalTime != null) {
             return Instant.ofEpochMilli(terminalTime).atZone(ZoneId.systemDefault()).toLocalDate()

@@ -34,12 +34,12 @@ class DopamineActivityConfigRepository @Inject constructor(
                         userId = userId,
                         activityName = activity.activityName,
                         description = activity.description,
-                        dopamineType = activity.dopamineType,
+                        activityType = activity.dopamineType,
                         icon = activity.icon,
-                        syncStatus = "admin",
+                        creater = "admin",
                         order = activity.order,
                         serverId = serverId,
-                        lastSyncTimestamp = now
+                        syncUpdatedAt = now
                     )
                 )
                 // Row already exists: update its fields in place

@@ -24,8 +24,8 @@ class EarlyRiseCheckinRepository @Inject constructor(
     private suspend fun markRecoveryDisplayDirty(userId: String, sourceTable: String) {
         runCatching {
             recoveryDisplayDirtyMarker?.markDirty(
-                userId = userId,
-                sourceTable = sourceTable
+                userId,
+                sourceTable
             )
         }
     }
@@ -34,7 +34,7 @@ class EarlyRiseCheckinRepository @Inject constructor(
         // The bounds are inclusive, so a 30-day month spans day 1 through day 30.
         val start = month.atDay(1)
         val end = month.atEndOfMonth()
-        return dao.countInRange(userId = userId, startDate = start, endDate = end)
+        return dao.countInRange(userId, start, end)
     }
 
     suspend fun countTotal(userId: String): Int = dao.countByUser(userId)
@@ -43,14 +43,14 @@ class EarlyRiseCheckinRepository @Inject constructor(
         val start = month.atDay(1)
         val end = month.atEndOfMonth()
         // Returns day-of-month numbers, and duplicate dates collapse into one entry.
-        return dao.getDatesInRange(userId = userId, startDate = start, endDate = end)
+        return dao.getDatesInRange(userId, start, end)
             .filter { it.year == month.year && it.monthValue == month.monthValue }
             .map { it.dayOfMonth }
             .toSet()
     }
 
     suspend fun has(userId: String, date: LocalDate = LocalDate.now()): Boolean =
-        dao.exists(userId = userId, date = date) > 0
+        dao.exists(userId, date) > 0
 
     /**
      * The date defaults to the device's current local date.
@@ -62,9 +62,9 @@ class EarlyRiseCheckinRepository @Inject constructor(
                 EarlyRiseCheckin(
                     userId = userId,
                     date = date,
-                    recordedAt = now,
+                    createdAt = now,
                     serverId = UUID.randomUUID().toString(),
-                    updatedAt = now
+                    checkinTime = now
                 )
             // A duplicate user and date is ignored and yields -1. The stored row is then read so
             // that its serverId is still queued for sync.
@@ -81,7 +81,7 @@ class EarlyRiseCheckinRepository @Inject constructor(
             insertedId
         }
         // These run outside the write permit, and they also run after an ignored duplicate insert.
-        dopamineStatsRepository.onSourceChanged(userId, sourceTable = "early_rise_checkin")
+        dopamineStatsRepository.onSourceChanged(userId, reason = "early_rise_checkin")
         markRecoveryDisplayDirty(userId, sourceTable = "early_rise_checkin")
         return id
     }

@@ -1,22 +1,22 @@
 package com.tortelix.bridavik.repository
 
-import app.runtime.ResponseBody
+import okhttp3.ResponseBody
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.network.repository.BaseRepository
 import com.tortelix.bridavik.network.repository.NetworkResult
 import com.google.gson.annotations.SerializedName
-import mg.HttpException
-import mg.Response
-import mg.Retrofit
-import og.Body
-import og.GET
-import og.POST
-import og.PUT
-import og.Path
-import og.Query
-import og.Streaming
-import qe.Dispatchers
-import qe.withContext
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.Streaming
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -160,10 +160,10 @@ class UserDataRepository @Inject constructor(
         syncRepository.withWritePermit(userId) {
             // This nests another withWritePermit call for the same user inside this one.
             initializeUserDataIfNeeded(userId)
-            localStreakOrigins.recordAccountCreation(userId, checkCurrentSession) { lifecycle ->
+            localStreakOrigins.recordAccountCreation(userId, checkCurrentSession) {
                 enqueueUserData(userId)
-                // The operation id is used both as the record id and as the key.
-                syncRepository.enqueue(lifecycle.operationId, "account_lifecycle", lifecycle.operationId)
+                // The user id is used both as the record id and as the key, as for user_data.
+                syncRepository.enqueue(userId, "account_lifecycle", userId)
             }
         }
         personalStatsUploadQueue.scheduleIfPending(userId)

@@ -199,7 +199,7 @@ class UserPreferencesRepository
 
         suspend fun getPornFrequency(): String =
             withContext(Dispatchers.IO) {
-                encryptedUserPreferences.getPornFrequency()
+                encryptedUserPreferences.getPornFrequency().orEmpty()
             }
 
         suspend fun savePornDuration(duration: String) =
@@ -209,7 +209,7 @@ class UserPreferencesRepository
 
         suspend fun getPornDuration(): String =
             withContext(Dispatchers.IO) {
-                encryptedUserPreferences.getPornDuration()
+                encryptedUserPreferences.getPornDuration().orEmpty()
             }
 
         // Stores only the quiz answers. Saving the result of getQuizAnswersList here would copy
@@ -224,9 +224,9 @@ class UserPreferencesRepository
                 // Returns a merged copy and never writes it back. Goals and symptoms are each
                 // added as one whole string, and only when non-empty. For example, ["q1:a"] with
                 // goals "x" and symptoms "" gives ["q1:a", "x"].
-                var quizAnswers = appPreferences.getQuizAnswersList()
-                val motivationGoals = appPreferences.getMotivationGoals()
-                val symptoms = appPreferences.getSymptomsSelection()
+                var quizAnswers = appPreferences.quizAnswersList
+                val motivationGoals = appPreferences.getMotivationGoals().orEmpty()
+                val symptoms = appPreferences.symptomsSelection
 
                 if (motivationGoals.isNotEmpty()) {
                     quizAnswers = quizAnswers + motivationGoals
@@ -253,7 +253,7 @@ class UserPreferencesRepository
 
         suspend fun getQuizStructuredAnswers(): List<OnboardingAnswer> =
             withContext(Dispatchers.IO) {
-                appPreferences.getQuizStructuredAnswers()
+                appPreferences.quizStructuredAnswers
             }
 
         suspend fun clearQuizStructuredAnswers() =
@@ -273,7 +273,7 @@ class UserPreferencesRepository
 
         suspend fun getDeepReflectionAnswers(): List<String> =
             withContext(Dispatchers.IO) {
-                appPreferences.getDeepReflectionAnswers()
+                appPreferences.deepReflectionAnswers
             }
 
         suspend fun clearDeepReflectionAnswers() =
@@ -288,7 +288,7 @@ class UserPreferencesRepository
 
         suspend fun getMotivationGoals(): String =
             withContext(Dispatchers.IO) {
-                appPreferences.getMotivationGoals()
+                appPreferences.getMotivationGoals().orEmpty()
             }
 
         suspend fun clearMotivationGoals() =
@@ -303,7 +303,7 @@ class UserPreferencesRepository
 
         suspend fun getSymptomsSelection(): String =
             withContext(Dispatchers.IO) {
-                appPreferences.getSymptomsSelection()
+                appPreferences.symptomsSelection
             }
 
         suspend fun clearSymptomsSelection() =
@@ -325,7 +325,7 @@ class UserPreferencesRepository
         // First-time login/register dialog flags
         suspend fun isFirstTimeLoginDialog(): Boolean =
             withContext(Dispatchers.IO) {
-                appPreferences.isFirstTimeLoginDialog()
+                appPreferences.isFirstTimeLoginDialog
             }
 
         suspend fun setFirstTimeLoginDialog(isFirstTime: Boolean) =
@@ -335,7 +335,7 @@ class UserPreferencesRepository
 
         suspend fun isFirstTimeRegisterDialog(): Boolean =
             withContext(Dispatchers.IO) {
-                appPreferences.isFirstTimeRegisterDialog()
+                appPreferences.isFirstTimeRegisterDialog
             }
 
         suspend fun setFirstTimeRegisterDialog(isFirstTime: Boolean) =
@@ -360,7 +360,7 @@ class UserPreferencesRepository
 
         suspend fun getChannelCode(): String? =
             withContext(Dispatchers.IO) {
-                appPreferences.getChannelCode()
+                appPreferences.channelCode
             }
 
         suspend fun clearChannelCode() =

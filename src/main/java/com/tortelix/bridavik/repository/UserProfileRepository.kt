@@ -111,7 +111,7 @@ class UserProfileRepository @Inject constructor(
                                     type = NetworkErrorType.UNKNOWN,
                                     message = "服务器返回数据为空",
                                     userMessage = "获取用户资料失败",
-                                    canRetry = true
+                                    isRetryable = true
                                 )
                             )
                         }
@@ -127,7 +127,7 @@ class UserProfileRepository @Inject constructor(
                                 type = NetworkErrorType.UNKNOWN,
                                 message = "意外的Loading状态",
                                 userMessage = "网络请求失败",
-                                canRetry = true
+                                isRetryable = true
                             )
                         )
                     }
@@ -139,7 +139,7 @@ class UserProfileRepository @Inject constructor(
                         type = NetworkErrorType.UNKNOWN,
                         message = e.message ?: "未知错误",
                         userMessage = "网络请求失败",
-                        canRetry = true
+                        isRetryable = true
                     )
                 )
             }
@@ -204,7 +204,7 @@ class UserProfileRepository @Inject constructor(
                 type = NetworkErrorType.UNKNOWN,
                 message = message ?: "未知错误",
                 userMessage = "网络请求失败",
-                canRetry = true
+                isRetryable = true
             )
         )
     }
@@ -226,8 +226,8 @@ class UserProfileRepository @Inject constructor(
                             type = NetworkErrorType.TOO_MANY_REQUESTS,
                             message = "请求过于频繁，请${remainingTime}秒后再试",
                             userMessage = "请求过于频繁，请${remainingTime}秒后再试",
-                            canRetry = false,
-                            code = 429
+                            isRetryable = false,
+                            httpCode = 429
                         )
                     )
                 }
@@ -254,7 +254,7 @@ class UserProfileRepository @Inject constructor(
                                     type = NetworkErrorType.UNKNOWN,
                                     message = "服务器返回数据为空",
                                     userMessage = "更新用户资料失败",
-                                    canRetry = true
+                                    isRetryable = true
                                 )
                             )
                         }
@@ -270,7 +270,7 @@ class UserProfileRepository @Inject constructor(
                                 type = NetworkErrorType.UNKNOWN,
                                 message = "意外的Loading状态",
                                 userMessage = "网络请求失败",
-                                canRetry = true
+                                isRetryable = true
                             )
                         )
                     }
@@ -282,7 +282,7 @@ class UserProfileRepository @Inject constructor(
                         type = NetworkErrorType.UNKNOWN,
                         message = e.message ?: "未知错误",
                         userMessage = "网络请求失败",
-                        canRetry = true
+                        isRetryable = true
                     )
                 )
             }
@@ -303,7 +303,7 @@ class UserProfileRepository @Inject constructor(
                     type = NetworkErrorType.BAD_REQUEST,
                     message = "头像正在上传",
                     userMessage = "头像正在上传，请稍候",
-                    canRetry = false
+                    isRetryable = false
                 )
             )
         }
@@ -325,8 +325,8 @@ class UserProfileRepository @Inject constructor(
                             type = NetworkErrorType.TOO_MANY_REQUESTS,
                             message = "请求过于频繁，请${remainingTime}秒后再试",
                             userMessage = "请求过于频繁，请${remainingTime}秒后再试",
-                            canRetry = false,
-                            code = 429
+                            isRetryable = false,
+                            httpCode = 429
                         )
                     )
                 }
@@ -339,8 +339,8 @@ class UserProfileRepository @Inject constructor(
                             type = NetworkErrorType.BAD_REQUEST,
                             message = "无法读取图片文件",
                             userMessage = "无法读取图片文件，请重试",
-                            canRetry = false,
-                            code = 400
+                            isRetryable = false,
+                            httpCode = 400
                         )
                     )
                 // The whole file is read before the size check. Anything over 2,097,152 bytes is
@@ -351,8 +351,8 @@ class UserProfileRepository @Inject constructor(
                             type = NetworkErrorType.HTTP_ERROR,
                             message = "图片文件过大：${bytes.size} bytes",
                             userMessage = "图片过大（超过2MB），请更换后重试",
-                            canRetry = false,
-                            code = 413
+                            isRetryable = false,
+                            httpCode = 413
                         )
                     )
                 }
@@ -391,7 +391,7 @@ class UserProfileRepository @Inject constructor(
                         type = NetworkErrorType.UNKNOWN,
                         message = e.message ?: "未知错误",
                         userMessage = "上传头像失败",
-                        canRetry = true
+                        isRetryable = true
                     )
                 )
             }
@@ -444,8 +444,8 @@ class UserProfileRepository @Inject constructor(
                 type = if (code == 429) NetworkErrorType.TOO_MANY_REQUESTS else NetworkErrorType.HTTP_ERROR,
                 message = userMessage,
                 userMessage = userMessage,
-                canRetry = false,
-                code = code
+                isRetryable = false,
+                httpCode = code
             )
         )
     }
@@ -456,7 +456,7 @@ class UserProfileRepository @Inject constructor(
                 type = NetworkErrorType.UNKNOWN,
                 message = message,
                 userMessage = "上传头像失败",
-                canRetry = false
+                isRetryable = false
             )
         )
     }

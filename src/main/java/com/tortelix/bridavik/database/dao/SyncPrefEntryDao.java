@@ -22,7 +22,7 @@ public interface SyncPrefEntryDao {
      * Returns a Flow directly instead of suspending. It is given both an exact key and a prefix to
      * match.
      */
-    Flow observeByKeyOrPrefix(String userId, String key, String prefix);
+    Flow<List<SyncPrefEntry>> observeByKeyOrPrefix(String userId, String key, String prefix);
 
     Object getByServerIds(String userId, List<String> keys, Continuation<? super List<SyncPrefEntry>> continuation);
 

@@ -19,7 +19,7 @@ public interface YearReasonDao {
 
     Object deleteReason(YearReason reason, Continuation<? super Unit> continuation);
 
-    Flow getAllReasons(String userId);
+    Flow<List<YearReason>> getAllReasons(String userId);
 
     Object getAllReasonsOnce(String userId, Continuation<? super List<YearReason>> continuation);
 

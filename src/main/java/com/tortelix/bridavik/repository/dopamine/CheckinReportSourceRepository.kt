@@ -82,17 +82,17 @@ class CheckinReportSourceRepository @Inject constructor(
         }
 
         CheckinReportSources(
-            reflections = reflections,
-            revisions = revisions,
-            effectiveRevisions = effectiveRevisions,
-            formalCheckinDates = formalDates,
-            relapseStates = relapseStates,
-            questionnaireSubmissionsById = questionnaireSubmissions,
-            behaviorOutbox = behaviorOutbox,
-            episodeFacts = episodeFacts,
-            episodeCorrections = episodeCorrections,
-            lastSavedAt = lastSavedCandidates.maxOrNull(),
-            renderedQuestionnairesById = renderedQuestionnaires
+            rows = reflections,
+            customDays = revisions,
+            finalDays = effectiveRevisions,
+            completedDays = formalDates,
+            states = relapseStates,
+            completions = questionnaireSubmissions,
+            outboxRows = behaviorOutbox,
+            actionFacts = episodeFacts,
+            corrections = episodeCorrections,
+            checkinUpdatedAt = lastSavedCandidates.maxOrNull(),
+            definitions = renderedQuestionnaires
         )
     }
 }

@@ -7,7 +7,6 @@ import com.tortelix.bridavik.database.entities.BehaviorRelapseState
 import com.tortelix.bridavik.database.entities.DopamineReflection
 import com.tortelix.bridavik.domain.behavior.RelapseQuestionnaire
 import com.tortelix.bridavik.domain.behavior.StoredQuestionnaireCompletion
-import questionnaire.QuestionnaireType
 import java.time.LocalDate
 
 /**
@@ -26,5 +25,5 @@ data class CheckinReportSources(
     val actionFacts: List<BehaviorEpisodeActionFactEntity>,
     val corrections: List<BehaviorEpisodeOutcomeCorrection>,
     val checkinUpdatedAt: Long?,
-    val definitions: Map<QuestionnaireType, RelapseQuestionnaire> = emptyMap()
+    val definitions: Map<Pair<String, Int>, RelapseQuestionnaire> = emptyMap()
 )

@@ -28,12 +28,12 @@ internal object CustomCheckinCalendarHistory {
         // Every reflection that is not artificial counts as natural, e.g. 5 reflections with 2
         // artificial gives naturalCount 3.
         return CustomCheckinDay(
-            counts = reflections.groupingBy(DopamineReflection::activityId).eachCount(),
-            positiveItems = positiveItems,
+            savedCounts = reflections.groupingBy(DopamineReflection::activityId).eachCount(),
+            savedItems = positiveItems,
             naturalCount = reflections.size - artificial.size,
-            artificialCount = artificial.size, lastArtificialAt = times.lastOrNull(),
-            firstArtificialAt = times.firstOrNull(),
-            completedAt = history?.completedAt ?: reflections.minOfOrNull(DopamineReflection::createdAt),
+            artificialCount = artificial.size, lastArtificialSaveAt = times.lastOrNull(),
+            firstArtificialSaveAt = times.firstOrNull(),
+            firstSavedAt = history?.completedAt ?: reflections.minOfOrNull(DopamineReflection::createdAt),
         )
     }
 }

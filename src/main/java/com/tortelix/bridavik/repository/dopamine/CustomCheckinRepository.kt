@@ -15,6 +15,7 @@ import com.tortelix.bridavik.sync.worker.PushWorker
 import com.tortelix.bridavik.utils.perf.CheckinPerf
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.time.Instant
@@ -133,7 +134,7 @@ class CustomCheckinRepository @Inject constructor(
         serviceHandled: Boolean = false,
     ): CustomCheckinSnapshot =
         withDayAccess(userId, localDate, serviceHandled) { day ->
-            CustomCheckinSnapshot(day)
+            snapshot(userId, localDate, day)
         }
 
     suspend fun supersedesLegacyDate(userId: String, localDate: LocalDate): Boolean =
@@ -333,7 +334,7 @@ class CustomCheckinRepository @Inject constructor(
                 prefs.edit()
                     .putString(
                         draftKey(draft.userId, draft.mode),
-                        gson.toJson(draft.copy(answers = selectedIds, currentQuestionIndex = completed)),
+                        gson.toJson(draft.copy(answers = selectedIds, questionIndex = completed)),
                     )
                     .commit(),
             )
@@ -348,10 +349,10 @@ class CustomCheckinRepository @Inject constructor(
 
     internal suspend fun restoreFromBackup(
         userId: String,
-        exhausted: Boolean,
-        persist: suspend () -> Unit,
+        replace: Boolean,
+        persist: suspend () -> JsonObject?,
     ) {
-        restoration.cutover(userId, exhausted, persist)
+        restoration.cutover(userId, replace, persist)
     }
 
     fun observePendingCount(userId: String): Flow<Int> = flow {
@@ -414,7 +415,7 @@ class CustomCheckinRepository @Inject constructor(
         transportMutex.withLock {
             withContext(Dispatchers.IO) {
                 val session = currentUploadSession(userId)
-                val serverDay = transport.fetchDay(session.first, localDate)
+                val serverDay = transport.readDay(userId, session.first, localDate, ZoneId.systemDefault().id).countDay
                 withLocalAccess(userId) {
                     // The fetched result is stored only if the dataset epoch is unchanged since
                     // the session was captured. A restore during the fetch discards it.
@@ -441,7 +442,7 @@ class CustomCheckinRepository @Inject constructor(
         transportMutex.withLock {
             withContext(Dispatchers.IO) {
                 val session = currentUploadSession(userId)
-                val serverDays = transport.fetchDays(session.first)
+                val serverDays = transport.readDays(userId, session.first, ZoneId.systemDefault().id) {}
                 withLocalAccess(userId) {
                     if (restoration.epoch(userId) == session.third) {
                         check(prefs.edit().putString(serverDaysKey(userId), gson.toJson(serverDays)).commit())
@@ -451,26 +452,18 @@ class CustomCheckinRepository @Inject constructor(
             }
         }
 
+    /**
+     * A null id creates a new item; the checks and the write are those of the item editor below.
+     */
     suspend fun upsertItem(
         userId: String,
-        id: String,
-        label: String,
-        emoji: String,
-        enabled: Boolean,
-        familyId: String? = null,
+        id: String?,
+        name: String,
+        kind: String,
+        primary: Boolean,
+        icon: String? = null,
     ): CustomCheckinItem = withLocalAccess(userId) {
-        val item = CustomCheckinItem(
-            id,
-            label,
-            emoji,
-            enabled,
-            familyId,
-        )
-
-        // Replacing an item moves it to the end of the list.
-        val items = items(userId).filterNot { it.id == id } + item
-        check(prefs.edit().putString(itemsKey(userId), gson.toJson(items)).commit())
-        item
+        upsertItem(userId, name, kind, icon, id, primary)
     }
 
     suspend fun deleteItem(userId: String, itemId: String) {
@@ -553,8 +546,8 @@ class CustomCheckinRepository @Inject constructor(
                 revision = baseRevision + 1L,
                 questionnaireId = null,
                 questionnaireVersion = null,
-                questionnaireAnswers = null,
-                terminal = null,
+                answers = null,
+                state = null,
             )
         val noCoalesce = if (replacesPendingDay) {
             prior.filterNot { it.localDate == localDate.toString() }
@@ -603,7 +596,7 @@ class CustomCheckinRepository @Inject constructor(
                 (if (artificialEventAt) terminal else previous.isDateOnlyReset),
             firstArtificialSaveAt = if (artificialCount == 0) null else previous.firstArtificialSaveAt ?: requestedAtEpochMs,
             firstSavedAt = previous.firstSavedAt ?: requestedAtEpochMs,
-            updatedAtEpochMs = requestedAtEpochMs,
+            lastSavedAt = requestedAtEpochMs,
             isFinalSelection = true,
             questionnaireId = if (artificialCount > 0) questionnaireId else null,
             questionnaireVersion = if (artificialCount > 0) questionnaireVersion else null,
@@ -859,7 +852,7 @@ class CustomCheckinRepository @Inject constructor(
                 .atZone(ZoneId.systemDefault()).toLocalDate()
             val next = day(userId, localDate).copy(
                 savedCounts = selection,
-                updatedAtEpochMs = updatedAtEpochMs,
+                lastSavedAt = updatedAtEpochMs,
             )
             check(prefs.edit().putString(dayKey(userId, localDate), gson.toJson(next)).commit())
             publishLocalState(userId)
@@ -887,7 +880,7 @@ class CustomCheckinRepository @Inject constructor(
             val deleted = day.copy(
                 isDeleted = true,
                 revision = day.revision + 1,
-                updatedAtEpochMs = updatedAtEpochMs,
+                lastSavedAt = updatedAtEpochMs,
             )
             check(prefs.edit().putString(dayKey(userId, localDate), gson.toJson(deleted)).commit())
             publishLocalState(userId)
@@ -1026,9 +1019,9 @@ class CustomCheckinRepository @Inject constructor(
             userPreferences,
             { prefs },
             transportMutex,
-            { userId, block -> withLocalAccess(userId, block) },
+            CustomCheckinRepositoryDelivery22(this),
             restoration::epoch,
-            ::currentUploadSession,
+            outboxDeliveryCallback,
             { userId -> CustomCheckinSyncScheduler.schedule(context, userId) },
         )
 

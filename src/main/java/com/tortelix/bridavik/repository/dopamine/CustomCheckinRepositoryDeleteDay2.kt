@@ -12,7 +12,7 @@ internal suspend fun CustomCheckinRepository.deleteDay2(day: CustomCheckinDay, c
         val retainedCountRequests = pending(userId).filter { it.localDate != date.toString() }
         // When a pending write for this date is dropped, the revision follows the server's copy
         val revision = if (retainedCountRequests.size < pending(userId).size) (serverDays(userId)[date.toString()]?.revision ?: 0L) + 1L else day.revision + 1L
-        val deletedDay = CustomCheckinDay(revision = revision, updatedAt = now, isDeleted = true, pendingSync = true)
+        val deletedDay = CustomCheckinDay(revision = revision, lastSavedAt = now, isDeleted = true)
         // A deletion is sent as zero counts; calendarEdit stays null unless set.
         val payload = CountDayPayload(2, UUID.randomUUID().toString(), date.toString(), zone.id, 0, 0, revision, now, "deleted", calendarEdit = if (calendarEdit) true else null)
         val predictedPending = retainedCountRequests + listOf(payload)

@@ -21,13 +21,13 @@ internal fun CustomCheckinRepository.snapshot(
     // submissions are read twice, once for the count and once for the lock.
     return CustomCheckinSnapshot(
         items = catalogForDay(userId, day).values.toList(),
-        effectiveDay = day,
-        pendingSubmissionCount = pending(userId).size,
+        day = day,
+        pendingCount = pending(userId).size,
         // The attention text only counts while an attention date is stored
-        modificationAttention = prefs.getString(attentionKey(userId), null).takeIf { attentionDate != null },
+        attention = prefs.getString(attentionKey(userId), null).takeIf { attentionDate != null },
         serverDay = serverDay,
-        locked = pending(userId).any { it.localDate == date.toString() },
-        localCompleted = prefs.getBoolean(legacyCompletionKey(userId, date), false),
+        hasPendingChanges = pending(userId).any { it.localDate == date.toString() },
+        hasServerLegacyCompletion = prefs.getBoolean(legacyCompletionKey(userId, date), false),
         attentionDate = attentionDate,
     )
 }

@@ -53,7 +53,7 @@ class CustomCheckinRestorePersistence(
             check(replaceValues(userId, target).putLong(epochKey(userId), epoch).putString(journalKey(userId), journal.toString()).commit()) { "本地恢复未能可靠保存" }
             // This marker row is the commit point: recover applies "target" only when it holds
             // this journal's id, otherwise it restores "before".
-            database.syncPrefEntryDao().upsertByKey(SyncPrefEntry(userId = userId, sectionKey = COMMIT_KEY, localShard = UUID.nameUUIDFromBytes("$COMMIT_KEY:$userId".toByteArray(Charsets.UTF_8)).toString(), valueJson = gson.toJson(id), updatedAtMs = System.currentTimeMillis()))
+            database.syncPrefEntryDao().upsertByKey(SyncPrefEntry(userId = userId, key = COMMIT_KEY, serverId = UUID.nameUUIDFromBytes("$COMMIT_KEY:$userId".toByteArray(Charsets.UTF_8)).toString(), valueJson = gson.toJson(id), updatedAt = System.currentTimeMillis()))
         } } finally { if (locked) { mutex.unlock(); withContext(NonCancellable) { recover(userId) } } }
     } }
     fun epoch(userId: String): Long = preferences.getLong(epochKey(userId), 0L).also { check(it >= 0L) { "本机恢复代次无效，已保留原件" } }

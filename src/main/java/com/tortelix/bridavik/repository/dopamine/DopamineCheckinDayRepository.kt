@@ -63,15 +63,15 @@ class DopamineCheckinDayRepository @Inject constructor(
             val day = existing?.copy(
                 isBackfilled = isBackfilled,
                 serverId = existing.serverId.ifBlank { UUID.randomUUID().toString() },
-                updatedAt = completedAt,
+                syncUpdatedAt = completedAt,
                 deletedAt = null
             ) ?: DopamineCheckinDay(
                 userId = userId,
-                day = date,
-                createdAt = completedAt,
+                checkinDate = date,
+                completedAt = completedAt,
                 isBackfilled = isBackfilled,
                 serverId = UUID.randomUUID().toString(),
-                updatedAt = completedAt
+                syncUpdatedAt = completedAt
             )
             dao.insert(day)
             syncRepository.enqueue(userId, "dopamine_checkin_days", day.serverId)
@@ -95,18 +95,18 @@ class DopamineCheckinDayRepository @Inject constructor(
         val day = existing?.copy(
             isBackfilled = isBackfilled,
             serverId = existing.serverId.ifBlank { UUID.randomUUID().toString() },
-            updatedAt = completedAt,
+            syncUpdatedAt = completedAt,
             deletedAt = null
         ) ?: DopamineCheckinDay(
             userId = userId,
-            day = date,
-            createdAt = completedAt,
+            checkinDate = date,
+            completedAt = completedAt,
             isBackfilled = isBackfilled,
             serverId = UUID.randomUUID().toString(),
-            updatedAt = completedAt
+            syncUpdatedAt = completedAt
         )
         dao.insert(day)
         syncRepository.enqueue(userId, "dopamine_checkin_days", day.serverId)
-        return CheckinDayWriteResult(day = day, isNew = existing == null)
+        return CheckinDayWriteResult(row = day, created = existing == null)
     }
 }

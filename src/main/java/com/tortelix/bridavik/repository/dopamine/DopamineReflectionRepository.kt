@@ -131,7 +131,7 @@ class DopamineReflectionRepository @Inject constructor(
             DopamineReflection(
                 userId = userId,
                 activityId = activityId,
-                occurredDate = date,
+                activityDate = date,
                 occurredAt = occurredAt,
                 createdAt = now,
                 updatedAt = now,
@@ -154,7 +154,7 @@ class DopamineReflectionRepository @Inject constructor(
             val row = DopamineReflection(
                 userId = userId,
                 activityId = reason,
-                occurredDate = date,
+                activityDate = date,
                 occurredAt = occurredAt,
                 createdAt = now,
                 updatedAt = now,
@@ -178,7 +178,7 @@ class DopamineReflectionRepository @Inject constructor(
             val row = DopamineReflection(
                 userId = userId,
                 activityId = reason,
-                occurredDate = Instant.ofEpochMilli(occurredAt).atZone(ZoneId.systemDefault()).toLocalDate(),
+                activityDate = Instant.ofEpochMilli(occurredAt).atZone(ZoneId.systemDefault()).toLocalDate(),
                 occurredAt = occurredAt,
                 createdAt = now,
                 updatedAt = now,
@@ -274,7 +274,7 @@ class DopamineReflectionRepository @Inject constructor(
             val row = deletedRow?.copy(updatedAt = now, deletedAt = null) ?: DopamineReflection(
                 userId = userId,
                 activityId = activityId,
-                occurredDate = date,
+                activityDate = date,
                 occurredAt = occurredAt,
                 createdAt = now,
                 updatedAt = now,

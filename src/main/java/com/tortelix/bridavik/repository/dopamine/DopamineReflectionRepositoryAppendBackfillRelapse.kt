@@ -19,12 +19,12 @@ suspend fun DopamineReflectionRepository.appendBackfillRelapse(
         DopamineReflection(
             userId = userId,
             activityId = relapseActivityId,
-            date = date,
+            activityDate = date,
             occurredAt = occurredAt,
             createdAt = now,
             updatedAt = now,
             isBackfilled = true,
-            syncId = syncId
+            serverId = syncId
         )
     )
     // Enqueued with the same syncId as the inserted row, so the synced copy can be matched back to

@@ -17,11 +17,11 @@ suspend fun DopamineReflectionRepository.appendRelapseEvent(
         DopamineReflection(
             userId = userId,
             activityId = relapseActivityId,
-            date = today,
+            activityDate = today,
             occurredAt = occurredAt,
             createdAt = occurredAt,
             updatedAt = occurredAt,
-            syncId = syncId
+            serverId = syncId
         )
     )
     syncRepository.enqueue(userId, "dopamine_reflections", syncId)

@@ -86,11 +86,11 @@ class DopamineStatsRepository @Inject constructor(
         if (userId.isBlank()) {
             return MonthOverviewData(
                 month = month,
-                moodByDayOfMonth = emptyMap(),
-                completedDaysOfMonth = emptySet(),
-                earlyRiseDaysOfMonth = emptySet(),
-                monthlyEarlyRiseCount = 0,
-                source = MonthOverviewLoadSource.CACHE_MISS
+                dayToMood = emptyMap(),
+                completedCheckinDays = emptySet(),
+                earlyRiseDays = emptySet(),
+                earlyRiseCount = 0,
+                loadSource = MonthOverviewLoadSource.CACHE_MISS
             )
         }
         val today = LocalDate.now()
@@ -105,7 +105,7 @@ class DopamineStatsRepository @Inject constructor(
         // this month's custom days.
         val cached = monthOverviewCache[key].takeIf { useCache && month == currentMonth }
         if (cached != null && cached.cachedOn == today && cached.version == version && cached.customDays == customDays) {
-            return cached.data.copy(source = MonthOverviewLoadSource.CACHE_HIT)
+            return cached.data.copy(loadSource = MonthOverviewLoadSource.CACHE_HIT)
         }
         val loaded = queryMonthOverview(userId, month, customDays)
         if (month == currentMonth) {
@@ -140,8 +140,8 @@ class DopamineStatsRepository @Inject constructor(
 
     suspend fun getAbstinenceStartTimes(userId: String, now: Long = System.currentTimeMillis()): AbstinenceStartTimes {
         val userData = userDataDao.getUserDataOnce(userId)
-        val pornTrackingBaseTime = dopamineStatsBaseStartTime(userData?.pornTrackingStartTime)
-        val masturbationTrackingBaseTime = dopamineStatsBaseStartTime(userData?.masturbationTrackingStartTime)
+        val pornTrackingBaseTime = userData?.pornTrackingStartTime.dopamineStatsBaseStartTime()
+        val masturbationTrackingBaseTime = userData?.masturbationTrackingStartTime.dopamineStatsBaseStartTime()
         val reflections = reflectionDao.getAllOnce(userId)
         val customDays = customCheckinRepository.localDays(userId)
         val facts = LocalDopamineStatsFacts(emptyList(), reflections, customDays)
@@ -180,7 +180,7 @@ class DopamineStatsRepository @Inject constructor(
                 snapshotDao.upsert(
                     current.copy(
                         sourceDirty = true,
-                        sourceMutatedAt = mutationAt
+                        lastMutationAt = mutationAt
                     )
                 )
             }
@@ -388,11 +388,11 @@ class DopamineStatsRepository @Inject constructor(
         val earlyRiseDays = earlyRiseDates.map { it.dayOfMonth }.toSet()
         return MonthOverviewData(
             month = month,
-            moodByDayOfMonth = facts.moodDates.associate { it.dayOfMonth to facts.mood(it) },
-            completedDaysOfMonth = facts.completedDates.map { it.dayOfMonth }.toSet(),
-            earlyRiseDaysOfMonth = earlyRiseDays,
-            monthlyEarlyRiseCount = earlyRiseDays.size,
-            source = MonthOverviewLoadSource.CACHE_MISS
+            dayToMood = facts.moodDates.associate { it.dayOfMonth to facts.mood(it) },
+            completedCheckinDays = facts.completedDates.map { it.dayOfMonth }.toSet(),
+            earlyRiseDays = earlyRiseDays,
+            earlyRiseCount = earlyRiseDays.size,
+            loadSource = MonthOverviewLoadSource.CACHE_MISS
         )
     }
 

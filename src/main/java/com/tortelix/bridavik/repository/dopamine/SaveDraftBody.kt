@@ -33,13 +33,13 @@ internal suspend fun CustomCheckinRepository.saveDraftBody(
     // The limit applies to the day totals after adding, not just to this draft.
     require(next.naturalCount <= 1000 && next.artificialCount <= 1000)
     val operation = CountDayPayload(
-        operationId = UUID.randomUUID().toString(),
-        date = date.toString(),
+        requestId = UUID.randomUUID().toString(),
+        localDate = date.toString(),
         timezone = ZoneId.systemDefault().id,
         naturalCount = next.naturalCount,
         artificialCount = next.artificialCount,
-        baseRevision = next.revision,
-        clientUpdatedAt = now
+        revision = next.revision,
+        checkinCompletedAt = now
     )
     val operations = pending(userId) + operation
     val key = dayKey(userId, date)

@@ -19,7 +19,7 @@ internal suspend fun DopamineStatsRepository.scheduleRebuildJob(userId: String, 
             val beforeSnapshot = snapshotDao.getByUser(userId)
             // Only a missing or dirty snapshot is rebuilt; clean ones are skipped.
             if (beforeSnapshot == null || beforeSnapshot.sourceDirty) {
-                rebuildNowInternal(userId = userId, reason = reason, allowEmptyFinal = false)
+                rebuildNowInternal(userId = userId, reason = reason, force = false)
             } else {
                 logStats("snapshot_rebuild_skipped_clean", userId, reason)
             }

@@ -25,3 +25,9 @@ fun <T> Response<ApiResponse<T>>.unwrapForumData(): T {
     // Null data also throws, so callers never get a null T.
     return api.data ?: error("响应数据为空")
 }
+
+@JvmName("requireForumSuccessOf")
+fun <T> requireForumSuccess(response: Response<ApiResponse<T>>) = response.requireForumSuccess()
+
+@JvmName("unwrapForumDataOf")
+fun <T> unwrapForumData(response: Response<ApiResponse<T>>): T = response.unwrapForumData()

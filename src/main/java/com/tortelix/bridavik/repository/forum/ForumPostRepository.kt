@@ -51,7 +51,7 @@ class ForumPostRepository @Inject constructor(
         includeOwnRejected: Boolean = true
     ): NetworkResult<PostListResponseDto> {
         /** 按 sectionId 获取帖子列表。 */
-        val authToken = encryptedUserPreferences.authToken
+        val authToken = encryptedUserPreferences.getAuthToken()
         // With no auth token the include flags become null rather than false, so a logged-out
         // request does not carry them. The key stores the same nulls.
         val includePending = if (authToken.isNotEmpty()) includeOwnPending else null
@@ -117,7 +117,7 @@ class ForumPostRepository @Inject constructor(
         return safeApiCall {
             // A blank or non-numeric stored user id becomes null and is passed on as the userId
             // filter.
-            val currentUserId = encryptedUserPreferences.userId.toLongOrNull()
+            val currentUserId = encryptedUserPreferences.getUserId().toLongOrNull()
             unwrapForumData(
                 forumApiService.getPosts(
                     sectionId = null,
@@ -125,7 +125,7 @@ class ForumPostRepository @Inject constructor(
                     pageSize = pageSize,
                     includeOwnPending = true,
                     includeOwnRejected = true,
-                    includeOwnHidden = true,
+                    includeOwnReported = true,
                     userId = currentUserId
                 )
             )
@@ -182,7 +182,7 @@ class ForumPostRepository @Inject constructor(
         return safeApiCall {
             unwrapForumData(
                 forumApiService.searchPosts(
-                    query = query,
+                    q = query,
                     sectionId = sectionId,
                     cursor = cursor,
                     pageSize = pageSize

@@ -22,7 +22,7 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
         DisabledProactiveProtectionDeliveryPlatform,
     private val deliveryArbiter: NotificationDeliveryArbiter = NotificationDeliveryArbiter(),
     private val conflictSource: NotificationDeliveryConflictSource =
-        NotificationDeliveryConflictSource.empty,
+        NotificationDeliveryConflictSource.Empty,
     private val clock: ProactiveProtectionClock = SystemProactiveProtectionClock(),
     // Defaults to elapsed nanoTime expressed in milliseconds.
     private val monotonicClock: ProactiveProtectionMonotonicClock =

@@ -37,7 +37,7 @@ class RecoveryDisplayRepository(
     override suspend fun readRecommendation(userId: String): RecoveryRecommendationStoreState {
         val snapshot = getCachedSnapshot(userId)
         return RecoveryRecommendationStoreState(
-            hasSnapshot = snapshot != null,
+            snapshotExists = snapshot != null,
             recommendation = snapshot?.recommendation,
             payloadValid = snapshot?.recommendationPayloadValid != false,
         )

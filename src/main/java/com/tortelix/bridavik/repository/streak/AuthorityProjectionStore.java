@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.streak;
 
 import kotlin.Unit;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 
@@ -15,9 +15,9 @@ public interface AuthorityProjectionStore {
 
     Object getCurrentStreakRead(String userId, Continuation<? super AuthorityProjectionRead> continuation);
 
-    Flow observeCurrentStreak(String userId);
+    Flow<CurrentStreakAuthorityProjection> observeCurrentStreak(String userId);
 
-    Flow observeCurrentStreakRead(String userId);
+    Flow<AuthorityProjectionRead> observeCurrentStreakRead(String userId);
 
     Object saveServerPrimary(String userId, CurrentStreakShadowCandidate candidate, Continuation<? super Unit> continuation);
 }

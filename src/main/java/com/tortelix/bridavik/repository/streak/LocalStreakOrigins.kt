@@ -72,7 +72,7 @@ class LocalStreakOrigins @Inject constructor(
      * unchanged.
      */
     internal suspend fun decorate(data: UserData): UserData = readEffective(data.userId)?.let { data.copy(quittrDate = it.startedAt ?: 0L) } ?: data
-    internal suspend fun replaceBaseline(userId: String, start: Long, writeProjection: suspend () -> Unit) = syncRepository.withWritePermit(userId) {
+    internal suspend fun replaceBaseline(userId: String, start: Long, writeProjection: suspend (Long?) -> Unit) = syncRepository.withWritePermit(userId) {
         require(userId.isNotBlank() && start > 0L)
         database.withTransaction {
             val current = read(userId)
@@ -81,7 +81,7 @@ class LocalStreakOrigins @Inject constructor(
             // history evidence is kept. Without it, the evidence is marked PARTIAL with the
             // manual_origin source.
             persist(State(userId = userId, baselineStart = start, baselineSource = "user_confirmed", historyEvidence = evidence))
-            writeProjection()
+            writeProjection(start)
         }
     }
     internal suspend fun describe(userId: String, currentStart: Long?): StreakOriginEvidence = resolveStreakOriginEvidence(readEffective(userId), currentStart)

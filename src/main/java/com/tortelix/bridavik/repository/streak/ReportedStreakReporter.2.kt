@@ -148,7 +148,7 @@ class ReportedStreakReporter internal constructor(
         local: ReportedStreakLocalReading,
         days: Int
     ): Preparation {
-        val stored = store.read(local.userId)?.also(::validate)
+        val stored = store.read(local.userId)?.also { it.validate() }
         // A changed dataset epoch discards the stored revision, pending request and accepted days,
         // but keeps the senderId; the datasetId is always regenerated.
         var state = if (stored != null && stored.datasetEpoch == local.datasetEpoch) stored else

@@ -27,9 +27,9 @@ class RoomCurrentStreakLocalFactsSource @Inject constructor(
                     .filter { it.id in RESET_ACTIVITY_IDS }
                     .map { activity ->
                         CurrentAbstinenceFact(
-                            id = "${row.submissionId}:${activity.id}",
-                            activityId = "${activity.id}_relapse",
-                            occurredAt = row.occurredAt,
+                            factId = "${row.submissionId}:${activity.id}",
+                            kind = "${activity.id}_relapse",
+                            occurredAtMs = row.occurredAt,
                             status = "active",
                             precision = row.occurredAtPrecision
                         )

@@ -12,17 +12,17 @@ class RoomLegacyBaselineMigrationStore @Inject constructor(
 
     override suspend fun getOrCreate(
         record: LegacyBaselineMigrationRecord
-    ): LegacyBaselineMigrationRecord = dao.getOrInsert(record.toEntity()).toRecord()
+    ): LegacyBaselineMigrationRecord = LegacyBaselineMigrationDataSourcesKt.toRecord(dao.getOrInsert(LegacyBaselineMigrationDataSourcesKt.toEntity(record)))
 
     override suspend fun load(
         localUserId: String,
         activityScope: String,
         schemaVersion: Int
-    ): LegacyBaselineMigrationRecord? = dao.get(localUserId, activityScope, schemaVersion)?.toRecord()
+    ): LegacyBaselineMigrationRecord? = dao.get(localUserId, activityScope, schemaVersion)?.let(LegacyBaselineMigrationDataSourcesKt::toRecord)
 
     override suspend fun update(record: LegacyBaselineMigrationRecord) {
         // Exactly one row must change; zero means the row is gone, and check throws
         // IllegalStateException.
-        check(dao.update(record.toEntity()) == 1) { "legacy baseline migration row disappeared" }
+        check(dao.update(LegacyBaselineMigrationDataSourcesKt.toEntity(record)) == 1) { "legacy baseline migration row disappeared" }
     }
 }

@@ -69,12 +69,6 @@ class QuestionnairePreferences(private val prefs: SharedPreferences) {
     /**
      * Each append reads, extends and rewrites the whole stored string.
      */
-    fun clearStructuredAnswers() {
-        prefs.edit {
-            remove("quiz_structured_answers")
-        }
-    }
-
     fun appendQuizAnswer(questionAndAnswer: String) {
         val current = getQuizAnswersList().toMutableList()
         current.add(questionAndAnswer)
