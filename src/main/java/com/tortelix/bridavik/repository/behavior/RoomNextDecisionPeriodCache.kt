@@ -38,8 +38,8 @@ internal class RoomNextDecisionPeriodCache(
         val contextReference = record.instance.contextReference ?: return true
         val context = currentContexts?.current(
             userId = record.instance.userId,
-            selection = contextReference,
-            observedAt = clock.now()
+            reference = contextReference,
+            now = clock.now()
         )
         return context != null
     }
@@ -83,7 +83,7 @@ internal class RoomNextDecisionPeriodCache(
         ref: NextDecisionPeriodRef,
         resolution: NextDecisionResolution
     ): PeriodLifecycleOutcome {
-        val record = recordOrNull(resolution) ?: return periodOutcome(ref, resolution)
+        val record = resolution.recordOrNull() ?: return periodOutcome(ref, resolution)
         // A STARTED decision skips the window checks, so it can still be completed after its
         // window has expired.
         if (record.state.phase == NextDecisionPhase.STARTED) return periodOutcome(ref, resolution)
@@ -99,11 +99,11 @@ internal class RoomNextDecisionPeriodCache(
     }
 
     suspend fun deletePeriodCache(ref: NextDecisionPeriodRef, resolution: NextDecisionResolution?) {
-        val loadedId = resolution?.let(::recordOrNull)?.instance?.source?.periodId
+        val loadedId = resolution?.recordOrNull()?.instance?.source?.periodId
         database.nextDecisionPeriodDao().deleteCache(
-            user = ref.user.value,
+            userId = ref.user.value,
             scope = ref.scope.wireValue,
-            period = if (ref.scope == NextDecisionPeriodScope.PROACTIVE) {
+            periodId = if (ref.scope == NextDecisionPeriodScope.PROACTIVE) {
                 ref.periodId
             } else {
                 // Daily and weekly rows are written under the record's own period id, so that id
@@ -118,7 +118,7 @@ internal class RoomNextDecisionPeriodCache(
         resolution: NextDecisionResolution
     ): Boolean {
         // A resolution without a record counts as matching only when it is NoDecision.
-        val record = recordOrNull(resolution) ?: return resolution is NextDecisionResolution.NoDecision
+        val record = resolution.recordOrNull() ?: return resolution is NextDecisionResolution.NoDecision
         val cachedSource = record.instance.source
         // A null authorityVersion is rejected here because persisting a row requires one.
         if (record.instance.scope != source.scope.wireValue ||
@@ -149,7 +149,7 @@ internal class RoomNextDecisionPeriodCache(
     }
 
     fun mayContinueWhileClosed(resolution: NextDecisionResolution): Boolean =
-        recordOrNull(resolution)?.state?.phase == NextDecisionPhase.STARTED
+        resolution.recordOrNull()?.state?.phase == NextDecisionPhase.STARTED
 
     /**
      * The lock is keyed by user alone, so every scope and period of one user is serialized behind
@@ -224,7 +224,7 @@ internal class RoomNextDecisionPeriodCache(
         source: NextDecisionPeriodRef,
         resolution: NextDecisionResolution
     ): NextDecisionPeriodSnapshot {
-        val record = recordOrNull(resolution)
+        val record = resolution.recordOrNull()
         // A decision is offered either for starting, when READY and START is allowed, or for
         // completing, when STARTED and COMPLETE is allowed.
         val canStart = record?.takeIf {
@@ -238,8 +238,8 @@ internal class RoomNextDecisionPeriodCache(
         val decision = canStart?.let {
             ExpectedPeriodDecision(
                 source = source,
-                decisionInstanceId = it.instance.id,
-                eventId = it.instance.source.eventId,
+                instanceId = it.instance.id,
+                sourceId = it.instance.source.eventId,
                 actionKey = it.instance.actionKey,
                 version = it.state.version
             )
@@ -254,7 +254,7 @@ internal class RoomNextDecisionPeriodCache(
             activeContextSession(source.user.value)?.let { session ->
                 ExpectedPeriodBasisDenial(
                     source = source,
-                    decisionInstanceId = record.instance.id,
+                    instanceId = record.instance.id,
                     version = record.state.version,
                     session = session
                 )
@@ -269,13 +269,13 @@ internal class RoomNextDecisionPeriodCache(
         payloadHash: String,
         now: Long
     ) {
-        val record = recordOrNull(resolution)
+        val record = resolution.recordOrNull()
         // A resolution without a record removes any cached row instead of writing one.
         if (record == null) {
             database.nextDecisionPeriodDao().deleteCache(
-                user = ref.user.value,
+                userId = ref.user.value,
                 scope = ref.scope.wireValue,
-                period = ref.periodId
+                periodId = ref.periodId
             )
             return
         }
@@ -289,21 +289,21 @@ internal class RoomNextDecisionPeriodCache(
             runCatching { NextDecisionWireCodec.decode(json, ref.user.value) }.getOrNull()
         }
         val cachedAt = cacheRetention.anchoredCachedAt(
-            existing = existingResolution,
+            resolution = existingResolution,
             incoming = record,
             existingCachedAt = existing?.cachedAt,
-            observedAt = now
+            cachedAt = now
         )
         dao.upsertCache(
             NextDecisionPeriodCacheEntity(
-                user = ref.user.value,
+                userId = ref.user.value,
                 scope = ref.scope.wireValue,
                 periodId = when (ref.scope) {
                     NextDecisionPeriodScope.PROACTIVE -> ref.periodId
                     NextDecisionPeriodScope.DAILY,
                     NextDecisionPeriodScope.WEEKLY -> requireNotNull(source.periodId)
                 },
-                eventId = source.eventId,
+                sourceId = source.eventId,
                 timezone = source.timezone,
                 windowStartedAt = source.windowStartedAt,
                 windowExpiresAt = source.windowExpiresAt,

@@ -5,6 +5,7 @@ import com.tortelix.bridavik.domain.behavior.NextDecisionBasisDenialResult
 import com.tortelix.bridavik.domain.behavior.NextDecisionCommandKind
 import com.tortelix.bridavik.domain.behavior.NextDecisionPeriodResolveRequest
 import com.tortelix.bridavik.domain.behavior.NextDecisionPeriodScope
+import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
 import com.tortelix.bridavik.domain.behavior.NextDecisionWireCodec
 import com.tortelix.bridavik.repository.streak.NextDecisionDailyFeatureFlag
 import com.tortelix.bridavik.repository.streak.NextDecisionWeeklyFeatureFlag
@@ -35,7 +36,7 @@ internal class RoomNextDecisionPeriodLifecycle(
     private val contextChanges: MutableStateFlow<Long>,
     private val withheldDecisions: ConcurrentHashMap<String, Long>,
     private val pendingBasisDenials: ConcurrentHashMap<String, Long>,
-    private val personalBasisAuthorized: (PersonalizationSession) -> Boolean,
+    private val personalBasisAuthorized: (NextDecisionRecord) -> Boolean,
     private val withdrawCachedBasis: suspend (String, String, Long) -> Unit,
 ) {
     private val cache = RoomNextDecisionPeriodCache(
@@ -59,7 +60,7 @@ internal class RoomNextDecisionPeriodLifecycle(
         syncRepository = syncRepository,
         periodTransport = periodTransport,
         cache = cache,
-        denyBasis = ::denyPeriodBasis,
+        denyPeriodBasis = ::denyPeriodBasis,
     )
 
     private fun activeContextSession(userId: String): PersonalizationSession? =
@@ -91,7 +92,7 @@ internal class RoomNextDecisionPeriodLifecycle(
         // carries maximumSeconds 0 and no context reference.
         val proof = if (cache.periodScopeEnabled(ref.scope)) when (ref.scope) {
             NextDecisionPeriodScope.DAILY -> currentContexts?.latestActivePeriodContext(
-                ref.user,
+                ref.user.value,
                 clock.now(),
             )
             else -> null
@@ -110,19 +111,19 @@ internal class RoomNextDecisionPeriodLifecycle(
             // PROACTIVE refs must carry a decisionInstanceId; requireNotNull throws
             // IllegalArgumentException otherwise.
             NextDecisionPeriodScope.PROACTIVE -> periodTransport.readProactive(
-                ref.user,
+                ref.user.value,
                 ref.periodId,
                 requireNotNull(ref.decisionInstanceId),
             )
             else -> periodTransport.resolve(
-                ref.user,
+                ref.user.value,
                 NextDecisionPeriodResolveRequest(
                     scope = ref.scope,
                     periodId = ref.periodId,
                     timezone = ref.timezone,
                     maximumSeconds = proof?.maximumSeconds ?: 0,
-                    clientExtensions = extensions,
-                    currentContext = proof?.reference,
+                    supportedModels = extensions,
+                    contextReference = proof?.reference,
                 ),
             )
         }
@@ -135,8 +136,8 @@ internal class RoomNextDecisionPeriodLifecycle(
                 cache.persistPeriodResolution(
                     ref = ref,
                     resolution = transportResult.resolution,
-                    rawResolution = transportResult.rawResolution,
-                    receivedAt = clock.now(),
+                    payloadHash = transportResult.rawResolution,
+                    now = clock.now(),
                 )
                 cache.periodOutcome(ref, transportResult.resolution)
             }
@@ -176,7 +177,7 @@ internal class RoomNextDecisionPeriodLifecycle(
         val currentContexts = currentContexts ?: return PeriodLifecycleOutcome.Unavailable(
             code = "basis_denial_storage_unavailable",
         )
-        if (activeContextSession(ref.user) != input.session ||
+        if (activeContextSession(ref.user.value) != input.session ||
             !currentContexts.sessionAllowed(input.session)
         ) {
             return PeriodLifecycleOutcome.Conflict("account_inactive")
@@ -196,9 +197,9 @@ internal class RoomNextDecisionPeriodLifecycle(
         ) return PeriodLifecycleOutcome.Conflict("stale_decision")
         // An existing pending denial is reused, so a retry keeps its requestId, version and
         // expiry.
-        val denial = currentContexts.pendingDenial(ref.user, decision.instance.id)
+        val denial = currentContexts.pendingDenial(ref.user.value, decision.instance.id)
             ?: NextDecisionPendingBasisDenial(
-                userId = ref.user,
+                userId = ref.user.value,
                 expectedInstanceId = decision.instance.id,
                 expectedVersion = decision.state.version,
                 requestId = UUID.randomUUID().toString(),
@@ -217,14 +218,14 @@ internal class RoomNextDecisionPeriodLifecycle(
             is NextDecisionBasisDenialResult.Accepted -> {
                 // A response that does not match the denial is not persisted, and the denial stays
                 // queued.
-                if (!decision.matchesBasisDenial(denial, result)) {
+                if (!matchesBasisDenial(decision, denial, result)) {
                     return PeriodLifecycleOutcome.Conflict("invalid_success_response")
                 }
                 cache.persistPeriodResolution(
                     ref = ref,
                     resolution = result.resolution,
-                    rawResolution = NextDecisionWireCodec.encode(result.resolution),
-                    receivedAt = result.receivedAt,
+                    payloadHash = NextDecisionWireCodec.encode(result.resolution),
+                    now = result.receivedAt,
                 )
                 // The new resolution is persisted before the cached basis is withdrawn and the
                 // queued denial finished.
