@@ -122,7 +122,7 @@ class StoryRepository @Inject constructor(
         // page by page.
         do {
             val response = storyApi.getStoryFilesByCollectionName(
-                authToken = authToken,
+                token = authToken,
                 collectionName = collectionName,
                 page = currentPage
             )
@@ -162,7 +162,7 @@ class StoryRepository @Inject constructor(
         storyId: String
     ): StoryContentResponse {
         val response = storyApi.getLegacyStoryContent(
-            authToken = authToken,
+            token = authToken,
             storyId = storyId
         )
 
