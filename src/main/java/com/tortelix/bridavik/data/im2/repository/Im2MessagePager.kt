@@ -103,7 +103,7 @@ class Im2MessagePager @Inject constructor(
             runCatching {
                 val localMessages = messageDao.getMessagesBefore(
                     conversationId = conversationId,
-                    beforeSeq = beforeSeq,
+                    seq = beforeSeq,
                     limit = limit
                 )
                 // 本地能直接补齐一整页时跳过网络
