@@ -48,7 +48,7 @@ class AutomaticBackupCoordinator @Inject constructor(
         val emptyLocalBackupSkipped = AutomaticBackupPolicy.shouldSkipEmptyLocalAutomaticBackup(
             hasLocalCore,
             true,
-            meta.hasCloudData(),
+            AutomaticBackupCoordinatorKt.hasCloudData(meta),
             skippedAt,
             nowMillis
         )

@@ -19,7 +19,7 @@ public final class AutomaticBackupPolicy {
     /**
      * 周期备份只在首次备份或距离上次时间达到 24 小时后运行。
      */
-    public final boolean isBackupDue(long currentTimeMillis, Long lastBackupTimeMillis) {
+    public static boolean isBackupDue(long currentTimeMillis, Long lastBackupTimeMillis) {
         if (lastBackupTimeMillis == null) {
             return true;
         }
@@ -32,7 +32,7 @@ public final class AutomaticBackupPolicy {
     /**
      * 本地无数据时，判断是否跳过本次自动备份。
      */
-    public final boolean shouldSkipEmptyLocalAutomaticBackup(boolean hasLocalUserData,
+    public static boolean shouldSkipEmptyLocalAutomaticBackup(boolean hasLocalUserData,
             boolean hasCloudBackup,
             boolean hasBackupExpectation,
             long cloudUpdatedAt,

@@ -38,14 +38,14 @@ import javax.inject.Singleton
 class BackupOrchestrator @Inject constructor(
     private val syncApiService: SyncApiService,
     private val deviceStateDao: SyncDeviceStateDao,
-    private val syncRepository: SyncRepository,
+    internal val syncRepository: SyncRepository,
     private val snapshotPayloadBuilder: SnapshotPayloadBuilder,
 
     private val behaviorSyncGateway: BehaviorCaptureSyncGateway,
     private val operationExecutor: SyncOperationExecutor,
     private val userPreferences: EncryptedUserPreferences,
     private val customCheckins: CustomCheckinRepository,
-    private val userStateDao: SyncUserStateDao,
+    internal val userStateDao: SyncUserStateDao,
 ) {
     data class BackupSession(
         val userId: String,
@@ -150,7 +150,7 @@ class BackupOrchestrator @Inject constructor(
         }
     }
 
-    private suspend fun backupAfterCollectingData(
+    internal suspend fun backupAfterCollectingData(
         session: BackupSession,
         syncStatus: BackupSyncStatus,
         onProgress: (BackupStage) -> Unit,

@@ -146,7 +146,7 @@ object CustomCheckinBackupEncoding {
         val entry = SyncPrefEntry(
             userId = userId,
             key = key,
-            entryId = entryId,
+            serverId = entryId,
             valueJson = payload.toString(),
             updatedAt = updatedAt,
         )

@@ -13,10 +13,10 @@ class RoomSyncOperationStateStore(
     override suspend fun get(
         ownerId: String,
         operation: SyncOperation
-    ): SyncOperationState? = dao.get(ownerId, operation.name)?.toDomain()
+    ): SyncOperationState? = dao.get(ownerId, operation.name)?.let(RoomSyncOperationStateStoreKt::toDomain)
 
     override suspend fun save(state: SyncOperationState) {
-        dao.upsert(state.toEntity())
+        dao.upsert(RoomSyncOperationStateStoreKt.toEntity(state))
     }
 
     override suspend fun clear(

@@ -23,9 +23,9 @@ class SyncOperationExecutor @Inject constructor(
     ): SyncOperationOutcome<Value> {
         val blocked = blockedFailure(request)
         if (blocked != null) {
-            // Answered without calling the transport or saving state; fromCache marks the result
+            // Answered without calling the transport or saving state; suppressed marks the result
             // as replayed.
-            return guard { SyncOperationOutcome.Failure(blocked, fromCache = true) }
+            return guard { SyncOperationOutcome.Failure(blocked, suppressed = true) }
         }
 
         return executeTransport(request, transport, successValue, guard)
@@ -114,8 +114,8 @@ class SyncOperationExecutor @Inject constructor(
                 request,
                 SyncFailureClassifier.fromHttp(
                     operation = request.operation,
-                    code = response.raw().code,
-                    rawErrorBody = response.readErrorBody(),
+                    httpStatus = response.raw().code,
+                    errorBody = response.readErrorBody(),
                 ),
             )
         }

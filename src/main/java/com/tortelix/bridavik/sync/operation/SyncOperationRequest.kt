@@ -4,7 +4,7 @@ package com.tortelix.bridavik.sync.operation
  * userId is nullable here, unlike SyncOperationState; fingerprint defaults to null and retry to
  * false.
  */
-internal data class SyncOperationRequest(
+data class SyncOperationRequest(
     val userId: String?,
     val operation: SyncOperation,
     val inputFingerprint: String? = null,

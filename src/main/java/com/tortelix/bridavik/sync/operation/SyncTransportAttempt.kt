@@ -2,7 +2,7 @@ package com.tortelix.bridavik.sync.operation
 
 internal sealed interface SyncTransportAttempt<out T> {
     data class Response<T>(
-        val value: mg.t0_2<T>,
+        val value: retrofit2.Response<T>,
     ) : SyncTransportAttempt<T>
 
     /**

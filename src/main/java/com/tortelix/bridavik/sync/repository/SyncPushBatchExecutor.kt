@@ -31,7 +31,7 @@ import javax.inject.Singleton
 
 /** Prepares, sends and applies one claimed upload batch. */
 @Singleton
-internal class SyncPushBatchExecutor @Inject constructor(
+class SyncPushBatchExecutor @Inject constructor(
     private val db: BridavikDatabase,
     private val uploadQueueDao: SyncUploadQueueDao,
     private val deviceStateDao: SyncDeviceStateDao,
@@ -134,7 +134,7 @@ internal class SyncPushBatchExecutor @Inject constructor(
         // is sent.
         sized.entries.forEach { entry ->
             val updated = uploadQueueDao.markInFlightIfCurrent(
-                entry.userId, entry.entityType, entry.serverId, entry.clientChangeId, now
+                entry.userId, entry.entityType, entry.serverId, entry.state, now
             )
             if (updated != 1) throw PushBatchChangedException()
         }

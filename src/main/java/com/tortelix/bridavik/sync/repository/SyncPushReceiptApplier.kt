@@ -62,8 +62,8 @@ class SyncPushReceiptApplier @Inject constructor(
         // The cursor comes from accepted receipts only, and is null when none were accepted.
         // Example: accepted at 100 and 250, retryable at 300, gives 250.
         return AppliedPushReceipts(
-            shouldContinue = shouldContinue,
-            lastServerCursor = appliedReceipts
+            retryNeeded = shouldContinue,
+            latestAcceptedServerReceivedAt = appliedReceipts
                 .filter { it.status == STATUS_ACCEPTED }
                 .maxOfOrNull { it.serverReceivedAt }
         )
@@ -92,13 +92,13 @@ class SyncPushReceiptApplier @Inject constructor(
         now: Long
     ) {
         when (receipt.status) {
-            // The entry's clientChangeId is passed along with its identity, so removal is tied to
-            // this exact change.
+            // Removal is tied to the in-flight state: a change enqueued meanwhile moves the entry
+            // back to pending, and then it is kept.
             STATUS_ACCEPTED -> uploadQueueDao.deleteIfCurrent(
                 userId = entry.userId,
-                entityType = entry.entityType,
-                serverId = entry.serverId,
-                clientChangeId = entry.clientChangeId
+                kind = entry.entityType,
+                key = entry.serverId,
+                expectedState = STATE_IN_FLIGHT
             )
 
             // A retryable failure clears lastError, so the row looks like fresh pending work.
@@ -126,12 +126,12 @@ class SyncPushReceiptApplier @Inject constructor(
     ) {
         uploadQueueDao.updateStateIfCurrent(
             userId = entry.userId,
-            entityType = entry.entityType,
-            serverId = entry.serverId,
-            clientChangeId = entry.clientChangeId,
-            state = state,
-            lastError = lastError,
-            now = now
+            kind = entry.entityType,
+            key = entry.serverId,
+            expectedState = STATE_IN_FLIGHT,
+            newState = state,
+            error = lastError,
+            updatedAt = now
         )
     }
 
@@ -149,6 +149,7 @@ class SyncPushReceiptApplier @Inject constructor(
         private const val STATUS_ACCEPTED = "accepted"
         private const val STATUS_FAILED_PERMANENT = "failed_permanent"
         private const val STATUS_FAILED_RETRYABLE = "failed_retryable"
+        private const val STATE_IN_FLIGHT = "IN_FLIGHT"
 
         private val SUPPORTED_STATUSES = setOf(
             STATUS_ACCEPTED,

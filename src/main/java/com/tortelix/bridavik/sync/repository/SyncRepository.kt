@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.sync.repository
 
+import com.tortelix.bridavik.database.entities.SyncUserState
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -28,8 +29,8 @@ interface SyncRepository {
      */
     suspend fun enqueue(
         userId: String,
-        module: String,
-        action: String
+        entityType: String,
+        serverId: String
     )
 
     /**
@@ -50,7 +51,7 @@ interface SyncRepository {
     /**
      * Observes the sync state of the user.
      */
-    fun observeUserState(userId: String): Flow<*>
+    fun observeUserState(userId: String): Flow<SyncUserState?>
 
     /**
      * Returns the device id used for sync.

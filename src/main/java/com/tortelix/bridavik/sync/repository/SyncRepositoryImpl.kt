@@ -75,7 +75,7 @@ class SyncRepositoryImpl(
         db.syncUploadQueueDao().upsertEntry(
             db.syncUploadQueueDao().getEntry(userId, entityType, serverId)?.copy(
                 clientChangeId = UUID.randomUUID().toString(),
-                status = "PENDING",
+                state = "PENDING",
                 attemptCount = 0,
                 updatedAt = System.currentTimeMillis()
             ) ?: SyncUploadEntry(
@@ -83,7 +83,7 @@ class SyncRepositoryImpl(
                 entityType = entityType,
                 serverId = serverId,
                 clientChangeId = UUID.randomUUID().toString(),
-                status = "PENDING"
+                state = "PENDING"
             )
         )
     }
@@ -257,8 +257,8 @@ class SyncRepositoryImpl(
             SyncPrefEntry(
                 userId = userId,
                 key = "commitment_text",
-                changeId = UUID.randomUUID().toString(),
-                value = gson.toJson(text),
+                serverId = UUID.randomUUID().toString(),
+                valueJson = gson.toJson(text),
                 updatedAt = System.currentTimeMillis()
             )
         )

@@ -64,8 +64,8 @@ class LegacyDopamineRestoreRepair(
             null
         } else {
             db.challengeDao().getLatestByUserAndTitle(
-                userId = userIdLong,
-                title = "Commit to this goal"
+                userIdLong,
+                "Commit to this goal"
             )
         }
 
@@ -92,8 +92,8 @@ class LegacyDopamineRestoreRepair(
         val repaired = currentUserData.copy(
             pornTrackingStartTime = pornStartTime,
             masturbationTrackingStartTime = masturbationStartTime,
-            updatedAt = now,
-            lastModifiedAt = now
+            lastUpdated = now,
+            syncUpdatedAt = now
         )
         db.userDataDao().updateUserData(repaired)
         // Without a serverId the row is saved locally but not pushed.
@@ -101,7 +101,7 @@ class LegacyDopamineRestoreRepair(
             syncRepository.enqueue(
                 userId = userId,
                 entityType = "user_data",
-                entityId = repaired.serverId
+                serverId = repaired.serverId
             )
         }
     }
@@ -121,18 +121,18 @@ class LegacyDopamineRestoreRepair(
             val occurredAt = dayReflections.maxOfOrNull { it.occurredAt } ?: return@forEach
             val checkinDay = DopamineCheckinDay(
                 userId = userId,
-                activityDate = activityDate,
+                checkinDate = activityDate,
                 completedAt = occurredAt,
                 isBackfilled = dayReflections.any { it.isBackfilled },
                 serverId = UUID.randomUUID().toString(),
-                updatedAt = occurredAt
+                syncUpdatedAt = occurredAt
             )
             db.dopamineCheckinDayDao().insert(checkinDay)
             if (requiresCloudPush) {
                 syncRepository.enqueue(
                     userId = userId,
                     entityType = "dopamine_checkin_days",
-                    entityId = checkinDay.serverId
+                    serverId = checkinDay.serverId
                 )
             }
         }

@@ -10,9 +10,6 @@ import android.util.AtomicFile
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 
-import fc.KeyTemplates
-import fc.StreamingAead
-
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -24,17 +21,8 @@ import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.CancellationException
 
-import lc.KeysetManager
-
-import n.KeysetBuilder
-
-import sc.AeadConfigRegistry
-
-import z8.EncryptedFile
-import z8.EncryptedFileInputStream
-import z8.EncryptedFileOutputStream
-import z8.KeysetLocks
-import z8.MasterKeys
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.MasterKeys
 
 internal class LocalRestorePointFiles(
     private val context: Context
@@ -68,23 +56,13 @@ internal class LocalRestorePointFiles(
 
     private fun encrypted(file: File): EncryptedFile {
         val key = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        val applicationContext = context.applicationContext
-        AeadConfigRegistry.register()
-        val builder = KeysetBuilder()
-        builder.keyTemplate = KeyTemplates.get("AES256_GCM_HKDF_4KB")
-        builder.withSharedPref(
-            applicationContext,
-            "__androidx_security_crypto_encrypted_file_keyset__",
-            "__androidx_security_crypto_encrypted_file_pref__"
-        )
-        builder.withMasterKeyUri("android-keystore://" + key)
-        // Keyset creation is serialized across all encrypted files.
-        val manager: KeysetManager = synchronized(KeysetLocks.lock) { builder.build() }
-        val keysetHandle = synchronized(manager) { manager.keysetManager.keysetHandle }
-        return EncryptedFile(
-            file = file,
-            streamingAead = keysetHandle.getPrimitive(StreamingAead::class.java)
-        )
+        // The library keeps one keyset for all encrypted files and serializes its creation.
+        return EncryptedFile.Builder(
+            file,
+            context.applicationContext,
+            key,
+            EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
+        ).build()
     }
 
     private fun index(userId: String) = AtomicFile(File(directory(userId), "current"))
@@ -92,35 +70,15 @@ internal class LocalRestorePointFiles(
     private fun input(file: File): FileInputStream {
         // Under Robolectric, point files are read and written as plain bytes.
         if (Build.FINGERPRINT == "robolectric") return file.inputStream()
-        val encryptedFile = encrypted(file)
-        val source = encryptedFile.file
-        if (!source.exists()) {
-            throw FileNotFoundException("file doesn't exist: " + source.name)
-        }
-        val stream = FileInputStream(source)
         // The file name is the associated data, so a renamed point file fails to decrypt.
-        val decrypting = encryptedFile.streamingAead.newDecryptingStream(
-            stream,
-            source.name.toByteArray(StandardCharsets.UTF_8)
-        )
-        return EncryptedFileInputStream(stream.fd, decrypting)
+        return encrypted(file).openFileInput()
     }
 
     @Throws(IOException::class, GeneralSecurityException::class)
     private fun output(file: File): FileOutputStream {
         if (Build.FINGERPRINT == "robolectric") return file.outputStream()
-        val encryptedFile = encrypted(file)
-        val target = encryptedFile.file
         // Existing files are never overwritten, so a committed point cannot be half-replaced.
-        if (target.exists()) {
-            throw IOException("output file already exists, please use a new file: " + target.name)
-        }
-        val stream = FileOutputStream(target)
-        val encrypting = encryptedFile.streamingAead.newEncryptingStream(
-            stream,
-            target.name.toByteArray(StandardCharsets.UTF_8)
-        )
-        return EncryptedFileOutputStream(stream.fd, encrypting)
+        return encrypted(file).openFileOutput()
     }
 
     private fun readNamed(userId: String, id: String): JsonObject {

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.sync.restore
 
 import android.database.Cursor
 import android.util.Base64
-import sqlite.SqliteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
@@ -27,7 +27,7 @@ object LocalRestorePointRows {
         "recovery_progress_snapshot", "recovery_display_snapshot"
     )
 
-    fun capture(sql: SqliteDatabase, userId: String): JsonObject =
+    fun capture(sql: SupportSQLiteDatabase, userId: String): JsonObject =
         JsonObject().apply { tables.forEach { table -> add(table, captureTable(sql, table, userId)) } }
 
     /**
@@ -36,7 +36,7 @@ object LocalRestorePointRows {
     fun count(values: JsonObject): Int =
         tables.sumOf { table -> values[table].asJsonObject["rows"].asJsonArray.size() }
 
-    fun replace(sql: SqliteDatabase, userId: String, values: JsonObject) {
+    fun replace(sql: SupportSQLiteDatabase, userId: String, values: JsonObject) {
         // Runs before any delete so a malformed point fails without removing existing rows.
         validate(sql, userId, values)
         tables.asReversed().forEach { table ->
@@ -59,7 +59,7 @@ object LocalRestorePointRows {
         }
     }
 
-    fun validate(sql: SqliteDatabase, userId: String, values: JsonObject) {
+    fun validate(sql: SupportSQLiteDatabase, userId: String, values: JsonObject) {
         // Extra or missing tables are both rejected.
         check(values.keySet() == tables.toSet()) { "本机恢复点的表集合不完整" }
         tables.forEach { table ->
@@ -81,7 +81,7 @@ object LocalRestorePointRows {
         }
     }
 
-    private fun captureTable(database: SqliteDatabase, table: String, userId: String): JsonObject =
+    private fun captureTable(database: SupportSQLiteDatabase, table: String, userId: String): JsonObject =
         database.query("SELECT * FROM `$table` WHERE userId = ?", arrayOf(userId)).use { cursor ->
             val columns = JsonArray().apply { cursor.columnNames.forEach(::add) }
             val rows = JsonArray()
@@ -115,7 +115,7 @@ object LocalRestorePointRows {
             }
         }
 
-    private fun columns(database: SqliteDatabase, table: String): List<String> =
+    private fun columns(database: SupportSQLiteDatabase, table: String): List<String> =
         database.query("PRAGMA table_info(`$table`)").use { cursor ->
             buildList {
                 while (cursor.moveToNext()) add(cursor.getString(cursor.getColumnIndexOrThrow("name")))

@@ -102,14 +102,14 @@ class RestoreMergeApplier @Inject constructor(
         merge(gson.fromJson(payload, cls))
     }
 
-    private suspend fun deleteActivityConfig(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteActivityConfig(accountId: String, entry: SyncEntry) {
         // Deletion only marks an existing local row found by server id; if no row matches, the
         // tombstone is dropped.
         val existing = db.dopamineActivityConfigDao().getByServerId(accountId, entry.serverId) ?: return
         db.dopamineActivityConfigDao().softDelete(accountId, existing.id, entry.deletedAt ?: return)
     }
 
-    private suspend fun deleteChallenge(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteChallenge(accountId: String, entry: SyncEntry) {
         // Challenges are looked up by a numeric account id; a non-numeric id means nothing is
         // deleted here.
         val localAccountId = accountId.toLongOrNull()
@@ -119,37 +119,37 @@ class RestoreMergeApplier @Inject constructor(
         db.challengeDao().softDelete(existing.challengeId, deletedAt)
     }
 
-    private suspend fun deleteDiaryEntry(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteDiaryEntry(accountId: String, entry: SyncEntry) {
         val existing = db.diaryDao().getByServerId(accountId, entry.serverId) ?: return
         db.diaryDao().softDelete(existing.id, entry.deletedAt ?: return)
     }
 
-    private suspend fun deleteDopamineCheckinDay(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteDopamineCheckinDay(accountId: String, entry: SyncEntry) {
         val existing = db.dopamineCheckinDayDao().getByServerId(accountId, entry.serverId) ?: return
         db.dopamineCheckinDayDao().softDelete(existing.id, entry.deletedAt ?: return)
     }
 
-    private suspend fun deleteDopamineReflection(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteDopamineReflection(accountId: String, entry: SyncEntry) {
         val existing = db.dopamineReflectionDao().getByServerId(accountId, entry.serverId) ?: return
         db.dopamineReflectionDao().softDelete(existing.id, entry.deletedAt ?: return)
     }
 
-    private suspend fun deleteEarlyRiseCheckin(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteEarlyRiseCheckin(accountId: String, entry: SyncEntry) {
         val existing = db.earlyRiseCheckinDao().getByServerId(accountId, entry.serverId) ?: return
         db.earlyRiseCheckinDao().softDelete(existing.id, entry.deletedAt ?: return)
     }
 
-    private suspend fun deleteSyncPrefEntry(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteSyncPrefEntry(accountId: String, entry: SyncEntry) {
         val existing = db.syncPrefEntryDao().getByServerId(accountId, entry.serverId) ?: return
         db.syncPrefEntryDao().softDelete(existing.userId, existing.key, entry.deletedAt ?: return)
     }
 
-    private suspend fun deleteUserData(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteUserData(accountId: String, entry: SyncEntry) {
         val existing = db.userDataDao().getByServerId(accountId, entry.serverId) ?: return
         db.userDataDao().softDeleteByUserId(existing.userId, entry.deletedAt ?: return)
     }
 
-    private suspend fun deleteYearReason(accountId: String, entry: SyncEntry) {
+    internal suspend fun deleteYearReason(accountId: String, entry: SyncEntry) {
         val existing = db.yearReasonDao().getByServerId(accountId, entry.serverId) ?: return
         db.yearReasonDao().softDelete(existing.id, entry.deletedAt ?: return)
     }
@@ -162,47 +162,47 @@ class RestoreMergeApplier @Inject constructor(
         key: String,
         handler: (JsonObject) -> Unit
     ) {
-        restoreEntities(key).forEach { handler(it) }
+        restoreEntities(this, key).forEach { handler(it) }
     }
 
-    private suspend fun mergeActivityConfig(item: DopamineActivityConfig) {
+    internal suspend fun mergeActivityConfig(item: DopamineActivityConfig) {
         // Unlike most merges, the payload is inserted with its own id unchanged.
         db.dopamineActivityConfigDao().insert(item)
     }
 
-    private suspend fun mergeChallenge(item: Challenge) {
+    internal suspend fun mergeChallenge(item: Challenge) {
         // The local key from the payload is reset to 0 before insert; the payload's own key is not
         // kept.
         db.challengeDao().insertForRestore(item.copy(challengeId = 0))
     }
 
-    private suspend fun mergeDiaryEntry(item: DiaryEntry) {
+    internal suspend fun mergeDiaryEntry(item: DiaryEntry) {
         db.diaryDao().insertDiary(item.copy(id = 0))
     }
 
-    private suspend fun mergeDopamineCheckinDay(item: DopamineCheckinDay) {
+    internal suspend fun mergeDopamineCheckinDay(item: DopamineCheckinDay) {
         db.dopamineCheckinDayDao().insert(item.copy(id = 0))
     }
 
-    private suspend fun mergeDopamineReflection(item: DopamineReflection) {
+    internal suspend fun mergeDopamineReflection(item: DopamineReflection) {
         db.dopamineReflectionDao().insert(item.copy(id = 0))
     }
 
-    private suspend fun mergeEarlyRiseCheckin(item: EarlyRiseCheckin) {
+    internal suspend fun mergeEarlyRiseCheckin(item: EarlyRiseCheckin) {
         db.earlyRiseCheckinDao().insertForRestore(item.copy(id = 0))
     }
 
-    private suspend fun mergeSyncPrefEntry(item: SyncPrefEntry) {
+    internal suspend fun mergeSyncPrefEntry(item: SyncPrefEntry) {
         // Prefs are upserted by key, so the reset id does not produce duplicates of the same key.
         db.syncPrefEntryDao().upsertByKey(item.copy(id = 0))
     }
 
-    private suspend fun mergeUserData(item: UserData) {
+    internal suspend fun mergeUserData(item: UserData) {
         // The payload is passed as-is, id included, to the account-scoped upsert.
         db.userDataDao().upsertForAccount(item)
     }
 
-    private suspend fun mergeYearReason(item: YearReason) {
+    internal suspend fun mergeYearReason(item: YearReason) {
         db.yearReasonDao().insertReason(item.copy(id = 0))
     }
 

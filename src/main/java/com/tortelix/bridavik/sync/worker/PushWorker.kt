@@ -34,7 +34,7 @@ class PushWorker(
         val pushOutcome = entryPoint.syncPushBatchExecutor().executePendingBatch(
             userId = userId,
             batchSize = BATCH_SIZE,
-            inFlightTimeoutMillis = IN_FLIGHT_TIMEOUT_MS
+            inFlightRecoveryAgeMillis = IN_FLIGHT_TIMEOUT_MS
         )
         // Null for any Failure outcome, so the follow-up checks below run only after a successful
         // upload.

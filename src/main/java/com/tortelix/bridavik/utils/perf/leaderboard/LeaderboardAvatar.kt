@@ -50,7 +50,7 @@ fun LeaderboardAvatar(
         onSuccess = if (run == null || slot == null) {
             null
         } else {
-            { state -> run.avatarResolved(slot, state.result.request) }
+            { state -> run.avatarResolved(slot, state.result.dataSource) }
         },
         onError = if (run == null || slot == null) {
             null
