@@ -22,7 +22,7 @@ class AnonymousIdProvider @Inject constructor(
      * 后续调用直接返回已存储的值。
      */
     fun getOrCreate(): String {
-        val existing = appPreferences.getAnalyticsAnonymousId()
+        val existing = appPreferences.analyticsAnonymousId
         // A blank stored value, even whitespace only, counts as absent and is replaced with a
         // fresh UUID.
         if (!existing.isBlank()) {
@@ -30,7 +30,7 @@ class AnonymousIdProvider @Inject constructor(
         }
         val newId = UUID.randomUUID().toString()
         // Saved before returning, so later calls reuse this ID instead of generating another.
-        appPreferences.setAnalyticsAnonymousId(newId)
+        appPreferences.analyticsAnonymousId = newId
         return newId
     }
 
@@ -40,7 +40,7 @@ class AnonymousIdProvider @Inject constructor(
     fun rotateAfterAccountDeletion(): String {
         // Overwrites any stored value, so later getOrCreate calls return this new ID.
         val newId = UUID.randomUUID().toString()
-        appPreferences.setAnalyticsAnonymousId(newId)
+        appPreferences.analyticsAnonymousId = newId
         return newId
     }
 }

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthStats;
 
 import l8.t_2;
 
-public final class SignatureSwitchingProvider implements fe.a_2 {
+public final class SignatureSwitchingProvider implements kotlin.jvm.functions.Function0 {
     public final int switchingId;
     public final String input;
 

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.analytics.queue;
 
-public final class AnalyticsQueueDatabaseSwitchingProvider implements fe.a_2 {
+public final class AnalyticsQueueDatabaseSwitchingProvider implements kotlin.jvm.functions.Function0 {
     public final AnalyticsQueueDatabase_Impl database;
     public final int switchingId;
 

@@ -11,7 +11,7 @@ public enum AnalyticsUploadFailureCategory {
     HttpOther("http_other"),
     Protocol("protocol");
 
-    private static final yd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /**
      * The wire string is set per constant. Renaming a constant leaves its wire value unchanged,
      * but editing the string changes it.
@@ -22,7 +22,7 @@ public enum AnalyticsUploadFailureCategory {
         this.wireValue = str;
     }
 
-    public static yd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -11,9 +11,9 @@ public enum QueueHealthReportResult {
     RetryableFailure,
     NonRetryableFailure;
 
-    private static final yd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static yd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.service.vpn;
 
 // Shared no-argument function: the index selects which lazily resolved value of the API is produced.
-public final class FirestackNativeApiCallSupplier implements fe.a_2 {
+public final class FirestackNativeApiCallSupplier implements kotlin.jvm.functions.Function0 {
     public final ReflectionFirestackNativeApi api;
     public final int index;
 

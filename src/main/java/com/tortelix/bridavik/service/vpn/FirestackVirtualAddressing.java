@@ -5,7 +5,7 @@ import java.util.Set;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 
-import material2.IconCache;
+import kotlin.collections.SetsKt;
 
 public final class FirestackVirtualAddressing {
     public static final int $stable = 0;
@@ -25,7 +25,7 @@ public final class FirestackVirtualAddressing {
     /**
      * Only the IPv4 DNS address is published, though vpnDnsAddresses holds both.
      */
-    public static final Set<String> vpnPublishedDnsAddresses = IconCache.setOf(VPN_IPV4_DNS_ADDRESS);
+    public static final Set<String> vpnPublishedDnsAddresses = SetsKt.setOf(VPN_IPV4_DNS_ADDRESS);
     public static final int VPN_IPV4_PREFIX_LENGTH = 24;
     public static final int VPN_IPV4_DNS_ROUTE_PREFIX = 32;
     /**
@@ -35,9 +35,9 @@ public final class FirestackVirtualAddressing {
     public static final int VPN_IPV6_DNS_ROUTE_PREFIX = 128;
 
     static {
-        nativeInterfaceAddressesCsv = CollectionsKt.joinToString(material2.CollectionsKt.asList(new String[]{"10.111.222.1/24", "fd66:f83a:c650::1/120"}), ",", null, null, null, 62);
+        nativeInterfaceAddressesCsv = String.join(",", java.util.Arrays.asList(new String[]{"10.111.222.1/24", "fd66:f83a:c650::1/120"}));
         // The IPv6 address is bracketed so ":53" reads as the port, not as part of the address.
-        nativeFakeDnsCsv = CollectionsKt.joinToString(material2.CollectionsKt.asList(new String[]{"10.111.222.3:53", "[fd66:f83a:c650::3]:53"}), ",", null, null, null, 62);
+        nativeFakeDnsCsv = String.join(",", java.util.Arrays.asList(new String[]{"10.111.222.3:53", "[fd66:f83a:c650::3]:53"}));
     }
 
     private FirestackVirtualAddressing() {

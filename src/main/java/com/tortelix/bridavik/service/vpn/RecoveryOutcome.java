@@ -10,9 +10,9 @@ public enum RecoveryOutcome {
     /**
      * Built once from values() when the enum class is initialised.
      */
-    private static final yd.a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static yd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -7,7 +7,7 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfigDefaults;
 
 // Shared no-argument function: the index selects which static supplier is called.
-public final class VpnDefaultsSupplier implements fe.a_2 {
+public final class VpnDefaultsSupplier implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     /**

@@ -20,7 +20,7 @@ import com.tortelix.bridavik.ui.components.OnboardingNavigationDiagnosticSink;
 import oe.g_2;
 
 // Shared one-argument function: the index selects which static function receives the argument.
-public final class VpnStaticDispatchFunction1 implements fe.c_2 {
+public final class VpnStaticDispatchFunction1 implements kotlin.jvm.functions.Function1 {
     /**
      * Fixed at construction, it picks the same branch on every invoke.
      */

@@ -35,8 +35,8 @@ class WidgetConfigRepository @Inject constructor(
         broadcaster.refreshAll()
     }
 
-    suspend fun addCustomItem(title: String, iconCode: Int, targetEpochDate: Long): CustomCountdownItem {
-        val item = customStore.addItem(title, iconCode, targetEpochDate)
+    suspend fun addCustomItem(label: String, targetDays: Int, createdEpochDay: Long): CustomCountdownItem {
+        val item = customStore.addItem(label, targetDays, createdEpochDay)
         broadcaster.refreshAll()
         return item
     }

@@ -1,0 +1,85 @@
+package com.tortelix.bridavik.update
+
+import android.app.Application
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UpdateCheckTest {
+    private val server = MockWebServer().apply { start() }
+    private val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+        .create(UpdateApi::class.java)
+    private var now = 1_000_000L
+    private val controller = DefaultUpdateController(
+        gateway = HttpUpdateGateway(api, installationHash = { "hash-1" }),
+        featurePolicy = UpdateFeaturePolicy(enabled = true),
+        cache = SharedPreferencesUpdateCheckCache(RuntimeEnvironment.getApplication()),
+        nowMillis = { now },
+    )
+
+    @After
+    fun tearDown() = server.shutdown()
+
+    private fun reply(decision: String, minimumSupported: Long = 100) = server.enqueue(MockResponse().setBody("""
+        {"decision":"$decision","release":{"release_id":"r175","version_code":175,"version_name":"1.2.175",
+        "release_notes":"fixes","release_notes_locale":"zh","apk_url":"https://updates.test/r175.apk","file_size":2048,
+        "sha256":"aa","signer_sha256":"bb","minimum_supported_version_code":$minimumSupported}}"""))
+
+    @Test
+    fun manualCheckPostsTheInstallAndShowsTheOfferedRelease() = runBlocking {
+        reply("optional")
+
+        controller.check(true)
+
+        val request = server.takeRequest()
+        assertEquals("/api/v1/android/releases/check", request.path)
+        val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject
+        assertEquals("com.tortelix.bridavik", sent["package_name"].asString)
+        assertEquals(174, sent["current_version_code"].asInt)
+        assertEquals("hash-1", sent["installation_hash"].asString)
+        val state = controller.observeState().value as UpdateState.OptionalAvailable
+        assertEquals("r175", state.release.releaseId)
+        assertTrue(state.manual)
+    }
+
+    @Test
+    fun decisionsFollowTheServerTheCacheAndTheRedirectFloor() = runBlocking {
+        reply("required")
+        controller.check(false)
+        assertEquals(UpdateState.RequiredAvailable::class, controller.observeState().value::class)
+
+        // A fresh automatic check reuses the cached decision without asking the server.
+        now += 60_000
+        controller.check(false)
+        assertEquals(1, server.requestCount)
+
+        // A legacy store redirect is required only while this build is below the supported floor.
+        reply("store_redirect", minimumSupported = 175)
+        controller.check(true)
+        assertEquals(UpdateState.RequiredAvailable::class, controller.observeState().value::class)
+        reply("store_redirect", minimumSupported = 170)
+        controller.check(true)
+        assertEquals(UpdateState.OptionalAvailable::class, controller.observeState().value::class)
+
+        server.enqueue(MockResponse().setResponseCode(503))
+        controller.check(true)
+        val failed = controller.observeState().value as UpdateState.Failed
+        assertTrue(failed.retryable)
+        reply("none")
+        controller.check(true)
+        assertEquals(UpdateState.NoUpdate(true), controller.observeState().value)
+    }
+}
