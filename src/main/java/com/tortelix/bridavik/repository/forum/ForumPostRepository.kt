@@ -226,7 +226,7 @@ class ForumPostRepository @Inject constructor(
 
     suspend fun reportPost(
         postId: Long,
-        reason: String
+        reason: String?
     ): NetworkResult<Unit> {
         /** 举报单个帖子。 */
         return safeApiCall {

@@ -149,7 +149,7 @@ class ForumReplyRepository @Inject constructor(
         }
     }
 
-    suspend fun reportReply(replyId: Long, reason: String): NetworkResult<Unit> {
+    suspend fun reportReply(replyId: Long, reason: String?): NetworkResult<Unit> {
         return safeApiCall {
             val requestDto = ReportReplyRequestDto(reason = reason)
             val response = forumApiService.reportReply(replyId, requestDto)

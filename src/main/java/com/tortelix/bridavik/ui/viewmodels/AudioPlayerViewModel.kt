@@ -119,12 +119,12 @@ class AudioPlayerViewModel @Inject constructor(
             override fun onPlaybackStateChanged(state: Int) {
                 when (state) {
                     Player.STATE_BUFFERING -> {
-                        _playbackState.value = _playbackState.value.copy(isLoading = true)
+                        _playbackState.value = _playbackState.value.copy(isBuffering = true)
                     }
                     Player.STATE_READY -> {
                         _playbackState.value = _playbackState.value.copy(
-                            isLoading = false,
-                            durationMs = player.duration
+                            isBuffering = false,
+                            duration = player.duration
                         )
                         // 启动进度更新
                         if (!isUpdatingProgress) {
@@ -134,7 +134,7 @@ class AudioPlayerViewModel @Inject constructor(
                     Player.STATE_ENDED -> {
                         _playbackState.value = _playbackState.value.copy(
                             isPlaying = false,
-                            positionMs = player.duration
+                            currentPosition = player.duration
                         )
                     }
                 }
@@ -148,8 +148,8 @@ class AudioPlayerViewModel @Inject constructor(
                     return
                 }
                 _playbackState.value = _playbackState.value.copy(
-                    isLoading = false,
-                    errorMessage = error.message ?: "播放出错"
+                    isBuffering = false,
+                    error = error.message ?: "播放出错"
                 )
             }
         }
@@ -227,7 +227,7 @@ class AudioPlayerViewModel @Inject constructor(
         }
         // A fresh state clears the old error, position and duration, and shows loading until the
         // listener reports ready.
-        _playbackState.value = PlaybackState(isLoading = true)
+        _playbackState.value = PlaybackState(isBuffering = true)
 
         playbackJob = viewModelScope.launch {
             try {
@@ -251,7 +251,7 @@ class AudioPlayerViewModel @Inject constructor(
                         setAllowCrossProtocolRedirects(true)
                     }
                     val cacheFactory = CacheDataSource.Factory().apply {
-                        setCache(cache)
+                        setCache(this@AudioPlayerViewModel.cache)
                         setUpstreamDataSourceFactory(httpFactory)
                         setFlags(2)
                     }
@@ -268,8 +268,8 @@ class AudioPlayerViewModel @Inject constructor(
                     }
                 } else {
                     _playbackState.value = _playbackState.value.copy(
-                        isLoading = false,
-                        errorMessage = "音频地址为空"
+                        isBuffering = false,
+                        error = "音频地址为空"
                     )
                 }
             } catch (e: kotlinx.coroutines.CancellationException) {
@@ -282,8 +282,8 @@ class AudioPlayerViewModel @Inject constructor(
                 if (currentGeneration != playbackGeneration) return@launch
                 Log.e(TAG, "播放音频时出错", e)
                 _playbackState.value = _playbackState.value.copy(
-                    isLoading = false,
-                    errorMessage = "播放失败: ${e.message}"
+                    isBuffering = false,
+                    error = "播放失败: ${e.message}"
                 )
             }
         }
@@ -359,7 +359,7 @@ class AudioPlayerViewModel @Inject constructor(
         protectedUrlRefreshAttempted = false
         // The copy keeps duration and any error message; only the playing flag and position are
         // reset.
-        _playbackState.value = _playbackState.value.copy(isPlaying = false, positionMs = 0)
+        _playbackState.value = _playbackState.value.copy(isPlaying = false, currentPosition = 0)
     }
 
     /**
@@ -399,15 +399,15 @@ class AudioPlayerViewModel @Inject constructor(
             MediaProtectedUrlPolicy.shouldRefreshAfterFailure(audioFile.protectedUrlExpiresAt, error)
         ) {
             protectedUrlRefreshAttempted = true
-            _playbackState.value = _playbackState.value.copy(isLoading = true, errorMessage = null)
+            _playbackState.value = _playbackState.value.copy(isBuffering = true, error = null)
             viewModelScope.launch {
                 val refreshed = audioRepository.refreshAudioFileById(collectionName, audioFile.id, executionSpec)
                 // 在异步刷新回来时检查当前音频是否仍然有效
                 if (generation != playbackGeneration) return@launch
                 if (refreshed == null) {
                     _playbackState.value = _playbackState.value.copy(
-                        isLoading = false,
-                        errorMessage = "音频鉴权地址已失效，请稍后重试"
+                        isBuffering = false,
+                        error = "音频鉴权地址已失效，请稍后重试"
                     )
                 } else {
                     // Replays with fromRefresh so the attempted flag stays set, limiting the cycle
@@ -432,8 +432,8 @@ class AudioPlayerViewModel @Inject constructor(
             while (isUpdatingProgress && _exoPlayer != null) {
                 _exoPlayer?.let { player ->
                     _playbackState.value = _playbackState.value.copy(
-                        positionMs = player.currentPosition,
-                        durationMs = player.duration
+                        currentPosition = player.currentPosition,
+                        duration = player.duration
                     )
                 }
                 kotlinx.coroutines.delay(500) // 每0.5秒更新一次

@@ -62,7 +62,7 @@ class AudioViewModel @Inject constructor(
                 }
                 
                 // 从数据库获取上次播放序号（默认值为1）
-                val lastPlayNumber = audioCollectionHistoryRepository.getPlayNumber(userId, collectionName, defaultNumber = 1)
+                val lastPlayNumber = audioCollectionHistoryRepository.getPlayNumber(userId, collectionName, defaultValue = 1)
                 
                 // 从数据库获取最大播放轮数（取到的值需要 +1，无记录时为1）
                 val maxPlayNumberRaw = audioCollectionHistoryRepository.getCollectionProgress(
@@ -147,7 +147,7 @@ class AudioViewModel @Inject constructor(
                         // error and loading flag change.
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            errorMessage = result.error.getUserMessage() ?: "加载失败"
+                            errorMessage = result.error.userMessage ?: "加载失败"
                         )
                     }
                 }
@@ -228,15 +228,15 @@ class AudioViewModel @Inject constructor(
                 
                 // 保存当前播放序号到数据库
                 audioCollectionHistoryRepository.updatePlayNumber(
-                    deviceToken = userId,
-                    collectionName = collectionName,
+                    userId = userId,
+                    collectionId = collectionName,
                     playNumber = playNumber
                 )
                 
                 // 更新数据库中的最大播放轮数
                 audioCollectionHistoryRepository.updateMaxPlayNumber(
-                    deviceToken = userId,
-                    collectionName = collectionName,
+                    userId = userId,
+                    collectionId = collectionName,
                     playNumber = playNumber
                 )
                 

@@ -114,7 +114,7 @@ class DeepReflectionViewModel @Inject constructor(
                     Log.w(TAG, "无法找到用户答案，无法请求AI分析")
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        error = "请先完成深度反思问题"
+                        errorMessage = "请先完成深度反思问题"
                     )
                     return@launch
                 }
@@ -123,7 +123,7 @@ class DeepReflectionViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     isLoading = true,
                     aiReport = "",
-                    error = null,
+                    errorMessage = null,
                     canContinue = false
                 )
                 var terminalEventReceived = false
@@ -200,7 +200,7 @@ class DeepReflectionViewModel @Inject constructor(
         // Only the first End event applies. Continuing is allowed only when the report has
         // non-blank text.
         if (!current.canContinue) {
-            _uiState.value = current.copy(isLoading = false, error = null, canContinue = current.aiReport.isNotBlank())
+            _uiState.value = current.copy(isLoading = false, errorMessage = null, canContinue = current.aiReport.isNotBlank())
         }
     }
 
@@ -213,7 +213,7 @@ class DeepReflectionViewModel @Inject constructor(
         Log.e(TAG, "AI流失败: $message")
         _uiState.value = _uiState.value.copy(
             isLoading = false,
-            error = message,
+            errorMessage = message,
             canContinue = false
         )
     }

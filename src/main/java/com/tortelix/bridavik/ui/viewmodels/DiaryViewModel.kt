@@ -42,7 +42,7 @@ class DiaryViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             diaries = diaries,
                             isLoading = false,
-                            error = null
+                            errorMessage = null
                         )
                     }
                 }
@@ -50,7 +50,7 @@ class DiaryViewModel @Inject constructor(
                 // e.message can be null, so error may still be null after a failure.
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    error = e.message
+                    errorMessage = e.message
                 )
             }
         }
@@ -65,14 +65,14 @@ class DiaryViewModel @Inject constructor(
                         _uiState.value = _uiState.value.copy(
                             diaries = diaries,
                             isLoading = false,
-                            error = null
+                            errorMessage = null
                         )
                     }
                 }
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    error = e.message
+                    errorMessage = e.message
                 )
             }
         }
@@ -104,7 +104,7 @@ class DiaryViewModel @Inject constructor(
                     repository.insertDiary(userId, finalTitle, content, type)
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(error = e.message)
+                _uiState.value = _uiState.value.copy(errorMessage = e.message)
             }
         }
     }
@@ -117,7 +117,7 @@ class DiaryViewModel @Inject constructor(
                     repository.updateDiary(userId, id, title, content)
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(error = e.message)
+                _uiState.value = _uiState.value.copy(errorMessage = e.message)
             }
         }
     }
@@ -131,7 +131,7 @@ class DiaryViewModel @Inject constructor(
             try {
                 repository.deleteDiary(diary)
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(error = e.message)
+                _uiState.value = _uiState.value.copy(errorMessage = e.message)
             }
         }
     }
@@ -151,14 +151,14 @@ class DiaryViewModel @Inject constructor(
                     onResult(null)
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(error = e.message)
+                _uiState.value = _uiState.value.copy(errorMessage = e.message)
                 onResult(null)
             }
         }
     }
 
     fun clearError() {
-        _uiState.value = _uiState.value.copy(error = null)
+        _uiState.value = _uiState.value.copy(errorMessage = null)
     }
 
     fun markDiaryAsRevisited(id: Long) {
@@ -169,7 +169,7 @@ class DiaryViewModel @Inject constructor(
                     repository.markDiaryAsRevisited(userId, id)
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(error = e.message)
+                _uiState.value = _uiState.value.copy(errorMessage = e.message)
             }
         }
     }

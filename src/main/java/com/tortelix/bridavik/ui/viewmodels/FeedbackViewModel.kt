@@ -149,12 +149,12 @@ class FeedbackViewModel @Inject constructor(
             }
             val request = FeedbackRepository.FeedbackRequest(
                 clientRequestId = state.clientRequestId,
-                type = state.feedbackType.wireValue,
+                feedbackType = state.feedbackType.wireValue,
                 content = state.content.trim(),
                 replyRequested = state.replyRequested,
                 replyChannel = state.replyChannel.wireValue,
                 contact = contact,
-                clientScreenshotBase64 = state.screenshot
+                screenshot = state.screenshot
             )
             // The account is read before the suspend call so it can be compared once the call
             // returns.
@@ -198,7 +198,7 @@ class FeedbackViewModel @Inject constructor(
         _feedbackState.value = FeedbackState.Success(
             receipt = receipt,
             replyRequested = state.replyRequested,
-            replyContactType = state.contactType,
+            contactType = state.contactType,
             replyChannel = state.replyChannel
         )
         // Success is published before the draft is cleared. Feedback type, contact type and reply

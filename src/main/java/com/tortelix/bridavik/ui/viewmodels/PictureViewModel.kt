@@ -88,7 +88,7 @@ class PictureViewModel @Inject constructor(
 
     /** 拉取当前合集全部图片（分页聚合），由调用方自行过滤与采样 */
     private suspend fun fetchPictureFilesByCollectionName(collectionName: String): List<PictureFile> {
-        val token = encryptedUserPreferences.authToken
+        val token = encryptedUserPreferences.getAuthToken()
         // Callers catch this. loadPictureFiles shows it as the error message, and the URL refresh
         // falls back to the current address.
         if (token.isEmpty()) throw IllegalStateException("用户未登录")
@@ -139,7 +139,7 @@ class PictureViewModel @Inject constructor(
                 // 从数据库获取保存的阅读进度
                 val savedProgress = audioCollectionHistoryRepository.getPlayNumber(
                     userId = userId,
-                    collectionName = collectionName,
+                    collectionId = collectionName,
                     defaultValue = 1 // 默认从第1张图片开始
                 )
 
@@ -206,17 +206,17 @@ class PictureViewModel @Inject constructor(
         val questions = buildPracticeQuestionResources(_uiState.value)
         if (questions.isEmpty()) return
 
-        _uiState.value = _uiState.value.copy(isPreparingPractice = true)
+        _uiState.value = _uiState.value.copy(isPreparingFirstQuestion = true)
         try {
             // On timeout, TimeoutCancellationException reaches the caller and the background
             // prefetch for the rest is not started. The finally block still clears
-            // isPreparingPractice.
+            // isPreparingFirstQuestion.
             withTimeout(timeoutMs) {
                 prefetchQuestionResources(questions.first())
             }
             startPracticeResourcePrefetch(questions.drop(1))
         } finally {
-            _uiState.value = _uiState.value.copy(isPreparingPractice = false)
+            _uiState.value = _uiState.value.copy(isPreparingFirstQuestion = false)
         }
     }
 
@@ -323,7 +323,7 @@ class PictureViewModel @Inject constructor(
         // address is returned unchanged.
         if (collectionName == null ||
             !MediaProtectedUrlPolicy.shouldRefreshAfterFailure(
-                protectedUrlExpiresAt = failedPicture.protectedUrlExpiresAt,
+                expiresAt = failedPicture.protectedUrlExpiresAt,
                 error = error
             )
         ) {
@@ -353,7 +353,7 @@ class PictureViewModel @Inject constructor(
     fun resolvePictureUrl(pictureFile: PictureFile): String? {
         return MediaRemoteConfigResolver.resolvePictureUrl(
             pictureFile = pictureFile,
-            remoteConfig = mediaRemoteConfigRepository.config.value
+            config = mediaRemoteConfigRepository.config.value
         )
     }
 
@@ -430,14 +430,14 @@ class PictureViewModel @Inject constructor(
                 // 更新阅读进度到数据库
                 audioCollectionHistoryRepository.updatePlayNumber(
                     userId = userId,
-                    collectionName = collectionName,
+                    collectionId = collectionName,
                     playNumber = nextPlayNumber
                 )
 
                 // 同时更新最大题号
                 audioCollectionHistoryRepository.updateMaxPlayNumber(
                     userId = userId,
-                    collectionName = collectionName,
+                    collectionId = collectionName,
                     playNumber = nextPlayNumber
                 )
 

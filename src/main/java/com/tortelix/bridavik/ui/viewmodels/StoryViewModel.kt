@@ -61,7 +61,7 @@ class StoryViewModel @Inject constructor(
                 val maxReadPlayNumber = audioCollectionHistoryRepository.getCollectionProgress(
                     userId = userId,
                     collectionId = collectionName,
-                    historyType = AudioHistoryType.MAX_PLAY_NUMBER
+                    type = AudioHistoryType.MAX_PLAY_NUMBER
                 )?.let { it + 1 } ?: 1  // 最大播放号+1表示最大阅读到的播放号
                 
                 // 更新UI状态中的进度信息
@@ -105,14 +105,14 @@ class StoryViewModel @Inject constructor(
                     is NetworkResult.Success -> {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            storyContent = result.data,
+                            currentStoryContent = result.data,
                             errorMessage = null
                         )
                     }
                     
                     is NetworkResult.Error -> {
                         // The fallback text is used when the error has no message for the user.
-                        val errorMsg = result.error.getUserMessage() ?: "加载失败"
+                        val errorMsg = result.error.userMessage ?: "加载失败"
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             errorMessage = errorMsg
@@ -162,7 +162,7 @@ class StoryViewModel @Inject constructor(
                     }
                     
                     is NetworkResult.Error -> {
-                        val errorMsg = result.error.getUserMessage() ?: "加载失败"
+                        val errorMsg = result.error.userMessage ?: "加载失败"
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             errorMessage = errorMsg

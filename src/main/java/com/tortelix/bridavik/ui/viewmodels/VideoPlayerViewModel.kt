@@ -86,7 +86,7 @@ class VideoPlayerViewModel @Inject constructor(
                     Player.STATE_READY -> {
                         _playbackState.value = _playbackState.value.copy(
                             isBuffering = false,
-                            durationMs = player.duration
+                            duration = player.duration
                         )
                         // The first time the player becomes ready, polling starts; later ready
                         // events don't start a second loop.
@@ -104,7 +104,7 @@ class VideoPlayerViewModel @Inject constructor(
                     Player.STATE_ENDED -> {
                         _playbackState.value = _playbackState.value.copy(
                             isPlaying = false,
-                            positionMs = player.duration
+                            currentPosition = player.duration
                         )
                     }
                 }
@@ -120,7 +120,7 @@ class VideoPlayerViewModel @Inject constructor(
                 // until the retry finishes.
                 if (tryRefreshProtectedUrlAndReplay(error)) return
                 _playbackState.value = _playbackState.value.copy(
-                    errorMessage = error.message ?: "播放出错"
+                    error = error.message ?: "播放出错"
                 )
             }
         })
@@ -149,8 +149,8 @@ class VideoPlayerViewModel @Inject constructor(
             while (isUpdatingProgress && _exoPlayer != null) {
                 _exoPlayer?.let { player ->
                     _playbackState.value = _playbackState.value.copy(
-                        positionMs = player.currentPosition,
-                        durationMs = player.duration
+                        currentPosition = player.currentPosition,
+                        duration = player.duration
                     )
                 }
                 kotlinx.coroutines.delay(500) // 每500ms更新一次
@@ -180,7 +180,7 @@ class VideoPlayerViewModel @Inject constructor(
         _playbackState.value =
             _playbackState.value.copy(
                 isBuffering = true,
-                errorMessage = null
+                error = null
             )
         viewModelScope.launch {
             val refreshed = videoRepository.refreshVideoFileById(collection, file.id)
@@ -188,7 +188,7 @@ class VideoPlayerViewModel @Inject constructor(
                 _playbackState.value =
                     _playbackState.value.copy(
                         isBuffering = false,
-                        errorMessage = "视频鉴权地址已失效，请稍后重试"
+                        error = "视频鉴权地址已失效，请稍后重试"
                     )
                 return@launch
             }
@@ -208,7 +208,7 @@ class VideoPlayerViewModel @Inject constructor(
         // Only a call from the caller resets the flag; an automatic replay must keep it so that no
         // more than one refresh happens.
         if (!isAutomaticRefresh) protectedUrlRefreshAttempted = false
-        _playbackState.value = _playbackState.value.copy(isBuffering = true, errorMessage = null)
+        _playbackState.value = _playbackState.value.copy(isBuffering = true, error = null)
 
         viewModelScope.launch {
             try {
@@ -220,7 +220,7 @@ class VideoPlayerViewModel @Inject constructor(
                 if (videoUrl.isNullOrBlank()) {
                     _playbackState.value = _playbackState.value.copy(
                         isBuffering = false,
-                        errorMessage = "视频地址为空"
+                        error = "视频地址为空"
                     )
                     return@launch
                 }
@@ -248,7 +248,7 @@ class VideoPlayerViewModel @Inject constructor(
                 Log.e("VideoPlayerViewModel", "播放视频时出错", e)
                 _playbackState.value = _playbackState.value.copy(
                     isBuffering = false,
-                    errorMessage = "播放失败: ${e.message}"
+                    error = "播放失败: ${e.message}"
                 )
             }
         }
@@ -282,7 +282,7 @@ class VideoPlayerViewModel @Inject constructor(
         protectedUrlRefreshAttempted = false
         _playbackState.value = _playbackState.value.copy(
             isPlaying = false,
-            positionMs = 0L
+            currentPosition = 0L
         )
     }
 

@@ -22,28 +22,28 @@ object ActivityCatalogUiMapper {
             // Without a config match, description falls back to the name and icon to a bullet.
             val fallbackActivity = activityConfigMap[item.id]
             return DopamineActivity(
-                id = item.id,
-                stableId = "${selection.modeId}_${item.id}",
-                name = item.name,
+                stableId = item.id,
+                configId = "${selection.modeId}_${item.id}",
+                activityName = item.name,
                 description = fallbackActivity?.description ?: item.name,
                 icon = fallbackActivity?.icon ?: DEFAULT_ACTIVITY_ICON,
-                type = if (item.type == "natural") {
+                dopamineType = if (item.type == "natural") {
                     DopamineCategory.NATURAL.type
                 } else {
                     DopamineCategory.ARTIFICIAL.type
                 },
-                orderIndex = order
+                order = order
             )
         }
 
         // Sections other than "natural" and "relapse" are dropped. Order starts at 1 per list and
         // runs on across sections: natural sections of 2 and 3 items give 1 to 5.
         return DopamineCatalogActivities(
-            naturalActivities = selection.sections
+            natural = selection.sections
                 .filter { it.type == "natural" }
                 .flatMap { it.activities }
                 .mapIndexed { index, item -> mapActivity(item, index + 1) },
-            artificialActivities = selection.sections
+            relapse = selection.sections
                 .filter { it.type == "relapse" }
                 .flatMap { it.activities }
                 .mapIndexed { index, item -> mapActivity(item, index + 1) }

@@ -119,8 +119,8 @@ internal object InstalledAppInventory {
                         AppUsageData(
                             packageName = pkgName,
                             appName = applicationInfo.loadLabel(packageManager).toString(),
-                            icon = applicationInfo.loadIcon(packageManager),
-                            usageTimeSeconds = 0
+                            appIcon = applicationInfo.loadIcon(packageManager),
+                            usageTime = 0
                         )
                     } else {
                         null
@@ -186,8 +186,8 @@ internal object InstalledAppInventory {
                             AppUsageData(
                                 packageName = app.packageName,
                                 appName = app.loadLabel(packageManager).toString(),
-                                icon = app.loadIcon(packageManager),
-                                usageTimeSeconds = 0
+                                appIcon = app.loadIcon(packageManager),
+                                usageTime = 0
                             )
                         }.getOrNull()
                     }

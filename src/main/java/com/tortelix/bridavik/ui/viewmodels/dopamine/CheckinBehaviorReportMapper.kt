@@ -71,7 +71,7 @@ object CheckinBehaviorReportMapper {
             }.getOrNull().orEmpty()
             ReportRelapseEvent(
                 submissionId = state.submissionId,
-                logicalId = logicalByNode.getValue(state.submissionId),
+                rootSubmissionId = logicalByNode.getValue(state.submissionId),
                 date = LocalDate.parse(state.localDate),
                 activityNames = activities.map { it.name }.filter { it.isNotBlank() },
                 answers = completion?.let { snapshot ->
@@ -87,7 +87,7 @@ object CheckinBehaviorReportMapper {
                             ?.let { question.semanticKey to it }
                     }?.toMap()
                 }.orEmpty(),
-                knownQuestionKeys = completion?.questionnaire?.questions
+                questionKeys = completion?.questionnaire?.questions
                     .orEmpty()
                     .mapTo(mutableSetOf()) { it.semanticKey },
                 uncertainQuestions = completion?.let { snapshot ->
@@ -100,7 +100,7 @@ object CheckinBehaviorReportMapper {
                         ?.mapTo(mutableSetOf()) { it.semanticKey }
                 }.orEmpty(),
                 pendingSync = pendingRequestIds.contains(state.requestId),
-                syncFailed = failedRequestIds.contains(state.requestId)
+                needsSyncAction = failedRequestIds.contains(state.requestId)
             )
         }
         val customEvents = checkinReportDailyEvents(customDaysInReview, definitions)
@@ -213,22 +213,22 @@ object CheckinBehaviorReportMapper {
         // snapshotLatestUpdatedAt is the newest of the four timestamps, and null when all of them
         // are null.
         return CheckinBehaviorReport(
-            window = review,
-            relapseEvents = allEvents,
-            criticalPatterns = patterns,
-            questionKnownCounts = knownCounts,
-            questionUncertainCounts = uncertainCounts,
-            questionDistributions = distributions,
+            checkins = review,
+            events = allEvents,
+            patterns = patterns,
+            coverage = knownCounts,
+            uncertainCoverage = uncertainCounts,
+            optionCounts = distributions,
             weekdayCounts = weekdayCounts,
             pendingSyncCount = pendingSyncCount ?: allEvents.count { it.pendingSync },
-            snapshotLatestUpdatedAt = listOfNotNull(
+            lastUpdatedAt = listOfNotNull(
                 snapshotLatestUpdatedAt,
                 stateUpdate,
                 relapseActionUpdate,
                 correctionUpdate
             ).maxOrNull(),
-            relapseActionFeedback = actionFeedback,
-            contextPatterns = CheckinContextPatterns.build(allEvents)
+            actionFeedback = actionFeedback,
+            combinations = CheckinContextPatterns.build(allEvents)
         )
     }
 }

@@ -6,7 +6,7 @@ import java.time.LocalDate
 
 fun checkinReportDailyEvents(
     days: Map<LocalDate, CustomCheckinDay>,
-    definitions: Map<Pair<String?, Int?>, RelapseQuestionnaire>
+    definitions: Map<out Pair<String?, Int?>, RelapseQuestionnaire>
 ): List<ReportRelapseEvent> {
     // Only non-deleted days with a positive artificial count become events, in the order of the
     // source map.
@@ -33,16 +33,16 @@ fun checkinReportDailyEvents(
         }
 
         ReportRelapseEvent(
-            key = "count-day:$date",
-            accessibleName = "count-day:$date",
+            submissionId = "count-day:$date",
+            rootSubmissionId = "count-day:$date",
             date = date,
-            activityIds = day.savedCounts.filterValues { it > 0 }.keys
+            activityNames = day.savedCounts.filterValues { it > 0 }.keys
                 .mapNotNull { day.savedItems[it]?.name },
-            questionnaireSelectionsByKey = labels,
-            availableFieldKeys = (questionnaire?.questions ?: emptyList()).map { it.semanticKey }.toSet(),
-            cannotRecallFieldKeys = cannotRecall,
+            answers = labels,
+            questionKeys = (questionnaire?.questions ?: emptyList()).map { it.semanticKey }.toSet(),
+            uncertainQuestions = cannotRecall,
             false,
-            showsCannotRecallFields = true
+            isDailyRecord = true
         )
     }
 }

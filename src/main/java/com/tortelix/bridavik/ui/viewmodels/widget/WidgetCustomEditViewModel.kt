@@ -44,11 +44,11 @@ class WidgetCustomEditViewModel @Inject constructor(
                         id = existing.id,
                         label = existing.label,
                         targetDaysText = existing.targetDays.toString(),
-                        isLoading = false
+                        loading = false
                     )
                 }
             } else {
-                _state.update { it.copy(isLoading = false) }
+                _state.update { it.copy(loading = false) }
             }
         }
     }

@@ -149,7 +149,7 @@ class ForumCreatePostViewModel @Inject constructor(
                     if (post.status == ReviewState.Rejected) {
                         _rejectBanner.value = EditRejectBanner(
                             reason = post.rejectReason,
-                            postUpdatedAtIso8601 = post.updatedAt,
+                            lastReviewedAt = post.updatedAt,
                         )
                     }
                 }
@@ -288,7 +288,7 @@ class ForumCreatePostViewModel @Inject constructor(
             sectionId = sectionId,
             title = title,
             content = content,
-            images = images,
+            imageUrls = images,
             clientRequestId = clientRequestId,
         )) {
             is NetworkResult.Success -> {
@@ -314,7 +314,7 @@ class ForumCreatePostViewModel @Inject constructor(
             postId = postId,
             title = title,
             content = content,
-            images = images,
+            imageUrls = images,
         )) {
             is NetworkResult.Success -> {
                 val response = result.data

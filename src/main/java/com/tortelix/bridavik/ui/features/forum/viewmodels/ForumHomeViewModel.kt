@@ -9,7 +9,7 @@ import com.tortelix.bridavik.data.forum.toForumSections
 import com.tortelix.bridavik.network.repository.NetworkResult
 import com.tortelix.bridavik.repository.forum.ForumPostRepository
 import com.tortelix.bridavik.ui.features.forum.ForumPostUi
-import com.tortelix.bridavik.ui.features.forum.SectionUi
+import com.tortelix.bridavik.ui.features.forum.ForumSectionUi
 import com.tortelix.bridavik.ui.features.forum.mergeForumPosts
 import com.tortelix.bridavik.ui.features.forum.toSectionUi
 import com.tortelix.bridavik.ui.features.forum.toUi
@@ -43,8 +43,8 @@ class ForumHomeViewModel @Inject constructor(
         private const val MAX_CACHED_SECTIONS = 5
     }
 
-    private val _sections = MutableStateFlow<List<SectionUi>>(emptyList())
-    val sections: StateFlow<List<SectionUi>> = _sections.asStateFlow()
+    private val _sections = MutableStateFlow<List<ForumSectionUi>>(emptyList())
+    val sections: StateFlow<List<ForumSectionUi>> = _sections.asStateFlow()
 
     private val _selectedSectionId = MutableStateFlow<Long?>(null)
     val selectedSectionId: StateFlow<Long?> = _selectedSectionId.asStateFlow()
@@ -178,7 +178,7 @@ class ForumHomeViewModel @Inject constructor(
                     sectionId = capturedSectionId,
                     cursor = capturedCursor,
                     pageSize = PAGE_SIZE,
-                    sort = capturedSortBy.apiValue
+                    sortBy = capturedSortBy.apiValue
                 )
 
                 when (result) {
@@ -267,7 +267,7 @@ class ForumHomeViewModel @Inject constructor(
                 sectionId = capturedSectionId,
                 cursor = requestCursor,
                 pageSize = PAGE_SIZE,
-                sort = capturedSortBy.apiValue
+                sortBy = capturedSortBy.apiValue
             )
 
             when (result) {
@@ -340,7 +340,7 @@ class ForumHomeViewModel @Inject constructor(
                 sectionId = capturedSectionId,
                 cursor = FIRST_CURSOR,
                 pageSize = PAGE_SIZE,
-                sort = capturedSortBy.apiValue
+                sortBy = capturedSortBy.apiValue
             )
 
             // The result is only applied if the user is still on the same section and sort as when

@@ -427,7 +427,7 @@ class ForumPostDetailViewModel @Inject constructor(
 
     private fun handleReplyFailure(message: String?) {
         // 服务端要求绑定手机号时触发绑定网关
-        if (message.isPhoneBindingRequiredMessage()) {
+        if (isPhoneBindingRequiredMessage(message)) {
             // trySend is used because this function does not suspend. On the buffered channel it
             // fails only when the buffer is full.
             _uiEvent.trySend(UiEvent.RequirePhoneBinding)
@@ -449,33 +449,7 @@ class ForumPostDetailViewModel @Inject constructor(
         )
         _replies.value = currentList
 
-        viewModelScope.launch {
-            val essentialResult = if (newLiked) {
-                forumReplyRepository.addReplyEssential(commentId, "like")
-            } else {
-                forumReplyRepository.removeReplyEssential(commentId)
-            }
-            // The list is re-read after the request, because replies may have been reloaded
-            // meanwhile. If the reply is gone, nothing is written.
-            val syncCurrentList = _replies.value.toMutableList()
-            val syncIdx = syncCurrentList.indexOfFirst { it.id == commentId }
-            if (syncIdx == -1) return@launch
-            when (essentialResult) {
-                is NetworkResult.Success -> {
-                    // 同步服务端返回的状态，但不覆盖 isLiked / likesCount，避免冲掉乐观 UI。
-                    val current = syncCurrentList[syncIdx]
-                    syncCurrentList[syncIdx] = current.copy(viewerState = essentialResult.data)
-                    _replies.value = syncCurrentList
-                }
-                is NetworkResult.Error -> {
-                    // On error the whole row is restored to its pre-toggle snapshot.
-                    syncCurrentList[syncIdx] = comment
-                    _replies.value = syncCurrentList
-                    _error.value = essentialResult.error.userMessage
-                }
-                is NetworkResult.Loading -> { }
-            }
-        }
+        viewModelScope.launch { toggleReplyLikeBody(newLiked, commentId, comment) }
     }
 
     fun togglePostLike() {
@@ -485,27 +459,7 @@ class ForumPostDetailViewModel @Inject constructor(
 
         _post.value = post.copy(isLiked = newLiked, likesCount = newCount)
 
-        viewModelScope.launch {
-            val essentialResult = if (newLiked) {
-                forumPostRepository.addPostEssential(post.id, "like")
-            } else {
-                forumPostRepository.removePostEssential(post.id)
-            }
-            when (essentialResult) {
-                is NetworkResult.Success -> {
-                    // 同步服务端返回的状态，但不覆盖 isLiked / likesCount，避免冲掉乐观 UI。
-                    val current = _post.value ?: return@launch
-                    _post.value = current.copy(viewerState = essentialResult.data.first)
-                }
-                is NetworkResult.Error -> {
-                    // On error the entire pre-click post snapshot is restored, not just the like
-                    // fields.
-                    _post.value = post
-                    _error.value = essentialResult.error.userMessage
-                }
-                is NetworkResult.Loading -> { }
-            }
-        }
+        viewModelScope.launch { togglePostLikeBody(newLiked, post) }
     }
 
     /** 帖子收藏/取消收藏，先乐观更新 UI */
@@ -516,27 +470,7 @@ class ForumPostDetailViewModel @Inject constructor(
 
         _post.value = post.copy(isFavorited = newFavorited, favoriteCount = newCount)
 
-        viewModelScope.launch {
-            val essentialResult = if (newFavorited) {
-                forumPostRepository.addPostEssential(post.id, "favorite")
-            } else {
-                forumPostRepository.removePostEssential(post.id)
-            }
-            when (essentialResult) {
-                is NetworkResult.Success -> {
-                    // 同步服务端返回的状态，但不覆盖 isFavorited / favoriteCount，避免冲掉乐观 UI。
-                    val current = _post.value ?: return@launch
-                    _post.value = current.copy(viewerState = essentialResult.data.first)
-                }
-                is NetworkResult.Error -> {
-                    // On error the entire pre-click post snapshot is restored, not just the
-                    // favorite fields.
-                    _post.value = post
-                    _error.value = essentialResult.error.userMessage
-                }
-                is NetworkResult.Loading -> { }
-            }
-        }
+        viewModelScope.launch { togglePostFavoriteBody(newFavorited, post) }
     }
 
     /**
@@ -600,32 +534,7 @@ class ForumPostDetailViewModel @Inject constructor(
         )
         _isFollowActionRunning.value = true
 
-        viewModelScope.launch {
-            try {
-                val result = if (nextFollowed) {
-                    forumFollowRepository.follow(targetUserId)
-                } else {
-                    forumFollowRepository.unfollow(targetUserId)
-                }
-                when (result) {
-                    is NetworkResult.Success -> {
-                        // 用服务端返回值覆盖乐观值
-                        _post.value = _post.value?.copy(
-                            isAuthorFollowed = result.data.followed,
-                            authorFollowerCount = result.data.followerCount
-                        )
-                    }
-                    is NetworkResult.Error -> {
-                        // 回退到点击前的快照
-                        _post.value = current
-                        _error.value = result.error.userMessage
-                    }
-                    is NetworkResult.Loading -> { /* no-op */ }
-                }
-            } finally {
-                _isFollowActionRunning.value = false
-            }
-        }
+        viewModelScope.launch { toggleAuthorFollowBody(nextFollowed, current) }
     }
 
     /** 删除帖子，成功后返回上一页。 */

@@ -17,8 +17,8 @@ internal suspend fun ForumPostDetailViewModel.toggleAuthorFollowBody(
             // Takes follow state and count from the server response, replacing the values shown
             // before the request; stays null if no post is loaded.
             _post.value = _post.value?.copy(
-                isFollowing = result.data.isFollowing,
-                followerCount = result.data.followerCount,
+                isAuthorFollowed = result.data.isFollowing,
+                authorFollowerCount = result.data.followerCount,
             )
         }
         is NetworkResult.Error -> {

@@ -128,7 +128,7 @@ class Im2ConversationListViewModel @Inject constructor(
     private val refreshMutex = Mutex()
 
     init {
-        ScreenPerfLogger.mark("im2_viewmodel_init", important = true)
+        ScreenPerfLogger.mark("im2_viewmodel_init", emitOnce = true)
         // 初始化时触发一次刷新
         viewModelScope.launch {
             doRefresh(initial = true)
@@ -148,7 +148,7 @@ class Im2ConversationListViewModel @Inject constructor(
         // The lock is taken before this try, so the finally unlocks only a mutex this call holds.
         // A call that finds the lock held returns early and never reaches the unlock.
         try {
-            ScreenPerfLogger.mark("im2_conversation_refresh_start", "initial=$initial", important = initial)
+            ScreenPerfLogger.mark("im2_conversation_refresh_start", "initial=$initial", emitOnce = initial)
             // This re-asserts the starting value. It stays true until the finally block of the
             // initial run.
             if (initial) _isInitialSyncing.value = true
@@ -157,7 +157,7 @@ class Im2ConversationListViewModel @Inject constructor(
             ScreenPerfLogger.mark(
                 "im2_conversation_refresh_done",
                 "initial=$initial result=${if (result.isSuccess) "success" else "failure"}",
-                important = initial
+                emitOnce = initial
             )
             if (result.isFailure) {
                 // The fallback text covers exceptions that carry no message.
@@ -179,16 +179,16 @@ class Im2ConversationListViewModel @Inject constructor(
      */
     private fun refreshGroupQuota() {
         viewModelScope.launch {
-            ScreenPerfLogger.mark("im2_quota_refresh_start", important = true)
+            ScreenPerfLogger.mark("im2_quota_refresh_start", emitOnce = true)
             // Each call launches independently. A failure leaves the previous quota, and grouped
             // is recombined only when a value arrives.
             getGroupQuota()
                 .onSuccess { quota ->
                     _groupQuota.value = quota
-                    ScreenPerfLogger.mark("im2_quota_refresh_done", "result=success", important = true)
+                    ScreenPerfLogger.mark("im2_quota_refresh_done", "result=success", emitOnce = true)
                 }
                 .onFailure { e ->
-                    ScreenPerfLogger.mark("im2_quota_refresh_done", "result=failure", important = true)
+                    ScreenPerfLogger.mark("im2_quota_refresh_done", "result=failure", emitOnce = true)
                     android.util.Log.w("Im2QuotaVM", "\u62c9\u53d6\u7fa4\u914d\u989d\u5931\u8d25: ${e.message}")
                 }
         }
