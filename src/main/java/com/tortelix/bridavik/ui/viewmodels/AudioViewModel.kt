@@ -121,6 +121,7 @@ class AudioViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
                 
                 when (val result = audioRepository.getAllAudioFilesByCollectionName(collectionName)) {
+                    NetworkResult.Loading -> Unit
                     is NetworkResult.Success -> {
                         val audioFiles = result.data
                         // collectionName is written only on success. The cache check and refresh()

@@ -41,7 +41,7 @@ class HomeProfileSummaryViewModel @Inject constructor(
         lastLoadedAtFlow
     ) { birthdayText, today, isLoading, hasLoadedOnce, lastLoadedAt ->
         HomeProfileSummaryUiState(
-            daysLeft = HomeProfileSummaryCalculator.computeLifeDaysLeft(birthdayText, today),
+            lifeDaysLeft = HomeProfileSummaryCalculator.computeLifeDaysLeft(birthdayText, today),
             isLoading = isLoading,
             hasLoadedOnce = hasLoadedOnce,
             lastLoadedAt = lastLoadedAt

@@ -81,7 +81,7 @@ class RelapseProbabilityPredictionViewModel @Inject constructor(
     private fun updateStateWithCounts(dates: List<LocalDate>, counts: List<Int>) {
         val labels = dates.map { it.format(LABEL_FORMATTER) }
         val total = counts.sum()
-        val percent = RelapseProbability.relapseProbabilityPercent(total)
+        val percent = RelapseProbability.INSTANCE.relapseProbabilityPercent(total)
         val option = buildChartOption(labels, counts)
         val html = templateHtml.replace("{option}", option)
 
@@ -89,8 +89,8 @@ class RelapseProbabilityPredictionViewModel @Inject constructor(
             isLoading = false,
             chartHtml = html,
             labels = labels,
-            counts = counts,
-            naturalTotal = total,
+            dailyNaturalCounts = counts,
+            totalNatural5Days = total,
             relapseProbabilityPercent = percent
         )
     }

@@ -102,6 +102,7 @@ class StoryViewModel @Inject constructor(
                 // This uses the collection name saved by the last successful loadStoryFiles, not
                 // one tied to storyFile.
                 when (val result = storyRepository.getStoryContent(storyFile, _uiState.value.collectionName)) {
+                    NetworkResult.Loading -> Unit
                     is NetworkResult.Success -> {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
@@ -143,6 +144,7 @@ class StoryViewModel @Inject constructor(
                 )
                 
                 when (val result = storyRepository.getAllStoryFilesByCollectionName(collectionName)) {
+                    NetworkResult.Loading -> Unit
                     is NetworkResult.Success -> {
                         // The collection name is stored only on success; on error the previous
                         // list and name stay in place.

@@ -115,6 +115,7 @@ class VideoViewModel @Inject constructor(
 
 
                     when (result) {
+                        NetworkResult.Loading -> Unit
                         is NetworkResult.Success -> {
                             // API成功
                             _uiState.value = _uiState.value.copy(

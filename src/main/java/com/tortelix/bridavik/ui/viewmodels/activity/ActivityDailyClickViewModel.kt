@@ -39,7 +39,7 @@ class ActivityDailyClickViewModel @Inject constructor(
             // left waiting.
             if (userId.isEmpty()) {
                 // 未登录：直接视为无已完成项
-                _uiState.value = ActivityDailyClickUiState(completedActivityIds = emptySet(), isLoading = false)
+                _uiState.value = ActivityDailyClickUiState(clickedTodayIds = emptySet(), isLoading = false)
                 onLoaded?.invoke()
                 return@launch
             }
@@ -50,7 +50,7 @@ class ActivityDailyClickViewModel @Inject constructor(
                 .collect { ids ->
                     val wasLoading = _uiState.value.isLoading
                     _uiState.value = ActivityDailyClickUiState(
-                        completedActivityIds = ids.toSet(),
+                        clickedTodayIds = ids.toSet(),
                         isLoading = false
                     )
                     // isLoading is false after the first emission, so onLoaded fires at most once
@@ -81,7 +81,7 @@ class ActivityDailyClickViewModel @Inject constructor(
             it.first()
         }
         _uiState.value = ActivityDailyClickUiState(
-            completedActivityIds = ids.toSet(),
+            clickedTodayIds = ids.toSet(),
             isLoading = false
         )
         return first

@@ -416,7 +416,7 @@ class AppDataViewModel @Inject constructor(
         viewModelScope.launch {
             // hasLoaded is set when the request starts, not on success, and any earlier error
             // message is cleared.
-            _selectableAppsState.value = _selectableAppsState.value.copy(isLoading = true, hasLoaded = true, errorMessage = null)
+            _selectableAppsState.value = _selectableAppsState.value.copy(isLoading = true, loadAttempted = true, errorMessage = null)
             try {
                 val apps = InstalledAppInventory.selectableApps(context)
                 _selectableApps.value = apps
@@ -424,7 +424,7 @@ class AppDataViewModel @Inject constructor(
                 _selectableAppsState.value = SelectableAppsUiState(
                     apps = apps,
                     isLoading = false,
-                    hasLoaded = true
+                    loadAttempted = true
                 )
             } catch (throwable: CancellationException) {
                 throw throwable
@@ -435,7 +435,7 @@ class AppDataViewModel @Inject constructor(
                 _selectableApps.value = emptyList()
                 _selectableAppsState.value = SelectableAppsUiState(
                     isLoading = false,
-                    hasLoaded = true,
+                    loadAttempted = true,
                     errorMessage = "可选应用加载失败，请稍后重试。"
                 )
             }

@@ -141,7 +141,7 @@ class RelapseQuestionnaireViewModel @Inject constructor(
                             isCompleted = true,
                             isSubmitting = false,
                             relapseSubmissionId = relapseSubmissionId,
-                            isRecoverable = relapseSubmissionId != null &&
+                            relapseRecoveryEnabled = relapseSubmissionId != null &&
                                 relapseRecoveryFeatureFlag.isEnabled(),
                         )
                     }.onFailure { error ->

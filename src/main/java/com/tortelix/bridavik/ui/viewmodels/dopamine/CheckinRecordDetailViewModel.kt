@@ -60,7 +60,7 @@ class CheckinRecordDetailViewModel @Inject constructor(
             CheckinRecordDetailMapper.buildDay(
                 date = focus,
                 reflections = dayReflections,
-                checkedIn = focus in completedDates && focus !in supersededDates,
+                hasCompletedCheckin = focus in completedDates && focus !in supersededDates,
                 activityLookup = activityLookup,
                 artificialIds = artificialIds
             )
@@ -68,8 +68,8 @@ class CheckinRecordDetailViewModel @Inject constructor(
         // copy keeps the source that load recorded.
         _uiState.value = _uiState.value.copy(
             focusedDate = focus,
-            month = month,
-            day = ui,
+            displayedMonth = month,
+            focusedDay = ui,
             monthDays = monthDays,
             isLoading = false
         )

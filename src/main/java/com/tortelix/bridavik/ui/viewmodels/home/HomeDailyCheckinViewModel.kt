@@ -93,7 +93,7 @@ class HomeDailyCheckinViewModel @Inject constructor(
     ) { completed, _, _, syncStatus ->
         val snapshot = customCheckinRepository.snapshot(userId, date)
         HomeDailyCheckinUiState(
-            isCompleted = snapshot.day.let { day ->
+            hasCompletedToday = snapshot.day.let { day ->
                 if (day.revision > 0L && (day.isFinalSelection || day.isAggregateOnly)) {
                     !day.isDeleted
                 } else {
@@ -101,7 +101,7 @@ class HomeDailyCheckinViewModel @Inject constructor(
                 }
             },
             syncStatus = syncStatus,
-            hasPendingChanges = snapshot.hasPendingChanges
+            hasPendingToday = snapshot.hasPendingChanges
         )
     }
 

@@ -108,9 +108,9 @@ class HomeStreakSummaryViewModel @Inject constructor(
             }
             // The error state carries no summary.
             _uiState.value = HomeStreakSummaryUiState(
-                isLoaded = true,
-                lastRefreshAt = System.currentTimeMillis(),
-                hasError = true
+                hasLoadedOnce = true,
+                lastLoadedAt = System.currentTimeMillis(),
+                localReadFailed = true
             )
         }.collect { summary ->
             publishSummary(summary)
@@ -123,8 +123,8 @@ class HomeStreakSummaryViewModel @Inject constructor(
     private fun publishSummary(summary: HomeStreakSummary?) {
         _uiState.value = HomeStreakSummaryUiState(
             summary = summary,
-            isLoaded = true,
-            lastRefreshAt = System.currentTimeMillis()
+            hasLoadedOnce = true,
+            lastLoadedAt = System.currentTimeMillis()
         )
     }
 

@@ -361,7 +361,7 @@ class DefaultSosEpisodeProjection(
             ),
             attempt = attempt,
             actionKey = actionKey,
-            spec = snapshot.nextDecision.recordOrNull()?.instance?.executionSpec,
+            executionSpec = snapshot.nextDecision.recordOrNull()?.instance?.executionSpec,
         )
     }
 

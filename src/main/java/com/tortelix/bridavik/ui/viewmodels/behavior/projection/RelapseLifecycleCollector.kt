@@ -10,8 +10,8 @@ internal class RelapseLifecycleCollector<T>(
     private val projection: DefaultRelapseEpisodeProjection,
     private val userId: String,
     private val revision: Long
-) : FlowCollector<LifecycleOutcome<RelapseRecord>> {
-    override suspend fun emit(value: LifecycleOutcome<RelapseRecord>) {
+) : FlowCollector<LifecycleOutcome> {
+    override suspend fun emit(value: LifecycleOutcome) {
         // Outcomes from a superseded binding are dropped.
         if (projection.isCurrent(userId, revision)) projection.publish(value)
     }

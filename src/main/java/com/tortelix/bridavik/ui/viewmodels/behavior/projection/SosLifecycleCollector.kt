@@ -10,8 +10,8 @@ internal class SosLifecycleCollector<T>(
     private val projection: DefaultSosEpisodeProjection,
     private val userId: String,
     private val revision: Long
-) : FlowCollector<LifecycleOutcome<SosEpisode>> {
-    override suspend fun emit(value: LifecycleOutcome<SosEpisode>) {
+) : FlowCollector<LifecycleOutcome> {
+    override suspend fun emit(value: LifecycleOutcome) {
         // Outcomes from a superseded binding are dropped.
         if (projection.isCurrent(userId, revision)) projection.publish(value)
     }
