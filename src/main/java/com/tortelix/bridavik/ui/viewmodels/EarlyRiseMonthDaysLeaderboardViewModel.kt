@@ -60,12 +60,12 @@ class EarlyRiseMonthDaysLeaderboardViewModel @Inject constructor(
                             // first window, discarding any pages loaded before.
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                leaderboardData = initialData,
+                                topList = initialData,
                                 userRank = leaderboardData.userRank,
                                 totalCount = leaderboardData.totalCount,
                                 updateTime = leaderboardData.updateTime,
                                 error = null,
-                                hasInitialized = true,
+                                hasData = true,
                                 displayedItems = initialData.size
                             )
                         } else {
@@ -74,14 +74,14 @@ class EarlyRiseMonthDaysLeaderboardViewModel @Inject constructor(
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
                                 error = null,
-                                hasInitialized = false
+                                hasData = false
                             )
                         }
                     } else {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
                             error = "数据暂时还未更新",
-                            hasInitialized = false
+                            hasData = false
                         )
                     }
                 } else {
@@ -95,7 +95,7 @@ class EarlyRiseMonthDaysLeaderboardViewModel @Inject constructor(
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
                         error = errorMessage,
-                        hasInitialized = false
+                        hasData = false
                     )
                     Log.e(TAG, "排行榜数据请求失败: $code ${response.message()}")
                 }
@@ -103,7 +103,7 @@ class EarlyRiseMonthDaysLeaderboardViewModel @Inject constructor(
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
                     error = "数据暂时还未更新",
-                    hasInitialized = false
+                    hasData = false
                 )
                 Log.e(TAG, "排行榜数据加载异常", e)
             }
@@ -150,7 +150,7 @@ class EarlyRiseMonthDaysLeaderboardViewModel @Inject constructor(
                 _uiState.value = currentState.copy(
                     isLoadingMore = false,
                     isRefreshing = false,
-                    leaderboardData = newData,
+                    topList = newData,
                     displayedItems = newDisplayedItems
                 )
             } catch (e: Exception) {

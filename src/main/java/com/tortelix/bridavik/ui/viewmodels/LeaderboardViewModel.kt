@@ -44,7 +44,7 @@ class LeaderboardViewModel @Inject constructor(
             // Clears the old error but keeps the current list visible while the request runs.
             _uiState.value = _uiState.value.copy(
                 isLoading = true,
-                errorMessage = null
+                error = null
             )
 
             try {
@@ -65,12 +65,12 @@ class LeaderboardViewModel @Inject constructor(
 
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                allLeaderboardData = initialData,
+                                topList = initialData,
                                 userRank = leaderboardData.userRank,
                                 totalCount = leaderboardData.totalCount,
                                 updateTime = leaderboardData.updateTime,
-                                errorMessage = null,
-                                showUserRankFooter = true,
+                                error = null,
+                                hasData = true,
                                 displayedItems = initialData.size
                             )
                         } else {
@@ -78,15 +78,15 @@ class LeaderboardViewModel @Inject constructor(
                             // already shown.
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                errorMessage = null,
-                                showUserRankFooter = false
+                                error = null,
+                                hasData = false
                             )
                         }
                     } else {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            errorMessage = "数据暂时还未更新",
-                            showUserRankFooter = false
+                            error = "数据暂时还未更新",
+                            hasData = false
                         )
                     }
                 } else {
@@ -95,14 +95,14 @@ class LeaderboardViewModel @Inject constructor(
                     if (response.code() == 401) {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            errorMessage = "认证失败，请重新登录",
-                            showUserRankFooter = false
+                            error = "认证失败，请重新登录",
+                            hasData = false
                         )
                     } else {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            errorMessage = "数据暂时还未更新",
-                            showUserRankFooter = false
+                            error = "数据暂时还未更新",
+                            hasData = false
                         )
                     }
                     Log.e(TAG, "排行榜数据请求失败: ${response.code()} ${response.message()}")
@@ -110,8 +110,8 @@ class LeaderboardViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    errorMessage = "数据暂时还未更新",
-                    showUserRankFooter = false
+                    error = "数据暂时还未更新",
+                    hasData = false
                 )
                 Log.e(TAG, "排行榜数据加载异常", e)
             }
@@ -146,7 +146,7 @@ class LeaderboardViewModel @Inject constructor(
                     
                     _uiState.value = currentState.copy(
                         isLoadingMore = false,
-                        allLeaderboardData = newItems,
+                        topList = newItems,
                         isRefreshing = false,
                         displayedItems = endIndex
                     )

@@ -59,7 +59,7 @@ class MasturbationFreeTotalLeaderboardViewModel @Inject constructor(
      */
     fun loadLeaderboard() {
         viewModelScope.launch {
-            _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
             try {
                 val response = leaderboardRepository.getMasturbationFreeTotalLeaderboard()
@@ -82,22 +82,22 @@ class MasturbationFreeTotalLeaderboardViewModel @Inject constructor(
                                 userRank = data.userRank,
                                 totalCount = data.totalCount,
                                 updateTime = data.updateTime,
-                                errorMessage = null,
-                                isLoaded = true,
+                                error = null,
+                                hasData = true,
                                 displayedItems = initiallyDisplayedItems.size
                             )
                         } ?: run {
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                errorMessage = null,
-                                isLoaded = false
+                                error = null,
+                                hasData = false
                             )
                         }
                     } else {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            errorMessage = "数据暂时还未更新",
-                            isLoaded = false
+                            error = "数据暂时还未更新",
+                            hasData = false
                         )
                     }
                 } else {
@@ -110,8 +110,8 @@ class MasturbationFreeTotalLeaderboardViewModel @Inject constructor(
 
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        errorMessage = errorMsg,
-                        isLoaded = false
+                        error = errorMsg,
+                        hasData = false
                     )
 
                     Log.e(TAG, "排行榜数据请求失败: ${response.code()} ${response.message()}")
@@ -121,8 +121,8 @@ class MasturbationFreeTotalLeaderboardViewModel @Inject constructor(
                 // only logged.
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    errorMessage = "数据暂时还未更新",
-                    isLoaded = false
+                    error = "数据暂时还未更新",
+                    hasData = false
                 )
 
                 Log.e(TAG, "排行榜数据加载异常", e)

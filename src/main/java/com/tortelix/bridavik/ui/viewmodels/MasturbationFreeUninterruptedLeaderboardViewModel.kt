@@ -34,7 +34,7 @@ class MasturbationFreeUninterruptedLeaderboardViewModel @Inject constructor(
         private const val PAGE_SIZE = 10
     }
 
-    private val _uiState = MutableStateFlow(GenericLeaderboardUiState(overallStreak = true))
+    private val _uiState = MutableStateFlow(GenericLeaderboardUiState(isOverallStreak = true))
     val uiState: StateFlow<GenericLeaderboardUiState> = _uiState.asStateFlow()
 
     // 排行榜完整数据
@@ -89,7 +89,7 @@ class MasturbationFreeUninterruptedLeaderboardViewModel @Inject constructor(
         loadJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
                 isLoading = true,
-                errorMessage = null,
+                error = null,
                 isLoadingMore = false
             )
 
@@ -121,15 +121,15 @@ class MasturbationFreeUninterruptedLeaderboardViewModel @Inject constructor(
             fullLeaderboardData = data.topList
             val items = fullLeaderboardData.take(INITIAL_LOAD_SIZE)
             _uiState.value = _uiState.value.copy(
-                overallStreak = leaderboard.isOverallStreak,
+                isOverallStreak = leaderboard.isOverallStreak,
                 hasData = true,
                 reportPending = leaderboard.reportPending,
-                items = items,
+                topList = items,
                 displayedItems = items.size,
                 userRank = data.userRank,
                 totalCount = data.totalCount,
                 updateTime = data.updateTime,
-                errorMessage = null
+                error = null
             )
             return
         }
@@ -147,7 +147,7 @@ class MasturbationFreeUninterruptedLeaderboardViewModel @Inject constructor(
 
     private fun clearResult(errorMessage: String? = null) {
         fullLeaderboardData = emptyList()
-        _uiState.value = GenericLeaderboardUiState(errorMessage = errorMessage, overallStreak = true)
+        _uiState.value = GenericLeaderboardUiState(error = errorMessage, isOverallStreak = true)
     }
 
     /**
@@ -233,7 +233,7 @@ class MasturbationFreeUninterruptedLeaderboardViewModel @Inject constructor(
             val newItems = fullLeaderboardData.take(newDisplayedItems)
 
             _uiState.value = _uiState.value.copy(
-                items = newItems,
+                topList = newItems,
                 displayedItems = newDisplayedItems,
                 isLoadingMore = false
             )
@@ -247,7 +247,7 @@ class MasturbationFreeUninterruptedLeaderboardViewModel @Inject constructor(
         // Previously loaded rows stay visible and only the message and pending flag change.
         if (_uiState.value.hasData) {
             _uiState.value = _uiState.value.copy(
-                errorMessage = message,
+                error = message,
                 reportPending = reportPending
             )
         } else {

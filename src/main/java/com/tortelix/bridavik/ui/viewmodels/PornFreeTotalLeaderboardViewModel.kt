@@ -67,21 +67,21 @@ class PornFreeTotalLeaderboardViewModel @Inject constructor(
 
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                items = initialData,
+                                topList = initialData,
                                 userRank = data.userRank,
                                 totalCount = data.totalCount,
                                 updateTime = data.updateTime,
                                 error = null,
-                                isLoaded = true,
+                                hasData = true,
                                 displayedItems = initialData.size
                             )
                         } else {
                             // A successful response with no data sets no error message and keeps
                             // any items already shown.
-                            _uiState.value = _uiState.value.copy(isLoading = false, error = null, isLoaded = false)
+                            _uiState.value = _uiState.value.copy(isLoading = false, error = null, hasData = false)
                         }
                     } else {
-                        _uiState.value = _uiState.value.copy(isLoading = false, error = "数据暂时还未更新", isLoaded = false)
+                        _uiState.value = _uiState.value.copy(isLoading = false, error = "数据暂时还未更新", hasData = false)
                     }
                 } else {
                     // Only 401 gets a distinct message. Every other failure code shows the generic
@@ -90,11 +90,11 @@ class PornFreeTotalLeaderboardViewModel @Inject constructor(
                         401 -> "认证失败，请重新登录"
                         else -> "数据暂时还未更新"
                     }
-                    _uiState.value = _uiState.value.copy(isLoading = false, error = errorMessage, isLoaded = false)
+                    _uiState.value = _uiState.value.copy(isLoading = false, error = errorMessage, hasData = false)
                     Log.e(TAG, "排行榜数据请求失败: ${response.code()} ${response.message()}")
                 }
             } catch (e: Exception) {
-                _uiState.value = _uiState.value.copy(isLoading = false, error = "数据暂时还未更新", isLoaded = false)
+                _uiState.value = _uiState.value.copy(isLoading = false, error = "数据暂时还未更新", hasData = false)
                 Log.e(TAG, "排行榜数据加载异常", e)
             }
         }
@@ -120,7 +120,7 @@ class PornFreeTotalLeaderboardViewModel @Inject constructor(
                 _uiState.value = currentState.copy(
                     isRefreshing = false,
                     isLoadingMore = false,
-                    items = newData,
+                    topList = newData,
                     displayedItems = newDisplayCount
                 )
             } catch (e: Exception) {

@@ -41,7 +41,7 @@ class PornFreeUninterruptedLeaderboardViewModel @Inject constructor(
     fun loadLeaderboard() {
         viewModelScope.launch {
             // Clears any previous error so a retry does not keep showing the old message.
-            _uiState.value = _uiState.value.copy(isLoading = true, errorMessage = null)
+            _uiState.value = _uiState.value.copy(isLoading = true, error = null)
 
             try {
                 val response = leaderboardRepository.getPornFreeUninterruptedLeaderboard()
@@ -55,12 +55,12 @@ class PornFreeUninterruptedLeaderboardViewModel @Inject constructor(
                             val initialItems = fullLeaderboardData.take(INITIAL_LOAD_SIZE)
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                items = initialItems,
+                                topList = initialItems,
                                 userRank = data.userRank,
                                 totalCount = data.totalCount,
                                 updateTime = data.updateTime,
-                                errorMessage = null,
-                                isLoaded = true,
+                                error = null,
+                                hasData = true,
                                 displayedItems = initialItems.size
                             )
                         } ?: run {
@@ -68,15 +68,15 @@ class PornFreeUninterruptedLeaderboardViewModel @Inject constructor(
                             // isLoaded = false.
                             _uiState.value = _uiState.value.copy(
                                 isLoading = false,
-                                errorMessage = null,
-                                isLoaded = false
+                                error = null,
+                                hasData = false
                             )
                         }
                     } else {
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            errorMessage = "数据暂时还未更新",
-                            isLoaded = false
+                            error = "数据暂时还未更新",
+                            hasData = false
                         )
                     }
                 } else {
@@ -85,16 +85,16 @@ class PornFreeUninterruptedLeaderboardViewModel @Inject constructor(
                     val errorMsg = if (response.code() == 401) "认证失败，请重新登录" else "数据暂时还未更新"
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        errorMessage = errorMsg,
-                        isLoaded = false
+                        error = errorMsg,
+                        hasData = false
                     )
                     Log.e(TAG, "排行榜数据请求失败: ${response.code()} ${response.message()}")
                 }
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
-                    errorMessage = "数据暂时还未更新",
-                    isLoaded = false
+                    error = "数据暂时还未更新",
+                    hasData = false
                 )
                 Log.e(TAG, "排行榜数据加载异常", e)
             }
@@ -137,7 +137,7 @@ class PornFreeUninterruptedLeaderboardViewModel @Inject constructor(
                 val newItems = fullLeaderboardData.take(end)
 
                 _uiState.value = currentState.copy(
-                    items = newItems,
+                    topList = newItems,
                     isRefreshing = false,
                     displayedItems = end,
                     isLoadingMore = false
