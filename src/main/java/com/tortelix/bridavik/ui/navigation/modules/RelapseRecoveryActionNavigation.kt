@@ -40,7 +40,7 @@ object RelapseRecoveryActionNavigation {
             // gets the same lambda on every recomposition until that key changes.
             RelapseRecoveryActionScreen(
                 manager,
-                remember(navController) { { navController.e() } },
+                remember(navController) { { navController.popBackStack() } },
                 remember(manager) { manager::returnToRelapseRecovery },
                 remember(manager) { manager::finishDeepReflectionWithoutAi },
             )
@@ -59,8 +59,8 @@ object RelapseRecoveryActionNavigation {
                 navArgument("periodId") { type = NavType.StringType },
                 navArgument("periodTimezone") { type = NavType.StringType },
                 navArgument("recommendationInstanceId") { type = NavType.StringType },
-                navArgument("periodWindowStartedAt") { type = NavType.d },
-                navArgument("periodWindowExpiresAt") { type = NavType.d },
+                navArgument("periodWindowStartedAt") { type = NavType.LongType },
+                navArgument("periodWindowExpiresAt") { type = NavType.LongType },
                 navArgument("periodDeliveryInstallationId") { type = NavType.StringType },
             ),
         ) {
@@ -68,8 +68,8 @@ object RelapseRecoveryActionNavigation {
             // lambda.
             PeriodActionScreen(
                 manager,
-                remember(navController) { { navController.e() } },
-                remember(navController) { { navController.e() } },
+                remember(navController) { { navController.popBackStack() } },
+                remember(navController) { { navController.popBackStack() } },
             )
         }
     }

@@ -19,7 +19,8 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.core.designsystem.quittrColors
-import material2.BackIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun AnimatedVisibilityScope.disclaimerContent() {
@@ -57,7 +58,7 @@ private fun AnimatedVisibilityScope.disclaimerContent() {
 @Composable
 private fun backButton() {
     Icon(
-        imageVector = BackIconHolder.arrowBack(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         tint = MaterialTheme.quittrColors.textPrimary,
         modifier = Modifier.size(24.dp)

@@ -5,7 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.tortelix.bridavik.core.designsystem.quittrColors
-import material2.BackIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun recoverPasswordTitle(){
@@ -43,7 +44,7 @@ private fun verificationCodeLabel(){
 @Composable
 private fun backButton() {
     Icon(
-        imageVector = BackIconHolder.arrowBack(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
         tint = MaterialTheme.quittrColors.textPrimary
     )

@@ -37,7 +37,7 @@ object CheckinRecordDetailScreenComposables {
         Text(
             text = "下一页",
             fontSize = 16.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Bold,
         )
     }
 }

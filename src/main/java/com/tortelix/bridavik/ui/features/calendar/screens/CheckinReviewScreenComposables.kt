@@ -19,7 +19,7 @@ object CheckinReviewScreenComposables {
     val reviewContentItem: @Composable LazyItemScope.() -> Unit = {
         Box(
             modifier = Modifier.fillMaxWidth(),
-            contentAlignment = Alignment.e,
+            contentAlignment = Alignment.Center,
         ) {
             // The box fills the width, so contentAlignment has room to place the indicator.
             CircularProgressIndicator()

@@ -39,6 +39,6 @@ fun RowScope.saveButtonContent() {
     Text(
         text = "保存",
         color = MaterialTheme.colorScheme.b,
-        fontWeight = FontWeight.e
+        fontWeight = FontWeight.Medium
     )
 }

@@ -21,7 +21,7 @@ fun diaryTitleContent() {
     Text(
         text = "日记",
         fontSize = 20.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Bold,
         color = MaterialTheme.colorScheme.b
     )
 }
@@ -40,7 +40,7 @@ fun backIconContent() {
 
 @Composable
 fun confirmDeleteContent() {
-    Text("确认删除", fontWeight = FontWeight.g)
+    Text("确认删除", fontWeight = FontWeight.Bold)
 }
 
 @Composable
@@ -69,7 +69,7 @@ fun RowScope.addDiaryContent() {
     Text(
         text = "添加日记",
         color = MaterialTheme.colorScheme.b,
-        fontWeight = FontWeight.e
+        fontWeight = FontWeight.Medium
     )
 }
 

@@ -16,7 +16,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import e1.f_2
-import material2.EditNoteIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.EditNote
 
 /**
  * Cache for sortIcon(). It stays null until the first call builds the vector.
@@ -81,7 +82,7 @@ internal fun f_2.spacerItem() {
 @Composable
 internal fun postLabel() {
     Icon(
-        imageVector = EditNoteIconHolder.icon(),
+        imageVector = Icons.Default.EditNote,
         contentDescription = "发帖"
     )
 }

@@ -4,12 +4,13 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import material2.BackIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 internal fun backButtonLabel() {
     Icon(
-        imageVector = BackIconHolder.icon(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }

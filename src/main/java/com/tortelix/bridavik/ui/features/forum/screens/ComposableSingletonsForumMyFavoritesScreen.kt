@@ -14,7 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import material2.BackIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 internal fun myFavoritesLabel() {
@@ -24,7 +25,7 @@ internal fun myFavoritesLabel() {
 @Composable
 internal fun favoritesBackButtonLabel() {
     Icon(
-        imageVector = BackIconHolder.icon(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }

@@ -5,14 +5,14 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import d0.e_2
-import q2.s_2
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.graphics.Color
 import app.coroutines.g1_2
-import x3.l_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 private fun renderFeedbackTitle() {
-            Text("问题反馈", color = s_2.e, fontSize = e_2.B(18), fontWeight = l_2.e)
+            Text("问题反馈", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Medium)
 }
 
 @Composable
@@ -30,7 +30,7 @@ private fun renderContactLabel() {                        Text("联系方式")
  * Tinted with s_2.e, the same colour as the title text; "返回" is its accessibility description.
  */
 @Composable
-private fun renderBackIcon() {                            Icon(painterResource(android.R.drawable.ic_menu_revert), "返回", tint = s_2.e)
+private fun renderBackIcon() {                            Icon(painterResource(android.R.drawable.ic_menu_revert), "返回", tint = Color.White)
 }
 
 @Composable

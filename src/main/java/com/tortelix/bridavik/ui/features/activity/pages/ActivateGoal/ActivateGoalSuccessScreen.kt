@@ -62,7 +62,7 @@ fun GoalSuccessScreen(
     // Null means the completion callback has not reported a value yet.
     var updatedHealthValueForUi by remember{ mutableStateOf<Int?>(null) }
     // 在Compose初始化时静默获取并存储一次值到remember中
-    val prevHealthValue = remember(activityId) { ActivityConfig.getHealthValueByActivityId(activityId) }
+    val prevHealthValue = remember(activityId) { ActivityConfig.getActivityScore(activityId) }
 
     // Until onHealthValueUpdated fires, the value from userDataVm is shown. After that the
     // callback's value wins, even if the state flow changes later.
@@ -81,11 +81,11 @@ fun GoalSuccessScreen(
         // again only when the id changes or the screen re-enters composition.
         ActivitySuccessHandler.handleActivityCompletion(
             activityId = activityId,
-            dailyClickViewModel = clickVm,
+            clickViewModel = clickVm,
             userDataViewModel = userDataVm,
             userServiceViewModel = userServiceVm,
             userProfileViewModel = userProfileVm,
-            onHealthValueUpdated = {updatedValue ->
+            onHealthUpdated = {updatedValue ->
                 updatedHealthValueForUi = updatedValue
             }
         )

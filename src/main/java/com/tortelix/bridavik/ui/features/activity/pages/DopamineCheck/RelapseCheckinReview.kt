@@ -8,7 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.coroutines.cb
-import x3.l_2
+import androidx.compose.ui.text.font.FontWeight
 
 @Composable
 fun RowScope.editTextButton() = Text("修改")
@@ -22,6 +22,6 @@ fun LazyItemScope.reviewAnswerItem(){
         "回看你的回答",
         modifier = Modifier.padding(top = 6.dp),
         style = h,
-        fontWeight = l_2.f,
+        fontWeight = FontWeight.SemiBold,
     )
 }

@@ -8,12 +8,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material.icons.filled.Forward10
+import androidx.compose.material.icons.filled.Replay10
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.bridavik.ui.features.activity.components.VideoActivityNavigation
+import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
+import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel
+import com.tortelix.bridavik.ui.viewmodels.VideoViewModel
+import androidx.compose.runtime.LaunchedEffect
 
 @Composable
 fun rewind10sButton () {
     // These icon-only controls rely on their content descriptions for screen readers.
     Icon(
-        imageVector = nd.d_2.m(),
+        imageVector = Icons.Default.Replay10,
         contentDescription = "快退10秒",
         tint = Color.White,
         modifier = Modifier.size(32.dp),
@@ -23,7 +32,7 @@ fun rewind10sButton () {
 @Composable
 fun forward10sButton () {
     Icon(
-        imageVector = sd.a0_2.f(),
+        imageVector = Icons.Default.Forward10,
         contentDescription = "快进10秒",
         tint = Color.White,
         modifier = Modifier.size(32.dp),
@@ -40,5 +49,35 @@ fun backButton () {
         contentDescription = "返回",
         tint = Color.White,
         modifier = Modifier.size(24.dp),
+    )
+}
+
+/**
+ * Plays emotion-training video [initialPlayNumber]; the collection is loaded when the view model
+ * does not hold it yet.
+ */
+@Composable
+fun EmotionalTrainningPlayerScreen(
+    collectionName: String,
+    navigationManager: ActivityNavigationManager,
+    initialPlayNumber: Int = 1,
+    viewModel: VideoViewModel = viewModel(),
+    playerViewModel: VideoPlayerViewModel = viewModel(),
+) {
+    LaunchedEffect(collectionName) {
+        if (viewModel.uiState.value.collectionName != collectionName || viewModel.uiState.value.videoFiles.isEmpty()) {
+            viewModel.loadVideoFiles(collectionName)
+        }
+    }
+    VideoActivityPlayerScreen(
+        startIndex = initialPlayNumber,
+        navigation = VideoActivityNavigation(
+            back = { navigationManager.navigateBack() },
+            openSessionList = { navigationManager.navigateToEmotionalTrainningSessionList(collectionName, it ?: 1) },
+            openPlayer = { navigationManager.navigateToEmotionalTrainningPlayer(it ?: 1) },
+            openComplete = { navigationManager.navigateToEmotionalTrainningComplete() },
+        ),
+        playerModel = playerViewModel,
+        videoModel = viewModel,
     )
 }

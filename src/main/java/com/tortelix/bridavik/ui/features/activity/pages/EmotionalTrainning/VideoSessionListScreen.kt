@@ -9,6 +9,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import com.bridavik.ui.features.activity.components.SessionListContent
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
+import com.tortelix.bridavik.ui.viewmodels.VideoViewModel
 
 @Composable
 private fun placeholderContent() {}
@@ -21,8 +29,8 @@ fun emptyVideoListCard () {
     Column(
         modifier = Modifier
             .padding(24.dp),
-        verticalArrangement = a1.i_2.c,
-        horizontalAlignment = j2.c_2.n
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Bottom padding of 16 dp, then 8 dp, spaces the icon, title and explanation.
         Text(
@@ -53,5 +61,34 @@ fun retryButton () {
     Text(
         text = "重试",
         color = Color.White
+    )
+}
+
+/**
+ * Picks another video of a collection; the choice goes to the navigation manager, which updates
+ * the view model and returns.
+ */
+@Composable
+fun VideoSessionListScreen(
+    collectionName: String,
+    selectedIndex: Int,
+    videoViewModel: VideoViewModel,
+    navigationManager: ActivityNavigationManager,
+) {
+    val uiState by videoViewModel.uiState.collectAsState()
+    LaunchedEffect(collectionName) { videoViewModel.loadVideoFiles(collectionName) }
+    SessionListContent(
+        title = "选择视频",
+        titles = uiState.videoFiles.map { it.title },
+        selectedIndex = selectedIndex,
+        isLoading = uiState.isLoading,
+        errorMessage = uiState.errorMessage,
+        onRetry = { videoViewModel.refresh() },
+        onBack = { navigationManager.navigateBack() },
+        onSelect = { number ->
+            uiState.videoFiles.getOrNull(number - 1)?.let { navigationManager.handleVideoSessionSelection(it, number, videoViewModel) }
+        },
+        emptyContent = { emptyVideoListCard() },
+        retryContent = { retryButton() },
     )
 }

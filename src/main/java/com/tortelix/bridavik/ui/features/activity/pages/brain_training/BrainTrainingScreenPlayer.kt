@@ -10,6 +10,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -43,8 +44,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
-import kotlinx.coroutines.delay
 import java.util.Locale
+import kotlinx.coroutines.delay
 
 @Composable
 fun BrainTrainingScreenPlayer(
@@ -265,4 +266,22 @@ fun BrainTrainingScreenPlayer(
             }
         }
     }
+}
+
+@Composable
+fun playerBackButtonContent() {
+    // This is the same icon as backButtonContent but with 28dp padding instead of 24dp, so the two
+    // back buttons differ in size.
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = "返回",
+        tint = Color.White,
+        modifier = Modifier.padding(28.dp)
+    )
+}
+
+@Composable
+fun RowScope.doneButtonContent() {
+    // No color is set, so this label follows the enclosing content color.
+    Text("完成", fontSize = 18.sp, fontWeight = FontWeight.Medium)
 }

@@ -5,7 +5,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
-import material2.BackIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 internal fun checkinReminderTitle() {
@@ -19,7 +20,7 @@ internal fun checkinReminderTitle() {
 internal fun backButton() {
     // The icon has no visible text, so the description is what screen readers announce.
     Icon(
-        imageVector = BackIconHolder.backIcon(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }

@@ -28,7 +28,8 @@ import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.core.preferences.api.AppThemeMode
 import com.tortelix.bridavik.ui.features.profile.components.SettingItem
 import com.tortelix.bridavik.ui.features.profile.screens.FeedbackUnreadBadge
-import material2.IconsSet
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
 
 @Composable
 fun FeedbackSettingsTrailing(unreadCount: Int) {
@@ -43,7 +44,7 @@ fun FeedbackSettingsTrailing(unreadCount: Int) {
             Spacer(modifier = Modifier.width(8.dp))
         }
         Icon(
-            imageVector = IconsSet.forwardArrow(),
+            imageVector = Icons.AutoMirrored.Filled.ArrowForward,
             contentDescription = null,
             tint = MaterialTheme.colorScheme.onSurfaceVariant,
             modifier = Modifier
@@ -81,7 +82,7 @@ private fun renderCommunityCard(columnScope: ColumnScope) {
                 )
             }
             Icon(
-                imageVector = IconsSet.forwardArrow(),
+                imageVector = Icons.AutoMirrored.Filled.ArrowForward,
                 contentDescription = null,
                 tint = MaterialTheme.colorScheme.surfaceVariant,
                 modifier = Modifier.size(20.dp)

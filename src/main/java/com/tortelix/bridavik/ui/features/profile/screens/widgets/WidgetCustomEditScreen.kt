@@ -3,14 +3,15 @@ package com.tortelix.bridavik.ui.features.profile.screens.widgets
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import material2.BackIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // 描述：桌面小组件自定义编辑页
 // 编辑界面，可自定义目标名称和天数
 
 // 返回按钮图标
 @Composable
-fun backButton() = Icon(BackIconHolder.back(), "\u8fd4\u56de")
+fun backButton() = Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de")
 
 // 目标天数输入框标签
 @Composable

@@ -12,7 +12,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import material2.BackIconHolder
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import material2.ComparatorCombiner
 import material2.DeleteIconHolder
 
@@ -26,7 +27,7 @@ private fun RowScope.cancelButton() = Text("\u53d6\u6d88")
 
 // 返回按钮图标
 @Composable
-private fun backButton() = Icon(BackIconHolder.back(), "\u8fd4\u56de")
+private fun backButton() = Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de")
 
 /**
  * The 18.dp is padding on every side of the icon, not the size of the icon.
