@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flowOf
 
 /** Lifecycle of behavior episodes; period operations default to no decision. */
 interface BehaviorEpisodeLifecycle {
-    fun observe(ref: BehaviorEpisodeSourceRef): Flow<LifecycleOutcome>
+    fun observe(source: BehaviorEpisodeSourceRef): Flow<LifecycleOutcome>
     fun states(user: BehaviorEpisodeUser): Flow<List<BehaviorEpisodeSnapshot>>
     /**
      * Implementations without erasure tracking report nothing pending and emit no authorization
@@ -16,7 +16,7 @@ interface BehaviorEpisodeLifecycle {
     val authorizationChanges: Flow<Any?>
         get() = emptyFlow()
     suspend fun prepare(
-        ref: BehaviorEpisodeSourceRef,
+        source: BehaviorEpisodeSourceRef,
     ): LifecycleOutcome
     suspend fun submit(command: BehaviorEpisodeCommand): LifecycleOutcome
     /**
@@ -30,3 +30,13 @@ interface BehaviorEpisodeLifecycle {
     suspend fun submitPeriod(command: NextDecisionPeriodLifecycleCommand): PeriodLifecycleOutcome =
         PeriodLifecycleOutcome.NoDecision("unsupported_scope")
 }
+
+/**
+ * Exactly these three model names count as contextual; membership uses exact, case-sensitive
+ * string equality.
+ */
+val CONTEXTUAL_BASIS_MODELS: Set<String> = setOf(
+    "server_next_decision_trigger_outcomes_v1",
+    "server_next_decision_state_set_outcomes_v1",
+    "server_next_decision_path_prefix_outcomes_v1",
+)
