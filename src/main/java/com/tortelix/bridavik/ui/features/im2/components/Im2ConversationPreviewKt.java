@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.im2.components;
 
-import oe.n_2;
+import kotlin.text.StringsKt;
 
 public final class Im2ConversationPreviewKt {
     public static final String buildConversationPreview(boolean canViewGroupContent, String conversationName,
@@ -12,6 +12,6 @@ public final class Im2ConversationPreviewKt {
         String conversationSummary = Im2ConversationUiRulesKt.buildConversationSummary(conversationName,
                 fallbackMessage);
         // When n_2.a0 is true for the summary, the fixed placeholder text is returned instead.
-        return n_2.a0(conversationSummary) ? "[暂无消息]" : conversationSummary;
+        return StringsKt.isBlank(conversationSummary) ? "[暂无消息]" : conversationSummary;
     }
 }

@@ -6,6 +6,6 @@ package com.tortelix.bridavik.ui.features.im2.screens
 internal data class GroupInfoActions(
     val onBackClick: () -> Unit,
     val onLeaveSuccess: (() -> Unit)?,
-    val onOpenGroupMembers: ((Long) -> Unit)?,
-    val onOpenAnnouncement: ((Long) -> Unit)?,
+    val onOpenGroupMembers: ((String) -> Unit)?,
+    val onOpenAnnouncement: ((String) -> Unit)?,
 )

@@ -14,7 +14,7 @@ import com.tortelix.bridavik.domain.im2.model.Im2GroupMember
  * @property latestAnnouncement 最新公告
  * @property isLeaving 正在退群
  */
-private data class GroupInfoUiState(
+internal data class GroupInfoUiState(
     val isLoading: Boolean,
     val hasError: Boolean,
     val groupDetail: Im2GroupDetail?,

@@ -4,6 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun groupAnnouncementContent() { Text(text = "群公告") }
@@ -14,4 +16,4 @@ private fun RowScope.retryButtonContent() { Text(text = "重试") }
  * LocalContentColor.
  */
 @Composable
-private fun backButtonContent() { Icon(imageVector = nd.j.n(), contentDescription = "返回") }
+private fun backButtonContent() { Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.domain.im2.model.Im2Message
  * Only onOpenAnnouncement is nullable; retry and reply handlers are always required.
  */
 data class Im2ConversationListCallbacks(
-    val onRetryClick: (Im2Message) -> Unit,
+    val onRetryClick: (String) -> Unit,
     val onOpenAnnouncement: (() -> Unit)?,
     val onReplyToMessage: (Im2Message) -> Unit
 )

@@ -1,5 +1,8 @@
 package com.tortelix.bridavik.ui.features.im2.screens
 
+import com.tortelix.bridavik.domain.im2.model.Im2Message
+import com.tortelix.bridavik.domain.im2.model.Im2MentionTarget
+
 data class Im2ConversationScreenCallbacks(
     val onRetryClick: (String) -> Unit,
     val onOpenAnnouncement: (() -> Unit)?,
@@ -7,10 +10,10 @@ data class Im2ConversationScreenCallbacks(
     val onScrollToBottomClick: () -> Unit,
     val onComposerTextChanged: (String, Int) -> Unit,
     val onSendClick: () -> Unit,
-    val onMentionSelected: (String) -> Unit,
+    val onMentionSelected: (Im2MentionTarget) -> Unit,
     val onMentionPickerDismiss: () -> Unit,
     val onMentionPickerLoadMore: () -> Unit,
-    val onReplyToMessage: (String) -> Unit,
+    val onReplyToMessage: (Im2Message) -> Unit,
     val onCancelReply: () -> Unit,
     val onComposerHeightChanged: (Int) -> Unit,
 ) {

@@ -14,10 +14,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun backButtonContent() {
-    Icon(imageVector = nd.j.n(), contentDescription = "返回")
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }
 
 /**

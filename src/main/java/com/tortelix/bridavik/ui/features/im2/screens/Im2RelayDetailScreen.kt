@@ -10,6 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 private fun relayDetailTitleContent() {
@@ -21,7 +23,7 @@ private fun relayDetailTitleContent() {
 @Composable
 private fun backButtonContent() {
     Icon(
-        imageVector = nd.j.n(),
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回"
     )
 }

@@ -131,7 +131,7 @@ class Im2ConversationPagerStateMachine(
         return transition(
             snapshot = snapshot.copy(
                 state = Im2PagerState.RestoringAnchor(
-                    previousState = if (event.wasAtLatest) {
+                    target = if (event.wasAtLatest) {
                         Im2PagerState.ReadyLatest
                     } else {
                         Im2PagerState.ReadyHistory
@@ -154,7 +154,7 @@ class Im2ConversationPagerStateMachine(
         effects: List<Im2PagerEffect> = emptyList(),
     ): Im2PagerTransition {
         return Im2PagerTransition(
-            machine = Im2ConversationPagerStateMachine(snapshot),
+            next = Im2ConversationPagerStateMachine(snapshot),
             actions = actions,
             effects = effects,
         )

@@ -45,9 +45,9 @@ class Im2ConversationSessionController(
                     dispatch(
                         Im2PagerEvent.LocalSnapshotLoaded(
                             hasMessages = window.hasMessages,
-                            headSeq = window.latestSeq,
-                            tailSeq = window.oldestSeq,
-                            messageCount = window.count,
+                            latestSeq = window.latestSeq,
+                            oldestSeq = window.oldestSeq,
+                            count = window.count,
                         ),
                     )
                 }
@@ -56,8 +56,8 @@ class Im2ConversationSessionController(
                     val result = gateway.bootstrapLatest(conversationId)
                     dispatch(
                         Im2PagerEvent.BootstrapLatestLoaded(
-                            newMessageCount = result.insertedCount,
-                            headSeq = result.latestSeq,
+                            insertedCount = result.insertedCount,
+                            latestSeq = result.latestSeq,
                         ),
                     )
                 }
@@ -86,8 +86,8 @@ class Im2ConversationSessionController(
     fun onMessagesChanged(headSeq: Long, tailSeq: Int) {
         dispatch(
             Im2PagerEvent.NewMessagesAppended(
-                newMessageCount = tailSeq,
-                headSeq = headSeq,
+                countFromOthers = tailSeq,
+                latestSeq = headSeq,
             ),
         )
     }
@@ -123,7 +123,7 @@ class Im2ConversationSessionController(
                     ),
                 )
                 if (!it.hasMore) {
-                    onEffect(Im2PagerEffect.UpdateHistoryAvailability(hasMoreOlder = false, historyBoundaryResolved = true))
+                    onEffect(Im2PagerEffect.UpdateHistoryAvailability(hasMore = false, showAllLoadedTip = true))
                 }
             }
             // The loading indicator is cleared on both success and failure.
@@ -136,10 +136,10 @@ class Im2ConversationSessionController(
     override fun onReturnFromSubPage(index: Int, offset: Int, seq: Long, hasChanged: Boolean) {
         dispatch(
             Im2PagerEvent.ReturnFromSubPage(
-                preservedIndex = index,
-                preservedOffset = offset,
-                preservedSeq = seq,
-                targetChanged = hasChanged,
+                anchorIndex = index,
+                anchorOffset = offset,
+                baselineSeq = seq,
+                wasAtLatest = hasChanged,
             ),
         )
     }

@@ -13,6 +13,6 @@ public interface Im2ConversationSessionFactory {
     Im2ConversationSession create(
             String conversationId,
             CoroutineScope scope,
-            Function1 dispatchEvent
+            Function1<? super Im2PagerEffect, kotlin.Unit> dispatchEvent
     );
 }

@@ -17,7 +17,7 @@ class RepositoryIm2ConversationSessionGateway @Inject constructor(
         // Read after any pruning so latestSeq reflects only the messages still stored.
         val localWindow = sessionRepository.loadLocalMessageWindow(conversationId)
         return Im2BootstrapLatestResult(
-            loadedCount = latest,
+            insertedCount = latest,
             latestSeq = localWindow.latestSeq,
         )
     }
@@ -66,8 +66,8 @@ class RepositoryIm2ConversationSessionGateway @Inject constructor(
             sessionRepository.pruneConversationMessages(conversationId)
         }
         return Im2SubscribeCatchUpResult(
-            subscribedSeq = subscribedSeq,
-            repairedCount = repaired,
+            subscribeLatestSeq = subscribedSeq,
+            catchUpInsertedCount = repaired,
         )
     }
 }
