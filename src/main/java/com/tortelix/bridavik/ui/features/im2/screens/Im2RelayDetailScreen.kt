@@ -4,9 +4,13 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,5 +44,26 @@ private fun relayDetailContent(innerPadding: PaddingValues) {
             text = "接龙详情（开发中）",
             style = MaterialTheme.typography.bodyLarge
         )
+    }
+}
+
+/**
+ * Relay (接龙) detail: a top bar with its title and back button over the detail content. The
+ * Kotlin form of Im2RelayDetailScreenKt.java.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun Im2RelayDetailScreen(onNavigateBack: () -> Unit = {}) {
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { relayDetailTitleContent() },
+                navigationIcon = {
+                    IconButton(onClick = onNavigateBack) { backButtonContent() }
+                },
+            )
+        },
+    ) { innerPadding ->
+        relayDetailContent(innerPadding)
     }
 }
