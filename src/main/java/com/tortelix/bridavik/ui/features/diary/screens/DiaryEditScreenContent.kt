@@ -17,7 +17,7 @@ fun backButtonContent() {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
-        tint = MaterialTheme.colorScheme.b
+        tint = MaterialTheme.colorScheme.onPrimary
     )
 }
 
@@ -38,7 +38,7 @@ fun contentFieldContent() {
 fun RowScope.saveButtonContent() {
     Text(
         text = "保存",
-        color = MaterialTheme.colorScheme.b,
-        fontWeight = FontWeight.e
+        color = MaterialTheme.colorScheme.onPrimary,
+        fontWeight = FontWeight.Medium
     )
 }

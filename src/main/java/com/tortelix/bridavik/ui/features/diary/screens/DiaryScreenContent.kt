@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.diary.screens
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -11,18 +11,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import nd.g_2
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import nd.k
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.ui.unit.dp
 
 @Composable
 fun diaryTitleContent() {
     Text(
         text = "日记",
         fontSize = 20.sp,
-        fontWeight = FontWeight.g,
-        color = MaterialTheme.colorScheme.b
+        fontWeight = FontWeight.Bold,
+        color = MaterialTheme.colorScheme.onPrimary
     )
 }
 
@@ -34,13 +35,13 @@ fun backIconContent() {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",
-        tint = MaterialTheme.colorScheme.b
+        tint = MaterialTheme.colorScheme.onPrimary
     )
 }
 
 @Composable
 fun confirmDeleteContent() {
-    Text("确认删除", fontWeight = FontWeight.g)
+    Text("确认删除", fontWeight = FontWeight.Bold)
 }
 
 @Composable
@@ -50,7 +51,7 @@ fun RowScope.cancelButtonContent() {
 
 @Composable
 fun editIconContent() {
-    Icon(k.l(), "编辑", tint = MaterialTheme.colorScheme.a)
+    Icon(Icons.Filled.Edit, "编辑", tint = MaterialTheme.colorScheme.primary)
 }
 
 /**
@@ -58,7 +59,7 @@ fun editIconContent() {
  */
 @Composable
 fun deleteIconContent() {
-    Icon(g_2.k(), "删除", tint = MaterialTheme.colorScheme.w)
+    Icon(Icons.Filled.Delete, "删除", tint = MaterialTheme.colorScheme.error)
 }
 
 /**
@@ -68,14 +69,14 @@ fun deleteIconContent() {
 fun RowScope.addDiaryContent() {
     Text(
         text = "添加日记",
-        color = MaterialTheme.colorScheme.b,
-        fontWeight = FontWeight.e
+        color = MaterialTheme.colorScheme.onPrimary,
+        fontWeight = FontWeight.Medium
     )
 }
 
 @Composable
 fun RowScope.deleteButtonContent() {
-    Text(text = "删除", color = MaterialTheme.colorScheme.w)
+    Text(text = "删除", color = MaterialTheme.colorScheme.error)
 }
 
 /**
@@ -83,10 +84,10 @@ fun RowScope.deleteButtonContent() {
  */
 @Composable
 fun LazyItemScope.listTopSpacerContent() {
-    Spacer(d_2.g(Modifier, 8f))
+    Spacer(Modifier.height(8.dp))
 }
 
 @Composable
 fun LazyItemScope.listBottomSpacerContent() {
-    Spacer(d_2.g(Modifier, 8f))
+    Spacer(Modifier.height(8.dp))
 }
