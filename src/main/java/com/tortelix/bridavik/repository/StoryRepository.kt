@@ -122,7 +122,7 @@ class StoryRepository @Inject constructor(
         // page by page.
         do {
             val response = storyApi.getStoryFilesByCollectionName(
-                token = authToken,
+                authToken = authToken,
                 collectionName = collectionName,
                 page = currentPage
             )
@@ -162,7 +162,7 @@ class StoryRepository @Inject constructor(
         storyId: String
     ): StoryContentResponse {
         val response = storyApi.getLegacyStoryContent(
-            token = authToken,
+            authToken = authToken,
             storyId = storyId
         )
 

@@ -36,7 +36,7 @@ class UpdateCheckTest {
     private fun reply(decision: String, minimumSupported: Long = 100) = server.enqueue(MockResponse().setBody("""
         {"decision":"$decision","release":{"release_id":"r175","version_code":175,"version_name":"1.2.175",
         "release_notes":"fixes","release_notes_locale":"zh","apk_url":"https://updates.test/r175.apk","file_size":2048,
-        "sha256":"aa","signer_sha256":"bb","minimum_supported_version_code":$minimumSupported}}"""))
+        "sha256":"${"a".repeat(64)}","signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":$minimumSupported}}"""))
 
     @Test
     fun manualCheckPostsTheInstallAndShowsTheOfferedRelease() = runBlocking {

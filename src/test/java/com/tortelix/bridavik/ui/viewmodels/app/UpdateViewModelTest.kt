@@ -56,7 +56,8 @@ class UpdateViewModelTest {
 
     @Test
     fun serverFailureOnAManualCheckIsRetryable() {
-        net.reply(503, """{"code":503,"message":"busy"}""")
+        // the client retries a 5xx once
+        repeat(2) { net.reply(503, """{"code":503,"message":"busy"}""") }
 
         viewModel.checkManually()
 
