@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import xc.q0_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Two origins, network or cache. getEntries returns them in declaration order.
@@ -9,9 +9,9 @@ public enum ActivityCatalogSource {
     NETWORK,
     CACHE;
 
-    private static final yd.a_2 $ENTRIES = q0_2.b(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static yd.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

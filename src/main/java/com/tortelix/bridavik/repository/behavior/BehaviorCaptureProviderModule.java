@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import app.dispatch.r_2;
+import app.dispatch.StringBuilderAppender;
 
 import dagger.Provides;
 import dagger.Module;
@@ -22,11 +22,11 @@ public final class BehaviorCaptureProviderModule {
     }
 
     private static final String provideBehaviorRequestIdProvider$lambda$0() {
-        return r_2.f("toString(...)");
+        return StringBuilderAppender.newIdString("toString(...)");
     }
 
     private static final String provideBehaviorSubmissionIdProvider$lambda$0() {
-        return r_2.f("toString(...)");
+        return StringBuilderAppender.newIdString("toString(...)");
     }
 
     @Singleton

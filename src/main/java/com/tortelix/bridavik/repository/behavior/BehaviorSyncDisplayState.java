@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import xc.q0_2;
-import yd.a_2;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order is the order of values(); reordering constants changes it.
@@ -12,9 +12,9 @@ public enum BehaviorSyncDisplayState {
   SYNCED,
   NEEDS_ACTION;
 
-  private static final a_2 $ENTRIES = q0_2.b(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }
