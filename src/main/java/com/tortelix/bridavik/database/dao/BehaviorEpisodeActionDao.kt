@@ -82,11 +82,11 @@ interface BehaviorEpisodeActionDao {
     suspend fun leaseNext(
         userId: String,
         leaseOwner: String,
-        nowMillis: Long,
-        leaseMillis: Long,
+        leaseExpiresAt: Long,
+        now: Long,
     ): BehaviorEpisodeActionOutbox? {
-        val candidate = findLeaseCandidate(userId, nowMillis) ?: return null
-        return if (acquireLease(userId, candidate.requestId, leaseOwner, nowMillis, leaseMillis) == 1) {
+        val candidate = findLeaseCandidate(userId, now) ?: return null
+        return if (acquireLease(userId, candidate.requestId, leaseOwner, leaseExpiresAt, now) == 1) {
             // Re-reads the row so the caller sees the new leaseOwner, leaseExpiresAt and updatedAt
             // rather than the pre-claim candidate.
             getOutbox(userId, candidate.requestId)

@@ -47,8 +47,8 @@ class BehaviorEpisodeActionOutboxProcessor @Inject constructor(
             database.behaviorEpisodeActionDao().leaseNext(
                 userId = userId,
                 leaseOwner = owner,
-                nowMillis = now,
-                leaseMillis = LEASE_MILLIS,
+                now = now,
+                leaseExpiresAt = now + LEASE_MILLIS,
             )
         } ?: return BehaviorProcessResult.Empty
         val source = episodeSource(claimed.payloadJson)
