@@ -56,8 +56,8 @@ fun createAnalyticsEvent(
         eventName = eventName,
         occurredAt = occurredAt,
         anonymousId = anonymousId,
-        actorUserId = actorUserId,
-        eventProperties = properties,
+        userId = actorUserId,
+        properties = properties,
         context = context,
     )
 }

@@ -350,7 +350,7 @@ class DefaultAnalyticsRecorder(
     ): AnalyticsEvent = AnalyticsEvent(
         clientEventId = eventId(metadata),
         eventName = eventName,
-        schemaVersion = AnalyticsEventCatalog.definitions.firstOrNull { it.eventName == eventName }?.schemaVersion ?: 1,
+        eventSchemaVersion = AnalyticsEventCatalog.definitions.firstOrNull { it.eventName == eventName }?.schemaVersion ?: 1,
         occurredAt = eventTime(metadata),
         anonymousId = anonymousId(metadata),
         userId = userId,

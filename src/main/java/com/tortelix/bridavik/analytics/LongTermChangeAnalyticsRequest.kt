@@ -10,6 +10,6 @@ data class LongTermChangeAnalyticsRequest(
     val quality: LongTermChangeDataQuality,
     override val requestId: String = UUID.randomUUID().toString(),
 ) : TypedAnalyticsButtonRequest {
-    override val button: LongTermButtonSpec = interaction.button
+    override val button: LongTermButtonSpec = interaction.getButton()
     override val entry: String = "growth_recovery"
 }

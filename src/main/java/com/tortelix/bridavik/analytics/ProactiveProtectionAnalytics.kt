@@ -8,8 +8,6 @@ import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSnapshot
 import com.tortelix.bridavik.repository.proactive.ProactiveReminderInstance
 import com.tortelix.bridavik.repository.proactive.ProactiveReminderPlan
 
-import identity.requireHashBinding
-
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -42,25 +40,25 @@ class ProactiveProtectionAnalytics @Inject constructor(
             recorder.record(
                 AnalyticsFact.ProactiveProtectionStageReached(
                     ProactiveProtectionAnalyticsPayload(
-                        stage = stage,
-                        objectScope = scope,
-                        stageLabel = label,
-                        entityId = entityId,
-                        entityRevision = revision,
-                        userBindingHash = userId.requireHashBinding(),
+                        analyticsStage = stage,
+                        scope = scope,
+                        stageValue = label,
+                        flowInstanceId = entityId,
+                        identityVersion = revision,
+                        userId = userId.toLongOrNull(),
                         riskWindowId = riskWindowId,
                         planId = planId,
                         instanceId = instanceId,
                         decisionInstanceId = decisionInstanceId,
                         actionAttemptId = actionAttemptId,
                         actionKey = actionKey,
-                        suppressedReason = suppressedReason,
+                        suppressReason = suppressedReason,
                         outcome = outcome,
                         syncState = syncState,
                         openSource = openSource,
                         controlAction = controlAction,
-                        base = AnalyticsFactMetadata(
-                            eventInstanceId = stableEventId(stage.stage.key, entityId, revision),
+                        metadata = AnalyticsFactMetadata(
+                            clientEventId = stableEventId(stage.stage.key, entityId, revision),
                             contextPolicy = AnalyticsContextPolicy.CLIENT_VERSION_ONLY,
                         ),
                     ),

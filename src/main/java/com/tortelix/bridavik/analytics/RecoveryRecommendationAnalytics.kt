@@ -4,7 +4,7 @@ import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationLifecycle
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationLifecycleSink
 import javax.inject.Inject
 import javax.inject.Singleton
-import oe.NumberParser
+
 
 /**
  * Routes the three lifecycle callbacks into one payload shape that differs only in kind.
@@ -43,7 +43,7 @@ class RecoveryRecommendationAnalytics @Inject constructor(
                     recommendationReasonCode = event.recommendation.reason.wireValue,
                     recommendationModelVersion = event.recommendation.recommendationModelVersion,
                     entry = entry,
-                    userId = NumberParser.parseLongOrNull(event.userId),
+                    userId = event.userId.toLongOrNull(),
                     metadata = AnalyticsFactMetadata(
                         event.clientEventId,
                         if (

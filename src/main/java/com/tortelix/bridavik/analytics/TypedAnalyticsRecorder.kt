@@ -80,35 +80,35 @@ class TypedAnalyticsRecorder @Inject constructor(
      */
     fun paywallScreenViewed(
         entry: String,
-        planId: String?,
-        occurredAtEpochMillis: Long? = null
+        paywallReason: String?,
+        userId: Long? = null
     ) {
         recorder.record(
             AnalyticsFact.PaywallScreenViewed(
                 entry = entry,
-                planId = planId,
-                occurredAtEpochMillis = occurredAtEpochMillis
+                paywallReason = paywallReason,
+                userId = userId
             )
         )
     }
 
-    fun emergencyHelpStarted(occurredAtEpochMillis: Long? = null) {
+    fun emergencyHelpStarted(userId: Long? = null) {
         recorder.record(
-            AnalyticsFact.EmergencyHelpStarted(occurredAtEpochMillis = occurredAtEpochMillis)
+            AnalyticsFact.EmergencyHelpStarted(userId = userId)
         )
     }
 
     /**
-     * source is stored in the fact's resolutionSource field.
+     * source is stored in the fact's source field.
      */
     fun emergencyHelpResolved(
         source: EmergencyResolutionSource,
-        occurredAtEpochMillis: Long? = null
+        userId: Long? = null
     ) {
         recorder.record(
             AnalyticsFact.EmergencyHelpResolved(
-                resolutionSource = source,
-                occurredAtEpochMillis = occurredAtEpochMillis
+                source = source,
+                userId = userId
             )
         )
     }

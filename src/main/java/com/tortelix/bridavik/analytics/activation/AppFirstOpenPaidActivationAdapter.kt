@@ -6,13 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qe.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class AppFirstOpenPaidActivationAdapter(
     private val paidActivationFlow: PaidActivationFlow,
     private val legacyMigration: LegacyPaidActivationMigration,
     private val initialization: PaidActivationInitialization,
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + o0_2.b),
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
     private val retryDelayMillis: Long = RETRY_DELAY_MILLIS
 ) {
     fun recordRealFirstOpen() {

@@ -31,7 +31,7 @@ class AuthPaidActivationAdapter(private val processor: PaidActivationCommandProc
      * The raw reason code is converted by registerFailureReason before reaching the typed
      * overload.
      */
-    suspend fun diagnoseRegisterRequestFailed(requestId: String, reasonCode: String) = diagnoseRegisterRequestFailed(requestId, registerFailureReason(reasonCode))
+    suspend fun diagnoseRegisterRequestFailed(requestId: String, reasonCode: String) = diagnoseRegisterRequestFailed(requestId, AuthPaidActivationAdapterKt.registerFailureReason(reasonCode))
     suspend fun diagnoseRegisterRequestFailed(requestId: String, reason: PaidActivationRegisterFailureReason) = diagnose(PaidActivationDiagnosticFact.RegisterRequestFailed(requestId, reason))
 
     private suspend fun reconcile(fact: PaidActivationIdentityFact) {

@@ -29,7 +29,7 @@ class BillingPaidActivationAdapter(
     suspend fun diagnoseCheckoutRequestSucceeded(entryKey: String, checkoutId: String) { diagnose(entryKey, PaidActivationDiagnosticFact.CheckoutRequestSucceeded(checkoutId)) }
     suspend fun diagnoseCheckoutSdkLaunchSucceeded(entryKey: String, checkoutId: String) { diagnose(entryKey, PaidActivationDiagnosticFact.CheckoutSdkLaunchSucceeded(checkoutId)) }
     suspend fun diagnoseCheckoutSdkResultReceived(entryKey: String, checkoutId: String, result: CheckoutSdkResult) { diagnose(entryKey, PaidActivationDiagnosticFact.CheckoutSdkResultReceived(checkoutId, result)) }
-    suspend fun diagnosePaywallConfirmTapped(entryKey: String, months: Int) { diagnose(entryKey, PaidActivationDiagnosticFact.PaywallConfirmTapped(paywallPlanForMonths(months))) }
+    suspend fun diagnosePaywallConfirmTapped(entryKey: String, months: Int) { diagnose(entryKey, PaidActivationDiagnosticFact.PaywallConfirmTapped(JourneyPresentationDiagnosticFactsKt.paywallPlanForMonths(months))) }
     suspend fun diagnosePaywallContactDeveloperTapped(entryKey: String) { diagnose(entryKey, PaidActivationDiagnosticFact.PaywallContactDeveloperTapped) }
     suspend fun diagnosePaywallPlanSheetDismissed(entryKey: String, reason: PaywallDismissReason) { diagnose(entryKey, PaidActivationDiagnosticFact.PaywallPlanSheetDismissed(reason)) }
     suspend fun diagnosePaywallPlanSheetOpened(entryKey: String) { diagnose(entryKey, PaidActivationDiagnosticFact.PaywallPlanSheetOpened) }
@@ -43,7 +43,7 @@ class BillingPaidActivationAdapter(
         diagnose(entryKey, PaidActivationDiagnosticFact.PaywallPriceLoadSucceeded)
         diagnose(entryKey, PaidActivationDiagnosticFact.PaywallPriceViewed)
     }
-    suspend fun diagnosePaywallTierSelected(entryKey: String, months: Int, source: PaywallSelectionSource) { diagnose(entryKey, PaidActivationDiagnosticFact.PaywallTierSelected(paywallPlanForMonths(months), source)) }
+    suspend fun diagnosePaywallTierSelected(entryKey: String, months: Int, source: PaywallSelectionSource) { diagnose(entryKey, PaidActivationDiagnosticFact.PaywallTierSelected(JourneyPresentationDiagnosticFactsKt.paywallPlanForMonths(months), source)) }
 
     /**
      * Returns null for an unknown entry key. The offer revision is the first trimmed non-null
@@ -81,6 +81,6 @@ class BillingPaidActivationAdapter(
      * The String overloads map the text through failureReason, then delegate to the typed
      * versions.
      */
-    suspend fun diagnoseCheckoutLaunchFailed(entryKey: String, checkoutId: String, failure: String) = diagnoseCheckoutLaunchFailed(entryKey, checkoutId, failureReason(failure))
-    suspend fun diagnoseCheckoutRequestFailed(entryKey: String, checkoutId: String, failure: String) = diagnoseCheckoutRequestFailed(entryKey, checkoutId, failureReason(failure))
+    suspend fun diagnoseCheckoutLaunchFailed(entryKey: String, checkoutId: String, failure: String) = diagnoseCheckoutLaunchFailed(entryKey, checkoutId, BillingPaidActivationAdapterKt.failureReason(failure))
+    suspend fun diagnoseCheckoutRequestFailed(entryKey: String, checkoutId: String, failure: String) = diagnoseCheckoutRequestFailed(entryKey, checkoutId, BillingPaidActivationAdapterKt.failureReason(failure))
 }

@@ -5,7 +5,7 @@ package com.tortelix.bridavik.analytics.activation
 
 import java.util.UUID
 
-internal sealed interface PaidActivationCommand {
+sealed interface PaidActivationCommand {
     data class Stage(val fact: PaidActivationStageFact) : PaidActivationCommand
     /**
      * A fresh random id is made for each instance unless one is passed in.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 
-internal class PaidActivationCommandProcessor(
+class PaidActivationCommandProcessor(
     private val paidActivationFlow: PaidActivationFlow,
     private val initialization: PaidActivationInitialization,
     private val commandInbox: PaidActivationCommandInbox,

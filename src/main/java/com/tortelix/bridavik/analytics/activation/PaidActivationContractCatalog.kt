@@ -16,7 +16,7 @@ object PaidActivationContractCatalog {
      * an entry to that enum extends the allowed step_key values of all three step events without
      * any change here.
      */
-    private val onboardingSteps = OnboardingDiagnosticStep.entries.map(OnboardingDiagnosticStep::wireValue)
+    private val onboardingSteps = OnboardingDiagnosticStep.entries.map { it.wireValue }
     /**
      * Order here does not matter because enumList sorts the values. Several codes also appear in
      * checkoutFailures, each list being its own copy.
@@ -250,11 +250,11 @@ object PaidActivationContractCatalog {
         vararg fields: PaidActivationContractField,
     ): PaidActivationEventContract = PaidActivationEventContract(
         eventName = eventName,
-        factName = "PaidActivationDiagnosticFact.$factName",
-        description = description,
-        firstVersion = firstVersion,
-        sink = "privacy_safe_product_analytics",
-        fields = fields.asIterable().sortedBy(PaidActivationContractField::name),
+        factType = "PaidActivationDiagnosticFact.$factName",
+        triggerSemantics = description,
+        firstSupportedAppVersion = firstVersion,
+        privacyLevel = "privacy_safe_product_analytics",
+        properties = fields.asIterable().sortedBy(PaidActivationContractField::name),
     )
 
     /**
@@ -291,9 +291,9 @@ object PaidActivationContractCatalog {
         name = name,
         type = "string",
         required = required,
-        classification = classification,
+        privacyLevel = classification,
         description = description,
-        allowedValues = value.sorted(),
+        enumValues = value.sorted(),
     )
 
     /**
@@ -307,11 +307,11 @@ object PaidActivationContractCatalog {
     ): PaidActivationEventContract =
         PaidActivationEventContract(
             eventName = eventName,
-            factName = factName,
-            description = description,
-            firstVersion = ANALYTICS_VERSION,
-            sink = "privacy_safe_product_analytics",
-            fields = fields.asIterable().sortedBy(PaidActivationContractField::name),
+            factType = factName,
+            triggerSemantics = description,
+            firstSupportedAppVersion = ANALYTICS_VERSION,
+            privacyLevel = "privacy_safe_product_analytics",
+            properties = fields.asIterable().sortedBy(PaidActivationContractField::name),
         )
 
     /**
@@ -327,7 +327,7 @@ object PaidActivationContractCatalog {
         name = name,
         type = "integer",
         required = required,
-        classification = classification,
+        privacyLevel = classification,
         description = description,
     )
 

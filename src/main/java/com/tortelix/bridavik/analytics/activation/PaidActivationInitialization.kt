@@ -1,26 +1,25 @@
 package com.tortelix.bridavik.analytics.activation
 
-import qe.p_2
-import qe.q_2
+import kotlinx.coroutines.CompletableDeferred
 
 class PaidActivationInitialization(initiallyReady: Boolean = false) {
 
-    private val readiness: p_2 = q_2()
+    private val readiness: CompletableDeferred<Unit> = CompletableDeferred()
 
     /**
      * Passing initiallyReady = true runs the same step as complete(), during construction.
      */
     init {
         if (initiallyReady) {
-            (readiness as q_2).O(Unit)
+            (readiness as CompletableDeferred<Unit>).complete(Unit)
         }
     }
 
     suspend fun awaitReady() {
-        (readiness as q_2).q()
+        (readiness as CompletableDeferred<Unit>).await()
     }
 
     fun complete() {
-        (readiness as q_2).O(Unit)
+        (readiness as CompletableDeferred<Unit>).complete(Unit)
     }
 }

@@ -14,7 +14,7 @@ public final class PaidActivationStageCatalog {
 
     // The trailing mask and null select default values for the constructor arguments left out.
     @NotNull
-    private static final PaidActivationStage APP_FIRST_OPEN = new PaidActivationStage("app_first_open", "首次打开应用", "auth", 0, null, null, null, null, null, false, 1008, null);
+    public static final PaidActivationStage APP_FIRST_OPEN = new PaidActivationStage("app_first_open", "首次打开应用", "auth", 0, "welcome", null, null, null, null, false);
 
     /**
      * Mask 1008 sets bits 4 to 9, so all six arguments after the order take their defaults. Mask
@@ -22,29 +22,29 @@ public final class PaidActivationStageCatalog {
      * and mask 32 defaults only the sixth argument.
      */
     @NotNull
-    private static final PaidActivationStage ONBOARDING_ENTERED = new PaidActivationStage("onboarding_entered", "进入引导", "auth", 1, null, null, null, null, null, false, 1008, null);
+    public static final PaidActivationStage ONBOARDING_ENTERED = new PaidActivationStage("onboarding_entered", "进入引导", "auth", 1, "welcome", null, null, null, null, false);
 
     @NotNull
-    private static final PaidActivationStage ONBOARDING_COMPLETED = new PaidActivationStage("onboarding_completed", "引导完成", "auth", 2, null, null, null, null, null, false, 1008, null);
+    public static final PaidActivationStage ONBOARDING_COMPLETED = new PaidActivationStage("onboarding_completed", "引导完成", "auth", 2, "welcome", null, null, null, null, false);
 
     @NotNull
-    private static final PaidActivationStage REGISTER_COMPLETED = new PaidActivationStage("register_completed", "账户注册完成", "auth", 3, null, null, null, null, null, false, 1008, null);
+    public static final PaidActivationStage REGISTER_COMPLETED = new PaidActivationStage("register_completed", "账户注册完成", "auth", 3, "welcome", null, null, null, null, false);
 
     @NotNull
-    private static final PaidActivationStage PAYWALL_VIEWED = new PaidActivationStage("paywall_viewed", "付费墙曝光", "billing", 4, null, "signup_first_pay", null, null, null, false, 976, null);
+    public static final PaidActivationStage PAYWALL_VIEWED = new PaidActivationStage("paywall_viewed", "付费墙曝光", "billing", 4, "welcome", "signup_first_pay", null, null, null, false);
 
     @NotNull
-    private static final PaidActivationStage CHECKOUT_STARTED = new PaidActivationStage("checkout_started", "支付流程已启动", "billing", 5, null, "signup_first_pay", null, null, null, false, 976, null);
+    public static final PaidActivationStage CHECKOUT_STARTED = new PaidActivationStage("checkout_started", "支付流程已启动", "billing", 5, "welcome", "signup_first_pay", null, null, null, false);
 
     @NotNull
-    private static final PaidActivationStage PURCHASE_COMPLETED_CLIENT = new PaidActivationStage("purchase_completed_client", "客户端购买完成", "billing", 6, null, "signup_first_pay", "alipay", null, null, false, 912, null);
+    public static final PaidActivationStage PURCHASE_COMPLETED_CLIENT = new PaidActivationStage("purchase_completed_client", "客户端购买完成", "billing", 6, "welcome", "signup_first_pay", "alipay", null, null, false);
 
     /**
      * This is the only stage that passes true and "active", and the only one with a value in the
      * fifth argument slot.
      */
     @NotNull
-    private static final PaidActivationStage PAID_ACCOUNT_ACTIVATED = new PaidActivationStage("paid_account_activated", "付费账户已激活", "billing", 7, "billing_confirmation", null, "alipay", "active", "billing_confirmation", true, 32, null);
+    public static final PaidActivationStage PAID_ACCOUNT_ACTIVATED = new PaidActivationStage("paid_account_activated", "付费账户已激活", "billing", 7, "billing_confirmation", null, "alipay", "active", "billing_confirmation", true);
 
     private PaidActivationStageCatalog() {
     }

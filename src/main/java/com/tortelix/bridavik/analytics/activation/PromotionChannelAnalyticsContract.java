@@ -50,15 +50,11 @@ public final class PromotionChannelAnalyticsContract {
                                 "flow_instance_id",
                                 "string",
                                 true,
-                                null,
-                                8,
                                 null),
                         new AnalyticsEventField(
                                 "flow_sequence",
                                 "integer",
                                 true,
-                                null,
-                                8,
                                 null),
                         new AnalyticsEventField(
                                 "observation",
@@ -80,8 +76,6 @@ public final class PromotionChannelAnalyticsContract {
                                 "schema_version",
                                 "integer",
                                 true,
-                                null,
-                                8,
                                 null)
                 })
         );

@@ -11,7 +11,7 @@ class SharedPreferencesPaidActivationMigration(
     context: Context,
     private val database: AnalyticsQueueDatabase,
     private val gson: Gson,
-    private val anonymousId: () -> String?,
+    private val anonymousId: () -> String,
     private val now: () -> Instant,
     private val bindingEvidence: () -> LegacyPaidActivationBindingEvidence?,
     private val uploadGate: AnalyticsUploadGate? = null,
@@ -86,13 +86,13 @@ class SharedPreferencesPaidActivationMigration(
             anonymousId = anonymousId(),
             lastStageKey = lastKey ?: LEGACY_AMBIGUOUS_STAGE,
             lastStageClientEventId = lastEventId ?: LEGACY_MISSING_EVENT,
-            reportedStageKeysJson = gson.toJson(validReported),
+            recordedStageKeysJson = gson.toJson(validReported),
             nextSequence = 0L,
-            bootstrapCompleted = true,
-            userId = binding?.userId.takeIf { status == "active" && registerCompleted },
+            recovered = true,
+            boundUserId = binding?.userId.takeIf { status == "active" && registerCompleted },
             status = status,
-            createdAt = timestamp,
-            updatedAt = timestamp,
+            createdAtMillis = timestamp,
+            updatedAtMillis = timestamp,
         )
     }
 
@@ -138,12 +138,12 @@ class SharedPreferencesPaidActivationMigration(
             anonymousId = anonymousId(),
             lastStageKey = LEGACY_CLOSED_STAGE,
             lastStageClientEventId = LEGACY_MISSING_EVENT,
-            reportedStageKeysJson = "[]",
+            recordedStageKeysJson = "[]",
             nextSequence = 0L,
-            bootstrapCompleted = true,
+            recovered = true,
             status = "terminated",
-            createdAt = timestamp,
-            updatedAt = timestamp,
+            createdAtMillis = timestamp,
+            updatedAtMillis = timestamp,
         )
     }
 

@@ -200,9 +200,9 @@ internal class AnalyticsBatchDelivery(
             val now = runtime.nowMillis()
             val decision = AnalyticsReceiptDecision(
                 clientEventId = entity.clientEventId,
-                eventHash = entity.payloadHash,
-                category = terminal.first,
-                telemetryKey = "v1_rejected".takeIf { terminal.first == "rejected" }
+                payloadHash = entity.payloadHash,
+                status = terminal.first,
+                reason = "v1_rejected".takeIf { terminal.first == "rejected" }
             )
             return dao.applyValidatedReceipts(
                 listOf(entity), listOf(decision), now, runtime.deliveryRevision

@@ -3,13 +3,13 @@ package com.tortelix.bridavik.analytics.delivery
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import qe.CoroutineScope
-import qe.Job
-import qe.delay
-import qe.e0_2
-import qe.isActive
-import qe.launch
-import qe.o0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 
 class AnalyticsDeliveryLifecycleSignals(
     private val signalDrain: () -> Unit,
@@ -17,7 +17,7 @@ class AnalyticsDeliveryLifecycleSignals(
     private val refreshPolicy: suspend () -> Boolean = { true },
     private val reportQueueHealth: () -> Unit = { },
     private val scope: CoroutineScope =
-        CoroutineScope(e0_2.d() + o0_2.b),
+        CoroutineScope(SupervisorJob() + Dispatchers.IO),
     private val retireLegacyUploads: suspend () -> Unit = { },
 ) : DefaultLifecycleObserver {
     private var policyRefresh: Job? = null

@@ -5,13 +5,14 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import androidx.work.await
 import androidx.work.workDataOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-internal class AnalyticsDeliveryWorkScheduler(
+class AnalyticsDeliveryWorkScheduler(
     private val appContext: Context,
 ) {
     /**
@@ -43,7 +44,7 @@ internal class AnalyticsDeliveryWorkScheduler(
                     .toSet()
             val legacyWorkIds =
                 workManager
-                    .getAllWorkInfos()
+                    .getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values()))
                     .get(5, TimeUnit.SECONDS)
                     .filterNot { workInfo ->
                         workInfo.state.isFinished ||

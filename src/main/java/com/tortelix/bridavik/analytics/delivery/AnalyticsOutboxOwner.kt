@@ -10,12 +10,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao, private val gson: Gson, private val api: AnalyticsProtocolV2ApiService, private val policy: AnalyticsDeliveryPolicy, private val runtime: AnalyticsOutboxRuntime = AnalyticsOutboxRuntime(), private val uploadGate: AnalyticsUploadGate? = null) {
-    private val accountGeneration = AtomicLong(0L)
+class AnalyticsOutboxOwner (internal val dao: AnalyticsDeliveryOutboxDao, private val gson: Gson, private val api: AnalyticsProtocolV2ApiService, private val policy: AnalyticsDeliveryPolicy, private val runtime: AnalyticsOutboxRuntime = AnalyticsOutboxRuntime(), private val uploadGate: AnalyticsUploadGate? = null) {
+    internal val accountGeneration = AtomicLong(0L)
     private val drainMutex = Mutex()
     private val batchDelivery = AnalyticsBatchDelivery(dao, gson, api, policy, runtime)
     private val foregroundDrain =
-        AnalyticsForegroundDrainScheduler(dao, runtime, uploadGate, ::drainPending, ::drainOnce, policy::canUpload)
+        AnalyticsForegroundDrainScheduler(dao, runtime, uploadGate, ::prepareQueue, ::drainOnce, policy::canUpload)
 
     private fun deliveryEnabled(): Boolean =
         uploadGate?.uploadsBlocked() != true && runtime.foregroundUploadEnabled() && policy.canUpload()
@@ -93,17 +93,17 @@ internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao
                     AnalyticsDeliveryOutboxEntity(
                         clientEventId = event.clientEventId,
                         eventName = event.eventName,
-                        schemaVersion = event.schemaVersion,
+                        schemaVersion = event.eventSchemaVersion,
                         priority = normalizedPriority,
                         flowInstanceId = flowInstanceId,
                         flowSequence = flowSequence,
                         payloadJson = payloadJson,
                         payloadHash = payloadJson.sha256(),
-                        status = "PENDING",
-                        createdAtMillis = now,
-                        expiresAtMillis = now + retentionMillis,
-                        nextAttemptAtMillis = now,
-                        retainedEstimatedBytes = payloadJson.toByteArray(Charsets.UTF_8).size,
+                        state = "PENDING",
+                        createdAt = now,
+                        expireAt = now + retentionMillis,
+                        nextAttemptAt = now,
+                        sizeBytes = payloadJson.toByteArray(Charsets.UTF_8).size,
                     ),
                 )
             } else {
@@ -167,16 +167,16 @@ internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao
                 flowSequence = entry.flow.flowSequence,
                 payloadJson = payload.payloadJson,
                 payloadHash = payload.payloadJson.sha256(),
-                status = if (entry.deadLetter) "DEAD_LETTER" else "PENDING",
-                createdAtMillis = payload.createdAt,
-                expiresAtMillis = payload.expireAt,
-                nextAttemptAtMillis = payload.createdAt,
-                networkAttemptCount = entry.attempts,
-                deadLetterReason = "legacy_paid_activation_dead_letter".takeIf { entry.deadLetter },
-                deadLetterAtMillis = payload.createdAt.takeIf { entry.deadLetter },
-                lastAttemptAtMillis = payload.createdAt.takeIf { entry.deadLetter },
-                deadLetterDeliveryRevision = runtime.deliveryRevision.takeIf { entry.deadLetter },
-                retainedEstimatedBytes = payload.payloadJson.toByteArray(Charsets.UTF_8).size,
+                state = if (entry.deadLetter) "DEAD_LETTER" else "PENDING",
+                createdAt = payload.createdAt,
+                expireAt = payload.expireAt,
+                nextAttemptAt = payload.createdAt,
+                attempts = entry.attempts,
+                lastErrorCode = "legacy_paid_activation_dead_letter".takeIf { entry.deadLetter },
+                lastErrorAt = payload.createdAt.takeIf { entry.deadLetter },
+                firstFailedAt = payload.createdAt.takeIf { entry.deadLetter },
+                deadLetterRevision = runtime.deliveryRevision.takeIf { entry.deadLetter },
+                sizeBytes = payload.payloadJson.toByteArray(Charsets.UTF_8).size,
             ),
         )
     }
@@ -192,12 +192,12 @@ internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao
                 priority = "STANDARD",
                 payloadJson = payload.payloadJson,
                 payloadHash = payload.payloadJson.sha256(),
-                status = "PENDING",
-                createdAtMillis = payload.createdAt,
-                expiresAtMillis = payload.expireAt,
-                nextAttemptAtMillis = payload.createdAt,
-                networkAttemptCount = attempts,
-                retainedEstimatedBytes = payload.payloadJson.toByteArray(Charsets.UTF_8).size,
+                state = "PENDING",
+                createdAt = payload.createdAt,
+                expireAt = payload.expireAt,
+                nextAttemptAt = payload.createdAt,
+                attempts = attempts,
+                sizeBytes = payload.payloadJson.toByteArray(Charsets.UTF_8).size,
             ),
         )
     }
@@ -215,7 +215,7 @@ internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao
 
     private suspend fun wakeEnabledDeliveryPaths() {
         if (uploadGate?.uploadsBlocked() == true) return
-        if (runtime.foregroundUploadEnabled()) foregroundDrain.schedule(immediate = true)
+        if (runtime.foregroundUploadEnabled()) foregroundDrain.schedule(ignoreOrdinaryBackoff = true)
     }
 
     fun signalDeliveryConfigurationChanged() {
@@ -245,7 +245,7 @@ internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao
         // No coroutine is launched while uploads are blocked or foreground upload is off.
         if (uploadGate?.uploadsBlocked() == true || !runtime.foregroundUploadEnabled()) return
         runtime.scope.launch {
-            runCatching { foregroundDrain.schedule(immediate = true) }.onFailure { runtime.diagnostic(it) }
+            runCatching { foregroundDrain.schedule(ignoreOrdinaryBackoff = true) }.onFailure { runtime.diagnostic(it) }
         }
     }
 
@@ -312,7 +312,7 @@ internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao
 
     suspend fun hasPendingDelivery(): Boolean = dao.pendingDeliveryCount(runtime.nowMillis()) > 0
 
-    private suspend fun prepareQueue(now: Long) {
+    internal suspend fun prepareQueue(now: Long) {
         replayDeadLettersAfterRevisionChange(now)
         dao.maintainQueue(now, runtime.limits)
         signalQueueHealth()
@@ -387,7 +387,7 @@ internal class AnalyticsOutboxOwner (private val dao: AnalyticsDeliveryOutboxDao
      * Lowercase hex of the UTF-8 bytes, always 64 characters. For example, byte -1 becomes "ff"
      * and byte 10 becomes "0a".
      */
-    private fun String.sha256(): String =
+    internal fun String.sha256(): String =
         MessageDigest.getInstance("SHA-256").digest(toByteArray()).joinToString("") {
             it.toInt().and(0xff).toString(16).padStart(2, '0')
         }

@@ -8,6 +8,6 @@ internal class PersistEntityPersist(private val expectedGeneration: Long, privat
         if (expectedGeneration != owner.accountGeneration.get()) return null
         // A new row can be retried at once and expires at createdAt + ttlMillis; payloadBytes
         // counts UTF-8 bytes, so "é" adds 2.
-        return owner.dao.insertAndAdvanceGeneration(AnalyticsDeliveryOutboxEntity(clientEventId = event.clientEventId, eventName = event.eventName, schemaVersion = event.eventSchemaVersion, priority = normalizedPriority, flowInstanceId = flowInstanceId, flowSequence = flowSequence, payloadJson = payloadJson, payloadHash = owner.sha256(payloadJson), createdAt = createdAt, expireAt = createdAt + ttlMillis, nextAttemptAt = createdAt, sizeBytes = payloadJson.toByteArray(Charsets.UTF_8).size))
+        return owner.dao.insertAndAdvanceGeneration(AnalyticsDeliveryOutboxEntity(clientEventId = event.clientEventId, eventName = event.eventName, schemaVersion = event.eventSchemaVersion, priority = normalizedPriority, flowInstanceId = flowInstanceId, flowSequence = flowSequence, payloadJson = payloadJson, payloadHash = with(owner) { payloadJson.sha256() }, createdAt = createdAt, expireAt = createdAt + ttlMillis, nextAttemptAt = createdAt, sizeBytes = payloadJson.toByteArray(Charsets.UTF_8).size))
     }
 }

@@ -34,13 +34,13 @@ class ExperienceContextFactory(private val bundle: ExperienceManifestBundle) {
             schemaVersion = 1,
             platform = bundle.platform,
             experienceKey = snapshot.experienceKey,
-            staticImplementationRevision = snapshot.revision,
+            staticRevision = snapshot.revision,
             staticContentHash = snapshot.contentHash,
             localeKey = bundle.localeKey,
             variantKey = bundle.variantKey,
             dependencyRevisions = supplied,
-            contextHash = canonical.sha256(),
-            executionDependencyState = if (complete) "resolved" else "reached_unresolved"
+            effectiveSurfaceHash = canonical.sha256(),
+            resolution = if (complete) "resolved" else "reached_unresolved"
         )
     }
 }

@@ -14,7 +14,7 @@ data class ExperienceManifestBundle(
         // Backslashes become slashes so Windows-style paths compare like watched sources.
         val changed = relativePath.replace('\\', '/')
         return manifests.filter { manifest ->
-            manifest.watchedSources.any { matchesPath(it, changed) }
+            manifest.watchedSources.any { ExperienceManifestCatalogKt.matchesPath(it, changed) }
         }.mapTo(LinkedHashSet()) { it.experienceKey }
     }
 

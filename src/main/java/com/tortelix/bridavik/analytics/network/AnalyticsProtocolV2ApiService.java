@@ -17,9 +17,9 @@ import kotlin.coroutines.Continuation;
 public interface AnalyticsProtocolV2ApiService {
     @Headers({"X-Analytics-Protocol: 2"})
     @POST("/api/v1/analytics/events/batch")
-    Object sendEventsV2(@og.a_2 AnalyticsBatchRequest analyticsBatchRequest, Continuation<? super Response<AnalyticsBatchResponse>> continuation);
+    Object sendEventsV2(@retrofit2.http.Body AnalyticsBatchRequest analyticsBatchRequest, Continuation<? super Response<AnalyticsBatchResponse>> continuation);
 
     @Headers({"X-Analytics-Protocol: 1"})
     @POST("/api/v1/analytics/events/batch")
-    Object sendEventsV1(@og.a_2 AnalyticsBatchRequest analyticsBatchRequest, Continuation<? super Response<AnalyticsBatchResponse>> continuation);
+    Object sendEventsV1(@retrofit2.http.Body AnalyticsBatchRequest analyticsBatchRequest, Continuation<? super Response<AnalyticsBatchResponse>> continuation);
 }

@@ -15,5 +15,5 @@ import kotlin.coroutines.Continuation;
  */
 public interface ClientQualityApiService {
     @POST("/api/v1/client-quality/analytics-queue-health")
-    Object sendAnalyticsQueueHealth(@og.a_2 AnalyticsQueueHealthPayload analyticsQueueHealthPayload, Continuation<? super Response<Unit>> continuation);
+    Object sendAnalyticsQueueHealth(@retrofit2.http.Body AnalyticsQueueHealthPayload analyticsQueueHealthPayload, Continuation<? super Response<Unit>> continuation);
 }

@@ -23,7 +23,7 @@ internal class AnalyticsQueueHealth internal constructor(
             // not 0. Example: 172_800_000 gives day 2.
             val epochDay = Math.floorDiv(nowMillis, DAY_MILLIS)
             AnalyticsQueueHealthSnapshot(
-                epochDay = epochDay,
+                periodStartEpochDay = epochDay,
                 criticalPendingCount = health.criticalPendingCount,
                 standardPendingCount = health.standardPendingCount,
                 criticalRetryingCount = health.criticalRetryingCount,
@@ -32,18 +32,18 @@ internal class AnalyticsQueueHealth internal constructor(
                 standardDeadLetterCount = health.standardDeadLetterCount,
                 criticalOldestAgeMillis = health.criticalOldestCreatedAt?.let { (nowMillis - it).coerceAtLeast(0) },
                 standardOldestAgeMillis = health.standardOldestCreatedAt?.let { (nowMillis - it).coerceAtLeast(0) },
-                criticalAcceptedCount = delivery.receiptAcceptedCriticalCount,
-                standardAcceptedCount = delivery.receiptAcceptedStandardCount,
-                criticalDedupedCount = delivery.receiptDedupedCriticalCount,
-                standardDedupedCount = delivery.receiptDedupedStandardCount,
-                criticalRejectedCount = delivery.receiptRejectedCriticalCount,
-                standardRejectedCount = delivery.receiptRejectedStandardCount,
-                criticalDroppedCount = delivery.receiptDroppedCriticalCount,
-                standardDroppedCount = delivery.receiptDroppedStandardCount,
-                criticalExpiredCount = delivery.expiredCriticalCount,
-                standardExpiredCount = delivery.expiredStandardCount,
-                criticalEvictedCount = delivery.evictedCriticalCount,
-                standardEvictedCount = delivery.evictedStandardCount,
+                receiptAcceptedCriticalCount = delivery.receiptAcceptedCriticalCount,
+                receiptAcceptedStandardCount = delivery.receiptAcceptedStandardCount,
+                receiptDedupedCriticalCount = delivery.receiptDedupedCriticalCount,
+                receiptDedupedStandardCount = delivery.receiptDedupedStandardCount,
+                receiptRejectedCriticalCount = delivery.receiptRejectedCriticalCount,
+                receiptRejectedStandardCount = delivery.receiptRejectedStandardCount,
+                receiptDroppedCriticalCount = delivery.receiptDroppedCriticalCount,
+                receiptDroppedStandardCount = delivery.receiptDroppedStandardCount,
+                expiredCriticalCount = delivery.expiredCriticalCount,
+                expiredStandardCount = delivery.expiredStandardCount,
+                evictedCriticalCount = delivery.evictedCriticalCount,
+                evictedStandardCount = delivery.evictedStandardCount,
                 protocolErrorCount = delivery.protocolErrorCount,
                 schedulerErrorCount = local.schedulerErrorCount,
                 networkFailureCount = local.networkFailureCount,
@@ -58,7 +58,7 @@ internal class AnalyticsQueueHealth internal constructor(
                 lastProtocolErrorAtMillis = delivery.lastProtocolErrorAt,
                 lastSchedulerErrorAtMillis = local.lastSchedulerErrorAtMillis,
                 sequence = local.sequence,
-                fingerprintSha256 = sha256(
+                clientEventIdentity = sha256(
                     listOf(
                         local.periodId,
                         epochDay,

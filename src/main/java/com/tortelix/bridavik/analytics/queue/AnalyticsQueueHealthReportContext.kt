@@ -3,7 +3,7 @@ package com.tortelix.bridavik.analytics.queue
 /**
  * Equality is by value across release, fingerprint and rollout.
  */
-internal data class AnalyticsQueueHealthReportContext(
+data class AnalyticsQueueHealthReportContext(
     val release: ReleaseContext,
     val installationFingerprint: String,
     val rollout: AnalyticsRolloutContext = AnalyticsRolloutContext(0L, 0),

@@ -5,7 +5,7 @@ package com.tortelix.bridavik.analytics.queue
  * defaults to zero and every age or timestamp to null. A null age or timestamp stays distinct from
  * a recorded zero. Queue and receipt counts come in critical and standard pairs.
  */
-internal data class AnalyticsQueueHealthSnapshot(
+data class AnalyticsQueueHealthSnapshot(
     val schemaVersion: Int = 2,
     val periodStartEpochDay: Long,
     val sequence: Long,

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.analytics.queue
 
 /** Release identity of the running build. */
-internal data class ReleaseContext(
+data class ReleaseContext(
     val platform: String,
     val appVersion: String,
     val appBuild: String,

@@ -6,6 +6,7 @@ import com.tortelix.bridavik.database.entities.SyncDeviceState
 import com.tortelix.bridavik.database.entities.SyncPrefEntry
 import com.tortelix.bridavik.database.entities.SyncUploadEntry
 import com.tortelix.bridavik.database.entities.SyncUserState
+import kotlinx.coroutines.flow.Flow
 import com.tortelix.bridavik.database.entities.UserData
 import com.tortelix.bridavik.network.api.SyncApiService
 import com.tortelix.bridavik.sync.operation.SyncFailureDisposition
@@ -157,7 +158,8 @@ class SyncRepositoryImpl(
         workScheduler.scheduleSnapshotBackup(userId)
     }
 
-    override fun observeUserState(userId: String) = db.syncUserStateDao().getUserState(userId)
+    override fun observeUserState(userId: String): Flow<SyncUserState?> =
+        db.syncUserStateDao().getUserState(userId) as Flow<SyncUserState?>
 
     override suspend fun markSnapshotSuccess(userId: String, timestamp: Long) {
         db.syncUserStateDao().updateSnapshotSuccess(userId, timestamp)

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.utils.recovery;
 
-import m9.w_2;
+import kotlin.ranges.RangesKt;
 
 public final class BrainRewiringProgress {
     public static final int $stable = 0;
@@ -15,6 +15,6 @@ public final class BrainRewiringProgress {
     public final float fraction(int days) {
         // The float divisor prevents integer division, so 45 days gives 0.5 rather than 0. The
         // literal 90 repeats TARGET_DAYS; change both together.
-        return w_2.i(days / 90.0F, 0.0F, 1.0F);
+        return RangesKt.coerceIn(days / 90.0F, 0.0F, 1.0F);
     }
 }

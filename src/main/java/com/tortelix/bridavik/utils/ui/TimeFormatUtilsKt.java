@@ -1,6 +1,5 @@
 package com.tortelix.bridavik.utils.ui;
 
-import com.umeng.commonsdk.a_2;
 
 public final class TimeFormatUtilsKt {
     
@@ -18,8 +17,8 @@ public final class TimeFormatUtilsKt {
         // gives 1 h, 2 min, 5 s.
         long seconds = totalSeconds % secondsPerMinute;
         if (hours > 0L) {
-            return a_2.i(seconds, "\u5206\u949f ", "\u79d2",
-                    new StringBuilder().append(hours).append("\u5c0f\u65f6 ").append(minutes));
+            return new StringBuilder().append(hours).append("\u5c0f\u65f6 ").append(minutes)
+                    .append("\u5206\u949f ").append(seconds).append("\u79d2").toString();
         }
         if (minutes > 0L) {
             return minutes + "\u5206\u949f " + seconds + "\u79d2";
