@@ -56,7 +56,8 @@ class UpdateViewModelTest {
 
     @Test
     fun serverFailureOnAManualCheckIsRetryable() {
-        net.reply(503, """{"code":503,"message":"busy"}""")
+        // The client sends a failed read once more before giving up.
+        repeat(2) { net.reply(503, """{"code":503,"message":"busy"}""") }
 
         viewModel.checkManually()
 
