@@ -56,7 +56,7 @@ class UpdateViewModelTest {
 
     @Test
     fun serverFailureOnAManualCheckIsRetryable() {
-        // the client retries a 5xx once
+        // The client sends a failed read once more before giving up.
         repeat(2) { net.reply(503, """{"code":503,"message":"busy"}""") }
 
         viewModel.checkManually()
