@@ -53,7 +53,7 @@ object SyncStartupCoordinatorModule {
         legacyBaselineMigrationCoordinator = legacyBaselineMigrationCoordinator,
         authorityEligibilityCoordinator = authorityEligibilityCoordinator,
         behaviorUploadScheduler = behaviorUploadScheduler,
-        customCheckinRepository = customCheckins,
-        authenticatedUserId = encryptedUserPreferences::getUserId,
+        customCheckins = customCheckins,
+        currentUserId = encryptedUserPreferences::getUserId,
     )
 }

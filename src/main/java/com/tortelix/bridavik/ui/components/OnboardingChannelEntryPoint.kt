@@ -9,7 +9,7 @@ import com.tortelix.bridavik.domain.auth.OnboardingChannelSelection
 import dagger.hilt.android.EntryPointAccessors
 
 @Composable
-fun rememberOnboardingChannelSelection(): OnboardingChannelSelection {
+internal fun rememberOnboardingChannelSelection(): OnboardingChannelSelection {
     val context = LocalContext.current.applicationContext
     // Keyed on the application context, so the entry-point lookup runs once rather than on every
     // recomposition.

@@ -40,7 +40,7 @@ import com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel
 @Composable
 fun UserAvatarImage(
     modifier: Modifier = Modifier,
-    contentScale: ContentScale = g3.i_2.a,
+    contentScale: ContentScale = ContentScale.Crop,
     @DrawableRes placeholderRes: Int = R.drawable.bridavik,
     viewModel: UserProfileViewModel = viewModel()
 ) {
@@ -114,7 +114,7 @@ fun UserAvatarImage(
 @Composable
 fun CircularUserAvatarImage(
     modifier: Modifier = Modifier,
-    contentScale: ContentScale = g3.i_2.a,
+    contentScale: ContentScale = ContentScale.Crop,
     @DrawableRes placeholderRes: Int = R.drawable.bridavik,
     viewModel: UserProfileViewModel = viewModel()
 ) {

@@ -45,7 +45,7 @@ fun RelapseRecoveryReminderNavigationEffect(
                 Lifecycle.Event.ON_START -> model.onAppStarted()
                 // If no Activity is found, the stop is reported as not a configuration change.
                 Lifecycle.Event.ON_STOP -> model.onAppStopped(
-                    isConfigurationChange = activity?.isChangingConfigurations == true,
+                    changingConfigurations = activity?.isChangingConfigurations == true,
                 )
                 else -> Unit
             }
@@ -61,7 +61,7 @@ fun RelapseRecoveryReminderNavigationEffect(
  * Walks the baseContext chain and returns the first Activity. Returns null once a context is not a
  * ContextWrapper.
  */
-private fun Context.findActivity(): Activity? {
+internal fun Context.findActivity(): Activity? {
     var currentContext = this
     while (currentContext is ContextWrapper) {
         if (currentContext is Activity) {

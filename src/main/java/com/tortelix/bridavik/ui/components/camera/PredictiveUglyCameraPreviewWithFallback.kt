@@ -190,7 +190,7 @@ private fun PredictiveUglyCameraPreviewLegacy(
 /**
  * 处理单帧分析结果：转换为 NV21 后送入 GPUImage 渲染，最后关闭帧。
  */
-private fun analyzeImageProxy(
+internal fun analyzeImageProxy(
     frameCount: Ref.IntRef,
     gpuImageView: GPUImageView,
     imageProxy: ImageProxy

@@ -50,9 +50,9 @@ object AuthNavigationModule {
                 navController = navController,
                 authViewModel = authViewModel,
                 userPreferencesRepository = userPreferencesRepository,
-                onboardingChannelSelection = onboardingChannelSelection,
-                onRegisterMethodsLoaded = authPaidActivationAdapter::diagnoseRegisterScreenViewed,
-                onRegisterMethodSelected = authPaidActivationAdapter::diagnoseRegisterMethodSelected,
+                channelSelection = onboardingChannelSelection,
+                onScreenViewed = authPaidActivationAdapter::diagnoseRegisterScreenViewed,
+                onThirdPartyViewed = authPaidActivationAdapter::diagnoseRegisterMethodSelected,
             )
         }
 
@@ -72,7 +72,7 @@ object AuthNavigationModule {
         composable("account_login") {
             AccountLogin(
                 navController = navController,
-                viewModel = authViewModel,
+                authViewModel = authViewModel,
             )
         }
 
@@ -80,7 +80,7 @@ object AuthNavigationModule {
         composable("bind_third_party") {
             BindThirdPartyScreen(
                 navController = navController,
-                onBack = { navController.popBackStack() }
+                onBindSuccess = { navController.popBackStack() }
             )
         }
 
@@ -96,7 +96,7 @@ object AuthNavigationModule {
         composable("forgot_password") {
             ForgotPasswordScreen(
                 navController = navController,
-                viewModel = authViewModel,
+                authViewModel = authViewModel,
             )
         }
 

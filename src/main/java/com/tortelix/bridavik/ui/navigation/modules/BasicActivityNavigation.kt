@@ -52,7 +52,7 @@ internal object BasicActivityNavigation {
             val activityId = backStackEntry.arguments?.getString("activityId") ?: "Activate_goal"
 
             GoalSuccessScreen(
-                activityNav = navController.asActivityNavigationManager(),
+                navigationManager = navController.asActivityNavigationManager(),
                 targetValue = targetValue,
                 activityId = activityId,
             )
@@ -74,7 +74,7 @@ internal object BasicActivityNavigation {
         ) { backStackEntry ->
             val mode = backStackEntry.arguments?.getString("mode") ?: "normal"
             DopamineCheckinScreen(
-                activityNav = activityNav,
+                navigationManager = activityNav,
                 mode = mode
             )
         }

@@ -102,10 +102,10 @@ internal object CoreNavigationModule {
                 packageName = packageName,
                 appDataViewModel = appDataViewModel,
                 appInfoViewModel = appInfoViewModel,
-                onBackClick = {
+                onNavigateBack = {
                     navController.popBackStack()
                 },
-                onPermissionClick = {
+                onMore = {
                     navController.navigate("permission_management")
                 }
             )
@@ -169,10 +169,10 @@ internal object CoreNavigationModule {
             LoginMethodsScreen(onBackClick = { navController.popBackStack() })
         }
         composable("profile_appearance") {
-            AppearanceRoute(onBackClick = { navController.popBackStack() })
+            AppearanceRoute(onNavigateBack = { navController.popBackStack() })
         }
         composable("profile_personalization") {
-            PersonalizationSettingsScreen(onBackClick = { navController.popBackStack() })
+            PersonalizationSettingsScreen(onNavigateBack = { navController.popBackStack() })
         }
 
         composable("profile_achievement_share") {
@@ -256,8 +256,8 @@ internal object CoreNavigationModule {
 
         composable("profile_recovery_progress/long_term_change") {
             LongTermChangeEntryScreen(
-                onBackClick = { navController.popBackStack() },
-                onCorrectionClick = { target ->
+                onNavigateBack = { navController.popBackStack() },
+                onCorrectionTarget = { target ->
                     when (target) {
                         is LongTermEvidenceCorrectionTarget.Relapse ->
                             navController.navigate(NavigationRoutes.Activity.deepReflectionRoute(target.submissionId))
@@ -271,7 +271,7 @@ internal object CoreNavigationModule {
                         }
                     }
                 },
-                onEvidenceClick = { navController.navigate("home_reasons") }
+                onViewYearReason = { navController.navigate("home_reasons") }
             )
         }
 
@@ -287,9 +287,9 @@ internal object CoreNavigationModule {
             // instanceId as the period id, and issue time, expiry and installation id are passed
             // on as well.
             ProactiveProtectionMomentScreen(
-                onBackClick = { navController.popBackStack() },
-                onActionClick = { navController.navigate("activity_dopamine_checkin?mode=normal") },
-                onPeriodActionClick = { instance ->
+                onNavigateBack = { navController.popBackStack() },
+                onOpenGeneralTools = { navController.navigate("activity_dopamine_checkin?mode=normal") },
+                onStartAction = { instance ->
                     navController.navigate(
                         NavigationRoutes.Activity.periodActionRoute(
                             NextDecisionPeriodScope.PROACTIVE.wireValue,
@@ -308,8 +308,8 @@ internal object CoreNavigationModule {
         // Uses the session view model handed to addCoreNavigation, not one scoped to this entry.
         composable("profile_cloud_sync") {
             CloudSyncScreen(
-                onBackClick = { navController.popBackStack() },
-                viewModel = cloudSyncSessionViewModel
+                onNavigateBack = { navController.popBackStack() },
+                cloudSyncSessionViewModel = cloudSyncSessionViewModel
             )
         }
 
@@ -433,8 +433,8 @@ internal object CoreNavigationModule {
             // Starting new feedback from a conversation pushes the form above the conversation, so
             // back returns here.
             FeedbackConversationScreen(
-                onBackClick = { navController.popBackStack() },
-                onNewFeedbackClick = { navController.navigate("feedback/new") }
+                onNavigateBack = { navController.popBackStack() },
+                onNewFeedback = { navController.navigate("feedback/new") }
             )
         }
 

@@ -32,8 +32,8 @@ fun NavGraphBuilder.addDeepReflectionNavigation(navController: NavHostController
     ) { _ ->
         val activityNavigationManager = navController.asActivityNavigationManager()
         Deep_reflectionScreen(
-            activityNavigationManager = activityNavigationManager,
-            onBackClick = {
+            navigationManager = activityNavigationManager,
+            onBack = {
                 navController.navigateUp()
             }
         )
@@ -53,9 +53,9 @@ fun NavGraphBuilder.addDeepReflectionNavigation(navController: NavHostController
         // The backfill route reuses the questionnaire screen. A successful save pops back to the
         // caller instead of moving on in the flow.
         Deep_reflectionScreen(
-            activityNavigationManager = activityNavigationManager,
-            onBackClick = { navController.navigateUp() },
-            onBackfillSaveSuccess = { navController.navigateUp() }
+            navigationManager = activityNavigationManager,
+            onBack = { navController.navigateUp() },
+            onHistoricalBackfillSaved = { navController.navigateUp() }
         )
     }
 
@@ -74,7 +74,7 @@ fun NavGraphBuilder.addDeepReflectionNavigation(navController: NavHostController
         // An omitted, empty or blank submissionId reaches both callbacks' target as null, never as
         // "".
         DeepReflectionAnalysisChoiceScreen(
-            onStartAi = {
+            onUseAi = {
                 activityNavigationManager.navigateToDeepReflectionAISurvey(submissionId)
             },
             onSkipAi = {
@@ -96,17 +96,17 @@ fun NavGraphBuilder.addDeepReflectionNavigation(navController: NavHostController
     ) { backStackEntry ->
         val activityNavigationManager = navController.asActivityNavigationManager()
         RelapseRecoveryNextScreen(
-            onBackClick = { navController.navigateUp() },
-            onOpenEpisodeAction = { episodeId, destination, launch ->
+            onNavigateBack = { navController.navigateUp() },
+            onOpenAction = { episodeId, destination, launch ->
                 activityNavigationManager.navigateToEpisodeAction(episodeId, destination, launch)
             },
-            onStartAiSurvey = { id ->
+            onUseAi = { id ->
                 activityNavigationManager.navigateToRelapseRecoveryAi(id)
             },
-            onSkipAi = {
+            onFinish = {
                 activityNavigationManager.finishDeepReflectionWithoutAi()
             },
-            activityNavigationManager = activityNavigationManager
+            manager = activityNavigationManager
         )
     }
 
@@ -122,8 +122,8 @@ fun NavGraphBuilder.addDeepReflectionNavigation(navController: NavHostController
     ) { _ ->
         val activityNavigationManager = navController.asActivityNavigationManager()
         Deep_reflectionAISurveyScreen(
-            activityNavigationManager = activityNavigationManager,
-            onBackClick = {
+            manager = activityNavigationManager,
+            onBack = {
                 navController.navigateUp()
             }
         )
@@ -142,7 +142,7 @@ fun NavGraphBuilder.addDeepReflectionNavigation(navController: NavHostController
     ) { _ ->
         val activityNavigationManager = navController.asActivityNavigationManager()
         Deep_reflectionCompleteScreen(
-            activityNavigationManager = activityNavigationManager
+            manager = activityNavigationManager
         )
     }
 }

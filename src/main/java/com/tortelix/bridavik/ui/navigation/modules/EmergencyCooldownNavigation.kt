@@ -11,9 +11,9 @@ fun NavGraphBuilder.addEmergencyCooldownNavigation(
 ) {
     composable("emergency_cooldown") { entry ->
         EmergencyCooldownScreen(
-            onBack = { navController.popBackStack() },
-            onGoToActivities = { navController.exitEmergencyCooldown(entry, navigateToActivities = true) },
-            onContinue = { navController.exitEmergencyCooldown(entry, navigateToActivities = false) }
+            onNavigateBack = { navController.popBackStack() },
+            onContinueRescue = { navController.exitEmergencyCooldown(entry, navigateToActivities = true) },
+            onResolve = { navController.exitEmergencyCooldown(entry, navigateToActivities = false) }
         )
     }
 }

@@ -112,7 +112,7 @@ object ForumNavigationModule {
                 onNavigateToUserProfile = { userId ->
                     navController.navigate(NavigationRoutes.Forum.getUserProfileRoute(userId))
                 },
-                onNavigateToPhoneVerification = {
+                onRequirePhoneBinding = {
                     navController.navigate("phone_verification")
                 },
             )
@@ -154,7 +154,7 @@ object ForumNavigationModule {
                     notifyForumListPostCreated(navController)
                     navController.popBackStack()
                 },
-                onNavigateToPhoneVerification = {
+                onRequirePhoneBinding = {
                     navController.navigate("phone_verification")
                 },
             )
@@ -177,7 +177,7 @@ object ForumNavigationModule {
                     notifyForumListPostCreated(navController)
                     navController.popBackStack()
                 },
-                onNavigateToPhoneVerification = {
+                onRequirePhoneBinding = {
                     navController.navigate("phone_verification")
                 },
             )
@@ -199,7 +199,7 @@ object ForumNavigationModule {
         ) {
             ForumEditReplyScreen(
                 onNavigateBack = { navController.popBackStack() },
-                onSubmitSuccess = { _, _, _ ->
+                onSaved = { _, _, _ ->
                     navController.popBackStack()
                 },
             )

@@ -20,7 +20,7 @@ object GameNavigationModule {
     ) {
         composable("games_hub") {
             GameHubScreen(
-                onBack = { navController.popBackStack() },
+                onClose = { navController.popBackStack() },
                 onOpenGame = { gameId -> navController.navigate(NavigationRoutes.Games.playerRoute(gameId)) }
             )
         }
@@ -35,7 +35,7 @@ object GameNavigationModule {
 
             GamePlayerScreen(
                 gameId = gameId,
-                onBack = { navController.popBackStack() }
+                onClose = { navController.popBackStack() }
             )
         }
     }

@@ -121,7 +121,7 @@ object Im2ConversationNavigationModule {
             // onReturnFromSubPage runs before popBackStack, while this sub-page is still on the
             // stack.
             Im2AnnouncementScreen(
-                onNavigateBack = {
+                onBack = {
                     im2ConversationViewModel?.onReturnFromSubPage()
                     navController.popBackStack()
                 },
@@ -147,17 +147,17 @@ object Im2ConversationNavigationModule {
 
             // Members and announcement opened from here pass a null conversation name.
             Im2GroupInfoScreen(
-                onNavigateBack = {
+                onBackClick = {
                     im2ConversationViewModel?.onReturnFromSubPage()
                     navController.popBackStack()
                 },
-                onNavigateBackToConversationList = {
+                onLeaveSuccess = {
                     navigateToConversationListAfterLeave(navController)
                 },
-                onNavigateToGroupMembers = { convId ->
+                onOpenGroupMembers = { convId ->
                     navController.navigate(NavigationRoutes.Im2.getGroupMembersRoute(convId, null))
                 },
-                onNavigateToGroupAnnouncement = { convId ->
+                onOpenAnnouncement = { convId ->
                     navController.navigate(NavigationRoutes.Im2.getAnnouncementRoute(convId, null))
                 },
             )
@@ -231,7 +231,7 @@ object Im2ConversationNavigationModule {
         navController: NavController,
     ) {
         Im2ConversationListScreen(
-            onNavigateToConversation = { conversationId, conversationName ->
+            onConversationClick = { conversationId, conversationName ->
                 navController.navigate(
                     NavigationRoutes.Im2.getConversationRoute(conversationId, conversationName)
                 )
@@ -246,7 +246,7 @@ object Im2ConversationNavigationModule {
         // This differs from the normal list only by the fixed autoSendMessage it attaches when a
         // conversation is opened.
         Im2ConversationListScreen(
-            onNavigateToConversation = { conversationId, conversationName ->
+            onConversationClick = { conversationId, conversationName ->
                 navController.navigate(
                     NavigationRoutes.Im2.getConversationRoute(
                         conversationId = conversationId,

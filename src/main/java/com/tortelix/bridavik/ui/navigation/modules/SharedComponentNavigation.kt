@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.ui.navigation.modules
 
 import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -114,7 +116,7 @@ object SharedComponentNavigation {
                         // reference page share state.
                         viewModel(
                             viewModelStoreOwner = referenceBackStackEntry,
-                            factory = d0.f(referenceBackStackEntry),
+                            factory = HiltViewModelFactory(LocalContext.current, referenceBackStackEntry),
                             extras = referenceBackStackEntry.defaultViewModelCreationExtras
                         )
                     } else {
@@ -124,7 +126,7 @@ object SharedComponentNavigation {
                         android.util.Log.w("ActivityNavigation", "使用当前页面的 StoryViewModel 实例")
                         viewModel(
                             viewModelStoreOwner = backStackEntry,
-                            factory = d0.f(backStackEntry),
+                            factory = HiltViewModelFactory(LocalContext.current, backStackEntry),
                             extras = backStackEntry.defaultViewModelCreationExtras
                         )
                     }
@@ -143,14 +145,14 @@ object SharedComponentNavigation {
                     val videoViewModel: VideoViewModel = if (referenceBackStackEntry != null) {
                         viewModel(
                             viewModelStoreOwner = referenceBackStackEntry,
-                            factory = d0.f(referenceBackStackEntry),
+                            factory = HiltViewModelFactory(LocalContext.current, referenceBackStackEntry),
                             extras = referenceBackStackEntry.defaultViewModelCreationExtras
                         )
                     } else {
                         android.util.Log.w("ActivityNavigation", "使用当前页面的 VideoViewModel 实例")
                         viewModel(
                             viewModelStoreOwner = backStackEntry,
-                            factory = d0.f(backStackEntry),
+                            factory = HiltViewModelFactory(LocalContext.current, backStackEntry),
                             extras = backStackEntry.defaultViewModelCreationExtras
                         )
                     }
@@ -169,14 +171,14 @@ object SharedComponentNavigation {
                         // AudioViewModel.
                         viewModel(
                             viewModelStoreOwner = referenceBackStackEntry,
-                            factory = d0.f(referenceBackStackEntry),
+                            factory = HiltViewModelFactory(LocalContext.current, referenceBackStackEntry),
                             extras = referenceBackStackEntry.defaultViewModelCreationExtras
                         )
                     } else {
                         android.util.Log.w("ActivityNavigation", "使用当前页面的 ViewModel实例")
                         viewModel(
                             viewModelStoreOwner = backStackEntry,
-                            factory = d0.f(backStackEntry),
+                            factory = HiltViewModelFactory(LocalContext.current, backStackEntry),
                             extras = backStackEntry.defaultViewModelCreationExtras
                         )
                     }

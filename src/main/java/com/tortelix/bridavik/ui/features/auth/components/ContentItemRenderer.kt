@@ -33,7 +33,7 @@ fun ContentItemComposable(
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 600, delayMillis = delay.toInt(), easing = LinearEasing)
             ) + fadeIn(animationSpec = tween(durationMillis = 600, delayMillis = delay.toInt()))
-        ) { CheckIconContent() }
+        ) { CheckIconItem() }
 
         // A negative initialOffsetY starts the title 50 px above its resting place, so it slides
         // down. The offsets below are positive and slide content up. The offset is a fixed pixel
@@ -45,7 +45,7 @@ fun ContentItemComposable(
                         initialOffsetY = { -50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { MainTitleContent() }
+        ) { MainTitleItem() }
 
         // formattedDate is passed only here and to HabitsSection; the other items ignore it.
         ContentItem.DateCard -> AnimatedVisibility(
@@ -64,7 +64,7 @@ fun ContentItemComposable(
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
             ) + fadeIn(animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt()))
-        ) { DividerLineContent() }
+        ) { DividerItem() }
 
         // Only scaleIn is used here, with no fade, so the icons are fully opaque while they grow
         // from the default zero scale.
@@ -73,7 +73,7 @@ fun ContentItemComposable(
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 600, delayMillis = delay.toInt(), easing = LinearEasing)
             )
-        ) { DecorativeIconsContent() }
+        ) { DecorativeIconsItem() }
 
         ContentItem.Slogan -> AnimatedVisibility(
             visible = visible,
@@ -82,7 +82,7 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { SloganContent() }
+        ) { SloganItem() }
 
         // This starts 100 px below, twice the offset of the other sliding sections, so it travels
         // farther in the same 800 ms.
@@ -93,14 +93,14 @@ fun ContentItemComposable(
                         initialOffsetY = { 100 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { BenefitTagsContent() }
+        ) { BenefitTagsItem() }
 
         ContentItem.BottomDivider -> AnimatedVisibility(
             visible = visible,
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
             ) + fadeIn(animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt()))
-        ) { BottomDividerContent() }
+        ) { DividerItem() }
 
         // The text sections from here on reuse the same fade plus 50 px upward slide as Slogan.
         // Only the content composable differs.
@@ -111,7 +111,7 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { ConquerTitleContent() }
+        ) { ConquerYourselfItem() }
 
         ContentItem.TestimonialSection -> AnimatedVisibility(
             visible = visible,
@@ -120,14 +120,14 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { TestimonialContent() }
+        ) { FakeReviewItem1() }
 
         ContentItem.SecondDivider -> AnimatedVisibility(
             visible = visible,
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
             ) + fadeIn(animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt()))
-        ) { SecondDividerContent() }
+        ) { DividerItem() }
 
         ContentItem.RelationshipsSection -> AnimatedVisibility(
             visible = visible,
@@ -136,7 +136,7 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { RelationshipsContent() }
+        ) { RelationshipsItem() }
 
         ContentItem.SecondTestimonialSection -> AnimatedVisibility(
             visible = visible,
@@ -145,14 +145,14 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { Testimonial2Content() }
+        ) { FakeReviewItem2() }
 
         ContentItem.ThirdDivider -> AnimatedVisibility(
             visible = visible,
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
             ) + fadeIn(animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt()))
-        ) { ThirdDividerContent() }
+        ) { DividerItem() }
 
         ContentItem.HabitsSection -> AnimatedVisibility(
             visible = visible,
@@ -168,7 +168,7 @@ fun ContentItemComposable(
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
             ) + fadeIn(animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt()))
-        ) { FourthDividerContent() }
+        ) { DividerItem() }
 
         ContentItem.SexDriveSection -> AnimatedVisibility(
             visible = visible,
@@ -177,7 +177,7 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { SexDriveContent() }
+        ) { SexDriveItem() }
 
         ContentItem.ThirdTestimonialSection -> AnimatedVisibility(
             visible = visible,
@@ -186,14 +186,14 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { Testimonial3Content() }
+        ) { FakeReviewItem3() }
 
         ContentItem.FifthDivider -> AnimatedVisibility(
             visible = visible,
             enter = scaleIn(
                 animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
             ) + fadeIn(animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt()))
-        ) { FifthDividerContent() }
+        ) { DividerItem() }
 
         ContentItem.ControlSection -> AnimatedVisibility(
             visible = visible,
@@ -202,7 +202,7 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { ControlContent() }
+        ) { ControlItem() }
 
         ContentItem.FourthTestimonialSection -> AnimatedVisibility(
             visible = visible,
@@ -211,6 +211,6 @@ fun ContentItemComposable(
                         initialOffsetY = { 50 },
                         animationSpec = tween(durationMillis = 800, delayMillis = delay.toInt(), easing = FastOutSlowInEasing)
                     )
-        ) { Testimonial4Content() }
+        ) { FakeReviewItem4() }
     }
 }

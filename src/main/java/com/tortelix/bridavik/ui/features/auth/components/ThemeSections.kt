@@ -71,25 +71,25 @@ private fun ConquerBenefitsList() {
         BenefitItem(
             icon = "🔒",
             text = "建立不可打破的自控力",
-            iconColor = Color(0xFFEF4444)
+            iconTint = Color(0xFFEF4444)
         )
 
         BenefitItem(
             icon = "👥",
             text = "变得更有吸引力和自信",
-            iconColor = Color(0xFF3B82F6)
+            iconTint = Color(0xFF3B82F6)
         )
 
         BenefitItem(
             icon = "💚",
             text = "提升你的自我价值",
-            iconColor = Color(0xFF10B981)
+            iconTint = Color(0xFF10B981)
         )
 
         BenefitItem(
             icon = "😊",
             text = "让每一天都充满自豪和快乐",
-            iconColor = Color(0xFFF59E0B)
+            iconTint = Color(0xFFF59E0B)
         )
     }
 }
@@ -142,22 +142,22 @@ private fun RelationshipsBenefitsList() {
         BenefitItem(
             icon = "💚",
             text =  "提升你的情商",
-            iconColor = Color(0xFF10B981)
+            iconTint = Color(0xFF10B981)
         )
         BenefitItem(
             icon = "💚",
             text =  "变得更值得信赖和可靠",
-            iconColor = Color(0xFF10B981)
+            iconTint = Color(0xFF10B981)
         )
         BenefitItem(
             icon = "💚",
             text =  "体验真正的亲密和连接",
-            iconColor = Color(0xFF10B981)
+            iconTint = Color(0xFF10B981)
         )
         BenefitItem(
             icon = "💚",
             text =  "成为他们值得拥有的人",
-            iconColor = Color(0xFF10B981)
+            iconTint = Color(0xFF10B981)
         )
     }
 }
@@ -206,19 +206,19 @@ private fun SexDriveBenefitsList() {
         BenefitItem(
             icon = "🧠",
             text = "重新训练大脑以重塑真实的性行为",
-            iconColor = Color(0xFFEF4444)
+            iconTint = Color(0xFFEF4444)
         )
 
         BenefitItem(
             icon = "🔄",
             text = "逆转色情导致的脱敏现象",
-            iconColor = Color(0xFF8B5CF6)
+            iconTint = Color(0xFF8B5CF6)
         )
 
         BenefitItem(
             icon = "💚",
             text = "享受健康和满足的亲密关系",
-            iconColor = Color(0xFF10B981)
+            iconTint = Color(0xFF10B981)
         )
     }
 }
@@ -267,19 +267,19 @@ private fun ControlBenefitsList() {
         BenefitItem(
             icon = "🔒",
             text = "学会重新引导有害性冲动",
-            iconColor = Color(0xFFEF4444)
+            iconTint = Color(0xFFEF4444)
         )
 
         BenefitItem(
             icon = "👥",
             text = "重新获得专注力和动力",
-            iconColor = Color(0xFF8B5CF6)
+            iconTint = Color(0xFF8B5CF6)
         )
 
         BenefitItem(
             icon = "💚",
             text = "在生活中找到真正的快乐和满足",
-            iconColor = Color(0xFF10B981)
+            iconTint = Color(0xFF10B981)
         )
     }
 }
@@ -409,8 +409,8 @@ private fun GoalMethodsList() {
         BenefitItem(
             icon = "🚨",
             text = "感到诱惑时按紧急按钮",
-            iconColor = Color(0xFFEF4444),
-            iconSize = 48.dp
+            iconTint = Color(0xFFEF4444),
+            size = 48.dp
         )
 
         // This emoji is a joined multi-codepoint sequence, as is the one in
@@ -419,15 +419,15 @@ private fun GoalMethodsList() {
         BenefitItem(
             icon = "🏴‍☠️",
             text = "每日承诺不再复发",
-            iconColor = Color(0xFF6B7280),
-            iconSize = 48.dp
+            iconTint = Color(0xFF6B7280),
+            size = 48.dp
         )
 
         BenefitItem(
             icon = "📊",
             text = "跟踪改善进展",
-            iconColor = Color(0xFF374151),
-            iconSize = 48.dp
+            iconTint = Color(0xFF374151),
+            size = 48.dp
         )
     }
 }

@@ -53,7 +53,7 @@ fun ThirdPartyLoginRow(
         onDisabledClick: (() -> Unit)? = null,
         onLoginSuccess: (() -> Unit)? = null,
         canLogin: (() -> Boolean)? = null,
-        onResult: ((ThirdPartyAuthResult) -> Unit)? = null
+        onResult: (suspend () -> Unit)? = null
 ) {
     val context = LocalContext.current
     // Coroutines the auth callback launches in this scope are cancelled when the row leaves
@@ -94,13 +94,13 @@ fun ThirdPartyLoginRow(
             context,
             ThirdPartyAuthCallback(
                 context = context,
-                viewModel = viewModel,
-                platformName = platformName,
-                platformDisplayName = platformDisplayName,
-                isRegister = isRegister,
-                coroutineScope = coroutineScope,
-                onResult = onResult,
-                onLoginSuccess = onLoginSuccess
+                authViewModel = viewModel,
+                platformCode = platformName,
+                label = platformDisplayName,
+                isRegisterMode = isRegister,
+                registerScope = coroutineScope,
+                onPrepareRegister = onResult,
+                onRegisterStart = onLoginSuccess
             )
         )
     }
@@ -214,3 +214,10 @@ private fun ThirdPartyLoginMethods(
         }
     }
 }
+
+/** One platform button of the row: its icon, its spoken label (also shown under it) and its action. */
+private data class LoginMethod(
+        val iconId: Int,
+        val contentDescription: String,
+        val onClick: () -> Unit
+)

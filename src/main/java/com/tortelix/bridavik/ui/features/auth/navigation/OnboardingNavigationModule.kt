@@ -46,15 +46,15 @@ object OnboardingNavigationModule {
         // The coordinator and sink are built once when this graph is registered, so every
         // destination below shares them. Steps pass their OnboardingStep in, and the coordinator,
         // not this file, decides which route comes next or previous.
-        val coordinator = OnboardingFlowCoordinator(navController, sink::onStateChange)
+        val coordinator = OnboardingFlowCoordinator(navController, sink::emit)
 
         composable("welcome") { backStackEntry ->
             TrackOnboardingDestination(OnboardingStep.WELCOME, sink, navController, backStackEntry, coordinator)
             WelcomeScreen(
-                    repository = userPreferencesRepository,
-                    onStartFlow = { coordinator.navigateToNext(OnboardingStep.WELCOME) },
-                    onLoginClick = { navController.navigate("login") { launchSingleTop = true } },
-                    onNavigateToWebView = { title, url ->
+                    userPreferencesRepository = userPreferencesRepository,
+                    onStartJourney = { coordinator.navigateToNext(OnboardingStep.WELCOME) },
+                    onLogin = { navController.navigate("login") { launchSingleTop = true } },
+                    onOpenWebView = { title, url ->
                         navController.navigate(NavigationRoutes.WebView.getRoute(title, url))
                     }
             )
@@ -81,35 +81,35 @@ object OnboardingNavigationModule {
                             launchSingleTop = true
                         }
                     },
-                    onSkip = { },
-                    onSlideViewed = paidActivationAdapter::recordSlide,
-                    onSlideSwiped = paidActivationAdapter::recordSlideSwipe,
-                    onCtaClicked = paidActivationAdapter::recordIntroCta,
-                    onIntroFinished = paidActivationAdapter::recordIntroFinished
+                    onBack = { },
+                    onSlideViewed = paidActivationAdapter::recordAppIntroSlideViewed,
+                    onPrevious = paidActivationAdapter::recordAppIntroPreviousTapped,
+                    onSkip = paidActivationAdapter::recordAppIntroSkipTapped,
+                    onFinish = paidActivationAdapter::recordAppIntroCompleted
             )
         }
 
         composable("addiction_stats") { backStackEntry ->
             TrackOnboardingDestination(OnboardingStep.ADDICTION_STATS, diagnosticSink = sink, navController = navController, backStackEntry = backStackEntry, coordinator = coordinator)
             AddictionStatsScreen(
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.ADDICTION_STATS) },
-                onNavigateBack = { coordinator.navigateBack(OnboardingStep.ADDICTION_STATS) }
+                onNext = { coordinator.navigateToNext(OnboardingStep.ADDICTION_STATS) },
+                onBack = { coordinator.navigateBack(OnboardingStep.ADDICTION_STATS) }
             )
         }
 
         composable("you_are_not_alone") { backStackEntry ->
             TrackOnboardingDestination(OnboardingStep.YOU_ARE_NOT_ALONE, sink, navController, backStackEntry, coordinator)
             YouAreNotAloneScreen(
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.YOU_ARE_NOT_ALONE) },
-                onNavigateBack = { coordinator.navigateBack(OnboardingStep.YOU_ARE_NOT_ALONE) }
+                onNext = { coordinator.navigateToNext(OnboardingStep.YOU_ARE_NOT_ALONE) },
+                onBack = { coordinator.navigateBack(OnboardingStep.YOU_ARE_NOT_ALONE) }
             )
         }
 
         composable("quiz_intro") { backStackEntry ->
             TrackOnboardingDestination(OnboardingStep.QUIZ_INTRO, sink, navController, backStackEntry, coordinator)
             QuizIntroScreen(
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.QUIZ_INTRO) },
-                onNavigateBack = { coordinator.navigateBack(OnboardingStep.QUIZ_INTRO) }
+                onNext = { coordinator.navigateToNext(OnboardingStep.QUIZ_INTRO) },
+                onBack = { coordinator.navigateBack(OnboardingStep.QUIZ_INTRO) }
             )
         }
 
@@ -125,23 +125,23 @@ object OnboardingNavigationModule {
             TrackOnboardingDestination(step, sink, navController, backStackEntry, coordinator)
             val paidActivationAdapter = rememberOnboardingPaidActivationAdapter()
             QuizQuestionsScreen(
-                repository = userPreferencesRepository,
+                userPreferencesRepository = userPreferencesRepository,
                 startFromQuestion = startFromQuestion,
-                onFirstPartComplete = { coordinator.navigateToNext(OnboardingStep.QUIZ_QUESTIONS_FIRST) },
-                onSecondPartComplete = { coordinator.navigateToNext(OnboardingStep.QUIZ_QUESTIONS_SECOND) },
-                onNavigateBack = { coordinator.navigateBack(step) },
+                onQuizPhaseOneComplete = { coordinator.navigateToNext(OnboardingStep.QUIZ_QUESTIONS_FIRST) },
+                onQuizComplete = { coordinator.navigateToNext(OnboardingStep.QUIZ_QUESTIONS_SECOND) },
+                onBack = { coordinator.navigateBack(step) },
                 onQuestionViewed = paidActivationAdapter::recordQuizQuestionViewed,
-                onQuestionAnswered = paidActivationAdapter::recordQuizAnswer,
-                onQuizCompleted = paidActivationAdapter::recordQuizCompleted
+                onQuestionAnswered = paidActivationAdapter::recordQuizQuestionAnswered,
+                onPhaseCompleted = paidActivationAdapter::recordQuizPhaseCompleted
             )
         }
 
         composable("motivation_goals") { backStackEntry ->
             TrackOnboardingDestination(OnboardingStep.MOTIVATION_GOALS, sink, navController, backStackEntry, coordinator)
             MotivationGoalsScreen(
-                repository = userPreferencesRepository,
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.MOTIVATION_GOALS) },
-                onNavigateBack = { coordinator.navigateBack(OnboardingStep.MOTIVATION_GOALS) }
+                userPreferencesRepository = userPreferencesRepository,
+                onNext = { coordinator.navigateToNext(OnboardingStep.MOTIVATION_GOALS) },
+                onBack = { coordinator.navigateBack(OnboardingStep.MOTIVATION_GOALS) }
             )
         }
 
@@ -149,10 +149,10 @@ object OnboardingNavigationModule {
             TrackOnboardingDestination(OnboardingStep.NAME_INPUT, sink, navController, backStackEntry, coordinator)
             val paidActivationAdapter = rememberOnboardingPaidActivationAdapter()
             NameInputScreen(
-                repository = userPreferencesRepository,
-                onNavigateNext = { userName -> coordinator.navigateToNext(OnboardingStep.NAME_INPUT, mapOf("userName" to userName)) },
-                onNavigateBack = { coordinator.navigateBack(OnboardingStep.NAME_INPUT) },
-                onNameSubmitted = paidActivationAdapter::recordNameInput
+                userPreferencesRepository = userPreferencesRepository,
+                onNext = { userName -> coordinator.navigateToNext(OnboardingStep.NAME_INPUT, mapOf("userName" to userName)) },
+                onBack = { coordinator.navigateBack(OnboardingStep.NAME_INPUT) },
+                onNameValidated = paidActivationAdapter::recordNameValidationResult
             )
         }
 
@@ -164,7 +164,7 @@ object OnboardingNavigationModule {
             AssessmentProcessingScreen(
                 userName = backStackEntry.arguments?.getString("userName") ?: "用户",
                 onNavigateNext = { coordinator.navigateToNext(OnboardingStep.ASSESSMENT_PROCESSING) },
-                onOverlayShown = paidActivationAdapter::recordProcessing
+                onOverlayShown = paidActivationAdapter::recordAssessmentResult
             )
         }
 
@@ -179,8 +179,8 @@ object OnboardingNavigationModule {
         composable("personal_stats") { backStackEntry ->
             TrackOnboardingDestination(OnboardingStep.PERSONAL_STATS, sink, navController, backStackEntry, coordinator)
             PersonalStatsScreen(
-                repository = userPreferencesRepository,
-                onNavigateNext = { hours -> coordinator.navigateToNext(OnboardingStep.PERSONAL_STATS, mapOf("hours" to hours)) }
+                userPreferencesRepository = userPreferencesRepository,
+                onNext = { hours -> coordinator.navigateToNext(OnboardingStep.PERSONAL_STATS, mapOf("hours" to hours)) }
             )
         }
 
@@ -191,9 +191,9 @@ object OnboardingNavigationModule {
             TrackOnboardingDestination(OnboardingStep.DEPENDENCY_SCORE, sink, navController, backStackEntry, coordinator)
             val hours = backStackEntry.arguments?.getFloat("hours") ?: 0f
             DependencyScoreScreen(
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.DEPENDENCY_SCORE) },
-                onNavigateBack = { coordinator.navigateBack(OnboardingStep.DEPENDENCY_SCORE) },
-                hours = hours
+                onNext = { coordinator.navigateToNext(OnboardingStep.DEPENDENCY_SCORE) },
+                onBack = { coordinator.navigateBack(OnboardingStep.DEPENDENCY_SCORE) },
+                weeklyScreenTime = hours
             )
         }
 
@@ -211,7 +211,7 @@ object OnboardingNavigationModule {
         composable("symptoms_recovery/{hours}", arguments = listOf(navArgument("hours") { type = NavType.FloatType })) { backStackEntry ->
             TrackOnboardingDestination(OnboardingStep.SYMPTOMS_RECOVERY, sink, navController, backStackEntry, coordinator)
             SymptomsRecoveryScreen(
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.SYMPTOMS_RECOVERY) }
+                onNext = { coordinator.navigateToNext(OnboardingStep.SYMPTOMS_RECOVERY) }
             )
         }
 
@@ -226,8 +226,8 @@ object OnboardingNavigationModule {
             TrackOnboardingDestination(OnboardingStep.NOTIFICATION_PERMISSION, sink, navController, backStackEntry, coordinator)
             val paidActivationAdapter = rememberOnboardingPaidActivationAdapter()
             NotificationPermissionScreen(
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.NOTIFICATION_PERMISSION) },
-                onNotificationResult = paidActivationAdapter::recordNotificationResult
+                onNext = { coordinator.navigateToNext(OnboardingStep.NOTIFICATION_PERMISSION) },
+                onResult = paidActivationAdapter::recordNotificationResult
             )
         }
 
@@ -235,8 +235,8 @@ object OnboardingNavigationModule {
             TrackOnboardingDestination(OnboardingStep.SUPPORT_US, sink, navController, backStackEntry, coordinator)
             val paidActivationAdapter = rememberOnboardingPaidActivationAdapter()
             SupportUsScreen(
-                onNavigateNext = { coordinator.navigateToNext(OnboardingStep.SUPPORT_US) },
-                onAppStoreClick = paidActivationAdapter::recordSupportUs
+                onNext = { coordinator.navigateToNext(OnboardingStep.SUPPORT_US) },
+                onAction = paidActivationAdapter::recordSupportAction
             )
         }
 
@@ -248,10 +248,10 @@ object OnboardingNavigationModule {
             // launched from it is cancelled if the destination leaves composition first.
             val scope = rememberCoroutineScope()
             PlanSuccessScreen(
-                    onFinished = {
-                        scope.launch { paidActivationAdapter.finishPlanSuccess(coordinator) }
+                    onNext = {
+                        scope.launch { recordCompletedThenNavigate(paidActivationAdapter, coordinator) }
                     },
-                    hours = hours
+                    score = hours
             )
         }
     }

@@ -52,6 +52,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import com.tortelix.bridavik.backgroundGradientBottom
 import com.tortelix.bridavik.backgroundGradientMiddle
@@ -72,7 +73,7 @@ import com.tortelix.bridavik.utils.system.ConsentPreferences
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccountLoginScreen(
-    navController: NavHostController,
+    navController: NavController,
     authViewModel: AuthViewModel,
 ) {
     val context = LocalContext.current

@@ -64,9 +64,9 @@ fun AddictionStatsScreen(
 
     // 深空蓝渐变背景
     val gradient = listOf(
-        MaterialTheme.quittrColors.backgroundGradient[0],
-        MaterialTheme.quittrColors.backgroundGradient[1],
-        MaterialTheme.quittrColors.backgroundGradient[2]
+        MaterialTheme.quittrColors.screenGradient[0],
+        MaterialTheme.quittrColors.screenGradient[1],
+        MaterialTheme.quittrColors.screenGradient[2]
     )
 
     Box(
@@ -241,7 +241,7 @@ private fun StarfieldBackground() {
  * sp figure and subtitle is the small unit beside it.
  */
 @Composable
-private fun StatisticCard(title: String, subtitle: String, value: String) {
+internal fun StatisticCard(title: String, subtitle: String, value: String) {
     Column(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -55,7 +55,7 @@ fun loadIntroModulesFromAssets(context: Context, rootPath: String = "app_intro")
     if (images.isEmpty()) return emptyList()
 
     val earlyPages = images.map { name ->
-        IntroPage(name = name, imageUrl = "file:///android_asset/$rootPath/$name", title = "Feature Intro", description = "")
+        IntroPage(fileName = name, imageUrl = "file:///android_asset/$rootPath/$name", title = "Feature Intro", description = "")
     }
     return listOf(IntroModule(id = "default", title = "Feature Intro", order = 1, pages = earlyPages))
 }
@@ -77,7 +77,7 @@ private fun loadModuleFromDirectory(rootPath: String, context: Context, assetMan
     val builtPages = images.map { img ->
         val m = map[img.lowercase()]
         IntroPage(
-            name = img,
+            fileName = img,
             imageUrl = "file:///android_asset/$moduleDir/$img",
             title = m?.title?.ifBlank { null } ?: title,
             description = m?.description ?: desc

@@ -60,7 +60,7 @@ import com.tortelix.bridavik.utils.LoginCallback
 import com.tortelix.bridavik.utils.LoginPlatform
 import com.tortelix.bridavik.utils.LoginResult
 import com.tortelix.bridavik.utils.ThirdPartyLoginManager
-import l8.n_2
+import androidx.navigation.NavController
 
 /**
  * 绑定第三方账号界面。
@@ -74,7 +74,7 @@ import l8.n_2
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BindThirdPartyScreen(
-    navController: n_2,
+    navController: NavController,
     onBindSuccess: (() -> Unit)? = null,
     viewModel: BindThirdPartyViewModel = viewModel()
 ) {
@@ -109,7 +109,7 @@ fun BindThirdPartyScreen(
                 if (onBindSuccess != null) {
                     onBindSuccess()
                 } else {
-                    navController.e() // 返回上一页
+                    navController.popBackStack() // 返回上一页
                 }
             }
             is BindThirdPartyViewModel.BindState.Error -> {
@@ -129,7 +129,7 @@ fun BindThirdPartyScreen(
             TopAppBar(
                 title = { Text("绑定账号") },
                 navigationIcon = {
-                    IconButton(onClick = { navController.e() }) {
+                    IconButton(onClick = { navController.popBackStack() }) {
                         Icon(Icons.Default.ArrowBack, contentDescription = "返回")
                     }
                 },

@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.auth.screens
 
+import com.tortelix.bridavik.ui.features.auth.components.StarfieldBackground
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,7 +62,7 @@ internal fun continueButton(scope: RowScope) {
  * right-to-left layouts.
  */
 @Composable
-internal fun backButton() {
+private fun backButton() {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",

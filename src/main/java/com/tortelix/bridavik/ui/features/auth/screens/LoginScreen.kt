@@ -173,10 +173,10 @@ fun LoginScreen(
         ) {
             // 三方登录按钮行
             ThirdPartyLoginRow(
-                authViewModel = authViewModel,
+                viewModel = authViewModel,
                 modifier = Modifier.fillMaxWidth(),
-                isAgreementAccepted = isAgreementAccepted,
-                onLoginAttempt = {
+                enabled = isAgreementAccepted,
+                onDisabledClick = {
                     // 未同意协议时弹出协议对话框
                     showAgreementDialog = true
                     Toast.makeText(

@@ -269,7 +269,7 @@ fun NotificationPermissionScreen(
 }
 
 @Composable
-private fun NotificationPreview(
+internal fun NotificationPreview(
     modifier: Modifier = Modifier,
 ) {
     Card(

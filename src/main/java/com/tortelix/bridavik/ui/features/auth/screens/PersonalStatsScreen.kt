@@ -95,9 +95,9 @@ fun PersonalStatsScreen(
             .background(
                 Brush.verticalGradient(
                     listOf(
-                        MaterialTheme.quittrColors.backgroundGradient[0],
-                        MaterialTheme.quittrColors.backgroundGradient[1],
-                        MaterialTheme.quittrColors.backgroundGradient[2]
+                        MaterialTheme.quittrColors.screenGradient[0],
+                        MaterialTheme.quittrColors.screenGradient[1],
+                        MaterialTheme.quittrColors.screenGradient[2]
                     )
                 )
             )

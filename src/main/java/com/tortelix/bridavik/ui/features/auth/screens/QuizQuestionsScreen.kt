@@ -125,7 +125,7 @@ fun QuizQuestionsScreen(
     LaunchedEffect(Unit) {
         if (startFromQuestion == 0) {
             CoroutineScope(Dispatchers.IO).launch {
-                userPreferencesRepository.startQuiz()
+                clearQuizAnswers(userPreferencesRepository)
             }
         }
     }
@@ -208,9 +208,9 @@ fun QuizQuestionsScreen(
             .background(
                 Brush.verticalGradient(
                     listOf(
-                        MaterialTheme.quittrColors.backgroundGradient[0],
-                        MaterialTheme.quittrColors.backgroundGradient[1],
-                        MaterialTheme.quittrColors.backgroundGradient[2],
+                        MaterialTheme.quittrColors.screenGradient[0],
+                        MaterialTheme.quittrColors.screenGradient[1],
+                        MaterialTheme.quittrColors.screenGradient[2],
                     ),
                 ),
             )

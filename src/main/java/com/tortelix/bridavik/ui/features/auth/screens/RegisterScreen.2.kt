@@ -71,7 +71,7 @@ import java.io.IOException
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun RegisterScreen(
+internal fun RegisterScreen(
     navController: NavHostController,
     authViewModel: AuthViewModel,
     userPreferencesRepository: UserPreferencesRepository,
@@ -94,8 +94,8 @@ fun RegisterScreen(
     val authState by authViewModel.authState.collectAsState()
 
     LaunchedEffect(channelSelection) {
-        val resolved = channelSelection.resolveRegisterChannelPrefill {
-            userPreferencesRepository.getChannelCode()
+        val resolved = resolveRegisterChannelPrefill(channelSelection) {
+            userPreferencesRepository.getChannelCode().orEmpty()
         }
         // Prefill only when nothing is typed and the field was never edited. A restored or typed
         // code is never overwritten, and this reruns when channelSelection changes.

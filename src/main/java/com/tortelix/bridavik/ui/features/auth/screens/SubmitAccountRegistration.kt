@@ -10,7 +10,7 @@ import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel
 import java.io.IOException
 
-private suspend fun submitAccountRegistration(
+internal suspend fun submitAccountRegistration(
     authViewModel: AuthViewModel,
     onboardingChannelSelection: OnboardingChannelSelection,
     channelCodeValue: String,
@@ -31,7 +31,7 @@ private suspend fun submitAccountRegistration(
     }
     if (channelCodeEdited) {
         // Recorded only when the user edited the field; an empty value is reported as cleared.
-        onboardingChannelSelection.didSaveManualSelection(isEmpty = channelCodeValue.isEmpty())
+        onboardingChannelSelection.didSaveManualSelection(skipped = channelCodeValue.isEmpty())
     }
     // Any non-empty code counts as Valid; nothing beyond emptiness is checked.
     onboardingPaidActivationAdapter.recordChannelCodeResult(
@@ -42,10 +42,10 @@ private suspend fun submitAccountRegistration(
         }
     )
     authViewModel.registerWithServer(
-        email = emailValue,
+        account = emailValue,
         password = passwordValue,
         verificationCode = verificationCodeValue,
-        signupAnalyticsRequest = signupAnalyticsRequest
+        request = signupAnalyticsRequest
     )
     // 进入注册等待页
     navController.navigate(

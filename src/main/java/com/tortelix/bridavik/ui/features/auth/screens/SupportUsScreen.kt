@@ -12,6 +12,8 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -60,7 +62,7 @@ fun SupportUsScreen(onThanks: () -> Unit) = Column(
     // one the user picked.
     Button(onClick = onThanks, modifier = Modifier.fillMaxWidth(), shape = RoundedCornerShape(28.dp)) {
         // Rating icon in gold
-        Icon(nd.k.n(), null, modifier = Modifier.size(24.dp), tint = Color(0xFFFFD700))
+        Icon(Icons.Filled.Star, null, modifier = Modifier.size(24.dp), tint = Color(0xFFFFD700))
         // Leaves an 8 dp gap between the 24 dp icon and the label.
         Spacer(Modifier.width(8.dp))
         Text(

@@ -119,7 +119,7 @@ fun ReviewCard(review: FakeReview) {
             .border(1.dp, Color.White.copy(alpha = 0.1f), RoundedCornerShape(16.dp)),
         shape = RoundedCornerShape(16.dp),
         colors = CardDefaults.cardColors(
-            containerColor = colors.backgroundGradient[1].copy(alpha = 0.6f)
+            containerColor = colors.screenGradient[1].copy(alpha = 0.6f)
         )
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
@@ -254,7 +254,7 @@ fun SupportUsScreen(
             .fillMaxSize()
             .background(
                 Brush.verticalGradient(
-                    listOf(colors.backgroundGradient[0], colors.backgroundGradient[1], colors.backgroundGradient[2])
+                    listOf(colors.screenGradient[0], colors.screenGradient[1], colors.screenGradient[2])
                 )
             )
     ) {

@@ -43,6 +43,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.times
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import kotlin.random.Random
 
@@ -66,7 +67,7 @@ fun SymptomsRecoveryScreen(onNext: () -> Unit) {
     val colors = MaterialTheme.quittrColors
     // The gradient is drawn before systemBarsPadding, so it fills behind the system bars while the
     // children are inset.
-    Box(modifier = Modifier.fillMaxSize().background(brush = Brush.verticalGradient(listOf(colors.backgroundSecondary, colors.backgroundTertiary, colors.backgroundElevated))).systemBarsPadding()) {
+    Box(modifier = Modifier.fillMaxSize().background(brush = Brush.verticalGradient(listOf(colors.screenGradient[0], colors.screenGradient[1], colors.screenGradient[2]))).systemBarsPadding()) {
         // 背景装饰
         StarfieldBackground()
 
@@ -104,7 +105,7 @@ fun SymptomsRecoveryScreen(onNext: () -> Unit) {
 }
 
 @Composable
-private fun MilestonesSection() {
+internal fun MilestonesSection() {
     // spacedBy also separates the title from the first item, so the title's 4dp bottom padding
     // makes that gap 24dp.
     Column(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp), verticalArrangement = Arrangement.spacedBy(20.dp)) {

@@ -166,7 +166,7 @@ fun WelcomeScreen(
     LaunchedEffect(isVisible) {
         // 渠道未启用时按友盟初始化状态判断，否则按是否已有授权决定
         val shouldShow = if (!onboardingChannelSelection.isEnabled) {
-            !AppPreferences(context).isUmengInitialized()
+            !AppPreferences(context).isUmengInitialized
         } else {
             try {
                 onboardingChannelSelection.consentDecision() == null

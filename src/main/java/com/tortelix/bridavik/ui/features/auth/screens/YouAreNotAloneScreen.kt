@@ -71,9 +71,9 @@ fun YouAreNotAloneScreen(
             .background(
                 brush = Brush.verticalGradient(
                     colors = listOf(
-                        MaterialTheme.quittrColors.gradientStart,
-                        MaterialTheme.quittrColors.gradientMiddle,
-                        MaterialTheme.quittrColors.gradientEnd
+                        MaterialTheme.quittrColors.screenGradient[0],
+                        MaterialTheme.quittrColors.screenGradient[1],
+                        MaterialTheme.quittrColors.screenGradient[2]
                     )
                 )
             )
@@ -263,7 +263,7 @@ private fun StarfieldBackground() {
  * 社区统计卡片
  */
 @Composable
-private fun CommunityStatsCard() {
+internal fun CommunityStatsCard() {
     // The size is fixed at 280×420 dp and does not adapt to the screen. On narrow screens it can
     // exceed the width left after the 32 dp side padding.
     Card(

@@ -5,7 +5,7 @@ import java.time.LocalDate
 /**
  * Edit action shows unless turned off; onNext defaults to null.
  */
-internal data class CheckinRecordDetailActions(
+data class CheckinRecordDetailActions(
     val onBack: () -> Unit,
     val onSelectDay: (LocalDate) -> Unit,
     val onShowPreviousMonth: () -> Unit,

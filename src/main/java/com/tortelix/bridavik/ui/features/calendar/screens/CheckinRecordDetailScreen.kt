@@ -48,6 +48,7 @@ import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
 
+@OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
 @Composable
 private fun ActivityChips(
     list: List<DopamineActivity>,
@@ -401,7 +402,7 @@ private fun GroupLabel(text: String) {
 // ─────────────────── 图例行 ───────────────────
 
 @Composable
-private fun LegendLine() {
+internal fun LegendLine() {
     Text(
         text = "😊 当天完成了有帮助的记录 · 😢 当天记录了需要警惕的情况",
         color = MaterialTheme.quittrColors.textMuted,

@@ -161,7 +161,7 @@ fun ReportDistributionChart(report: CheckinBehaviorReport) {
             // the sort is stable.
             val rows = (report.optionCounts[selector] ?: emptyMap()).entries.sortedByDescending { it.value }
             Text(
-                reportQuestionLabel(selector),
+                selector.reportQuestionLabel(),
                 color = colors.textSecondary,
                 fontSize = 12.sp
             )

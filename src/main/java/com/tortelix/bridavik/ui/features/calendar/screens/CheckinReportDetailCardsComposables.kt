@@ -3,6 +3,8 @@ package com.tortelix.bridavik.ui.features.calendar.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -21,7 +23,7 @@ object CheckinReportDetailCardsComposables {
     val todayRecordButton: @Composable RowScope.() -> Unit = {
         Text("当天记录", fontSize = 12.sp)
         Icon(
-            imageVector = nd.a_2.n(),
+            imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = null,
             modifier = Modifier.size(16.dp),
         )

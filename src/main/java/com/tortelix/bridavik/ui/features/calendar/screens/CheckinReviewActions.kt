@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.calendar.screens
 
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewPeriod
 import java.time.LocalDate
 
 /**
@@ -7,8 +8,8 @@ import java.time.LocalDate
  */
 class CheckinReviewActions(
     val onBack: () -> Unit,
-    val onPeriod: (CheckinPeriod) -> Unit,
-    val onMove: (Int) -> Unit,
+    val onPeriod: (CheckinReviewPeriod) -> Unit,
+    val onMove: (Long) -> Unit,
     val onDay: (LocalDate) -> Unit,
     val onRetry: () -> Unit,
     val onBackfillSubmission: (String) -> Unit,

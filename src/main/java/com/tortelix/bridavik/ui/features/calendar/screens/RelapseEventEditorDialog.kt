@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.components.optionDisplayLabel
 import com.tortelix.bridavik.ui.viewmodels.dopamine.RelapseEventEditorViewModel
-import app.coroutines.b
-import app.coroutines.l
+import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 
 @Composable
 fun RelapseEventEditorDialog(
@@ -51,7 +51,7 @@ fun RelapseEventEditorDialog(
       title = { Text(text = "删除这次记录？") },
       text = { Text(text = "删除后无法恢复。") },
       confirmButton = {
-        b(
+        Button(
           onClick = viewModel::delete,
           enabled = !state.busy,
         ) {
@@ -60,7 +60,7 @@ fun RelapseEventEditorDialog(
         }
       },
       dismissButton = {
-        l(
+        TextButton(
           onClick = { confirmDelete = false },
         ) {
           Text(text = "取消")
@@ -96,7 +96,7 @@ fun RelapseEventEditorDialog(
           Text(text = error, color = MaterialTheme.quittrColors.danger)
         }
         // Only opens the confirmation; nothing is deleted until it is confirmed.
-        l(
+        TextButton(
           onClick = { confirmDelete = true },
         ) {
           Text(text = "删除")
@@ -104,7 +104,7 @@ fun RelapseEventEditorDialog(
       }
     },
     confirmButton = {
-      b(
+      Button(
         onClick = viewModel::correct,
         enabled = !state.busy && state.questionnaire != null,
       ) {
@@ -112,7 +112,7 @@ fun RelapseEventEditorDialog(
       }
     },
     dismissButton = {
-      l(
+      TextButton(
         onClick = viewModel::close,
       ) {
         Text(text = "取消")

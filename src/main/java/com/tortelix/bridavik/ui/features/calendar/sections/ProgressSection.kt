@@ -27,6 +27,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import androidx.compose.ui.unit.sp
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -107,11 +108,11 @@ fun BrainHealthProgressIndicator(
 fun ProgressSection(modifier: Modifier = Modifier) {
     val homeStreakSummaryViewModel: HomeStreakSummaryViewModel = hiltViewModel()
     val streakUiState by homeStreakSummaryViewModel.uiState.collectAsState()
-    val streakDuration = rememberStreakDuration(streakStartTimeMs = streakUiState.streakStartTimeMs)
+    val streakDuration = rememberStreakDuration(startMs = streakUiState.streakStartTimeMs)
     // This is null when rememberStreakDuration gives no duration.
     val completedDaysValue = streakDuration?.days?.toInt()
     // A missing day count is treated as zero days, so the ring and bar still render.
-    val progressPercentValue = BrainRewiringProgress.fraction(completedDaysValue ?: 0)
+    val progressPercentValue = BrainRewiringProgress.INSTANCE.fraction(completedDaysValue ?: 0)
     // This is shown as a whole percent, so 0.456 becomes 46.
     val progressPercentDisplay = (progressPercentValue * 100).roundToInt()
     // Order matters here. Loading is checked before readability, readability before a missing
@@ -119,7 +120,7 @@ fun ProgressSection(modifier: Modifier = Modifier) {
     val progressStatusText =
         when {
             !streakUiState.hasLoadedOnce -> "正在读取恢复进度"
-            !streakUiState.isStreakReadable() -> "暂时无法读取恢复进度"
+            !streakUiState.isStreakReadable -> "暂时无法读取恢复进度"
             streakUiState.streakStartTimeMs == null -> "恢复进度待确认"
             // The 90 in this text is a literal and is not read from BrainRewiringProgress.
             completedDaysValue != null -> "你的大脑已重塑${progressPercentDisplay}%               ${completedDaysValue}/90天"

@@ -1,10 +1,6 @@
 package com.tortelix.bridavik.ui.features.home.achievement;
 
-import com.umeng.commonsdk.a_2;
-
-import oe.n_2;
-
-import app.builder.p_2;
+import kotlin.text.StringsKt;
 
 public final class AchievementIconMapperKt {
     private static final int[] achievementIcons = new int[]{2131230980, 2131230981, 2131230982, 2131230983, 2131230984, 2131230985, 2131230986, 2131230987, 2131230988, 2131230989, 2131230990, 2131230991, 2131230992, 2131230993, 2131230994, 2131230995, 2131230996, 2131230997};
@@ -25,8 +21,8 @@ public final class AchievementIconMapperKt {
         // This uses the same 1 to 18 range as the icon table. Unlike the icon lookup, a rank
         // outside the range returns null rather than a fallback.
         if (1 <= rank && rank < 19) {
-            url = p_2.d("https://cdn.example/data/static/img/achievement-medals/2026-10-19-v1/",
-                    a_2.A("rank-", n_2.d0(2, String.valueOf(rank)), ".webp"));
+            url = "https://cdn.example/data/static/img/achievement-medals/2026-10-19-v1/"
+                    + "rank-" + StringsKt.padStart(String.valueOf(rank), 2, '0') + ".webp";
         } else {
             url = null;
         }

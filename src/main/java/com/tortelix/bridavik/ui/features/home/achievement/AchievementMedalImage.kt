@@ -1,5 +1,7 @@
 package com.tortelix.bridavik.ui.features.home.achievement
 
+import com.tortelix.bridavik.ui.features.home.achievement.AchievementIconMapperKt.achievementIconRes
+import com.tortelix.bridavik.ui.features.home.achievement.AchievementIconMapperKt.achievementMedalImageUrl
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier

@@ -64,7 +64,7 @@ fun AchievementsScreen(
                     Column(Modifier.fillMaxWidth().padding(vertical = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(error, color = MaterialTheme.colorScheme.error)
                         Spacer(Modifier.height(12.dp))
-                        Button(onClick = { viewModel.checkAchievements(state.currentHealth) }, content = singletons.`lambda$719133341`)
+                        Button(onClick = { viewModel.checkAchievements(state.currentHealth ?: 0) }, content = singletons.`lambda$719133341`)
                     }
                 }
                 else -> {
@@ -81,7 +81,7 @@ fun AchievementsScreen(
                     items(shown.chunked(3)) { row ->
                         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                             row.forEach { achievement ->
-                                AchievementItem(achievement = achievement, progress = state.currentHealth, modifier = Modifier.weight(1f))
+                                AchievementItem(achievement = achievement, progress = state.currentHealth ?: 0, modifier = Modifier.weight(1f))
                             }
                             repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
                         }

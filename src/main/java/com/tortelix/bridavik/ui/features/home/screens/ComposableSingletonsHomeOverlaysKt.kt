@@ -11,7 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import nd.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
 
 /**
  * Fixed labels and the icon row for the home overlays.
@@ -23,7 +24,7 @@ internal object `ComposableSingletons$HomeOverlaysKt` {
      */
     internal val `lambda$-1085459214`: @Composable RowScope.() -> Unit = {
         Icon(
-            imageVector = c_2.j(),
+            imageVector = Icons.Filled.Warning,
             contentDescription = null,
             modifier = Modifier.size(20.dp),
         )

@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.ui.features.home.screens
 
 import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot
+import com.tortelix.bridavik.repository.home.HomeRecommendationEpisode
+import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryIntent
 
 /**
  * The last four callbacks default to no-ops, so callers that offer no retry, switch, dismiss or
@@ -8,10 +10,10 @@ import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot
  */
 data class HomeDecisionCallbacks(
     val onRecoveryClick: () -> Unit,
-    val onOpenPrimary: (NextDecisionPeriodSnapshot) -> Unit,
-    val onSwitchEpisodeAction: (NextDecisionPeriodSnapshot) -> Unit,
+    val onOpenPrimary: (HomePrimaryIntent) -> Unit,
+    val onSwitchEpisodeAction: (HomeRecommendationEpisode) -> Unit,
     val onOpenHistory: () -> Unit,
-    val onPrimaryVisible: (NextDecisionPeriodSnapshot) -> Unit,
+    val onPrimaryVisible: (HomePrimaryIntent) -> Unit,
     val onOpenDailyCheckin: () -> Unit,
     val onRetryDailyCheckin: () -> Unit = {},
     val onSwitchPeriodAction: (NextDecisionPeriodSnapshot) -> Unit = {},

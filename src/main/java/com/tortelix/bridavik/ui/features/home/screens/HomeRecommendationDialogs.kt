@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.home.screens
 
+import com.tortelix.bridavik.repository.longtermchange.EpisodeReturnStatus
 import androidx.compose.runtime.Composable
 import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
 import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot
@@ -39,8 +40,8 @@ fun HomePeriodActionChooser(
         } else {
             emptySet()
         },
-        message = if (switchState is PeriodActionSwitchUiState.Rejected) switchState.message else null,
-        switching = switchState is PeriodActionSwitchUiState.Submitting,
+        label = if (switchState is PeriodActionSwitchUiState.Rejected) switchState.message else null,
+        enabled = switchState is PeriodActionSwitchUiState.Submitting,
         onChoose = { chosenActionKey -> onChoose(snapshot, chosenActionKey) },
         onDismiss = onDismiss
     )
@@ -58,7 +59,7 @@ fun HomeRecommendationHistoryDialogs(
     episodeReturnState: EpisodeReturnUiState,
     onDismissHistory: () -> Unit,
     onOpenEpisode: (HomeRecommendationEpisode) -> Unit,
-    onEpisodeReturnAnswer: (String, Boolean) -> Unit,
+    onEpisodeReturnAnswer: (EpisodeReturnStatus, Long?) -> Unit,
     onDismissDetail: () -> Unit
 ) {
     if (historyVisible) {
@@ -67,8 +68,8 @@ fun HomeRecommendationHistoryDialogs(
     selectedEpisode?.let { episode ->
         HomeRecommendationHistoryDetailDialog(
             episode = episode,
-            state = episodeReturnState,
-            onAnswer = onEpisodeReturnAnswer,
+            episodeReturnState = episodeReturnState,
+            onEpisodeReturnAnswer = onEpisodeReturnAnswer,
             onDismiss = onDismissDetail
         )
     }

@@ -6,21 +6,20 @@ import com.tortelix.bridavik.repository.home.HomeRecommendationEpisode
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import com.tortelix.bridavik.ui.viewmodels.home.HomePrimaryIntent
-import l8.n_2
-import l8.z_2
+import androidx.navigation.NavHostController
 
 /**
  * Maps each primary intent to one destination. OpenDopamineCheckin and OpenFallbackDailyCheckin
  * both lead to the same check-in screen.
  */
-fun z_2.openHomePrimaryIntent(
+fun NavHostController.openHomePrimaryIntent(
     intent: HomePrimaryIntent,
     activityNavigationManager: ActivityNavigationManager,
     onNavigateToDiaryEdit: (Boolean) -> Unit
 ) {
     when (intent) {
         is HomePrimaryIntent.OpenEpisode -> {
-            n_2.d(this, homeEpisodeRoute(intent.episode))
+            navigate(homeEpisodeRoute(intent.episode))
         }
         is HomePrimaryIntent.OpenPeriod -> {
             openHomePeriodIntent(intent, activityNavigationManager, onNavigateToDiaryEdit)
@@ -36,10 +35,9 @@ fun z_2.openHomePrimaryIntent(
             onNavigateToDiaryEdit(false)
         }
         HomePrimaryIntent.OpenRecoveryProgress -> {
-            n_2.d(this, "profile_recovery_progress")
+            navigate("profile_recovery_progress")
         }
-        is HomePrimaryIntent.OpenProtectionMoment -> n_2.d(
-            this,
+        is HomePrimaryIntent.OpenProtectionMoment -> navigate(
             NavigationRoutes.Profile.proactiveProtectionMoment(intent.candidate.instanceId, "app_card")
         )
     }
@@ -60,7 +58,7 @@ fun homeEpisodeRoute(episode: HomeRecommendationEpisode, audio: Boolean = false)
  * Dispatches on the record's action key. A missing record, a missing instance or an unknown key
  * falls back to the recovery progress route.
  */
-private fun z_2.openHomePeriodIntent(
+private fun NavHostController.openHomePeriodIntent(
     intent: HomePrimaryIntent.OpenPeriod,
     activityNavigationManager: ActivityNavigationManager,
     onNavigateToDiaryEdit: (Boolean) -> Unit
@@ -74,8 +72,7 @@ private fun z_2.openHomePeriodIntent(
     // requireNotNull cannot fail in the first branch, since matching a key already implies a
     // non-null record.
     when (record?.instance?.actionKey) {
-        "attention_slice", "guided_breathing", "solo_meditation" -> n_2.d(
-            this,
+        "attention_slice", "guided_breathing", "solo_meditation" -> navigate(
             NavigationRoutes.Activity.periodActionRoute(
                 scope = intent.snapshot.source.scope.wireValue,
                 periodId = intent.snapshot.source.periodId,
@@ -85,6 +82,6 @@ private fun z_2.openHomePeriodIntent(
         )
         "daily_checkin", "natural_activity" -> activityNavigationManager.navigateToDopamineCheckin()
         "reflection_diary" -> onNavigateToDiaryEdit(false)
-        else -> n_2.d(this, "profile_recovery_progress")
+        else -> navigate("profile_recovery_progress")
     }
 }

@@ -321,22 +321,22 @@ fun HomeScreen(
                         )
                         HomeStatusSection(
                             healthValue = streakSummaryState.healthValue,
-                            streakStartTimeMs = streakSummaryState.streakStartTimeMs,
-                            isStreakReadable = streakSummaryState.isStreakReadable,
-                            isStreakDateOnly = streakSummaryState.isStreakDateOnly,
+                            startTime = streakSummaryState.streakStartTimeMs,
+                            available = streakSummaryState.isStreakReadable,
+                            compact = streakSummaryState.isStreakDateOnly,
                             lifeDaysLeft = profileSummaryState.lifeDaysLeft,
-                            showStreak = !homeTimeVisibilityUiState.isStreakHidden,
+                            showRecordButton = !homeTimeVisibilityUiState.isStreakHidden,
                             showLifeDays = !homeTimeVisibilityUiState.isLifeDaysHidden,
-                            onStreakDaysChanged = achievementViewModel::checkStreakAchievements,
-                            onHealthClick = { onHealthValueChanged(onHealthClick, streakSummaryState) },
-                            onCheckinRecordsClick = { navigateToCalendarCheckinRecords(navController) }
+                            onHealthValueChanged = achievementViewModel::updateCurrentHealthValue,
+                            onRankClick = { onHealthValueChanged(onHealthClick, streakSummaryState) },
+                            onRecordClick = { navigateToCalendarCheckinRecords(navController) }
                         )
                         // The card state is derived from the check-in state on each recomposition
                         // of this item.
                         val checkinCardState = HomeDailyCheckinCardState.fromUiState(homeDailyCheckinUiState)
-                        val onSecondaryClick = homeRecommendationViewModel::recordSecondaryClick
-                        val onEpisodeDismiss = homeRecommendationViewModel::dismissEpisode
-                        val onEpisodeSeen = homeRecommendationViewModel::markEpisodeSeen
+                        val onSecondaryClick = homeRecommendationViewModel::recordPrimaryExposure
+                        val onEpisodeDismiss = homeRecommendationViewModel::dismissPeriod
+                        val onEpisodeSeen = homeRecommendationViewModel::denyPeriodBasis
                         val callbacks = HomeDecisionCallbacks(
                             { navigateToRecoveryProgress(navController) },
                             { intent: HomePrimaryIntent ->
@@ -660,7 +660,7 @@ private fun onPrimaryIntentClick(
     // The click is recorded before navigating, so it is logged even if navigation takes the user
     // off this screen.
     homeRecommendationViewModel.recordPrimaryClick(intent)
-    openHomePrimaryIntent(navController, intent, activityNavigationManager, onInterpretationVisibleChange)
+    navController.openHomePrimaryIntent(intent, activityNavigationManager, onInterpretationVisibleChange)
 }
 
 /**

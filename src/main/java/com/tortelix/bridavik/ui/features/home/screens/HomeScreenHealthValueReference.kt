@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.home.screens
 
 import com.tortelix.bridavik.ui.viewmodels.AchievementViewModel
-import kotlin.jvm.internal.k
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A bound (Int) -> Unit reference to updateCurrentHealthValue. The receiver must be an
  * AchievementViewModel.
  */
 internal class HomeScreenHealthValueReference(receiver: Any?) :
-    k(1, 0, AchievementViewModel::class.java, receiver, "updateCurrentHealthValue", "updateCurrentHealthValue(I)V"),
-    (Int) -> Unit {
+    FunctionReferenceImpl(1, receiver, AchievementViewModel::class.java, "updateCurrentHealthValue", "updateCurrentHealthValue(I)V", 0),
+    (Int) -> Any? {
     override fun invoke(p0: Int) = (receiver as AchievementViewModel).updateCurrentHealthValue(p0)
 }

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.home.screens
 
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleEventObserver
 
 /**
  * Returned from a DisposableEffect, so dispose() runs when the effect leaves composition or its
@@ -10,8 +10,8 @@ import androidx.lifecycle.u_2
  */
 class HomeScreenOnDispose(
     private val lifecycleOwner: LifecycleOwner,
-    private val observer: u_2
+    private val observer: LifecycleEventObserver
 ) : DisposableEffectResult {
     // Stops observing the owner's lifecycle once the effect is disposed.
-    override fun dispose() = lifecycleOwner.lifecycle.c(observer)
+    override fun dispose() = lifecycleOwner.lifecycle.removeObserver(observer)
 }

@@ -51,7 +51,7 @@ import com.tortelix.bridavik.utils.recovery.BrainRewiringProgress
  * has no click handling.
  */
 @Composable
-fun PosterCard(
+internal fun PosterCard(
     uiModel: SharePosterUiModel,
     onNavigateToLeaderboard: () -> Unit,
     onNavigateToRelapsePrediction: () -> Unit,
@@ -152,7 +152,7 @@ private fun MainAchievement(days: Int, isReadable: Boolean) {
     val isDayZero = remember(days) { days <= 0 }
     // The arc sweeps 360 × this fraction clockwise from the top. For example, 0.25 draws a quarter
     // ring ending at 3 o'clock.
-    val targetProgress = remember(days) { BrainRewiringProgress.fraction(days) }
+    val targetProgress = remember(days) { BrainRewiringProgress.INSTANCE.fraction(days) }
     // animateFloatAsState starts at its first target without animating, so the 700 ms ease-out
     // only plays when days changes while this is on screen.
     val achievementAnimatable by animateFloatAsState(

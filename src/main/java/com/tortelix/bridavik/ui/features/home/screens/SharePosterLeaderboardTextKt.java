@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.ui.features.home.screens;
 
-import m9.w_2;
+import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
-import app.builder.p_2;
 
 public final class SharePosterLeaderboardTextKt {
     /**
@@ -11,7 +11,7 @@ public final class SharePosterLeaderboardTextKt {
      */
     public static final String formatLeaderboardRankText(int rank, boolean loading) {
         if (rank > 0) {
-            return p_2.c(rank, "第", "名");
+            return "第" + rank + "名";
         }
         return loading ? "加载中..." : "未上榜";
     }
@@ -23,7 +23,7 @@ public final class SharePosterLeaderboardTextKt {
             return loading ? "加载中..." : "0%的人";
         }
         // Share of participants ranked below, clamped to 0..100.
-        return com.umeng.commonsdk.a_2.g(w_2.j(he.a_2.D((1.0d - (double) rank / total) * 100), 0, 100), "%的人");
+        return RangesKt.coerceIn(MathKt.roundToInt((1.0d - (double) rank / total) * 100), 0, 100) + "%的人";
     }
 
 }

@@ -33,7 +33,9 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.core.designsystem.BridavikTheme
 import com.tortelix.bridavik.ui.components.StarryBackground
 import com.tortelix.bridavik.ui.features.home.sections.rememberStreakDuration
-import com.tortelix.bridavik.ui.features.home.utils.getBrainHealthStatusByRelapseProbability
+import com.tortelix.bridavik.ui.features.home.utils.HomeUtilsKt.getBrainHealthStatusByRelapseProbability
+import com.tortelix.bridavik.ui.features.home.screens.SharePosterLeaderboardTextKt.formatLeaderboardRankText
+import com.tortelix.bridavik.ui.features.home.screens.SharePosterLeaderboardTextKt.formatSurpassedPercentText
 import com.tortelix.bridavik.ui.viewmodels.DopamineCalendarViewModel
 import com.tortelix.bridavik.ui.viewmodels.MasturbationFreeUninterruptedLeaderboardViewModel
 import com.tortelix.bridavik.ui.viewmodels.RelapseProbabilityPredictionViewModel
@@ -212,7 +214,7 @@ fun SharePosterScreen(
  * Turns raw screen state into display values, clamping numbers into displayable ranges and filling
  * in a default nickname.
  */
-fun buildSharePosterUiModel(
+internal fun buildSharePosterUiModel(
     currentAbstinence: CurrentAbstinencePosterValue,
     healthValue: Int,
     relapseProbabilityPercent: Double,

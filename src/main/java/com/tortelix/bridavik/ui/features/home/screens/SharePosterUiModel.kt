@@ -17,3 +17,9 @@ internal data class SharePosterUiModel(
     val impulseFluctuationIndex: Int,
     val surpassedPercentText: String,
 )
+
+/** The current abstinence streak as the poster shows it: its [days], and whether it could be read at all. */
+data class CurrentAbstinencePosterValue(
+    val days: Int,
+    val isReadable: Boolean,
+)

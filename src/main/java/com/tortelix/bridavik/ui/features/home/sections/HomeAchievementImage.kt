@@ -26,6 +26,7 @@ import coil.request.CachePolicy
 import coil.request.ImageRequest
 import com.tortelix.bridavik.ui.viewmodels.home.HomeAchievementImageToSave
 
+@OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
 @Composable
 fun HomeAchievementImage(imageUrl: String?, streakDays: Long?, currentStageImageRes: Int) {
     val saveAction = rememberHomeAchievementSaveAction()

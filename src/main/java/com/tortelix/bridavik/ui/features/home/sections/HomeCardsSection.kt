@@ -58,7 +58,7 @@ private fun ColumnScope.invokeTrackCardContent() {
     // Stacks a 32 dp circle holding a bold check mark, an 8 dp gap, a 12 sp caption at 0.7 alpha
     // and a bold 16 sp date, all centred horizontally. Every string here is hard-coded, so the
     // date shown never changes with data.
-    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { Box(modifier = Modifier.size(32.dp).background(Color.White, CircleShape), contentAlignment = Alignment.Center) { Text("\u2713", color = q2.s_2.b, fontSize = 20.sp, fontWeight = FontWeight.Bold) }; Spacer(modifier = Modifier.height(8.dp)); Text("You're on track to quit by:", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7F), fontSize = 12.sp, textAlign = TextAlign.Center); Text("Jun 26, 2025", color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center) }
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) { Box(modifier = Modifier.size(32.dp).background(Color.White, CircleShape), contentAlignment = Alignment.Center) { Text("\u2713", color = Color.DarkGray, fontSize = 20.sp, fontWeight = FontWeight.Bold) }; Spacer(modifier = Modifier.height(8.dp)); Text("You're on track to quit by:", color = MaterialTheme.colorScheme.onSurface.copy(alpha = 0.7F), fontSize = 12.sp, textAlign = TextAlign.Center); Text("Jun 26, 2025", color = MaterialTheme.colorScheme.onSurface, fontSize = 16.sp, fontWeight = FontWeight.Bold, textAlign = TextAlign.Center) }
 }
 
 @Composable

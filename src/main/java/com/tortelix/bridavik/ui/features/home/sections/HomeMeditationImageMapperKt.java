@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.home.sections;
 import com.tortelix.bridavik.utils.AchievementConfig;
 import com.tortelix.bridavik.utils.AchievementConfigs;
 
-import oe.n_2;
+import kotlin.text.StringsKt;
 
 public final class HomeMeditationImageMapperKt {
     private static final String DAILY_ARTWORK_BASE_URL =
@@ -31,7 +31,7 @@ public final class HomeMeditationImageMapperKt {
             return null;
         }
         // The built path ends in "/day-", then this text, then ".webp".
-        String dayText = n_2.d0(2, String.valueOf(day.longValue()));
+        String dayText = StringsKt.padStart(String.valueOf(day.longValue()), 2, '0');
         return "https://cdn.artwork.example/data/static/img/home-achievements/" + revision + "/day-" + dayText + ".webp";
     }
 

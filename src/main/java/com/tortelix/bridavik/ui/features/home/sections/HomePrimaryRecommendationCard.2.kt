@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.domain.behavior.NextDecisionExecutionSpec
 import com.tortelix.bridavik.domain.behavior.NextDecisionPhase
 import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
-import com.tortelix.bridavik.domain.behavior.NextDecisionSnapshot
+import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot
 import com.tortelix.bridavik.repository.home.HomeEpisodeDisplayState
 import com.tortelix.bridavik.repository.home.HomeEpisodeType
 import com.tortelix.bridavik.repository.home.HomeRecommendationEpisode
@@ -252,9 +252,9 @@ private fun OrdinaryRecommendationContent(
 private fun PeriodRecommendationContent(
     period: HomePrimaryPresentation.Period,
     onOpenPrimary: (HomePrimaryIntent) -> Unit,
-    onSwitchPeriodAction: (NextDecisionSnapshot) -> Unit,
-    onDismissPeriod: (NextDecisionSnapshot) -> Unit,
-    onDenyPeriodBasis: (NextDecisionSnapshot) -> Unit
+    onSwitchPeriodAction: (NextDecisionPeriodSnapshot) -> Unit,
+    onDismissPeriod: (NextDecisionPeriodSnapshot) -> Unit,
+    onDenyPeriodBasis: (NextDecisionPeriodSnapshot) -> Unit
 ) {
     // Only Ready and NoDecision resolutions carry a record. For any other resolution the record is
     // null, and the action, reason and duration texts fall back to their defaults.

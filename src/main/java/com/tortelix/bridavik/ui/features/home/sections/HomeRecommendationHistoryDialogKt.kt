@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.home.sections
 
+import com.tortelix.bridavik.repository.longtermchange.EpisodeReturnStatus
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -89,7 +90,7 @@ private fun HistoryEpisodeRow(episode: HomeRecommendationEpisode, onClick: () ->
 fun HomeRecommendationHistoryDetailDialog(
     episode: HomeRecommendationEpisode,
     episodeReturnState: EpisodeReturnUiState,
-    onEpisodeReturnAnswer: (Int, Long) -> Unit,
+    onEpisodeReturnAnswer: (EpisodeReturnStatus, Long?) -> Unit,
     onDismiss: () -> Unit,
 ) {
     // Both the close button and an outside tap or back press call onDismiss.

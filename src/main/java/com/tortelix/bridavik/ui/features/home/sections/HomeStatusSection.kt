@@ -1,5 +1,7 @@
 package com.tortelix.bridavik.ui.features.home.sections
 
+import com.tortelix.bridavik.ui.features.home.sections.HomeMeditationImageMapperKt.homeDailyAchievementImageUrl
+import com.tortelix.bridavik.ui.features.home.sections.HomeMeditationImageMapperKt.homeMeditationImageResByHealthValue
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

@@ -5,12 +5,11 @@ import com.tortelix.bridavik.ui.components.BrainHealthStatus;
 import java.util.Arrays;
 import java.util.Locale;
 
-import m9.w_2;
+import kotlin.ranges.RangesKt;
 
-import rd.a_2;
 
 public final class HomeUtilsKt {
-    @a_2
+    @Deprecated
     public static final TimeInfo calculateTimeInfo(long startTime, long nowTime) {
         long elapsedMillis = nowTime - startTime;
         // One day is 86,400,000 ms. Integer division truncates, so 129,600,000 ms (1.5 days) gives
@@ -19,7 +18,7 @@ public final class HomeUtilsKt {
         return new TimeInfo(totalDays, elapsedMillis, nowTime);
     }
 
-    @a_2
+    @Deprecated
     public static final QuittrTimeInfo calculateQuittrTimeInfo(long startTime, long nowTime) {
         return createQuittrTimeInfo(startTime, nowTime);
     }
@@ -51,7 +50,7 @@ public final class HomeUtilsKt {
 
     public static final BrainHealthStatus getBrainHealthStatusByRelapseProbability(double relapseProbability) {
         // Probability is clamped to the 0..100 range first
-        double clamped = w_2.h(relapseProbability, 0.0, 100.0);
+        double clamped = RangesKt.coerceIn(relapseProbability, 0.0, 100.0);
         // A lower probability means a healthier status. Every clamped value of 60 or more gives
         // DANGER.
         return clamped < 20.0 ? BrainHealthStatus.HEALTHY :

@@ -37,7 +37,7 @@ internal suspend fun resolveRegisterChannelPrefill(
     selection: OnboardingChannelSelection,
     readPrefilledCode: suspend () -> String,
 ): String {
-    if (!selection.isEnabled()) return ""
+    if (!selection.isEnabled) return ""
     return try {
         when (val decision = selection.enterChannelStep()) {
             is ChannelStepDecision.Automatic -> decision.code

@@ -6,5 +6,5 @@ package com.tortelix.bridavik.ui.features.auth.screens.subscription
 data class InsightItem(
     val emoji: String,
     val text: String,
-    override val title: String? = null
+    val title: String? = null
 ) : TimelineEntry

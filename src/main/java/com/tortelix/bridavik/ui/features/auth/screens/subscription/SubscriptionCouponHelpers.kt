@@ -47,8 +47,8 @@ internal fun applyCouponInput(
     val isComplete = textWithChanges.length == 4
     return CouponEditResult(
         code = textWithChanges,
-        cursor = if (isComplete) 3 else nextCursor.coerceIn(0, 3),
-        isComplete = isComplete
+        nextFocusIndex = if (isComplete) 3 else nextCursor.coerceIn(0, 3),
+        hideKeyboard = isComplete
     )
 }
 

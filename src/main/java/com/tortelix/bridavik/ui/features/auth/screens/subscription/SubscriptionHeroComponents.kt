@@ -55,7 +55,7 @@ fun HeadlineSection() {
             fontSize = 28.sp,
             fontWeight = FontWeight.Bold,
         ),
-        color = PaywallPalette.textPrimary,
+        color = PaywallPalette.TextPrimary,
         textAlign = TextAlign.Center,
     )
     Spacer(modifier = Modifier.height(8.dp))
@@ -65,7 +65,7 @@ fun HeadlineSection() {
             fontSize = 18.sp,
             fontWeight = FontWeight.Medium,
         ),
-        color = PaywallPalette.textSecondary,
+        color = PaywallPalette.TextSecondary,
         textAlign = TextAlign.Center,
     )
 }
@@ -92,12 +92,12 @@ fun BoxScope.SubscriptionTopActions(
             modifier = Modifier
                 .size(40.dp)
                 .background(
-                    color = PaywallPalette.surface,
+                    color = PaywallPalette.Surface,
                     shape = CircleShape,
                 )
                 .border(
                     width = 1.dp,
-                    color = PaywallPalette.cardBorder,
+                    color = PaywallPalette.CardBorder,
                     shape = CircleShape,
                 )
                 .clickable(onClick = onProfileClick),
@@ -107,7 +107,7 @@ fun BoxScope.SubscriptionTopActions(
                 imageVector = Icons.Default.Person,
                 contentDescription = "个人资料",
                 modifier = Modifier.size(22.dp),
-                tint = PaywallPalette.textSecondary,
+                tint = PaywallPalette.TextSecondary,
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
@@ -118,11 +118,11 @@ fun BoxScope.SubscriptionTopActions(
             modifier = Modifier
                 .clip(RoundedCornerShape(20.dp))
                 .background(
-                    color = PaywallPalette.surface,
+                    color = PaywallPalette.Surface,
                 )
                 .border(
                     width = 1.dp,
-                    color = PaywallPalette.cardBorder,
+                    color = PaywallPalette.CardBorder,
                     shape = RoundedCornerShape(20.dp),
                 )
                 .clickable(onClick = onContactDeveloperClick)
@@ -130,7 +130,7 @@ fun BoxScope.SubscriptionTopActions(
         ) {
             Text(
                 text = "联系开发者",
-                color = PaywallPalette.textSecondary,
+                color = PaywallPalette.TextSecondary,
                 fontSize = 13.sp,
                 fontWeight = FontWeight.SemiBold,
             )
@@ -152,12 +152,12 @@ fun LogoSection(primaryColor: Color) {
                 spotColor = primaryColor.copy(alpha = 0.35f),
             )
             .background(
-                color = PaywallPalette.surface,
+                color = PaywallPalette.Surface,
                 shape = RoundedCornerShape(22.dp),
             )
             .border(
                 width = 1.dp,
-                color = PaywallPalette.cardBorder,
+                color = PaywallPalette.CardBorder,
                 shape = RoundedCornerShape(22.dp),
             ).padding(10.dp),
 
@@ -191,7 +191,7 @@ fun DescriptionSection() {
     Text(
         text = "30 天重启计划，带你按步骤稳住前 7 天，建立可持续的节奏与习惯。",
         style = MaterialTheme.typography.bodyLarge,
-        color = PaywallPalette.textSecondary,
+        color = PaywallPalette.TextSecondary,
         textAlign = TextAlign.Center,
         lineHeight = 24.sp,
     )
@@ -223,12 +223,12 @@ fun BoxScope.FixedFooter(
                 ),
             )
             .background(
-                color = PaywallPalette.surface,
+                color = PaywallPalette.Surface,
                 shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
             )
             .border(
                 width = 1.dp,
-                color = PaywallPalette.hairline,
+                color = PaywallPalette.Hairline,
                 shape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
             )
             .padding(24.dp),
@@ -257,7 +257,7 @@ fun BoxScope.FixedFooter(
                         .fillMaxSize()
                         .background(
                             brush = Brush.horizontalGradient(
-                                listOf(PaywallPalette.primary, PaywallPalette.primaryLight),
+                                listOf(PaywallPalette.Primary, PaywallPalette.PrimaryLight),
                             ),
                         ),
                     contentAlignment = Alignment.Center,
@@ -267,7 +267,7 @@ fun BoxScope.FixedFooter(
                     Text(
                         text = if (billingState is BillingState.MembershipActive) "续费延长会员" else "下一页",
                         style = MaterialTheme.typography.titleMedium.copy(fontWeight = FontWeight.Bold),
-                        color = PaywallPalette.onPrimary,
+                        color = PaywallPalette.OnPrimary,
                     )
                 }
             }
@@ -289,7 +289,7 @@ private fun FooterCommitmentRow() {
             modifier = Modifier
                 .size(20.dp)
                 .background(
-                    color = PaywallPalette.primary,
+                    color = PaywallPalette.Primary,
                     shape = RoundedCornerShape(6.dp),
                 ),
             contentAlignment = Alignment.Center,
@@ -299,14 +299,14 @@ private fun FooterCommitmentRow() {
                 imageVector = Icons.Default.Check,
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
-                tint = PaywallPalette.onPrimary,
+                tint = PaywallPalette.OnPrimary,
             )
         }
         Spacer(modifier = Modifier.width(8.dp))
         Text(
             text = "我愿意认真坚持 30 天",
             style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
-            color = PaywallPalette.textPrimary,
+            color = PaywallPalette.TextPrimary,
         )
     }
 }
@@ -337,7 +337,7 @@ private fun FooterStatusMessage(
     Text(
         text = listOfNotNull(message, globalMessage).joinToString(separator = " · "),
         style = MaterialTheme.typography.bodySmall,
-        color = PaywallPalette.textSecondary,
+        color = PaywallPalette.TextSecondary,
         textAlign = TextAlign.Center,
     )
 }

@@ -38,13 +38,13 @@ internal fun buildTierOptions(
             }
         }
         TierOptionUi(
-            id = tier.id,
+            tierId = tier.id,
             months = tier.months,
-            name = (tier.name ?: "").ifBlank { "订阅" },
+            title = (tier.name ?: "").ifBlank { "订阅" },
             subtitle = tierSubtitle(tier, index),
-            priceLabel = formattedPrice,
-            renewalPriceLabel = renewalPrice,
-            totalAmountLabel = totalAmountText
+            totalPriceText = formattedPrice,
+            priceText = renewalPrice,
+            originalPriceText = totalAmountText
         )
     }
 }

@@ -8,5 +8,5 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 @Composable
 internal fun backButtonContent() {
     // The tint comes from PaywallPalette, while the achievement preview icon uses s_2.e.
-    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = PaywallPalette.textSecondary)
+    Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = PaywallPalette.TextSecondary)
 }

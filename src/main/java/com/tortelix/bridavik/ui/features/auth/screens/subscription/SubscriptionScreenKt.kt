@@ -89,6 +89,7 @@ fun SubscriptionScreen(
         PaywallPalette.BackgroundBottom
     )
     val scrollState = rememberScrollState()
+    val timelineEntries = remember { getTimelineEntries() }
 
     // Bottom Sheet 和 Dialog 状态
     var showBottomSheet by rememberSaveable { mutableStateOf(false) }
@@ -305,7 +306,7 @@ fun SubscriptionScreen(
             ModalBottomSheet(
                 onDismissRequest = {
                     coroutineScope.launch {
-                        billingActivationAdapter.diagnosePaywallPlanSheetDismissed(normalizedEntry)
+                        diagnosePlanSheetDismissedByUser(billingActivationAdapter, normalizedEntry)
                     }
                     showBottomSheet = false
                 },
@@ -324,7 +325,7 @@ fun SubscriptionScreen(
                             // sheet is closed and the user is sent to the welcome route.
                             footerMessage = "请先登录后再订阅"
                             coroutineScope.launch {
-                                billingActivationAdapter.diagnosePaywallLoginRequired(normalizedEntry)
+                                diagnosePlanSheetDismissedByAuth(billingActivationAdapter, normalizedEntry)
                             }
                             showBottomSheet = false
                             navController.navigate("welcome")
@@ -345,12 +346,12 @@ fun SubscriptionScreen(
                     { option, source ->
                         checkoutRequest = null
                         coroutineScope.launch {
-                            billingActivationAdapter.trackPaywallPlanSelected(normalizedEntry, option, source)
+                            diagnosePlanSheetTierSelected(billingActivationAdapter, normalizedEntry, option, source)
                         }
                     },
                     { option ->
                         coroutineScope.launch {
-                            billingActivationAdapter.diagnosePaywallCheckoutClicked(normalizedEntry, option)
+                            diagnosePaywallConfirmTapped(billingActivationAdapter, normalizedEntry, option)
                         }
                         // The checkout request is built and recorded only when long-term tracking
                         // is allowed, so createOrderForTier otherwise receives null.
@@ -387,7 +388,7 @@ fun SubscriptionScreen(
             },
             {
                 coroutineScope.launch {
-                    billingActivationAdapter.diagnosePaywallContactDeveloper(normalizedEntry)
+                    diagnoseContactDeveloperTapped(billingActivationAdapter, normalizedEntry)
                 }
                 if (allowLongTermTracking) {
                     analytics.clicked(

@@ -7,6 +7,8 @@ import androidx.compose.runtime.State
 import androidx.navigation.NavController
 import com.alipay.sdk.app.PayTask
 import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder
+import com.tortelix.bridavik.analytics.CheckoutAnalyticsRequest
+import com.tortelix.bridavik.ui.navigation.findActivity
 import com.tortelix.bridavik.analytics.normalizeBillingLaunchErrorCode
 import com.tortelix.bridavik.analytics.activation.BillingPaidActivationAdapter
 import com.tortelix.bridavik.analytics.activation.CheckoutSdkResult
@@ -139,7 +141,7 @@ class SubscriptionScreenPayFlow(
                 }
                 // 等待微信支付回调，最多 3 分钟
                 val wechatResult = withTimeoutOrNull(180000L) {
-                    WeChatPayResultBus.results.first()
+                    awaitWechatResult()
                 }
                 // A timeout is not treated as a failure. The order is still confirmed, without a
                 // success hint, so a payment finished after the wait can still be found.
@@ -312,4 +314,21 @@ class SubscriptionScreenPayFlow(
             }
         }
     }
+}
+
+/**
+ * Runs the blocking checkout [launch] and returns its result map, or the failure it threw. A
+ * launch that returns is reported as an SDK launch of [request]; failures are left to the caller.
+ */
+private suspend fun launchCheckoutWithTracking(
+    typedAnalyticsRecorder: TypedAnalyticsRecorder,
+    billingPaidActivationAdapter: BillingPaidActivationAdapter,
+    request: CheckoutAnalyticsRequest?,
+    launch: suspend () -> Map<String, String>,
+): Result<Map<String, String>> {
+    val result = runCatching { launch() }
+    if (result.isSuccess && request != null) {
+        billingPaidActivationAdapter.diagnoseCheckoutSdkLaunchSucceeded(request.entry, request.requestId)
+    }
+    return result
 }

@@ -18,7 +18,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CleaningServices
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
@@ -41,12 +44,12 @@ fun InsightCard(item: InsightItem) {
         modifier = Modifier
             .fillMaxWidth()
             .background(
-                brush = od.b_2.r(
-                    listOf(PaywallPalette.insightTintStart, PaywallPalette.insightTintEnd)
+                brush = Brush.horizontalGradient(
+                    listOf(PaywallPalette.InsightTintStart, PaywallPalette.InsightTintEnd)
                 ),
                 shape = shape
             )
-            .border(1.dp, PaywallPalette.primary.copy(alpha = 0.22f), shape)
+            .border(1.dp, PaywallPalette.Primary.copy(alpha = 0.22f), shape)
             .padding(20.dp)
     ) {
         // Emoji and text column are centered against each other, so a multi-line body keeps the
@@ -61,8 +64,8 @@ fun InsightCard(item: InsightItem) {
                 if (item.title != null) {
                     Text(
                         text = item.title,
-                        color = PaywallPalette.primaryDeep,
-                        style = t1.cb.a.current.h.copy(
+                        color = PaywallPalette.PrimaryDeep,
+                        style = androidx.compose.material3.MaterialTheme.typography.titleMedium.copy(
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -70,9 +73,9 @@ fun InsightCard(item: InsightItem) {
                 }
                 Text(
                     text = item.text,
-                    color = PaywallPalette.textPrimary,
+                    color = PaywallPalette.TextPrimary,
                     lineHeight = 22.sp,
-                    style = t1.cb.a.current.k.copy(
+                    style = androidx.compose.material3.MaterialTheme.typography.bodyMedium.copy(
                         fontWeight = FontWeight.Medium
                     )
                 )
@@ -106,10 +109,10 @@ fun TimelineCard(item: TimelineItem) {
                 spotColor = tint
             )
             .background(
-                color = PaywallPalette.surface,
+                color = PaywallPalette.Surface,
                 shape = shape
             )
-            .border(1.dp, PaywallPalette.cardBorder, shape)
+            .border(1.dp, PaywallPalette.CardBorder, shape)
     ) {
         // Padding sits on the inner Row rather than on the Box, so the shadow, background and
         // border still span the full card.
@@ -150,17 +153,17 @@ fun TimelineCard(item: TimelineItem) {
                 // "第 0 天 · 做好准备".
                 Text(
                     text = "${item.day} · ${item.title}",
-                    color = PaywallPalette.textPrimary,
-                    style = t1.cb.a.current.h.copy(
+                    color = PaywallPalette.TextPrimary,
+                    style = androidx.compose.material3.MaterialTheme.typography.titleMedium.copy(
                         fontWeight = FontWeight.Bold
                     )
                 )
                 Spacer(Modifier.height(6.dp))
                 Text(
                     text = item.description,
-                    color = PaywallPalette.textSecondary,
+                    color = PaywallPalette.TextSecondary,
                     lineHeight = 20.sp,
-                    style = t1.cb.a.current.k
+                    style = androidx.compose.material3.MaterialTheme.typography.bodyMedium
                 )
             }
         }
@@ -181,14 +184,14 @@ fun getTimelineEntries(): List<TimelineEntry> {
             day = "第 0 天",
             title = "做好准备",
             description = "清理你手机与社交环境里的诱因，让戒色更简单。",
-            icon = nd.f_2.l(),
+            icon = Icons.Filled.CleaningServices,
             iconTint = Color(4282284226L)
         ),
         TimelineItem(
             day = "第 1 天",
             title = "应对戒断反应",
             description = "用快速的心理与身体方法顶住冲动，把注意力拉回你的生活里。",
-            icon = nd.c_2.d ?: run {
+            icon = timelineIconCache[0] ?: run {
                 // This block runs only while the cache field is null. The path coordinates are in
                 // a 24×24 viewport.
                 val path = PathBuilder()
@@ -231,7 +234,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
                 ).addPath(
                     pathData = path.nodes,
                     fill = SolidColor(Color.Black)
-                ).build().also { nd.c_2.d = it }
+                ).build().also { timelineIconCache[0] = it }
             },
             iconTint = Color(4291189582L)
         ),
@@ -239,7 +242,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
             day = "第 2 天",
             title = "斩断复发循环",
             description = "识别你最常见的触发原因，用能带来健康多巴胺的习惯来替代它们。",
-            icon = sd.a0_2.g ?: run {
+            icon = timelineIconCache[1] ?: run {
                 // Built only when the cache field is null. The result is stored back into that
                 // same field at the end of this block.
                 val path = PathBuilder()
@@ -269,7 +272,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
                 ).addPath(
                     pathData = path.nodes,
                     fill = SolidColor(Color.Black)
-                ).build().also { sd.a0_2.g = it }
+                ).build().also { timelineIconCache[1] = it }
             },
             iconTint = Color(4292448555L)
         ),
@@ -281,7 +284,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
             day = "第 3 天",
             title = "强化你的初心",
             description = "把为什么要戒变成每天都能调用的动力。",
-            icon = nd.l_2.f ?: run {
+            icon = timelineIconCache[2] ?: run {
                 // Same lazy build-and-store as above, cached in its own field, so each icon is
                 // built at most once while its field keeps the value.
                 val path = PathBuilder()
@@ -322,7 +325,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
                 ).addPath(
                     pathData = path.nodes,
                     fill = SolidColor(Color.Black)
-                ).build().also { nd.l_2.f = it }
+                ).build().also { timelineIconCache[2] = it }
             },
             iconTint = Color(4290272390L)
         ),
@@ -330,7 +333,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
             day = "第 4 天",
             title = "稳住你的状态",
             description = "用简单的快速重置来应对低能量、睡眠问题或烦躁情绪。",
-            icon = nd.i_2.a_6 ?: run {
+            icon = timelineIconCache[3] ?: run {
                 // Same lazy pattern. The path is a single closed outline in the 24×24 viewport.
                 val path = PathBuilder()
                 path.moveTo(22.7f, 19.0f)
@@ -356,7 +359,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
                 ).addPath(
                     pathData = path.nodes,
                     fill = SolidColor(Color.Black)
-                ).build().also { nd.i_2.a_6 = it }
+                ).build().also { timelineIconCache[3] = it }
             },
             iconTint = Color(4281306766L)
         ),
@@ -368,7 +371,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
             day = "第 5 天",
             title = "把身体状态拉回来",
             description = "动起来、吃好喝好、好好休息——你会感到睡眠质量明显提高。",
-            icon = nd.f_2.c ?: run {
+            icon = timelineIconCache[4] ?: run {
                 // Same lazy pattern. The outline is made only of straight segments, mixing
                 // absolute and relative line commands.
                 val path = PathBuilder()
@@ -410,7 +413,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
                 ).addPath(
                     pathData = path.nodes,
                     fill = SolidColor(Color.Black)
-                ).build().also { nd.f_2.c = it }
+                ).build().also { timelineIconCache[4] = it }
             },
             iconTint = Color(4285434682L)
         ),
@@ -418,7 +421,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
             day = "第 6 天",
             title = "记住这条路上，你不是一个人在战斗",
             description = "和社区里的伙伴们交流：分享你的进步、互相鼓励，获得支持。",
-            icon = nd.l_2.e ?: run {
+            icon = timelineIconCache[5] ?: run {
                 // Same lazy pattern. The path consists of three closed subpaths filled together
                 // under the default fill rule.
                 val path = PathBuilder()
@@ -461,7 +464,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
                 ).addPath(
                     pathData = path.nodes,
                     fill = SolidColor(Color.Black)
-                ).build().also { nd.l_2.e = it }
+                ).build().also { timelineIconCache[5] = it }
             },
             iconTint = Color(4281241512L)
         ),
@@ -469,7 +472,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
             day = "第 7 天",
             title = "把时间拿回来",
             description = "用真实目标与有意义的行动，替代无止境的破戒。",
-            icon = nd.j.f ?: run {
+            icon = timelineIconCache[6] ?: run {
                 // Same lazy pattern. The `horizontalLineToRelative(0.0f)` calls add zero-length
                 // segments and do not change the drawn shape.
                 val path = PathBuilder()
@@ -524,7 +527,7 @@ fun getTimelineEntries(): List<TimelineEntry> {
                 ).addPath(
                     pathData = path.nodes,
                     fill = SolidColor(Color.Black)
-                ).build().also { nd.j.f = it }
+                ).build().also { timelineIconCache[6] = it }
             },
             iconTint = Color(4283407742L)
         ),
@@ -535,3 +538,6 @@ fun getTimelineEntries(): List<TimelineEntry> {
         )
     )
 }
+
+/** The timeline icon vectors built on first use, one slot per icon, in list order. */
+private val timelineIconCache = arrayOfNulls<ImageVector>(7)

@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.auth.screens.subscription
 
 import androidx.compose.ui.graphics.Color
-import w2.g_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * icon may be null, yet iconTint must still be supplied.
@@ -10,6 +10,6 @@ data class TimelineItem(
     val day: String,
     val title: String,
     val description: String,
-    val icon: g_2?,
+    val icon: ImageVector?,
     val iconTint: Color
 ) : TimelineEntry
