@@ -30,6 +30,7 @@ import com.tortelix.bridavik.sync.toUserHint
 import com.tortelix.bridavik.ui.features.sync.restoreStageToText
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel.CloudPreviewState
 import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel.PullFromCloudState
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
 fun PullFromCloudDialog(
@@ -247,4 +248,53 @@ private fun SnapshotRestoreChoices(
             }
         }
     }
+}
+
+/**
+ * The RowScope receiver means these labels can only be placed inside a Row, such as a dialog's
+ * button slot.
+ */
+@Composable
+internal fun RowScope.retryButton() {
+    Text(
+        text = "重试"
+    )
+}
+
+@Composable
+internal fun RowScope.dismissButton() {
+    Text(
+        text = "关闭"
+    )
+}
+
+@Composable
+internal fun RowScope.cancelButton() {
+    Text(
+        text = "取消"
+    )
+}
+
+@Composable
+internal fun selectBackupTitle() {
+    Text(
+        text = "选择要恢复的备份"
+    )
+}
+
+/**
+ * Shows the same text as dismissButton.
+ */
+@Composable
+internal fun RowScope.closeButton() {
+    Text(
+        text = "关闭"
+    )
+}
+
+@Composable
+internal fun RowScope.restoreBackupButton() {
+    Text(
+        text = "恢复此备份"
+    )
 }

@@ -46,6 +46,7 @@ import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import androidx.compose.foundation.layout.RowScope
 
 /**
  * 云同步功能界面：
@@ -478,4 +479,60 @@ fun formatBackupTime(timestamp: Long): String {
     // within the same minute format identically.
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
     return dateFormat.format(Date(timestamp))
+}
+
+@Composable
+internal fun cloudSyncBackButton() {
+    // The contentDescription gives screen readers a label, since no visible text sits beside this
+    // icon.
+    Icon(
+        imageVector = Icons.AutoMirrored.Filled.ArrowBack,
+        contentDescription = "返回"
+    )
+}
+
+@Composable
+internal fun cloudSyncTitle() {
+    Text(
+        text = "云端备份与恢复",
+        style = MaterialTheme.typography.headlineSmall
+    )
+}
+
+@Composable
+internal fun RowScope.cloudSyncRetryButton() {
+    Text(
+        text = "重试"
+    )
+}
+
+@Composable
+internal fun RowScope.cloudSyncCloseButton() {
+    Text(
+        text = "关闭"
+    )
+}
+
+/**
+ * Unlike the other buttons here, this has no RowScope receiver, so it can be called outside a Row.
+ */
+@Composable
+internal fun backupNowButton() {
+    Text(
+        text = "立即备份"
+    )
+}
+
+@Composable
+internal fun RowScope.cloudSyncDismissButton() {
+    Text(
+        text = "关闭"
+    )
+}
+
+@Composable
+internal fun RowScope.refreshButton() {
+    Text(
+        text = "重新获取"
+    )
 }

@@ -12,7 +12,7 @@ fun renderHomeContentManagementTitle() {
 }
 
 @Composable
-fun renderBackButton() {
+private fun renderBackButton() {
     // contentDescription is what screen readers announce for this icon-only back control.
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

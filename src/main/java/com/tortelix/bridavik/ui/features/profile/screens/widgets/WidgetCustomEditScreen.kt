@@ -11,7 +11,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 // 返回按钮图标
 @Composable
-fun backButton() = Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de")
+private fun backButton() = Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56de")
 
 // 目标天数输入框标签
 @Composable
