@@ -200,7 +200,6 @@ fun DnsBlockedDomain.toBlockedDomain(): BlockedDomain {
         id = id,
         domain = domain,
         isWildcard = isWildcard,
-        enabled = enabled,
-        sortOrder = sortOrder,
+        isEnabled = isEnabled,
     )
 }

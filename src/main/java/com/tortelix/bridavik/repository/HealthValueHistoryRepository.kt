@@ -1,7 +1,6 @@
 package com.tortelix.bridavik.repository
 
 import android.util.Log
-import com.tortelix.bridavik.BridavikHelpers
 import com.tortelix.bridavik.database.dao.HealthValueHistoryDao
 import com.tortelix.bridavik.database.entities.HealthValueHistory
 import javax.inject.Inject
@@ -36,7 +35,7 @@ class HealthValueHistoryRepository @Inject constructor(
                 kotlinx.coroutines.flow.flow {
                     flow.collect { value ->
                         // 如果今天的数据不存在，从最近记录获取
-                        val result = value ?: run {
+                        val result = value?.healthValue ?: run {
                             // This fallback query runs on every emission where today's value is
                             // null, and the result becomes 0 when the user has no history at all.
                             val latestValue = healthValueHistoryDao.getLatestHealthValue(userId)
@@ -78,7 +77,7 @@ class HealthValueHistoryRepository @Inject constructor(
         try {
             val healthValue = HealthValueHistory(
                 userId = userId,
-                recordDate = getCurrentDateString(),
+                date = getCurrentDateString(),
                 healthValue = value,
                 updatedAt = System.currentTimeMillis()
             )
@@ -139,7 +138,7 @@ class HealthValueHistoryRepository @Inject constructor(
         return try {
             healthValueHistoryDao.getHealthValueByDate(userId, date)
         } catch (e: Exception) {
-            BridavikHelpers.logErrorWithException("获取指定日期健康值失败: date=", date, TAG, e)
+            Log.e(TAG, "获取指定日期健康值失败: date=$date", e)
             // null here means either no record for that date or a failed read.
             null
         }
@@ -194,7 +193,7 @@ class HealthValueHistoryRepository @Inject constructor(
                 healthValueHistoryDao.insertOrUpdate(
                     HealthValueHistory(
                         userId = userId,
-                        recordDate = todayDate,
+                        date = todayDate,
                         healthValue = initialValue,
                         updatedAt = System.currentTimeMillis()
                     )

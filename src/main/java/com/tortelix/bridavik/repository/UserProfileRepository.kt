@@ -76,8 +76,8 @@ class UserProfileRepository @Inject constructor(
         // A stored userId of 0 counts as no cached profile.
         if (cachedProfile.userId == 0L) return@withContext null
 
-        // Blank stored strings and an age of 0 or less become null. qqAvatar and avatar both come
-        // from the single stored avatar field.
+        // Blank stored strings and an age of 0 or less become null. The cache keeps no phone
+        // binding or update time, so those stay null.
         UserProfileData(
             userId = cachedProfile.userId,
             nickName = cachedProfile.nickName.ifBlank { null },
@@ -86,7 +86,9 @@ class UserProfileRepository @Inject constructor(
             birthday = cachedProfile.birthday.ifBlank { null },
             gender = cachedProfile.gender.ifBlank { null },
             location = cachedProfile.location.ifBlank { null },
-            qqAvatar = cachedProfile.avatar.ifBlank { null },
+            phoneBound = null,
+            createdAt = cachedProfile.createdAt.ifBlank { null },
+            updatedAt = null,
             avatar = cachedProfile.avatar.ifBlank { null }
         )
     }

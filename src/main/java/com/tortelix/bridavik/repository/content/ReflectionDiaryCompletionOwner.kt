@@ -30,11 +30,11 @@ class ReflectionDiaryCompletionOwner @Inject constructor(
             BehaviorCompletionMutation(
                 userId = entry.userId,
                 completionType = "reflection_diary",
-                contentId = entry.serverId,
-                localCompletionDate = completionDate.toString(),
-                completionTimeZone = completionZone.id,
+                sourceId = entry.serverId,
+                localDate = completionDate.toString(),
+                timezone = completionZone.id,
                 completedAt = entry.createdAt,
-                updatedAt = completedAt,
+                sourceRevisionAt = completedAt,
                 deletedAt = null,
             ),
         )
@@ -50,8 +50,8 @@ class ReflectionDiaryCompletionOwner @Inject constructor(
         completionRecorder.reviseExisting(
             userId = entry.userId,
             completionType = "reflection_diary",
-            contentId = entry.serverId,
-            updatedAt = completedAt,
+            sourceId = entry.serverId,
+            sourceRevisionAt = completedAt,
             deletedAt = deletedAt,
         )
     }

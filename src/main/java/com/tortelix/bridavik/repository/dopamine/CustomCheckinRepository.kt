@@ -476,18 +476,18 @@ class CustomCheckinRepository @Inject constructor(
 
     internal suspend fun <T> withLocalBackup(
         userId: String,
-        block: suspend (Map<String, *>) -> T,
+        block: suspend (JsonObject) -> T,
     ): T = withLocalAccess(userId) {
-        // filterKeys builds a new map, so the block sees a snapshot of this user's backup keys
+        // exact() builds a new JsonObject, so the block sees a snapshot of this user's backup keys
         // taken under local access.
-        block(prefs.all.filterKeys { isLocalBackupKey(userId, it) })
+        block(CustomCheckinBackupCapture.exact(userId, prefs.all, gson))
     }
 
     internal suspend fun <T> withLocalRecoveryState(
         userId: String,
-        block: suspend (SharedPreferences) -> T,
+        block: suspend (JsonObject) -> T,
     ): T = withLocalAccess(userId) {
-        block(prefs)
+        block(CustomCheckinBackupCapture.exact(userId, prefs.all, gson))
     }
 
     private suspend fun commitSelection(

@@ -60,7 +60,7 @@ class MakeupCheckinWriter @Inject constructor(
         quotaDao.insert(
             MakeupEditQuota(
                 userId = command.userId,
-                month = command.quotaMonth.toString(),
+                yearMonth = command.quotaMonth.toString(),
                 targetDate = command.targetDate.toString()
             )
         )
@@ -83,24 +83,24 @@ class MakeupCheckinWriter @Inject constructor(
             completionRecorder.record(
                 mutation = BehaviorCompletionMutation(
                     userId = command.userId,
-                    type = "natural_activity",
-                    targetId = reflection.serverId,
-                    effectiveDate = effectiveDate,
+                    completionType = "natural_activity",
+                    sourceId = reflection.serverId,
+                    localDate = effectiveDate,
                     timezone = timezone.id,
-                    observedAt = observedAt,
-                    createdAt = observedAt,
-                    systemEventId = requestId
+                    completedAt = observedAt,
+                    sourceRevisionAt = observedAt,
+                    mutationGroupId = requestId
                 )
             )
         }
         (natural.revived + natural.removed).forEach { reflection ->
             completionRecorder.reviseExisting(
                 userId = command.userId,
-                type = "natural_activity",
-                targetId = reflection.serverId,
-                observedAt = observedAt,
+                completionType = "natural_activity",
+                sourceId = reflection.serverId,
+                sourceRevisionAt = observedAt,
                 deletedAt = reflection.deletedAt,
-                systemEventId = requestId
+                mutationGroupId = requestId
             )
         }
         reflectionRepository.replaceArtificialActivitiesForDate(
@@ -119,13 +119,13 @@ class MakeupCheckinWriter @Inject constructor(
             completionRecorder.record(
                 mutation = BehaviorCompletionMutation(
                     userId = command.userId,
-                    type = "daily_checkin",
-                    targetId = completedDay.row.serverId,
-                    effectiveDate = effectiveDate,
+                    completionType = "daily_checkin",
+                    sourceId = completedDay.row.serverId,
+                    localDate = effectiveDate,
                     timezone = timezone.id,
-                    observedAt = observedAt,
-                    createdAt = observedAt,
-                    systemEventId = requestId
+                    completedAt = observedAt,
+                    sourceRevisionAt = observedAt,
+                    mutationGroupId = requestId
                 )
             )
         }
@@ -175,7 +175,7 @@ class MakeupCheckinWriter @Inject constructor(
         val completion = capture.completePendingRelapseWithCardEdit(
             userId = command.userId,
             submissionId = receipt.submissionId,
-            questionnaireCompletion = questionnaireCompletion
+            completion = questionnaireCompletion
         ) {
             writeCardInTransaction(
                 command = command,

@@ -98,7 +98,7 @@ class PersonalStatsUploader @Inject constructor(
             api.updatePornFreeUninterrupted(
                 UpdatePornFreeUninterruptedRequest(stats.pornFreeUninterrupted),
                 authorization = currentAuthorization(userId, clientSessionId, pending),
-                claimedUserId = userId,
+                expectedUserId = userId,
                 clientSessionId = clientSessionId,
             ).let { acceptedReceipt(it.isSuccessful, it.body()?.code, it.body()?.data?.userId, userId) }
         if (accepted) {
@@ -106,7 +106,7 @@ class PersonalStatsUploader @Inject constructor(
                 api.updatePornFreeTotal(
                     UpdatePornFreeTotalRequest(stats.pornFreeTotal),
                     authorization = currentAuthorization(userId, clientSessionId, pending),
-                    claimedUserId = userId,
+                    expectedUserId = userId,
                     clientSessionId = clientSessionId,
                 ).let { acceptedReceipt(it.isSuccessful, it.body()?.code, it.body()?.data?.userId, userId) }
         }
@@ -115,7 +115,7 @@ class PersonalStatsUploader @Inject constructor(
                 api.updateMasturbationFreeUninterrupted(
                     UpdateMasturbationFreeUninterruptedRequest(stats.masturbationFreeUninterrupted),
                     authorization = currentAuthorization(userId, clientSessionId, pending),
-                    claimedUserId = userId,
+                    expectedUserId = userId,
                     clientSessionId = clientSessionId,
                 ).let { acceptedReceipt(it.isSuccessful, it.body()?.code, it.body()?.data?.userId, userId) }
         }
@@ -124,7 +124,7 @@ class PersonalStatsUploader @Inject constructor(
                 api.updateMasturbationFreeTotal(
                     UpdateMasturbationFreeTotalRequest(stats.masturbationFreeTotal),
                     authorization = currentAuthorization(userId, clientSessionId, pending),
-                    claimedUserId = userId,
+                    expectedUserId = userId,
                     clientSessionId = clientSessionId,
                 ).let { acceptedReceipt(it.isSuccessful, it.body()?.code, it.body()?.data?.userId, userId) }
         }

@@ -53,7 +53,7 @@ class RecoveryRepository @Inject constructor(
         // An empty or whitespace-only id means no user, so no DAO is queried.
         if (userId.isBlank()) {
             // 未登录：返回空 Inputs，保证纯函数仍能给出保底建议。
-            return RecoveryModel.Inputs.empty(currentHourOfDay = LocalTime.now().hour)
+            return RecoveryModel.Inputs.empty(currentHour = LocalTime.now().hour)
         }
 
         // LocalDate.now() uses the system default zone, which is the same zone as below, so
@@ -67,7 +67,7 @@ class RecoveryRepository @Inject constructor(
         // timestamp refer to one instant.
         val statsSnapshot = abstinenceStatsRepository.loadSnapshot(
             userId = userId,
-            nowMillis = nowMillis
+            nowMs = nowMillis
         )
         // A missing current streak counts as 0 days.
         val currentStreakDays = statsSnapshot.currentStreakDuration?.days ?: 0
@@ -145,8 +145,8 @@ class RecoveryRepository @Inject constructor(
         // On a user's first run there is no stored row, so previous is null.
         val previousSnapshot = snapshotDao.getByUser(userId)?.toReconcilerSnapshot()
         val reconcileResult = RecoveryProgressReconciler.reconcile(
-            incoming = counters,
-            previous = previousSnapshot,
+            fresh = counters,
+            snapshot = previousSnapshot,
             nowMillis = nowMillis
         )
         // 持久化下一轮基线（写失败时被吞掉）。
@@ -298,9 +298,9 @@ class RecoveryRepository @Inject constructor(
 
         val weekStart = today.minusDays(6)
         val recentDailyCheckins = checkinDayDao.getByDateRange(
-            userId = userId,
-            startDate = weekStart,
-            endDate = today
+            userId,
+            weekStart,
+            today
         )
         // Both ends are bounded here, unlike in loadInputs, so only today and the six days before
         // it are kept.
@@ -348,7 +348,7 @@ class RecoveryRepository @Inject constructor(
         return RecoveryRecommendationFacts(
             readiness = RecoveryRecommendationFactReadiness.READY,
             completedToday = completedAt,
-            days7ByAction = mapOf(
+            completedDaysLast7 = mapOf(
                 RecoveryRecommendationAction.DAILY_CHECKIN to
                     recentDailyCheckins.map { it.checkinDate }.toSet().size,
                 RecoveryRecommendationAction.NATURAL_ACTIVITY to
@@ -359,7 +359,7 @@ class RecoveryRepository @Inject constructor(
                         .toSet()
                         .size
             ),
-            lastArtificialTriggerAt = earliestArtificialToday
+            relapsedTodayAt = earliestArtificialToday
                 ?.let { Instant.ofEpochMilli(it.occurredAt) }
         )
     }
