@@ -6,10 +6,10 @@ import java.util.concurrent.CancellationException
  * Keeps only letters and digits and accepts exactly four of them, so " ab-12 " gives "ab12".
  */
 suspend fun resolveChannelCodeForPayload(
-    provider: suspend () -> String
+    provider: suspend () -> String?
 ): String? = runCatching { provider() }
     .map { raw ->
-        raw.trim()
+        raw.orEmpty().trim()
             .filter { it.isLetterOrDigit() }
             .takeIf { it.length == 4 }
     }

@@ -36,8 +36,8 @@ class ThirdPartyAuthManager @Inject constructor(
      */
     suspend fun loginWithThirdParty(
         platform: String,
-        accessToken: String,
-        openId: String
+        openId: String,
+        accessToken: String
     ): Result<AuthUser> {
         
         try {
@@ -45,8 +45,8 @@ class ThirdPartyAuthManager @Inject constructor(
             // 调用认证仓库的第三方登录API
             val result = authRepository.thirdPartyLogin(
                 platform = platform,
-                accessToken = accessToken,
-                openId = openId
+                uid = openId,
+                thirdPartyAccessToken = accessToken
             )
             
             when (result) {
@@ -61,7 +61,7 @@ class ThirdPartyAuthManager @Inject constructor(
                         refreshToken = loginResponse.refreshToken,
                         accessExpiresAt = loginResponse.accessExpiresAt,
                         refreshExpiresAt = loginResponse.refreshExpiresAt,
-                        userInfo = loginResponse.userProfile
+                        userProfile = loginResponse.userProfile
                     )
                     val savedUser = persistAuthenticatedSession(sessionPayload)
                     
@@ -107,16 +107,16 @@ class ThirdPartyAuthManager @Inject constructor(
      * @param platform 注册平台（wechat、qq 等）
      * @param accessToken 第三方平台返回的 accessToken
      * @param openId 第三方平台返回的 openid
-     * @param unionId 第三方平台的 unionId
+     * @param name 第三方平台的昵称
      * @param avatarUrl 用户头像URL
      * @return 注册结果
      */
     suspend fun registerWithThirdParty(
         platform: String,
-        accessToken: String,
         openId: String,
-        unionId: String?,
-        avatarUrl: String?
+        name: String,
+        avatarUrl: String,
+        accessToken: String
     ): Result<AuthUser> {
         
         try {
@@ -150,16 +150,16 @@ class ThirdPartyAuthManager @Inject constructor(
             // 调用认证仓库的第三方注册API
             val result = authRepository.thirdPartyRegister(
                 platform = platform,
-                accessToken = accessToken,
-                openId = openId,
-                unionId = unionId,
-                avatarUrl = avatarUrl,
+                uid = openId,
+                name = name,
+                iconurl = avatarUrl,
+                thirdPartyAccessToken = accessToken,
                 channelCode = channelCode,
-                nickname = userNickname,
+                nickName = userNickname,
                 age = userAge,
                 gender = userGender,
-                questionnaireAnswers = questionnaireAnswersStr,
-                questionnaireAnswersStructured = structuredAnswers
+                queryAnnual = questionnaireAnswersStr,
+                onboardingAnswers = structuredAnswers
             )
             
             when (result) {
@@ -174,8 +174,8 @@ class ThirdPartyAuthManager @Inject constructor(
                         refreshToken = registerResponse.refreshToken,
                         accessExpiresAt = registerResponse.accessExpiresAt,
                         refreshExpiresAt = registerResponse.refreshExpiresAt,
-                        userInfo = registerResponse.userProfile,
-                        isFirstLogin = true  // 第三方注册也是首次登录
+                        userProfile = registerResponse.userProfile,
+                        newAccountCreated = true  // 第三方注册也是首次登录
                     )
                     val savedUser = persistAuthenticatedSession(sessionPayload)
 

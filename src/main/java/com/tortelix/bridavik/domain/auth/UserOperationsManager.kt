@@ -126,7 +126,7 @@ class UserOperationsManager @Inject constructor(
 
     suspend fun loginWithEmailCode(account: String, code: String): Result<AuthUser> {
         return loginAndPersist {
-            val request = EmailCodeRequest(account = account.trim(), code = code.trim())
+            val request = EmailCodeRequest(account = account.trim(), verificationCode = code.trim())
             authApiService.loginWithEmailCode(request)
         }
     }
@@ -145,7 +145,7 @@ class UserOperationsManager @Inject constructor(
     suspend fun register(
         account: String,
         password: String,
-        email: String,
+        verificationCode: String,
     ): Result<AuthUser> {
         return try {
             val hashedPassword = PasswordHashUtil.hashPasswordForTransmission(password)
@@ -164,13 +164,13 @@ class UserOperationsManager @Inject constructor(
             val registerRequest = UserRegisterRequest(
                 account = account,
                 password = hashedPassword,
-                email = email,
-                channel = channelCode,
-                nickname = nickname,
+                verificationCode = verificationCode,
+                channelCode = channelCode,
+                nickName = nickname,
                 age = age,
                 gender = gender,
-                quizAnswers = quizAnswers,
-                quizStructuredAnswers = quizStructuredAnswers,
+                queryAnnual = quizAnswers,
+                onboardingAnswers = quizStructuredAnswers,
             )
             val response = authApiService.register(registerRequest)
             val body = response.body()
@@ -187,7 +187,7 @@ class UserOperationsManager @Inject constructor(
                             accessExpiresAt = data.accessExpiresAt,
                             refreshExpiresAt = data.refreshExpiresAt,
                             userProfile = data.userProfile,
-                            markRegistrationCompleted = true,
+                            newAccountCreated = true,
                         ),
                     )?.let { Result.success(it) }
                         ?: run {

@@ -37,11 +37,11 @@ class ValidateLaunchSessionUseCase @Inject constructor(
 
     private suspend fun handleMissingToken(callId: Int): Result<LaunchSessionValidationResult> {
         // An empty userId means nobody is logged in, so no tokens are cleared.
-        if (encryptedUserPreferences.userId.isEmpty()) {
+        if (encryptedUserPreferences.getUserId().isEmpty()) {
             return Result.failure(Exception("未登录"))
         }
 
-        val refreshToken = encryptedUserPreferences.refreshToken
+        val refreshToken = encryptedUserPreferences.getRefreshToken()
         // A missing access token with a usable refresh token still gets one refresh attempt before
         // forcing re-login.
         if (!refreshToken.isNullOrBlank()) {
@@ -131,7 +131,7 @@ class ValidateLaunchSessionUseCase @Inject constructor(
         val callId = launchValidateCallIdGenerator.incrementAndGet()
 
         return try {
-            val authToken = encryptedUserPreferences.authToken
+            val authToken = encryptedUserPreferences.getAuthToken()
             if (authToken.isEmpty()) {
                 return handleMissingToken(callId)
             }
