@@ -21,7 +21,7 @@ import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 @Singleton
-class PersistAuthenticatedSessionUseCase @Inject constructor(
+class PersistAuthenticatedSessionUseCase @Inject internal constructor(
     private val authUserDao: AuthUserDao,
     private val userPreferencesRepository: UserPreferencesRepository,
     private val encryptedUserPreferences: EncryptedUserPreferences,
