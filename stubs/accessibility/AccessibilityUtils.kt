@@ -55,8 +55,8 @@ object AccessibilityUtils {
     fun copyToArrayList(nodes: ArrayList<AccessibilityNodeInfo>): List<AccessibilityNodeInfo> = ArrayList(nodes)
 
     @JvmStatic
-    fun getPackageName(scope: WindowScope): String? =
-        getWindowRoots(scope).firstOrNull()?.packageName?.toString()
+    fun getPackageName(scope: WindowScope): String =
+        getWindowRoots(scope).firstOrNull()?.packageName?.toString().orEmpty()
 
     @JvmStatic
     fun getScreenWidth(): Int = Resources.getSystem().displayMetrics.widthPixels

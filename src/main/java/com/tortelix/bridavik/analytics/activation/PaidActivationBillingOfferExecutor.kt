@@ -9,7 +9,7 @@ interface PaidActivationBillingOfferExecutor {
         billingOfferRevision: String,
         partnerOfferRevision: String,
         limit: Int = 100,
-    ): FrozenBillingOfferSnapshot
+    ): FrozenBillingOfferSnapshot?
 
     /**
      * No snapshot or current time is passed here, unlike validateQuote, so the implementation must

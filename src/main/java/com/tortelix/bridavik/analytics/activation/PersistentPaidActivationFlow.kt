@@ -23,7 +23,7 @@ class PersistentPaidActivationFlow(
     private val outbox: PaidActivationOutbox,
     private val uploadGate: AnalyticsUploadGate? = null,
     private val experienceContextFactory: ExperienceContextFactory = ExperienceContextFactory(ExperienceManifestCatalog.snapshot()),
-    private val experienceDependencyRevisions: () -> Map<String, Any> = {
+    private val experienceDependencyRevisions: () -> Map<String, String> = {
         mapOf("acquisition_policy" to AcquisitionPolicyRevision.revision)
     }
 ) : PaidActivationFlow, PaidActivationDiagnosticCommandExecutor, PaidActivationBillingOfferExecutor {
@@ -41,14 +41,14 @@ class PersistentPaidActivationFlow(
     private val experienceMapper = PaidActivationExperienceMapper(gson, experienceContextFactory, experienceDependencyRevisions)
 
     override suspend fun record(fact: PaidActivationStageFact): PaidActivationResult = withStorageWrite { when (fact) {
-        is PaidActivationStageFact.AppReady -> recordStage(PaidActivationStageCatalog.APP_FIRST_OPEN)
-        is PaidActivationStageFact.AuthenticationSucceeded -> recordStage(PaidActivationStageCatalog.AUTHENTICATION_SUCCEEDED, fact.userId)
-        is PaidActivationStageFact.PaywallPresented -> recordStage(PaidActivationStageCatalog.PAYWALL_PRESENTED, appliedEffect = fact.effect)
-        PaidActivationStageFact.UnlockAttempted -> recordStage(PaidActivationStageCatalog.UNLOCK_ATTEMPTED)
-        PaidActivationStageFact.NativePurchaseCompleted -> recordStage(PaidActivationStageCatalog.NATIVE_PURCHASE_COMPLETED)
-        PaidActivationStageFact.StoreReceiptVerified -> recordStage(PaidActivationStageCatalog.STORE_RECEIPT_VERIFIED)
-        PaidActivationStageFact.EntitlementConfirmed -> recordStage(PaidActivationStageCatalog.ENTITLEMENT_CONFIRMED)
-        PaidActivationStageFact.PremiumExperienceAvailable -> recordStage(PaidActivationStageCatalog.PREMIUM_EXPERIENCE_AVAILABLE)
+        PaidActivationStageFact.AppFirstOpen -> recordStage(PaidActivationStageCatalog.APP_FIRST_OPEN)
+        PaidActivationStageFact.OnboardingEntered -> recordStage(PaidActivationStageCatalog.ONBOARDING_ENTERED)
+        PaidActivationStageFact.OnboardingCompleted -> recordStage(PaidActivationStageCatalog.ONBOARDING_COMPLETED)
+        is PaidActivationStageFact.RegisterCompleted -> recordStage(PaidActivationStageCatalog.REGISTER_COMPLETED.copy(entry = registrationEntry(fact.method)), fact.userId)
+        is PaidActivationStageFact.PaywallViewed -> recordStage(PaidActivationStageCatalog.PAYWALL_VIEWED.copy(entry = signupEntry(fact.signupEntry)))
+        is PaidActivationStageFact.CheckoutStarted -> recordStage(PaidActivationStageCatalog.CHECKOUT_STARTED.copy(entry = signupEntry(fact.signupEntry)))
+        is PaidActivationStageFact.PurchaseCompletedClient -> recordStage(PaidActivationStageCatalog.PURCHASE_COMPLETED_CLIENT.copy(entry = signupEntry(fact.signupEntry)))
+        is PaidActivationStageFact.PaidAccountActivated -> recordStage(PaidActivationStageCatalog.PAID_ACCOUNT_ACTIVATED, fact.userId)
     } }
 
     override suspend fun diagnose(fact: PaidActivationDiagnosticFact): PaidActivationResult = withStorageWrite {
@@ -74,18 +74,11 @@ class PersistentPaidActivationFlow(
         // key is first open.
         val flow = activeAt(storedFlow, now)
             ?: newRecoveredFlow(newId(), now, PaidActivationStageCatalog.APP_FIRST_OPEN.key, newId())
-        // tiers must not be empty, because first() throws. The snapshot takes its currency from
-        // the first tier given and stores tiers highest amount first.
-        val frozen = FrozenBillingOfferSnapshot(
-            billingOfferRevision = billingOfferRevision,
-            partnerOfferRevision = partnerOfferRevision,
-            currencyCode = tiers.first().currencyCode,
-            screenDiscountPercent = discountPercent,
-            expiresAtUtc = now.plusSeconds(BILLING_OFFER_TTL_SECONDS).toString(),
-            tiers = tiers.sortedByDescending { it.amountMicros },
-            frozenAtElapsedMillis = now.toEpochMilli(),
-            elapsedBootId = ElapsedRealtimeClock.currentBootId()
-        )
+        // The factory keeps the active tiers in sort order; with no valid tier it gives null and
+        // nothing is stored.
+        val frozen = BillingOfferSnapshotFactory.freeze(tiers, billingOfferRevision, partnerOfferRevision, discountPercent)
+            ?.copy(expiresAtMillis = now.plusSeconds(BILLING_OFFER_TTL_SECONDS).toEpochMilli())
+            ?: return@withTransaction null
         val updated = flow.copy(
             billingOfferSnapshotJson = gson.toJson(frozen),
             updatedAtMillis = now.toEpochMilli()
@@ -199,13 +192,13 @@ class PersistentPaidActivationFlow(
         val event = createAnalyticsEvent(
             flowAnonymousId, stage.key, bindingUserId ?: currentFlow?.boundUserId, properties,
             now.toString(), eventId,
-            experienceEnvelope = experienceMapper.experienceEnvelope(flow, experienceClientKey)
+            experienceContext = experienceMapper.experienceEnvelope(flow, experienceClientKey)
         )
         val updated = PaidActivationFlowEntity(
             flowInstanceId = flowInstanceId,
             anonymousId = flowAnonymousId,
             lastStageKey = stage.key,
-            lastEventId = eventId,
+            lastStageClientEventId = eventId,
             recordedStageKeysJson = gson.toJson(stageKeys),
             nextSequence = sequence + 1,
             recovered = recovered,
@@ -237,7 +230,7 @@ class PersistentPaidActivationFlow(
             flowInstanceId = flowInstanceId,
             anonymousId = anonymousId,
             lastStageKey = stageKey,
-            lastEventId = eventId,
+            lastStageClientEventId = eventId,
             recovered = recovered,
             entryExperienceContextJson = gson.toJson(context),
             createdAtMillis = now.toEpochMilli(),
@@ -273,7 +266,7 @@ class PersistentPaidActivationFlow(
         if (fact is PaidActivationDiagnosticFact.PromotionChannelObserved && active == null) {
             return PaidActivationResult.NoChange(PaidActivationNoChangeReason.NoActiveFlow)
         }
-        val mapping = spec(fact)
+        val mapping = fact.spec()
         val flowInstanceId = active?.flowInstanceId ?: newId()
         val eventId = eventIdSource()
         val flow = active ?: newRecoveredFlow(flowInstanceId, now, mapping.diagnosticKey, eventId)
@@ -296,11 +289,23 @@ class PersistentPaidActivationFlow(
         now: Instant,
         experienceClientKey: String
     ): AnalyticsEvent = createAnalyticsEvent(
-        flow.anonymousId, mapping.diagnosticKey, mapping.userId ?: flow.boundUserId, toProperties(mapping, flow),
+        flow.anonymousId, mapping.diagnosticKey, mapping.userId ?: flow.boundUserId, mapping.toProperties(flow),
         now.toString(), eventId,
-        authContextPolicy = if (mapping.promotionObservation != null) AnalyticsContextPolicy.CLIENT_VERSION_ONLY else AnalyticsContextPolicy.DEFAULT,
-        experienceEnvelope = if (mapping.promotionObservation == null) experienceMapper.experienceEnvelope(flow, experienceClientKey) else null
+        contextPolicy = if (mapping.promotionObservation != null) AnalyticsContextPolicy.CLIENT_VERSION_ONLY else AnalyticsContextPolicy.DEFAULT,
+        experienceContext = if (mapping.promotionObservation == null) experienceMapper.experienceEnvelope(flow, experienceClientKey) else null
     )
+
+    // The contract's entry values: the signup entry of the paywall stages, the registration method
+    // of register_completed (a third party by its normalized provider code).
+    private fun signupEntry(entry: PaidActivationSignupEntry): String = when (entry) {
+        PaidActivationSignupEntry.Account -> "signup_account"
+        PaidActivationSignupEntry.ThirdParty -> "signup_third_party"
+    }
+
+    private fun registrationEntry(method: PaidActivationRegistrationMethod): String = when (method) {
+        PaidActivationRegistrationMethod.Account -> "account"
+        is PaidActivationRegistrationMethod.ThirdParty -> method.provider.trim().lowercase(Locale.ROOT)
+    }
 
     private fun recordedStageKeys(flow: PaidActivationFlowEntity): Set<String> =
         gson.fromJson(flow.recordedStageKeysJson, Array<String>::class.java).toSet()

@@ -13,6 +13,6 @@ public interface AnalyticsAccountDeletionCleanup {
      */
     default Object retryPendingAccountDeletionCleanup(Continuation<? super Unit> continuation) {
         Object result = clearPendingAfterAccountDeletion(continuation);
-        return result == wd.a_2.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

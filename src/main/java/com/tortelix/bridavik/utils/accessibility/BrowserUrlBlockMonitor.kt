@@ -97,7 +97,7 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
         cleanup()
     }
 
-    fun screenCaptureEnable() { /* no-op */ }
+    override fun screenCaptureEnable() { /* no-op */ }
 
     /**
      * 清理资源
@@ -278,8 +278,8 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
         val activePackage = AccessibilityUtils.getPackageName(WindowScope.ActiveWindow)
         val enhancedStatus = currentEnhancedStatus()
         val shouldInspectBrowser = BrowserUrlMonitoringDecision.shouldInspectBrowserContent(
-            activePackage = activePackage,
-            ownPackageName = context.packageName,
+            foregroundPackage = activePackage,
+            appPackage = context.packageName,
             enhancedStatus = enhancedStatus
         )
         if (!shouldInspectBrowser) {
@@ -308,7 +308,7 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
         val keywordsSnapshot = synchronized(blockedKeywords) { blockedKeywords.toSet() }
         val selectedCandidate = BrowserUrlCandidateSelector.select(
             candidates = urlCandidates.map { it.text },
-            keywords = keywordsSnapshot
+            blockedKeywords = keywordsSnapshot
         ) ?: return
         // The selector works on plain text, so its result is mapped back here to recover the
         // focused-field flag. If no candidate has that text, the first one is used.
@@ -399,9 +399,9 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
             AccessibilityServiceUtils.isAccessibilityServiceEnabled(context)
         }.getOrDefault(false)
         return EnhancedBrowserBlockingStatus.resolve(
-            userEnabled = websiteBlockerPrefs.isEnhancedBrowserBlockingEnabled,
-            accessibilityEnabled = accessibilityEnabled,
-            domainCount = domainCount
+            featureEnabled = websiteBlockerPrefs.isEnhancedBrowserBlockingEnabled,
+            authorized = accessibilityEnabled,
+            enabledRuleCount = domainCount
         )
     }
 
