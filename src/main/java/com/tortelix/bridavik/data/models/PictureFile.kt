@@ -11,6 +11,7 @@ data class PictureFile(
     @SerializedName("image_url") val imageUrl: String? = null,
     @SerializedName("cdn_url") val cdnUrl: String? = null,
     @SerializedName("protected_image_url") val protectedImageUrl: String? = null,
+    @SerializedName("protected_url_expires_at") val protectedUrlExpiresAt: String? = null,
     @SerializedName("picture_type") val pictureType: String? = null,
     @SerializedName("play_order") val playOrder: Int = 0
 )

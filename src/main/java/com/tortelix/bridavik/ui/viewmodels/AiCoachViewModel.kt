@@ -36,7 +36,7 @@ class AiCoachViewModel @Inject constructor(
         systemPrompt = "你是Quittr的AI教练小师妹，需要提供戒断计划、心理支持与陪伴。",
         maxTokens = 2000,
         temperature = 0.8f,
-        maxHistoryMessages = MAX_HISTORY_MESSAGES,
+        maxHistoryTurns = MAX_HISTORY_MESSAGES,
     )
 
     /**
@@ -341,8 +341,8 @@ class AiCoachViewModel @Inject constructor(
         chatHistory: List<LlmMessage>,
     ): AiChatAnalyticsRequest {
         return AiChatAnalyticsRequest(
-            questionLength = message.length,
-            followUpCount = chatHistory.size,
+            messageLength = message.length,
+            historyMessageCount = chatHistory.size,
         )
     }
 

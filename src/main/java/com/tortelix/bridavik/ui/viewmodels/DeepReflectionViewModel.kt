@@ -55,7 +55,7 @@ class DeepReflectionViewModel @Inject constructor(
     private val deepReflectionConfig = LlmChatSessionConfig(
         maxTokens = 2000,
         temperature = 0.7f,
-        historyLimit = 0,
+        maxHistoryTurns = 0,
         metadata = mapOf("feature" to "deep_reflection_ai")
     )
 

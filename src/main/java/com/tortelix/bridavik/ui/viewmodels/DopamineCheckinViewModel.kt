@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -170,7 +171,7 @@ class DopamineCheckinViewModel @Inject constructor(
     private fun observeSyncState(requestId: String) {
         syncStatusJob?.cancel()
         syncStatusJob = viewModelScope.launch {
-            behaviorCapture.observeSyncState(requestId).collect(::showSyncState)
+            behaviorCapture.observeSyncState(requestId).filterNotNull().collect(::showSyncState)
         }
     }
 
@@ -304,12 +305,12 @@ class DopamineCheckinViewModel @Inject constructor(
                         DailyCheckinCaptureCommand(
                             userId = userId,
                             localDate = localDate,
-                            localTimeZoneId = zoneId,
-                            capturedAtMillis = capturedAtMillis,
-                            catalogVersion = catalogVersion,
-                            catalogModeId = catalogModeId,
-                            natural = naturalIds.toSet(),
-                            naturalActivityNames = naturalActivityNames
+                            timezone = zoneId,
+                            clientCompletedAt = capturedAtMillis,
+                            activityCatalogVersion = catalogVersion,
+                            activityMode = catalogModeId,
+                            selectedActivityIds = naturalIds.toSet(),
+                            activityNamesById = naturalActivityNames
                         )
                     )
                     // Switches from the day-wide sync flow to this request's own status.
@@ -348,9 +349,9 @@ class DopamineCheckinViewModel @Inject constructor(
                     val selectedActivities = selectedIds.map { activityId ->
                         val activity = requireNotNull(activitiesById[activityId])
                         CapturedActivity(
-                            stableId = activityId,
-                            activityName = activity.activityName,
-                            behaviorCategory = if (activityId in artificialIds) "relapse" else "natural"
+                            id = activityId,
+                            name = activity.activityName,
+                            type = if (activityId in artificialIds) "relapse" else "natural"
                         )
                     }
                     // The same relapse capture serves both the daily check-in and a streak reset.
@@ -359,13 +360,13 @@ class DopamineCheckinViewModel @Inject constructor(
                     val receipt = behaviorCapture.beginRelapseCapture(
                         RelapseCaptureStartCommand(
                             userId = userId,
-                            workflowType = workflowType,
+                            submissionKind = workflowType,
                             localDate = localDate,
-                            localTimeZoneId = zoneId,
-                            capturedAtMillis = capturedAtMillis,
-                            catalogVersion = catalogVersion,
-                            catalogModeId = catalogModeId,
-                            activities = selectedActivities
+                            timezone = zoneId,
+                            clientCompletedAt = capturedAtMillis,
+                            activityCatalogVersion = catalogVersion,
+                            activityMode = catalogModeId,
+                            selectedActivities = selectedActivities
                         )
                     )
                     // Unlike the natural-only branch, onSuccess is not called here; the caller

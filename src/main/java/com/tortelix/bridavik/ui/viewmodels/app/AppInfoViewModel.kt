@@ -33,19 +33,19 @@ class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInf
      * leaves, so even a brief gap restarts the upstream. The last value stays cached, and
      * collectors see an empty list before the first emission.
      */
-    val allApps: StateFlow<List<AppInfo>> = appInfoRepository.allApps.stateIn(
+    val allApps: StateFlow<List<AppInfo>> = appInfoRepository.getAllApps().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(2),
         initialValue = emptyList<AppInfo>()
     )
 
-    val blockedApps: StateFlow<List<AppInfo>> = appInfoRepository.blockedApps.stateIn(
+    val blockedApps: StateFlow<List<AppInfo>> = appInfoRepository.getBlockedApps().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(2),
         initialValue = emptyList<AppInfo>()
     )
 
-    val unblockedApps: StateFlow<List<AppInfo>> = appInfoRepository.unblockedApps
+    val unblockedApps: StateFlow<List<AppInfo>> = appInfoRepository.getUnblockedApps()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(2),
