@@ -22,12 +22,12 @@ class AppInfoRepository @Inject constructor(
     /**
      * 获取已屏蔽的应用列表
      */
-    fun getBlockedApps(): Flow<List<AppInfo>> = appInfoDao.getBlockedApps()
+    val blockedApps: Flow<List<AppInfo>> get() = appInfoDao.getBlockedApps()
     
     /**
      * 获取未屏蔽的应用列表
      */
-    fun getUnblockedApps(): Flow<List<AppInfo>> = appInfoDao.getUnblockedApps()
+    val unblockedApps: Flow<List<AppInfo>> get() = appInfoDao.getUnblockedApps()
     
     /**
      * 按包名查询应用信息

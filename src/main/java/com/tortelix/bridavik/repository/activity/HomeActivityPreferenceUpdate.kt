@@ -5,7 +5,7 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivitySectionId
 /**
  * Only a pin request can return SectionLimitReached; hiding and unpinning always report Updated.
  */
-interface HomeActivityPreferenceUpdate {
+sealed interface HomeActivityPreferenceUpdate {
     /** 配置已完成持久化。 */
     data object Updated : HomeActivityPreferenceUpdate
 

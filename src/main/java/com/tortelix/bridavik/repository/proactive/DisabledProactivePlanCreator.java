@@ -15,12 +15,12 @@ public final class DisabledProactivePlanCreator implements ProactivePlanCreator 
     }
 
     @Override
-    public Object prepare(String userId, ProactiveRiskWindow proactiveRiskWindow, Continuation<? super ProactivePlanCreationResult.Unsupported> continuation) {
+    public Object prepare(String userId, ProactiveRiskWindow proactiveRiskWindow, Continuation<? super ProactivePlanCreationResult> continuation) {
         return ProactivePlanCreationResult.Unsupported.INSTANCE;
     }
 
     @Override
-    public Object createAppOnly(String userId, ProactiveRiskWindow proactiveRiskWindow, ProactivePlanDraft proactivePlanDraft, String label, List<Integer> list, boolean enabled, Continuation<? super ProactivePlanCreationResult.Unsupported> continuation) {
+    public Object createAppOnly(String userId, ProactiveRiskWindow proactiveRiskWindow, ProactivePlanDraft proactivePlanDraft, String label, List<Integer> list, boolean enabled, Continuation<? super ProactivePlanCreationResult> continuation) {
         return ProactivePlanCreationResult.Unsupported.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class DisabledProactivePlanManager implements ProactivePlanManager 
     }
 
     @Override
-    public Object command(String userId, ProactiveReminderPlan proactiveReminderPlan, ProactivePlanManagementAction proactivePlanManagementAction, Continuation<? super ProactivePlanManagementResult.Unsupported> continuation) {
+    public Object command(String userId, ProactiveReminderPlan proactiveReminderPlan, ProactivePlanManagementAction proactivePlanManagementAction, Continuation<? super ProactivePlanManagementResult> continuation) {
         return ProactivePlanManagementResult.Unsupported.INSTANCE;
     }
 }

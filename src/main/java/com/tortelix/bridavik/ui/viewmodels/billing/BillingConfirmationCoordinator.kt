@@ -162,7 +162,7 @@ internal class BillingConfirmationCoordinator(
             // A null status is never terminal, so polling continues.
             if (isTerminalPaymentFailure(orderStatus)) {
                 billingRepository.clearPendingSubscriptionOrder(userId, request.orderId)
-                onState(BillingState.Error("支付未完成（订单状态：$orderStatus）", retryable = true))
+                onState(BillingState.Error("支付未完成（订单状态：$orderStatus）", terminalPaymentFailure = true))
                 return
             }
 

@@ -98,7 +98,7 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
     private var stateWriteRevision = 0L
 
     init {
-        userId = accountSource.currentUserId()
+        userId = accountSource.currentUserId().orEmpty()
         if (userId.isNotBlank()) {
             // Epoch 1 marks that a load has already started, so the collector skips an equal first
             // id instead of loading twice.
@@ -291,7 +291,7 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
             val latest = owner.state(expectedUser, current.periodId)
             if (current(expectedUser, expectedEpoch) && expectedRevision == stateWriteRevision && latest != null) {
                 val latestUi = latest.toUi(current.evidence).copy(
-                    message = submitMessage(result),
+                    message = result.submitMessage(),
                     recoveryPromptRefreshRevision = if (result.requiresRecoveryPromptRefresh()) {
                         current.recoveryPromptRefreshRevision + 1
                     } else {

@@ -45,7 +45,7 @@ class HomeContentManagementViewModel @Inject constructor(
         if (mode == HomeActivityDisplayMode.PINNED && item.supportsPinned.not()) return
         val message = when (
             val result = preferenceOwner.setDisplayMode(
-                ownerId = userManager.currentUserId,
+                userId = userManager.currentUserId,
                 activityId = activityId,
                 mode = mode
             )
@@ -78,14 +78,14 @@ class HomeContentManagementViewModel @Inject constructor(
                             title = button.title,
                             icon = button.icon,
                             description = userFacingDescription(button),
-                            displayMode = displayMode(button.id, hiddenIds, pinnedIds, supportsPinned),
+                            mode = displayMode(button.id, hiddenIds, pinnedIds, supportsPinned),
                             supportsPinned = supportsPinned
                         )
                     }
                     .takeIf { it.isNotEmpty() }
                     ?.let { HomeContentManagementSection(config.id, config.title, it) }
             },
-            pendingMessage = pendingMessage
+            message = pendingMessage
         )
     }
 

@@ -6,7 +6,7 @@ data class LoginMethodsState(
     val methods: List<AuthRepository.LoginMethod>? = null,
     val busy: Boolean = false,
     val error: String? = null,
-    val notice: String? = null
+    val message: String? = null
 ) {
     /**
      * Lists providers not yet linked, in a fixed order. Before methods load (null), it is empty,

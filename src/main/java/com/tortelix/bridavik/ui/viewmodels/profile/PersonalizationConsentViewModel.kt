@@ -51,7 +51,7 @@ class PersonalizationConsentViewModel @Inject constructor(
                         }
                         .collect { isPending ->
                             mutableErasureState.value = mutableErasureState.value.copy(
-                                erasurePending = isPending,
+                                pending = isPending,
                             )
                         }
                 }

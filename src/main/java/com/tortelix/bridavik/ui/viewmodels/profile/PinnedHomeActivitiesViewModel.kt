@@ -38,11 +38,11 @@ class PinnedHomeActivitiesViewModel @Inject constructor(
                 title = activity.title,
                 icon = activity.icon,
                 sectionId = sectionId,
-                pinned = activity.id in pinnedIds,
+                isPinned = activity.id in pinnedIds,
             )
         }.groupBy { it.sectionId }.map { (sectionId, sectionItems) ->
             PinnedHomeActivitySection(
-                sectionId = sectionId,
+                id = sectionId,
                 title = titles[sectionId].orEmpty(),
                 items = sectionItems,
             )

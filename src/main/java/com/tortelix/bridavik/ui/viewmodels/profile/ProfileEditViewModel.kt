@@ -233,7 +233,7 @@ class ProfileEditViewModel @Inject constructor(
                 when (result.error.httpCode) {
                     429 -> {
                         // The wait time comes from the repository, not from the 429 response.
-                        val remaining = userProfileRepository.secondsUntilNextUpdate
+                        val remaining = userProfileRepository.getSecondsUntilNextUpdate()
                         _uiState.value = ProfileUiState.RateLimited(remaining)
                         startCooldownTimer(remaining)
                     }
@@ -245,7 +245,7 @@ class ProfileEditViewModel @Inject constructor(
 
     private suspend fun savePendingAvatar(uri: Uri) {
         if (!userProfileRepository.canUploadAvatar()) {
-            val avatarRemaining = userProfileRepository.secondsUntilNextAvatarUpdate
+            val avatarRemaining = userProfileRepository.getSecondsUntilNextAvatarUpdate()
             _uiState.value = ProfileUiState.RateLimited(avatarRemaining)
             startCooldownTimer(avatarRemaining)
             Log.w(TAG, "头像上传被限频，剩余${avatarRemaining}秒")
@@ -272,7 +272,7 @@ class ProfileEditViewModel @Inject constructor(
                 Log.e(TAG, "上传头像失败: ${result.error.message}")
                 when (result.error.httpCode) {
                     429 -> {
-                        val remaining = userProfileRepository.secondsUntilNextAvatarUpdate
+                        val remaining = userProfileRepository.getSecondsUntilNextAvatarUpdate()
                         _uiState.value = ProfileUiState.RateLimited(remaining)
                         startCooldownTimer(remaining)
                     }
@@ -294,7 +294,7 @@ class ProfileEditViewModel @Inject constructor(
 
     private fun ensureSaveCooldowns(hasProfileChanges: Boolean, avatarUri: Uri?): Boolean {
         if (hasProfileChanges && !userProfileRepository.canUpdate()) {
-            val remaining = userProfileRepository.secondsUntilNextUpdate
+            val remaining = userProfileRepository.getSecondsUntilNextUpdate()
             _uiState.value = ProfileUiState.RateLimited(remaining)
             startCooldownTimer(remaining)
             Log.w(TAG, "请求被限频，剩余${remaining}秒")
@@ -302,7 +302,7 @@ class ProfileEditViewModel @Inject constructor(
         }
 
         if (avatarUri != null && !userProfileRepository.canUploadAvatar()) {
-            val remaining = userProfileRepository.secondsUntilNextAvatarUpdate
+            val remaining = userProfileRepository.getSecondsUntilNextAvatarUpdate()
             _uiState.value = ProfileUiState.RateLimited(remaining)
             startCooldownTimer(remaining)
             Log.w(TAG, "头像上传被限频，剩余${remaining}秒")

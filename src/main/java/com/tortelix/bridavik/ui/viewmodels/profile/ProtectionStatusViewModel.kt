@@ -10,6 +10,7 @@ import com.tortelix.bridavik.repository.AppInfoRepository
 import com.tortelix.bridavik.service.vpn.VpnController
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences
 import com.tortelix.bridavik.utils.system.PermissionUtils
+import com.tortelix.bridavik.ui.viewmodels.profile.ProtectionStatusViewModelKt.isPhoneAddictionProtectionEnabled
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext

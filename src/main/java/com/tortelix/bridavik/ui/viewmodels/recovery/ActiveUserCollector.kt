@@ -40,7 +40,7 @@ internal class ActiveUserCollector(
         // 按新的用户和账号纪元重置主动计划，再刷新。
         viewModel.proactivePlans.reset(value, viewModel.accountEpoch)
         viewModel.startRefresh(
-            targetUserId = value,
+            userId = value,
             epoch = viewModel.accountEpoch,
         )
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 class ProactivePlanManagementController(
     scope: CoroutineScope,
     manager: ProactivePlanManager,
-    onCanonicalRefresh: () -> Unit,
+    onCanonicalRefresh: (String, Long) -> Unit,
 ) {
     private val coordinator = ProactivePlanManagementCoordinator(
         scope = scope,
@@ -38,7 +38,7 @@ class ProactivePlanManagementController(
         val plan = projection.trustedPlans().singleOrNull { it.planId == planId } ?: return
         coordinator.command(
             userId = userId,
-            revision = revision,
+            epoch = revision,
             plan = plan,
             action = action,
         )
@@ -53,7 +53,7 @@ class ProactivePlanManagementController(
         val plan = projection.trustedPlans().singleOrNull { it.planId == planId } ?: return
         coordinator.renewKeep(
             userId = userId,
-            revision = revision,
+            epoch = revision,
             plan = plan,
         )
     }
@@ -69,7 +69,7 @@ class ProactivePlanManagementController(
         val plan = projection.trustedPlans().singleOrNull { it.planId == planId } ?: return
         coordinator.revise(
             userId = userId,
-            revision = revision,
+            epoch = revision,
             plan = plan,
             draft = draft,
             selection = selection,
@@ -86,7 +86,7 @@ class ProactivePlanManagementController(
     ) {
         coordinator.reset(
             userId = userId,
-            revision = revision,
+            epoch = revision,
         )
     }
 }

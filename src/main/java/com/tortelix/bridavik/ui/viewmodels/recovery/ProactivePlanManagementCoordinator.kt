@@ -58,7 +58,7 @@ class ProactivePlanManagementCoordinator(
             plan = plan,
             action = ProactivePlanManagementAction.RENEW_KEEP,
         ) {
-            manager.renewKeep(userId = userId, plan = plan)
+            manager.renewKeep(userId, plan)
         }
     }
 
@@ -84,7 +84,7 @@ class ProactivePlanManagementCoordinator(
             // Any thrown error, including cancellation, becomes Failure so that an outcome is
             // still written to the state.
             val result = try {
-                manager.command(userId = userId, plan = plan, type = action)
+                manager.command(userId, plan, action)
             } catch (_: Throwable) {
                 ProactivePlanManagementResult.Failure
             }
@@ -123,11 +123,11 @@ class ProactivePlanManagementCoordinator(
         ) {
             // toSet() hands the manager its own weekday set, with duplicates removed.
             manager.revise(
-                userId = userId,
-                plan = plan,
-                draft = draft,
-                selection = selection.copy(
-                    selectedWeekdays = selection.selectedWeekdays.toSet(),
+                userId,
+                plan,
+                draft,
+                selection.copy(
+                    selectedWeekdays = selection.selectedWeekdays.distinct(),
                 ),
             )
         }

@@ -12,7 +12,7 @@ internal class ProactivePlansRefreshFunction(
         epoch: Long,
     ) {
         viewModel.startRefresh(
-            targetUserId = targetUserId,
+            userId = targetUserId,
             epoch = epoch,
         )
     }

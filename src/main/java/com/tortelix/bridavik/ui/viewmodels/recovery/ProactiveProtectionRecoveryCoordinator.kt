@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ProactiveProtectionRecoveryCoordinator(
     scope: CoroutineScope,
     features: RecoveryProgressLearningFeatures,
-    onCanonicalRefresh: suspend (String, Long) -> Unit,
+    onCanonicalRefresh: (String, Long) -> Unit,
     private val currentProjection: () -> ProactiveProtectionProjection
 ) {
     private val creation = ProactivePlanCreationCoordinator(scope, features.proactivePlanCreator, onCanonicalRefresh)

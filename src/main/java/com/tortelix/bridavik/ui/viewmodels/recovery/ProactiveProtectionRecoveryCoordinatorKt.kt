@@ -93,3 +93,21 @@ private fun ProactiveProtectionProjection.snapshotOrNull() = when (this) {
     is ProactiveProtectionProjection.LastTrusted -> snapshot
     else -> null
 }
+
+/** The form in which the recovery view model calls [loadProactiveProtection]: the features first. */
+@JvmName("loadProactiveProtectionOf")
+suspend fun loadProactiveProtection(
+    features: RecoveryProgressLearningFeatures,
+    userId: String,
+    syncEnabled: Boolean,
+    lastTrusted: ProactiveProtectionProjection
+): ProactiveProtectionProjection = features.loadProactiveProtection(userId, syncEnabled, lastTrusted)
+
+/** The form in which the recovery view model calls [dismissProactiveProtectionInvitation]: the features first. */
+@JvmName("dismissProactiveProtectionInvitationOf")
+fun dismissProactiveProtectionInvitation(
+    features: RecoveryProgressLearningFeatures,
+    userId: String,
+    riskWindowId: String,
+    revision: Long
+) = features.dismissProactiveProtectionInvitation(userId, riskWindowId, revision)

@@ -24,7 +24,7 @@ internal class RecommendationResetCollector(
         // This runs even when the state is not Ready, using the user and epoch current at emission
         // time.
         viewModel.startRefresh(
-            targetUserId = viewModel.activeUserId,
+            userId = viewModel.activeUserId,
             epoch = viewModel.accountEpoch,
         )
     }

@@ -55,13 +55,13 @@ class RecoveryProgressReadLoader(
             // When the feature is disabled, neither source is called.
             return BehaviorGrowthSummary.InsufficientData to RecoveryWeeklyReview.InsufficientData(null)
         }
-        val growthSummary = runCatching { growthSummarySource.load(subjectHandle = userId) }
+        val growthSummary = runCatching { growthSummarySource.load(userId) }
             .getOrDefault(BehaviorGrowthSummary.InsufficientData)
         // Both a thrown exception and a null result are reported as INVALID_RESPONSE.
         val review = runCatching {
             // This uses the same system zone as currentWeeklyPeriodRef, so both work with the same
             // week boundaries.
-            weeklyReviewSource.load(subjectHandle = userId, weekTimeZoneId = ZoneId.systemDefault().id)
+            weeklyReviewSource.load(userId, ZoneId.systemDefault().id)
         }.getOrNull()
             ?: RecoveryWeeklyReview.LoadFailed(RecoveryReviewLoadFailure.INVALID_RESPONSE)
         // The last trusted review is carried through failures. Trusted becomes the snapshot,
@@ -93,7 +93,7 @@ class RecoveryProgressReadLoader(
             PersonalInsightUiState.Loading, PersonalInsightUiState.Unsupported -> null
         }
         return when (
-            val result = runCatching { learningFeatures.personalInsightReader.load(subjectHandle = userId) }
+            val result = runCatching { learningFeatures.personalInsightReader.load(userId) }
                 .getOrDefault(PersonalInsightResult.Failure)
         ) {
             is PersonalInsightResult.Trusted -> PersonalInsightUiState.Trusted(result)
@@ -114,11 +114,11 @@ class RecoveryProgressReadLoader(
         // Only a Trusted previous state can be reused after a failure.
         val previousTrusted = previousState as? PersonalMapUiState.Trusted
         return when (
-            val result = runCatching { learningFeatures.personalMapReader.load(subjectHandle = userId) }
+            val result = runCatching { learningFeatures.personalMapReader.load(userId) }
                 .getOrDefault(PersonalMapResult.Failure)
         ) {
-            is PersonalMapResult.Trusted -> PersonalMapUiState.Trusted(result.snapshot, updatedAtEpochMillis = nowEpochMillis)
-            is PersonalMapResult.LastTrusted -> PersonalMapUiState.Trusted(result.snapshot, updateFailed = true, updatedAtEpochMillis = nowEpochMillis)
+            is PersonalMapResult.Trusted -> PersonalMapUiState.Trusted(result.snapshot, accountGeneration = nowEpochMillis)
+            is PersonalMapResult.LastTrusted -> PersonalMapUiState.Trusted(result.snapshot, refreshFailed = true, accountGeneration = nowEpochMillis)
             // On failure the last trusted map is reused. Without one, the result is ColdFailure.
             PersonalMapResult.Failure -> previousTrusted?.let {
                 it.copy(it.snapshot, false, true)
@@ -132,7 +132,7 @@ class RecoveryProgressReadLoader(
     ): RecoveryRecommendationPresentation {
         // An exception or a null result both fall back to the Unavailable presentation.
         val readState = runCatching {
-            recommendationOrchestrator.reconcile(subjectHandle = userId)
+            recommendationOrchestrator.reconcile(userId = userId)
         }.getOrNull()
         return readState?.recommendationPresentation()
             ?: RecoveryRecommendationReadState.Unavailable.recommendationPresentation()
@@ -148,11 +148,11 @@ class RecoveryProgressReadLoader(
             )
         }
         val periodRef = currentWeeklyPeriodRef(userId)
-        val observed = periodLifecycle.observePeriod(periodRef = periodRef)
+        val observed = periodLifecycle.observePeriod(ref = periodRef)
         // preparePeriod runs only when the observed period already maps to a commitment snapshot.
         // Otherwise the observed state is returned unchanged.
         val resolved = if (weeklyCommitmentUiState(observed).snapshotOrNull() != null) {
-            periodLifecycle.preparePeriod(periodRef = periodRef)
+            periodLifecycle.preparePeriod(ref = periodRef)
         } else {
             observed
         }

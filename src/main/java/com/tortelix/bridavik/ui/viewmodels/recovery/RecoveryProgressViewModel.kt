@@ -103,7 +103,7 @@ class RecoveryProgressViewModel @Inject constructor(
     internal val proactivePlans = ProactiveProtectionRecoveryCoordinator(
         viewModelScope,
         learningFeatures,
-        { activeUserId },
+        ProactivePlansRefreshFunction(this),
         {
             (_state.value as? RecoveryUiState.Ready)?.proactiveProtection
                 ?: ProactiveProtectionProjection.Disabled
@@ -646,7 +646,7 @@ class RecoveryProgressViewModel @Inject constructor(
             } else {
                 runCatching {
                     longTermChange.refresh(userId)
-                    longTermChange.observe(userId).value.longTermChangeSummaryState()
+                    longTermChangeSummaryState(longTermChange.observe(userId).value)
                 }.getOrDefault(LongTermChangeSummaryUiState.Hidden)
             }
             val weeklyCommitmentEnabled = context.personalizedExperienceEnabled &&
@@ -693,7 +693,7 @@ class RecoveryProgressViewModel @Inject constructor(
             if (!isCurrentRequest(userId, epoch, generation)) return@launch
             _state.value = RecoveryUiState.Ready(
                 result = result,
-                recommendationPresentation = recommendationPresentation,
+                recommendation = recommendationPresentation,
                 growthSummary = summary,
                 weeklyReview = weeklyReview,
                 weeklyCommitment = weeklyCommitment,
@@ -701,9 +701,9 @@ class RecoveryProgressViewModel @Inject constructor(
                 personalMap = personalMap,
                 proactiveProtection = proactiveProtection,
                 longTermChangeSummary = longTermChangeSummary,
-                behaviorGrowthEnabled = context.behaviorGrowthEnabled,
-                personalInsightEnabled = context.personalInsightEnabled && !context.personalMapEnabled,
-                personalMapEnabled = context.personalMapEnabled,
+                isBehaviorGrowthEnabled = context.behaviorGrowthEnabled,
+                isPersonalInsightEnabled = context.personalInsightEnabled && !context.personalMapEnabled,
+                isPersonalMapEnabled = context.personalMapEnabled,
                 isWeeklyDecisionEnabled = weeklyCommitmentEnabled,
                 isRefreshing = false,
                 isPersonalizedExperienceEnabled = context.personalizedExperienceEnabled,
@@ -802,7 +802,7 @@ class RecoveryProgressViewModel @Inject constructor(
         _state.value = cached?.let { snapshot ->
             RecoveryUiState.Ready(
                 result = snapshot.result,
-                recommendationPresentation = RecoveryRecommendationReadState.Unavailable.recommendationPresentation(),
+                recommendation = RecoveryRecommendationReadState.Unavailable.recommendationPresentation(),
                 growthSummary = context.previousGrowthSummary,
                 weeklyReview = context.previousWeeklyReview,
                 weeklyCommitment = context.previousWeeklyCommitment,
@@ -812,9 +812,9 @@ class RecoveryProgressViewModel @Inject constructor(
                     ?: context.previousPersonalMap,
                 proactiveProtection = context.previousProactiveProtection,
                 longTermChangeSummary = context.previousLongTermChangeSummary,
-                behaviorGrowthEnabled = context.behaviorGrowthEnabled,
-                personalInsightEnabled = context.personalInsightEnabled,
-                personalMapEnabled = context.personalMapEnabled,
+                isBehaviorGrowthEnabled = context.behaviorGrowthEnabled,
+                isPersonalInsightEnabled = context.personalInsightEnabled,
+                isPersonalMapEnabled = context.personalMapEnabled,
                 isWeeklyDecisionEnabled = context.personalizedExperienceEnabled &&
                     weeklyDecisionFlag.isWeeklyNextDecisionEnabled(),
                 isRefreshing = true,
@@ -836,7 +836,7 @@ class RecoveryProgressViewModel @Inject constructor(
         val userId = activeUserId
         val epoch = accountEpoch
         if (userId.isBlank() || epoch == 0L || current.hasConfirmationInFlight()) return
-        _state.value = current.copy(isWeeklyDecisionSubmitting = true)
+        _state.value = current.copy(isWeeklyCommitmentSubmitting = true)
         viewModelScope.launch {
             // Any exception becomes Unavailable("service_unavailable"), so the submitting flag is
             // always cleared.
@@ -853,11 +853,11 @@ class RecoveryProgressViewModel @Inject constructor(
                 // submitted, not from the latest state.
                 current.weeklyCommitment
             } else {
-                outcome.weeklyCommitmentUiState()
+                weeklyCommitmentUiState(outcome)
             }
             _state.value = latest.copy(
                 weeklyCommitment = weeklyCommitment,
-                isWeeklyDecisionSubmitting = false,
+                isWeeklyCommitmentSubmitting = false,
             )
             if (switchAction != null) {
                 _weeklyCommitmentSwitchState.value = periodActionSwitchResult(

@@ -7,10 +7,10 @@ import java.time.LocalDate
 internal fun RecoveryDisplaySnapshotModel?.toRiskSnapshotStatus(
     today: LocalDate = LocalDate.now(),
 ): RecoveryRiskSnapshotStatus {
-    if (this == null) return RecoveryRiskSnapshotStatus(stale = true)
+    if (this == null) return RecoveryRiskSnapshotStatus(isStale = true)
     // Stale when the source is dirty, it was not computed today, or its model version is not 4.
     return RecoveryRiskSnapshotStatus(
         calculatedDate = calculatedDate,
-        stale = sourceDirty || calculatedDate != today || modelVersion != 4,
+        isStale = sourceDirty || calculatedDate != today || modelVersion != 4,
     )
 }

@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.viewmodels.recovery
 
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationAction
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationReadState
 
 /**
  * 推荐的展示契约只能从当前可点击的 CTA 得到标签与实例身份。
@@ -19,3 +20,7 @@ data class RecoveryRecommendationPresentation(
     /** CTA 存在时的标签。 */
     val ctaLabel: String? get() = callToAction?.label
 }
+
+/** The receiver form of [recommendationPresentation], in which the recovery state and loader call it. */
+fun RecoveryRecommendationReadState.recommendationPresentation(): RecoveryRecommendationPresentation =
+    recommendationPresentation(this)

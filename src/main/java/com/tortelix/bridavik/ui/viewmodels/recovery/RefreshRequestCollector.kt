@@ -13,7 +13,7 @@ internal class RefreshRequestCollector(
      */
     override suspend fun emit(value: Long) {
         viewModel.startRefresh(
-            targetUserId = viewModel.activeUserId,
+            userId = viewModel.activeUserId,
             epoch = viewModel.accountEpoch,
         )
     }

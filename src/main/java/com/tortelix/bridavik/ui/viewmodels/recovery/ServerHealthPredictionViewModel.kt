@@ -64,3 +64,11 @@ class ServerHealthPredictionViewModel @Inject constructor(
         refreshVersion.value += 1L
     }
 }
+
+// Diagnostic log under the recovery screen's tag; a Log that throws (as in local JVM tests) is ignored.
+private fun flickerLog(msg: String) {
+    try {
+        android.util.Log.d("RecoveryFlicker", msg)
+    } catch (_: RuntimeException) {
+    }
+}

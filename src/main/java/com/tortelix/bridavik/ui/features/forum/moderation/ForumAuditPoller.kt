@@ -206,17 +206,17 @@ class ForumAuditPoller(
                 when (val id = entry.id) {
                     is ContentId.Post -> {
                         val item = postMap[id.postId.toString()]
-                        val status = toReviewState(item?.status)
+                        val status = item?.status.toReviewState()
                         // A missing item is treated the same as a non-terminal status: the entry
                         // stays and backs off.
-                        if (item != null && isTerminalForPolling(status)) {
+                        if (item != null && status.isTerminalForPolling()) {
                             entries.remove(id)
                             postedEvents.add(
                                 StatusEvent.PostResult(
                                     postId = id.postId,
                                     status = status,
                                     reason = item.resolveHumanReason(),
-                                    appealStatus = toAppealStatus(item.appealStatus),
+                                    appealStatus = item.appealStatus.toAppealStatus(),
                                     canAppeal = item.canAppeal ?: false,
                                     updatedAt = item.updatedAt,
                                 ),
@@ -227,15 +227,15 @@ class ForumAuditPoller(
                     }
                     is ContentId.Reply -> {
                         val item = replyMap[id.replyId.toString()]
-                        val status = toReviewState(item?.status)
-                        if (item != null && isTerminalForPolling(status)) {
+                        val status = item?.status.toReviewState()
+                        if (item != null && status.isTerminalForPolling()) {
                             entries.remove(id)
                             postedEvents.add(
                                 StatusEvent.ReplyResult(
                                     replyId = id.replyId,
                                     status = status,
                                     reason = item.resolveHumanReason(),
-                                    appealStatus = toAppealStatus(item.appealStatus),
+                                    appealStatus = item.appealStatus.toAppealStatus(),
                                     canAppeal = item.canAppeal ?: false,
                                     updatedAt = item.updatedAt,
                                 ),

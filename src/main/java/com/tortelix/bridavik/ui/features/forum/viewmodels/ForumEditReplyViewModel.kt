@@ -68,8 +68,8 @@ class ForumEditReplyViewModel @Inject constructor(
                 originalContent = it.content
                 if (it.status == ReviewState.Rejected) {
                     _rejectBanner.value = EditRejectBanner(
-                        rejectReason = it.rejectReason,
-                        updatedAt = it.updatedAt
+                        reason = it.rejectReason,
+                        lastReviewedAt = it.updatedAt
                     )
                 }
             }
@@ -88,7 +88,7 @@ class ForumEditReplyViewModel @Inject constructor(
             val result = forumReplyRepository.getReplies(
                 postId = postId,
                 cursor = cursor,
-                limit = REPLY_LOOKUP_PAGE_SIZE
+                pageSize = REPLY_LOOKUP_PAGE_SIZE
             )
             // Any failed page ends the lookup with null; there is no retry.
             if (result !is NetworkResult.Success) return null

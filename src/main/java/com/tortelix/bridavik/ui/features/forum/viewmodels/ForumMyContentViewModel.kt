@@ -105,7 +105,7 @@ class ForumMyContentViewModel @Inject constructor(
 
     /** 审核结果轮询：批量查询待复核帖子与回复的状态。 */
     private val poller = ForumAuditPoller(viewModelScope, { postIds, replyIds ->
-        forumPostRepository.getContentStatuses(postIds, replyIds)
+        forumPostRepository.getContentStatuses(postIds.toList(), replyIds.toList())
     })
 
     init {

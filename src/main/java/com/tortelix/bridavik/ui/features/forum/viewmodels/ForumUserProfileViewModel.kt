@@ -114,7 +114,7 @@ class ForumUserProfileViewModel @Inject constructor(
 
     private fun updatePostsFollowState(isFollowing: Boolean, followerCount: Int) {
         _posts.value = _posts.value.map {
-            it.copy(isFollowing = isFollowing, followerCount = followerCount)
+            it.copy(isAuthorFollowed = isFollowing, authorFollowerCount = followerCount)
         }
     }
 
