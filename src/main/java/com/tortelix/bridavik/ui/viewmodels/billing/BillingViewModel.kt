@@ -75,7 +75,7 @@ class BillingViewModel @Inject constructor(
     private val confirmationCoordinator = BillingConfirmationCoordinator(
         billingRepository = billingRepository,
         userPreferencesRepository = userPreferencesRepository,
-        paidActivationAdapter = billingPaidActivationAdapter
+        billingPaidActivationAdapter = billingPaidActivationAdapter
     )
 
     // 0.1元测试档位：启用状态且价格为 TEST_PRICE_CENTS，按 sortOrder、id 排序取第一个
@@ -108,8 +108,8 @@ class BillingViewModel @Inject constructor(
                             lastOrderId = data.orderId
                             _billingState.value = BillingState.ReadyToPay(
                                 orderId = data.orderId,
-                                payParams = data.payParams,
-                                request = null
+                                orderInfo = data.payParams,
+                                checkoutRequest = null
                             )
                         }
                         is NetworkResult.Error -> _billingState.value = BillingState.Error(
@@ -163,7 +163,7 @@ class BillingViewModel @Inject constructor(
                     }
                     _billingState.value = BillingState.Tiers(
                         tiers = tiers,
-                        pendingRequest = request
+                        subscription = request
                     )
                 }
                 is NetworkResult.Error -> _billingState.value = BillingState.Error(
@@ -230,7 +230,7 @@ class BillingViewModel @Inject constructor(
     fun hydrateCouponFromSavedChannelCode() {
         viewModelScope.launch {
             val normalizedChannelCode = normalizeChannelCodeForCouponPrefill(
-                userPreferencesRepository.getChannelCode()
+                userPreferencesRepository.getChannelCode().orEmpty()
             )
             if (shouldHydrateCouponFromChannelCode(_couponCode.value, normalizedChannelCode)) {
                 // The !! holds only if shouldHydrateCouponFromChannelCode returns false for a null
@@ -264,8 +264,8 @@ class BillingViewModel @Inject constructor(
         billingJob?.cancel()
         billingJob = viewModelScope.launch {
             val recoveredRequest = confirmationCoordinator.recover(
-                entryContext = request?.entry.orEmpty(),
-                allowRenewal = allowRenewal
+                entry = request?.entry.orEmpty(),
+                refresh = allowRenewal
             ) { state ->
                 _billingState.value = state
             }
@@ -279,8 +279,8 @@ class BillingViewModel @Inject constructor(
             if (request != null) {
                 typedAnalyticsRecorder.requestStarted(request)
                 billingPaidActivationAdapter.diagnoseCheckoutRequestStarted(
-                    entry = request.entry,
-                    analyticsRequestId = request.requestId
+                    entryKey = request.entry,
+                    checkoutId = request.requestId
                 )
             }
 
@@ -324,13 +324,13 @@ class BillingViewModel @Inject constructor(
                         if (request != null) {
                             typedAnalyticsRecorder.requestFailed(request, "invalid_pay_params")
                             billingPaidActivationAdapter.diagnoseCheckoutRequestFailed(
-                                entry = request.entry,
-                                analyticsRequestId = request.requestId,
-                                failureReason = PaidActivationCheckoutFailureReason.InvalidPayParams
+                                entryKey = request.entry,
+                                checkoutId = request.requestId,
+                                reason = PaidActivationCheckoutFailureReason.InvalidPayParams
                             )
                         }
                         _billingState.value = BillingState.Error(
-                            userMessage = "服务端返回的支付参数为空，请稍后重试"
+                            message = "服务端返回的支付参数为空，请稍后重试"
                         )
                         return@launch
                     }
@@ -338,10 +338,10 @@ class BillingViewModel @Inject constructor(
                     // Matched and the order goes ahead.
                     val quoteValidation = request?.let {
                         billingPaidActivationAdapter.validateCheckoutQuote(
-                            entry = it.entry,
-                            productId = tierId,
-                            amountCents = data.amountCents,
-                            currency = data.currency
+                            it.entry,
+                            tierId,
+                            data.amountCents,
+                            data.currency
                         )
                             ?: BillingQuoteValidation.Matched
                     } ?: BillingQuoteValidation.Matched
@@ -356,13 +356,13 @@ class BillingViewModel @Inject constructor(
                         if (request != null) {
                             typedAnalyticsRecorder.requestFailed(request, failureReason)
                             billingPaidActivationAdapter.diagnoseCheckoutRequestFailed(
-                                entry = request.entry,
-                                analyticsRequestId = request.requestId,
-                                errorCode = failureReason
+                                entryKey = request.entry,
+                                checkoutId = request.requestId,
+                                failure = failureReason
                             )
                         }
                         _billingState.value = BillingState.Error(
-                            userMessage = when (quoteValidation) {
+                            message = when (quoteValidation) {
                                 BillingQuoteValidation.Expired -> "当前报价已过期，请重新打开订阅页"
                                 BillingQuoteValidation.Unresolved -> "当前报价尚未完成校验，请重新打开订阅页"
                                 else -> "订单报价与页面展示不一致，请重新选择套餐"
@@ -377,8 +377,8 @@ class BillingViewModel @Inject constructor(
                     Log.i(FLOW_TAG, "[createOrderForTier] success orderId=${data.orderId} payParamsLen=${data.payParams.length}")
                     _billingState.value = BillingState.ReadyToPay(
                         orderId = data.orderId,
-                        payParams = data.payParams,
-                        request = request,
+                        orderInfo = data.payParams,
+                        checkoutRequest = request,
                         payChannel = payChannel
                     )
                 }
@@ -393,13 +393,13 @@ class BillingViewModel @Inject constructor(
                         val normalizedErrorCode = normalizeBillingOrderErrorCode(message)
                         typedAnalyticsRecorder.requestFailed(request, normalizedErrorCode)
                         billingPaidActivationAdapter.diagnoseCheckoutRequestFailed(
-                            entry = request.entry,
-                            analyticsRequestId = request.requestId,
-                            errorCode = normalizedErrorCode
+                            entryKey = request.entry,
+                            checkoutId = request.requestId,
+                            failure = normalizedErrorCode
                         )
                     }
                     Log.e(FLOW_TAG, "[createOrderForTier] failed type=${result.error.type} httpCode=${result.error.httpCode} msg=$message")
-                    _billingState.value = BillingState.Error(userMessage = message)
+                    _billingState.value = BillingState.Error(message = message)
                 }
                 is NetworkResult.Loading -> Log.w(TAG, "意外的Loading状态")
             }
@@ -450,8 +450,8 @@ class BillingViewModel @Inject constructor(
         confirmationCoordinator.confirm(
             BillingConfirmationRequest(
                 orderId = orderId,
-                forceCheckOrder = forceCheckOrder,
-                pendingRequest = pendingCheckoutRequest,
+                triggerRefresh = forceCheckOrder,
+                checkoutRequest = pendingCheckoutRequest,
                 clientPurchaseCompleted = clientPurchaseCompleted
             )
         ) { state ->
@@ -472,8 +472,8 @@ class BillingViewModel @Inject constructor(
             }
         }
         _billingState.value = BillingState.Error(
-            userMessage = message,
-            clearPendingOrder = clearPendingOrder
+            message = message,
+            terminalPaymentFailure = clearPendingOrder
         )
     }
 
@@ -491,7 +491,7 @@ class BillingViewModel @Inject constructor(
             // is marked seen.
             val isFirstView = !userPreferencesRepository.hasPaywallEntryBeenSeen(entry)
             billingPaidActivationAdapter.recordPaywallViewed(
-                entry = entry
+                entryKey = entry
             )
             if (isFirstView) {
                 userPreferencesRepository.markPaywallEntrySeen(entry)
