@@ -138,6 +138,12 @@ fun ActivityBenefitItem(icon: @Composable () -> Unit, text: String) {
     }
 }
 
+/** The same line for an icon that takes the modifier placing it. */
+@Composable
+fun ActivityBenefitItem(icon: @Composable (Modifier) -> Unit, text: String) {
+    ActivityBenefitItem(icon = { icon(Modifier) }, text = text)
+}
+
 /** Rounded progress bar on a translucent track; [progress] runs from 0 to 1. */
 @Composable
 fun ActivityLinearProgress(progress: Float, height: Dp) {

@@ -6,7 +6,7 @@ package com.bridavik.ui.features.activity.components
  */
 class VideoActivityNavigation(
     val back: () -> Unit,
-    val openSessionList: (Int?) -> Unit,
-    val openPlayer: (Int?) -> Unit,
+    val openSessionList: (Int) -> Unit,
+    val openPlayer: (Int) -> Unit,
     val openComplete: () -> Unit
 )

@@ -117,6 +117,9 @@ object ActivityConfig {
      */
     fun getAllActivities(): List<ActivityButton> = baseActivities.map { mergeState(it) }
 
+    val allActivities: List<ActivityButton>
+        @JvmName("allActivities") get() = getAllActivities()
+
     fun getActivityButtonById(activityId: String): ActivityButton? =
         getAllActivities().find { it.id == activityId }
 

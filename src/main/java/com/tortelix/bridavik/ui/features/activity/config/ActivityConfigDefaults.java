@@ -32,26 +32,26 @@ public final class ActivityConfigDefaults {
    * Every button below passes one of these five keys as its skill-level string. Scores run from 5
    * for 天阶斗技 down to 1 for 杂技, so a new level needs a key spelled exactly as in the buttons.
    */
-  private static final Map<String, Integer> skillLevelScoreMap;
+  public static final Map<String, Integer> skillLevelScoreMap;
 
   /**
    * Every button below names one of the four distinct keys here (师傅, 小师妹, 大师兄, 大师姐) as its person.
    * The five pairs therefore give four entries.
    */
-  private static final Map<String, Integer> peopleAvatarMap;
+  public static final Map<String, Integer> peopleAvatarMap;
 
   /**
    * Each ActivityCategoryId that a button uses appears here exactly once. The buttons in
    * baseActivities are grouped in this same order.
    */
-  private static final List<ActivityCategory> categories;
+  public static final List<ActivityCategory> categories;
 
   /**
    * Buttons are grouped by category in the order of the categories list, and every first argument
    * (the id string) is distinct. Within a group the order is the order of this list, not the
    * number at position 8.
    */
-  private static final List<ActivityButton> baseActivities;
+  public static final List<ActivityButton> baseActivities;
 
   static {
     // Built before the other collections, though none of them reads it here, so the order of the

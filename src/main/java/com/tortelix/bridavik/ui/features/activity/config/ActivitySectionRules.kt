@@ -182,7 +182,7 @@ object ActivitySectionRules {
     fun selectAllVisible(ctx: SelectionContext = SelectionContext()): Map<ActivitySectionId, List<ActivityButton>> {
         // associate keeps the order of getSortedVisibleDefaults; if an id repeats, the later entry
         // wins.
-        return ActivitySectionManager.getSortedVisibleDefaults()
+        return ActivitySectionManager.sortedVisibleDefaults
             .associate { cfg ->
                 cfg.id to select(cfg.id, ctx)
             }
@@ -259,9 +259,9 @@ object ActivitySectionRules {
         } else {
 
             // Any change in the date string, such as passing midnight, starts a fresh random pick.
-            if (prefs.getTodaySectionDate() == today) {
+            if (prefs.todaySectionDate == today) {
 
-                val selectedButtonIds = prefs.getTodaySectionIds()
+                val selectedButtonIds = prefs.todaySectionIds
                 // Cached ids are matched against the currently visible buttons. A cached button
                 // that is now hidden or removed drops out and is not replaced.
                 val cachedButtons = allVisible.filter { it.id in selectedButtonIds }

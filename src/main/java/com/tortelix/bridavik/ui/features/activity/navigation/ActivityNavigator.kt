@@ -7,8 +7,8 @@ interface ActivityNavigator {
     fun navigate(route: String)
     fun navigateBack(): Boolean
     fun navigateReplacing(
-        route: String,
-        popUpToRoute: String,
+        targetRoute: String,
+        removeRouteTemplate: String,
         inclusive: Boolean = true
     )
     fun navigate(action: () -> Unit)

@@ -22,7 +22,7 @@ class DefaultActivityNavigator(
 
     override fun navigateBack(): Boolean {
         try {
-            return navController.e()
+            return navController.popBackStack()
         } catch (e: IllegalArgumentException) {
             Log.e(TAG, "返回上一页失败", e)
         } catch (e: IllegalStateException) {

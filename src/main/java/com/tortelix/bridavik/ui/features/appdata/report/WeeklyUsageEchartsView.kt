@@ -141,7 +141,7 @@ fun WeeklyUsageEchartsView(modifier: Modifier = Modifier) {
                     // decimal. For example, 2.345 is shown as "2.3小时".
                     to("formatter", EchartsFunction(
                         params = listOf("params"),
-                        content = """
+                        block = """
                             var result = params[0].name + '<br/>';
                             for (var i = 0; i < params.length; i++) {
                                 result += params[i].marker + params[i].seriesName + ': ' + params[i].value.toFixed(1) + '小时<br/>';

@@ -1,5 +1,7 @@
 package com.tortelix.bridavik.ui.features.emergency.screens
 
+import com.tortelix.bridavik.ui.features.emergency.screens.EmergencyCooldownTimerKt.cooldownRemaining
+import com.tortelix.bridavik.ui.features.emergency.screens.EmergencyCooldownTimerKt.cooldownSeconds
 import android.os.SystemClock
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement

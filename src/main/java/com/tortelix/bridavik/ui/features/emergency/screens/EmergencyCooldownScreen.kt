@@ -1,5 +1,12 @@
 package com.tortelix.bridavik.ui.features.emergency.screens
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import com.tortelix.bridavik.R
+import com.tortelix.bridavik.ui.features.emergency.screens.EmergencyCooldownTimerKt.startCooldown
 import android.os.SystemClock
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -140,3 +147,19 @@ private fun EmergencyCooldownContent(
         }
     }
 }
+
+// The labels of the cooldown page, from the app's strings.
+@Composable
+private fun buildCooldownTitleText() = Text(stringResource(R.string.emergency_cooldown_title))
+
+@Composable
+private fun buildCooldownBackIcon() = Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
+
+@Composable
+private fun buildCooldownButtonB() = Text(stringResource(R.string.emergency_cooldown_start))
+
+@Composable
+private fun buildCooldownOutlinedButtonA() = Text(stringResource(R.string.emergency_cooldown_continue))
+
+@Composable
+private fun buildCooldownButtonD() = Text(stringResource(R.string.emergency_cooldown_resolved))

@@ -89,7 +89,7 @@ internal fun EmergencyHelpScreen(
                 actionKey = state.recommendedActionKey,
                 reasonCode = state.recommendationReasonCode,
                 displayTitle = state.displayTitle,
-                reason = state.sosReadyReason(),
+                reason = sosReadyReason(state),
                 estimatedDurationSeconds = state.estimatedDurationSeconds,
                 isChoosing = state.isChoosing,
                 canInspectPlan = bodyBudgetRuntimeSpec != null,

@@ -92,14 +92,14 @@ private fun SosActionChoices(actionKey: String?, pendingSelection: Boolean, show
         val alternatives = EpisodeActionCatalog.all.filter {
             // The current action is always left out. If nothing else passes the filter, only the
             // trailing spacer and, when not pending, the reject button appear.
-            it.key != actionKey &&
-                (!pendingSelection || it.key in NextDecisionContract.supportedActionKeys)
+            it.key.value != actionKey &&
+                (!pendingSelection || it.key.value in NextDecisionContract.supportedActionKeys)
         }
         for (action in alternatives) {
             Spacer(Modifier.height(8.dp))
             // During a pending selection the label gets a confirm prefix, because picking here
             // only changes the suggestion and does not start it.
-            OutlinedButton(onClick = { onSelectAction(action.key) }, modifier = Modifier.fillMaxWidth().height(50.dp), enabled = !rejectionInProgress) { Text((if (pendingSelection) "确认选择" else "") + EpisodeActionDestinationCatalog.label(action.key)) }
+            OutlinedButton(onClick = { onSelectAction(action.key.value) }, modifier = Modifier.fillMaxWidth().height(50.dp), enabled = !rejectionInProgress) { Text((if (pendingSelection) "确认选择" else "") + EpisodeActionDestinationCatalog.label(action.key.value)) }
         }
         Spacer(Modifier.height(8.dp))
         // Only offered outside a pending selection; a pending selection gets its own cancel button
@@ -141,7 +141,7 @@ private fun sosUnspecifiedDuration(actionKey: String?): String = when (actionKey
  * Only these five codes use the personal explanation text. Any other code, including
  * "personalized_28_day_outcomes" and null, shows state.displayReason.
  */
-fun sosReadyReason(state: SosInterventionUiState): String {
+fun sosReadyReason(state: SosInterventionUiState): String? {
     val isPersonal = state.recommendationReasonCode in listOf(
         "personal_episode_outcomes", "personal_trigger_outcomes",
         "personal_state_set_outcomes", "personal_time_bucket_outcomes", "personal_path_prefix_outcomes",

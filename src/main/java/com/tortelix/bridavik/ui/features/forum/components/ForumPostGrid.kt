@@ -27,7 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.text.font.FontWeight
 import com.tortelix.bridavik.ui.features.forum.ForumPostUi
 import com.tortelix.bridavik.ui.theme.BRIDAVIKTheme
-import e1.z_2
+import androidx.compose.foundation.lazy.staggeredgrid.StaggeredGridCells
 
 /**
  * Blank 80dp space at the end of the list.
@@ -59,9 +59,9 @@ fun ForumPostGrid(
     posts: List<ForumPostUi>,
     isLoading: Boolean,
     hasMorePages: Boolean,
-    onPostClick: (String) -> Unit,
-    onUserClick: (String) -> Unit,
-    onLikeClick: (String) -> Unit,
+    onPostClick: (Long) -> Unit,
+    onUserClick: (Long) -> Unit,
+    onLikeClick: (Long) -> Unit,
     onLoadMore: () -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -80,7 +80,7 @@ fun ForumPostGrid(
     }
 
     LazyVerticalStaggeredGrid(
-        columns = z_2(),
+        columns = StaggeredGridCells.Fixed(2),
         modifier = modifier.fillMaxSize(),
         state = gridState,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 6.dp),
@@ -96,8 +96,8 @@ fun ForumPostGrid(
             ForumPostCard(
                 post = post,
                 index = index,
-                onCardClick = { onPostClick(post.id) },
-                onAuthorClick = { onUserClick(post.userId) },
+                onClick = { onPostClick(post.id) },
+                onUserClick = { onUserClick(post.userId) },
                 onLikeClick = { onLikeClick(post.id) }
             )
         }

@@ -20,7 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import images.RemoteImage
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color
 
 // Lays the images out in rows of three; short rows are padded with spacers.
@@ -49,7 +49,7 @@ private fun ColumnGrid(
                             .height(112.dp)
                             .clip(RoundedCornerShape(10.dp))
                             .background(MaterialTheme.colorScheme.surfaceVariant, RectangleShape),
-                        g3.i_2.a
+                        ContentScale.Crop
                     )
                 }
                 // Spacers take the weight of missing cells, so a short last row keeps images one
@@ -82,7 +82,7 @@ fun ForumPostImageDetail(
             modifier.fillMaxWidth(1.0F)
                 .clip(RoundedCornerShape(12.dp))
                 .background(MaterialTheme.colorScheme.surfaceVariant, RectangleShape),
-            g3.i_2.c
+            ContentScale.FillWidth
         )
         return
     }
@@ -122,14 +122,14 @@ fun ForumPostImageStrip(
                     url,
                     "帖子配图",
                     Modifier.fillMaxSize(),
-                    g3.i_2.a
+                    ContentScale.Crop
                 )
                 // The last visible thumbnail shows how many images were left out.
                 if (index == list.lastIndex && remaining > 0) {
                     // Declared after the image, so it draws over it.
                     Box(
                         modifier = Modifier.fillMaxSize().background(
-                            q2.s_2.c(0.45F, q2.s_2.b),
+                            Color.DarkGray.copy(alpha = 0.45F),
                             RectangleShape
                         ),
                         contentAlignment = Alignment.Center,

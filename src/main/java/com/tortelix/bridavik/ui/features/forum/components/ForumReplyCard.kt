@@ -71,12 +71,12 @@ fun ForumReplyCard(
     onUserClick: () -> Unit,
     onDeleteClick: () -> Unit,
     onReportClick: () -> Unit,
-    onNestedLikeClick: (String) -> Unit,
-    onNestedReplyClick: (String, String) -> Unit,
-    onNestedUserClick: (String) -> Unit,
-    onNestedDeleteClick: (String) -> Unit,
-    onNestedReportClick: (String) -> Unit,
-    isOwnNestedReply: (String) -> Boolean,
+    onNestedLikeClick: (Long) -> Unit,
+    onNestedReplyClick: (Long, String) -> Unit,
+    onNestedUserClick: (Long) -> Unit,
+    onNestedDeleteClick: (Long) -> Unit,
+    onNestedReportClick: (Long) -> Unit,
+    isOwnNestedReply: (Long) -> Boolean,
     modifier: Modifier = Modifier
 ) {
     // The menu's open state is local to this card and remembered here, so it resets whenever the

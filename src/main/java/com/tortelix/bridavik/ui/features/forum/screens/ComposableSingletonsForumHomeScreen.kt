@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import e1.f_2
+import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.EditNote
 
@@ -75,7 +75,7 @@ internal fun maxReplyLabel() {
 }
 
 @Composable
-internal fun f_2.spacerItem() {
+internal fun LazyStaggeredGridItemScope.spacerItem() {
     Spacer(modifier = Modifier.height(80.dp))
 }
 
@@ -93,17 +93,17 @@ internal fun sortLabel() {
         imageVector = sortIcon(),
         contentDescription = "排序",
         modifier = Modifier.size(20.dp),
-        tint = MaterialTheme.colorScheme.s
+        tint = MaterialTheme.colorScheme.onSurfaceVariant
     )
 }
 
 @Composable
-internal fun f_2.noMoreFooter() {
+internal fun LazyStaggeredGridItemScope.noMoreFooter() {
     Text(
         text = "没有更多了",
         modifier = Modifier.fillMaxWidth().padding(16.dp),
-        color = MaterialTheme.colorScheme.s,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.l
+        style = MaterialTheme.typography.bodySmall
     )
 }

@@ -35,9 +35,9 @@ internal fun LazyItemScope.noMoreFooter() {
     Text(
         text = "没有更多了",
         modifier = Modifier.fillMaxWidth().padding(16.dp),
-        color = MaterialTheme.colorScheme.s,
+        color = MaterialTheme.colorScheme.onSurfaceVariant,
         textAlign = TextAlign.Center,
-        style = MaterialTheme.typography.l
+        style = MaterialTheme.typography.bodySmall
     )
 }
 

@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.forum.screens
 
+import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,7 +37,7 @@ internal object ComposableSingletonsForumPostDetailScreen {
      * The icon has no text of its own, so "更多" is what accessibility services read for it.
      */
     @Composable
-    internal fun moreButtonContent() = Icon(imageVector = nd.f_2.m(), contentDescription = "更多")
+    internal fun moreButtonContent() = Icon(imageVector = Icons.Filled.MoreVert, contentDescription = "更多")
     @Composable
     internal fun editButtonContent() = Text("编辑")
     /**

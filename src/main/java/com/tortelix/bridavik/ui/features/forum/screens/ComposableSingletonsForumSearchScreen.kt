@@ -1,5 +1,7 @@
 package com.tortelix.bridavik.ui.features.forum.screens
 
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -30,13 +32,13 @@ internal object ComposableSingletonsForumSearchScreen {
     internal fun searchPlaceholderContent() = Text("搜索帖子...", style = MaterialTheme.typography.bodyMedium.copy(fontSize = 14.sp))
     // 搜索图标, 尺寸 20dp.
     @Composable
-    internal fun searchIconContent() = Icon(imageVector = nd.e_2.p(), contentDescription = null, modifier = Modifier.size(20.dp))
+    internal fun searchIconContent() = Icon(imageVector = Icons.Filled.Search, contentDescription = null, modifier = Modifier.size(20.dp))
     /**
      * Sized 20dp like the search icon, but it has the description "清除" where the search icon has
      * none.
      */
     @Composable
-    internal fun clearButtonContent() = Icon(imageVector = nd.b_2.t(), contentDescription = "清除", modifier = Modifier.size(20.dp))
+    internal fun clearButtonContent() = Icon(imageVector = Icons.Filled.Clear, contentDescription = "清除", modifier = Modifier.size(20.dp))
     @Composable
     internal fun backButtonContent() = Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

@@ -67,8 +67,8 @@ private const val REPLY_ITEMS_OFFSET = 3
 @Composable
 fun ForumPostDetailScreen(
     onNavigateBack: () -> Unit,
-    onNavigateToEditPost: (String) -> Unit,
-    onNavigateToUserProfile: (String) -> Unit,
+    onNavigateToEditPost: (Long) -> Unit,
+    onNavigateToUserProfile: (Long) -> Unit,
     onRequirePhoneBinding: () -> Unit = {},
     viewModel: ForumPostDetailViewModel = viewModel()
 ) {
@@ -109,7 +109,7 @@ fun ForumPostDetailScreen(
     LaunchedEffect(listState, hasMoreReplies, replies.size) {
         val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull() ?: return@LaunchedEffect
         val isNearBottom = lastVisible.index >= listState.layoutInfo.totalItemsCount - 3
-        if (isNearBottom && hasMoreReplies) viewModel.loadMoreComments()
+        if (isNearBottom && hasMoreReplies) viewModel.loadMoreReplies()
     }
     // Collected for as long as this screen is composed. Each emission leaves the screen.
     LaunchedEffect(Unit) {
@@ -210,7 +210,7 @@ fun ForumPostDetailScreen(
                     }
                 },
                 actions = {
-                    if (post != null && !viewModel.isOwnPost()) {
+                    if (post != null && !viewModel.isOwnPost) {
                         Box(
                             modifier = Modifier
                                 .padding(end = 8.dp)
@@ -243,7 +243,7 @@ fun ForumPostDetailScreen(
                             onDismissRequest = { isMemorialMenuExpanded = false }
                         ) {
                             // Authors get edit and delete. Everyone else only gets report.
-                            if (viewModel.isOwnPost()) {
+                            if (viewModel.isOwnPost) {
                                 DropdownMenuItem(
                                     text = { Text("编辑") },
                                     onClick = {
@@ -315,7 +315,7 @@ fun ForumPostDetailScreen(
             ) {
                 val currentPost = post
                 if (currentPost != null) {
-                    val isOwnPost = viewModel.isOwnPost()
+                    val isOwnPost = viewModel.isOwnPost
                     // This item, the publish-time item and the comment title make up
                     // REPLY_ITEMS_OFFSET. Adding or removing a header row means changing that
                     // constant too.

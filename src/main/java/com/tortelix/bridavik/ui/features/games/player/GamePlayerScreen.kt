@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.features.games.player
 
-import app.dispatch2.b_2
+import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -28,7 +28,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.ui.features.games.catalog.GameCatalog
 import com.tortelix.bridavik.ui.features.games.catalog.GameDefinition
-import nd.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 fun GamePlayerScreen(
@@ -38,7 +39,7 @@ fun GamePlayerScreen(
 ) {
     val game = GameCatalog.find(gameId)
     if (game == null) {
-        UnknownGameScreen(onClose = onClose)
+        UnknownGameScreen(onNavigateBack = onClose)
         return
     }
     GamePlayerContent(
@@ -68,9 +69,9 @@ private fun GamePlayerContent(
         if (loadError == null) {
             LocalGameWebView(
                 game = game,
-                returnButtonBounds = returnButtonBounds,
+                topStartOverlayBounds = returnButtonBounds,
                 modifier = Modifier.fillMaxSize(),
-                onLoadingChange = { loading = it },
+                onLoadingChanged = { loading = it },
                 onError = { loadError = it },
                 onCompleted = onCompleted,
             )
@@ -99,7 +100,7 @@ private fun GamePlayerContent(
 
         // The window bounds of this button are handed to the web page as its top-start safe area.
         Surface(
-            modifier = b_2.l(Modifier.align(Alignment.TopStart))
+            modifier = Modifier.align(Alignment.TopStart).safeDrawingPadding()
                 .padding(12.dp)
                 .size(44.dp)
                 .onGloballyPositioned { returnButtonBounds = it.boundsInWindow() },
@@ -108,7 +109,7 @@ private fun GamePlayerContent(
         ) {
             IconButton(onClick = onClose) {
                 Icon(
-                    imageVector = c_2.h(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "" + game.title,
                     tint = Color.White,
                 )

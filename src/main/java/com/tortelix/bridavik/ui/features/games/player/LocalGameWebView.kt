@@ -28,13 +28,13 @@ import androidx.webkit.WebViewAssetLoader
 import com.tortelix.bridavik.ui.features.games.catalog.GameDefinition
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
-import p2.c_2
+import androidx.compose.ui.geometry.Rect
 
 @SuppressLint("SetJavaScriptEnabled")
 @Composable
 fun LocalGameWebView(
     game: GameDefinition,
-    topStartOverlayBounds: c_2?,
+    topStartOverlayBounds: Rect?,
     modifier: Modifier = Modifier,
     onLoadingChanged: (Boolean) -> Unit,
     onError: (String) -> Unit,
@@ -95,7 +95,7 @@ fun LocalGameWebView(
                 @Suppress("DEPRECATION")
                 settings.allowUniversalAccessFromFileURLs = false
                 settings.javaScriptCanOpenWindowsAutomatically = false
-                settings.supportMultipleWindows = false
+                settings.setSupportMultipleWindows(false)
                 settings.blockNetworkLoads = true
                 settings.mediaPlaybackRequiresUserGesture = true
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
@@ -188,9 +188,9 @@ fun LocalGameWebView(
                     // silent.
                     addJavascriptInterface(
                         LocalGameCompletionBridge(
-                            token = completionToken,
-                            canAcceptMessage = { trustedEntry.get() && !loadFailed.get() },
-                            runOnUiThread = { callback -> post { callback() } },
+                            expectedToken = completionToken,
+                            isTrustedEntry = { trustedEntry.get() && !loadFailed.get() },
+                            dispatch = { callback -> post { callback() } },
                             onCompleted = {
                                 if (webView === this) currentOnCompleted.value?.invoke()
                             }

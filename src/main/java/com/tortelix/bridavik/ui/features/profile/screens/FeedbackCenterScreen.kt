@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import nd.f_2
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
@@ -58,7 +58,7 @@ internal fun allFeedbackTitle() {
 internal fun RowScope.newFeedbackButton() {
     // A null contentDescription makes accessibility services skip the icon; the Text that follows
     // supplies the spoken label.
-    Icon(f_2.j(), contentDescription = null)
+    Icon(Icons.Filled.Add, contentDescription = null)
     Text(
         text = "新建反馈"
     )

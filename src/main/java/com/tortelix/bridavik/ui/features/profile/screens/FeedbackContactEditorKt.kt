@@ -185,3 +185,20 @@ private fun FeedbackContactFields(
         singleLine = true
     )
 }
+
+/** The field's label for the chosen way of contact. */
+private fun contactPlaceholder(type: FeedbackContactType): String = when (type) {
+    FeedbackContactType.PHONE -> "手机号"
+    FeedbackContactType.QQ -> "QQ 号"
+    FeedbackContactType.WECHAT -> "微信号"
+    FeedbackContactType.EMAIL -> "邮箱地址"
+    FeedbackContactType.OTHER -> "联系方式"
+}
+
+/** The keyboard that suits the chosen way of contact. */
+private fun contactKeyboardType(type: FeedbackContactType): androidx.compose.ui.text.input.KeyboardType = when (type) {
+    FeedbackContactType.PHONE -> androidx.compose.ui.text.input.KeyboardType.Phone
+    FeedbackContactType.QQ -> androidx.compose.ui.text.input.KeyboardType.Number
+    FeedbackContactType.EMAIL -> androidx.compose.ui.text.input.KeyboardType.Email
+    else -> androidx.compose.ui.text.input.KeyboardType.Text
+}

@@ -445,7 +445,7 @@ private fun FeedbackTimeline(
 }
 
 @Composable
-private fun FeedbackMessageCard(
+internal fun FeedbackMessageCard(
     title: String,
     content: String,
     createdAt: String,

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color
-import app.coroutines.g1_2
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
@@ -34,7 +34,7 @@ private fun renderBackIcon() {                            Icon(painterResource(a
 }
 
 @Composable
-private fun renderDescriptionHint() {                    Text("请输入问题描述", color = g1_2.a.current.s)
+private fun renderDescriptionHint() {                    Text("请输入问题描述", color = MaterialTheme.colorScheme.onSurfaceVariant)
 }
 
 @Composable

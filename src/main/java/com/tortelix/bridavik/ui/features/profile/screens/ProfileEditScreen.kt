@@ -6,6 +6,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
 
 /**
  * Despite the Icon suffix, most of these render plain Text rather than an image.
@@ -63,4 +64,4 @@ private fun RowScope.EditLabelIcon() = Text("\u7f16\u8f91")
 private fun RowScope.RetryLabelIcon() = Text("\u91cd\u8bd5")
 
 @Composable
-private fun ClearAgeIcon() = Icon(imageVector = nd.b_2.t(), contentDescription = "\u6e05\u9664\u5e74\u9f84")
+private fun ClearAgeIcon() = Icon(imageVector = Icons.Filled.Clear, contentDescription = "\u6e05\u9664\u5e74\u9f84")

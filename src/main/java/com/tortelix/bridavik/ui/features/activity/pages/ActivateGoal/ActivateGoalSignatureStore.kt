@@ -65,3 +65,6 @@ fun writeActivateGoalSignature(
         out.flush()
     }
 }
+
+/** Ink of the saved signature: light, so it shows on the dark background drawn first. */
+private val strokeColor = Color.White

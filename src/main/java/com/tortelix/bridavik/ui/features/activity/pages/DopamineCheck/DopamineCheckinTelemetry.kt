@@ -19,7 +19,7 @@ object DopamineCheckinTelemetry {
             selectedCount = selectedArtificial.size,
             containsPorn = "porn" in selectedArtificial,
             containsMasturbation = "masturbation" in selectedArtificial,
-            roadmapRecorded = wasRecorded,
+            hadCompletedCheckinToday = wasRecorded,
             completionSource = CheckinCompletionSource.fromWireValue(completionSource),
         )
 }

@@ -7,7 +7,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.coroutines.cb
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.text.font.FontWeight
 
 @Composable
@@ -15,7 +15,7 @@ fun RowScope.editTextButton() = Text("修改")
 
 @Composable
 fun LazyItemScope.reviewAnswerItem(){
-    val h = cb.a.current.h
+    val h = MaterialTheme.typography.titleMedium
 
     // The font weight l_2.f overrides the weight in h; every other setting comes from h.
     Text(

@@ -44,11 +44,11 @@ fun FightfulVideoScreen(
  * benefits.
  */
 val fightfulVideoIntroCopy = VideoActivityIntroCopy(
-    heroDescription = "动力来自内心的激情与决心。这些励志运动视频将点燃你的斗志，激发你的潜能，让你充满力量去追求梦想。",
-    overviewDescription = "完整观看这些励志运动视频，感受其中的激情与力量，让它们点燃你的内在动力。",
+    whyText = "动力来自内心的激情与决心。这些励志运动视频将点燃你的斗志，激发你的潜能，让你充满力量去追求梦想。",
+    howText = "完整观看这些励志运动视频，感受其中的激情与力量，让它们点燃你的内在动力。",
     benefits = listOf(
-        VideoActivityBenefit(icon = "💪", title = "激发内在动力与斗志"),
-        VideoActivityBenefit(icon = "🔥", title = "提升意志力和执行力")
+        VideoActivityBenefit(emoji = "💪", text = "激发内在动力与斗志"),
+        VideoActivityBenefit(emoji = "🔥", text = "提升意志力和执行力")
     )
 )
 
@@ -58,13 +58,13 @@ val fightfulVideoIntroCopy = VideoActivityIntroCopy(
 fun fightfulVideoIntroSpec(activityId: String): VideoActivityIntroSpec = VideoActivityIntroSpec(
     activityId = activityId,
     logTag = "FightfulVideoScreen",
-    introTitle = "动力源泉",
-    heroTitle = "动力源泉",
-    heroBackgroundGradient = listOf(
+    defaultTitle = "动力源泉",
+    progressLabel = "动力源泉",
+    gradientColors = listOf(
         Color(0xFF4FD1C7),
         Color(0xFF38B2AC)
     ),
-    heroIconTint = Color(0xFF4FD1C7)
+    contentColor = Color(0xFF4FD1C7)
 )
 
 /**
@@ -75,8 +75,8 @@ fun fightfulVideoNavigation(
     activityId: String,
     navigationManager: ActivityNavigationManager
 ): VideoActivityNavigation = VideoActivityNavigation(
-    onNavigateBack = { navigationManager.navigateBack() },
-    onNavigateToSessionList = { index -> navigationManager.navigateToFightfulVideoSessionList(activityId, index) },
-    onNavigateToPlayer = { startIndex -> navigationManager.navigateToFightfulVideoPlayer(startIndex) },
-    onNavigateToComplete = { navigationManager.navigateToFightfulVideoComplete(activityId) }
+    back = { navigationManager.navigateBack() },
+    openSessionList = { index -> navigationManager.navigateToFightfulVideoSessionList(activityId, index) },
+    openPlayer = { startIndex -> navigationManager.navigateToFightfulVideoPlayer(startIndex) },
+    openComplete = { navigationManager.navigateToFightfulVideoComplete(activityId) }
 )

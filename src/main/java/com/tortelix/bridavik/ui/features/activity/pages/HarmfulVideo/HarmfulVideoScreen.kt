@@ -37,7 +37,7 @@ fun HarmfulVideoScreen(activityId: String = "Harmful_video", navigationManager: 
  */
 fun harmfulVideoIntroSpec(activityId: String): VideoActivityIntroSpec {
     val gradient = listOf(Color(0xFF4FD1C7), Color(0xFF38B2AC))
-    return VideoActivityIntroSpec(activityId, "HarmfulVideoScreen", "\u522e\u9aa8\u7597\u6bd2", "\u522e\u9aa8\u7597\u6bd2", gradient, Color(0xFF4FD1C7), null)
+    return VideoActivityIntroSpec(activityId, "HarmfulVideoScreen", "\u522e\u9aa8\u7597\u6bd2", "\u522e\u9aa8\u7597\u6bd2", gradient, Color(0xFF4FD1C7))
 }
 
 /**

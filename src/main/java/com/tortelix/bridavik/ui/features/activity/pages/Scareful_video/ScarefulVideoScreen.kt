@@ -68,8 +68,8 @@ fun scarefulVideoNavigation(
 )
 
 val scarefulVideoIntroCopy = VideoActivityIntroCopy(
-    tagline = "当你被冲动控制时，恐怖片能瞬间让你清醒。肾上腺素的激增会打断大脑的奖赏回路，让你从欲望中抽离，重新获得理智和控制力。",
-    description = "观看这些精选的恐怖片段，让恐惧和紧张感充满你的大脑，迅速打断冲动的念头，重新获得清醒的头脑。",
+    whyText = "当你被冲动控制时，恐怖片能瞬间让你清醒。肾上腺素的激增会打断大脑的奖赏回路，让你从欲望中抽离，重新获得理智和控制力。",
+    howText = "观看这些精选的恐怖片段，让恐惧和紧张感充满你的大脑，迅速打断冲动的念头，重新获得清醒的头脑。",
     benefits = listOf(
         VideoActivityBenefit("⚡", "瞬间打断冲动念头"),
         VideoActivityBenefit("🧠", "提升理智和自控力")

@@ -15,14 +15,14 @@ private const val LOG_TAG = "ScientificSelfDisciplineVideoScreen"
  * One shared instance for every call; the trailing lambda turns index 2 into "第 2 课".
  */
 val scientificSelfDisciplineVideoIntroCopy = VideoActivityIntroCopy(
-    summary = "冲动不是意志薄弱，而是奖励回路、习惯线索和环境触发共同作用的结果。用科学视角拆解它，你更容易找到可执行的改变方法。",
-    detail = "选择一个视频完整看完，留意其中提到的触发点、替代动作和环境调整；看完后把今天最容易执行的一步用在接下来的行动里。",
+    whyText = "冲动不是意志薄弱，而是奖励回路、习惯线索和环境触发共同作用的结果。用科学视角拆解它，你更容易找到可执行的改变方法。",
+    howText = "选择一个视频完整看完，留意其中提到的触发点、替代动作和环境调整；看完后把今天最容易执行的一步用在接下来的行动里。",
     benefits = listOf(
         VideoActivityBenefit("🔬", "看清触发、反应和奖励链条"),
         VideoActivityBenefit("🧭", "把自律变成可重复的日常策略")
     ),
     startButtonText = "开始学习",
-    videoSectionLabel = "课程视频",
+    sessionSectionTitle = "课程视频",
 ) { index -> "第 $index 课" } // label of each lesson by its number
 
 @Composable
@@ -53,14 +53,14 @@ fun ScientificSelfDisciplineVideoScreen(
 fun scientificSelfDisciplineVideoIntroSpec(activityId: String): VideoActivityIntroSpec {
     return VideoActivityIntroSpec(
         activityId = activityId,
-        analyticsName = "ScientificSelfDisciplineVideoScreen",
-        actionName = "科学自律",
-        pageTitle = "科学自律训练",
-        heroGradientColors = listOf(
+        logTag = "ScientificSelfDisciplineVideoScreen",
+        defaultTitle = "科学自律",
+        progressLabel = "科学自律训练",
+        gradientColors = listOf(
             Color(0xFF00D4FF),
             Color(0xFF0099CC)
         ),
-        heroWatermarkColor = Color(0xFF00D4FF)
+        contentColor = Color(0xFF00D4FF)
     )
 }
 

@@ -81,5 +81,4 @@ fun whiteBoneContemplationVideoIntroSpec(activityId: String): VideoActivityIntro
         "白骨观训练",
         listOf(Color(0xFF7C6F62), Color(0xFF6D7D71)),
         Color(0xFF6D5845),
-        null
     )

@@ -24,7 +24,7 @@ object ActivityCardTelemetry {
                 activityTitle = button.title,
                 categoryId = button.categoryId?.rawId,
                 sectionId = sectionId,
-                targetIntent = targetIntent,
+                sourceScreen = targetIntent,
                 isEmergency = button.isEmergency,
                 isEmergencyTop = button.isEmergencyTop
             )

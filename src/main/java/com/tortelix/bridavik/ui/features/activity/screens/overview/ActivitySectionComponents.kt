@@ -65,8 +65,8 @@ fun ActivitySectionBlock(
             buttons.forEach { button ->
                 ActionRowCard(
                     button = button,
-                    sectionId = sectionId.rawId,
-                    screenId = LongTermTrackingCatalog.Screens.homePage.id
+                    analyticsSource = sectionId.rawId,
+                    analyticsScreen = LongTermTrackingCatalog.Screens.homePage.id
                 )
                 // The spacer also follows the last card, so the gap before the next section is 8dp
                 // plus 16dp.

@@ -259,7 +259,7 @@ private fun SectionCard(content: @Composable ColumnScope.() -> Unit) {
 }
 
 @Composable
-private fun SectionHeading(text: String) {
+internal fun SectionHeading(text: String) {
     Text(text, style = MaterialTheme.typography.titleLarge)
 }
 

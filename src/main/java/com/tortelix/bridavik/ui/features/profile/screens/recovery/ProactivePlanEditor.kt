@@ -335,3 +335,10 @@ private fun actionLabel(action: ProactiveActionOption) = when (action.actionKey)
     "self_directed_other" -> "使用我自己的方法"
     else -> "不可用行动"
 }
+
+/** What the window's evidence was recorded as: SOS calls or relapse recoveries. */
+private fun protectionRecordLabel(window: ProactiveRiskWindow): String = when (window.eventType) {
+    "sos" -> "SOS 记录"
+    "relapse_recovery" -> "破戒恢复记录"
+    else -> "相关记录"
+}

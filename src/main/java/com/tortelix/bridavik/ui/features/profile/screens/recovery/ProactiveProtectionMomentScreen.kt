@@ -61,13 +61,13 @@ fun ProactiveProtectionMomentScreen(
                         // The effect is keyed on instanceId, so switching to another instance
                         // disposes the old registration before this assignment runs for the new
                         // one.
-                        ProactiveProtectionForegroundRegistry.instanceId = state.instance.instanceId
+                        ProactiveProtectionForegroundRegistry.INSTANCE.instanceId = state.instance.instanceId
                         onDispose {
                             // Clear the registry only if it still holds this instance's id, so a
                             // screen that has already registered a different instance is not wiped
                             // out when this one leaves.
-                            if (ProactiveProtectionForegroundRegistry.instanceId == state.instance.instanceId) {
-                                ProactiveProtectionForegroundRegistry.instanceId = null
+                            if (ProactiveProtectionForegroundRegistry.INSTANCE.instanceId == state.instance.instanceId) {
+                                ProactiveProtectionForegroundRegistry.INSTANCE.instanceId = null
                             }
                         }
                     }

@@ -1,9 +1,11 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.tortelix.bridavik.ui.features.profile.screens.recovery
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.coroutines.w_2
+import androidx.compose.material3.TopAppBar
 
 @Composable
 fun protectionMomentTitle() {
@@ -16,8 +18,8 @@ fun protectionMomentTitle() {
 @Composable
 fun protectionMomentTopBar() {
     // Passes the shared title val, so the top bar gets the same lambda instance on every call.
-    w_2.c(
-        `ProactiveProtectionMomentScreenComposableSingletons$lambda$-1921253577`
+    TopAppBar(
+        title = `ProactiveProtectionMomentScreenComposableSingletons$lambda$-1921253577`
     )
 }
 

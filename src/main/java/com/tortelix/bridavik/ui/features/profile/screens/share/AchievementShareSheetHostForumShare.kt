@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.ui.features.profile.screens.share
 
 import android.content.Context
-import t2.c_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer
 
 /**
  * 执行“转发到论坛”分享流程。
  */
 internal suspend fun achievementShareSheetHostForumShare(
     context: Context,
-    graphicsLayer: c_2,
+    graphicsLayer: GraphicsLayer,
     forumDraft: ShareAchievementForumDraft,
     onShareToForum: (ShareAchievementForumDraft) -> Unit,
 ) {

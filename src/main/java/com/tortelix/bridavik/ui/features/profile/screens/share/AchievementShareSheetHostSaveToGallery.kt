@@ -3,10 +3,10 @@ package com.tortelix.bridavik.ui.features.profile.screens.share
 import android.content.Context
 import android.net.Uri
 import com.tortelix.bridavik.repository.media.HomeAchievementImageSaver
-import e.j
+import androidx.activity.compose.ManagedActivityResultLauncher
 import java.io.File
-import t2.c_2
-import x1.x0_2
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.runtime.MutableState
 
 /**
  * 执行“保存图片”流程：
@@ -14,10 +14,10 @@ import x1.x0_2
  */
 internal suspend fun achievementShareSheetHostSaveToGallery(
     context: Context,
-    graphicsLayer: c_2,
+    graphicsLayer: GraphicsLayer,
     imageSaver: HomeAchievementImageSaver,
-    saveDocumentPicker: j<String, Uri?>,
-    pendingSaveFile: x0_2<File?>,
+    saveDocumentPicker: ManagedActivityResultLauncher<String, Uri?>,
+    pendingSaveFile: MutableState<File?>,
 ) {
     // Store the file before launching the picker, so it is already in pendingSaveFile when the
     // chosen Uri comes back; the picker itself only receives the suggested name.
@@ -25,9 +25,9 @@ internal suspend fun achievementShareSheetHostSaveToGallery(
         context = context,
         graphicsLayer = graphicsLayer,
         imageSaver = imageSaver,
-        onLaunchSaveDocument = { file, suggestedName ->
+        onLegacySave = { file, suggestedName ->
             pendingSaveFile.value = file
-            saveDocumentPicker.a(suggestedName)
+            saveDocumentPicker.launch(suggestedName)
         },
     )
 }

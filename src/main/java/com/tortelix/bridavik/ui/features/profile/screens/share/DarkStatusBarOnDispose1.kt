@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.ui.features.profile.screens.share
 
-import x1.d0_2
+import androidx.compose.runtime.DisposableEffectResult
 
 /**
  * 离开页面时无需恢复任何状态的空释放回调。
  */
-class DarkStatusBarOnDispose1 : d0_2 {
+class DarkStatusBarOnDispose1 : DisposableEffectResult {
     /**
      * Nothing was changed on entry, so there is nothing to restore.
      */

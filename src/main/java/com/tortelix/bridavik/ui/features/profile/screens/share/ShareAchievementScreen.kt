@@ -392,7 +392,7 @@ private suspend fun capturePosterFile(
     null
 }
 
-private suspend fun savePosterToGallery(
+internal suspend fun savePosterToGallery(
     context: Context,
     graphicsLayer: GraphicsLayer,
     imageSaver: HomeAchievementImageSaver,
@@ -424,7 +424,7 @@ private suspend fun savePosterToGallery(
     }
 }
 
-private suspend fun saveCachedPosterToDocument(
+internal suspend fun saveCachedPosterToDocument(
     context: Context,
     saver: HomeAchievementImageSaver,
     file: File,
@@ -450,7 +450,7 @@ private fun notifySaveFailure(context: Context, e: Exception) {
     Toast.makeText(context, "保存失败，请稍后重试", Toast.LENGTH_SHORT).show()
 }
 
-private suspend fun sharePoster(context: Context, graphicsLayer: GraphicsLayer) {
+internal suspend fun sharePoster(context: Context, graphicsLayer: GraphicsLayer) {
     val file = capturePosterFile(context, graphicsLayer) ?: run {
         Toast.makeText(context, "生成分享图失败，请重试", Toast.LENGTH_SHORT).show()
         return
@@ -477,7 +477,7 @@ private suspend fun sharePoster(context: Context, graphicsLayer: GraphicsLayer) 
     }
 }
 
-private suspend fun sharePosterToForum(
+internal suspend fun sharePosterToForum(
     context: Context,
     graphicsLayer: GraphicsLayer,
     draft: ShareAchievementForumDraft,

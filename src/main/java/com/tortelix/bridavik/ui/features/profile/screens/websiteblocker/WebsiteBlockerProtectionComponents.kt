@@ -42,8 +42,8 @@ import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.service.vpn.VpnRuntimeUiState
 import com.tortelix.bridavik.service.vpn.VpnStage
 import com.tortelix.bridavik.utils.accessibility.EnhancedBrowserBlockingStatus
-import icons.ArticleIcon
-import icons.WarningIcon
+import androidx.compose.material.icons.outlined.Article
+import androidx.compose.material.icons.outlined.Warning
 
 /**
  * The RowScope receiver means this can only be called inside a Row-scoped slot, such as a Button's
@@ -413,3 +413,7 @@ private fun vpnStatusColor(stage: VpnStage): Color {
         VpnStage.STOPPED -> WebsiteBlockerTextGray
     }
 }
+
+// The two outlined icons of these cards.
+private val ArticleIcon get() = androidx.compose.material.icons.Icons.Outlined.Article
+private val WarningIcon get() = androidx.compose.material.icons.Icons.Outlined.Warning

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import material2.ComparatorCombiner
-import material2.DeleteIconHolder
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Delete
 
 // 描述：桌面小组件管理页
 // 编辑图标 (18.dp)
@@ -33,7 +33,7 @@ private fun backButton() = Icon(Icons.AutoMirrored.Filled.ArrowBack, "\u8fd4\u56
  * The 18.dp is padding on every side of the icon, not the size of the icon.
  */
 @Composable
-fun deleteIcon() = Icon(DeleteIconHolder.delete(), "\u5220\u9664", modifier = Modifier.padding(18.dp))
+fun deleteIcon() = Icon(Icons.Filled.Delete, "\u5220\u9664", modifier = Modifier.padding(18.dp))
 
 // “查看说明”文字按钮的内容
 @Composable
@@ -46,7 +46,7 @@ fun RowScope.viewNoteButton() {
  * Uses the same 18.dp padding as deleteIcon, so the two icons take matching space.
  */
 @Composable
-fun editIcon() = Icon(material2.ComparatorCombiner.edit(), "\u7f16\u8f91", modifier = Modifier.padding(18.dp))
+fun editIcon() = Icon(Icons.Filled.Edit, "\u7f16\u8f91", modifier = Modifier.padding(18.dp))
 
 @Composable
 fun desktopWidgetLabel() = Text("\u684c\u9762\u5c0f\u7ec4\u4ef6")
