@@ -134,7 +134,7 @@ class BridavikApplication : Hilt_BridavikApplication(), ImageLoaderFactory, Conf
         }
 
         // 仅在已标记初始化时执行正式初始化
-        if (appPreferences.isUmengInitialized()) {
+        if (appPreferences.isUmengInitialized) {
             try {
                 UmengInitManager.ensureInitialized(this)
             } catch (e: Exception) {

@@ -74,7 +74,7 @@ class MainActivity : Hilt_MainActivity() {
     @Inject
     lateinit var proactiveProtectionSyncScheduler: ProactiveProtectionSyncScheduler
     @Inject
-    lateinit var onboardingChannelSelection: OnboardingChannelSelection
+    internal lateinit var onboardingChannelSelection: OnboardingChannelSelection
     @Inject
     lateinit var personalizedBehaviorExperienceFeatureFlag: PersonalizedBehaviorExperienceFeatureFlag
     @Inject
@@ -149,12 +149,12 @@ class MainActivity : Hilt_MainActivity() {
             val resolvedTheme = QuittrThemeRegistry.resolveTheme(
                 mode = themeMode,
                 systemDark = systemIsDark,
-                selectedDayThemeId = selectedDayThemeId,
-                selectedNightThemeId = selectedNightThemeId,
+                dayId = selectedDayThemeId,
+                nightId = selectedNightThemeId,
             )
 
             BridavikTheme(
-                dayThemeDefinition = resolvedTheme,
+                theme = resolvedTheme,
             ) {
                 MainApp(
                     userManager = userManager,
@@ -334,8 +334,8 @@ class MainActivity : Hilt_MainActivity() {
     
     override fun onStart() {
         super.onStart()
-        // This runs on every start, including a return from background. It passes bootstrapNow =
-        // false each time.
-        proactiveProtectionSyncScheduler.scheduleCurrentAccount(bootstrapNow = false)
+        // This runs on every start, including a return from background. It passes force = false
+        // each time.
+        proactiveProtectionSyncScheduler.scheduleCurrentAccount(force = false)
     }
 }

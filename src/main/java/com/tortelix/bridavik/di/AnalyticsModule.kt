@@ -392,7 +392,7 @@ object AnalyticsModule {
             },
             policyRefresher::refreshIfNeeded,
             healthReporter::signalReport,
-            cancelLegacyUploads = scheduler::cancelLegacyUploads,
+            retireLegacyUploads = scheduler::cancelLegacyUploads,
         )
 
     /**

@@ -194,8 +194,8 @@ object DatabaseModule {
             diaryDao = diaryDao,
             database = database,
             syncRepository = syncRepository,
-            reflectionDiaryCompletionOwner = completionOwner,
-            behaviorClock = behaviorClock,
+            completionOwner = completionOwner,
+            clock = behaviorClock,
             recoveryDisplayDirtyMarker = recoveryDisplayDirtyMarker
         )
     }
@@ -215,9 +215,7 @@ object DatabaseModule {
     }
 
     /**
-     * The dao parameter becomes challengeDao, and widgetBroadcaster is passed as
-     * widgetDataBroadcaster. Dagger matches parameters by type, so renaming them here changes
-     * nothing in the graph.
+     * Dagger matches parameters by type, so their names here change nothing in the graph.
      */
     @Provides
     @Singleton
@@ -231,12 +229,12 @@ object DatabaseModule {
         customCheckinRepository: CustomCheckinRepository
     ): ChallengeRepository {
         return ChallengeRepository(
-            challengeDao = dao,
-            checkinDayDao = dopamineCheckinDayDao,
-            reflectionDao = dopamineReflectionDao,
+            dao = dao,
+            dopamineCheckinDayDao = dopamineCheckinDayDao,
+            dopamineReflectionDao = dopamineReflectionDao,
             userDataDao = userDataDao,
             syncRepository = syncRepository,
-            widgetDataBroadcaster = widgetBroadcaster,
+            widgetBroadcaster = widgetBroadcaster,
             customCheckinRepository = customCheckinRepository
         )
     }

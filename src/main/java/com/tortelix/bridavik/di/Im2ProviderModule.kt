@@ -66,6 +66,6 @@ object Im2ProviderModule {
      */
     @Provides
     fun provideIm2CurrentUserIdProvider(prefs: EncryptedUserPreferences): Im2CurrentUserIdProvider {
-        return Im2CurrentUserIdProvider { prefs.userId?.takeIf { it.isNotBlank() } }
+        return Im2CurrentUserIdProvider { prefs.getUserId()?.takeIf { it.isNotBlank() } }
     }
 }

@@ -49,6 +49,7 @@ import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 @Module
 @InstallIn(SingletonComponent::class)
@@ -78,10 +79,10 @@ object RecoveryBindingsModule {
         consent: PersonalizationConsentRepository
     ): NextDecisionEpisodeSource =
         FailSafeEpisodeActionRecommendationRepository(
-            serverRepository = repository,
+            serverSource = repository,
             featureFlag = rolloutControls,
-            consentRepository = consent,
-            featureUpdates = rolloutControls.observableUpdates
+            personalizationAccess = consent,
+            rolloutChanges = rolloutControls.observableUpdates.map { }
         )
 
     @Provides
@@ -135,9 +136,9 @@ object RecoveryBindingsModule {
         userManager: UserManager
     ): RecoveryDisplayRepository =
         RecoveryDisplayRepository(
-            recoveryDisplaySnapshotDao = dao,
+            snapshotDao = dao,
             recoveryRepository = recoveryRepository,
-            userIdProvider = {
+            currentUserId = {
                 userManager.userIdFlow.first()
             }
         )
@@ -153,7 +154,7 @@ object RecoveryBindingsModule {
     ): RecoveryDisplaySource = repository
 
     /**
-     * personalInsightUpdates comes from the rollout controls' observable updates. Insight screens
+     * rolloutUpdates comes from the rollout controls' observable updates. Insight screens
      * therefore refresh on the same stream that drives the flags above. The plan runtime is split
      * into its creator and manager parts.
      */
@@ -172,12 +173,12 @@ object RecoveryBindingsModule {
             behaviorGrowthFeatureFlag = behaviorGrowthFeatureFlag,
             personalInsightReader = personalInsightReader,
             personalInsightAnalytics = personalInsightAnalytics,
-            personalInsightUpdates = controls.observableUpdates,
+            rolloutUpdates = controls.observableUpdates.map { },
             personalMapReader = personalMapReader,
-            proactiveProtectionProjectionOwner = proactiveProtectionOwner,
-            proactiveProtectionPlanCreator = proactivePlanRuntime.creator,
-            proactiveProtectionPlanManager = proactivePlanRuntime.manager,
-            personalizedBehaviorExperienceFeatureFlag = personalizedExperienceFlag
+            proactiveProtectionOwner = proactiveProtectionOwner,
+            proactivePlanCreator = proactivePlanRuntime.creator,
+            proactivePlanManager = proactivePlanRuntime.manager,
+            personalizedExperienceFeatureFlag = personalizedExperienceFlag
         )
 
     @Provides

@@ -82,8 +82,8 @@ object UpdateModule {
     ): UpdateGateway =
         HttpUpdateGateway(
             api = api,
-            installationHashProvider = store::normalizedHash,
-            installSourceProvider = {
+            installationHash = store::normalizedHash,
+            installSource = {
                 AndroidInstallSource(context.packageManager, "com.tortelix.bridavik").value()
             }
         )
@@ -116,7 +116,7 @@ object UpdateModule {
         AnalyticsUpdateTelemetry(
             context = context,
             recorder = recorder,
-            installHashProvider = store::normalizedHash
+            installationHash = store::normalizedHash
         )
 
     /**

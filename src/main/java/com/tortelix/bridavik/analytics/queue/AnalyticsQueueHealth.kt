@@ -5,7 +5,7 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryDispatchStateEn
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
 
-internal class AnalyticsQueueHealth internal constructor(
+class AnalyticsQueueHealth internal constructor(
     private val database: AnalyticsQueueDatabase,
     private val stats: AnalyticsQueueHealthStats,
 ) {

@@ -13,8 +13,8 @@ interface MutualAidPaneStorage {
     suspend fun setLastPane(pane: MutualAidPane)
 }
 
-private val Context.mutualAidPaneDataStore: DataStore<Preferences> by preferencesDataStore(name = "mutual_aid_prefs")
+private val Context.mutualAidPaneStore: DataStore<Preferences> by preferencesDataStore(name = "mutual_aid_prefs")
 
 /** The app-wide preferences store that holds the last mutual-aid pane. */
 fun getMutualAidPaneDataStore(context: Context): DataStore<Preferences> =
-    context.applicationContext.mutualAidPaneDataStore
+    context.applicationContext.mutualAidPaneStore
