@@ -22,9 +22,9 @@ object BrowserDomainKeywordSetBuilder {
                 }
 
                 keywords.add(normalized)
-                // The last label also becomes a keyword. For example, "*.Example.COM." gives
-                // "example.com" and "com". One-letter labels are skipped.
-                val rootDomain = normalized.substringAfterLast('.', normalized)
+                // The root domain (the last two labels) also becomes a keyword. For example,
+                // "*.Sub.Example.COM." gives "sub.example.com" and "example.com".
+                val rootDomain = normalized.split('.').takeLast(2).joinToString(".")
                 if (rootDomain.length > 1) {
                     keywords.add(rootDomain)
                 }

@@ -88,8 +88,9 @@ class ForumHomeViewModelTest {
         val vm = viewModel()
 
         withTimeout(5_000) { vm.error.first { it != null } }
+        // The refresh flag is cleared after the error is set, on the view model's own thread.
+        withTimeout(5_000) { vm.isRefreshing.first { !it } }
         assertTrue(vm.posts.value.isEmpty())
-        assertFalse(vm.isRefreshing.value)
     }
 
     private companion object {
