@@ -1,46 +1,39 @@
 package com.tortelix.bridavik;
 
-import androidx.media3.exoplayer.UnmatchedValidationException;
+import kotlin.KotlinNothingValueException;
 
 import com.tortelix.bridavik.core.designsystem.ThemeKt;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
-import com.google.crypto.tink.shaded.protobuf.ProtoSizeHelper;
 import com.google.protobuf.CodedOutputStream;
 import com.tencent.mm.opensdk.utils.Log;
 import com.umeng.commonsdk.debug.UMLogUtils;
 import com.umeng.commonsdk.debug.UMRTLog;
 
-import androidx.compose.foundation.layout.PaddingHelpers;
+import androidx.compose.foundation.layout.SizeKt;
 
-import unit.FontSizes;
+import androidx.compose.ui.unit.TextUnitKt;
 
-import ui.Modifier;
-
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import material3.Color2;
+import kotlin.Pair;
 
-import tuples.Pair;
+import kotlin.collections.MapsKt;
 
-import collections.MapsKt;
+import androidx.compose.material3.MaterialTheme;
 
-import app.coroutines.MaterialTheme;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ComposerImpl;
 
-import data.Payload;
+import androidx.compose.foundation.layout.SpacerKt;
 
-import runtime3.CompositionLocalKey;
-import runtime3.ComposerImpl;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
-import app.dispatch2.Spacer;
-
-import resources.PainterResources;
-
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Shared static routines for string building, logging, size computation and compose layout calls.
@@ -70,10 +63,10 @@ public abstract class BridavikHelpers {
      * Opens and immediately closes a group under key, then returns a new exception without
      * throwing it. The caller decides whether to throw.
      */
-    public static UnmatchedValidationException createBoundState(ComposerImpl composer, int key, boolean flag) {
-        composer.startGroup(key);
-        composer.endGroup(flag);
-        return (new UnmatchedValidationException());
+    public static KotlinNothingValueException createBoundState(ComposerImpl composer, int key, boolean flag) {
+        composer.startReplaceGroup(key);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
+        return (new KotlinNothingValueException());
     }
 
     public static void appendBoolsAndStrings(StringBuilder builder, boolean first, String text, boolean second, String suffix) {
@@ -109,13 +102,13 @@ public abstract class BridavikHelpers {
      * The spacer is rendered as a side effect. Only the sp conversion of value is returned.
      */
     public static long computeBoxLong(Modifier modifier, float size, ComposerImpl composer, int value) {
-        Spacer.render(PaddingHelpers.withSpacing(modifier, size), composer);
-        return FontSizes.toSp(value);
+        SpacerKt.Spacer(ComposeValueCalls.height(modifier, size), composer, 0);
+        return TextUnitKt.getSp(value);
     }
 
     public static void applyBoxAndFlag(Modifier modifier, float size, ComposerImpl composer, boolean flag) {
-        Spacer.render(PaddingHelpers.withSpacing(modifier, size), composer);
-        composer.endGroup(flag);
+        SpacerKt.Spacer(ComposeValueCalls.height(modifier, size), composer, 0);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
     }
 
     public static void appendThreeStringsAndInt(StringBuilder builder, String first, String second, String third, int value) {
@@ -136,7 +129,7 @@ public abstract class BridavikHelpers {
     }
 
     public static int computeUInt64Size4(int value, int first, int second, int third) {
-        return ProtoSizeHelper.uint64Size(value) + first + second + third;
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt64SizeNoTag(value) + first + second + third;
     }
 
     public static StringBuilder buildStringWithTrailingLong(String prefix, String first, String second, long value) {
@@ -148,8 +141,8 @@ public abstract class BridavikHelpers {
      * same instance.
      */
     public static void composeBoxWithFlag(ComposerImpl composer, boolean flag, Modifier modifier, float size, ComposerImpl target) {
-        composer.endGroup(flag);
-        Spacer.render(PaddingHelpers.withSpacing(modifier, size), target);
+        if (flag) composer.endNode(); else composer.endReplaceGroup();
+        SpacerKt.Spacer(ComposeValueCalls.height(modifier, size), target, 0);
     }
 
     public static String appendUrl(String url, StringBuilder builder) {
@@ -163,7 +156,7 @@ public abstract class BridavikHelpers {
     }
 
     public static int computeUInt32Size3(int value, int first, int second) {
-        return ProtoSizeHelper.uint32Size(value) + first + second;
+        return com.google.crypto.tink.shaded.protobuf.CodedOutputStream.computeUInt32SizeNoTag(value) + first + second;
     }
 
     /**
@@ -178,7 +171,7 @@ public abstract class BridavikHelpers {
      * Replaces any existing entry for key. The returned set is new, empty and unconnected to the
      * map.
      */
-    public static LinkedHashSet putAndCreateSet(LinkedHashMap map, String key, Payload payload) {
+    public static LinkedHashSet putAndCreateSet(LinkedHashMap map, String key, Object payload) {
         map.put(key, payload);
         return new LinkedHashSet<>();
     }
@@ -197,7 +190,7 @@ public abstract class BridavikHelpers {
     }
 
     public static long primaryTextColor(MaterialTheme theme, ComposerImpl composer, int changed, float alpha) {
-        return Color2.withAlpha(alpha, ThemeKt.getQuittrColors(theme, composer, changed).getTextPrimary_0d7_KjU());
+        return ComposeValueCalls.withAlpha(alpha, ComposeValueCalls.textPrimary(ThemeKt.getQuittrColors(theme, composer, changed)));
     }
 
     public static Map mapOfPair(String first, String second) {
@@ -208,12 +201,12 @@ public abstract class BridavikHelpers {
      * The group opened here is left open, so the caller must end it after using the painter.
      */
     public static Painter createBoundItem(ComposerImpl composer, int key, Integer resourceId, ComposerImpl painterComposer, int changed) {
-        composer.startGroup(key);
-        return PainterResources.painterResource(resourceId, painterComposer, changed);
+        composer.startReplaceGroup(key);
+        return PainterResources_androidKt.painterResource(resourceId, painterComposer, changed);
     }
 
-    public static Object rememberWithBox(Modifier modifier, float size, ComposerImpl composer, CompositionLocalKey localKey) {
-        Spacer.render(PaddingHelpers.withSpacing(modifier, size), composer);
+    public static Object rememberWithBox(Modifier modifier, float size, ComposerImpl composer, CompositionLocal localKey) {
+        SpacerKt.Spacer(ComposeValueCalls.height(modifier, size), composer, 0);
         return composer.consume(localKey);
     }
 
@@ -221,9 +214,9 @@ public abstract class BridavikHelpers {
         return ThemeKt.getQuittrColors(theme, composer, changed).getScreenGradient().get(index);
     }
 
-    public static Modifier2 boxWithPadding(Modifier modifier, float size, ComposerImpl composer, Modifier target, float targetSize) {
-        Spacer.render(PaddingHelpers.withSpacing(modifier, size), composer);
-        return PaddingHelpers.withExtent(target, targetSize);
+    public static Modifier boxWithPadding(Modifier modifier, float size, ComposerImpl composer, Modifier target, float targetSize) {
+        SpacerKt.Spacer(ComposeValueCalls.height(modifier, size), composer, 0);
+        return SizeKt.fillMaxWidth(target, targetSize);
     }
 
     /**
@@ -240,7 +233,23 @@ public abstract class BridavikHelpers {
      * The spacer is rendered before the lookup, so it appears even when the avatar is null.
      */
     public static Integer getAvatarForActivity(Modifier modifier, float size, ComposerImpl composer, ActivityConfig activityConfig, String activityId) {
-        Spacer.render(PaddingHelpers.withSpacing(modifier, size), composer);
+        SpacerKt.Spacer(ComposeValueCalls.height(modifier, size), composer, 0);
         return activityConfig.getAvatarByActivityId(activityId);
+    }
+
+    /**
+     * Reads localKey after the spacer; the same call as rememberWithBox, in the form the settings
+     * rows call it.
+     */
+    public static Object readLocal(Modifier modifier, int size, ComposerImpl composer, CompositionLocal localKey) {
+        return rememberWithBox(modifier, size, composer, localKey);
+    }
+
+    /**
+     * The spacer, then target filled to targetSize of the width; the same call as boxWithPadding, in
+     * the form the progress rows call it.
+     */
+    public static Modifier spacedModifier(Modifier modifier, int size, ComposerImpl composer, Modifier target, float targetSize) {
+        return boxWithPadding(modifier, size, composer, target, targetSize);
     }
 }

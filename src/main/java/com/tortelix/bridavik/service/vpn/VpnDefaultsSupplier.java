@@ -1,9 +1,7 @@
 package com.tortelix.bridavik.service.vpn;
 
-import com.tortelix.bridavik.sync.restore.LocalRestorePointStore;
-import com.bridavik.ui.features.activity.components.ActivityDetailComponentsKt;
-import com.bridavik.ui.features.activity.components.VideoActivityPageKt;
-import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.Unit;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfigDefaults;
 
 // Shared no-argument function: the index selects which static supplier is called.
@@ -24,17 +22,17 @@ public final class VpnDefaultsSupplier implements kotlin.jvm.functions.Function0
             case 0:
                 // Only case 0 belongs to the VPN package. Cases 1 to 29 reach restore and activity
                 // UI code.
-                return VpnRuntimeInstrumentation.currentTimeMillis();
+                return System.currentTimeMillis();
             case 1:
-                return LocalRestorePointStore.unit$lambda$11$lambda$0();
+                return Unit.INSTANCE;
             case 2:
-                return ActivityDetailComponentsKt.noOp();
+                return Unit.INSTANCE;
             case 3:
-                return VideoActivityPageKt.createPreloadingState();
+                return SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
             case 4:
                 // Cases 4 to 29 all return ActivityConfig defaults. Renumbering an index silently
                 // changes which handler a caller gets, because nothing here checks the type.
-                return ActivityConfig.ActivityButton.defaultOnClick();
+                return Unit.INSTANCE;
             case 5:
                 return ActivityConfigDefaults.selectHandlerB();
             case 6:
