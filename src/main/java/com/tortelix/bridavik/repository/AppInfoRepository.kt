@@ -22,12 +22,12 @@ class AppInfoRepository @Inject constructor(
     /**
      * 获取已屏蔽的应用列表
      */
-    val blockedApps: Flow<List<AppInfo>> get() = appInfoDao.getBlockedApps()
+    fun getBlockedApps(): Flow<List<AppInfo>> = appInfoDao.getBlockedApps()
     
     /**
      * 获取未屏蔽的应用列表
      */
-    val unblockedApps: Flow<List<AppInfo>> get() = appInfoDao.getUnblockedApps()
+    fun getUnblockedApps(): Flow<List<AppInfo>> = appInfoDao.getUnblockedApps()
     
     /**
      * 按包名查询应用信息

@@ -53,7 +53,7 @@ class ProtectionStatusViewModel @Inject constructor(
      */
     val status: StateFlow<ProtectionStatus> = combine(
         vpnController.state,
-        appInfoRepository.blockedApps,
+        appInfoRepository.getBlockedApps(),
         refreshTrigger
     ) { vpnState, blockedApps, _ ->
         ProtectionStatus(
