@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.viewmodels.recovery
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.tortelix.bridavik.ui.viewmodels.recovery.ServerHealthPredictionViewModelKt.flickerLog
 import com.tortelix.bridavik.repository.recovery.ServerHealthPrediction
 import com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
@@ -62,13 +63,5 @@ class ServerHealthPredictionViewModel @Inject constructor(
     fun refresh() {
         // flatMapLatest cancels any read still running for the previous value.
         refreshVersion.value += 1L
-    }
-}
-
-// Diagnostic log under the recovery screen's tag; a Log that throws (as in local JVM tests) is ignored.
-private fun flickerLog(msg: String) {
-    try {
-        android.util.Log.d("RecoveryFlicker", msg)
-    } catch (_: RuntimeException) {
     }
 }
