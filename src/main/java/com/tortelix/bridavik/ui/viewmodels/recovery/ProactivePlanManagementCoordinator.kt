@@ -121,7 +121,7 @@ class ProactivePlanManagementCoordinator(
                 ProactivePlanManagementAction.RENEW_ADJUST
             },
         ) {
-            // toSet() hands the manager its own weekday set, with duplicates removed.
+            // distinct() hands the manager its own weekday list, with duplicates removed.
             manager.revise(
                 userId,
                 plan,
