@@ -11,6 +11,6 @@ class StateFactoryLambda(
      * cached.
      */
     override fun invoke(): Any? {
-        return GridState(index, 0)
+        return androidx.compose.foundation.lazy.grid.LazyGridState(index, 0)
     }
 }

@@ -7,6 +7,6 @@ abstract class WebSocketListener {
     /**
      * Called when [bytes] arrive on [webSocket].
      */
-    open fun onMessage(webSocket: af.w0_2, bytes: qf.l_2) {
+    open fun onMessage(webSocket: okhttp3.WebSocket, bytes: okio.ByteString) {
     }
 }
