@@ -27,6 +27,22 @@ object ActivityConfig {
         val isEmergencyTop: Boolean = false
     ) {
         /**
+         * The form ActivityConfigDefaults calls: after the fields come the defaults mask and the
+         * marker of Kotlin's default-arguments constructor. That table passes the default values
+         * themselves where the mask has a bit, so both are ignored.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        constructor(
+            id: String, title: String, icon: Int, description: String?, onClick: () -> Unit,
+            categoryId: ActivityCategoryId?, clickedByUser: Boolean, selectedBySystem: Boolean,
+            priority: Int, visibility: Boolean, people: String, skillLevel: String, overrideScore: Int?,
+            isEmergency: Boolean, isEmergencyTop: Boolean, defaultsMask: Int, marker: Any?
+        ) : this(
+            id, title, icon, description, onClick, categoryId, clickedByUser, selectedBySystem,
+            priority, visibility, people, skillLevel, overrideScore, isEmergency, isEmergencyTop
+        )
+
+        /**
          * 获取活动得分（优先使用 overrideScore，其次使用 skill level 映射）
          */
         fun getScore(): Int {

@@ -1,7 +1,6 @@
 package com.tortelix.bridavik.ui.features.activity.config;
 
 import com.tortelix.bridavik.R;
-import com.tortelix.bridavik.service.vpn.VpnDefaultsSupplier;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.ActivityButton;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.ActivityCategory;
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.ActivityCategoryId;
@@ -9,11 +8,11 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig.Activity
 import java.util.List;
 import java.util.Map;
 
-import rd.i_2;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import sd.a0_2;
-import nd.b_2;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the built-in configuration: the skill-level scores, the avatar for each mentor name, the
@@ -56,22 +55,22 @@ public final class ActivityConfigDefaults {
   static {
     // Built before the other collections, though none of them reads it here, so the order of the
     // four assignments does not matter.
-    skillLevelScoreMap = a0_2.r(
-        new i_2("天阶斗技",5),
-        new i_2("地阶斗技",4),
-        new i_2("玄阶斗技",3),
-        new i_2("黄阶斗技",2),
-        new i_2("杂技",1));
+    skillLevelScoreMap = MapsKt.mapOf(
+        new Pair<>("天阶斗技",5),
+        new Pair<>("地阶斗技",4),
+        new Pair<>("玄阶斗技",3),
+        new Pair<>("黄阶斗技",2),
+        new Pair<>("杂技",1));
     // "小师妹" is listed twice; the later entry wins
-    peopleAvatarMap = a0_2.r(
-        new i_2("师傅", R.drawable.avatar_shifu),
-        new i_2("小师妹", R.drawable.avatar_xiaoshimei),
-        new i_2("大师兄", R.drawable.avatar_dashixiong),
-        new i_2("大师姐", R.drawable.avatar_dashijie),
-        new i_2("小师妹", R.drawable.avatar_xiaoshimei));
+    peopleAvatarMap = MapsKt.mapOf(
+        new Pair<>("师傅", R.drawable.avatar_shifu),
+        new Pair<>("小师妹", R.drawable.avatar_xiaoshimei),
+        new Pair<>("大师兄", R.drawable.avatar_dashixiong),
+        new Pair<>("大师姐", R.drawable.avatar_dashijie),
+        new Pair<>("小师妹", R.drawable.avatar_xiaoshimei));
     // Only the enum value ties a category to its buttons. The second argument is free text, so its
     // mixed spelling ("Daily lesson", "check_up", "early_rise") does not affect the matching.
-    categories = b_2.B(
+    categories = CollectionsKt.listOf(
         new ActivityCategory(ActivityCategoryId.DAILY_LESSON, "Daily lesson"),
         new ActivityCategory(ActivityCategoryId.CHECK_UP, "check_up"),
         new ActivityCategory(ActivityCategoryId.EarlyRise, "early_rise"),
@@ -85,11 +84,11 @@ public final class ActivityConfigDefaults {
         new ActivityCategory(ActivityCategoryId.AFTER_CHECK_UP, "After check_up"),
         new ActivityCategory(ActivityCategoryId.OPTIONAL, "Optional"));
     // The trailing int is the defaults mask of the Kotlin default-arguments constructor
-    baseActivities = b_2.B(
+    baseActivities = CollectionsKt.listOf(
         new ActivityButton("Speaker_video", "导师引领你的道路", 
             R.drawable.icon_speaking, 
             "领导人的演讲和祝福",
-            new VpnDefaultsSupplier(5),
+            ActivityConfigDefaults::selectHandlerB,
             ActivityCategoryId.DAILY_LESSON, 
             false, 
             false, 
@@ -106,7 +105,7 @@ public final class ActivityConfigDefaults {
         new ActivityButton("Fightful_video", "动力源泉", 
             R.drawable.come_on, 
             "励志运动视频，类似于[动力火炬]",
-            new VpnDefaultsSupplier(7),
+            ActivityConfigDefaults::makeHandlerH,
             ActivityCategoryId.DAILY_LESSON, 
             false, 
             false, 
@@ -123,7 +122,7 @@ public final class ActivityConfigDefaults {
                 "科学自律",
                 R.drawable.jobs,
                 "用科学方法理解自律、习惯和大脑奖励机制",
-                new VpnDefaultsSupplier(19),
+                ActivityConfigDefaults::provideHandlerE,
                 ActivityCategoryId.DAILY_LESSON,
                 false,
                 false,
@@ -141,7 +140,7 @@ public final class ActivityConfigDefaults {
                 "臭皮囊·白骨观",
                 R.drawable.skull_holding_flower,
                 "通过白骨观训练降低冲动投射，回到清醒判断",
-                new VpnDefaultsSupplier(24),
+                ActivityConfigDefaults::playHandlerI,
                 ActivityCategoryId.DAILY_LESSON,
                 false,
                 false,
@@ -159,7 +158,7 @@ public final class ActivityConfigDefaults {
                 "每日打卡",
                 R.drawable.astronaut,
                 "check_up：打卡：黄阶：大师姐",
-                new VpnDefaultsSupplier(25),
+                ActivityConfigDefaults::chooseHandlerC,
                 ActivityCategoryId.CHECK_UP,
                 false,
                 false,
@@ -177,7 +176,7 @@ public final class ActivityConfigDefaults {
                 "早起打卡",
                 R.drawable.clock,
                 "early_rise：早起床 (天阶)：小师妹",
-                new VpnDefaultsSupplier(26),
+                ActivityConfigDefaults::sendHandlerP,
                 ActivityCategoryId.EarlyRise,
                 false,
                 false,
@@ -195,7 +194,7 @@ public final class ActivityConfigDefaults {
                 "自我肯定",
                 R.drawable.getup,
                 "盯住文字，重复文字",
-                new VpnDefaultsSupplier(28),
+                ActivityConfigDefaults::clearHandlerX,
                 ActivityCategoryId.DOPAMINE_REWIRING,
                 false,
                 false,
@@ -213,7 +212,7 @@ public final class ActivityConfigDefaults {
                 "控制情绪",
                 R.drawable.breath,
                 "Emotional_trainning：放萌宠和快乐的家庭视频 （地阶）：小师妹",
-                new VpnDefaultsSupplier(29),
+                ActivityConfigDefaults::fetchHandlerB,
                 ActivityCategoryId.DOPAMINE_REWIRING,
                 false,
                 false,
@@ -269,7 +268,7 @@ public final class ActivityConfigDefaults {
                 R.drawable.music,
                 "Dopamine audio：喜马拉雅上的多巴胺音乐(地阶)    " +
                         "小师妹",
-                new VpnDefaultsSupplier(16),
+                ActivityConfigDefaults::trackHandlerM,
                 ActivityCategoryId.DOPAMINE_REWIRING,
                 false,
                 false,
@@ -287,7 +286,7 @@ public final class ActivityConfigDefaults {
                 "健康活动",
                 R.drawable.music,
                 "真实的锻炼，把手机上的能接触擦边视频的软件卸载了",
-                new VpnDefaultsSupplier(27),
+                ActivityConfigDefaults::updateHandlerT,
                 ActivityCategoryId.DOPAMINE_REWIRING,
                 false,
                 false,
@@ -430,7 +429,7 @@ public final class ActivityConfigDefaults {
                 "学习分享",
                 R.drawable.blank_blog,
                 "Success_story：其他人戒色成功的故事，第一人称口述戒色感想为主  （天阶） 大师兄",
-                new VpnDefaultsSupplier(6),
+                ActivityConfigDefaults::markHandlerN,
                 ActivityCategoryId.WISDOM,
                 false,
                 false,
@@ -448,7 +447,7 @@ public final class ActivityConfigDefaults {
                 "人物传记",
                 R.drawable.blank_blog,
                 "biography：人物传记故事  (地阶)  大师兄",
-                new VpnDefaultsSupplier(8),
+                ActivityConfigDefaults::resetHandlerW,
                 ActivityCategoryId.WISDOM,
                 false,
                 false,
@@ -466,7 +465,7 @@ public final class ActivityConfigDefaults {
                 "重塑正念",
                 R.drawable.yoga_mat,
                 "正念重塑，让你学会更好的思考，为师将正念注入你的体内",
-                new VpnDefaultsSupplier(9),
+                ActivityConfigDefaults::startHandlerG,
                 ActivityCategoryId.WISDOM,
                 false,
                 false,
@@ -484,7 +483,7 @@ public final class ActivityConfigDefaults {
                 "关于你，",
                 R.drawable.about_you,
                 "About_you： 心理调查问卷  （地阶）：小师妹",
-                new VpnDefaultsSupplier(10),
+                ActivityConfigDefaults::loadHandlerD,
                 ActivityCategoryId.SHOW_ON_TODAY_SCREEN,
                 false,
                 false,
@@ -502,7 +501,7 @@ public final class ActivityConfigDefaults {
                 "选择小师妹喜欢的男生",
                 R.drawable.about_you,
                 "choose_shimei_loves:   选择小师妹喜欢的男生（玄阶）： 小师妹",
-                new VpnDefaultsSupplier(11),
+                ActivityConfigDefaults::notifyHandlerS,
                 ActivityCategoryId.SHOW_ON_TODAY_SCREEN,
                 false,
                 false,
@@ -520,7 +519,7 @@ public final class ActivityConfigDefaults {
                 "睡眠故事",
                 R.drawable.sleep_stories,
                 "sleep stories：睡眠故事 （玄阶）：大师姐",
-                new VpnDefaultsSupplier(12),
+                ActivityConfigDefaults::refreshHandlerU,
                 ActivityCategoryId.TONIGHT,
                 false,
                 false,
@@ -538,7 +537,7 @@ public final class ActivityConfigDefaults {
                 "睡眠音乐",
                 R.drawable.sleep_sounds,
                 "sleep sounds：睡眠音乐  （玄阶）：大师姐",
-                new VpnDefaultsSupplier(13),
+                ActivityConfigDefaults::pickHandlerA,
                 ActivityCategoryId.TONIGHT,
                 false,
                 false,
@@ -556,7 +555,7 @@ public final class ActivityConfigDefaults {
                 "催眠术",
                 R.drawable.hypnojuice,
                 "hypnosis：催眠术  （玄阶）：大师姐",
-                new VpnDefaultsSupplier(14),
+                ActivityConfigDefaults::obtainHandlerC,
                 ActivityCategoryId.TONIGHT,
                 false,
                 false,
@@ -574,7 +573,7 @@ public final class ActivityConfigDefaults {
                 "戒色承诺",
                 R.drawable.road_to_victory,
                 "Read_my_victory_letter：读我的胜利宣言  （玄阶）：小师妹",
-                new VpnDefaultsSupplier(15),
+                ActivityConfigDefaults::dispatchHandlerR,
                 ActivityCategoryId.SHOW_ON_NOW_SCREEN,
                 false,
                 false,
@@ -592,7 +591,7 @@ public final class ActivityConfigDefaults {
                 "激活目标",
                 R.drawable.activate_goal,
                 "Activate_goal：激活目标 (天阶)：师傅",
-                new VpnDefaultsSupplier(17),
+                ActivityConfigDefaults::finishHandlerZ,
                 ActivityCategoryId.SHOW_ON_NOW_SCREEN,
                 false,
                 false,
@@ -610,7 +609,7 @@ public final class ActivityConfigDefaults {
                 "破戒恢复",
                 R.drawable.reflection,
                 "deep reflection：破戒恢复  （天阶）：大师姐",
-                new VpnDefaultsSupplier(18),
+                ActivityConfigDefaults::closeHandlerY,
                 ActivityCategoryId.AFTER_SETBACK,
                 false,
                 false,
@@ -628,7 +627,7 @@ public final class ActivityConfigDefaults {
                 "净之气",
                 R.drawable.all_life,
                 "life_tree ：净之气  （黄阶） ",
-                new VpnDefaultsSupplier(20),
+                ActivityConfigDefaults::viewHandlerK,
                 ActivityCategoryId.AFTER_CHECK_UP,
                 false,
                 false,
@@ -646,7 +645,7 @@ public final class ActivityConfigDefaults {
                 "记录美好的一天",
                 R.drawable.write_about_your_day,
                 "write_About_your_day：记录完美的一天 （黄阶）： 小师妹",
-                new VpnDefaultsSupplier(21),
+                ActivityConfigDefaults::runHandlerH,
                 ActivityCategoryId.AFTER_CHECK_UP,
                 false,
                 false,
@@ -664,7 +663,7 @@ public final class ActivityConfigDefaults {
                 "凯格尔练习",
                 R.drawable.kegel,
                 "Kegel_exercise：凯格尔训练 （地阶）：大师兄",
-                new VpnDefaultsSupplier(22),
+                ActivityConfigDefaults::openHandlerF,
                 ActivityCategoryId.OPTIONAL,
                 false,
                 false,
@@ -683,7 +682,7 @@ public final class ActivityConfigDefaults {
                     "人生故事会",
                     R.drawable.kegel,
                     "human_life_story：天涯神贴，穿透人性 （杂技） +1点   ：大师兄",
-                    new VpnDefaultsSupplier(23),
+                    ActivityConfigDefaults::supplyHandlerD,
                     ActivityCategoryId.OPTIONAL,
                     false,
                     false,
@@ -854,139 +853,139 @@ public final class ActivityConfigDefaults {
    * public accessor above.
    */
   private static final Unit baseActivityHandler0() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler1() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler2() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler3() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler4() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler5() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler6() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler7() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler8() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler9() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler10() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler11() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler12() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler13() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler14() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler15() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler16() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler17() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler18() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler19() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler20() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler21() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler22() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler23() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler24() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler25() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler26() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler27() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler28() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler29() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler30() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler31() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler32() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   private static final Unit baseActivityHandler33() {
-    return Unit.a;
+    return Unit.INSTANCE;
   }
 
   /**

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.ColumnScope
 
 @Composable
 fun OutlinedPill(text: String) {
@@ -90,4 +91,24 @@ fun SectionTitle(text: String) {
         textAlign = TextAlign.Start,
         style = MaterialTheme.typography.titleMedium
     )
+}
+
+/**
+ * Coming Soon Content - Shared Card content
+ */
+val renderComingSoonContent: @Composable ColumnScope.() -> Unit = {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(24.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // Centered in a full-width box with 24.dp padding. The ColumnScope receiver means this
+        // lambda can only be invoked inside a Column.
+        Text(
+            text = "Coming soon",
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
+    }
 }
