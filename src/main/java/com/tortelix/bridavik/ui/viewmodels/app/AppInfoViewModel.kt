@@ -39,13 +39,13 @@ class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInf
         initialValue = emptyList<AppInfo>()
     )
 
-    val blockedApps: StateFlow<List<AppInfo>> = appInfoRepository.getBlockedApps().stateIn(
+    val blockedApps: StateFlow<List<AppInfo>> = appInfoRepository.blockedApps.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(2),
         initialValue = emptyList<AppInfo>()
     )
 
-    val unblockedApps: StateFlow<List<AppInfo>> = appInfoRepository.getUnblockedApps()
+    val unblockedApps: StateFlow<List<AppInfo>> = appInfoRepository.unblockedApps
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(2),
