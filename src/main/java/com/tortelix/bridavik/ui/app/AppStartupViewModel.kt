@@ -132,10 +132,10 @@ class AppStartupViewModel internal constructor(
         val nextSnapshot = AppStartupSessionSnapshot(
             initialCheckDone = initialCheckDone,
             authState = nextFacts.authState,
-            userId = nextFacts.currentUserId,
+            currentUserId = nextFacts.currentUserId,
             hasLocalSession = nextFacts.hasLocalSession,
             signupSession = nextFacts.signupSession,
-            subscriptionDecision = subscriptionSource.cachedDecision(nextFacts.currentUserId)
+            subscriptionGateDecision = subscriptionSource.cachedDecision(nextFacts.currentUserId)
         )
         latestFacts = nextSnapshot
         publishDecision(session.evaluate(nextSnapshot))
@@ -208,7 +208,7 @@ class AppStartupViewModel internal constructor(
             val decision = session.acceptHomeVerificationResult(
                 request = command.request,
                 result = command.result,
-                facts = snapshot
+                latestSnapshot = snapshot
             )
             if (decision != null) publishDecision(decision)
         }
@@ -280,7 +280,7 @@ class AppStartupViewModel internal constructor(
     ) {
         decision.effects.forEach { effect ->
             if (state.value.epoch != decision.epoch) return
-            val key = AppStartupReducer.key(effect, decision.epoch)
+            val key = with(AppStartupReducer) { effect.key(decision.epoch) }
             // Example: first delivery of keys A and B gives orders 0 and 1; a later redelivery of
             // B still carries 1, and a new key C gets 2.
             val order = effectOrders.getOrPut(key) { nextEffectOrder++ }
