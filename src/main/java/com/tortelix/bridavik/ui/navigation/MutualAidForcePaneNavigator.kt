@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.navigation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavGraph.Companion.findStartDestination
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import com.tortelix.bridavik.ui.features.mutualaid.MutualAidPane
 
 object MutualAidForcePaneNavigator {
@@ -19,7 +19,7 @@ object MutualAidForcePaneNavigator {
     }
 
     fun returnToMutualAid(
-        navController: NavHostController,
+        navController: NavController,
         pane: MutualAidPane
     ) {
         // nanoTime gives each request a new id, so a repeat request for the same pane still

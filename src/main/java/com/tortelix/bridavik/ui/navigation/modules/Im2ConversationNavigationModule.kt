@@ -76,22 +76,22 @@ object Im2ConversationNavigationModule {
                     { navigateBackFromConversation(navController) },
                     { convId, conversationName ->
                         navController.navigate(
-                            NavigationRoutes.Im2.getAnnouncementRoute(convId, conversationName)
+                            NavigationRoutes.Im2.getAnnouncementRoute(convId.orEmpty(), conversationName)
                         )
                     },
                     { convId, conversationName ->
                         navController.navigate(
-                            NavigationRoutes.Im2.getGroupInfoRoute(convId, conversationName)
+                            NavigationRoutes.Im2.getGroupInfoRoute(convId.orEmpty(), conversationName)
                         )
                     },
                     { convId, conversationName ->
                         navController.navigate(
-                            NavigationRoutes.Im2.getGroupMembersRoute(convId, conversationName)
+                            NavigationRoutes.Im2.getGroupMembersRoute(convId.orEmpty(), conversationName)
                         )
                     },
-                    { convId, relayId, title ->
+                    { relayId, title, convId ->
                         navController.navigate(
-                            NavigationRoutes.Im2.getRelayDetailRoute(convId, relayId, title)
+                            NavigationRoutes.Im2.getRelayDetailRoute(convId.orEmpty(), relayId.orEmpty(), title)
                         )
                     },
                     { navController.navigate("phone_verification") },

@@ -50,3 +50,17 @@ fun rememberLeaderboardAvatarSlot(avatar: String): Any {
     }
     return slot
 }
+
+/**
+ * Hands the run started by the home screen's leaderboard tap to the leaderboard screen it opens;
+ * a screen opened any other way takes null and records nothing.
+ */
+object LeaderboardPerf {
+    private var fromHome: LeaderboardPerfRun? = null
+
+    fun startFromHome() {
+        fromHome = LeaderboardPerfRun()
+    }
+
+    fun takeFromHome(): LeaderboardPerfRun? = fromHome.also { fromHome = null }
+}
