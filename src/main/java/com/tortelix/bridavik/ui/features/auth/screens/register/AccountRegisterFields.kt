@@ -312,3 +312,24 @@ fun AccountRegisterPasswordField(
         }
     }
 }
+
+@Composable
+internal fun emailLabel() {
+    Text("邮箱", color = MaterialTheme.quittrColors.textMuted)
+}
+
+@Composable
+internal fun verificationCodeLabel() {
+    Text("验证码", color = MaterialTheme.quittrColors.textMuted)
+}
+
+@Composable
+internal fun passwordLabel() {
+    // The 6-20 range is only label text; this function checks nothing.
+    Text("密码 (6-20位)", color = MaterialTheme.quittrColors.textMuted)
+}
+
+@Composable
+internal fun confirmPasswordLabel() {
+    Text("确认密码", color = MaterialTheme.quittrColors.textMuted)
+}
