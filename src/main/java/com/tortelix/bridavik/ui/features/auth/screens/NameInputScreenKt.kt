@@ -165,7 +165,7 @@ fun NameInputScreen(
                     initialOffsetY = { -50 }
                 ) + fadeIn(animationSpec = tween(durationMillis = 800))
             ) {
-                Text(text = "")
+                nameQuestionText()
             }
 
             Spacer(modifier = Modifier.height(32.dp))
@@ -185,7 +185,7 @@ fun NameInputScreen(
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp),
                     textStyle = MaterialTheme.typography.bodyLarge.copy(fontSize = 18.sp),
-                    placeholder = { Text(text = "") },
+                    placeholder = { nameHintText() },
                     singleLine = true,
                     shape = RoundedCornerShape(16.dp),
                     colors = TextFieldDefaults.colors(
@@ -240,7 +240,7 @@ fun NameInputScreen(
                             contentColor = MaterialTheme.quittrColors.onAccent
                         )
                     ) {
-                        Text(text = "")
+                        finishButtonText()
                     }
                 }
             }
