@@ -39,13 +39,13 @@ class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInf
         initialValue = emptyList<AppInfo>()
     )
 
-    val blockedApps: StateFlow<List<AppInfo>> = appInfoRepository.blockedApps.stateIn(
+    val blockedApps: StateFlow<List<AppInfo>> = appInfoRepository.getBlockedApps().stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(2),
         initialValue = emptyList<AppInfo>()
     )
 
-    val unblockedApps: StateFlow<List<AppInfo>> = appInfoRepository.unblockedApps
+    val unblockedApps: StateFlow<List<AppInfo>> = appInfoRepository.getUnblockedApps()
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(2),
