@@ -170,7 +170,7 @@ class DefaultBehaviorFactProjectionOwner @Inject constructor(
         val latestArtificialSave = customCheckinRepository.latestArtificialSaveAt(userId)
         userDataRepository.rebuildQuittrDateFromFacts(
             userId = userId,
-            effectiveAt = listOfNotNull(latestArtificialLab, latestArtificialSave).maxOrNull()
+            latestArtificialOccurredAt = listOfNotNull(latestArtificialLab, latestArtificialSave).maxOrNull()
         )
     }
 
