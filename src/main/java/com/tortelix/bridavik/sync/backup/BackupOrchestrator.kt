@@ -79,7 +79,7 @@ class BackupOrchestrator @Inject constructor(
             // The decision is committed even when it is Skip, so a Skip is recorded before
             // returning without a backup.
             val commitState = commitCurrent(captured) {
-                operationExecutor.backupAutomaticallyCurrent(userId, decision)
+                backupAutomaticallyCurrent(decision, userId)
             }
             if (commitState is SyncOperationOutcome.Failure) {
                 return AutomaticBackupCheckResult.Failed(commitState.failure)
@@ -280,33 +280,33 @@ class BackupOrchestrator @Inject constructor(
             request = SyncOperationRequest(
                 userId = userId,
                 operation = SyncOperation.REPLACE,
-                payloadFingerprint = SyncInputFingerprint.sha256(
+                inputFingerprint = SyncInputFingerprint.sha256(
                     "${session.sessionId}:${session.epoch}:${payload.entityCount}:$jsonPayload",
                 ),
-                bypassBackoffCheck = trigger == BackupTrigger.MANUAL,
+                explicitRetry = trigger == BackupTrigger.MANUAL,
             ),
-            execute = {
+            transport = {
                 syncApiService.replaceCloud(
                     request = SyncReplaceRequest(
-                        appVersion = "1.2.174",
+                        clientAppVersion = "1.2.174",
                         deviceId = deviceId,
                         deviceName = SyncDeviceName.current(),
-                        requestId = UUID.randomUUID().toString(),
+                        snapshotId = UUID.randomUUID().toString(),
                         entityCount = payload.entityCount,
-                        replaceRequired = true,
+                        confirmReplaceCloud = true,
                         payload = jsonPayload,
                     ),
                     authorization = "Bearer ${session.token}",
-                    requestUserId = session.userId,
-                    requestSessionId = session.sessionId,
+                    expectedUserId = session.userId,
+                    clientSessionId = session.sessionId,
                 )
             },
-            extractData = { it.data },
+            successValue = { it.data },
         ) {
             // The success is recorded only if the session and epoch are still unchanged after the
             // response. A backup that raced a local edit or a re-login is reported as a failure
             // instead of being applied.
-            commitCurrent(session) { operationExecutor.markReplaceSucceeded(userId, it) }
+            commitCurrent(session) { replaceCloudOutcome(it, userId) }
         }) {
             is SyncOperationOutcome.Success -> {
                 onProgress(BackupStage.Completing)

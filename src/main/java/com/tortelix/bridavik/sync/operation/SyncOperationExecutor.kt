@@ -18,7 +18,7 @@ class SyncOperationExecutor @Inject constructor(
     suspend fun <ResponseBody, Value> executeGuarded(
         request: SyncOperationRequest,
         transport: suspend () -> Response<ResponseBody>,
-        successValue: (ResponseBody) -> Value,
+        successValue: (ResponseBody) -> Value?,
         guard: suspend (suspend () -> SyncOperationOutcome<Value>) -> SyncOperationOutcome<Value>,
     ): SyncOperationOutcome<Value> {
         val blocked = blockedFailure(request)
@@ -71,7 +71,7 @@ class SyncOperationExecutor @Inject constructor(
     private suspend fun <ResponseBody, Value> executeTransport(
         request: SyncOperationRequest,
         transport: suspend () -> Response<ResponseBody>,
-        successValue: (ResponseBody) -> Value,
+        successValue: (ResponseBody) -> Value?,
         guard: suspend (suspend () -> SyncOperationOutcome<Value>) -> SyncOperationOutcome<Value>,
     ): SyncOperationOutcome<Value> {
         // The transport call runs before and outside the guard, so whatever the guard holds is
@@ -107,7 +107,7 @@ class SyncOperationExecutor @Inject constructor(
     private suspend fun <ResponseBody, Value> handleResponse(
         request: SyncOperationRequest,
         response: Response<ResponseBody>,
-        successValue: (ResponseBody) -> Value,
+        successValue: (ResponseBody) -> Value?,
     ): SyncOperationOutcome<Value> {
         if (!response.raw().isSuccessful) {
             return failure(
@@ -126,7 +126,7 @@ class SyncOperationExecutor @Inject constructor(
     private suspend fun <ResponseBody, Value> handleSuccessfulResponse(
         request: SyncOperationRequest,
         body: ResponseBody?,
-        successValue: (ResponseBody) -> Value,
+        successValue: (ResponseBody) -> Value?,
     ): SyncOperationOutcome<Value> {
         return try {
             // A null body or a null mapped value becomes an emptySuccess failure; exceptions

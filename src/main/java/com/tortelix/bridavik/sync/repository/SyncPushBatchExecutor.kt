@@ -72,8 +72,7 @@ class SyncPushBatchExecutor @Inject constructor(
             prepareBatch(userId, batchSize, inFlightRecoveryAgeMillis)
         }
         val pending = when (prepared) {
-            is SyncOperationOutcome.Success -> prepared.value ?: return@withCloudMutationPermit
-                SyncOperationOutcome.Success(PushBatchResult.IDLE)
+            is SyncOperationOutcome.Success -> prepared.value ?: return@withCloudMutationPermit SyncOperationOutcome.Success(PushBatchResult.IDLE)
             is SyncOperationOutcome.Failure -> return@withCloudMutationPermit prepared
         }
         executeBatch(pending)
@@ -122,7 +121,7 @@ class SyncPushBatchExecutor @Inject constructor(
         val appVersion = "1.2.174"
         val deviceId = getOrCreateDeviceId()
         val request = SyncPushRequest(
-            appVersion = appVersion,
+            clientAppVersion = appVersion,
             deviceId = deviceId,
             deviceName = SyncDeviceName.current(),
             changes = changeCollector.buildChangesFromBatch(pending)
@@ -209,9 +208,9 @@ class SyncPushBatchExecutor @Inject constructor(
         val request = SyncOperationRequest(session.userId, SyncOperation.PUSH, pending.fingerprint)
         return when (val outcome = operationExecutor.executeGuarded(
             request = request,
-            remote = { syncApiService.push(pending.request, "Bearer " + session.token, session.userId, session.sessionId) },
-            envelopeSemantics = { body -> body.data?.results },
-            localApply = { resolveOutcome ->
+            transport = { syncApiService.push(pending.request, "Bearer " + session.token, session.userId, session.sessionId) },
+            successValue = { body -> body.data?.results },
+            guard = { resolveOutcome ->
                 syncRepository.get().withWritePermit(session.userId) {
                     // The session or the local dataset may have changed while the request was in flight.
                     if (userPreferences.authenticatedSession() != Pair(session.userId, session.sessionId) ||

@@ -105,7 +105,7 @@ class RestoreOrchestrator @Inject constructor(
             throw SyncOperationException(
                 SyncFailureClassifier.localFailure(
                     operation = operation,
-                    detail = "restore_local_storage_unavailable",
+                    code = "restore_local_storage_unavailable",
                     disposition = SyncFailureDisposition.NEEDS_USER_ACTION,
                     message = "无法读取本机恢复状态，原件已保留，请重试或检查本机存储"
                 )
@@ -120,7 +120,7 @@ class RestoreOrchestrator @Inject constructor(
         return SyncOperationException(
             SyncFailureClassifier.localFailure(
                 operation = operation,
-                detail = "sync_session_changed",
+                code = "sync_session_changed",
                 disposition = SyncFailureDisposition.REAUTHENTICATION_REQUIRED,
                 message = "登录状态已变化，请重新确认恢复；本机数据已保留"
             )
@@ -139,7 +139,7 @@ class RestoreOrchestrator @Inject constructor(
             throw SyncOperationException(
                 SyncFailureClassifier.localFailure(
                     operation = operation,
-                    detail = "sync_dataset_changed",
+                    code = "sync_dataset_changed",
                     disposition = SyncFailureDisposition.NEEDS_USER_ACTION,
                     message = "本机数据已更新，请重新确认恢复；旧响应未应用"
                 )
@@ -151,7 +151,7 @@ class RestoreOrchestrator @Inject constructor(
         block()
     }
 
-    private fun downloadAllIncrementalEntriesBody(body: SyncIncrementalResponse): SyncIncrementalData = body.data
+    private fun downloadAllIncrementalEntriesBody(body: SyncIncrementalResponse): SyncIncrementalData? = body.data
 
     private suspend fun downloadAllIncrementalEntries(
         snapshot: SyncSnapshotDownloadData?,
@@ -172,35 +172,35 @@ class RestoreOrchestrator @Inject constructor(
             val request = SyncOperationRequest(
                 userId = session.userId,
                 operation = SyncOperation.RESTORE_INCREMENTAL,
-                confirmSucceededOperation = true
+                explicitRetry = true
             )
             // The first page starts at the snapshot watermark; later pages follow the server cursor.
             val applied = operationExecutor.executeGuarded(
                 request = request,
-                call = {
+                transport = {
                     if (capturedWatermark) {
                         // With no snapshot, both watermark fields are null, so the first page
                         // starts with neither a watermark nor a cursor.
                         syncApiService.getIncrementalEntries(
-                            watermarkReceivedAt = snapshot?.entryWatermarkReceivedAt,
-                            watermarkId = snapshot?.entryWatermarkId,
+                            sinceServerReceivedAt = snapshot?.entryWatermarkReceivedAt,
+                            sinceEntryId = snapshot?.entryWatermarkId,
                             cursor = null,
                             authorization = "Bearer " + session.token,
-                            userId = session.userId,
-                            sessionId = session.sessionId
+                            expectedUserId = session.userId,
+                            clientSessionId = session.sessionId
                         )
                     } else {
                         syncApiService.getIncrementalEntries(
-                            watermarkReceivedAt = null,
-                            watermarkId = null,
+                            sinceServerReceivedAt = null,
+                            sinceEntryId = null,
                             cursor = capturedCursor,
                             authorization = "Bearer " + session.token,
-                            userId = session.userId,
-                            sessionId = session.sessionId
+                            expectedUserId = session.userId,
+                            clientSessionId = session.sessionId
                         )
                     }
                 },
-                transform = ::downloadAllIncrementalEntriesBody
+                successValue = ::downloadAllIncrementalEntriesBody
             ) { block ->
                 commitCurrent(session, SyncOperation.RESTORE_INCREMENTAL) { block() }
             }.valueOrThrow()
@@ -230,20 +230,20 @@ class RestoreOrchestrator @Inject constructor(
         val request = SyncOperationRequest(
             userId = session.userId,
             operation = SyncOperation.RESTORE_SNAPSHOT,
-            confirmSucceededOperation = true
+            explicitRetry = true
         )
         return operationExecutor.executeGuarded(
             request = request,
-            call = {
+            transport = {
                 syncApiService.downloadSnapshot(
-                    transferId = snapshotTransferId,
+                    snapshotId = snapshotTransferId,
                     authorization = "Bearer " + session.token,
-                    userId = session.userId,
-                    sessionId = session.sessionId
+                    expectedUserId = session.userId,
+                    clientSessionId = session.sessionId
                 )
             },
-            transform = { response -> response.data },
-            commitAcceptedFallback = { block ->
+            successValue = { response -> response.data },
+            guard = { block ->
                 commitCurrent(session, SyncOperation.RESTORE_SNAPSHOT) { block() }
             }
         ).valueOrThrow()
@@ -288,12 +288,12 @@ class RestoreOrchestrator @Inject constructor(
         val operation = SyncOperationRequest(
             userId = session.userId,
             operation = SyncOperation.RESTORE_META,
-            ignoreFeedbackAfterCancel = true
+            explicitRetry = true
         )
         val result = operationExecutor.executeGuarded(
-            operation = operation,
-            request = { syncApiService.getMeta("Bearer ${session.token}", session.userId, session.sessionId) },
-            extractBody = { body -> body.data }
+            request = operation,
+            transport = { syncApiService.getMeta("Bearer ${session.token}", session.userId, session.sessionId) },
+            successValue = { body -> body.data }
         ) { commit -> commitCurrent(session, SyncOperation.RESTORE_META) { commit() } }
         return result.valueOrThrow()
     }
@@ -304,7 +304,7 @@ class RestoreOrchestrator @Inject constructor(
         // String equality against LocalDate's ISO yyyy-MM-dd text; an unchanged day skips the
         // write.
         if (userData.lastTaskResetDate == today) return
-        db.userDataDao().updateUserData(userData.copy(dailyTaskCompleted = false, lastTaskResetDate = today))
+        db.userDataDao().updateUserData(userData.copy(dailyReportCompleted = false, lastTaskResetDate = today))
     }
 
     private suspend fun reconcileBehaviorIfEnabled(
@@ -339,7 +339,7 @@ class RestoreOrchestrator @Inject constructor(
             userId = userId,
             sessionId = session.sessionId,
             authorization = "Bearer ${session.token}",
-            epoch = session.epoch,
+            datasetEpoch = session.epoch,
         )
         when (
             val result = restoreBehaviorCoordinator.reconcileForRestore(
@@ -351,7 +351,7 @@ class RestoreOrchestrator @Inject constructor(
             is RestoreBehaviorResult.Completed -> {
                 behaviorCheckpoint = behaviorCheckpoint.copy(
                     stage = RestoreCheckpointStage.BEHAVIOR_RECONCILED,
-                    cursor = result.cursor,
+                    behaviorCursor = result.cursor,
                 )
                 commitCurrent(session, SyncOperation.RESTORE_BEHAVIOR) {
                     restoreCheckpointStore.save(userId, behaviorCheckpoint)
@@ -368,7 +368,7 @@ class RestoreOrchestrator @Inject constructor(
             is RestoreBehaviorResult.RetryableFailure -> {
                 // The cursor is saved before throwing and the stage stays reconciling, so the next
                 // attempt resumes from this cursor with freshStart false.
-                behaviorCheckpoint = behaviorCheckpoint.copy(cursor = result.cursor)
+                behaviorCheckpoint = behaviorCheckpoint.copy(behaviorCursor = result.cursor)
                 commitCurrent(session, SyncOperation.RESTORE_BEHAVIOR) {
                     restoreCheckpointStore.save(userId, behaviorCheckpoint)
                 }
@@ -385,7 +385,7 @@ class RestoreOrchestrator @Inject constructor(
             }
             is RestoreBehaviorResult.TerminalFailure -> {
                 // Rejections also keep the cursor but ask for user action instead of a retry.
-                behaviorCheckpoint = behaviorCheckpoint.copy(cursor = result.cursor)
+                behaviorCheckpoint = behaviorCheckpoint.copy(behaviorCursor = result.cursor)
                 commitCurrent(session, SyncOperation.RESTORE_BEHAVIOR) {
                     restoreCheckpointStore.save(userId, behaviorCheckpoint)
                 }
@@ -429,7 +429,7 @@ class RestoreOrchestrator @Inject constructor(
         session: RestoreSession,
         mode: RestoreMode,
         requestedSnapshotId: String?,
-        metaData: SyncMetaData?,
+        metaData: SyncMetaData,
         onStage: (RestoreStage) -> Unit,
     ): RestoreResult {
         val userId = session.userId
@@ -440,9 +440,9 @@ class RestoreOrchestrator @Inject constructor(
         if (checkpoint != null) {
             diagnostics.record(
                 BehaviorMigrationDiagnostic(
-                    eventName = "restore_checkpoint",
-                    outcome = "resumed",
-                    isNewUser = true,
+                    operation = "restore_checkpoint",
+                    result = "resumed",
+                    checkpointResumed = true,
                 ),
             )
         }
@@ -527,7 +527,7 @@ class RestoreOrchestrator @Inject constructor(
         session: RestoreSession,
         replaceLocal: Boolean,
         snapshotOnly: Boolean,
-        targetId: String,
+        targetId: String?,
         checkpoint: RestoreCheckpoint,
         onProgress: (RestoreStage) -> Unit
     ): RestoreCheckpoint {
@@ -561,48 +561,9 @@ class RestoreOrchestrator @Inject constructor(
             // id.
             val localRestorePoint = localRestorePointStore.capture(userId)
             requireCurrentAuth(session, SyncOperation.RESTORE_MERGE)
-            val updatedCheckpoint = checkpoint.copy(id = localRestorePoint.id)
+            val updatedCheckpoint = checkpoint.copy(localRestorePointId = localRestorePoint.id)
             customCheckins.restoreFromBackup(userId, replaceLocal) {
-                requireCurrentAuth(session, SyncOperation.RESTORE_WRITE_FILE)
-                // In merge mode the snapshot is applied without settings before the incremental
-                // entries, so the entries land on top of it.
-                if (!replaceLocal && snapshot != null) {
-                    db.restoreDao().runInMerge {
-                        requireCurrentAuth(session, SyncOperation.RESTORE_WRITE_ROW)
-                        RestoreApplier.applySnapshot(
-                            snapshot = snapshot,
-                            restoreSettings = false,
-                            replaceLocal = false
-                        )
-                    }
-                    // The checkpoint is saved only after the snapshot rows are written, and auth
-                    // is re-checked before the next stage.
-                    restoreCheckpointStore.save(updatedCheckpoint)
-                    requireCurrentAuth(session, SyncOperation.RESTORE_MERGE)
-                }
-                val appliedEntries = RestoreApplier.applyEntries(
-                    entries = incrementalEntries,
-                    isCancelled = { coroutineContext.ensureActive() },
-                    beforeApply = {
-                        requireCurrentAuth(session, SyncOperation.RESTORE_WRITE_ROW)
-                    }
-                )
-                onProgress(RestoreStage.WritingLocalData(appliedEntries))
-                // With snapshotOnly the entry list is empty and the snapshot is non-null here,
-                // since a null snapshot already threw. In merge mode it is applied a second time,
-                // now with settings.
-                if (snapshotOnly && snapshot != null) {
-                    db.restoreDao().runInMerge {
-                        requireCurrentAuth(session, SyncOperation.RESTORE_WRITE_ROW)
-                        RestoreApplier.applySnapshot(
-                            snapshot = snapshot,
-                            restoreSettings = true,
-                            replaceLocal = false
-                        )
-                    }
-                    restoreCheckpointStore.save(updatedCheckpoint)
-                    requireCurrentAuth(session, SyncOperation.RESTORE_MERGE)
-                }
+                restoreSnapshotAndIncrementalMerge(session, replaceLocal, userId, snapshot, incrementalEntries, onProgress, snapshotOnly, updatedCheckpoint)
             }
             // The restore changed the local dataset, so the session moves to its new epoch.
             session.epoch = customCheckins.datasetEpoch(userId)
@@ -672,7 +633,7 @@ class RestoreOrchestrator @Inject constructor(
             )
         )
 
-    suspend fun availableLocalRestorePoint(userId: String): LocalRestorePointInfo = restoreMutex.withLock {
+    suspend fun availableLocalRestorePoint(userId: String): LocalRestorePointInfo? = restoreMutex.withLock {
         val session = captureSession(userId)
         commitCurrent(session) {
             localRestorePointStore.available(userId).also {
@@ -690,19 +651,19 @@ class RestoreOrchestrator @Inject constructor(
         val session = captureSession(userId, SyncOperation.RESTORE_META)
         val currentDeviceId = commitCurrent(session, SyncOperation.RESTORE_META) { syncRepository.getDeviceId() }
         val resp = fetchRestoreMeta(session)
-        val deviceState = CloudDeviceStateResolver.resolve(
-            localDeviceId = currentDeviceId,
-            latestSnapshotDeviceId = resp.latestSnapshotDeviceId,
-            latestPushDeviceId = resp.latestPushDeviceId
+        val deviceState = CloudDeviceStateResolver.INSTANCE.resolve(
+            currentDeviceId,
+            resp.latestSnapshotDeviceId,
+            resp.latestPushDeviceId
         )
         return CloudBackupMeta(
             hasBackup = resp.hasBackup,
-            lastBackupAt = if (resp.hasBackup) resp.latestBackupAt else null,
+            latestBackupAt = if (resp.hasBackup) resp.latestBackupAt else null,
             latestSnapshotAt = resp.latestSnapshotAt,
             latestServerReceivedAt = resp.latestServerReceivedAt,
             latestSnapshotDeviceId = resp.latestSnapshotDeviceId,
             latestPushDeviceId = resp.latestPushDeviceId,
-            latestSnapshotDeviceName = resp.latestSnapshotDeviceName ?: resp.latestPushDeviceName,
+            latestDeviceName = resp.latestSnapshotDeviceName ?: resp.latestPushDeviceName,
             latestDeviceSeenAt = resp.latestDeviceSeenAt.takeIf { it > 0L },
             entityCounts = resp.entityCounts,
             effectiveEntityCounts = resp.effectiveEntityCounts,
@@ -715,7 +676,7 @@ class RestoreOrchestrator @Inject constructor(
 
     internal suspend fun repairLegacyDopamineRestoreData(
         userId: String,
-        merged: SyncSnapshotDownloadData,
+        merged: SyncSnapshotDownloadData?,
         entries: List<SyncEntry>,
         hasImages: Boolean
     ) {
@@ -753,8 +714,8 @@ class RestoreOrchestrator @Inject constructor(
                         restoreCloudData(
                             session = session,
                             mode = mode,
-                            backupId = backupId,
-                            meta = meta,
+                            requestedSnapshotId = backupId,
+                            metaData = meta,
                             onStage = onStage
                         )
                     }
@@ -783,18 +744,18 @@ class RestoreOrchestrator @Inject constructor(
             }
             val durationMs = System.currentTimeMillis() - startedAt
             diagnostics.record(BehaviorMigrationDiagnostic(
-                scope = "restore",
+                operation = "restore",
                 result = diagnosticResult(result),
-                durationMs = durationMs
+                durationMillis = durationMs
             ))
             return result
         } catch (cancelled: CancellationException) {
             // Cancellation is recorded as its own diagnostic result and then rethrown.
             val durationMs = System.currentTimeMillis() - startedAt
             diagnostics.record(BehaviorMigrationDiagnostic(
-                scope = "restore",
+                operation = "restore",
                 result = "cancelled",
-                durationMs = durationMs
+                durationMillis = durationMs
             ))
             throw cancelled
         } catch (timeout: SyncOperationException) {
@@ -827,14 +788,14 @@ class RestoreOrchestrator @Inject constructor(
                         localRestorePointStore.restore(
                             userId = userId,
                             pointId = pointId,
-                            guardBeforeWrite = { requireCurrentAuth(session, SyncOperation.RESTORE_MERGE) },
-                            beforeReportingCommit = {
+                            checkCurrentAuth = { requireCurrentAuth(session, SyncOperation.RESTORE_MERGE) },
+                            afterRowsRestored = {
                                 dopamineStatsRepository.rebuildNow(userId, "local_recovery", true)
                             },
                         )
                         // The epoch is recorded after the restore so later commits check against
                         // the restored dataset.
-                        session.setEpoch(customCheckins.datasetEpoch(userId))
+                        session.epoch = customCheckins.datasetEpoch(userId)
                     }
                     commitCurrent(session) {
                         dopamineStatsRepository.rebuildNow(userId, "local_recovery", true)
@@ -913,6 +874,8 @@ private fun SyncOperationFailure.stage(): String = when (operation) {
     SyncOperation.RESTORE_BEHAVIOR -> "behavior_reconciliation"
     else -> "restore"
 }
+
+private fun stage(failure: SyncOperationFailure): String = failure.stage()
 
 // Device name is not part of the snapshot meta, so it is left empty.
 private fun SyncSnapshotMeta.toCloudSnapshotMeta(): CloudSnapshotMeta = CloudSnapshotMeta(

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 
-internal suspend fun RestoreOrchestrator.restoreSnapshotAndIncrementalMerge(session: RestoreOrchestrator.RestoreSession, replaceLocal: Boolean, userId: String, snapshot: SyncSnapshotDownloadData?, entries: List<SyncEntry>, onProgress: (RestoreStage) -> Unit, snapshotOnly: Boolean, checkpointWithPoint: RestoreCheckpoint): JsonObject {
+internal suspend fun RestoreOrchestrator.restoreSnapshotAndIncrementalMerge(session: RestoreOrchestrator.RestoreSession, replaceLocal: Boolean, userId: String, snapshot: SyncSnapshotDownloadData?, entries: List<SyncEntry>, onProgress: (RestoreStage) -> Unit, snapshotOnly: Boolean, checkpointWithPoint: RestoreCheckpoint): JsonObject? {
     currentCoroutineContext().ensureActive()
     // Auth is checked before any local data is cleared.
     requireCurrentAuth(session, SyncOperation.RESTORE_MERGE)
