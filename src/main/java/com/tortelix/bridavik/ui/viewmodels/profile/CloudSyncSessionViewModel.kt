@@ -212,7 +212,7 @@ class CloudSyncSessionViewModel @Inject constructor(
         if (_manualBackupState.value is ManualBackupState.InProgress) return
         viewModelScope.launch {
             _manualBackupState.value = ManualBackupState.InProgress(
-                stage = BackupStage.ReadingServerContent,
+                stage = BackupStage.CollectingData,
             )
             // A failure to read local data is treated the same as having nothing to back up.
             val preflight = runCatching {
@@ -227,7 +227,7 @@ class CloudSyncSessionViewModel @Inject constructor(
             }
 
             when (
-                val result = backupOrchestrator.backup(userId) { stage ->
+                val result = backupOrchestrator.backupToCloud(userId) { stage ->
                     _manualBackupState.value = ManualBackupState.InProgress(stage)
                 }
             ) {
@@ -237,7 +237,7 @@ class CloudSyncSessionViewModel @Inject constructor(
                 is BackupResult.Failure -> {
                     _manualBackupState.value = ManualBackupState.Error(
                         stage = result.stage,
-                        message = "备份意外失败：${result.message}",
+                        message = "备份意外失败：${result.failure.message}",
                     )
                 }
             }
@@ -358,7 +358,7 @@ class CloudSyncSessionViewModel @Inject constructor(
         )
         if (userId.isBlank()) return
         localRecoveryJob = viewModelScope.launch {
-            val point = restoreOrchestrator.getLatestLocalRestorePoint(userId)
+            val point = restoreOrchestrator.availableLocalRestorePoint(userId)
             if (generation != localRecoveryGeneration) return@launch
             _localRecoveryState.value =
                 if (isActive) LocalRecoveryState(userId = userId, point = point)
@@ -445,7 +445,7 @@ class CloudSyncSessionViewModel @Inject constructor(
                 }
                 is RestoreResult.Failure -> {
                     _pullFromCloudState.value = PullFromCloudState.Error(
-                        stage = result.failure.stageName,
+                        stage = result.stage,
                         message = result.failure.message,
                     )
                 }

@@ -19,14 +19,14 @@ class UserProfileViewModel @Inject constructor(
     private val earlyRiseRepository: EarlyRiseCheckinRepository
 ) : ViewModel() {
 
-    val userProfile = userProfileDataStore.getUserProfileFlow()
+    val userProfile = userProfileDataStore.userProfileFlow
 
     /**
      * Returns an empty string on any failure, so callers must treat empty as no user.
      */
     suspend fun getUserId(): String {
         return try {
-            userProfileDataStore.getUserProfileFlow().first().userId.toString()
+            userProfileDataStore.userProfileFlow.first().userId.toString()
         } catch (e: Exception) {
             Log.e("UserProfileViewModel", "getUserId() 执行失败", e)
             ""
