@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.components.camera
 import android.opengl.GLES11Ext
 import android.opengl.GLES20
 import android.opengl.Matrix
-import qd.b_2
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils
 import java.nio.FloatBuffer
 
 /**
@@ -51,7 +51,7 @@ class OesTo2DFilter {
     }
 
     fun init() {
-        program = b_2.c(VERTEX_SHADER, FRAGMENT_SHADER)
+        program = OpenGlUtils.loadProgram(VERTEX_SHADER, FRAGMENT_SHADER)
         if (program == 0) throw IllegalStateException("Failed to create OES->2D program")
 
         attribPosition = GLES20.glGetAttribLocation(program, "position")

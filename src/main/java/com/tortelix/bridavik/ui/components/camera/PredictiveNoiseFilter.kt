@@ -1,10 +1,9 @@
 package com.tortelix.bridavik.ui.components.camera
 
 import android.opengl.GLES20
-import m9.w_2
-import pd.g_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
-internal class PredictiveNoiseFilter : g_2(
+internal class PredictiveNoiseFilter : GPUImageFilter(
     "attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\n \nvarying vec2 textureCoordinate;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n}",
     FRAGMENT_SHADER
 ) {
@@ -49,7 +48,7 @@ internal class PredictiveNoiseFilter : g_2(
 
     fun setIntensity(value: Float) {
         // 限制在 0..1 范围内
-        intensity = w_2.i(value, 0f, 1f)
+        intensity = value.coerceIn(0f, 1f)
         setFloat(intensityLocation, intensity)
     }
 }

@@ -280,7 +280,7 @@ private fun isSamePresetFilter(
         }
 
         UglyPreviewPreset.EDGE_DETECTION -> {
-            current is pd.p_2
+            current is jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter
         }
     }
 }
@@ -314,8 +314,8 @@ fun PredictiveUglyCameraPreviewWithFallback(
         )
     } else {
         PredictiveUglyCameraPreview(
-            visible = visible,
-            ratio = ratio,
+            mirrorPreview = visible,
+            intensity = ratio,
             modifier = modifier,
             preset = preset
         )

@@ -1,19 +1,19 @@
 package com.tortelix.bridavik.ui.components.camera
 
-import app.dispatch.f0_2
-import app.dispatch.h1_2
+import androidx.camera.core.ImageAnalysis
+import androidx.camera.core.ImageProxy
 import jp.co.cyberagent.android.gpuimage.GPUImageView
-import kotlin.jvm.internal.x_2
+import kotlin.jvm.internal.Ref
 
 class PredictiveUglyPreviewCallback(
-    @JvmField val holder: x_2,
+    @JvmField val holder: Ref.IntRef,
     @JvmField val imageView: GPUImageView
-) : f0_2 {
+) : ImageAnalysis.Analyzer {
     /**
      * Each call forwards the stored holder and imageView, with the given scope, to
      * analyzeImageProxy.
      */
-    override fun d(scope: h1_2) {
+    override fun analyze(scope: ImageProxy) {
         analyzeImageProxy(holder, imageView, scope)
     }
 }
