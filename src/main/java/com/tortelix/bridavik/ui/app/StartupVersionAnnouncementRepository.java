@@ -5,29 +5,28 @@ import com.tortelix.bridavik.network.api.AppBootstrapVersionAnnouncementData;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import flow.FlowKt;
-import flow.MutableStateFlow;
-import flow.MutableUiStateFlow;
-import flow.ReadOnlyUiStateFlow;
-import flow.UiStateFlow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 @Singleton
 public final class StartupVersionAnnouncementRepository {
     public static final int $stable = 8;
 
-    private final MutableUiStateFlow _latest;
+    private final MutableStateFlow _latest;
 
-    private final UiStateFlow latest;
+    private final StateFlow latest;
 
     @Inject
     public StartupVersionAnnouncementRepository() {
         // Starts as null until a bootstrap announcement arrives, so observers must handle null.
-        this._latest = FlowKt.mutableUiStateFlow(null);
+        this._latest = StateFlowKt.MutableStateFlow(null);
         // Read-only view handed out to callers, so only ingest can change the value.
-        this.latest = new ReadOnlyUiStateFlow(this._latest);
+        this.latest = FlowKt.asStateFlow(this._latest);
     }
 
-    public final UiStateFlow getLatest() {
+    public final StateFlow getLatest() {
         return this.latest;
     }
 
@@ -37,7 +36,7 @@ public final class StartupVersionAnnouncementRepository {
         if (announcement != null) {
             // Replaces the current value unconditionally
             MutableStateFlow state = (MutableStateFlow)this._latest;
-            state.updateState(null, announcement);
+            state.setValue(announcement);
         }
     }
 }

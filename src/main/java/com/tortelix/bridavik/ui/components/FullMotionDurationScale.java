@@ -4,7 +4,7 @@ package com.tortelix.bridavik.ui.components;
  * Single shared instance whose scale factor is always 1.0, so durations read through it stay
  * unscaled.
  */
-public final class FullMotionDurationScale implements j2.t_2 {
+public final class FullMotionDurationScale implements androidx.compose.ui.MotionDurationScale {
 
     public static final int $stable = 0;
 
@@ -21,17 +21,17 @@ public final class FullMotionDurationScale implements j2.t_2 {
      */
     @Override
     public <R> R fold(R initial, kotlin.jvm.functions.Function2 operation) {
-        return (R) nd.g_2.g(this, initial, operation);
+        return androidx.compose.ui.MotionDurationScale.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public <E extends vd.g_2> E get(vd.h_2 key) {
-        return (E) nd.g_2.h(this, key);
+    public <E extends kotlin.coroutines.CoroutineContext.Element> E get(kotlin.coroutines.CoroutineContext.Key<E> key) {
+        return androidx.compose.ui.MotionDurationScale.DefaultImpls.get(this, key);
     }
 
     @Override
-    public vd.h_2 getKey() {
-        return j2.c_2.p;
+    public kotlin.coroutines.CoroutineContext.Key<?> getKey() {
+        return androidx.compose.ui.MotionDurationScale.Key;
     }
 
     @Override
@@ -40,13 +40,13 @@ public final class FullMotionDurationScale implements j2.t_2 {
     }
 
     @Override
-    public vd.i_2 minusKey(vd.h_2 key) {
-        return nd.g_2.r(this, key);
+    public kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key<?> key) {
+        return androidx.compose.ui.MotionDurationScale.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public vd.i_2 plus(vd.i_2 context) {
-        return nd.g_2.s(this, context);
+    public kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext context) {
+        return androidx.compose.ui.MotionDurationScale.DefaultImpls.plus(this, context);
     }
 
 }

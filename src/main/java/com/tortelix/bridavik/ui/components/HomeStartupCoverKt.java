@@ -47,7 +47,7 @@ public final class HomeStartupCoverKt {
         // Registered on both branches with the caller's original changed12 and defaults.
         ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new ComposeSectionDispatcher(modifier1, changed12, defaults, 0));
+            Modifier restartModifier = modifier1; scope.updateScope((restartComposer, restartChanged) -> homeStartupCoverRestart(restartModifier, changed12, defaults, restartComposer, restartChanged));
         }
     }
 

@@ -58,9 +58,9 @@ public final class NavigationAnimations {
     private static final EnterTransition enterTransition$lambda$0() {
         // tween is built twice with the same duration, once for the slide and once for the fade, so
         // both parts end together.
-        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
         Function1<Integer, Integer> offsetLambda = NavigationAnimations::enterSlideOffset;
-        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**
@@ -75,10 +75,10 @@ public final class NavigationAnimations {
      * Get exit transition for screens
      */
     private static final ExitTransition exitTransition$lambda$0() {
-        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
         Function1<Integer, Integer> offsetLambda = NavigationAnimations::exitSlideOffset;
         // Exit transitions combine the slide with a fade out, where enter transitions fade in.
-        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**
@@ -106,9 +106,9 @@ public final class NavigationAnimations {
      * Get pop enter transition for screens
      */
     private static final EnterTransition popEnterTransition$lambda$0() {
-        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
         Function1<Integer, Integer> offsetLambda = NavigationAnimations::popEnterSlideOffset;
-        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**
@@ -124,9 +124,9 @@ public final class NavigationAnimations {
      * Get pop exit transition for screens
      */
     private static final ExitTransition popExitTransition$lambda$0() {
-        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null);
+        FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
         Function1<Integer, Integer> offsetLambda = NavigationAnimations::popExitSlideOffset;
-        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut$default(AnimationSpecKt.tween$default(ANIMATION_DURATION, 0, null, 6, null), 0.0F, 2, null));
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**
