@@ -20,7 +20,7 @@ public final class FullMotionDurationScale implements androidx.compose.ui.Motion
      * this class.
      */
     @Override
-    public <R> R fold(R initial, kotlin.jvm.functions.Function2 operation) {
+    public <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super kotlin.coroutines.CoroutineContext.Element, ? extends R> operation) {
         return androidx.compose.ui.MotionDurationScale.DefaultImpls.fold(this, initial, operation);
     }
 

@@ -124,7 +124,7 @@ object AudioActivityNavigation {
                     // Set before loading, and the load is told not to reset, so the requested play
                     // number survives the reload.
                     audioViewModel.setCurrentPlayNumber(routeState.playNumber)
-                    audioViewModel.loadAudioFiles("positive_audio", resetPlayNumber = false)
+                    audioViewModel.loadAudioFiles("positive_audio", loadPlayProgress = false)
                 }
             }
             PositiveAudioPlayerScreen(
@@ -191,7 +191,7 @@ object AudioActivityNavigation {
             LaunchedEffect(routeState.shouldLoadStandaloneCollection, routeState.playNumber) {
                 if (routeState.shouldLoadStandaloneCollection) {
                     audioViewModel.setCurrentPlayNumber(routeState.playNumber)
-                    audioViewModel.loadAudioFiles("Solo_meditation", resetPlayNumber = false)
+                    audioViewModel.loadAudioFiles("Solo_meditation", loadPlayProgress = false)
                 }
             }
             SoloMeditationPlayerScreen(

@@ -192,9 +192,9 @@ internal object CoreNavigationModule {
                     { title, content, imageUris ->
                         navController.navigate(
                             NavigationRoutes.Forum.getCreatePostRoute(
-                                title = title,
-                                content = content,
-                                imageUris = imageUris
+                                prefillTitle = title,
+                                prefillContent = content,
+                                prefillImageUris = imageUris
                             )
                         )
                     }

@@ -94,7 +94,7 @@ object PrimaryVideoActivityRoutes {
                     viewModel.setCurrentPlayNumber(playerState.playNumber)
                     viewModel.loadVideoFiles(
                         collectionName = "Emotional_trainning",
-                        preservePlayProgress = false
+                        loadPlayProgress = false
                     )
                 }
             }
@@ -183,7 +183,7 @@ object PrimaryVideoActivityRoutes {
                     viewModel.setCurrentPlayNumber(playerState.playNumber)
                     viewModel.loadVideoFiles(
                         collectionName = "Harmful_video",
-                        preservePlayProgress = false
+                        loadPlayProgress = false
                     )
                 }
             }
@@ -270,7 +270,7 @@ object PrimaryVideoActivityRoutes {
                     viewModel.setCurrentPlayNumber(playerState.playNumber)
                     viewModel.loadVideoFiles(
                         collectionName = "Speaker_video",
-                        preservePlayProgress = false
+                        loadPlayProgress = false
                     )
                 }
             }

@@ -130,14 +130,14 @@ object VideoActivityNavigation {
             // name and the video count, so a VM holding another collection is not counted as a
             // match.
             val playerRouteState = resolvePlayerRouteState(
-                hasUsableParentCollection = hasUsablePlayerCollection(
+                isCollectionUsable = hasUsablePlayerCollection(
                     fightfulVideoEntry != null,
-                    collectionName = vmUiState.collectionName,
+                    actualCollectionName = vmUiState.collectionName,
                     expectedCollectionName = "Fightful_video",
-                    videoCount = vmUiState.videoFiles.size
+                    audioFileCount = vmUiState.videoFiles.size
                 ),
-                playNumber = playNumber,
-                selectedPlayNumber = vmUiState.currentPlayNumber
+                argumentPlayNumber = playNumber,
+                currentPlayNumber = vmUiState.currentPlayNumber
             )
             // Keyed on both the load flag and the resolved play number, so the load reruns when
             // either changes and is not repeated on ordinary recompositions.
@@ -147,7 +147,7 @@ object VideoActivityNavigation {
                     // it, so a standalone player opens on the requested item rather than on the
                     // VM's own starting number.
                     parentVm.setCurrentPlayNumber(playerRouteState.playNumber)
-                    parentVm.loadVideoFiles("Fightful_video", resetPlayNumber = false)
+                    parentVm.loadVideoFiles("Fightful_video", loadPlayProgress = false)
                 }
             }
 
@@ -243,21 +243,21 @@ object VideoActivityNavigation {
             val parentVm: VideoViewModel = hiltViewModel(scarefulVideoEntry ?: entry)
             val vmUiState by parentVm.uiState.collectAsState()
             val playerRouteState = resolvePlayerRouteState(
-                hasUsableParentCollection = hasUsablePlayerCollection(
+                isCollectionUsable = hasUsablePlayerCollection(
                     scarefulVideoEntry != null,
-                    collectionName = vmUiState.collectionName,
+                    actualCollectionName = vmUiState.collectionName,
                     expectedCollectionName = "Scareful_video",
-                    videoCount = vmUiState.videoFiles.size
+                    audioFileCount = vmUiState.videoFiles.size
                 ),
-                playNumber = playNumber,
-                selectedPlayNumber = vmUiState.currentPlayNumber
+                argumentPlayNumber = playNumber,
+                currentPlayNumber = vmUiState.currentPlayNumber
             )
             LaunchedEffect(playerRouteState.shouldLoadStandaloneCollection, playerRouteState.playNumber) {
                 if (playerRouteState.shouldLoadStandaloneCollection) {
                     // Play number first, then a load that keeps it, so the standalone player
                     // starts on the requested item.
                     parentVm.setCurrentPlayNumber(playerRouteState.playNumber)
-                    parentVm.loadVideoFiles("Scareful_video", resetPlayNumber = false)
+                    parentVm.loadVideoFiles("Scareful_video", loadPlayProgress = false)
                 }
             }
 
@@ -354,21 +354,21 @@ object VideoActivityNavigation {
             val parentVm: VideoViewModel = hiltViewModel(moduleEntry ?: entry)
             val vmUiState by parentVm.uiState.collectAsState()
             val playerRouteState = resolvePlayerRouteState(
-                hasUsableParentCollection = hasUsablePlayerCollection(
+                isCollectionUsable = hasUsablePlayerCollection(
                     moduleEntry != null,
-                    collectionName = vmUiState.collectionName,
+                    actualCollectionName = vmUiState.collectionName,
                     expectedCollectionName = "scientific_self_discipline",
-                    videoCount = vmUiState.videoFiles.size
+                    audioFileCount = vmUiState.videoFiles.size
                 ),
-                playNumber = playNumber,
-                selectedPlayNumber = vmUiState.currentPlayNumber
+                argumentPlayNumber = playNumber,
+                currentPlayNumber = vmUiState.currentPlayNumber
             )
             LaunchedEffect(playerRouteState.shouldLoadStandaloneCollection, playerRouteState.playNumber) {
                 if (playerRouteState.shouldLoadStandaloneCollection) {
                     // Play number first, then a load that keeps it, so the standalone player
                     // starts on the requested item.
                     parentVm.setCurrentPlayNumber(playerRouteState.playNumber)
-                    parentVm.loadVideoFiles("scientific_self_discipline", resetPlayNumber = false)
+                    parentVm.loadVideoFiles("scientific_self_discipline", loadPlayProgress = false)
                 }
             }
 
@@ -461,21 +461,21 @@ object VideoActivityNavigation {
             val parentVm: VideoViewModel = hiltViewModel(moduleEntry ?: entry)
             val vmUiState by parentVm.uiState.collectAsState()
             val playerRouteState = resolvePlayerRouteState(
-                hasUsableParentCollection = hasUsablePlayerCollection(
+                isCollectionUsable = hasUsablePlayerCollection(
                     moduleEntry != null,
-                    collectionName = vmUiState.collectionName,
+                    actualCollectionName = vmUiState.collectionName,
                     expectedCollectionName = "white_bone_contemplation",
-                    videoCount = vmUiState.videoFiles.size
+                    audioFileCount = vmUiState.videoFiles.size
                 ),
-                playNumber = playNumber,
-                selectedPlayNumber = vmUiState.currentPlayNumber
+                argumentPlayNumber = playNumber,
+                currentPlayNumber = vmUiState.currentPlayNumber
             )
             LaunchedEffect(playerRouteState.shouldLoadStandaloneCollection, playerRouteState.playNumber) {
                 if (playerRouteState.shouldLoadStandaloneCollection) {
                     // Play number first, then a load that keeps it, so the standalone player
                     // starts on the requested item.
                     parentVm.setCurrentPlayNumber(playerRouteState.playNumber)
-                    parentVm.loadVideoFiles("white_bone_contemplation", resetPlayNumber = false)
+                    parentVm.loadVideoFiles("white_bone_contemplation", loadPlayProgress = false)
                 }
             }
 

@@ -4,10 +4,9 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.StateFlow;
-import te.e1_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import te.n0_2;
-import te.s0_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds at most one session in this instance. Nothing here writes it elsewhere, so it is lost with
@@ -20,14 +19,14 @@ public final class InMemorySignupFlowSessionStore implements SignupFlowSessionSt
 
     public InMemorySignupFlowSessionStore() {
         // The state starts as null, so readers see null before the first save.
-        MutableStateFlow mutableStateFlow = s0_2.c(null);
+        MutableStateFlow mutableStateFlow = StateFlowKt.MutableStateFlow(null);
         this.backingState = mutableStateFlow;
-        this.session = new n0_2(mutableStateFlow);
+        this.session = FlowKt.asStateFlow(mutableStateFlow);
     }
 
     @Override
     public Object clear(Continuation<? super Unit> continuation) {
-        ((e1_2)this.backingState).j(null);
+        this.backingState.setValue(null);
         return Unit.INSTANCE;
     }
 
@@ -38,7 +37,7 @@ public final class InMemorySignupFlowSessionStore implements SignupFlowSessionSt
 
     @Override
     public Object save(SignupFlowSession signupFlowSession, Continuation<? super Unit> continuation) {
-        ((e1_2)this.backingState).j(signupFlowSession);
+        this.backingState.setValue(signupFlowSession);
         return Unit.INSTANCE;
     }
 }
