@@ -244,7 +244,7 @@ class NavigationManager private constructor() {
     /**
      * Works on the controller passed in, not the one held by this manager.
      */
-    fun smartNavigate(navController: NavHostController, targetRoute: String, fallbackRoute: String) {
+    fun smartNavigate(navController: NavController, targetRoute: String, fallbackRoute: String) {
         val targetResult = runCatching { navController.getBackStackEntry(targetRoute) }
         val targetFailed = targetResult.isFailure
         val fallbackFailed = runCatching { navController.getBackStackEntry(fallbackRoute) }.isFailure

@@ -63,7 +63,7 @@ object ActivitySuccessHandler {
                 // A null reward makes the API and DataStore steps below skip, so no health value
                 // is written anywhere.
                 val healthReward = if (
-                    ActivityCompletionRewardPolicy.shouldGrant(
+                    ActivityCompletionRewardPolicy.INSTANCE.shouldGrant(
                         grantHealthReward,
                         markActivityAsClicked,
                         completionMarked
@@ -179,7 +179,7 @@ object ActivitySuccessHandler {
 
             // An unknown activity id gives a score of 0, which skips the update below and yields
             // no reward.
-            activity?.score ?: 0  // 使用activity的score字段，如果activity为null则使用默认值0
+            activity?.getScore() ?: 0  // 使用activity的score字段，如果activity为null则使用默认值0
         } catch (e: Exception) {
             Log.e(TAG, "获取活动列表失败", e)
             // This return leaves the whole function, not just the try expression.

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.ActivateGoal;
 
 import java.util.List;
 
-import nd.b_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 激活目标的承诺模板。
@@ -13,7 +13,7 @@ public final class ActivateGoalCommitmentTemplatesKt {
      * Eight fixed entries, each a greeting line, a blank line, one message, a blank line and a
      * dash-led sign-off; valid indexes are 0 to 7.
      */
-    private static final List<String> ACTIVATE_GOAL_COMMITMENT_TEMPLATES= b_2.B(new String[]{
+    private static final List<String> ACTIVATE_GOAL_COMMITMENT_TEMPLATES= CollectionsKt.listOf(new String[]{
             "给未来的自己：\n\n你做到了！这份自律将继续带你前行。\n\n——一个为你骄傲的人",
             "给未来的我：\n\n辛苦是值得的，你兑现了对自己的承诺。继续保持下去。\n\n——为你自豪",
             "致达成目标的自己：\n\n今天，你战胜了诱惑，也赢得了自己。\n\n——敬佩你的人",

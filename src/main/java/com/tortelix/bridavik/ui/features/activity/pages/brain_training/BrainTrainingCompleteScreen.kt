@@ -85,14 +85,14 @@ fun BrainTrainingCompleteScreen(
         // redraws the card and intro text.
         ActivitySuccessHandler.handleActivityCompletion(
             activityId = activityId,
-            activityDailyClickViewModel = activityDailyClickViewModel,
+            clickViewModel = activityDailyClickViewModel,
             userDataViewModel = userDataViewModel,
             userServiceViewModel = userServiceViewModel,
             userProfileViewModel = userProfileViewModel,
-            onUpdateHealthValueForUi = { healthValue -> 
+            onHealthUpdated = { healthValue -> 
                 updatedHealthValueForUi.value = healthValue
             },
-            onRewardGranted = { success ->
+            onRewardProcessed = { success ->
                 rewardGrantedForUi.value = success
             }
         )
@@ -167,8 +167,8 @@ fun BrainTrainingCompleteScreen(
         // Re-evaluated when rewardGrantedForUi changes, so the intro reflects the reward result
         // once the handler reports it.
         val intro = ActivityCompletionRewardPresentation.message(
-            baseMessage = "通过自我正向催眠，你正在重新连接被色情侵蚀的大脑神经，重新建立自信。继续坚持，我奖励你一些净之气",
-            rewardGranted = rewardGrantedForUi.value
+            rewardedMessage = "通过自我正向催眠，你正在重新连接被色情侵蚀的大脑神经，重新建立自信。继续坚持，我奖励你一些净之气",
+            rewarded = rewardGrantedForUi.value
         )
         Text(
             text = intro,
@@ -194,9 +194,9 @@ fun BrainTrainingCompleteScreen(
             // Until the handler reports an updated value, this shows healthValue from the shared
             // user data state. The card then switches to the reported value without a reload.
             val healthValueText = ActivityCompletionRewardPresentation.healthSummary(
-                currentHealthValue = currentHealthValue,
-                expectedScore = expectedScore,
-                rewardGranted = rewardGrantedForUi.value
+                currentHealth = currentHealthValue,
+                pointsDelta = expectedScore,
+                rewarded = rewardGrantedForUi.value
             )
             Text(
                 text = healthValueText,

@@ -127,7 +127,7 @@ fun ActivityMainContent(
         dayToMood = overviewState.dayToMood,
         completedCheckinDays = overviewState.completedCheckinDays,
         activityGoalUiState = activityGoalUiState,
-        onActivityClicked = { id -> dailyClickVm.markClicked(id) },
+        onMarkActivityClicked = { id -> dailyClickVm.markClicked(id) },
         showEmptySections = options.showEmptySections,
         hiddenSectionIds = options.hiddenSectionIds,
         activityIds,
@@ -179,13 +179,13 @@ private fun ActivityDebugContent(navigationManager: ActivityNavigationManager) {
 @Composable
 private fun AllActivitiesSection(navigationManager: ActivityNavigationManager) {
     Spacer(modifier = Modifier.height(24.dp))
-    SectionTitle(title = "所有活动按钮")
+    SectionTitle(text = "所有活动按钮")
     // Only configs with visibility set are listed.
     ActivityConfig.allActivities.filter { it.visibility }.bindActivityNav(navigationManager).forEach { actionWithNav ->
         ActionRowCard(
-            actionConfig = actionWithNav,
-            sectionTitle = "all_activities",
-            componentName = "activity_screen"
+            button = actionWithNav,
+            analyticsSource = "all_activities",
+            analyticsScreen = "activity_screen"
         )
         Spacer(modifier = Modifier.height(8.dp))
     }
@@ -199,7 +199,7 @@ fun CompletedActivitiesPanel(clickedTodayIds: Set<String>) {
     // This starts collapsed, and rememberSaveable keeps the state across configuration changes.
     var expanded by rememberSaveable { mutableStateOf(false) }
     CompletedButton(
-        expanded = expanded,
+        showFinished = expanded,
         onClick = { expanded = !expanded },
     )
     if (expanded) {

@@ -11,7 +11,7 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivitySectionId
  * @param sectionTitle 板块标题。
  * @param buttons 当前板块下的帖子列表。
  */
-private data class ActivitySectionRenderModel(
+internal data class ActivitySectionRenderModel(
     val sectionId: ActivitySectionId,
     val sectionTitle: String,
     val buttons: List<ActivityConfig.ActivityButton>

@@ -292,3 +292,12 @@ fun shouldShowSection(
     // 3. DailyLesson Section：始终显示
     return sectionId == ActivitySectionId.DailyLesson
 }
+
+/**
+ * The selectors above call the binding with the list as first argument; this form hands it to the
+ * List extension of ActivitySections.kt.
+ */
+fun bindActivityNav(
+    buttons: List<ActivityConfig.ActivityButton>,
+    navigationManager: ActivityNavigationManager
+): List<ActivityConfig.ActivityButton> = buttons.bindActivityNav(navigationManager)

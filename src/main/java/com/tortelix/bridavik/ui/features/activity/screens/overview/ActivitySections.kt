@@ -56,10 +56,10 @@ fun RenderActivitySections(
             emptyList()
         } else {
             renderCheckUpSection(
-                manager = navigationManager,
+                navigationManager = navigationManager,
                 clickedTodayIds = clickedTodayIds,
-                title = derivedState.checkUpTitle,
-                hiddenHomeButtonIds = hiddenHomeButtonIds
+                checkUpTitle = derivedState.checkUpTitle,
+                hiddenButtonIds = hiddenHomeButtonIds
             )
         }
     }
@@ -230,39 +230,39 @@ private fun resolveSectionButtons(
     // allows empty ones.
     return when (sectionId) {
         ActivitySectionId.Tonight -> renderTonightSection(
-            manager = manager,
+            navigationManager = manager,
             clickedTodayIds = clickedTodayIds,
-            checkedInToday = derivedState.checkedInToday,
-            hiddenHomeButtonIds = hiddenHomeButtonIds,
+            dopamineCheckedInToday = derivedState.checkedInToday,
+            hiddenButtonIds = hiddenHomeButtonIds,
             pinnedHomeActivityIds = pinnedHomeActivityIds
         )
         ActivitySectionId.Today -> renderTodaySection(
-            manager = manager,
+            navigationManager = manager,
             clickedTodayIds = clickedTodayIds,
-            hiddenHomeButtonIds = hiddenHomeButtonIds,
+            hiddenButtonIds = hiddenHomeButtonIds,
             pinnedHomeActivityIds = pinnedHomeActivityIds,
-            todaySectionPreferences = todaySectionPreferences
+            preferences = todaySectionPreferences
         )
         ActivitySectionId.Now -> renderNowSection(
-            manager = manager,
+            navigationManager = manager,
             clickedTodayIds = clickedTodayIds,
             showReadVictoryLetter = derivedState.showReadVictoryLetter,
-            hiddenHomeButtonIds = hiddenHomeButtonIds
+            hiddenButtonIds = hiddenHomeButtonIds
         )
         ActivitySectionId.AfterSetback -> renderAfterSetbackSection(
-            manager = manager,
+            navigationManager = manager,
             clickedTodayIds = clickedTodayIds,
-            checkedInToday = derivedState.checkedInToday,
+            dopamineCheckedInToday = derivedState.checkedInToday,
             todayIsCrying = derivedState.todayIsCrying,
             onMarkActivityClicked = onMarkActivityClicked,
-            hiddenHomeButtonIds = hiddenHomeButtonIds
+            hiddenButtonIds = hiddenHomeButtonIds
         )
         ActivitySectionId.AfterCheckUp -> renderAfterCheckUpSection(
-            manager = manager,
+            navigationManager = manager,
             clickedTodayIds = clickedTodayIds,
-            checkedInToday = derivedState.checkedInToday,
+            dopamineCheckedInToday = derivedState.checkedInToday,
             todayIsCrying = derivedState.todayIsCrying,
-            hiddenHomeButtonIds = hiddenHomeButtonIds
+            hiddenButtonIds = hiddenHomeButtonIds
         )
         // CheckUp reuses the buttons built once above instead of rendering its own. Only the
         // "check_up" button gets the click wrapper.
@@ -272,9 +272,9 @@ private fun resolveSectionButtons(
             onCheckUpClicked = onCheckUpClicked
         )
         ActivitySectionId.EarlyRise -> renderEarlyRiseSection(
-            manager = manager,
+            navigationManager = manager,
             clickedTodayIds = clickedTodayIds,
-            hiddenHomeButtonIds = hiddenHomeButtonIds
+            hiddenButtonIds = hiddenHomeButtonIds
         )
         ActivitySectionId.DailyLesson -> renderDailyLessonSection(
             manager = manager,
