@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.halilibo.richtext.commonmark.Markdown
-import com.halilibo.richtext.ui.material3.Material3RichText
+import com.halilibo.richtext.ui.material3.RichText
 
 /**
  * live drives the chip and progress bar, while bodyStreaming alone picks the body renderer, so the
@@ -87,7 +87,7 @@ private fun AiReportBody(
         // Rendered as Markdown with the same color and text style
         else -> CompositionLocalProvider(LocalContentColor provides AiAnalysisTextColor.copy(alpha = 0.93f)) {
             ProvideTextStyle(style) {
-                Material3RichText {
+                RichText {
                     Markdown(content = text)
                 }
             }
