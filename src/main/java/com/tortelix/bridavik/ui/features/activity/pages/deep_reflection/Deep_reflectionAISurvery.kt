@@ -159,15 +159,15 @@ fun Deep_reflectionAISurveyScreen(
                     onBack = onBack
                 )
             } else if (isWaitingServer) {
-                WaitingContent(waitingPercent = waitingPercent)
+                WaitingContent(progress = waitingPercent)
             } else if (!uiState.isLoading && uiState.aiReport.isBlank()) {
                 LoadingContent()
             } else {
                 SuccessContent(
                     aiReport = uiState.aiReport,
                     isLoading = uiState.isLoading,
-                    canContinue = uiState.canContinue,
-                    onCompleted = {
+                    flag = uiState.canContinue,
+                    onContinue = {
                         // 通过 ActivityNavigationManager 进行页面流程跳转
                         manager.navigateToDeepReflectionComplete()
                     }

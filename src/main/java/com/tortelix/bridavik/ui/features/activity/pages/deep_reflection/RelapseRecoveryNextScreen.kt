@@ -53,6 +53,8 @@ import com.tortelix.bridavik.domain.behavior.EpisodeActionCatalog
 import com.tortelix.bridavik.repository.behavior.RelapseSourceReadiness
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.navigation.EpisodeActionDestinationCatalog
+import com.tortelix.bridavik.ui.navigation.EpisodeActionDestination
+import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryActionLaunch
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryEffect
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryUiState
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryViewModel
@@ -65,7 +67,7 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryViewModel
 @Composable
 fun RelapseRecoveryNextScreen(
     onNavigateBack: () -> Unit,
-    onOpenAction: (String, String?, Boolean?) -> Unit,
+    onOpenAction: (String, EpisodeActionDestination?, RelapseRecoveryActionLaunch?) -> Unit,
     onUseAi: (String) -> Unit,
     onFinish: () -> Unit,
     model: RelapseRecoveryViewModel = viewModel(),

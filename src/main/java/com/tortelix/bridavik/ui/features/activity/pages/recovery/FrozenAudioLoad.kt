@@ -5,7 +5,7 @@ import com.tortelix.bridavik.data.models.AudioFile
 /**
  * loaded tells "not loaded yet" apart from "loaded, with file null".
  */
-private data class FrozenAudioLoad(
+internal data class FrozenAudioLoad(
     val loaded: Boolean = false,
     val file: AudioFile? = null,
 )

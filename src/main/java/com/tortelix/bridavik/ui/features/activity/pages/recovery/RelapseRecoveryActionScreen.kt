@@ -1,8 +1,19 @@
 package com.tortelix.bridavik.ui.features.activity.pages.recovery
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 
 /**
  * The RowScope receiver means these run only inside Row-scoped content, such as a Material3
@@ -41,4 +52,45 @@ fun RowScope.endRecoveryButtonContent() {
 @Composable
 fun RowScope.relievedButtonContent() {
     Text("已缓解")
+}
+
+
+/**
+ * Shown when a recovery action can't run: the reason, a way back and, when given, a retry.
+ */
+@Composable
+fun RecoveryActionUnavailable(
+    message: String,
+    onBack: () -> Unit,
+    onRetry: (() -> Unit)? = null,
+) {
+    Column(
+        Modifier.fillMaxSize().padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+    ) {
+        Text(message, style = MaterialTheme.typography.bodyLarge, textAlign = TextAlign.Center)
+        if (onRetry != null) Button(onClick = onRetry) { retryButtonContent() }
+        OutlinedButton(onClick = onBack) { backButtonContent() }
+    }
+}
+
+/**
+ * The user's own way of riding out the urge: nothing to play, only a prompt and the two outcomes.
+ */
+@Composable
+fun SelfDirectedRecoveryContent(
+    onCompleted: () -> Unit,
+    onCancel: () -> Unit,
+) {
+    Column(
+        Modifier.fillMaxSize().padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+    ) {
+        Text("用你自己的方法照顾自己", style = MaterialTheme.typography.headlineSmall, textAlign = TextAlign.Center)
+        Text("离开当下的环境，做一件你知道对自己有帮助的事。做完后回来告诉我们。", textAlign = TextAlign.Center)
+        Button(onClick = onCompleted) { finishedButtonContent() }
+        OutlinedButton(onClick = onCancel) { exitForNowButtonContent() }
+    }
 }
