@@ -79,7 +79,7 @@ fun SoloMeditationPlayerScreen(
  */
 @Composable
 fun SoloMeditationPlayerScreen(
-    navManager: ActivityNavigationManager,
+    navManager: ActivityNavigationManager?,
     audioViewModel: AudioViewModel,
     onCompleted: () -> Unit,
     onCancel: () -> Unit,

@@ -29,7 +29,7 @@ import com.tortelix.bridavik.ui.viewmodels.AudioViewModel
 fun FrozenEpisodeActionContent(
     actionType: String?,
     execution: NextDecisionExecutionSpec,
-    navManager: ActivityNavigationManager,
+    navManager: ActivityNavigationManager?,
     onCompleted: () -> Unit,
     onCancel: () -> Unit,
     onUnavailable: () -> Unit,
@@ -72,7 +72,7 @@ fun FrozenEpisodeActionContent(
 @Composable
 private fun FrozenMeditationContent(
     execution: NextDecisionExecutionSpec,
-    navManager: ActivityNavigationManager,
+    navManager: ActivityNavigationManager?,
     onActionCompleted: () -> Unit,
     onActionCancelled: () -> Unit,
     audioViewModel: AudioViewModel = viewModel(),
