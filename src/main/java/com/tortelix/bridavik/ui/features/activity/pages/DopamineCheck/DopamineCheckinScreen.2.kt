@@ -6,7 +6,6 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -231,7 +230,7 @@ private fun CustomCheckinEditor(
                             items(question.options, key = { it.id }) { option ->
                                 val selected = state.answers[question.id].orEmpty().contains(option.id)
                                 TextButton(
-                                    onClick = { viewModel.toggleAnswer(question.id, option.id) },
+                                    onClick = { viewModel.answer(question.id, option.id) },
                                     modifier = Modifier.fillMaxWidth(),
                                 ) {
                                     Text(if (selected) "✓ ${option.label}" else option.label)
@@ -251,7 +250,7 @@ private fun CustomCheckinEditor(
                     // button here.
                     if (state.answers[question.id].orEmpty().isEmpty()) {
                         TextButton(
-                            onClick = viewModel::skipQuestion,
+                            onClick = viewModel::nextQuestion,
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                         ) { Text("跳过") }
                     } else if (question.answerType != "single_select") {
@@ -265,7 +264,7 @@ private fun CustomCheckinEditor(
                         questionnaire,
                         state.answers,
                         state.items.filter { it.id in questionnaire.selectedIds },
-                        viewModel::jumpToQuestion,
+                        viewModel::reviewQuestion,
                         Modifier.weight(1f),
                         !state.isSaving,
                     )
@@ -348,7 +347,7 @@ private fun CustomCheckinEditor(
                             DailyUrgeQuestion(
                                 dailyState?.urgeLevel,
                                 !state.isSaving && !state.isLoading,
-                                viewModel::setUrgeLevel,
+                                viewModel::selectUrge,
                             )
                         }
                     }
