@@ -36,8 +36,8 @@ import kotlinx.coroutines.launch
  */
 @Composable
 internal fun FeedbackContactEditor(
-    loadContact: suspend () -> NetworkResult<FeedbackRepository.FeedbackContactResponse>,
-    saveContact: suspend (FeedbackRepository.FeedbackContact) -> NetworkResult<Unit>,
+    loadContact: suspend () -> NetworkResult<FeedbackRepository.FeedbackContactResponse?>,
+    saveContact: suspend (FeedbackRepository.FeedbackContact) -> NetworkResult<FeedbackRepository.FeedbackContactResponse?>,
     onDismiss: () -> Unit
 ) {
     val scope = rememberCoroutineScope()
@@ -58,7 +58,7 @@ internal fun FeedbackContactEditor(
             is NetworkResult.Success -> {
                 // A successful reply with no contact keeps the EMAIL default and empty value so a
                 // new contact can be entered. An unrecognised wire type falls back to OTHER.
-                result.data.contact?.let { contact ->
+                result.data?.contact?.let { contact ->
                     type = FeedbackContactType.entries.firstOrNull { it.wireValue == contact.type }
                         ?: FeedbackContactType.OTHER
                     value = contact.value

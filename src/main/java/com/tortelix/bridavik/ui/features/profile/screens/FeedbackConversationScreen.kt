@@ -395,7 +395,7 @@ private fun FeedbackConversationDraft(
 private fun FeedbackTimeline(
     conversation: FeedbackRepository.FeedbackConversation,
     error: String?,
-    loadScreenshot: (suspend (String?) -> ByteArray?)?,
+    loadScreenshot: (suspend (String) -> ByteArray?)?,
 ) {
     // The feedback author appears as "我" only to the owner; everyone else sees the neutral label.
     val senderLabel = if (conversation.feedback.isOwner) "我" else "反馈用户"
@@ -406,11 +406,11 @@ private fun FeedbackTimeline(
         // Initial feedback as first entry
         item {
             val feedback = conversation.feedback
-            // A null message id loads the screenshot of the initial feedback
+            // The entry "original" loads the screenshot of the initial feedback
             val screenshot = if (loadScreenshot != null && feedback.hasScreenshot) {
                 // Remembering keeps the same loader lambda across recompositions; a new one is
                 // created only when loadScreenshot changes.
-                remember(loadScreenshot) { suspend { loadScreenshot(null) } }
+                remember(loadScreenshot) { FeedbackOriginalScreenshotLoader(loadScreenshot) }
             } else null
             FeedbackMessageCard(
                 title = senderLabel,
@@ -429,7 +429,7 @@ private fun FeedbackTimeline(
                 remember(loadScreenshot, message.id) { suspend { loadScreenshot(message.id) } }
             } else null
             FeedbackMessageCard(
-                title = if (message.senderRole == "developer") "开发者" else senderLabel,
+                title = if (message.senderType == "developer") "开发者" else senderLabel,
                 content = message.content,
                 createdAt = message.createdAt,
                 screenshot = screenshot,

@@ -63,7 +63,7 @@ public fun AnnualSurveyEditForm(
 
         // Sections appear in the order given by the sections list. Each one gets its own card,
         // even when it has no questions.
-        for (sectionTitle in ProfileAnnualSurveySections.getOrderedTitles()) {
+        for (sectionTitle in ProfileAnnualSurveySections.orderedTitles) {
             AnnualSurveyQuestionSection(
                 title = sectionTitle,
                 questions = draft.questionsInSection(sectionTitle),
@@ -195,7 +195,7 @@ private fun AnnualSurveyQuestionRow(
                 onDismissRequest = { expanded = false }
             ) {
                 for (option in availableOptions) {
-                    val isMultiSelect = id.isMultiSelect()
+                    val isMultiSelect = id.isMultiSelect
 
                     // Multi-select items toggle without closing the menu, so several options can
                     // be changed in one visit. Single-select items close it after one pick.

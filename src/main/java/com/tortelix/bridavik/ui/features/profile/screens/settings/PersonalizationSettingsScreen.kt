@@ -6,7 +6,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
@@ -98,4 +101,14 @@ private fun PersonalizationScaffold(
             }
         }
     }
+}
+
+@Composable
+private fun renderPersonalizationDataTitle() {
+    Text("个性化数据")
+}
+
+@Composable
+private fun renderBackButton() {
+    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
 }

@@ -1,6 +1,9 @@
 package com.tortelix.bridavik.ui.features.profile.screens.settings
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -138,4 +141,15 @@ fun AppThemeMode.settingsTitle(dayThemeName: String, nightThemeName: String): St
     AppThemeMode.Light -> "固定日间 · $dayThemeName"
     AppThemeMode.Dark -> "固定夜间 · $nightThemeName"
     AppThemeMode.System -> "跟随系统 · 日间 $dayThemeName · 夜间 $nightThemeName"
+}
+
+/** The community card's leading mark: a round primary-coloured badge with the character 社. */
+@Composable
+private fun renderLeadingContent() {
+    Box(
+        modifier = Modifier.size(38.dp).background(MaterialTheme.colorScheme.primary, CircleShape),
+        contentAlignment = Alignment.Center
+    ) {
+        Text("社", color = MaterialTheme.colorScheme.onPrimary, fontWeight = FontWeight.Bold)
+    }
 }
