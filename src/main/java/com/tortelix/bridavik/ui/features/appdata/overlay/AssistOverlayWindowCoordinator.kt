@@ -2,8 +2,8 @@ package com.tortelix.bridavik.ui.features.appdata.overlay
 
 import android.util.Log
 import android.view.View
-import overlaywindow.AssistWindowManager
-import overlaywindow.AssistWindowWrapper
+import assistwindow.AssistWindowManager
+import assistwindow.AssistWindowWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -48,7 +48,7 @@ import java.util.Locale
 @Composable
 internal fun ColumnScope.ProactiveProtectionCard() {
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text("提前保护", style = (MaterialTheme.typography.h))
+        Text("提前保护", style = (MaterialTheme.typography.titleMedium))
         Text("还在学习你的记录；证据足够可靠前，不会把普通时段当作个性化提醒。")
     }
 }
@@ -242,13 +242,13 @@ private fun ActiveProtectionPlanCard(
     DisposableEffect(dueInstance?.instanceId) {
         // When there is no due instance, the registry is left untouched rather than cleared.
         if (dueInstance != null) {
-            ProactiveProtectionForegroundRegistry.instanceId = dueInstance.instanceId
+            ProactiveProtectionForegroundRegistry.INSTANCE.instanceId = dueInstance.instanceId
         }
         onDispose {
             // Clear the registry only if it still holds this card's id, so an id set since then by
             // another composition is not wiped out.
-            if (ProactiveProtectionForegroundRegistry.instanceId == dueInstance?.instanceId) {
-                ProactiveProtectionForegroundRegistry.instanceId = null
+            if (ProactiveProtectionForegroundRegistry.INSTANCE.instanceId == dueInstance?.instanceId) {
+                ProactiveProtectionForegroundRegistry.INSTANCE.instanceId = null
             }
         }
     }
@@ -507,7 +507,7 @@ private fun ProactiveDeliveryStatus(
             dualChannelSnapshot,
             isOwnerDelivery,
             isLastTrusted,
-            hasProactiveNotificationPermission(context) &&
+            context.hasProactiveNotificationPermission() &&
                 NotificationManagerCompat.from(context).areNotificationsEnabled()
         )
     ) {

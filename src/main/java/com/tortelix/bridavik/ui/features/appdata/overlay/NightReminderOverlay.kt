@@ -1,0 +1,125 @@
+package com.tortelix.bridavik.ui.features.appdata.overlay
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.util.Log
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.TextView
+import accessibility.AccessibilityUtils
+import assistwindow.AssistWindowParams
+import assistwindow.AssistWindowWrapper
+import com.google.android.material.button.MaterialButton
+import com.tortelix.bridavik.R
+
+/**
+ * 夜间提醒悬浮窗
+ *
+ * 夜间监控时段内某个 App 用满设定时长后显示：提醒早点休息，可返回桌面，也可继续使用（本晚不再为该 App 提醒，
+ * 由 AppBlockMonitor 记录）。
+ */
+class NightReminderOverlay(private val context: Context) {
+
+    companion object {
+        private const val TAG = "NightReminderOverlay"
+
+        /** 「返回桌面」：回到桌面并关闭提醒。 */
+        @JvmStatic
+        fun onReturnClick(overlay: NightReminderOverlay, view: View) {
+            overlay.returnToHome()
+            overlay.hide()
+        }
+
+        /** 「继续使用」：只关闭提醒。 */
+        @JvmStatic
+        fun onContinueClick(overlay: NightReminderOverlay, view: View) {
+            overlay.hide()
+        }
+    }
+
+    private var overlayView: View? = null
+    private var assistWindowWrapper: AssistWindowWrapper? = null
+
+    fun show(appName: String, appIcon: Drawable? = null) {
+        AssistOverlayWindowCoordinator.launch {
+            try {
+                hideCurrentWindow()
+                val view = createOverlayView(appName, appIcon)
+                overlayView = view
+                val params = AssistWindowParams.create().apply {
+                    width = AccessibilityUtils.getScreenWidth()
+                    height = AccessibilityUtils.getScreenHeight()
+                    type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
+                    flags = (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
+                }
+                val wrapper = AssistWindowWrapper(view = view, params = params).apply { focusable = false }
+                assistWindowWrapper = wrapper
+                try {
+                    AssistOverlayWindowCoordinator.add(wrapper, true)
+                } catch (e: Exception) {
+                    Log.e(TAG, "使用 TYPE_ACCESSIBILITY_OVERLAY 显示失败，尝试回退 APPLICATION_OVERLAY", e)
+                    try {
+                        params.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        } else {
+                            @Suppress("DEPRECATION")
+                            WindowManager.LayoutParams.TYPE_PHONE
+                        }
+                        AssistOverlayWindowCoordinator.add(wrapper, true)
+                    } catch (e2: Exception) {
+                        Log.e(TAG, "回退 APPLICATION_OVERLAY 仍失败，夜间提醒无法显示", e2)
+                        overlayView = null
+                        assistWindowWrapper = null
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "显示夜间提醒失败", e)
+            }
+        }
+    }
+
+    fun hide() {
+        AssistOverlayWindowCoordinator.launch { hideCurrentWindow() }
+    }
+
+    fun isShowing(): Boolean = assistWindowWrapper != null
+
+    private fun createOverlayView(appName: String, appIcon: Drawable?): View {
+        val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.GoodNewsPreloader_Theme))
+        val view = inflater.inflate(R.layout.dialog_app_blocked_game, null, false)
+        val ivAppIcon = view.findViewById<ImageView>(R.id.ivAppIcon)
+        appIcon?.let { ivAppIcon.setImageDrawable(it) } ?: run { ivAppIcon.visibility = View.GONE }
+        view.findViewById<TextView>(R.id.tvAppName).text = appName
+        view.findViewById<TextView>(R.id.tvMessage).text = "夜深了，今晚已经用了不少时间\n放下手机，早点休息吧"
+        view.findViewById<MaterialButton>(R.id.btnHome)
+            .setOnClickListener(NightReminderOverlayClickListener(this, 0))
+        view.findViewById<MaterialButton>(R.id.llContinueLearning).apply {
+            text = "继续使用"
+            setOnClickListener(NightReminderOverlayClickListener(this@NightReminderOverlay, 1))
+        }
+        return view
+    }
+
+    private suspend fun hideCurrentWindow() {
+        val wrapper = assistWindowWrapper
+        assistWindowWrapper = null
+        overlayView = null
+        AssistOverlayWindowCoordinator.remove(wrapper?.view)
+    }
+
+    private fun returnToHome() {
+        try {
+            context.startActivity(
+                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+        } catch (e: Exception) {
+            Log.e(TAG, "返回桌面失败", e)
+        }
+    }
+}
