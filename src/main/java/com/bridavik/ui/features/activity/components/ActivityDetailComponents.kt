@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.sp
 fun ActivityPageScaffold(
     onBack: () -> Unit,
     gradientColors: List<Color>,
-    contentBelowTitle: @Composable () -> Unit = {},
+    contentBelowTitle: (@Composable () -> Unit)? = null,
     topBarActions: (@Composable RowScope.() -> Unit)? = null,
     isLoading: Boolean = false,
     bottomContent: (@Composable () -> Unit)? = null,
@@ -64,7 +64,7 @@ fun ActivityPageScaffold(
                 Spacer(Modifier.weight(1f))
                 topBarActions?.invoke(this)
             }
-            contentBelowTitle()
+            contentBelowTitle?.invoke()
             Column(
                 modifier = Modifier.weight(1f).fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp),
                 content = content,
@@ -136,12 +136,6 @@ fun ActivityBenefitItem(icon: @Composable () -> Unit, text: String) {
         Box(Modifier.size(28.dp), contentAlignment = Alignment.Center) { icon() }
         Text(text, color = Color.White, fontSize = 15.sp, lineHeight = 22.sp)
     }
-}
-
-/** The same line for an icon that takes the modifier placing it. */
-@Composable
-fun ActivityBenefitItem(icon: @Composable (Modifier) -> Unit, text: String) {
-    ActivityBenefitItem(icon = { icon(Modifier) }, text = text)
 }
 
 /** Rounded progress bar on a translucent track; [progress] runs from 0 to 1. */

@@ -108,7 +108,7 @@ fun ForumEditReplyScreen(
                 is ReplySubmitResult.Success -> {
                     Toast.makeText(context, "修改已提交，正在重新审核", Toast.LENGTH_SHORT).show()
                     // nextPollAfterMs is passed through as is and may be null.
-                    onSaved(result.replyId, result.postId, result.nextPollAfterMs)
+                    onSaved(result.replyId, result.postId, result.nextPollAfterMs?.toLong())
                 }
 
                 is ReplySubmitResult.Error -> {
@@ -277,3 +277,22 @@ fun ForumEditReplyScreen(
         )
     }
 }
+
+// The screen's slots by the names its body calls them.
+@Composable
+private fun editReplyTitleContent() = editReplyTitle()
+
+@Composable
+private fun backButtonContent() = editReplyBackIcon()
+
+@Composable
+private fun RowScope.leaveButtonContent() = leaveReplyButtonText()
+
+@Composable
+private fun RowScope.continueEditButtonContent() = keepEditingReplyButtonText()
+
+@Composable
+private fun unsavedExitPromptContent() = leaveReplyDialogTitle()
+
+@Composable
+private fun exitConfirmContent() = leaveReplyDialogText()

@@ -45,11 +45,6 @@ fun RowScope.submitReportButton() {
 }
 
 @Composable
-private fun RowScope.applyReviewButton() {
-    Text("申请复核")
-}
-
-@Composable
 fun RowScope.editPostButton() {
     Text("修改帖子")
 }
@@ -139,7 +134,7 @@ fun ForumConfirmDialog(
     confirmLabel: String,
     onConfirm: () -> Unit,
     onDismiss: () -> Unit,
-    confirmColor: Color = Color.j_2,
+    confirmColor: Color = Color.Unspecified,
 ) {
     // Back or an outside tap calls onDismiss, the same as Cancel. Neither button hides the dialog;
     // the caller must stop composing it.

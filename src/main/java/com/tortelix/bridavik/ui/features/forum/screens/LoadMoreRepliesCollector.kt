@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.features.forum.screens
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumPostDetailViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class LoadMoreRepliesCollector(
+internal class LoadMoreRepliesCollector(
     private val viewModel: ForumPostDetailViewModel,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
