@@ -7,6 +7,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
+@JvmName("createRequestBody")
 private fun requestBody(command: LongTermGoalCreateCommand): RequestBody {
     return JsonObject().apply {
         addProperty("contract_version", LONG_TERM_GOAL_CONTRACT_VERSION)
@@ -28,6 +29,7 @@ private fun requestBody(command: LongTermGoalCreateCommand): RequestBody {
     }.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 }
 
+@JvmName("lifecycleRequestBody")
 private fun requestBody(command: LongTermGoalLifecycleCommand): RequestBody {
     return JsonObject().apply {
         addProperty("contract_version", LONG_TERM_GOAL_CONTRACT_VERSION)

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.proactive;
 
 import java.util.Set;
 
-import sd.l_2;
+import kotlin.collections.SetsKt;
 
 public final class ProactiveProtectionDeliveryOwnerKt {
     /**
@@ -18,7 +18,7 @@ public final class ProactiveProtectionDeliveryOwnerKt {
     /**
      * Built once. The getter always returns this same set.
      */
-    private static final Set<ProactiveReminderInstanceStatus> HOME_OPENABLE_STATUSES = l_2.a0(new ProactiveReminderInstanceStatus[]{ProactiveReminderInstanceStatus.SCHEDULED, ProactiveReminderInstanceStatus.POSTED, ProactiveReminderInstanceStatus.OPENED});
+    private static final Set<ProactiveReminderInstanceStatus> HOME_OPENABLE_STATUSES = SetsKt.setOf(new ProactiveReminderInstanceStatus[]{ProactiveReminderInstanceStatus.SCHEDULED, ProactiveReminderInstanceStatus.POSTED, ProactiveReminderInstanceStatus.OPENED});
 
     public static final Set<ProactiveReminderInstanceStatus> getHOME_OPENABLE_STATUSES() {
         return HOME_OPENABLE_STATUSES;
