@@ -875,6 +875,7 @@ private fun SyncOperationFailure.stage(): String = when (operation) {
     else -> "restore"
 }
 
+@JvmName("stageOf")
 private fun stage(failure: SyncOperationFailure): String = failure.stage()
 
 // Device name is not part of the snapshot meta, so it is left empty.
