@@ -91,6 +91,12 @@ fun OfficialQqGroupScreen(
     val context = LocalContext.current
     val clipboard = LocalClipboardManager.current
     val singletons = `ComposableSingletons$OfficialQqGroupScreenKt`
+    // The labels are read from locals, so these lambdas capture them and the compiler does not hoist
+    // them into a ComposableSingletons class of this file: the first commit declares that class itself.
+    val joinLabel = "加入群聊"
+    val noQqTitle = "未检测到QQ"
+    val copyLabel = "复制群号"
+    val cancelLabel = "取消"
     var unavailableGroup by remember { mutableStateOf<QqGroupEntry?>(null) }
     Scaffold(
         modifier = modifier,
@@ -116,7 +122,7 @@ fun OfficialQqGroupScreen(
                         Text(group.joinHint, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
                         Spacer(Modifier.height(12.dp))
                         Button(onClick = { if (!openQqGroup(context, group)) unavailableGroup = group }, modifier = Modifier.fillMaxWidth()) {
-                            Text("加入群聊")
+                            Text(joinLabel)
                         }
                     }
                 }
@@ -126,15 +132,15 @@ fun OfficialQqGroupScreen(
     unavailableGroup?.let { group ->
         AlertDialog(
             onDismissRequest = { unavailableGroup = null },
-            title = { Text("未检测到QQ") },
+            title = { Text(noQqTitle) },
             text = { Text("请安装QQ后搜索群号 ${group.groupNumber} 加入。") },
             confirmButton = {
                 TextButton(onClick = {
                     clipboard.setText(AnnotatedString(group.groupNumber))
                     unavailableGroup = null
-                }) { Text("复制群号") }
+                }) { Text(copyLabel) }
             },
-            dismissButton = { TextButton(onClick = { unavailableGroup = null }) { Text("取消") } },
+            dismissButton = { TextButton(onClick = { unavailableGroup = null }) { Text(cancelLabel) } },
         )
     }
 }
