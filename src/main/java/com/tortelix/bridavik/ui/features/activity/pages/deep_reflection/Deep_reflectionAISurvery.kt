@@ -131,7 +131,7 @@ fun Deep_reflectionAISurveyScreen(
         ) {
             Text(
                 text = "专家智能分析",
-                color = getAiAnalysisTextColor(),
+                color = AiAnalysisTextColor,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.headlineMedium.copy(
                     fontSize = 30.sp,

@@ -234,7 +234,7 @@ private fun ColumnScope.QuestionnaireScrollableContent(
                 ),
             ) {
                 Text(
-                    text = question.optionDisplayLabel(option),
+                    text = optionDisplayLabel(question, option),
                     textAlign = TextAlign.Center,
                 )
             }

@@ -58,6 +58,13 @@ import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryActionLaunch
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryEffect
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryUiState
 import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseRecoveryViewModel
+import com.tortelix.bridavik.core.designsystem.QuittrSemanticColors
+import androidx.compose.ui.graphics.Color
+
+// The recovery backdrop reads the theme's screen gradient by its three stops.
+private val QuittrSemanticColors.gradientTop: Color get() = screenGradient[0]
+private val QuittrSemanticColors.gradientMiddle: Color get() = screenGradient[1]
+private val QuittrSemanticColors.gradientBottom: Color get() = screenGradient[2]
 
 /**
  * Entry composable: the host supplies navigation callbacks, and the model reports success or
