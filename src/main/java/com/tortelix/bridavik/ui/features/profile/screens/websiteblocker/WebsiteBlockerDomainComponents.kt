@@ -402,3 +402,11 @@ fun EmptyBlockedDomains() {
         )
     }
 }
+
+// The page's palette under the names this file reads; the values are the ones
+// WebsiteBlockerProtectionComponents.kt declares.
+private val websiteBlockerCardBg = WebsiteBlockerCardBg
+private val websiteBlockerCyan = WebsiteBlockerCyan
+private val websiteBlockerError = WebsiteBlockerError
+private val websiteBlockerTextGray = WebsiteBlockerTextGray
+private val websiteBlockerTextWhite = WebsiteBlockerTextWhite
