@@ -12,12 +12,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -69,11 +66,9 @@ fun AppDataScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("应用使用管理") },
+                title = `ComposableSingletons$AppDataScreenKt`.`lambda$182331964`,
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
+                    IconButton(onClick = onBackClick, content = `ComposableSingletons$AppDataScreenKt`.`lambda$_1682985125`)
                 }
             )
         }
@@ -99,7 +94,7 @@ fun AppDataScreen(
                     color = MaterialTheme.colorScheme.onSurfaceVariant
                 )
             }
-            item { SectionTitle("应用使用排行") }
+            item(content = `ComposableSingletons$AppDataScreenKt`.`lambda$1287103825`)
             item {
                 Row(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     timeRangeChoices.forEach { choice ->
