@@ -99,7 +99,7 @@ fun LegacyEmergencyHelpContent(
         // Animatable reads the motion duration scale from the coroutine context, so running inside
         // FullMotionDurationScale makes every phase animation below take its timing from that
         // element rather than from the context LaunchedEffect supplies.
-        withContext(FullMotionDurationScale) {
+        withContext(FullMotionDurationScale.INSTANCE) {
             // Holds the coroutine animating the current phase. The cancel below also cancels its
             // nested scale launch, so a phase without a scaleTarget leaves the circle where it
             // stopped instead of finishing the previous phase's motion.
