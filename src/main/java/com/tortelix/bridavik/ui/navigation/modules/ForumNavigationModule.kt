@@ -154,7 +154,7 @@ object ForumNavigationModule {
                     notifyForumListPostCreated(navController)
                     navController.popBackStack()
                 },
-                onRequirePhoneBinding = {
+                onNavigateToPhoneVerification = {
                     navController.navigate("phone_verification")
                 },
             )
@@ -177,7 +177,7 @@ object ForumNavigationModule {
                     notifyForumListPostCreated(navController)
                     navController.popBackStack()
                 },
-                onRequirePhoneBinding = {
+                onNavigateToPhoneVerification = {
                     navController.navigate("phone_verification")
                 },
             )
