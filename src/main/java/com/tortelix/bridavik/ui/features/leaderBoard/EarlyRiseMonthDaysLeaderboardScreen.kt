@@ -48,7 +48,7 @@ fun EarlyRiseMonthDaysLeaderboardScreen(
             onNavigateBack = onNavigateBack,
             onRefresh = { model.refreshLeaderboard() },
             onLoadMore = { model.loadMoreItems() },
-            onCheckAndLoadMore = { currentVisibleIndex ->
+            onCheckLoadMore = { currentVisibleIndex ->
                 model.checkAndLoadMore(currentVisibleIndex)
             }
         )

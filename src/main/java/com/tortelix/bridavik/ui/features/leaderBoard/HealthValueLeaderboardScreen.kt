@@ -39,7 +39,7 @@ fun LeaderboardScreen(
 
     GenericLeaderboardScreen(
         config = config,
-        state = state,
+        uiState = state,
         actions = actions
     )
 }

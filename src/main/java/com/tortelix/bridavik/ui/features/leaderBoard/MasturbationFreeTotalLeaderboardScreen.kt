@@ -29,15 +29,15 @@ fun MasturbationFreeTotalLeaderboardScreen(
     val config = GenericLeaderboardConfig(
         title = "远离自慰总天数排行榜",
         description = "根据远离自慰总天数排名",
-        statValueLabel = "天",
-        showPhone = true
+        valueLabel = "天",
+        showAchievementRank = true
     )
 
     val actions = GenericLeaderboardActions(
         onNavigateBack = onNavigateBack,
         onRefresh = { viewModel.refreshLeaderboard() },
         onLoadMore = { viewModel.loadMoreItems() },
-        onCheckAndLoadMore = { index -> viewModel.checkAndLoadMore(index) }
+        onCheckLoadMore = { index -> viewModel.checkAndLoadMore(index) }
     )
 
     GenericLeaderboardScreen(

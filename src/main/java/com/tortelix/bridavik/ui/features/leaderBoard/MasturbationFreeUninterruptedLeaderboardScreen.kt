@@ -12,7 +12,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.ui.viewmodels.MasturbationFreeUninterruptedLeaderboardViewModel
 import com.tortelix.bridavik.utils.perf.leaderboard.LeaderboardPerf
 import com.tortelix.bridavik.utils.perf.leaderboard.RecordLeaderboardPerf
-import com.tortelix.bridavik.utils.perf.leaderboard.localLeaderboardPerf
+import com.tortelix.bridavik.utils.perf.leaderboard.LocalLeaderboardPerf
 
 /**
  * 远离自慰连续天数排行榜界面
@@ -44,24 +44,24 @@ fun MasturbationFreeUninterruptedLeaderboardScreen(
     RecordLeaderboardPerf(run)
 
     // UI 层：用 CompositionLocalProvider 向下游注入 perf
-    CompositionLocalProvider(localLeaderboardPerf provides run) {
+    CompositionLocalProvider(LocalLeaderboardPerf provides run) {
         // Title and description are rebuilt on each recomposition, so they switch as soon as
         // uiState.isOverallStreak() changes.
         val baseConfig = GenericLeaderboardConfig(
-            title = if (uiState.isOverallStreak()) "当前持戒排行榜" else "远离自慰排行榜",
-            description = if (uiState.isOverallStreak()) "按最近成功上报的首页持戒天数排名。未上榜时，请确认首页已有有效起点后下拉刷新；符合资格的普通账号成功上报后即可参与。" else "根据连续远离自慰的天数排名",
-            statValueLabel = "天",
-            showPhone = true
+            title = if (uiState.isOverallStreak) "当前持戒排行榜" else "远离自慰排行榜",
+            description = if (uiState.isOverallStreak) "按最近成功上报的首页持戒天数排名。未上榜时，请确认首页已有有效起点后下拉刷新；符合资格的普通账号成功上报后即可参与。" else "根据连续远离自慰的天数排名",
+            valueLabel = "天",
+            showAchievementRank = true
         )
 
         val actions = GenericLeaderboardActions(
             onNavigateBack = onNavigateBack,
             onRefresh = { viewModel.refreshLeaderboard() },
             onLoadMore = { viewModel.loadMoreItems() },
-            onCheckAndLoadMore = { index -> viewModel.checkAndLoadMore(index) },
-            onSecondaryNavigate = onSecondaryNavigate,
+            onCheckLoadMore = { index -> viewModel.checkAndLoadMore(index) },
+            onNavigateHome = onSecondaryNavigate,
             // 显示月度奖励结算弹窗
-            onShowMonthlyReward = { showRewardDialog = true }
+            onMonthlyRewardClick = { showRewardDialog = true }
         )
 
         GenericLeaderboardScreen(

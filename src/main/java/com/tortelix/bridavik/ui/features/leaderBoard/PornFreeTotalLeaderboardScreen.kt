@@ -27,10 +27,10 @@ fun PornFreeTotalLeaderboardScreen(
     
     // 排行榜配置
     val config = GenericLeaderboardConfig(
-        pageTitle = "远离色情总天数排行榜",
-        pageDescription = "根据远离色情总天数排名",
-        unitText = "天",
-        showCurrentUser = true
+        title = "远离色情总天数排行榜",
+        description = "根据远离色情总天数排名",
+        valueLabel = "天",
+        showAchievementRank = true
     )
     
     // The shared screen drives paging; each action only forwards to the view model.
@@ -41,7 +41,7 @@ fun PornFreeTotalLeaderboardScreen(
             onNavigateBack = onNavigateBack,
             onLoadMore = { viewModel.loadMoreItems() },
             onRefresh = { viewModel.refreshLeaderboard() },
-            onCheckAndLoadMore = { viewModel.checkAndLoadMore(it) }
+            onCheckLoadMore = { viewModel.checkAndLoadMore(it) }
         )
     )
 }

@@ -21,9 +21,9 @@ fun PornFreeUninterruptedLeaderboardScreen(
     GenericLeaderboardScreen(
         config = GenericLeaderboardConfig(
             title = "远离色情排行榜",
-            subtitle = "根据连续远离色情天数排名",
-            unit = "天",
-            showDate = true
+            description = "根据连续远离色情天数排名",
+            valueLabel = "天",
+            showAchievementRank = true
         ),
         uiState = uiState,
         actions = GenericLeaderboardActions(

@@ -80,7 +80,7 @@ internal fun EmergencyHelpScreen(
         SosInterventionStage.LEGACY -> {
             LegacyEmergencyHelpContent(
                 onNavigateBack = onNavigateBack,
-                onActionClick = onNavigateToNext,
+                onNavigateToNext = onNavigateToNext,
                 modifier = modifier
             )
         }
@@ -88,21 +88,21 @@ internal fun EmergencyHelpScreen(
             PrimaryActionContent(
                 actionKey = state.recommendedActionKey,
                 reasonCode = state.recommendationReasonCode,
-                displayTitle = state.displayTitle,
+                title = state.displayTitle,
                 reason = sosReadyReason(state),
-                estimatedDurationSeconds = state.estimatedDurationSeconds,
-                isChoosing = state.isChoosing,
-                canInspectPlan = bodyBudgetRuntimeSpec != null,
-                canStart = state.canStart,
-                canDismiss = state.canDismiss,
-                canSwitch = state.canSwitch,
-                isLoading = state.isSubmitting,
+                durationSeconds = state.estimatedDurationSeconds,
+                showAlternatives = state.isChoosing,
+                pendingSelection = bodyBudgetRuntimeSpec != null,
+                canAccept = state.canStart,
+                canReject = state.canDismiss,
+                allowChoices = state.canSwitch,
+                rejectionInProgress = state.isSubmitting,
                 errorMessage = state.errorMessage,
                 onStart = viewModel::startPrimaryAction,
-                onChoose = viewModel::showActionChoices,
-                onBackFromChooser = viewModel::hideActionChoices,
-                onConfirmChoice = viewModel::switchAction,
-                onDismiss = viewModel::rejectRecommendation,
+                onShowChoices = viewModel::showActionChoices,
+                onHideChoices = viewModel::hideActionChoices,
+                onSwitch = viewModel::switchAction,
+                onReject = viewModel::rejectRecommendation,
                 modifier = modifier
             ) {
                 SosEvidenceAndContext(state = state, viewModel = viewModel)
@@ -237,9 +237,9 @@ private fun SosContinuationContent(
 ) {
     PersonalEpisodeEvidence(
         explanation = state.personalExplanation,
-        canDeny = state.canDenyPersonalBasis,
-        isWithdrawing = state.basisDenialPending,
-        isLocked = state.isSubmitting,
+        showDeny = state.canDenyPersonalBasis,
+        denied = state.basisDenialPending,
+        denyPending = state.isSubmitting,
         onDeny = { viewModel.denyPersonalBasis() }
     )
 
@@ -296,9 +296,9 @@ private fun SosRecoveryContent(
         Text("没有可靠的执行进度。重开会保留上次中断和未知结果，再从头执行同一资源；后台时间不计为完成。")
         PersonalEpisodeEvidence(
             explanation = state.personalExplanation,
-            canDeny = state.canDenyPersonalBasis,
-            isWithdrawing = state.basisDenialPending,
-            isLocked = state.isSubmitting,
+            showDeny = state.canDenyPersonalBasis,
+            denied = state.basisDenialPending,
+            denyPending = state.isSubmitting,
             onDeny = { viewModel.denyPersonalBasis() }
         )
         if (state.canRestart) {
@@ -386,21 +386,21 @@ private fun SosEvidenceAndContext(
 ) {
     PersonalEpisodeEvidence(
         explanation = state.personalExplanation,
-        canDeny = state.canDenyPersonalBasis,
-        isWithdrawing = state.basisDenialPending,
-        isLocked = state.isSubmitting,
+        showDeny = state.canDenyPersonalBasis,
+        denied = state.basisDenialPending,
+        denyPending = state.isSubmitting,
         onDeny = { viewModel.denyPersonalBasis() }
     )
     // Context editing is locked both during a submission and while a personal-basis denial is
     // pending.
     CurrentContextInput(
-        isLoading = state.contextAvailable,
-        enabled = state.contextConsentAvailable,
-        canMutate = true,
-        hasContext = state.contextActive,
-        isSaving = state.contextUpdatePending,
-        isLocked = state.isSubmitting || state.basisDenialPending,
-        onSave = viewModel::updateContext,
+        enabled = state.contextAvailable,
+        agreementSynced = state.contextConsentAvailable,
+        inSos = true,
+        showExpiryNote = state.contextActive,
+        hasPendingUpdate = state.contextUpdatePending,
+        busy = state.isSubmitting || state.basisDenialPending,
+        onUpdate = viewModel::updateContext,
         onRefresh = viewModel::refreshContext,
         onRetry = viewModel::retryContext
     )
