@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Turns one user message, the earlier messages and the session settings into a streamed LLM
- * request: the system prompt first, then at most maxHistoryTurns user/assistant turns, then the
- * new message.
+ * request: the system prompt first, then at most maxHistoryTurns earlier messages (the caller
+ * counts messages: AiCoachViewModel passes its MAX_HISTORY_MESSAGES), then the new message.
  */
 @Singleton
 class LlmChatRepository @Inject constructor(
@@ -27,7 +27,7 @@ class LlmChatRepository @Inject constructor(
     ): Flow<LlmStreamEvent> {
         val messages = buildList {
             sessionConfig.systemPrompt?.takeIf { it.isNotBlank() }?.let { add(LlmMessage(role = SYSTEM_ROLE, content = it)) }
-            addAll(chatHistory.takeLast(sessionConfig.maxHistoryTurns.coerceAtLeast(0) * 2))
+            addAll(chatHistory.takeLast(sessionConfig.maxHistoryTurns.coerceAtLeast(0)))
             add(LlmMessage(role = USER_ROLE, content = message))
         }
         return llmStreamService.streamChat(

@@ -105,7 +105,8 @@ class AccountDeletionCleanupWorkerTest {
         waitUntil { states().isNotEmpty() && states().all { it.isFinished } }
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), states())
         assertFalse(owner.hasPendingDelivery())
-        // The stored block is lifted, so the next process uploads again.
+        // The block is lifted in this process and in the stored flag the next process reads.
+        assertFalse(gate.uploadsBlocked())
         assertFalse(PersistentAnalyticsUploadGate(app, database).uploadsBlocked())
         assertNotEquals(firstId, ids.getOrCreate())
 

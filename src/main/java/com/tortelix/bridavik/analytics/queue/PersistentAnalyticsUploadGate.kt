@@ -42,13 +42,13 @@ class PersistentAnalyticsUploadGate @Inject constructor(
     }
 
     /**
-     * Only the stored flag is cleared; processBlocked is not reset, so after a block in this
-     * process uploadsBlocked stays true.
+     * Clears the stored flag, then the in-process one, so uploads resume in this process too.
      */
     override fun unblockUploads() {
         check(preferences.edit().putBoolean(KEY_UPLOADS_BLOCKED, false).commit()) {
             "Failed to clear analytics upload block"
         }
+        processBlocked.set(false)
     }
 
     override fun uploadsBlocked(): Boolean {

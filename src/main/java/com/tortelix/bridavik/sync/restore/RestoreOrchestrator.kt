@@ -688,7 +688,7 @@ class RestoreOrchestrator @Inject constructor(
     suspend fun restoreFromCloud(
         userId: String,
         mode: RestoreMode,
-        backupId: String,
+        selectedSnapshotId: String?,
         onStage: (RestoreStage) -> Unit
     ): RestoreResult {
         // The measured duration includes time spent waiting for the mutex.
@@ -714,7 +714,7 @@ class RestoreOrchestrator @Inject constructor(
                         restoreCloudData(
                             session = session,
                             mode = mode,
-                            requestedSnapshotId = backupId,
+                            requestedSnapshotId = selectedSnapshotId,
                             metaData = meta,
                             onStage = onStage
                         )

@@ -43,6 +43,8 @@ class AiCoachViewModel @Inject constructor(
      * 当前流式对话的 Job
      */
     private var currentStreamJob: Job? = null
+    /** Counts launched streams, so a stream that ends after a newer send leaves that send's state alone. */
+    private var streamGeneration = 0
     /**
      * Null until the first Conversation event arrives. While null, the next stream is opened with
      * shouldReset, so a new server-side session starts.
@@ -180,6 +182,7 @@ class AiCoachViewModel @Inject constructor(
         history: List<LlmMessage>,
         analyticsRequest: AiChatAnalyticsRequest,
     ): Job {
+        val generation = ++streamGeneration
         return viewModelScope.launch {
             // Local to each stream, so aiChatMessageSent is recorded at most once per send. This
             // happens on the first chunk, or at End if no chunk arrived.
@@ -243,13 +246,17 @@ class AiCoachViewModel @Inject constructor(
                 trackAiChatSendFailed(analyticsRequest, "stream_failed")
                 handleStreamFailure(e.message ?: "网络异常，请稍后重试")
             } finally {
-                currentStreamJob = null
-                // isLoading is cleared on every exit path, including cancellation. Otherwise
-                // sendMessage would keep ignoring input.
-                if (_uiState.value.isLoading) {
-                    _uiState.value = _uiState.value.copy(
-                        isLoading = false,
-                    )
+                // A stream that ends after its reply is complete may meet a newer send: the job and
+                // loading flag are that send's by then.
+                if (generation == streamGeneration) {
+                    currentStreamJob = null
+                    // isLoading is cleared on every exit path, including cancellation. Otherwise
+                    // sendMessage would keep ignoring input.
+                    if (_uiState.value.isLoading) {
+                        _uiState.value = _uiState.value.copy(
+                            isLoading = false,
+                        )
+                    }
                 }
             }
         }

@@ -254,13 +254,13 @@ class AppBlockMonitor(
             stopNightReminderTracking(System.currentTimeMillis())
             // Repeated window events from the same blocked app while its overlay is up would
             // otherwise relaunch the overlay.
-            if (currentBlockedPackage == packageName && blockedAppOverlay?.isShowing == true) {
+            if (currentBlockedPackage == packageName && blockedAppOverlay?.isShowing() == true) {
                 return
             }
             showBlockOverlay(packageName)
         } else {
             // Leaving for an app that is not blocked hides the block overlay.
-            if (blockedAppOverlay?.isShowing == true) {
+            if (blockedAppOverlay?.isShowing() == true) {
                 blockedAppOverlay?.hide()
                 currentBlockedPackage = null
             }

@@ -8,9 +8,14 @@ import com.tortelix.bridavik.analytics.AnalyticsRelease
 import com.tortelix.bridavik.analytics.DefaultAnalyticsRecorder
 import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder
 import com.tortelix.bridavik.network.NetworkTestServer
+import com.tortelix.bridavik.network.llm.LlmChatSessionConfig
+import com.tortelix.bridavik.network.llm.LlmMessage
 import com.tortelix.bridavik.network.llm.LlmStreamService
 import com.tortelix.bridavik.repository.LlmChatRepository
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
@@ -31,11 +36,11 @@ class AiCoachViewModelTest {
     @After
     fun tearDown() = net.close()
 
-    private fun viewModel(): AiCoachViewModel {
+    private fun viewModel(outbox: AnalyticsRecorderOutbox = AnalyticsRecorderOutbox { }): AiCoachViewModel {
         net.signIn(userId = "42")
         val recorder = DefaultAnalyticsRecorder(
             AnalyticsRecorderIdentity({ "anon-1" }, AnalyticsRelease("1.0", "1")),
-            AnalyticsRecorderOutbox { },
+            outbox,
         )
         return AiCoachViewModel(LlmChatRepository(LlmStreamService(net.client)), TypedAnalyticsRecorder(recorder))
     }
@@ -104,5 +109,51 @@ class AiCoachViewModelTest {
         // Blank input is not sent.
         another.sendMessage("   ")
         assertEquals(5, another.uiState.value.messages.size)
+    }
+
+    @Test
+    fun atMostTenEarlierMessagesGoOutAsHistory() {
+        net.signIn(userId = "42")
+        stream("event: end\ndata: {}")
+        val history = (0..5).flatMap { listOf(LlmMessage("user", "问$it"), LlmMessage("assistant", "答$it")) }
+
+        runBlocking {
+            LlmChatRepository(LlmStreamService(net.client))
+                .streamChat("问6", history, LlmChatSessionConfig(systemPrompt = "教练", maxHistoryTurns = 10)).toList()
+        }
+
+        // The system prompt, the ten newest messages, then the new one.
+        val contents = sentBody()["messages"].asJsonArray.map { it.asJsonObject["content"].asString }
+        assertEquals(listOf("教练") + (1..5).flatMap { listOf("问$it", "答$it") } + "问6", contents)
+    }
+
+    @Test
+    fun aStreamThatEndsAfterTheNextSendLeavesThatSendLoading() {
+        val testThread = Thread.currentThread()
+        val replyShown = CountDownLatch(1)
+        val release = CountDownLatch(1)
+        var hold = true
+        lateinit var viewModel: AiCoachViewModel
+        // The first stream is held after its reply is complete (while it records the success), as
+        // when the connection closes after the user has already sent the next message.
+        viewModel = viewModel(AnalyticsRecorderOutbox {
+            if (hold && Thread.currentThread() != testThread && !viewModel.uiState.value.isLoading) {
+                hold = false
+                replyShown.countDown()
+                release.await(5, TimeUnit.SECONDS)
+            }
+        })
+        stream("event: message\ndata: {\"content\":\"好。\"}", "event: end\ndata: {}")
+        viewModel.sendMessage("第一句")
+        assertTrue(replyShown.await(5, TimeUnit.SECONDS))
+
+        viewModel.sendMessage("第二句")
+        release.countDown()
+        Thread.sleep(300)
+
+        // The second reply is still awaited, so a third message is not sent.
+        assertTrue(viewModel.uiState.value.isLoading)
+        viewModel.sendMessage("第三句")
+        assertEquals(7, viewModel.uiState.value.messages.size)
     }
 }

@@ -1,7 +1,11 @@
 package com.tortelix.bridavik.ui.features.appdata.overlay
 
+import android.os.Build
 import android.util.Log
 import android.view.View
+import android.view.WindowManager
+import accessibility.AccessibilityUtils
+import assistwindow.AssistWindowParams
 import assistwindow.AssistWindowManager
 import assistwindow.AssistWindowWrapper
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -55,6 +59,41 @@ object AssistOverlayWindowCoordinator {
         // Held under the lock when called from runLocked, so the next queued add or remove starts
         // at least 120 ms after this one.
         delay(WINDOW_OPERATION_SETTLE_MS)
+    }
+
+    /**
+     * Shows [view] full screen the way BlockedAppOverlay does: as an accessibility overlay, or, when
+     * that fails, as an application overlay with the same size and flags. Returns the wrapper that
+     * is showing, or null (logged under [tag]) when both window types fail.
+     */
+    suspend fun addFullScreen(view: View, tag: String): AssistWindowWrapper? {
+        val params = AssistWindowParams.create().apply {
+            width = AccessibilityUtils.getScreenWidth()
+            height = AccessibilityUtils.getScreenHeight()
+            type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
+            flags = (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
+                WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or
+                WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH)
+        }
+        return try {
+            AssistWindowWrapper(view = view, params = params).apply { focusable = false; touchable = false }
+                .also { add(it, true) }
+        } catch (e: Exception) {
+            Log.e(tag, "使用 TYPE_ACCESSIBILITY_OVERLAY 显示失败，尝试回退 APPLICATION_OVERLAY", e)
+            try {
+                params.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                } else {
+                    @Suppress("DEPRECATION")
+                    WindowManager.LayoutParams.TYPE_PHONE
+                }
+                AssistWindowWrapper(view = view, params = params).apply { focusable = false; touchable = false }
+                    .also { add(it, true) }
+            } catch (e2: Exception) {
+                Log.e(tag, "回退 APPLICATION_OVERLAY 仍失败，悬浮窗无法显示", e2)
+                null
+            }
+        }
     }
 
     suspend fun remove(view: View?) {

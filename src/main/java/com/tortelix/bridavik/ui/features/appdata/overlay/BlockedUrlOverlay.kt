@@ -2,16 +2,12 @@ package com.tortelix.bridavik.ui.features.appdata.overlay
 
 import android.content.Context
 import android.content.Intent
-import android.os.Build
 import android.util.Log
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
-import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.TextView
-import accessibility.AccessibilityUtils
-import assistwindow.AssistWindowParams
 import assistwindow.AssistWindowWrapper
 import com.google.android.material.button.MaterialButton
 import com.tortelix.bridavik.R
@@ -50,32 +46,7 @@ class BlockedUrlOverlay(private val context: Context) {
             try {
                 hideCurrentWindow()
                 val view = createOverlayView(url, browserPackage)
-                val params = AssistWindowParams.create().apply {
-                    width = AccessibilityUtils.getScreenWidth()
-                    height = AccessibilityUtils.getScreenHeight()
-                    type = WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY
-                    flags = (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
-                }
-                val wrapper = AssistWindowWrapper(view = view, params = params).apply { focusable = false }
-                assistWindowWrapper = wrapper
-                try {
-                    AssistOverlayWindowCoordinator.add(wrapper, true)
-                } catch (e: Exception) {
-                    Log.e(TAG, "使用 TYPE_ACCESSIBILITY_OVERLAY 显示失败，尝试回退 APPLICATION_OVERLAY", e)
-                    try {
-                        params.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-                        } else {
-                            @Suppress("DEPRECATION")
-                            WindowManager.LayoutParams.TYPE_PHONE
-                        }
-                        AssistOverlayWindowCoordinator.add(wrapper, true)
-                    } catch (e2: Exception) {
-                        Log.e(TAG, "回退 APPLICATION_OVERLAY 仍失败，网址拦截悬浮窗无法显示", e2)
-                        assistWindowWrapper = null
-                    }
-                }
+                assistWindowWrapper = AssistOverlayWindowCoordinator.addFullScreen(view, TAG)
             } catch (e: Exception) {
                 Log.e(TAG, "显示网址拦截悬浮窗失败", e)
             }

@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.auth.navigation
 
 import android.content.Context
 import android.content.SharedPreferences
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,6 +29,9 @@ class PersistentSignupFlowSessionStore(
 
     private val backingState = MutableStateFlow<SignupFlowSession?>(null)
 
+    /** Counts saves and clears, so a disk read that one overtook does not publish its older result. */
+    private val writes = AtomicInteger()
+
     /**
      * Disk is read in the background, so session starts as null and may change once the read
      * finishes.
@@ -41,6 +45,7 @@ class PersistentSignupFlowSessionStore(
     override val session: StateFlow<SignupFlowSession?> = backingState.asStateFlow()
 
     override suspend fun save(session: SignupFlowSession) {
+        writes.incrementAndGet()
         prefs
             .edit()
             .putString(KEY_FLOW_ID, session.flowId)
@@ -54,12 +59,18 @@ class PersistentSignupFlowSessionStore(
     }
 
     override suspend fun clear() {
+        writes.incrementAndGet()
         prefs.edit().clear().apply()
         backingState.value = null
     }
 
     internal fun loadSessionFromDisk() {
-        backingState.value = readFromPrefs()
+        val writesBefore = writes.get()
+        val current = backingState.value
+        val fromDisk = readFromPrefs()
+        // A save or clear during the read has published newer state (the compare-and-set also
+        // loses to one that publishes between this check and the write).
+        if (writes.get() == writesBefore) backingState.compareAndSet(current, fromDisk)
     }
 
     private fun readFromPrefs(): SignupFlowSession? {
