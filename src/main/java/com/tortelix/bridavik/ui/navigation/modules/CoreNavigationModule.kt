@@ -152,7 +152,7 @@ internal object CoreNavigationModule {
                 modifier = Modifier.fillMaxSize(),
                 diaryId = diaryId,
                 fromConfession = fromConfession,
-                onBackClick = {
+                onNavigateBack = {
                     navController.popBackStack()
                 }
             )
@@ -208,7 +208,7 @@ internal object CoreNavigationModule {
             // fromConfession false. A next decision whose resolution is neither Ready nor
             // NoDecision yields a null record, and the click then navigates nowhere.
             RecoveryProgressScreen(
-                onBackClick = { navController.popBackStack() },
+                onNavigateBack = { navController.popBackStack() },
                 onRecommendationAction = { action ->
                     when (action) {
                         // DAILY_CHECKIN and NATURAL_ACTIVITY share one branch and open the
@@ -220,10 +220,10 @@ internal object CoreNavigationModule {
                             navController.navigate(NavigationRoutes.Diary.getDiaryEditRoute(fromConfession = false))
                     }
                 },
-                onProactiveMomentClick = { instanceId ->
+                onCategorySelected = { instanceId ->
                     navController.navigate(NavigationRoutes.Profile.proactiveProtectionMoment(instanceId))
                 },
-                onNextDecisionClick = { snapshot ->
+                onPeriodSelected = { snapshot ->
                     val record: NextDecisionRecord? = when (val resolution = snapshot.resolution) {
                         is NextDecisionResolution.Ready -> resolution.record
                         is NextDecisionResolution.NoDecision -> resolution.record
@@ -250,7 +250,7 @@ internal object CoreNavigationModule {
                         }
                     }
                 },
-                onLongTermClick = { navController.navigate("profile_recovery_progress/long_term_change") }
+                onRefresh = { navController.navigate("profile_recovery_progress/long_term_change") }
             )
         }
 
@@ -324,7 +324,7 @@ internal object CoreNavigationModule {
         }
         // 打卡提醒
         composable("profile_checkin_reminder") {
-            CheckinReminderScreen(onBackClick = { navController.popBackStack() })
+            CheckinReminderScreen(onNavigateBack = { navController.popBackStack() })
         }
 
         composable("profile_annual_survey") {
@@ -370,7 +370,7 @@ internal object CoreNavigationModule {
             )
         }
         composable("refund_center") {
-            RefundCenterScreen(onBackClick = { navController.popBackStack() })
+            RefundCenterScreen(onNavigateBack = { navController.popBackStack() })
         }
         // Both query arguments have defaults ("home" and ""), so when this route matches,
         // getString yields null only if the bundle is missing.

@@ -147,7 +147,7 @@ private fun AppUsageRow(app: AppDataViewModel.AppUsageData, onClick: () -> Unit)
 }
 
 /** Usage in milliseconds as "1小时5分钟", "12分钟" or "不到1分钟". */
-private fun formatUsage(millis: Long): String {
+internal fun formatUsage(millis: Long): String {
     val minutes = millis / 60_000
     return when {
         minutes >= 60 -> "${minutes / 60}小时${minutes % 60}分钟"

@@ -52,6 +52,7 @@ fun DiaryEditScreen(
     modifier: Modifier = Modifier,
     diaryId: Long? = null,
     readOnly: Boolean = false,
+    fromConfession: Boolean = false,
     onNavigateBack: () -> Unit,
     viewModel: DiaryViewModel = viewModel(),
     userDataViewModel: UserDataViewModel = viewModel()

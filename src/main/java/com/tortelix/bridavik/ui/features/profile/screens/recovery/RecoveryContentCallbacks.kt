@@ -3,6 +3,7 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery
 import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot
 import com.tortelix.bridavik.repository.proactive.ProactivePlanManagementAction
 import com.tortelix.bridavik.repository.proactive.ProactivePlanRevisionSelection
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationAction
 
 /**
  * Groups the recovery screen's event handlers. Recommendation, weekly review and personal insight
@@ -12,8 +13,8 @@ import com.tortelix.bridavik.repository.proactive.ProactivePlanRevisionSelection
  */
 data class RecoveryContentCallbacks(
     val onRecommendationVisible: () -> Unit,
-    val onRecommendationAction: (String) -> Unit,
-    val onWeeklyReviewConfirmation: (String) -> Unit,
+    val onRecommendationAction: (RecoveryRecommendationAction) -> Unit,
+    val onWeeklyReviewConfirmation: (Boolean) -> Unit,
     val onWeeklyReviewRetry: () -> Unit,
     val onWeeklyCommitmentAccept: () -> Unit = {},
     val onWeeklyCommitmentAction: (NextDecisionPeriodSnapshot) -> Unit = {},
@@ -21,7 +22,7 @@ data class RecoveryContentCallbacks(
     val onWeeklyCommitmentSwitch: (String) -> Unit = {},
     val onWeeklyCommitmentDismiss: () -> Unit = {},
     val onPersonalInsightRetry: () -> Unit,
-    val onPersonalInsightConfirmation: (String) -> Unit,
+    val onPersonalInsightConfirmation: (Boolean) -> Unit,
     val onPersonalMapConfirmation: (String, Long, Boolean) -> Unit = { _, _, _ -> },
     val onProtectionNotNeeded: (String, Long) -> Unit = { _, _ -> },
     val onProtectionPlanPrepare: (String, Long) -> Unit = { _, _ -> },

@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot
 import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationAction
 import com.tortelix.bridavik.ui.viewmodels.longtermchange.EpisodeReturnUiState
 import com.tortelix.bridavik.ui.viewmodels.longtermchange.EpisodeReturnViewModel
@@ -29,7 +30,7 @@ internal fun PersonalizedRecoveryProgressExperience(
     onNavigateBack: () -> Unit,
     onRecommendationAction: (RecoveryRecommendationAction) -> Unit,
     onProtectionMomentOpen: (String) -> Unit,
-    onWeeklyCommitmentAction: (String) -> Unit,
+    onWeeklyCommitmentAction: (NextDecisionPeriodSnapshot) -> Unit,
     onLongTermChangeOpen: () -> Unit,
     viewModel: RecoveryProgressViewModel,
 ) {
@@ -58,35 +59,35 @@ internal fun PersonalizedRecoveryProgressExperience(
     RecoveryProgressScaffold(
         state = state,
         onNavigateBack = onNavigateBack,
-        callbacks = RecoveryProgressScaffoldCallbacks(
-            onRecommendationExposure = { recordRecommendationExposure(viewModel, it) },
-            onRecommendationClick = { stableKey, action ->
+        scaffoldCallbacks = RecoveryProgressScaffoldCallbacks(
+            onRecommendationVisible = { recordRecommendationExposure(viewModel, it) },
+            onRecommendationAction = { stableKey, action ->
                 recordRecommendationClick(viewModel, onRecommendationAction, stableKey, action)
             },
-            onConfirmWeeklyReview = viewModel::confirmWeeklyReview,
-            onRefresh = viewModel::refresh,
-            onAcceptWeeklyCommitment = viewModel::acceptWeeklyCommitment,
-            onPrimaryAction = onWeeklyCommitmentAction,
-            onBeginWeeklyCommitmentSwitch = viewModel::beginWeeklyCommitmentSwitch,
-            onSwitchWeeklyCommitment = viewModel::switchWeeklyCommitment,
-            onDismissWeeklyCommitment = viewModel::dismissWeeklyCommitment,
-            onRefreshPeriodicAction = viewModel::refresh,
-            onConfirmPersonalInsight = viewModel::confirmPersonalInsight,
-            onConfirmPersonalMap = viewModel::confirmPersonalMap,
-            onDismissProactiveProtection = viewModel::dismissProactiveProtectionInvitation,
-            onCreateOrResumeProactivePlan = viewModel::prepareProactivePlan,
-            onCreateAppOnlyProactivePlan = viewModel::createProactiveAppOnlyPlan,
-            onManageProactivePlan = viewModel::manageProactivePlan,
-            onReviseProactivePlan = viewModel::reviseProactivePlan,
-            onRenewProactivePlan = viewModel::renewProactivePlanKeepingConfiguration,
-            onOpenProtectionMoment = onProtectionMomentOpen,
-            onOpenLongTermChange = onLongTermChangeOpen,
+            onWeeklyReviewConfirmation = viewModel::confirmWeeklyReview,
+            onWeeklyReviewRetry = viewModel::refresh,
+            onWeeklyCommitmentAccept = viewModel::acceptWeeklyCommitment,
+            onWeeklyCommitmentAction = onWeeklyCommitmentAction,
+            onWeeklyCommitmentSwitchStarted = viewModel::beginWeeklyCommitmentSwitch,
+            onWeeklyCommitmentSwitch = viewModel::switchWeeklyCommitment,
+            onWeeklyCommitmentDismiss = viewModel::dismissWeeklyCommitment,
+            onPersonalInsightRetry = viewModel::refresh,
+            onPersonalInsightConfirmation = viewModel::confirmPersonalInsight,
+            onPersonalMapConfirmation = viewModel::confirmPersonalMap,
+            onProtectionNotNeeded = viewModel::dismissProactiveProtectionInvitation,
+            onProtectionPlanPrepare = viewModel::prepareProactivePlan,
+            onProtectionPlanCreate = { id, days, confirm -> viewModel.createProactiveAppOnlyPlan(id, days.map(String::toInt), confirm) },
+            onProtectionPlanManage = viewModel::manageProactivePlan,
+            onProtectionPlanRevise = viewModel::reviseProactivePlan,
+            onProtectionPlanRenewKeep = viewModel::renewProactivePlanKeepingConfiguration,
+            onProtectionMomentOpen = onProtectionMomentOpen,
+            onLongTermChangeOpen = onLongTermChangeOpen,
         ),
-        weeklyCommitmentSwitchState = weeklyCommitmentSwitchState,
-        proactivePlanCreationState = proactivePlanCreationState,
-        proactivePlanManagementState = proactivePlanManagementState,
+        periodActionSwitchState = weeklyCommitmentSwitchState,
+        planCreationState = proactivePlanCreationState,
+        planManagementState = proactivePlanManagementState,
         episodeReturnState = episodeState,
-        onSelectEpisodeRecoveryAnswer = { status, providedGramsMilli ->
+        onEpisodeReturnStatus = { status, providedGramsMilli ->
             (episodeState as? EpisodeReturnUiState.Ready)?.let { readyState ->
                 weeklyReviewRuntime.selectRecoveryAnswer(
                     readyState.userId,
@@ -97,24 +98,24 @@ internal fun PersonalizedRecoveryProgressExperience(
             }
         },
         weeklyReviewState = weeklyReviewState,
-        onSelectLongTermReviewCoverage = weeklyReviewRuntime::selectCoverage,
-        onSelectLongTermReviewGoalProgress = weeklyReviewRuntime::selectGoalProgress,
-        onSelectLongTermReviewInsightConfirmation = weeklyReviewRuntime::selectInsightConfirmation,
-        onSubmitLongTermReview = weeklyReviewRuntime::submit,
-        onResubmitLongTermReview = weeklyReviewRuntime::resubmitWholeDraft,
+        onReviewCoverage = weeklyReviewRuntime::selectCoverage,
+        onReviewGoalProgress = weeklyReviewRuntime::selectGoalProgress,
+        onReviewInsightConfirmation = weeklyReviewRuntime::selectInsightConfirmation,
+        onWeeklyPlanCreate = weeklyReviewRuntime::submit,
+        onWeeklyPlanReview = weeklyReviewRuntime::resubmitWholeDraft,
         longTermGoalState = longTermGoalState,
         longTermGoalCallbacks = LongTermGoalFlowCallbacks(
-            onSelectCategory = longTermGoalRuntime::selectCategory,
-            onSelectYearBurdenReason = longTermGoalRuntime::selectYearReason,
-            onSelectPeriod = longTermGoalRuntime::selectPeriod,
+            onCategorySelected = longTermGoalRuntime::selectCategory,
+            onYearReasonSelected = longTermGoalRuntime::selectYearReason,
+            onPeriodSelected = longTermGoalRuntime::selectPeriod,
             onNext = longTermGoalRuntime::next,
             onPrevious = longTermGoalRuntime::previous,
-            onConfirmPrivacyAndCreate = longTermGoalRuntime::confirmPrivacyAndCreate,
-            onCommand = longTermGoalRuntime::command,
+            onPrivacyConfirmed = longTermGoalRuntime::confirmPrivacyAndCreate,
+            onLifecycleAction = longTermGoalRuntime::command,
             onBeginAdjustment = longTermGoalRuntime::beginAdjustment,
             onCancelAdjustment = longTermGoalRuntime::cancelAdjustment,
             onConfirmAdjustment = longTermGoalRuntime::confirmAdjustment,
-            onRefresh = longTermGoalRuntime::refresh,
+            onRetry = longTermGoalRuntime::refresh,
         ),
     )
 }

@@ -37,7 +37,7 @@ import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryUiState
 
 @Composable
 internal fun progressTitle() {
-    Text("系统恢复进度", style = MaterialTheme.typography.e)
+    Text("系统恢复进度", style = MaterialTheme.typography.headlineMedium)
 }
 
 @Composable
@@ -58,8 +58,8 @@ fun RecoveryProgressScaffold(
     onEpisodeReturnStatus: (EpisodeReturnStatus, Long?) -> Unit = { _, _ -> },
     weeklyReviewState: LongTermWeeklyReviewUiState = LongTermWeeklyReviewUiState.Unavailable,
     onReviewCoverage: (ReviewCoverage) -> Unit = {},
-    onReviewGoalProgress: (ReviewGoalProgress) -> Unit = {},
-    onReviewInsightConfirmation: (ReviewInsightConfirmation) -> Unit = {},
+    onReviewGoalProgress: (ReviewGoalProgress?) -> Unit = {},
+    onReviewInsightConfirmation: (ReviewInsightConfirmation?) -> Unit = {},
     onWeeklyPlanCreate: () -> Unit = {},
     onWeeklyPlanReview: () -> Unit = {},
     longTermGoalState: LongTermGoalUiState = LongTermGoalUiState.Hidden,
@@ -154,7 +154,7 @@ private fun RecoveryProgressTopAppBar(
     onNavigateBack: () -> Unit,
 ) {
     TopAppBar(
-        title = { supportProgressTitle() },
+        title = { progressTitle() },
         navigationIcon = {
             IconButton(onClick = onNavigateBack) {
                 backNavigationIcon()

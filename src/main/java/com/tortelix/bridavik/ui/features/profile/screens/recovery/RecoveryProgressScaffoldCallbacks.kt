@@ -10,7 +10,7 @@ import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationAction
  * caller passes only those it handles and any other event is silently dropped. Equality compares
  * the lambdas themselves, so two instances built from freshly created lambdas are never equal.
  */
-internal data class RecoveryProgressScaffoldCallbacks(
+data class RecoveryProgressScaffoldCallbacks(
     val onRecommendationVisible: (String) -> Unit = {},
     val onRecommendationAction: (String, RecoveryRecommendationAction) -> Unit =
         { _, _ -> },

@@ -32,6 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.repository.behavior.NextDecisionPeriodSnapshot
+import com.tortelix.bridavik.repository.recovery.RecoveryRecommendationAction
 import com.tortelix.bridavik.repository.longtermchange.EpisodeReturnStatus
 import com.tortelix.bridavik.repository.longtermchange.ReviewCoverage
 import com.tortelix.bridavik.repository.longtermchange.ReviewGoalProgress
@@ -101,7 +102,7 @@ private fun flickerLog(msg: String) {
 @Composable
 fun RecoveryProgressScreen(
     onNavigateBack: () -> Unit,
-    onRecommendationAction: (String) -> Unit,
+    onRecommendationAction: (RecoveryRecommendationAction) -> Unit,
     onCategorySelected: (String) -> Unit = {},
     onPeriodSelected: (NextDecisionPeriodSnapshot) -> Unit = {},
     onRefresh: () -> Unit = {},

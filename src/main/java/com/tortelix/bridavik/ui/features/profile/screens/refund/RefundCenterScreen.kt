@@ -262,7 +262,7 @@ fun RefundCenterScreen(
     val userIdText = remember { mutableStateOf("") }
 
     LaunchedEffect(Unit) {
-        RefundCenterTelemetry.trackScreenViewed(analytics = analytics)
+        RefundCenterTelemetry.trackScreenViewed(recorder = analytics)
     }
     // Keyed on the profile value, so this reruns on every profile emission. A later non-zero id
     // replaces any id fetched earlier.
@@ -344,8 +344,8 @@ fun RefundCenterScreen(
                 onClick = {
                     val opened = joinRefundQQGroup(context)
                     RefundCenterTelemetry.trackRefundGroupJoin(
-                        analytics = analytics,
-                        joinSucceeded = opened
+                        recorder = analytics,
+                        joinRequested = opened
                     )
                     if (!opened) {
                         Toast.makeText(

@@ -60,7 +60,7 @@ fun CheckinReminderScreen(
     val analyticsRecorder = rememberTypedAnalyticsRecorder()
     // These are read from preferences once per entry into composition. Recomposition does not
     // reload them. Only the resume handler and the enable path refresh isEnabled.
-    var isEnabled by remember { mutableStateOf(notificationPrefs.isCheckinReminderEnabled()) }
+    var isEnabled by remember { mutableStateOf(notificationPrefs.isCheckinReminderEnabled) }
     var selectedHour by remember { mutableIntStateOf(notificationPrefs.checkinReminderHour) }
     var selectedMinute by remember { mutableIntStateOf(notificationPrefs.checkinReminderMinute) }
     var showTimePicker by remember { mutableStateOf(false) }
@@ -85,7 +85,7 @@ fun CheckinReminderScreen(
     // request is cleared afterwards so one click is reported at most once.
     val enableReminder: () -> Unit = {
         val enabled = enableCheckinReminder(context, notificationPrefs)
-        isEnabled = notificationPrefs.isCheckinReminderEnabled()
+        isEnabled = notificationPrefs.isCheckinReminderEnabled
         notificationPermissionEnabled = CheckinReminderNotification.isAllowed(context)
         exactAlarmEnabled = CheckinReminderScheduler.canScheduleExactly(context)
         CheckinReminderTelemetry.trackEnabledIfDeliverable(
@@ -122,7 +122,7 @@ fun CheckinReminderScreen(
     // This runs on every resume, including the return from system notification settings. That
     // permission can only be granted outside the app, so a pending settings round trip is finished
     // here.
-    LifecycleResumeEffect(lifecycleOwner) {
+    LifecycleResumeEffect(lifecycleOwner, lifecycleOwner = lifecycleOwner) {
         if (awaitingNotificationSettings) {
             awaitingNotificationSettings = false
             if (PermissionUtils.hasNotificationPermission(context)) {
@@ -136,7 +136,7 @@ fun CheckinReminderScreen(
         // The schedule is restored and every flag is re-read on each resume, because permissions
         // and exact-alarm access can change while the screen is in the background.
         notificationPrefs.restoreCheckinReminderSchedule()
-        isEnabled = notificationPrefs.isCheckinReminderEnabled()
+        isEnabled = notificationPrefs.isCheckinReminderEnabled
         notificationPermissionEnabled = CheckinReminderNotification.isAllowed(context)
         exactAlarmEnabled = CheckinReminderScheduler.canScheduleExactly(context)
 

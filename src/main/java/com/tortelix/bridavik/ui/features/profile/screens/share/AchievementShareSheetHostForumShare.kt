@@ -10,14 +10,14 @@ internal suspend fun achievementShareSheetHostForumShare(
     context: Context,
     graphicsLayer: GraphicsLayer,
     forumDraft: ShareAchievementForumDraft,
-    onShareToForum: (ShareAchievementForumDraft) -> Unit,
+    onShareToForum: (String, String, List<String>) -> Unit,
 ) {
     // Thin wrapper: the draft and onShareToForum are passed through unchanged to
     // sharePosterToForum.
     sharePosterToForum(
         context = context,
         graphicsLayer = graphicsLayer,
-        forumDraft = forumDraft,
+        draft = forumDraft,
         onShareToForum = onShareToForum,
     )
 }

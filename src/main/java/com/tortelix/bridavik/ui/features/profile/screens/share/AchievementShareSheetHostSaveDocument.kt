@@ -18,7 +18,7 @@ internal suspend fun achievementShareSheetHostSaveDocument(
     // the user picked.
     saveCachedPosterToDocument(
         context = context,
-        imageSaver = imageSaver,
+        saver = imageSaver,
         file = file,
         uri = uri,
     )

@@ -39,6 +39,7 @@ import androidx.compose.material.icons.outlined.EmojiEvents
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.PersonAdd
 import androidx.compose.material.icons.outlined.TaskAlt
+import androidx.compose.material.icons.outlined.WorkspacePremium
 import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
@@ -395,7 +396,7 @@ private fun ProfileRow(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            nd.d_2.p(),
+                            Icons.Outlined.WorkspacePremium,
                             null,
                             modifier = Modifier.size(15.dp),
                             tint = Gold

@@ -120,11 +120,11 @@ fun ShareAchievementScreen(
             ShareAchievementInputs(
                 nickname = userProfile?.nickName,
                 avatarUrl = userProfile?.avatar,
-                isActive = memberCenterState.subscriptionData?.isActive == true,
-                tierKey = memberCenterState.subscriptionData?.tierKey,
+                isMember = memberCenterState.subscriptionData?.isActive == true,
+                memberTierKey = memberCenterState.subscriptionData?.tierKey,
                 quitReason = userDataState.quitReason,
-                pornFreeUninterrupted = userProfile?.pornFreeUninterrupted,
-                pornFreeDays = dopamineCalendarState.pornFreeDays
+                serverStreakDays = userProfile?.pornFreeUninterrupted,
+                localStreakDays = dopamineCalendarState.pornFreeDays
                     .takeIf { dopamineCalendarState.pornFreeStartTimeMs != null },
                 healthValue = if (userDataState.isLoading) {
                     userProfile?.healthValue
@@ -135,10 +135,10 @@ fun ShareAchievementScreen(
                     dopamineCalendarState.bestStreakDays,
                     userProfile?.pornFreeUninterrupted ?: 0,
                 ),
-                victoryDaysCount = dopamineCalendarState.victoryDaysCount,
-                pornFreeTotal = userProfile?.pornFreeTotal,
-                daysSinceCreated = daysSinceIsoTimestamp(userProfile?.createdAt),
-                leaderboardRank = pornFreeLeaderboardState.userRank?.rank,
+                totalCheckinDays = dopamineCalendarState.victoryDaysCount,
+                totalCleanDays = userProfile?.pornFreeTotal,
+                joinedDays = daysSinceIsoTimestamp(userProfile?.createdAt),
+                rank = pornFreeLeaderboardState.userRank?.rank,
             ),
         )
     }
@@ -190,8 +190,8 @@ fun ShareAchievementContent(
         ShareAchievementPoster(
             model = uiModel,
             onBack = actions.onNavigateBack,
-            onShareClick = { showShareSheet = true },
-            onHomeClick = actions.onNavigateHome,
+            onShare = { showShareSheet = true },
+            onNavigateHome = actions.onNavigateHome,
             // Records the poster into the graphics layer so it can be captured as an image.
             modifier = Modifier.drawWithContent {
                 // The layer keeps the last frame drawn here, so a capture reflects the poster as

@@ -179,7 +179,7 @@ private fun parseServerTimestamp(raw: String?): Instant? {
         ?: runCatching { LocalDate.parse(value).atStartOfDay().toInstant(ZoneOffset.UTC) }.getOrNull()
 }
 
-internal fun formatShareDays(value: Int?): String = value?.toString() ?: SHARE_ACHIEVEMENT_UNKNOWN_VALUE
+internal fun Int?.formatShareDays(): String = this?.toString() ?: SHARE_ACHIEVEMENT_UNKNOWN_VALUE
 
 internal fun formatShareRank(value: Int?): String {
     val rank = value?.takeIf { it > 0 } ?: return SHARE_ACHIEVEMENT_UNKNOWN_VALUE
