@@ -54,7 +54,7 @@ class ReportedStreakForegroundDelivery internal constructor(
 
     fun observeForeground(lifecycle: Lifecycle, scope: CoroutineScope): Job =
         scope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Ordinary exceptions restart the signal stream after a pause; anything else ends it.
                 val source = signals
                     .retryWhen { cause, _ ->
