@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.ui.app;
 
-public final class ViewModelsGetter implements fe.a_2 {
+public final class ViewModelsGetter implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final MainAppViewModels viewModels;
 
