@@ -194,7 +194,7 @@ internal object CoreNavigationModule {
                             NavigationRoutes.Forum.getCreatePostRoute(
                                 prefillTitle = title,
                                 prefillContent = content,
-                                prefillImageUris = imageUris
+                                prefillImageUris = listOf(imageUris)
                             )
                         )
                     }

@@ -6,5 +6,5 @@ package com.tortelix.bridavik.ui.features.profile.screens.share
 data class ShareAchievementActions(
     val onNavigateBack: () -> Unit,
     val onNavigateHome: () -> Unit,
-    val onShareToForum: (String, String, List<String>) -> Unit
+    val onShareToForum: (String, String, String) -> Unit
 )

@@ -209,7 +209,7 @@ fun ShareAchievementContent(
         graphicsLayer = graphicsLayer,
         draft = forumDraft,
         onDismiss = { showShareSheet = false },
-        onShareToForum = actions.onShareToForum,
+        onShareToForum = { title, content, imageUris -> actions.onShareToForum(title, content, imageUris.first()) },
     )
 }
 
