@@ -1,20 +1,18 @@
 package com.tortelix.bridavik.ui.features.appdata.report;
 
-import com.tortelix.bridavik.ui.components.ComposeSectionDispatcher;
 
-import j2.p_2;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import x1.h1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.Composer;
-import x1.n_2;
+import androidx.compose.runtime.ComposerImpl;
 
 public final class WeeklyUsageChartKt {
     public static final void WeeklyUsageChart(Modifier modifier, Composer composer, int changed, int defaults) {
-        n_2 composerImpl = (n_2) composer;
-        composerImpl.d0(1224482861);
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        composerImpl.startRestartGroup(1224482861);
         // Bit 0 of defaults means the caller left modifier out, so p_2.a is put in its place
         // below.
         int useDefaultModifier = defaults & 1;
@@ -25,33 +23,34 @@ public final class WeeklyUsageChartKt {
         } else if ((changed & 6) == 0) {
             // Bits 1–2 of changed are filled in only when the caller left them both clear.
             // Example: changed 0 with g false gives dirty 2, and with g true gives 4.
-            dirty = (composerImpl.g(modifier) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         // With dirty 2, (dirty & 3) != 2 is false. Passing dirty & 14 hands bits 1–3 on to the
         // child view.
-        if (composerImpl.R(dirty & 1, (dirty & 3) != 2)) {
+        if ((dirty & 3) != 2 || !composerImpl.getSkipping()) {
             if (useDefaultModifier != 0) {
-                modifier = p_2.a;
+                modifier = Modifier.Companion;
             }
             WeeklyUsageEchartsViewKt.WeeklyUsageEchartsView(modifier, composerImpl, dirty & 14, 0);
         } else {
-            composerImpl.U();
+            composerImpl.skipToGroupEnd();
         }
         // Register the block that re-runs this composable on recomposition
-        h1_2 endRestartGroup = composerImpl.u();
+        ScopeUpdateScope endRestartGroup = composerImpl.endRestartGroup();
         if (endRestartGroup != null) {
             // This keeps the caller's original changed and defaults, not dirty. If bit 0 was set,
             // modifier is already the default here.
-            endRestartGroup.d = new ComposeSectionDispatcher(modifier, changed, defaults, 5);
+            Modifier restartModifier = modifier;
+            endRestartGroup.updateScope((restartComposer, restartChanged) -> recomposeWeeklyUsageChart(restartModifier, changed, defaults, restartComposer, restartChanged));
         }
     }
 
     private static final Unit invokeWeeklyUsageChart(Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
         // Bit 0 of changed is always set before the flags are passed through x1.b_2.w.
         WeeklyUsageChart(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static Unit recomposeWeeklyUsageChart(Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
