@@ -38,7 +38,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.config.ActivitySuccessHandler
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
@@ -62,10 +62,10 @@ fun ActivityCompletionScreen(
     continueContent: @Composable RowScope.() -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val clickViewModel: ActivityDailyClickViewModel = viewModel()
-    val userDataViewModel: UserDataViewModel = viewModel()
-    val userServiceViewModel: UserServiceViewModel = viewModel()
-    val userProfileViewModel: UserProfileViewModel = viewModel()
+    val clickViewModel: ActivityDailyClickViewModel = hiltViewModel()
+    val userDataViewModel: UserDataViewModel = hiltViewModel()
+    val userServiceViewModel: UserServiceViewModel = hiltViewModel()
+    val userProfileViewModel: UserProfileViewModel = hiltViewModel()
     val userData by userDataViewModel.uiState.collectAsState()
     var updatedHealth by remember { mutableStateOf<Int?>(null) }
     val reward = remember(activityId) { ActivityConfig.getActivityScore(activityId) }

@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.sp
  */
 @Composable
 fun ActivityPageScaffold(
-    onBack: () -> Unit,
+    onBack: () -> Any?,
     gradientColors: List<Color>,
     contentBelowTitle: (@Composable () -> Unit)? = null,
     topBarActions: (@Composable RowScope.() -> Unit)? = null,
@@ -60,7 +60,7 @@ fun ActivityPageScaffold(
     ) {
         Column(Modifier.fillMaxSize().statusBarsPadding()) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack, content = `ComposableSingletons$ActivityDetailComponentsKt`.`lambda$_676057437`)
+                IconButton(onClick = { onBack() }, content = `ComposableSingletons$ActivityDetailComponentsKt`.`lambda$_676057437`)
                 Spacer(Modifier.weight(1f))
                 topBarActions?.invoke(this)
             }
@@ -127,13 +127,13 @@ fun ActivitySectionTitle(title: String) {
 
 /** One benefit line: a small icon, then its text. */
 @Composable
-fun ActivityBenefitItem(icon: @Composable () -> Unit, text: String) {
+fun ActivityBenefitItem(icon: @Composable (Modifier) -> Unit, text: String) {
     Row(
         modifier = Modifier.fillMaxWidth().padding(vertical = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        Box(Modifier.size(28.dp), contentAlignment = Alignment.Center) { icon() }
+        Box(Modifier.size(28.dp), contentAlignment = Alignment.Center) { icon(Modifier) }
         Text(text, color = Color.White, fontSize = 15.sp, lineHeight = 22.sp)
     }
 }
@@ -147,4 +147,31 @@ fun ActivityLinearProgress(progress: Float, height: Dp) {
         color = Color.White,
         trackColor = Color.White.copy(alpha = 0.25f),
     )
+}
+
+/**
+ * A page of tips on the activity scaffold: title, intro, one emoji line per tip ([tips] as emoji to
+ * text), then one button that closes the page.
+ */
+@Composable
+fun ActivityTipsPage(
+    title: String,
+    intro: String,
+    sectionTitle: String,
+    tips: List<Pair<String, String>>,
+    buttonText: String,
+    gradientColors: List<Color>,
+    onBack: () -> Unit,
+) {
+    ActivityPageScaffold(onBack = onBack, gradientColors = gradientColors) {
+        Text(title, color = Color.White, fontSize = 28.sp, fontWeight = FontWeight.Bold)
+        Spacer(Modifier.height(12.dp))
+        Text(intro, color = Color.White.copy(alpha = 0.9f), fontSize = 16.sp)
+        Spacer(Modifier.height(20.dp))
+        ActivitySectionTitle(sectionTitle)
+        tips.forEach { (emoji, text) -> ActivityBenefitItem(icon = { Text(emoji) }, text = text) }
+        Spacer(Modifier.height(24.dp))
+        ActivityPrimaryButton(text = buttonText, onClick = onBack, showIcon = false)
+        Spacer(Modifier.height(24.dp))
+    }
 }

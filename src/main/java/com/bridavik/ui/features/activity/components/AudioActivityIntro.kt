@@ -62,7 +62,7 @@ fun AudioActivityIntro(
         ActivitySectionTitle("为什么？")
         Text(whyText, color = Color.White, fontSize = 15.sp, lineHeight = 22.sp)
         ActivitySectionTitle("好处")
-        benefits.forEach { (icon, text) -> ActivityBenefitItem(icon = icon, text = text) }
+        benefits.forEach { (icon, text) -> ActivityBenefitItem(icon = { icon() }, text = text) }
         ActivitySectionTitle("怎样做？")
         Text(howText, color = Color.White, fontSize = 15.sp, lineHeight = 22.sp)
         Spacer(Modifier.height(32.dp))

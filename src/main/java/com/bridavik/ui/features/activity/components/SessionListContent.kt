@@ -6,8 +6,10 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -17,11 +19,14 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,8 +53,8 @@ internal fun SessionListContent(
     onRetry: () -> Unit,
     onBack: () -> Unit,
     onSelect: (index: Int) -> Unit,
-    emptyContent: @Composable () -> Unit = { Text("暂无内容", color = Color.White) },
-    retryContent: @Composable () -> Unit = { Text("重试", color = Color.White) },
+    emptyContent: @Composable ColumnScope.() -> Unit = { Text("暂无内容", color = Color.White, modifier = Modifier.padding(24.dp)) },
+    retryContent: @Composable RowScope.() -> Unit = { Text("重试", color = Color.White) },
 ) {
     Column(Modifier.fillMaxSize().background(Brush.verticalGradient(SessionListGradient)).statusBarsPadding()) {
         Row(verticalAlignment = Alignment.CenterVertically) {
@@ -63,9 +68,9 @@ internal fun SessionListContent(
                 isLoading && titles.isEmpty() -> CircularProgressIndicator(color = Color.White)
                 errorMessage != null && titles.isEmpty() -> Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     Text(errorMessage, color = Color.White, modifier = Modifier.padding(16.dp))
-                    TextButton(onClick = onRetry) { retryContent() }
+                    Button(onClick = onRetry, colors = ButtonDefaults.buttonColors(containerColor = Color.White.copy(alpha = 0.2f))) { retryContent() }
                 }
-                titles.isEmpty() -> emptyContent()
+                titles.isEmpty() -> Card(Modifier.padding(24.dp), colors = CardDefaults.cardColors(containerColor = Color.White.copy(alpha = 0.15f))) { emptyContent() }
                 else -> LazyColumn(
                     modifier = Modifier.fillMaxSize(),
                     contentPadding = PaddingValues(16.dp),

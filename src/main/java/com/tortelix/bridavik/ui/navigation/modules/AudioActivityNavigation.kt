@@ -78,7 +78,7 @@ object AudioActivityNavigation {
             val audioViewModel: AudioViewModel = hiltViewModel(backStackEntry)
             PositiveAudioScreen(
                 navigationManager = navController.asActivityNavigationManager(),
-                audioViewModel = audioViewModel
+                viewModel = audioViewModel
             )
         }
         composable(

@@ -78,7 +78,7 @@ object OtherActivityNavigation {
         // assigned before loading so the view model already holds it when the load starts.
         LaunchedEffect(routeState.shouldLoadStandaloneCollection, routeState.playNumber) {
             if (routeState.shouldLoadStandaloneCollection) {
-                storyViewModel.currentPlayNumber = routeState.playNumber
+                storyViewModel.setCurrentPlayNumber(routeState.playNumber)
                 storyViewModel.loadStoryFiles("Success_story", false)
             }
         }
@@ -131,7 +131,7 @@ object OtherActivityNavigation {
             )
             LaunchedEffect(routeState.shouldLoadStandaloneCollection, routeState.playNumber) {
                 if (routeState.shouldLoadStandaloneCollection) {
-                    storyViewModel.currentPlayNumber = routeState.playNumber
+                    storyViewModel.setCurrentPlayNumber(routeState.playNumber)
                     storyViewModel.loadStoryFiles(activityId, false)
                 }
             }
@@ -200,7 +200,7 @@ object OtherActivityNavigation {
             )
             LaunchedEffect(routeState.shouldLoadStandaloneCollection, routeState.playNumber) {
                 if (routeState.shouldLoadStandaloneCollection) {
-                    pictureViewModel.currentPlayNumber = routeState.playNumber
+                    pictureViewModel.setCurrentPlayNumber(routeState.playNumber)
                     // Unlike the story players, this load takes only the collection name.
                     pictureViewModel.loadPictureFiles(collectionName = "choose_your_path")
                 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -22,7 +23,7 @@ import com.tortelix.bridavik.ui.viewmodels.AudioViewModel
 internal object PrimaryAudioActivityRoutes {
 
     fun NavGraphBuilder.registerGainWisdomNavigation(
-        navController: NavHostController
+        navController: NavController
     ) {
         // Scoped to this list entry so the player route can reuse the same view model while the
         // list stays on the back stack.
@@ -87,7 +88,7 @@ internal object PrimaryAudioActivityRoutes {
                     // never counts as usable and the route stays in standalone mode.
                     audioViewModel.loadAudioFiles(
                         collectionName = "Gain_wisdom",
-                        startPlaying = false
+                        loadPlayProgress = false
                     )
                 }
             }
@@ -124,7 +125,7 @@ internal object PrimaryAudioActivityRoutes {
      * "sleep_sounds" as the collection.
      */
     fun NavGraphBuilder.registerSleepSoundsNavigation(
-        navController: NavHostController
+        navController: NavController
     ) {
         composable(
             route = "activity_sleep_sounds"
@@ -179,7 +180,7 @@ internal object PrimaryAudioActivityRoutes {
                     // Must match expectedCollectionName above, or standalone mode never ends.
                     audioViewModel.loadAudioFiles(
                         collectionName = "sleep_sounds",
-                        startPlaying = false
+                        loadPlayProgress = false
                     )
                 }
             }
@@ -209,4 +210,11 @@ internal object PrimaryAudioActivityRoutes {
             )
         }
     }
+
+    // The Audio module passes the builder as the first argument.
+    fun registerGainWisdomNavigation(builder: NavGraphBuilder, navController: NavController) =
+        builder.registerGainWisdomNavigation(navController)
+
+    fun registerSleepSoundsNavigation(builder: NavGraphBuilder, navController: NavController) =
+        builder.registerSleepSoundsNavigation(navController)
 }

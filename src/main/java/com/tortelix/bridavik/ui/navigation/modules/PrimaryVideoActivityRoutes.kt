@@ -37,7 +37,7 @@ object PrimaryVideoActivityRoutes {
         ) { backStackEntry ->
             EmotionalTrainningScreen(
                 navigationManager = navController.asActivityNavigationManager(),
-                viewModel = hiltViewModel<VideoViewModel>(backStackEntry)
+                videoViewModel = hiltViewModel<VideoViewModel>(backStackEntry)
             )
         }
 
@@ -139,7 +139,7 @@ object PrimaryVideoActivityRoutes {
         ) { backStackEntry ->
             HarmfulVideoScreen(
                 navigationManager = navController.asActivityNavigationManager(),
-                viewModel = hiltViewModel<VideoViewModel>(backStackEntry)
+                videoModel = hiltViewModel<VideoViewModel>(backStackEntry)
             )
         }
 
@@ -189,10 +189,10 @@ object PrimaryVideoActivityRoutes {
             }
 
             HarmfulVideoPlayerScreen(
-                collectionName = "Harmful_video",
+                activityId = "Harmful_video",
                 navigationManager = activityNavigationManager,
-                initialPlayNumber = playerState.playNumber,
-                viewModel = viewModel
+                startIndex = playerState.playNumber,
+                videoModel = viewModel
             )
         }
 
@@ -226,7 +226,7 @@ object PrimaryVideoActivityRoutes {
         ) { backStackEntry ->
             SpeakerVideoScreen(
                 navigationManager = navController.asActivityNavigationManager(),
-                viewModel = hiltViewModel<VideoViewModel>(backStackEntry)
+                videoModel = hiltViewModel<VideoViewModel>(backStackEntry)
             )
         }
 
@@ -276,10 +276,10 @@ object PrimaryVideoActivityRoutes {
             }
 
             SpeakerVideoPlayerScreen(
-                collectionName = "Speaker_video",
+                sessionId = "Speaker_video",
                 navigationManager = activityNavigationManager,
-                initialPlayNumber = playerState.playNumber,
-                viewModel = viewModel
+                index = playerState.playNumber,
+                videoModel = viewModel
             )
         }
 
@@ -303,4 +303,13 @@ object PrimaryVideoActivityRoutes {
         }
     }
 
+    // The Video module passes the builder as the first argument.
+    fun registerEmotionalTrainningNavigation(builder: NavGraphBuilder, navController: NavController) =
+        builder.registerEmotionalTrainningNavigation(navController)
+
+    fun registerHarmfulVideoNavigation(builder: NavGraphBuilder, navController: NavController) =
+        builder.registerHarmfulVideoNavigation(navController)
+
+    fun registerSpeakerVideoNavigation(builder: NavGraphBuilder, navController: NavController) =
+        builder.registerSpeakerVideoNavigation(navController)
 }

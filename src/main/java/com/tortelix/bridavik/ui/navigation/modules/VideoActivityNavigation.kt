@@ -101,8 +101,8 @@ object VideoActivityNavigation {
             val vm: VideoViewModel = hiltViewModel(entry)
 
             FightfulVideoScreen(
-                activityNavigationManager = navController.asActivityNavigationManager(),
-                videoViewModel = vm
+                navigationManager = navController.asActivityNavigationManager(),
+                viewModel = vm
             )
     }
 
@@ -154,10 +154,10 @@ object VideoActivityNavigation {
             // Receives the resolved play number, not the raw route argument, so it may differ from
             // the number in the route.
             FightfulVideoPlayerScreen(
-                collectionName = "Fightful_video",
-                activityNavigationManager = activityNavigationManager,
-                playNumber = playerRouteState.playNumber,
-                videoViewModel = parentVm
+                activityId = "Fightful_video",
+                navigationManager = activityNavigationManager,
+                startIndex = playerRouteState.playNumber,
+                videoModel = parentVm
             )
     }
 
@@ -222,7 +222,7 @@ object VideoActivityNavigation {
             val vm: VideoViewModel = hiltViewModel(entry)
 
             ScarefulVideoScreen(
-                activityNavigationManager = navController.asActivityNavigationManager(),
+                navigationManager = navController.asActivityNavigationManager(),
                 videoViewModel = vm
             )
     }
@@ -262,9 +262,9 @@ object VideoActivityNavigation {
             }
 
             ScarefulVideoPlayerScreen(
-                collectionName = "Scareful_video",
-                activityNavigationManager = activityNavigationManager,
-                playNumber = playerRouteState.playNumber,
+                activityId = "Scareful_video",
+                navigationManager = activityNavigationManager,
+                sessionIndex = playerRouteState.playNumber,
                 videoViewModel = parentVm
             )
     }
@@ -334,8 +334,8 @@ object VideoActivityNavigation {
             val vm: VideoViewModel = hiltViewModel(entry)
 
             ScientificSelfDisciplineVideoScreen(
-                activityNavigationManager = navController.asActivityNavigationManager(),
-                videoViewModel = vm
+                navigationManager = navController.asActivityNavigationManager(),
+                ttsService = vm
             )
     }
 
@@ -373,10 +373,10 @@ object VideoActivityNavigation {
             }
 
             ScientificSelfDisciplineVideoPlayerScreen(
-                collectionName = "scientific_self_discipline",
-                activityNavigationManager = activityNavigationManager,
-                playNumber = playerRouteState.playNumber,
-                videoViewModel = parentVm
+                activityId = "scientific_self_discipline",
+                navigationManager = activityNavigationManager,
+                videoId = playerRouteState.playNumber,
+                viewModel = parentVm
             )
     }
 
@@ -441,7 +441,7 @@ object VideoActivityNavigation {
             val vm: VideoViewModel = hiltViewModel(entry)
 
             WhiteBoneContemplationVideoScreen(
-                activityNavigationManager = navController.asActivityNavigationManager(),
+                navigationManager = navController.asActivityNavigationManager(),
                 videoViewModel = vm
             )
     }
@@ -480,9 +480,9 @@ object VideoActivityNavigation {
             }
 
             WhiteBoneContemplationVideoPlayerScreen(
-                collectionName = "white_bone_contemplation",
-                activityNavigationManager = activityNavigationManager,
-                playNumber = playerRouteState.playNumber,
+                activityId = "white_bone_contemplation",
+                navigationManager = activityNavigationManager,
+                initialVideoId = playerRouteState.playNumber,
                 videoViewModel = parentVm
             )
     }

@@ -86,6 +86,7 @@ internal fun openQqGroup(context: Context, group: QqGroupEntry): Boolean {
 @Composable
 fun OfficialQqGroupScreen(
     onBack: () -> Unit,
+    onJoined: () -> Unit = {},
     modifier: Modifier = Modifier,
 ) {
     val context = LocalContext.current
@@ -121,7 +122,7 @@ fun OfficialQqGroupScreen(
                         Spacer(Modifier.height(6.dp))
                         Text(group.joinHint, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
                         Spacer(Modifier.height(12.dp))
-                        Button(onClick = { if (!openQqGroup(context, group)) unavailableGroup = group }, modifier = Modifier.fillMaxWidth()) {
+                        Button(onClick = { if (openQqGroup(context, group)) onJoined() else unavailableGroup = group }, modifier = Modifier.fillMaxWidth()) {
                             Text(joinLabel)
                         }
                     }
@@ -138,6 +139,7 @@ fun OfficialQqGroupScreen(
                 TextButton(onClick = {
                     clipboard.setText(AnnotatedString(group.groupNumber))
                     unavailableGroup = null
+                    onJoined()
                 }) { Text(copyLabel) }
             },
             dismissButton = { TextButton(onClick = { unavailableGroup = null }) { Text(cancelLabel) } },

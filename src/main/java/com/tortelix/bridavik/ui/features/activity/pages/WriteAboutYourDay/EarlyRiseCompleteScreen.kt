@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.Modifier
+import com.bridavik.ui.features.activity.components.ActivityCompletionScreen
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 
 /** Content of the continue TextButton on the completion screen. */
 @Composable
@@ -17,5 +20,25 @@ internal fun RowScope.ButtonContent() {
         color = Color.White.copy(alpha = 0.8f),
         fontSize = 18.sp,
         fontWeight = FontWeight.Medium,
+    )
+}
+
+/**
+ * Completion page of this activity: records it and its reward, then continues the flow.
+ */
+@Composable
+fun EarlyRiseCompleteScreen(
+    activityId: String = "early_rise",
+    activityNav: ActivityNavigationManager,
+    modifier: Modifier = Modifier,
+) {
+    ActivityCompletionScreen(
+        activityId = activityId,
+        navigationManager = activityNav,
+        title = "早起打卡成功",
+        message = "新的一天从早起开始。清醒的早晨，是自律最好的开端。",
+        gradientColors = listOf(Color(0xFFFFB74D), Color(0xFFFF9800)),
+        continueContent = { ButtonContent() },
+        modifier = modifier,
     )
 }

@@ -151,7 +151,7 @@ fun DeepBreathingExerciseContent(
 
     // 在 FullMotionDurationScale 上下文中运行呼吸循环
     LaunchedEffect(Unit) {
-        withContext(FullMotionDurationScale) {
+        withContext(FullMotionDurationScale.INSTANCE) {
             var phaseJob: Job? = null
             runBreathingCycle(DeepBreathingPhases) { phase ->
                 phaseJob?.join()

@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.Modifier
+import com.bridavik.ui.features.activity.components.ActivityCompletionScreen
+import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 
 /**
  * 完成选项
@@ -18,5 +21,25 @@ private fun RowScope.completeButtonContent() {
         color = Color.White.copy(alpha = 0.8f),
         fontSize = 18.sp,
         fontWeight = FontWeight.Medium
+    )
+}
+
+/**
+ * Completion page of this activity: records it and its reward, then continues the flow.
+ */
+@Composable
+fun SuccessStoryCompleteScreen(
+    activityId: String = "Success_story",
+    navigationManager: ActivityNavigationManager,
+    modifier: Modifier = Modifier,
+) {
+    ActivityCompletionScreen(
+        activityId = activityId,
+        navigationManager = navigationManager,
+        title = "故事读完了",
+        message = "别人走过的路，也可以是你的路。把今天学到的一点用起来。",
+        gradientColors = listOf(Color(0xFF4FD1C7), Color(0xFF38B2AC)),
+        continueContent = { completeButtonContent() },
+        modifier = modifier,
     )
 }

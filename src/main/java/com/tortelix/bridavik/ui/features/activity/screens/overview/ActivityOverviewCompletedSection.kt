@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
+import androidx.compose.foundation.layout.ColumnScope
 
 @Composable
 fun CompletedActivitiesSection(
@@ -85,5 +86,25 @@ fun CompletedButton(
                 color = MaterialTheme.colorScheme.onSurface
             )
         }
+    }
+}
+
+/**
+ * No Activity Completed Content - Shared Card content
+ */
+val renderNoActivityCompletedContent: @Composable ColumnScope.() -> Unit = {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(24.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        // Same box, padding and style as the coming-soon content, so both placeholder cards match.
+        // The text is fixed and built from no data.
+        Text(
+            text = "今天还没有完成任何活动",
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.colorScheme.onSurfaceVariant
+        )
     }
 }
