@@ -212,9 +212,11 @@ internal object PrimaryAudioActivityRoutes {
     }
 
     // The Audio module passes the builder as the first argument.
+    @JvmName("registerGainWisdomNavigationWithBuilder")
     fun registerGainWisdomNavigation(builder: NavGraphBuilder, navController: NavController) =
         builder.registerGainWisdomNavigation(navController)
 
+    @JvmName("registerSleepSoundsNavigationWithBuilder")
     fun registerSleepSoundsNavigation(builder: NavGraphBuilder, navController: NavController) =
         builder.registerSleepSoundsNavigation(navController)
 }

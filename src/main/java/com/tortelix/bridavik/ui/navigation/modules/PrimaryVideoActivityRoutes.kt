@@ -304,12 +304,15 @@ object PrimaryVideoActivityRoutes {
     }
 
     // The Video module passes the builder as the first argument.
+    @JvmName("registerEmotionalTrainningNavigationWithBuilder")
     fun registerEmotionalTrainningNavigation(builder: NavGraphBuilder, navController: NavController) =
         builder.registerEmotionalTrainningNavigation(navController)
 
+    @JvmName("registerHarmfulVideoNavigationWithBuilder")
     fun registerHarmfulVideoNavigation(builder: NavGraphBuilder, navController: NavController) =
         builder.registerHarmfulVideoNavigation(navController)
 
+    @JvmName("registerSpeakerVideoNavigationWithBuilder")
     fun registerSpeakerVideoNavigation(builder: NavGraphBuilder, navController: NavController) =
         builder.registerSpeakerVideoNavigation(navController)
 }
