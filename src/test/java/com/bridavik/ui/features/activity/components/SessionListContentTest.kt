@@ -8,12 +8,14 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /** The session list of the audio, video and story activities: pick a session, retry a failed load, an empty collection. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,8 +29,17 @@ class SessionListContentTest {
         compose.mainClock.autoAdvance = false
     }
 
+    private var activity: ActivityController<ComponentActivity>? = null
+
+    // A live activity's composition would keep the next tests' frame clock busy.
+    @After
+    fun closeTheActivity() {
+        activity?.close()
+    }
+
     private fun show(titles: List<String>, errorMessage: String? = null, onRetry: () -> Unit = {}, onSelect: (Int) -> Unit = {}) {
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        activity!!.get().setContent {
             SessionListContent(
                 title = "选择课程", titles = titles, selectedIndex = 2, isLoading = false, errorMessage = errorMessage,
                 onRetry = onRetry, onBack = {}, onSelect = onSelect,
