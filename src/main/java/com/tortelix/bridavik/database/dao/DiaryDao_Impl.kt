@@ -531,13 +531,13 @@ public class DiaryDao_Impl(
    * Marks the row deleted by setting its timestamp. The row stays in the table, and every read
    * that filters on deletedAt IS NULL stops returning it.
    */
-  public override suspend fun softDelete(deletedAt: Long, id: Long): Unit = performSuspending(__db, false, true) {
+  public override suspend fun softDelete(id: Long, deletedAt: Long): Unit = performSuspending(__db, false, true) {
       _connection ->
     val _sql: String = "UPDATE diary_entries SET deletedAt = ? WHERE id = ?"
     _connection.prepare(_sql).use { _stmt ->
       var _argIndex: Int = 1
-      // Parameter order follows the SQL: deletedAt first, then id. The Kotlin parameters are in
-      // the same order.
+      // Parameter order follows the SQL: deletedAt first, then id. The Kotlin parameters come the
+      // other way round, id first, as the DAO declares them and its callers pass them.
       _stmt.bindLong(_argIndex, deletedAt)
       _argIndex = 2
       _stmt.bindLong(_argIndex, id)
