@@ -754,9 +754,24 @@ public class GenerateHiltComponent {
                 puts.add(".put(" + keyExpr + ", ((dagger.internal.Provider) " + provider(p) + "))");
             }
         }
+        // @HiltViewModel classes written in this tree, which have no generated *_HiltModules
+        for (String internal : hiltViewModelsWithoutModules()) {
+            if (module.equals("KeyModule")) { puts.add(".put(" + literal(dotted(internal)) + ", Boolean.TRUE)"); continue; }
+            Placed p = place(key("", type("L" + internal + ";")), Comp.VIEW_MODEL, "view model map");
+            if (p == null) continue;
+            p.providerNeeded = true;
+            puts.add(".put(" + literal(dotted(internal)) + ", ((dagger.internal.Provider) " + provider(p) + "))");
+        }
         Collections.sort(puts);
         return "return dagger.internal.LazyClassKeyMap.<" + valueType + ">of(com.google.common.collect.ImmutableMap.<String, " + valueType + ">builderWithExpectedSize("
                 + puts.size() + ")" + puts.stream().map(s -> "\n          " + s).collect(Collectors.joining()) + ".build());";
+    }
+
+    List<String> hiltViewModelsWithoutModules() {
+        List<String> out = new ArrayList<>();
+        for (String internal : appBytes.keySet())
+            if (node(internal + "_HiltModules$BindsModule") == null && has(annotations(node(internal)), "Ldagger/hilt/android/lifecycle/HiltViewModel;")) out.add(internal);
+        return out;
     }
 
     // ---- output -----------------------------------------------------------------------------
@@ -1031,8 +1046,14 @@ public class GenerateHiltComponent {
                 if (vm != null) vm.installed = Comp.VIEW_MODEL;
             }
         }
+        for (String internal : hiltViewModelsWithoutModules()) {
+            Binding vm = binding(key("", type("L" + internal + ";")));
+            if (vm != null) vm.installed = Comp.VIEW_MODEL;
+        }
         for (Comp c : Comp.values()) collectEntries(c);
         for (Comp c : Comp.values()) resolveEntries(c);
+        // place those view models (and what they need) before the components' providers are written
+        for (String internal : hiltViewModelsWithoutModules()) place(key("", type("L" + internal + ";")), Comp.VIEW_MODEL, "view model map");
         String source = generate();
         Files.createDirectories(outFile.toAbsolutePath().getParent());
         Files.writeString(outFile, source, StandardCharsets.UTF_8);

@@ -632,6 +632,8 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
     private dagger.internal.Provider<com.tortelix.bridavik.repository.proactive.ProactivePlanCommandOutbox> bindProactivePlanCommandOutboxProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository> serverHealthPredictionRepositoryProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.network.api.RelapsePredictionApiService> provideRelapsePredictionApiServiceProvider;
+    private dagger.internal.Provider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidUnreadAggregator> bindMutualAidUnreadAggregatorProvider;
+    private dagger.internal.Provider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidPaneStorage> provideMutualAidPaneStorageProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.service.vpn.VpnServiceRuntimeFactory> vpnServiceRuntimeFactoryProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.repository.AppNetworkBlockRuleRepository> provideAppNetworkBlockRuleRepositoryProvider;
 
@@ -1072,8 +1074,10 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
       this.bindProactivePlanCommandOutboxProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.repository.proactive.ProactivePlanCommandOutbox>(singletonCImpl, 512));
       this.serverHealthPredictionRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository>(singletonCImpl, 513));
       this.provideRelapsePredictionApiServiceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.network.api.RelapsePredictionApiService>(singletonCImpl, 514));
-      this.vpnServiceRuntimeFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.service.vpn.VpnServiceRuntimeFactory>(singletonCImpl, 515));
-      this.provideAppNetworkBlockRuleRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.repository.AppNetworkBlockRuleRepository>(singletonCImpl, 516));
+      this.bindMutualAidUnreadAggregatorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidUnreadAggregator>(singletonCImpl, 515));
+      this.provideMutualAidPaneStorageProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidPaneStorage>(singletonCImpl, 517));
+      this.vpnServiceRuntimeFactoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.service.vpn.VpnServiceRuntimeFactory>(singletonCImpl, 518));
+      this.provideAppNetworkBlockRuleRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.tortelix.bridavik.repository.AppNetworkBlockRuleRepository>(singletonCImpl, 519));
     }
 
     @Override
@@ -1732,6 +1736,10 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
 
     private com.tortelix.bridavik.repository.proactive.ProactiveProtectionPlanRuntime proactiveProtectionPlanRuntime() {
       return com.tortelix.bridavik.repository.proactive.ProactiveProtectionPlanRuntime_Factory.newInstance(singletonCImpl.defaultProactivePlanCreatorProvider.get(), singletonCImpl.defaultProactivePlanManagerProvider.get());
+    }
+
+    private com.tortelix.bridavik.ui.features.mutualaid.DefaultMutualAidUnreadAggregator defaultMutualAidUnreadAggregator() {
+      return new com.tortelix.bridavik.ui.features.mutualaid.DefaultMutualAidUnreadAggregator(singletonCImpl.provideIm2ConversationDao(), singletonCImpl.forumNotificationRepositoryProvider.get());
     }
 
     private com.tortelix.bridavik.database.dao.AppNetworkBlockRuleDao provideAppNetworkBlockRuleDao() {
@@ -3099,7 +3107,9 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
 
     @Override
     public java.util.Map<java.lang.Class<?>, java.lang.Boolean> getViewModelKeys() {
-      return dagger.internal.LazyClassKeyMap.<Boolean>of(com.google.common.collect.ImmutableMap.<String, Boolean>builderWithExpectedSize(102)
+      return dagger.internal.LazyClassKeyMap.<Boolean>of(com.google.common.collect.ImmutableMap.<String, Boolean>builderWithExpectedSize(105)
+          .put("com.tortelix.bridavik.ui.features.mutualaid.MutualAidBadgeViewModel", Boolean.TRUE)
+          .put("com.tortelix.bridavik.ui.features.mutualaid.MutualAidViewModel", Boolean.TRUE)
           .put(com.tortelix.bridavik.feature.appearance.AppearanceViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.feature.appearance.AppearanceViewModel_HiltModules.KeyModule.provide())
           .put(com.tortelix.bridavik.ui.app.AppStartupViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.app.AppStartupViewModel_HiltModules.KeyModule.provide())
           .put(com.tortelix.bridavik.ui.features.forum.viewmodels.ForumCreatePostViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.features.forum.viewmodels.ForumCreatePostViewModel_HiltModules.KeyModule.provide())
@@ -3185,6 +3195,7 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
           .put(com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermChangeViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermChangeViewModel_HiltModules.KeyModule.provide())
           .put(com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermGoalViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermGoalViewModel_HiltModules.KeyModule.provide())
           .put(com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewViewModel_HiltModules.KeyModule.provide())
+          .put(com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel_HiltModules.KeyModule.provide())
           .put(com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel_HiltModules.KeyModule.provide())
           .put(com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel_HiltModules.KeyModule.provide())
           .put(com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel_HiltModules_KeyModule_Provide_LazyMapKey.lazyClassKeyName, com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel_HiltModules.KeyModule.provide())
@@ -3351,6 +3362,7 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermChangeViewModel> longTermChangeViewModelProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermGoalViewModel> longTermGoalViewModelProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewViewModel> longTermWeeklyReviewViewModelProvider;
+    private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel> cloudSyncSessionViewModelProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel> homeContentManagementViewModelProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel> homeTimeVisibilityViewModelProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel> loginMethodsViewModelProvider;
@@ -3368,6 +3380,8 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.tools.EchartsViewModel> echartsViewModelProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.widget.WidgetCustomEditViewModel> widgetCustomEditViewModelProvider;
     private dagger.internal.Provider<com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel> widgetManagementViewModelProvider;
+    private dagger.internal.Provider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidBadgeViewModel> mutualAidBadgeViewModelProvider;
+    private dagger.internal.Provider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidViewModel> mutualAidViewModelProvider;
 
     ViewModelCImpl(SingletonCImpl singletonCImplParam, ActivityRetainedCImpl activityRetainedCImplParam, androidx.lifecycle.SavedStateHandle savedStateHandleParam, dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImplParam;
@@ -3465,32 +3479,37 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
       this.longTermChangeViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermChangeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83);
       this.longTermGoalViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermGoalViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84);
       this.longTermWeeklyReviewViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85);
-      this.homeContentManagementViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
-      this.homeTimeVisibilityViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
-      this.loginMethodsViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
-      this.personalizationConsentViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.PersonalizationConsentViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
-      this.pinnedHomeActivitiesViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.PinnedHomeActivitiesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
-      this.profileAnnualSurveyViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.ProfileAnnualSurveyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
-      this.profileEditViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
-      this.protectionStatusViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.ProtectionStatusViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
-      this.settingsAppearanceSummaryViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.SettingsAppearanceSummaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
-      this.userDataViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
-      this.userProfileViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
-      this.websiteBlockerViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.WebsiteBlockerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
-      this.recoveryProgressViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
-      this.serverHealthPredictionViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.recovery.ServerHealthPredictionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
-      this.echartsViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.tools.EchartsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
+      this.cloudSyncSessionViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86);
+      this.homeContentManagementViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87);
+      this.homeTimeVisibilityViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88);
+      this.loginMethodsViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89);
+      this.personalizationConsentViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.PersonalizationConsentViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90);
+      this.pinnedHomeActivitiesViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.PinnedHomeActivitiesViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91);
+      this.profileAnnualSurveyViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.ProfileAnnualSurveyViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92);
+      this.profileEditViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93);
+      this.protectionStatusViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.ProtectionStatusViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 94);
+      this.settingsAppearanceSummaryViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.SettingsAppearanceSummaryViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 95);
+      this.userDataViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 96);
+      this.userProfileViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 97);
+      this.websiteBlockerViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.profile.WebsiteBlockerViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 98);
+      this.recoveryProgressViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 99);
+      this.serverHealthPredictionViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.recovery.ServerHealthPredictionViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 100);
     }
 
     @SuppressWarnings("unchecked")
     private void initialize2() {
-      this.widgetCustomEditViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.widget.WidgetCustomEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
-      this.widgetManagementViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.echartsViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.tools.EchartsViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 101);
+      this.widgetCustomEditViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.widget.WidgetCustomEditViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 102);
+      this.widgetManagementViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 103);
+      this.mutualAidBadgeViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidBadgeViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 104);
+      this.mutualAidViewModelProvider = new SwitchingProvider<com.tortelix.bridavik.ui.features.mutualaid.MutualAidViewModel>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 105);
     }
 
     @Override
     public java.util.Map<java.lang.Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap() {
-      return dagger.internal.LazyClassKeyMap.<javax.inject.Provider<androidx.lifecycle.ViewModel>>of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(102)
+      return dagger.internal.LazyClassKeyMap.<javax.inject.Provider<androidx.lifecycle.ViewModel>>of(com.google.common.collect.ImmutableMap.<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(105)
+          .put("com.tortelix.bridavik.ui.features.mutualaid.MutualAidBadgeViewModel", ((dagger.internal.Provider) viewModelCImpl.mutualAidBadgeViewModelProvider))
+          .put("com.tortelix.bridavik.ui.features.mutualaid.MutualAidViewModel", ((dagger.internal.Provider) viewModelCImpl.mutualAidViewModelProvider))
           .put(com.tortelix.bridavik.feature.appearance.AppearanceViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.appearanceViewModelProvider))
           .put(com.tortelix.bridavik.ui.app.AppStartupViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.appStartupViewModelProvider))
           .put(com.tortelix.bridavik.ui.features.forum.viewmodels.ForumCreatePostViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.forumCreatePostViewModelProvider))
@@ -3576,6 +3595,7 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
           .put(com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermChangeViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.longTermChangeViewModelProvider))
           .put(com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermGoalViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.longTermGoalViewModelProvider))
           .put(com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.longTermWeeklyReviewViewModelProvider))
+          .put(com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.cloudSyncSessionViewModelProvider))
           .put(com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.homeContentManagementViewModelProvider))
           .put(com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.homeTimeVisibilityViewModelProvider))
           .put(com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel_HiltModules_BindsModule_Binds_LazyMapKey.lazyClassKeyName, ((dagger.internal.Provider) viewModelCImpl.loginMethodsViewModelProvider))
@@ -3944,6 +3964,10 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
       return com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewViewModel_Factory.newInstance(singletonCImpl.bindLongTermReviewCoordinatorProvider.get(), singletonCImpl.bindLongTermChangeVerifiedReadModelProvider.get(), singletonCImpl.bindLongTermReviewAccountSourceProvider.get());
     }
 
+    private com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel cloudSyncSessionViewModel() {
+      return com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel_Factory.newInstance(singletonCImpl.provideSyncRepositoryProvider.get(), singletonCImpl.restoreOrchestratorProvider.get(), singletonCImpl.backupOrchestratorProvider.get(), singletonCImpl.automaticBackupCoordinator2Provider.get(), singletonCImpl.provideAppPreferencesProvider.get());
+    }
+
     private com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel homeContentManagementViewModel() {
       return com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel_Factory.newInstance(singletonCImpl.homeActivityPreferenceOwnerProvider.get(), singletonCImpl.userManager2Provider.get());
     }
@@ -4010,6 +4034,14 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
 
     private com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel widgetManagementViewModel() {
       return com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel_Factory.newInstance(singletonCImpl.widgetConfigRepository2Provider.get());
+    }
+
+    private com.tortelix.bridavik.ui.features.mutualaid.MutualAidBadgeViewModel mutualAidBadgeViewModel() {
+      return new com.tortelix.bridavik.ui.features.mutualaid.MutualAidBadgeViewModel(singletonCImpl.bindMutualAidUnreadAggregatorProvider.get());
+    }
+
+    private com.tortelix.bridavik.ui.features.mutualaid.MutualAidViewModel mutualAidViewModel() {
+      return new com.tortelix.bridavik.ui.features.mutualaid.MutualAidViewModel(singletonCImpl.provideMutualAidPaneStorageProvider.get(), singletonCImpl.bindMutualAidUnreadAggregatorProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements dagger.internal.Provider<T> {
@@ -4293,47 +4325,47 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
           case 85: // com.tortelix.bridavik.ui.viewmodels.longtermchange.LongTermWeeklyReviewViewModel
           return (T) viewModelCImpl.longTermWeeklyReviewViewModel();
 
-          case 86: // com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel
+          case 86: // com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel
+          return (T) viewModelCImpl.cloudSyncSessionViewModel();
+
+          case 87: // com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel
           return (T) viewModelCImpl.homeContentManagementViewModel();
 
-          case 87: // com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel
+          case 88: // com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel
           return (T) viewModelCImpl.homeTimeVisibilityViewModel();
 
-          case 88: // com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel
+          case 89: // com.tortelix.bridavik.ui.viewmodels.profile.LoginMethodsViewModel
           return (T) viewModelCImpl.loginMethodsViewModel();
 
-          case 89: // com.tortelix.bridavik.ui.viewmodels.profile.PersonalizationConsentViewModel
+          case 90: // com.tortelix.bridavik.ui.viewmodels.profile.PersonalizationConsentViewModel
           return (T) viewModelCImpl.personalizationConsentViewModel();
 
-          case 90: // com.tortelix.bridavik.ui.viewmodels.profile.PinnedHomeActivitiesViewModel
+          case 91: // com.tortelix.bridavik.ui.viewmodels.profile.PinnedHomeActivitiesViewModel
           return (T) viewModelCImpl.pinnedHomeActivitiesViewModel();
 
-          case 91: // com.tortelix.bridavik.ui.viewmodels.profile.ProfileAnnualSurveyViewModel
+          case 92: // com.tortelix.bridavik.ui.viewmodels.profile.ProfileAnnualSurveyViewModel
           return (T) viewModelCImpl.profileAnnualSurveyViewModel();
 
-          case 92: // com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel
+          case 93: // com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel
           return (T) viewModelCImpl.profileEditViewModel();
 
-          case 93: // com.tortelix.bridavik.ui.viewmodels.profile.ProtectionStatusViewModel
+          case 94: // com.tortelix.bridavik.ui.viewmodels.profile.ProtectionStatusViewModel
           return (T) viewModelCImpl.protectionStatusViewModel();
 
-          case 94: // com.tortelix.bridavik.ui.viewmodels.profile.SettingsAppearanceSummaryViewModel
+          case 95: // com.tortelix.bridavik.ui.viewmodels.profile.SettingsAppearanceSummaryViewModel
           return (T) viewModelCImpl.settingsAppearanceSummaryViewModel();
 
-          case 95: // com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
+          case 96: // com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
           return (T) viewModelCImpl.userDataViewModel();
 
-          case 96: // com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel
+          case 97: // com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel
           return (T) viewModelCImpl.userProfileViewModel();
 
-          case 97: // com.tortelix.bridavik.ui.viewmodels.profile.WebsiteBlockerViewModel
+          case 98: // com.tortelix.bridavik.ui.viewmodels.profile.WebsiteBlockerViewModel
           return (T) viewModelCImpl.websiteBlockerViewModel();
 
-          case 98: // com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressViewModel
+          case 99: // com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressViewModel
           return (T) viewModelCImpl.recoveryProgressViewModel();
-
-          case 99: // com.tortelix.bridavik.ui.viewmodels.recovery.ServerHealthPredictionViewModel
-          return (T) viewModelCImpl.serverHealthPredictionViewModel();
 
           default: throw new AssertionError(id);
         }
@@ -4341,14 +4373,23 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
 
       private T get1() {
         switch (id) {
-          case 100: // com.tortelix.bridavik.ui.viewmodels.tools.EchartsViewModel
+          case 100: // com.tortelix.bridavik.ui.viewmodels.recovery.ServerHealthPredictionViewModel
+          return (T) viewModelCImpl.serverHealthPredictionViewModel();
+
+          case 101: // com.tortelix.bridavik.ui.viewmodels.tools.EchartsViewModel
           return (T) viewModelCImpl.echartsViewModel();
 
-          case 101: // com.tortelix.bridavik.ui.viewmodels.widget.WidgetCustomEditViewModel
+          case 102: // com.tortelix.bridavik.ui.viewmodels.widget.WidgetCustomEditViewModel
           return (T) viewModelCImpl.widgetCustomEditViewModel();
 
-          case 102: // com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel
+          case 103: // com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel
           return (T) viewModelCImpl.widgetManagementViewModel();
+
+          case 104: // com.tortelix.bridavik.ui.features.mutualaid.MutualAidBadgeViewModel
+          return (T) viewModelCImpl.mutualAidBadgeViewModel();
+
+          case 105: // com.tortelix.bridavik.ui.features.mutualaid.MutualAidViewModel
+          return (T) viewModelCImpl.mutualAidViewModel();
 
           default: throw new AssertionError(id);
         }
