@@ -938,7 +938,7 @@ public class GenerateHiltComponent {
         for (Comp a : c.chain()) line("        this." + a.field() + " = " + a.field() + ";");
         line("        this.id = id;");
         line("      }");
-        int groups = (cases.size() + 99) / 100;
+        int groups = cases.stream().mapToInt(p -> p.id / 100 + 1).max().orElse(0);
         line("");
         line("      @SuppressWarnings(\"unchecked\")");
         line("      @Override");

@@ -1777,6 +1777,7 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
           case 2: return get2();
           case 3: return get3();
           case 4: return get4();
+          case 5: return get5();
           default: throw new AssertionError(id);
         }
       }
@@ -3009,6 +3010,51 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
 
           case 499: // com.tortelix.bridavik.repository.recovery.DefaultPersonalInsightReader
           return (T) com.tortelix.bridavik.repository.recovery.DefaultPersonalInsightReader_Factory.newInstance(singletonCImpl.providePersonalInsightSource(), singletonCImpl.providePersonalInsightReadFeatureFlag());
+
+          default: throw new AssertionError(id);
+        }
+      }
+
+      private T get5() {
+        switch (id) {
+          case 501: // com.tortelix.bridavik.repository.recovery.RetrofitPersonalInsightRepository
+          return (T) com.tortelix.bridavik.repository.recovery.RetrofitPersonalInsightRepository_Factory.newInstance(singletonCImpl.provideBehaviorDataApiServiceProvider.get(), singletonCImpl.provideEncryptedUserPreferencesProvider.get());
+
+          case 504: // com.tortelix.bridavik.repository.recovery.AnalyticsPersonalInsightAnalytics
+          return (T) com.tortelix.bridavik.repository.recovery.AnalyticsPersonalInsightAnalytics_Factory.newInstance(singletonCImpl.provideAnalyticsRecorderProvider.get());
+
+          case 506: // com.tortelix.bridavik.repository.recovery.DefaultPersonalMapReader
+          return (T) com.tortelix.bridavik.repository.recovery.DefaultPersonalMapReader_Factory.newInstance(singletonCImpl.retrofitPersonalMapRepositoryProvider.get(), singletonCImpl.providePersonalMapV2FeatureFlag());
+
+          case 507: // com.tortelix.bridavik.repository.recovery.RetrofitPersonalMapRepository
+          return (T) com.tortelix.bridavik.repository.recovery.RetrofitPersonalMapRepository_Factory.newInstance(singletonCImpl.provideBehaviorDataApiServiceProvider.get(), singletonCImpl.provideEncryptedUserPreferencesProvider.get());
+
+          case 510: // com.tortelix.bridavik.repository.proactive.DefaultProactivePlanCreator
+          return (T) com.tortelix.bridavik.repository.proactive.DefaultProactivePlanCreator_Factory.newInstance(singletonCImpl.bindProactiveProtectionTransportProvider.get(), singletonCImpl.personalizationConsentRepositoryProvider.get(), singletonCImpl.proactiveInstallationIdentityProvider.get());
+
+          case 511: // com.tortelix.bridavik.repository.proactive.DefaultProactivePlanManager
+          return (T) com.tortelix.bridavik.repository.proactive.DefaultProactivePlanManager_Factory.newInstance(singletonCImpl.bindProactiveProtectionTransportProvider.get(), singletonCImpl.proactiveInstallationIdentityProvider.get(), singletonCImpl.bindProactivePlanCommandOutboxProvider.get());
+
+          case 512: // com.tortelix.bridavik.repository.proactive.ProactivePlanCommandOutbox
+          return (T) singletonCImpl.defaultProactiveProtectionProjectionOwnerProvider.get();
+
+          case 513: // com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository
+          return (T) com.tortelix.bridavik.repository.recovery.ServerHealthPredictionRepository_Factory.newInstance(singletonCImpl.provideRelapsePredictionApiServiceProvider.get(), singletonCImpl.provideEncryptedUserPreferencesProvider.get());
+
+          case 514: // com.tortelix.bridavik.network.api.RelapsePredictionApiService
+          return (T) com.tortelix.bridavik.di.ApiModule_ProvideRelapsePredictionApiServiceFactory.provideRelapsePredictionApiService(singletonCImpl.provideRetrofitProvider.get());
+
+          case 515: // com.tortelix.bridavik.ui.features.mutualaid.MutualAidUnreadAggregator
+          return (T) singletonCImpl.defaultMutualAidUnreadAggregator();
+
+          case 517: // com.tortelix.bridavik.ui.features.mutualaid.MutualAidPaneStorage
+          return (T) com.tortelix.bridavik.di.UserPreferencesModule_ProvideMutualAidPaneStorageFactory.provideMutualAidPaneStorage(singletonCImpl.applicationContext());
+
+          case 518: // com.tortelix.bridavik.service.vpn.VpnServiceRuntimeFactory
+          return (T) com.tortelix.bridavik.service.vpn.VpnServiceRuntimeFactory_Factory.newInstance(singletonCImpl.provideDnsBlockedDomainRepositoryProvider.get(), singletonCImpl.provideAppNetworkBlockRuleRepositoryProvider.get(), singletonCImpl.provideEncryptedUserPreferencesProvider.get());
+
+          case 519: // com.tortelix.bridavik.repository.AppNetworkBlockRuleRepository
+          return (T) com.tortelix.bridavik.di.DatabaseModule_ProvideAppNetworkBlockRuleRepositoryFactory.provideAppNetworkBlockRuleRepository(singletonCImpl.provideAppNetworkBlockRuleDao());
 
           default: throw new AssertionError(id);
         }
