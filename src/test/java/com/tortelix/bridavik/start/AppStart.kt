@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /**
@@ -188,7 +189,9 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
                 launcher
             }
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-            val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+            close()
+            controller = Robolectric.buildActivity(activityClass, intent).setup()
+            val activity = controller!!.get()
             settle()
             if (target.isNotEmpty() && "://" !in target) {
                 val navController = checkNotNull(navController(windowRoots())) { "no NavHostController on screen" }
@@ -196,6 +199,15 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
                 settle()
             }
             return StartedApp(activity, navController(windowRoots())?.currentBackStackEntry?.destination?.route, windowRoots())
+        }
+
+        private var controller: ActivityController<out Activity>? = null
+
+        /** Ends the activity that [launch] started, so that it leaves no frame clock running for later tests. */
+        fun close() {
+            controller?.pause()?.stop()?.destroy()
+            controller = null
+            shadowOf(Looper.getMainLooper()).idle()
         }
 
         /**

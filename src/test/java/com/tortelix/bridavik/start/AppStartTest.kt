@@ -3,6 +3,7 @@ package com.tortelix.bridavik.start
 import com.tortelix.bridavik.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +13,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = START_QUALIFIERS)
 class AppStartTest {
+    @After
+    fun close() = StartedApp.close()
+
     @Test
     fun firstStartShowsWelcomeScreen() {
         val screen = StartedApp.launch("")

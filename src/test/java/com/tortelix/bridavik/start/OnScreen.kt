@@ -1,0 +1,31 @@
+package com.tortelix.bridavik.start
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+
+/**
+ * The app as StartedApp started it, used as a person would: what the windows show, a tap on what
+ * shows a text, typing into the n-th text field, each followed by the app settling.
+ */
+object OnScreen {
+    private fun nodes(): List<Pair<SemanticsNode?, SemanticsNode>> =
+        StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }
+
+    val texts: List<String> get() = nodes().mapNotNull { StartedApp.label(it.second) }
+
+    val route: String? get() = StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry?.destination?.route
+
+    /** Taps the clickable node that holds [text]; the last one shown, so a dialog's over the screen's. */
+    fun tap(text: String) {
+        val (holder, node) = nodes().last { StartedApp.label(it.second) == text && (it.first != null || SemanticsActions.OnClick in it.second.config) }
+        (holder ?: node).config[SemanticsActions.OnClick].action!!.invoke()
+        StartedApp.settle()
+    }
+
+    fun type(fieldIndex: Int, text: String) {
+        val field = nodes().map { it.second }.filter { SemanticsActions.SetText in it.config }[fieldIndex]
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        StartedApp.settle()
+    }
+}
