@@ -8,7 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -24,6 +26,8 @@ import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
 import javax.imageio.ImageIO
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -190,6 +194,7 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
             }
             val activityClass = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
             close()
+            wakeComposeDispatcher()
             controller = Robolectric.buildActivity(activityClass, intent).setup()
             val activity = controller!!.get()
             settle()
@@ -203,6 +208,21 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
 
         private var controller: ActivityController<out Activity>? = null
 
+        /**
+         * Compose runs every window's effects and recompositions of the main thread through one
+         * AndroidUiDispatcher, made once per test JVM. When an earlier test ends with Compose work
+         * pending, Robolectric's reset drops the message the dispatcher posted, and its "already
+         * scheduled" flags keep it from posting again: no LaunchedEffect would ever run. Clear
+         * the flags and post its pending work afresh.
+         */
+        private fun wakeComposeDispatcher() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        }
+
         /** Ends the activity that [launch] started, so that it leaves no frame clock running for later tests. */
         fun close() {
             controller?.pause()?.stop()?.destroy()
@@ -211,29 +231,49 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
         }
 
         /**
-         * Runs the main looper, frame by frame, until the texts on screen have stayed the same
-         * for two seconds of app time (at most a minute); background threads get real time too.
+         * Runs the main looper, frame by frame, until the app's navigation shows texts that have
+         * stayed the same for two seconds of app time, a second of real time (at most a minute);
+         * background threads (IO, Room, DataStore, the server) get that real time, and an empty
+         * first frame waiting on them never counts as settled.
          */
+        @OptIn(ExperimentalComposeUiApi::class)
         fun settle() {
             var last: List<String>? = null
             var stableFor = 0
             repeat(600) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(10)
-                val now = windowRoots().flatMap { nodes(it) }.mapNotNull { label(it.second) }
-                stableFor = if (now == last) stableFor + 1 else 0
+                val roots = windowRoots()
+                // Compose measures and places from the draw pass, which Robolectric never runs:
+                // a screen navigated to would stay unplaced, without semantics.
+                roots.flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
+                val now = roots.flatMap { nodes(it) }.mapNotNull { label(it.second) }
+                val shown = now.isNotEmpty() && navController(roots) != null
+                Thread.sleep(50)
+                stableFor = if (shown && now == last) stableFor + 1 else 0
                 last = now
                 if (stableFor >= 20) return
             }
         }
 
-        /** The root view of every window, in the order they were added (dialogs last). */
+        /**
+         * The root view of every window of the launched activity (its own and its dialogs'), in
+         * the order they were added (dialogs last); windows that earlier tests left are skipped.
+         */
         @Suppress("UNCHECKED_CAST")
         fun windowRoots(): List<View> {
             val global = Class.forName("android.view.WindowManagerGlobal")
             val instance = global.getMethod("getInstance").invoke(null)
             val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-            return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+            val activity = controller?.get()
+            return views.filter {
+                it.isAttachedToWindow && it.visibility == View.VISIBLE && (activity == null || it === activity.window.decorView || activityOf(it.context) === activity)
+            }
+        }
+
+        private fun activityOf(context: android.content.Context?): Activity? = when (context) {
+            is Activity -> context
+            is android.content.ContextWrapper -> activityOf(context.baseContext)
+            else -> null
         }
 
         private fun composeRoots(view: View): List<RootForTest> = when {
