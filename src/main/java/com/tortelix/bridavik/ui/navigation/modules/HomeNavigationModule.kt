@@ -1,5 +1,8 @@
 package com.tortelix.bridavik.ui.navigation.modules
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.windowInsetsPadding
@@ -44,14 +47,18 @@ object HomeNavigationModule {
         // Several popUpTo("home") calls in this module depend on this exact literal, so renaming
         // it breaks them.
         composable("home") {
-            HomeScreen(
-                Modifier.windowInsetsPadding(WindowInsets.statusBarsOnly()),
-                { healthValue -> navController.navigate(NavigationRoutes.Home.getAchievementsRoute(healthValue)) },
-                { navController.navigate("home_share_poster") },
-                { isRelapse -> navController.navigate(NavigationRoutes.Diary.getDiaryEditRoute(fromConfession = isRelapse)) },
-                onHomeContentReady = onHomeContentReady,
-                navController = navController
-            )
+            // HomeScreen takes its view models by viewModel(); the activity's default factory is
+            // Hilt's, a back stack entry's is not.
+            CompositionLocalProvider(LocalViewModelStoreOwner provides LocalContext.current as ViewModelStoreOwner) {
+                HomeScreen(
+                    Modifier.windowInsetsPadding(WindowInsets.statusBarsOnly()),
+                    { healthValue -> navController.navigate(NavigationRoutes.Home.getAchievementsRoute(healthValue)) },
+                    { navController.navigate("home_share_poster") },
+                    { isRelapse -> navController.navigate(NavigationRoutes.Diary.getDiaryEditRoute(fromConfession = isRelapse)) },
+                    onHomeContentReady = onHomeContentReady,
+                    navController = navController
+                )
+            }
             // Keyed on Unit, this runs once each time the home destination enters composition, not
             // on every recomposition. The section name must match the one started elsewhere.
             LaunchedEffect(Unit) {
