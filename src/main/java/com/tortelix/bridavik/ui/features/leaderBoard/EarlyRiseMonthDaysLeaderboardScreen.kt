@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.viewmodels.EarlyRiseMonthDaysLeaderboardViewModel
 
 /**
@@ -19,7 +19,7 @@ import com.tortelix.bridavik.ui.viewmodels.EarlyRiseMonthDaysLeaderboardViewMode
 @Composable
 fun EarlyRiseMonthDaysLeaderboardScreen(
     onNavigateBack: () -> Unit,
-    model: EarlyRiseMonthDaysLeaderboardViewModel = viewModel()
+    model: EarlyRiseMonthDaysLeaderboardViewModel = hiltViewModel()
 ) {
     // Each new uiState emission from the ViewModel triggers recomposition with the latest
     // leaderboard state.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.viewmodels.LeaderboardViewModel
 
 /**
@@ -13,7 +13,7 @@ import com.tortelix.bridavik.ui.viewmodels.LeaderboardViewModel
 @Composable
 fun LeaderboardScreen(
     onNavigateBack: () -> Unit,
-    model: LeaderboardViewModel = viewModel()
+    model: LeaderboardViewModel = hiltViewModel()
 ) {
     // Each emitted state recomposes the whole leaderboard with the new values.
     val state by model.uiState.collectAsState()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.viewmodels.MasturbationFreeTotalLeaderboardViewModel
 
 /**
@@ -15,7 +15,7 @@ import com.tortelix.bridavik.ui.viewmodels.MasturbationFreeTotalLeaderboardViewM
 @Composable
 fun MasturbationFreeTotalLeaderboardScreen(
     onNavigateBack: () -> Unit,
-    viewModel: MasturbationFreeTotalLeaderboardViewModel = viewModel()
+    viewModel: MasturbationFreeTotalLeaderboardViewModel = hiltViewModel()
 ) {
     // Each new uiState emission recomposes the screen and passes the latest state down.
     val uiState by viewModel.uiState.collectAsState()

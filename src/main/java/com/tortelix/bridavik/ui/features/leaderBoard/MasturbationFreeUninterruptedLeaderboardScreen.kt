@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.viewmodels.MasturbationFreeUninterruptedLeaderboardViewModel
 import com.tortelix.bridavik.utils.perf.leaderboard.LeaderboardPerf
 import com.tortelix.bridavik.utils.perf.leaderboard.RecordLeaderboardPerf
@@ -23,7 +23,7 @@ import com.tortelix.bridavik.utils.perf.leaderboard.LocalLeaderboardPerf
 fun MasturbationFreeUninterruptedLeaderboardScreen(
     onNavigateBack: () -> Unit,
     onSecondaryNavigate: (() -> Unit)? = null,
-    viewModel: MasturbationFreeUninterruptedLeaderboardViewModel = viewModel()
+    viewModel: MasturbationFreeUninterruptedLeaderboardViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
     

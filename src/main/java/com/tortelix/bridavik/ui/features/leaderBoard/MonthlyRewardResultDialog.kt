@@ -24,14 +24,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MonthlyRewardResultDialog(
     period: String = "latest",
     onDismiss: () -> Unit,
-    viewModel: MonthlyRewardViewModel = viewModel(),
+    viewModel: MonthlyRewardViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     // Keyed on the period argument, so this reloads only when the caller passes a different

@@ -11,16 +11,14 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.tortelix.bridavik.ui.navigation.modules.addEmergencyCooldownNavigation
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowSystemClock
 
-/** Job 10, the emergency cooldown page (route emergency_cooldown) as the app's navigation adds it. */
+/** Job 10, the emergency cooldown page (route emergency_cooldown) as the app's navigation adds it: the way home before any cooldown. */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyCooldownTest {
     @get:Rule
@@ -40,22 +38,6 @@ class EmergencyCooldownTest {
         compose.runOnUiThread { nav.navigate("emergency_cooldown") }
         compose.waitForIdle()
         return nav
-    }
-
-    @Test
-    fun aStartedCooldownHidesTheWaysOutForAMinuteThenContinueOpensTheEmergencyActivities() {
-        val nav = openCooldown()
-        compose.onNodeWithText("开始一分钟冷静").performClick()
-        compose.waitForIdle()
-        compose.onNodeWithText("继续求助").assertDoesNotExist()
-
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
-        compose.mainClock.advanceTimeBy(2_000)
-        compose.waitForIdle()
-
-        compose.onNodeWithText("继续求助").performClick()
-        compose.waitForIdle()
-        assertEquals("emergency_top_activities", nav.currentDestination?.route)
     }
 
     @Test

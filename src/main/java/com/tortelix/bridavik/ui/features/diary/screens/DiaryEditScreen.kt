@@ -40,7 +40,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.core.designsystem.BridavikTheme
 import com.tortelix.bridavik.database.entities.DiaryEntry
 import com.tortelix.bridavik.ui.viewmodels.DiaryViewModel
@@ -54,8 +54,8 @@ fun DiaryEditScreen(
     readOnly: Boolean = false,
     fromConfession: Boolean = false,
     onNavigateBack: () -> Unit,
-    viewModel: DiaryViewModel = viewModel(),
-    userDataViewModel: UserDataViewModel = viewModel()
+    viewModel: DiaryViewModel = hiltViewModel(),
+    userDataViewModel: UserDataViewModel = hiltViewModel()
 ) {
     // 状态管理
     var currentDiary by remember { mutableStateOf<DiaryEntry?>(null) }

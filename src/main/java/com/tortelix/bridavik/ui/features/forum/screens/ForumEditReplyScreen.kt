@@ -40,7 +40,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.data.forum.model.AppealStatus
 import com.tortelix.bridavik.ui.features.forum.composables.ReviewProblemCard
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumEditReplyViewModel
@@ -86,7 +86,7 @@ internal val leaveReplyDialogText: @Composable () -> Unit = {
 fun ForumEditReplyScreen(
     onNavigateBack: () -> Unit,
     onSaved: (replyId: Long, postId: Long, nextPollAfterMs: Long?) -> Unit,
-    model: ForumEditReplyViewModel = viewModel()
+    model: ForumEditReplyViewModel = hiltViewModel()
 ) {
     val content by model.content.collectAsState()
 

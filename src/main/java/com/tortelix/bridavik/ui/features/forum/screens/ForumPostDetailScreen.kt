@@ -50,7 +50,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
 import com.tortelix.bridavik.ui.features.forum.buildForumReplyThreads
 import com.tortelix.bridavik.ui.features.forum.components.ForumBottomBar
@@ -70,7 +70,7 @@ fun ForumPostDetailScreen(
     onNavigateToEditPost: (Long) -> Unit,
     onNavigateToUserProfile: (Long) -> Unit,
     onRequirePhoneBinding: () -> Unit = {},
-    viewModel: ForumPostDetailViewModel = viewModel()
+    viewModel: ForumPostDetailViewModel = hiltViewModel()
 ) {
     val post by viewModel.post.collectAsState()
     val replies by viewModel.replies.collectAsState()

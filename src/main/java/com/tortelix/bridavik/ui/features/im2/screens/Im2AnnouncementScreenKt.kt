@@ -37,7 +37,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.domain.im2.model.Im2Announcement
 import com.tortelix.bridavik.ui.features.im2.components.formatConversationTime
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2AnnouncementViewModel
@@ -45,7 +45,7 @@ import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2AnnouncementViewModel
 @Composable
 fun Im2AnnouncementScreen(
     onBack: () -> Unit = {},
-    model: Im2AnnouncementViewModel = viewModel()
+    model: Im2AnnouncementViewModel = hiltViewModel()
 ) {
     val lifecycleOwner = LocalLifecycleOwner.current
     val loading by model.isLoading.collectAsState()

@@ -34,7 +34,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.domain.im2.model.Im2Conversation
 import com.tortelix.bridavik.domain.im2.model.Im2GroupQuotaCategory
 import com.tortelix.bridavik.domain.im2.model.Im2GroupedConversations
@@ -66,7 +66,7 @@ fun Im2ConversationListScreen(
     onConversationClick: (conversationId: String, conversationName: String) -> Unit = { _, _ -> },
     showBack: Boolean = true,
     screenName: String = "im2_conversation_list",
-    viewModel: Im2ConversationListViewModel = viewModel(),
+    viewModel: Im2ConversationListViewModel = hiltViewModel(),
 ) {
     val grouped by viewModel.grouped.collectAsState()
     val isRefreshing by viewModel.isRefreshing.collectAsState()

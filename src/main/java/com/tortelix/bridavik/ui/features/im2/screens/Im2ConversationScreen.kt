@@ -33,7 +33,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.features.im2.components.Im2OfficialBadge
 import com.tortelix.bridavik.ui.features.im2.components.resolveBottomButtonState
 import com.tortelix.bridavik.ui.features.im2.viewmodels.Im2ConversationViewModel
@@ -66,7 +66,7 @@ private val WeChatTextColor = Color(0xFF191919)
 fun Im2ConversationScreen(
     autoSendMessage: String? = null,
     actions: Im2ConversationScreenActions = Im2ConversationScreenActions(),
-    viewModel: Im2ConversationViewModel = viewModel()
+    viewModel: Im2ConversationViewModel = hiltViewModel()
 ) {
     val messages by viewModel.messages.collectAsState()
     val isFirstScreenLoading by viewModel.isFirstScreenLoading.collectAsState()

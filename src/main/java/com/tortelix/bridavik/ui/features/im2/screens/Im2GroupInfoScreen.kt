@@ -40,7 +40,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.domain.im2.model.Im2Announcement
 import com.tortelix.bridavik.domain.im2.model.Im2GroupDetail
 import com.tortelix.bridavik.domain.im2.model.Im2GroupMember
@@ -76,7 +76,7 @@ fun Im2GroupInfoScreen(
     onLeaveSuccess: (() -> Unit)? = null,
     onOpenAnnouncement: ((conversationId: String) -> Unit)? = null,
     onOpenGroupMembers: ((conversationId: String) -> Unit)? = null,
-    viewModel: Im2GroupInfoViewModel = viewModel(),
+    viewModel: Im2GroupInfoViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
     val isLoading by viewModel.isLoading.collectAsState()

@@ -1,0 +1,38 @@
+package com.tortelix.bridavik.ui.features.leaderBoard
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.network.api.UpdateHealthValueRequest
+import com.tortelix.bridavik.network.api.UserApiService
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.ui.features.StandInSession
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 20, the leaderboards: the board the server stand-in computes from a sent score shows in home_leaderboard. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class LeaderboardJobTest {
+    private val session = StandInSession()
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aSentScoreIsRankedOnTheBoard() {
+        runBlocking { session.net.retrofit.create(UserApiService::class.java).updateHealthValue(UpdateHealthValueRequest(37)) }
+
+        StartedApp.launch("home_leaderboard")
+
+        assertEquals("home_leaderboard", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "阿明" in OnScreen.texts)
+        assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { "37" in it })
+    }
+}
