@@ -214,12 +214,16 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
          * Runs the main looper, frame by frame, until the texts on screen have stayed the same
          * for two seconds of app time (at most a minute); background threads get real time too.
          */
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         fun settle() {
             var last: List<String>? = null
             var stableFor = 0
             repeat(600) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 Thread.sleep(10)
+                // Robolectric lays views out again only when asked: Compose content that changed
+                // (a new route) would stay unmeasured and without semantics.
+                windowRoots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
                 val now = windowRoots().flatMap { nodes(it) }.mapNotNull { label(it.second) }
                 stableFor = if (now == last) stableFor + 1 else 0
                 last = now
