@@ -37,7 +37,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.sync.backup.BackupStage
 import com.tortelix.bridavik.sync.restore.CloudBackupMeta
 import com.tortelix.bridavik.sync.toUserHint
@@ -55,7 +55,7 @@ import androidx.compose.foundation.layout.RowScope
 @Composable
 fun CloudSyncScreen(
     onNavigateBack: () -> Unit,
-    authViewModel: AuthViewModel = viewModel(),
+    authViewModel: AuthViewModel = hiltViewModel(),
     cloudSyncSessionViewModel: CloudSyncSessionViewModel
 ) {
     // Plain remember rather than rememberSaveable, so an open dialog closes again when the

@@ -1,0 +1,61 @@
+package com.tortelix.bridavik
+
+import android.app.Application
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.ForegroundUpdater
+import androidx.work.ListenableWorker
+import androidx.work.ProgressUpdater
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.futures.SettableFuture
+import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The work of the started app, run as WorkManager's own test builders (TestListenableWorkerBuilder)
+ * run a worker: made by the app's configured WorkerFactory, with the enqueued request's id, input
+ * and attempt count, its result returned. The request's start delay and constraints are not waited
+ * for (Robolectric's paused clock and its network would hold them forever).
+ */
+object AppWork {
+    /**
+     * A fresh WorkManager for this test's application, configured as the app configures it:
+     * WorkManager keeps one instance per process, and Robolectric starts a new application per test.
+     */
+    fun reset(app: Application) {
+        for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(app, (app as Configuration.Provider).workManagerConfiguration)
+    }
+
+    /** Runs once the unfinished work enqueued under [uniqueName]. */
+    fun runUnique(app: Application, uniqueName: String): ListenableWorker.Result =
+        start(app) { WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get() }.get(60, TimeUnit.SECONDS)
+
+    /** Starts the last unfinished of [works] once there is one; cancelling the result stops the worker. */
+    fun start(app: Application, works: () -> List<WorkInfo>): ListenableFuture<ListenableWorker.Result> {
+        // Enqueueing finishes on WorkManager's thread, and some of the app's enqueues are posted first.
+        var rounds = 0
+        while (works().all { it.state.isFinished } && rounds++ < 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        val info = checkNotNull(works().lastOrNull { !it.state.isFinished }) { "no work enqueued" }
+        val workManager = WorkManagerImpl.getInstance(app)
+        val configuration = workManager.configuration
+        val spec = CompletableFuture.supplyAsync({ workManager.workDatabase.workSpecDao().getWorkSpec(info.id.toString())!! }, configuration.executor).get()
+        val done = SettableFuture.create<Void>().apply { set(null) }
+        val parameters = WorkerParameters(
+            info.id, spec.input, info.tags, WorkerParameters.RuntimeExtras(), info.runAttemptCount, spec.generation,
+            configuration.executor, workManager.workTaskExecutor, configuration.workerFactory,
+            ProgressUpdater { _, _, _ -> done }, ForegroundUpdater { _, _, _ -> done },
+        )
+        return configuration.workerFactory.createWorkerWithDefaultFallback(app, spec.workerClassName, parameters)!!.startWork()
+    }
+}

@@ -1,0 +1,83 @@
+package com.tortelix.bridavik.ui.features.profile.screens.reminder
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.test.core.app.ApplicationProvider
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.utils.notifications.CheckinReminderNotification
+import com.tortelix.bridavik.utils.notifications.CheckinReminderReceiver
+import com.tortelix.bridavik.utils.notifications.CheckinReminderScheduler
+import com.tortelix.bridavik.utils.preferences.NotificationPreferences
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
+import java.time.Instant
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 38: the user sets a daily check-in reminder; the alarm it schedules posts the reminder. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class CheckinReminderJobTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @After
+    fun close() = StartedApp.close()
+
+    @Test
+    fun settingATimeSchedulesTheAlarmThatPostsTheReminder() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        StartedApp.launch("profile_checkin_reminder")
+
+        // The switch beside 打卡提醒, then 21 on the hour wheel.
+        val switch = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
+            .single { SemanticsProperties.ToggleableState in it.config }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        StartedApp.settle()
+        OnScreen.tap("提醒时间")
+        OnScreen.tap("21")
+        OnScreen.tap("确定")
+
+        assertTrue(OnScreen.texts.toString(), "21:00" in OnScreen.texts)
+        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
+        val at = Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault())
+        assertEquals(LocalTime.of(21, 0), at.toLocalTime())
+        assertEquals(CheckinReminderScheduler.ACTION_FIRE, shadowOf(alarm.operation).savedIntent.action)
+
+        // A signed-in user who has not checked in today: the alarm of this minute posts the reminder.
+        EncryptedUserPreferences(app).saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        val now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES)
+        NotificationPreferences.getInstance(app).setCheckinReminderTime(now.hour, now.minute)
+        val scheduledAt = LocalDate.now().atTime(now).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        CheckinReminderReceiver().onReceive(
+            app,
+            Intent(CheckinReminderScheduler.ACTION_FIRE).putExtra(CheckinReminderScheduler.EXTRA_SCHEDULED_AT, scheduledAt),
+        )
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        var waited = 0
+        while (notifications.allNotifications.isEmpty() && waited++ < 50) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val posted = notifications.allNotifications.single()
+        assertEquals(CheckinReminderNotification.CHANNEL_ID, posted.channelId)
+        assertEquals(CheckinReminderNotification.ACTION_NAVIGATE, shadowOf(posted.contentIntent).savedIntent.action)
+    }
+}
