@@ -1,49 +1,51 @@
 package com.tortelix.bridavik.ui.features.webview
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.rememberNavController
-import com.tortelix.bridavik.core.designsystem.BridavikTheme
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.ui.navigation.NavigationRoutes
+import com.tortelix.bridavik.start.OnScreen
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.shadows.ShadowChoreographer
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 42, an in-app page (route webview?title&url): the page loads its URL under its title, and "open in browser" hands it on. */
+/** Job 42, an in-app page (route webview?title&url, opened as the app's navigation opens it): the page loads its URL under its title, and "open in browser" hands it on. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class WebViewScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @After
+    fun close() {
+        StartedApp.close()
+        ShadowChoreographer.setPaused(false)
+    }
 
     @Test
     fun loadsThePageUnderItsTitleAndOpensItInTheBrowser() {
-        val url = "https://legal-site.example/terms"
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
-            BridavikTheme { WebViewScreen(navController = rememberNavController(), url = url, title = "用户协议") }
-        }
+        val url = "https://legal-site.example/terms?lang=zh&v=2"
+        // The page's indeterminate progress asks for every frame: frames come only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        val app = StartedApp.launch(NavigationRoutes.WebView.getRoute("用户协议", url))
 
-        compose.onNodeWithText("用户协议").assertExists()
-        compose.runOnIdle {
-            val webView = generateSequence(listOf(activity.window.decorView)) { views ->
-                views.flatMap { view -> (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
-                    .takeIf { it.isNotEmpty() }
-            }.flatten().filterIsInstance<WebView>().first()
-            assertEquals(url, shadowOf(webView).lastLoadedUrl)
-        }
+        assertEquals(NavigationRoutes.WebView.ROUTE, app.route)
+        assertTrue("用户协议" in app.texts)
+        val webView = generateSequence(listOf<View>(app.activity.window.decorView)) { views ->
+            views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
+                .takeIf { it.isNotEmpty() }
+        }.flatten().filterIsInstance<WebView>().first()
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
-        compose.onNodeWithContentDescription("在浏览器中打开").performClick()
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
+        OnScreen.tap("在浏览器中打开")
+        val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(url, opened.dataString)
     }
 }

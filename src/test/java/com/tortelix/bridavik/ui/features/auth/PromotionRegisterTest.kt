@@ -1,0 +1,57 @@
+package com.tortelix.bridavik.ui.features.auth
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 3, register an account with a promotion channel (route account_register): the channel code,
+ * checked with the server, goes with the registration. (This build's configuration switches the
+ * jingxin://promotion link's channel off, so the code is the one the user types.)
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class PromotionRegisterTest {
+    private val server = RoutedServer(
+        mapOf(
+            "/api/v1/channel-partners/validate" to """{"valid":true,"text":"渠道码有效"}""",
+            "/api/v1/users/register" to """{"user_id":"43","account":"new@example.test","access_token":"access-2",
+                "refresh_token":"refresh-2","access_expires_at":"2099-01-01T00:00:00Z","refresh_expires_at":"2099-02-01T00:00:00Z",
+                "user_profile":{"user_id":"43","nick_name":"new"}}""",
+        ),
+    )
+
+    @After
+    fun close() {
+        StartedApp.close()
+        server.close()
+    }
+
+    @Test
+    fun theCheckedChannelGoesWithTheRegistration() {
+        StartedApp.launch("account_register")
+        OnScreen.type(0, "new@example.test")
+        OnScreen.type(1, "2468")
+        OnScreen.type(2, "secret123")
+        OnScreen.type(3, "secret123")
+        OnScreen.type(4, "AB12")
+        // The terms checkbox has no text of its own.
+        StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
+            .first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        StartedApp.settle()
+        OnScreen.tap("注册")
+
+        val register = server.body("/api/v1/users/register")
+        assertEquals("new@example.test", register["account"].asString)
+        assertEquals("AB12", register["channel_code"].asString)
+    }
+}
