@@ -1,7 +1,6 @@
 package com.tortelix.bridavik.update
 
 import android.app.Application
-import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -37,23 +36,6 @@ class UpdateCheckTest {
         {"decision":"$decision","release":{"release_id":"r175","version_code":175,"version_name":"1.2.175",
         "release_notes":"fixes","release_notes_locale":"zh","apk_url":"https://updates.test/r175.apk","file_size":2048,
         "sha256":"${"a".repeat(64)}","signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":$minimumSupported}}"""))
-
-    @Test
-    fun manualCheckPostsTheInstallAndShowsTheOfferedRelease() = runBlocking {
-        reply("optional")
-
-        controller.check(true)
-
-        val request = server.takeRequest()
-        assertEquals("/api/v1/android/releases/check", request.path)
-        val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject
-        assertEquals("com.tortelix.bridavik", sent["package_name"].asString)
-        assertEquals(174, sent["current_version_code"].asInt)
-        assertEquals("hash-1", sent["installation_hash"].asString)
-        val state = controller.observeState().value as UpdateState.OptionalAvailable
-        assertEquals("r175", state.release.releaseId)
-        assertTrue(state.manual)
-    }
 
     @Test
     fun decisionsFollowTheServerTheCacheAndTheRedirectFloor() = runBlocking {

@@ -19,6 +19,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import coil.compose.AsyncImage
 import coil.memory.MemoryCache
@@ -42,7 +43,7 @@ fun UserAvatarImage(
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Crop,
     @DrawableRes placeholderRes: Int = R.drawable.bridavik,
-    viewModel: UserProfileViewModel = viewModel()
+    viewModel: UserProfileViewModel = hiltViewModel()
 ) {
     // The context is read here because ImageRequest.Builder needs one, and LocalContext can only
     // be read during composition.
@@ -116,7 +117,7 @@ fun CircularUserAvatarImage(
     modifier: Modifier = Modifier,
     contentScale: ContentScale = ContentScale.Crop,
     @DrawableRes placeholderRes: Int = R.drawable.bridavik,
-    viewModel: UserProfileViewModel = viewModel()
+    viewModel: UserProfileViewModel = hiltViewModel()
 ) {
     // The clip is chained after the caller's modifier, so every branch is cut to a circle,
     // including the loading box.
