@@ -32,6 +32,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.config.ActivitySuccessHandler
@@ -51,11 +52,11 @@ fun GoalSuccessScreen(
 ){
     // viewModel() returns instances scoped to the nearest ViewModelStoreOwner, so other screens
     // under that owner share them.
-    val clickVm : ActivityDailyClickViewModel = viewModel()
-    val userDataVm : UserDataViewModel = viewModel()
-    val userServiceVm : UserServiceViewModel = viewModel()
-    val userProfileVm : UserProfileViewModel = viewModel()
-    val activateGoalVm : ActivateGoalViewModel = viewModel()
+    val clickVm : ActivityDailyClickViewModel = hiltViewModel()
+    val userDataVm : UserDataViewModel = hiltViewModel()
+    val userServiceVm : UserServiceViewModel = hiltViewModel()
+    val userProfileVm : UserProfileViewModel = hiltViewModel()
+    val activateGoalVm : ActivateGoalViewModel = hiltViewModel()
     val userDataUiState by userDataVm.uiState.collectAsState()
     val currentHealthValue = userDataUiState.healthValue
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.ui.features.activity.config.ActivitySuccessHandler
 import com.tortelix.bridavik.ui.viewmodels.activity.ActivityDailyClickViewModel
@@ -51,10 +52,10 @@ fun DopamineCheckCompleteScreen(
     activityNav: ActivityNavigationManager,
     onNavigateToCalendar: () -> Unit,
 ) {
-    val clickViewModel: ActivityDailyClickViewModel = viewModel()
-    val userDataViewModel: UserDataViewModel = viewModel()
-    val userServiceViewModel: UserServiceViewModel = viewModel()
-    val userProfileViewModel: UserProfileViewModel = viewModel()
+    val clickViewModel: ActivityDailyClickViewModel = hiltViewModel()
+    val userDataViewModel: UserDataViewModel = hiltViewModel()
+    val userServiceViewModel: UserServiceViewModel = hiltViewModel()
+    val userProfileViewModel: UserProfileViewModel = hiltViewModel()
     LaunchedEffect(activityId, completionSource) {
         ActivitySuccessHandler.handleActivityCompletion(
             activityId = activityId,

@@ -54,6 +54,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.stateDescription
 import androidx.compose.ui.text.font.FontWeight
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.analytics.AnalyticsEntry
 import com.tortelix.bridavik.analytics.AnalyticsScreen
@@ -191,7 +192,7 @@ fun DopamineCheckinScreen(
     navigationManager: ActivityNavigationManager,
     modifier: Modifier = Modifier,
     mode: String = "normal",
-    viewModel: CustomCheckinViewModel = viewModel(),
+    viewModel: CustomCheckinViewModel = hiltViewModel(),
 ) {
     val state by viewModel.state.collectAsState()
     val isResetDuration = mode == "reset_duration"

@@ -34,6 +34,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.tortelix.bridavik.ui.features.activity.config.ActivityCompletionRewardPresentation
@@ -55,12 +56,12 @@ fun BrainTrainingCompleteScreen(
     navigationManager: ActivityNavigationManager
 ) {
     // 获取所需ViewModel
-    val activityDailyClickViewModel: ActivityDailyClickViewModel = viewModel()
+    val activityDailyClickViewModel: ActivityDailyClickViewModel = hiltViewModel()
     // viewModel() returns instances scoped to the nearest ViewModelStoreOwner, so these are shared
     // with other screens under the same owner rather than created fresh here.
-    val userDataViewModel: UserDataViewModel = viewModel()
-    val userServiceViewModel: UserServiceViewModel = viewModel()
-    val userProfileViewModel: UserProfileViewModel = viewModel()
+    val userDataViewModel: UserDataViewModel = hiltViewModel()
+    val userServiceViewModel: UserServiceViewModel = hiltViewModel()
+    val userProfileViewModel: UserProfileViewModel = hiltViewModel()
     
     // 获取用户数据
     val userData by userDataViewModel.uiState.collectAsState()

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.viewmodels.DeepReflectionViewModel
@@ -41,7 +42,7 @@ import java.util.concurrent.CancellationException
 fun Deep_reflectionAISurveyScreen(
     manager: ActivityNavigationManager,
     onBack: () -> Unit = {},
-    viewModel: DeepReflectionViewModel = viewModel()
+    viewModel: DeepReflectionViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
 

@@ -44,6 +44,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.backgroundGradientColor
 import com.tortelix.bridavik.contentColorWithAlpha
@@ -58,7 +59,7 @@ fun Deep_reflectionScreen(
     navigationManager: ActivityNavigationManager,
     onBack: () -> Unit = {},
     onHistoricalBackfillSaved: (() -> Unit)? = null,
-    model: RelapseQuestionnaireViewModel = viewModel(),
+    model: RelapseQuestionnaireViewModel = hiltViewModel(),
 ) {
     val state by model.uiState.collectAsState()
     // A null questionnaire becomes an empty list, so getOrNull returns null instead of throwing.

@@ -47,6 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.domain.behavior.EpisodeActionCatalog
@@ -77,7 +78,7 @@ fun RelapseRecoveryNextScreen(
     onOpenAction: (String, EpisodeActionDestination?, RelapseRecoveryActionLaunch?) -> Unit,
     onUseAi: (String) -> Unit,
     onFinish: () -> Unit,
-    model: RelapseRecoveryViewModel = viewModel(),
+    model: RelapseRecoveryViewModel = hiltViewModel(),
     manager: ActivityNavigationManager? = null
 ) {
     // Each new state recomposes the screen and re-evaluates the effect key below.

@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.domain.behavior.NextDecisionContract
 import com.tortelix.bridavik.domain.behavior.NextDecisionExecutionSpec
@@ -75,7 +76,7 @@ private fun FrozenMeditationContent(
     navManager: ActivityNavigationManager?,
     onActionCompleted: () -> Unit,
     onActionCancelled: () -> Unit,
-    audioViewModel: AudioViewModel = viewModel(),
+    audioViewModel: AudioViewModel = hiltViewModel(),
 ) {
     // Incrementing this key restarts the audio load (used by the retry action).
     var retryGeneration by remember(execution) { mutableIntStateOf(0) }

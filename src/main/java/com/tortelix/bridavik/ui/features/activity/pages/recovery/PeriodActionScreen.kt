@@ -16,6 +16,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.domain.behavior.NextDecisionRecord
 import com.tortelix.bridavik.domain.behavior.NextDecisionResolution
@@ -69,7 +70,7 @@ internal fun PeriodActionScreen(
     manager: ActivityNavigationManager?,
     onNavigateBack: () -> Unit,
     onCompleted: () -> Unit,
-    model: PeriodActionViewModel = viewModel()
+    model: PeriodActionViewModel = hiltViewModel()
 ) {
     val state by model.uiState.collectAsState()
 

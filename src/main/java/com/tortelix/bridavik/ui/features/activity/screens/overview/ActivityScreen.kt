@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.repository.dopamine.MonthOverviewLoadSource
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
@@ -46,9 +47,9 @@ fun ActivityMainContent(
     onActivityClicksLoaded: () -> Unit = {},
     onActivityEvent: (String) -> Unit = {},
 ) {
-    val calendarVm: DopamineCalendarViewModel = viewModel()
+    val calendarVm: DopamineCalendarViewModel = hiltViewModel()
     val overviewState by calendarVm.uiState.collectAsState()
-    val dailyClickVm: ActivityDailyClickViewModel = viewModel()
+    val dailyClickVm: ActivityDailyClickViewModel = hiltViewModel()
     val dailyClickUiState by dailyClickVm.uiState.collectAsState()
     val lifecycleOwner = LocalLifecycleOwner.current
 

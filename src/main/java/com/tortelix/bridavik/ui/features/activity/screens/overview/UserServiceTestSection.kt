@@ -22,6 +22,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.ui.viewmodels.app.UserServiceViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
@@ -31,8 +32,8 @@ import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
  */
 @Composable
 fun UserServiceTestSection() {
-    val userDataViewModel: UserDataViewModel = viewModel()
-    val userServiceViewModel: UserServiceViewModel = viewModel()
+    val userDataViewModel: UserDataViewModel = hiltViewModel()
+    val userServiceViewModel: UserServiceViewModel = hiltViewModel()
     val userData by userDataViewModel.uiState.collectAsState()
     var input by remember { mutableStateOf("") }
     // Only a positive integer enables the adjust buttons.

@@ -1,0 +1,101 @@
+package com.tortelix.bridavik.ui.features.activity
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.network.NetworkTestServer
+import com.tortelix.bridavik.network.repository.AuthRepository
+import com.tortelix.bridavik.repository.ChallengeRepository
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.widget.data.WidgetEntryPoint
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The activity jobs as the app's navigation opens them, for a signed-in user (id 42). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class ActivityJobsTest {
+    private val network = NetworkTestServer()
+    private val database get() = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication())
+
+    @Before
+    fun signIn() {
+        network.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
+        }
+        // The session as the app's sign-in stores it, in the app's own singletons: the tokens and
+        // user id, then the server's profile of the user.
+        val app = RuntimeEnvironment.getApplication()
+        EntryPoints.get(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
+            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        val profile = AuthRepository.UserProfile(
+            42L, "user", null, null, null, null, null, null, healthValue = 0, pornFreeUninterrupted = 0, pornFreeTotal = 0,
+            masturbationFreeUninterrupted = 0, masturbationFreeTotal = 0, phoneBound = true, createdAt = null, updatedAt = null,
+        )
+        runBlocking { EntryPoints.get(app, WidgetEntryPoint::class.java).userProfileDataStore().saveUserProfile(profile) }
+    }
+
+    @After
+    fun close() {
+        StartedApp.close()
+        network.close()
+    }
+
+    /** Job 11: the catalogue's "激活目标" button opens the goal pledge. */
+    @Test
+    fun catalogueOpensTheTappedActivity() {
+        StartedApp.launch("activity")
+        OnScreen.tap("激活目标")
+        assertEquals("activity_activate_goal?targetValue={targetValue}", OnScreen.route)
+    }
+
+    /** Job 8: the catalogue's early-rise button records today's early rise and shows its page. */
+    @Test
+    fun earlyRiseCheckinIsRecorded() {
+        StartedApp.launch("activity")
+        OnScreen.tap("早起打卡")
+        assertEquals("activity_early_rise_complete?activityId={activityId}", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "早起打卡成功" in OnScreen.texts)
+        assertEquals(1, runBlocking { database.earlyRiseCheckinDao().countByUser("42") })
+    }
+
+    /** Job 15: the breathing intro's button starts the exercise. */
+    @Test
+    fun breathingIntroStartsTheExercise() {
+        StartedApp.launch("activity_deep_breathing")
+        OnScreen.tap("Begin")
+        assertEquals("activity_deep_breathing_exercise", OnScreen.route)
+    }
+
+    /** Job 16: the brain-training intro's button starts the training, which ends on its completion page. */
+    @Test
+    fun brainTrainingRunsToItsCompletion() {
+        StartedApp.launch("activity_brain_training_intro")
+        OnScreen.tap("开始")
+        assertEquals("activity_brain_training_complete?activityId={activityId}", OnScreen.route)
+    }
+
+    /** Job 17: the pledge stores a 90-day goal for the user and shows the success page. */
+    @Test
+    fun activatingAGoalStoresIt() {
+        StartedApp.launch("activity_activate_goal")
+        OnScreen.tap("我向我的人生承诺")
+        assertEquals("activity_goal_success?targetValue={targetValue}&activityId={activityId}", OnScreen.route)
+        val goal = runBlocking { database.challengeDao().getLatestByUserAndTitle(42L, ChallengeRepository.COMMIT_GOAL_TITLE) }
+        assertEquals(90, goal?.targetValue)
+    }
+}
