@@ -5,10 +5,15 @@ import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.repository.AuthRepository
 import com.tortelix.bridavik.repository.ChallengeRepository
+import com.tortelix.bridavik.repository.UserPreferencesRepository
+import com.tortelix.bridavik.repository.behavior.SharedPreferencesQuestionnaireCompletionStore
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.utils.UserManager
+import com.tortelix.bridavik.utils.preferences.AppPreferences
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
@@ -97,5 +102,24 @@ class ActivityJobsTest {
         assertEquals("activity_goal_success?targetValue={targetValue}&activityId={activityId}", OnScreen.route)
         val goal = runBlocking { database.challengeDao().getLatestByUserAndTitle(42L, ChallengeRepository.COMMIT_GOAL_TITLE) }
         assertEquals(90, goal?.targetValue)
+    }
+
+    /** Job 9: the relapse questionnaire (the bundled one, as the server has none) answered and submitted is stored, and the analysis choice follows. */
+    @Test
+    fun relapseQuestionnaireIsStoredAndLeadsOn() {
+        StartedApp.launch("activity_deep_reflection")
+        OnScreen.tap("很累")
+        OnScreen.tap("下一题")
+        repeat(2) {
+            OnScreen.tap("记不清")
+            OnScreen.tap("下一题")
+        }
+        OnScreen.tap("记不清")
+        OnScreen.tap("提交回答")
+        assertEquals("activity_deep_reflection_analysis_choice?submissionId={submissionId}", OnScreen.route)
+        val app = RuntimeEnvironment.getApplication()
+        val users = UserManager(UserPreferencesRepository(EncryptedUserPreferences(app), AppPreferences(app)))
+        val stored = runBlocking { SharedPreferencesQuestionnaireCompletionStore(app, users, database).loadLatest() }
+        assertEquals(setOf("tired"), stored?.completion?.answers?.first { it.questionId == "q_pre_state" }?.selectedOptionIds)
     }
 }
