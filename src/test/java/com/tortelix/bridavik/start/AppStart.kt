@@ -214,11 +214,14 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
          * Runs the main looper, frame by frame, until the texts on screen have stayed the same
          * for two seconds of app time (at most a minute); background threads get real time too.
          */
+        @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
         fun settle() {
             var last: List<String>? = null
             var stableFor = 0
             repeat(600) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                // Robolectric draws nothing, and Compose measures and lays out from the draw pass.
+                windowRoots().flatMap { composeRoots(it) }.forEach { it.measureAndLayoutForTest() }
                 Thread.sleep(10)
                 val now = windowRoots().flatMap { nodes(it) }.mapNotNull { label(it.second) }
                 stableFor = if (now == last) stableFor + 1 else 0
@@ -233,7 +236,16 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
             val global = Class.forName("android.view.WindowManagerGlobal")
             val instance = global.getMethod("getInstance").invoke(null)
             val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-            return views.filter { it.isAttachedToWindow && it.visibility == View.VISIBLE }
+            val activity = controller?.get()
+            return views.filter {
+                it.isAttachedToWindow && it.visibility == View.VISIBLE && (activity == null || it === activity.window.decorView || activityOf(it.context) === activity)
+            }
+        }
+
+        private fun activityOf(context: android.content.Context?): Activity? = when (context) {
+            is Activity -> context
+            is android.content.ContextWrapper -> activityOf(context.baseContext)
+            else -> null
         }
 
         private fun composeRoots(view: View): List<RootForTest> = when {

@@ -1,3 +1,5 @@
+@file:JvmName("AccountManagerFileKt")
+
 package com.tortelix.bridavik.domain.auth
 
 import android.app.Activity

@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.appdata.detail
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -63,7 +64,7 @@ fun AppDetailScreen(
     onMore: () -> Unit = {},
     appDataViewModel: AppDataViewModel,
     appInfoViewModel: AppInfoViewModel,
-    permissionViewModel: PermissionManagementViewModel = viewModel()
+    permissionViewModel: PermissionManagementViewModel = hiltViewModel()
 ) {
     // 获取应用数据
     val apps by appDataViewModel.apps.collectAsState()

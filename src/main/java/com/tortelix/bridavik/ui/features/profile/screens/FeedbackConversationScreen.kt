@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -125,7 +126,7 @@ private fun RowScope.renderNewFeedbackLink() {
 fun FeedbackConversationScreen(
     onNavigateBack: () -> Unit,
     onNewFeedback: () -> Unit,
-    viewModel: FeedbackConversationViewModel = viewModel(),
+    viewModel: FeedbackConversationViewModel = hiltViewModel(),
 ) {
     val uiState by viewModel.state.collectAsState()
     val draft by viewModel.draft.collectAsState()

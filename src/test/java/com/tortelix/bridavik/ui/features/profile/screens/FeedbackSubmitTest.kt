@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 39, new feedback (route feedback/new): the form posts to api/v1/feedback and opens the new conversation. */
+/** Job 39, new feedback (route feedback/new): the form's refusals (the sent feedback itself: ProfileJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackSubmitTest {
     @get:Rule
@@ -74,26 +74,6 @@ class FeedbackSubmitTest {
 
     private fun awaitText(text: String) =
         compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
-
-    @Test
-    fun aSubmittedFeedbackOpensItsConversation() {
-        val nav = openForm()
-        network.reply(200, """{"code":200,"message":"ok","data":{"id":"fb-7","status":"open"}}""")
-        compose.onNodeWithTag("feedback_content").performTextInput("打卡后页面卡住")
-        compose.onNodeWithTag("feedback_contact").performScrollTo().performTextInput("13800000000")
-        compose.onNodeWithTag("feedback_submit").performScrollTo().performClick()
-        awaitText("提交成功")
-
-        val request = network.server.takeRequest(5, TimeUnit.SECONDS)!!
-        assertEquals("/api/v1/feedback", request.path)
-        val body = request.body.readUtf8()
-        assertTrue(body, body.contains("\"content\":\"打卡后页面卡住\"") && body.contains("\"value\":\"13800000000\""))
-
-        compose.onNodeWithText("确定").performClick()
-        compose.waitForIdle()
-        assertEquals("feedback/{feedbackId}", nav.currentDestination?.route)
-        assertEquals("fb-7", nav.currentBackStackEntry?.arguments?.getString("feedbackId"))
-    }
 
     @Test
     fun aBlankDescriptionOrAMissingContactIsRefusedWithoutARequest() {

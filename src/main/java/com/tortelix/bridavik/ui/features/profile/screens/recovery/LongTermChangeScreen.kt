@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -63,7 +64,7 @@ fun LongTermChangeEntryScreen(
     onNavigateBack: () -> Unit,
     onCorrectionTarget: (LongTermEvidenceCorrectionTarget) -> Unit,
     onViewYearReason: () -> Unit,
-    viewModel: LongTermChangeViewModel = viewModel()
+    viewModel: LongTermChangeViewModel = hiltViewModel()
 ) {
     val state by viewModel.state.collectAsStateWithLifecycle()
     val recorder = rememberTypedAnalyticsRecorder()

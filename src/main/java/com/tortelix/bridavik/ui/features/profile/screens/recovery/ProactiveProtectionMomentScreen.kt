@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -38,7 +39,7 @@ fun ProactiveProtectionMomentScreen(
     onNavigateBack: () -> Unit,
     onOpenGeneralTools: () -> Unit,
     onStartAction: (ProactiveReminderInstance) -> Unit,
-    model: ProactiveProtectionMomentViewModel = viewModel()
+    model: ProactiveProtectionMomentViewModel = hiltViewModel()
 ) {
     val uiState by model.state.collectAsState()
     Scaffold(topBar = { TopAppBar(title = { Text("此刻保护") }) }) { padding ->

@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -106,7 +107,7 @@ fun RecoveryProgressScreen(
     onCategorySelected: (String) -> Unit = {},
     onPeriodSelected: (NextDecisionPeriodSnapshot) -> Unit = {},
     onRefresh: () -> Unit = {},
-    model: RecoveryProgressViewModel = viewModel()
+    model: RecoveryProgressViewModel = hiltViewModel()
 ) {
     val state by model.state.collectAsState()
     RefreshRecoveryProgressOnResume(model::refresh)

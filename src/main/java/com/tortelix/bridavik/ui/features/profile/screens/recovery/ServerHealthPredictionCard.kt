@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -25,7 +26,7 @@ import java.time.LocalDate
 
 @Composable
 fun ServerHealthPredictionCard(
-    viewModel: ServerHealthPredictionViewModel = viewModel()
+    viewModel: ServerHealthPredictionViewModel = hiltViewModel()
 ) {
     val serverPrediction = serverHealthPredictionState(viewModel)
 
@@ -154,7 +155,7 @@ fun serverHealthColor(score: Int) = when {
 
 @Composable
 fun serverHealthPredictionState(
-    viewModel: ServerHealthPredictionViewModel = viewModel()
+    viewModel: ServerHealthPredictionViewModel = hiltViewModel()
 ): ServerHealthPrediction {
     // Refreshes on every resume, the first one included, so each caller triggers its own refresh.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {

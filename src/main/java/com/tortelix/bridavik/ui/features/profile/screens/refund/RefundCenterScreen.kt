@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.refund
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -252,7 +253,7 @@ fun RefundCenterScreen(
 @Composable
 fun RefundCenterScreen(
     onNavigateBack: () -> Unit,
-    model: UserProfileViewModel = viewModel()
+    model: UserProfileViewModel = hiltViewModel()
 ) {
     val context = LocalContext.current
     val clipboard = LocalClipboardManager.current

@@ -1,8 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.refund
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
@@ -10,9 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModel
+import com.tortelix.bridavik.ui.features.home.screens.QqGroupEntry
+import com.tortelix.bridavik.ui.features.home.screens.QqGroupPurpose
+import com.tortelix.bridavik.ui.features.home.screens.openQqGroup
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 
 @Composable
 internal fun RefundCenterTitle() {
@@ -24,15 +23,14 @@ internal fun ReturnButton() {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
 }
 
-/** 抽屉式退款页的状态：当前用户 ID、渠道，以及最近一条提示语。 */
+/** 抽屉式退款页（无路由的那个重载）的状态：当前用户 ID、渠道，以及最近一条提示语。 */
 class ProfileViewModel : ViewModel() {
     data class UiState(val userId: String = "", val channel: String = "", val snackbarMessage: String? = null)
 
-    private val _uiState = MutableStateFlow(UiState())
-    val uiState: StateFlow<UiState> = _uiState.asStateFlow()
+    val uiState = MutableStateFlow(UiState())
 
     fun updateSnackbarMessage(message: String) {
-        _uiState.value = _uiState.value.copy(snackbarMessage = message)
+        uiState.value = uiState.value.copy(snackbarMessage = message)
     }
 }
 
@@ -52,16 +50,6 @@ object ManageState {
 
 /** 通过 QQ 的加群链接打开群 [groupNumber]；[key] 为群的加群 key。返回是否打开了 QQ。 */
 object ListenLauncher {
-    fun joinGroup(context: Context, key: String, groupNumber: String): Boolean {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(
-            "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26jump_from%3Dwebapi%26k%3D" +
-                Uri.encode(key)
-        )).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        return try {
-            context.startActivity(intent)
-            true
-        } catch (e: Exception) {
-            false
-        }
-    }
+    fun joinGroup(context: Context, key: String, groupNumber: String): Boolean =
+        openQqGroup(context, QqGroupEntry("", groupNumber, key, "", QqGroupPurpose.REFUND_SUPPORT))
 }

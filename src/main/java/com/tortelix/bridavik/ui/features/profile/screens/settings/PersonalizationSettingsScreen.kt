@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.settings
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -29,7 +30,7 @@ import com.tortelix.bridavik.ui.viewmodels.profile.PersonalizationConsentViewMod
 @Composable
 fun PersonalizationSettingsScreen(
     onNavigateBack: () -> Unit,
-    viewModel: PersonalizationConsentViewModel = viewModel()
+    viewModel: PersonalizationConsentViewModel = hiltViewModel()
 ) {
     // Collecting here leaves PersonalizationScaffold stateless. It only gets the latest erasure
     // state and the clear callback, and it recomposes whenever erasureState emits.

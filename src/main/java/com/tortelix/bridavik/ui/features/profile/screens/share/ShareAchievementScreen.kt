@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile.screens.share
 
+import androidx.hilt.navigation.compose.hiltViewModel
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -80,11 +81,11 @@ import kotlinx.coroutines.withContext
 fun ShareAchievementScreen(
     actions: ShareAchievementActions,
     modifier: Modifier = Modifier,
-    userProfileViewModel: UserProfileViewModel = viewModel(),
-    userDataViewModel: UserDataViewModel = viewModel(),
-    calendarViewModel: DopamineCalendarViewModel = viewModel(),
-    leaderboardViewModel: PornFreeUninterruptedLeaderboardViewModel = viewModel(),
-    memberCenterViewModel: MemberCenterViewModel = viewModel(),
+    userProfileViewModel: UserProfileViewModel = hiltViewModel(),
+    userDataViewModel: UserDataViewModel = hiltViewModel(),
+    calendarViewModel: DopamineCalendarViewModel = hiltViewModel(),
+    leaderboardViewModel: PornFreeUninterruptedLeaderboardViewModel = hiltViewModel(),
+    memberCenterViewModel: MemberCenterViewModel = hiltViewModel(),
 ) {
     val userProfile by userProfileViewModel.userProfile.collectAsState(initial = null)
     val userDataState by userDataViewModel.uiState.collectAsState()

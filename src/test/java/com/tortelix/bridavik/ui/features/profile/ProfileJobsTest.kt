@@ -1,0 +1,108 @@
+package com.tortelix.bridavik.ui.features.profile
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.network.NetworkTestServer
+import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.network.repository.AuthRepository
+import com.tortelix.bridavik.network.repository.NetworkResult
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The profile part's jobs, each opened as the app's navigation opens it (the real Hilt component,
+ * repositories and Room database), against the server stand-in of stubs/server with a user signed
+ * up there and signed in as the app stores a session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class ProfileJobsTest {
+    private lateinit var server: Process
+    private lateinit var net: NetworkTestServer
+    private lateinit var userId: String
+
+    @Before
+    fun signIn() {
+        val script = listOf("stubs/server/server.py", "../stubs/server/server.py").map(::File).first { it.exists() }
+        server = ProcessBuilder("python3", script.path, "--port", "0").redirectErrorStream(true).start()
+        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(":").trimEnd('/')
+        net = NetworkTestServer("http://127.0.0.1:$port/")
+        val auth = AuthRepository(net.retrofit, net.retrofit, net.retrofit, NetworkErrorHandler(RuntimeEnvironment.getApplication()), net.prefs)
+        val session = runBlocking { (auth.thirdPartyRegister("wechat", "open-1", "阿明", "", "wx-token") as NetworkResult.Success).data }
+        userId = session.userId.toString()
+        net.prefs.saveCompleteUserLogin(userId, session.account, session.accessToken, session.refreshToken,
+            session.accessExpiresAt, session.refreshExpiresAt)
+    }
+
+    @After
+    fun close() {
+        StartedApp.close()
+        server.destroy()
+        net.close()
+    }
+
+    /** What the stand-in holds at [path], read with the signed-in user's session. */
+    private fun serverHolds(path: String): String =
+        net.client.newCall(Request.Builder().url(System.getProperty("bridavik.api.base_url") + path).build()).execute().body!!.string()
+
+    private fun dump(tag: String) = println("$tag ${OnScreen.route} ${OnScreen.texts}")
+
+    @Test
+    fun job29_aBlockedSiteIsStoredAndTheFilterCardSaysTheNetworkIsUnprotected() {
+        StartedApp.launch("ai_blocker")
+        assertTrue(OnScreen.texts.toString(), "已关闭 · 您的网络目前未受保护" in OnScreen.texts)
+        OnScreen.type(0, "example.com")
+        OnScreen.tap("添加")
+        dump("29")
+        val dao = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).dnsBlockedDomainDao()
+        assertEquals(listOf("example.com"), runBlocking { dao.getAllDomains(userId).first() }.map { it.domain })
+        assertTrue(OnScreen.texts.toString(), "example.com" in OnScreen.texts)
+    }
+
+    @Test
+    fun job34_theMemberCentreShowsNoMembershipAndOpensThePaymentPage() {
+        StartedApp.launch("member_center")
+        assertTrue(OnScreen.texts.toString(), "未开通会员" in OnScreen.texts)
+        OnScreen.tap("开通会员")
+        dump("34")
+        assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
+    }
+
+    @Test
+    fun job35_loggingOutFromTheSettingsTabClearsTheSession() {
+        StartedApp.launch("logout")
+        OnScreen.tap("退出登录")
+        OnScreen.tap("确定")
+        dump("35")
+        assertEquals("", net.prefs.getUserId())
+    }
+
+    @Test
+    fun job39_aNewFeedbackIsSentAndListed() {
+        StartedApp.launch("feedback")
+        OnScreen.tap("新建反馈")
+        OnScreen.type(0, "打卡后页面卡住")
+        dump("39a")
+        OnScreen.type(1, "13800000000")
+        OnScreen.tap("提交")
+        dump("39b")
+        assertTrue(serverHolds("api/v1/feedback"), "打卡后页面卡住" in serverHolds("api/v1/feedback"))
+        OnScreen.tap("确定")
+        dump("39c")
+        assertEquals("feedback/{feedbackId}", OnScreen.route)
+    }
+}
