@@ -1,0 +1,43 @@
+package com.tortelix.bridavik.ui.features.forum
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.network.api.ForumApiService
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.ui.features.StandInSession
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 27, the forum: a post written through forum_create_post reaches the server stand-in and shows in forum_home. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class ForumJobTest {
+    private val session = StandInSession()
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aWrittenPostIsPublishedAndListed() {
+        session.bindPhone()
+        StartedApp.launch("forum_home")
+
+        OnScreen.tap("发帖")
+        OnScreen.tap("求助")
+        OnScreen.type(0, "第一天")
+        OnScreen.type(1, "开始了")
+        OnScreen.tap("发布")
+
+        assertEquals("forum_home", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "第一天" in OnScreen.texts)
+        val posts = runBlocking { session.net.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
+        assertEquals(listOf(2L to "开始了"), posts.map { it.sectionId to it.content })
+    }
+}

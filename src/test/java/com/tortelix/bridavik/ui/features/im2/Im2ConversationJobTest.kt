@@ -1,0 +1,41 @@
+package com.tortelix.bridavik.ui.features.im2
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.data.im2.remote.Im2Api
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.ui.features.StandInSession
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 28, the IM group chat: a message sent in im2_conversation/{id} goes out to the server stand-in and shows. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class Im2ConversationJobTest {
+    private val session = StandInSession()
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aSentMessageGoesOutAndShows() {
+        session.bindPhone()
+        runBlocking { session.net.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+
+        OnScreen.type(0, "大家好")
+        OnScreen.tap("发送")
+
+        assertTrue(OnScreen.texts.toString(), "大家好" in OnScreen.texts)
+        val sent = session.net.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
+            .execute().use { it.body!!.string() }
+        assertTrue(sent, "大家好" in sent)
+    }
+}
