@@ -1,0 +1,54 @@
+package com.tortelix.bridavik.ui.features.mutualaid
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.data.im2.local.entity.Im2ConversationEntity
+import com.tortelix.bridavik.di.Im2ProviderModule
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 26, the mutual-aid hub (tab 互助聊天, route mutual_aid): unread chats show as a badge; the pane chosen is remembered. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class MutualAidTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() = StartedApp.close()
+
+    @Test
+    fun unreadChatsShowAndTheChosenPaneIsRemembered() {
+        // Signed in through the app's own session store (the singleton its screens read).
+        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).encryptedPreferences()
+            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        val im2 = Im2ProviderModule.provideIm2Database(app)
+        runBlocking {
+            im2.conversationDao().upsertConversations(listOf(conversation("joined", unread = 3, joined = true), conversation("left", unread = 5, joined = false)))
+        }
+        im2.close()
+        StartedApp.launch("mutual_aid")
+        assertTrue(OnScreen.texts.toString(), "3" in OnScreen.texts && "8" !in OnScreen.texts)
+
+        OnScreen.tap("群聊")
+
+        assertEquals(MutualAidPane.Im, runBlocking { DataStoreMutualAidPaneStorage(app).observeLastPane().first() })
+    }
+
+    private fun conversation(id: String, unread: Int, joined: Boolean) = Im2ConversationEntity(
+        conversationId = id, name = id, avatarThumbnailsJson = "[]", latestSeq = unread.toLong(), myReadSeq = 0,
+        unreadCount = unread, hasMentionMe = false, hasMentionAll = false, lastMsgPreview = null, lastMsgSender = null,
+        lastMsgAt = null, isPinned = false, pinnedAt = null, isMuted = false, muteUntil = null, isJoined = joined, updatedAt = 0,
+    )
+}
