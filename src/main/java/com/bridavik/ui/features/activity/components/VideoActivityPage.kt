@@ -63,7 +63,7 @@ fun VideoActivityIntroScreen(
     // ViewModelStoreOwner.
     val viewModelResolved = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<VideoViewModel>()
     val playerViewModelResolved =
-        playerViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel<VideoPlayerViewModel>()
+        playerViewModel ?: androidx.hilt.navigation.compose.hiltViewModel<VideoPlayerViewModel>()
     val state by viewModelResolved.uiState.collectAsState()
     val playbackState by playerViewModelResolved.playbackState.collectAsState()
 

@@ -44,6 +44,6 @@ object ActivityRouteBuilder {
         val queryString = nonNullParams.joinToString("&") { (key, value) ->
             "$key=$value"
         }
-        return "$route$queryString"
+        return "$route?$queryString"
     }
 }

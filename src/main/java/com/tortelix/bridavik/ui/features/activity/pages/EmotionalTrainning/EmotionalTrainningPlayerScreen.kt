@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.material.icons.filled.Forward10
 import androidx.compose.material.icons.filled.Replay10
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bridavik.ui.features.activity.components.VideoActivityNavigation
 import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
@@ -62,7 +63,7 @@ fun EmotionalTrainningPlayerScreen(
     navigationManager: ActivityNavigationManager,
     initialPlayNumber: Int = 1,
     viewModel: VideoViewModel = viewModel(),
-    playerViewModel: VideoPlayerViewModel = viewModel(),
+    playerViewModel: VideoPlayerViewModel = hiltViewModel(),
 ) {
     LaunchedEffect(collectionName) {
         if (viewModel.uiState.value.collectionName != collectionName || viewModel.uiState.value.videoFiles.isEmpty()) {

@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.FightfulVideo
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel
@@ -13,7 +14,7 @@ fun FightfulVideoPlayerScreen(
     activityId: String = "Fightful_video",
     navigationManager: ActivityNavigationManager,
     startIndex: Int = 1,
-    playerModel: VideoPlayerViewModel = viewModel(),
+    playerModel: VideoPlayerViewModel = hiltViewModel(),
     videoModel: VideoViewModel = viewModel()
 ) {
     // Uses the same navigation helper as the intro page, so the back, session list and completion

@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.HarmfulVideo
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel
@@ -13,4 +14,4 @@ import com.tortelix.bridavik.ui.viewmodels.VideoViewModel
  * ViewModelStoreOwner.
  */
 @Composable
-fun HarmfulVideoPlayerScreen(activityId: String = "Harmful_video", navigationManager: ActivityNavigationManager, startIndex: Int = 1, playerModel: VideoPlayerViewModel = viewModel(), videoModel: VideoViewModel = viewModel()) { VideoActivityPlayerScreen(startIndex, harmfulVideoNavigation(activityId, navigationManager), playerModel, videoModel) }
+fun HarmfulVideoPlayerScreen(activityId: String = "Harmful_video", navigationManager: ActivityNavigationManager, startIndex: Int = 1, playerModel: VideoPlayerViewModel = hiltViewModel(), videoModel: VideoViewModel = viewModel()) { VideoActivityPlayerScreen(startIndex, harmfulVideoNavigation(activityId, navigationManager), playerModel, videoModel) }

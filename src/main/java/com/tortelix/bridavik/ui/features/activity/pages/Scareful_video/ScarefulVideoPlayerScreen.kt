@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.Scareful_video
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
@@ -16,7 +17,7 @@ fun ScarefulVideoPlayerScreen(
     activityId: String = "Scareful_video",
     navigationManager: ActivityNavigationManager,
     sessionIndex: Int = 1,
-    playerViewModel: VideoPlayerViewModel = viewModel(),
+    playerViewModel: VideoPlayerViewModel = hiltViewModel(),
     videoViewModel: VideoViewModel = viewModel()
 ) {
     // Built by the same scarefulVideoNavigation as the entry page, so both screens share back,

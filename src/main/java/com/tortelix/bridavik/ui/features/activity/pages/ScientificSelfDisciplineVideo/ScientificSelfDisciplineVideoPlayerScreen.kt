@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.ScientificSelfDisciplin
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel
@@ -12,7 +13,7 @@ fun ScientificSelfDisciplineVideoPlayerScreen(
     activityId: String = "scientific_self_discipline",
     navigationManager: ActivityNavigationManager,
     videoId: Int = 1,
-    playerViewModel: VideoPlayerViewModel = viewModel(),
+    playerViewModel: VideoPlayerViewModel = hiltViewModel(),
     viewModel: VideoViewModel = viewModel()
 ) {
     // Uses the same route set as the intro screen, so back, player and completion targets match;

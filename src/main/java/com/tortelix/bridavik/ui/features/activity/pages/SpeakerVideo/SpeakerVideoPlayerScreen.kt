@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.SpeakerVideo
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
@@ -14,7 +15,7 @@ fun SpeakerVideoPlayerScreen(
     sessionId: String = "Speaker_video",
     navigationManager: ActivityNavigationManager,
     index: Int = 1,
-    playerModel: VideoPlayerViewModel = viewModel(),
+    playerModel: VideoPlayerViewModel = hiltViewModel(),
     videoModel: VideoViewModel = viewModel()
 ) {
     // Uses the same navigation builder as the intro screen, so the player and the intro always go

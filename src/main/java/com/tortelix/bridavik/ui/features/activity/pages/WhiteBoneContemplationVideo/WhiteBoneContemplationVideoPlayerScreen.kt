@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.activity.pages.WhiteBoneContemplationV
 
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 import com.bridavik.ui.features.activity.components.VideoActivityPlayerScreen
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
@@ -16,7 +17,7 @@ fun WhiteBoneContemplationVideoPlayerScreen(
     activityId: String = "white_bone_contemplation",
     navigationManager: ActivityNavigationManager,
     initialVideoId: Int = 1,
-    videoPlayerViewModel: VideoPlayerViewModel = viewModel(),
+    videoPlayerViewModel: VideoPlayerViewModel = hiltViewModel(),
     videoViewModel: VideoViewModel = viewModel()
 ) {
     // Built by the same function as the intro screen, so back, session list, player and completion

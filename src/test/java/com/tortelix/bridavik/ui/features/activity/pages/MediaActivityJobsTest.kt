@@ -1,0 +1,142 @@
+package com.tortelix.bridavik.ui.features.activity.pages
+
+import androidx.test.core.app.ApplicationProvider
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.BridavikDatabaseFactory
+import com.tortelix.bridavik.network.ApiBaseUrl
+import com.tortelix.bridavik.repository.ActivityDailyClickRepository
+import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionReceiverEntryPoint
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import dagger.hilt.android.EntryPointAccessors
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.concurrent.ConcurrentLinkedQueue
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 12-14 as a signed-in user runs them: the activity page opens by its route, its start
+ * button opens the player, which fetches the collection and plays its first file (or asks the
+ * story's question), and finishing opens the completion page and stores what the app keeps.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class MediaActivityJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<BridavikApplication>()
+    private val requests = ConcurrentLinkedQueue<String>()
+    private val server: MockWebServer = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                val path = request.path.orEmpty()
+                requests += path
+                return when {
+                    path.startsWith("/api/v1/audio/collections/by-name/thought_control/") -> files(
+                        """{"id":"t1","collection_id":"c1","file_name":"t1.wav","file_path":"/media/t1.wav",
+                        "stream_url":"${server.url("/media/t1.wav")}","title":"觉察第一课","artist":"a","duration":1,
+                        "file_size":16044,"bitrate":128,"sample_rate":8000,"play_order":1,"is_active":true,"created_at":"","updated_at":""}""")
+                    path.startsWith("/api/v1/video/collections/by-name/Harmful_video/") -> files(
+                        """{"id":"v1","collection_id":"c2","file_name":"v1.wav","file_path":"/media/v1.wav",
+                        "stream_url":"${server.url("/media/v1.wav")}","title":"第一集","duration":1,"file_size":16044,
+                        "resolution":"","video_format":"","bitrate":1,"frame_rate":0,"play_order":1,"is_active":true,"created_at":"","updated_at":""}""")
+                    path.startsWith("/api/v1/picture/collections/by-name/choose_your_path/") -> files(
+                        """{"id":"p1","picture_type":"正向","play_order":1},{"id":"p2","picture_type":"负向","play_order":2}""")
+                    path.startsWith("/media/") -> MockResponse().setBody(Buffer().write(silence()))
+                    else -> MockResponse().setResponseCode(404)
+                }
+            }
+        }
+    }
+
+    private fun files(json: String) = MockResponse().setHeader("Content-Type", "application/json")
+        .setBody("""{"code":200,"message":"ok","data":{"files":[$json],"pagination":{"has_next":false}}}""")
+
+    /** A WAV file of one second of 8 kHz 16-bit mono silence. */
+    private fun silence(): ByteArray = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + 16000); put("WAVEfmt ".toByteArray())
+        putInt(16); putShort(1); putShort(1); putInt(8000); putInt(16000); putShort(2); putShort(16)
+        put("data".toByteArray()); putInt(16000)
+    }.array()
+
+    @Before
+    fun signIn() {
+        System.setProperty(ApiBaseUrl.PROPERTY, server.url("/").toString())
+        // The session as a login stores it, in the app's own preferences instance.
+        EntryPointAccessors.fromApplication(app, ProactiveProtectionReceiverEntryPoint::class.java).preferences()
+            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+    }
+
+    @After
+    fun close() {
+        StartedApp.close()
+        System.clearProperty(ApiBaseUrl.PROPERTY)
+        server.shutdown()
+    }
+
+    private fun <T> stored(read: suspend (BridavikDatabase) -> T): T {
+        val db = BridavikDatabaseFactory.create(app)
+        return try { runBlocking { read(db) } } finally { db.close() }
+    }
+
+    private fun assertFetched(path: String) {
+        repeat(50) { if (path in requests) return; Thread.sleep(100) }
+        throw AssertionError("$path never requested: $requests")
+    }
+
+    @Test
+    fun guidedAudioPlaysItsSessionAndFinishingKeepsTheProgress() {
+        StartedApp.launch("activity_thought_control")
+
+        OnScreen.tap("开始")
+        assertEquals("activity_thought_control_player?playNumber={playNumber}", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "觉察第一课" in OnScreen.texts)
+        assertFetched("/media/t1.wav")
+
+        OnScreen.tap("完成")
+        assertEquals("activity_thought_control_complete?activityId={activityId}", OnScreen.route)
+        assertEquals(1, stored { AudioCollectionHistoryRepository(it.audioCollectionHistoryDao()).getPlayNumber("42", "thought_control") })
+    }
+
+    @Test
+    fun guidedVideoPlaysItsFirstFileAndFinishingKeepsTheProgress() {
+        StartedApp.launch("activity_harmful_video")
+
+        OnScreen.tap("开始")
+        assertEquals("activity_harmful_video_player?playNumber={playNumber}", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "第一集" in OnScreen.texts)
+        assertFetched("/media/v1.wav")
+
+        OnScreen.tap("完成")
+        assertEquals("activity_harmful_video_complete?activityId={activityId}", OnScreen.route)
+        assertEquals(1, stored { AudioCollectionHistoryRepository(it.audioCollectionHistoryDao()).getPlayNumber("42", "Harmful_video") })
+    }
+
+    @Test
+    fun choosingTheIndulgentPathAsksAgainAndTheSteadfastOneCompletesTheStory() {
+        StartedApp.launch("activity_choose_your_path")
+        OnScreen.tap("开始阅读")
+
+        OnScreen.tap("放纵的路")
+        assertEquals("activity_choose_your_path_player?playNumber={playNumber}", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "再想想，哪条路会让你离目标更近？" in OnScreen.texts)
+
+        OnScreen.tap("坚持的路")
+        assertEquals("activity_choose_your_path_complete?activityId={activityId}", OnScreen.route)
+        assertTrue(stored { ActivityDailyClickRepository(it.activityDailyClickDao()).hasClicked("42", "choose_your_path") })
+    }
+}
