@@ -30,7 +30,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import com.tortelix.bridavik.analytics.HomeDailyCheckupAnalyticsRequest
@@ -92,42 +91,42 @@ fun HomeScreen(
     onHealthClick: (Int) -> Unit = {},
     onExtraActionClick: () -> Unit = {},
     onInterpretationVisibleChange: (Boolean) -> Unit = {},
-    viewModel: UserDataViewModel = hiltViewModel(),
-    activityGoalViewModel: ActivityGoalViewModel = hiltViewModel(),
+    viewModel: UserDataViewModel = viewModel(),
+    activityGoalViewModel: ActivityGoalViewModel = viewModel(),
     navController: NavHostController,
     onHomeContentReady: () -> Unit = {}
 ) {
     // 获取ViewModel状态
     val userDataUiState by viewModel.uiState.collectAsState()
     val activityGoalUiState by activityGoalViewModel.uiState.collectAsState()
-    val homeGoalReminderViewModel: HomeGoalReminderViewModel = hiltViewModel()
+    val homeGoalReminderViewModel: HomeGoalReminderViewModel = viewModel()
     val homeGoalReminderState by homeGoalReminderViewModel.uiState.collectAsState()
-    val homeProfileSummaryViewModel: HomeProfileSummaryViewModel = hiltViewModel()
+    val homeProfileSummaryViewModel: HomeProfileSummaryViewModel = viewModel()
     val profileSummaryState by homeProfileSummaryViewModel.uiState.collectAsState()
-    val homeStreakSummaryViewModel: HomeStreakSummaryViewModel = hiltViewModel()
+    val homeStreakSummaryViewModel: HomeStreakSummaryViewModel = viewModel()
     val streakSummaryState by homeStreakSummaryViewModel.uiState.collectAsState()
-    val homeRecommendationViewModel: HomeRecommendationViewModel = hiltViewModel()
+    val homeRecommendationViewModel: HomeRecommendationViewModel = viewModel()
     val recommendationUiState by homeRecommendationViewModel.uiState.collectAsState()
-    val episodeReturnViewModel: EpisodeReturnViewModel = hiltViewModel()
+    val episodeReturnViewModel: EpisodeReturnViewModel = viewModel()
     val episodeReturnState by episodeReturnViewModel.state.collectAsState()
     val periodActionSwitchState by homeRecommendationViewModel.periodActionSwitchState.collectAsState()
-    val recoveryProgressViewModel: RecoveryProgressViewModel = hiltViewModel()
+    val recoveryProgressViewModel: RecoveryProgressViewModel = viewModel()
     val recoveryProgressUiState by recoveryProgressViewModel.state.collectAsState()
-    val homeLifeVisionViewModel: HomeLifeVisionViewModel = hiltViewModel()
+    val homeLifeVisionViewModel: HomeLifeVisionViewModel = viewModel()
     val homeLifeVisionUiState by homeLifeVisionViewModel.uiState.collectAsState()
-    val activityDailyClickViewModel: ActivityDailyClickViewModel = hiltViewModel()
+    val activityDailyClickViewModel: ActivityDailyClickViewModel = viewModel()
     val activityDailyClickUiState by activityDailyClickViewModel.uiState.collectAsState()
-    val homeDailyCheckinViewModel: HomeDailyCheckinViewModel = hiltViewModel()
+    val homeDailyCheckinViewModel: HomeDailyCheckinViewModel = viewModel()
     val homeDailyCheckinUiState by homeDailyCheckinViewModel.uiState.collectAsState()
-    val achievementViewModel: AchievementViewModel = hiltViewModel()
-    val homeTimeVisibilityViewModel: HomeTimeVisibilityViewModel = hiltViewModel()
+    val achievementViewModel: AchievementViewModel = viewModel()
+    val homeTimeVisibilityViewModel: HomeTimeVisibilityViewModel = viewModel()
     val homeTimeVisibilityUiState by homeTimeVisibilityViewModel.state.collectAsState()
     val activityNavigationManager = navController.asActivityNavigationManager()
     val onOpenEpisode: (HomeRecommendationEpisode) -> Unit = { episode ->
         openHomeEpisode(navController, episode)
     }
     // 确保活动配置 ViewModel 已创建
-    hiltViewModel<ActivityConfigInitViewModel>()
+    viewModel<ActivityConfigInitViewModel>()
     val context = LocalContext.current
     val recorder = rememberTypedAnalyticsRecorder()
     val lifecycleOwner = LocalLifecycleOwner.current
@@ -404,7 +403,7 @@ fun HomeScreen(
                     // viewModel() is resolved against the ViewModelStoreOwner, not the lazy item.
                     // The same instance comes back when the item scrolls out and is composed
                     // again.
-                    val pinnedHomeActivitiesViewModel: PinnedHomeActivitiesViewModel = hiltViewModel()
+                    val pinnedHomeActivitiesViewModel: PinnedHomeActivitiesViewModel = viewModel()
                     val pinnedHomeActivitiesState by pinnedHomeActivitiesViewModel.uiState.collectAsState()
                     // Refreshes pinned items on each resume while this item is composed. An item
                     // scrolled out of the list gets no callback.
