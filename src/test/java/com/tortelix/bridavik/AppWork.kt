@@ -24,14 +24,14 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppWork {
     /**
-     * A fresh WorkManager for this test's application, configured as the app configures it:
+     * A fresh WorkManager for this test's application, configured as the app configures it (or with [configuration]):
      * WorkManager keeps one instance per process, and Robolectric starts a new application per test.
      */
-    fun reset(app: Application) {
+    fun reset(app: Application, configuration: Configuration = (app as Configuration.Provider).workManagerConfiguration) {
         for (field in listOf("sDelegatedInstance", "sDefaultInstance")) {
             WorkManagerImpl::class.java.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
         }
-        WorkManager.initialize(app, (app as Configuration.Provider).workManagerConfiguration)
+        WorkManager.initialize(app, configuration)
     }
 
     /** Runs once the unfinished work enqueued under [uniqueName]. */

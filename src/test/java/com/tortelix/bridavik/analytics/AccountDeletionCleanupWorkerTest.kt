@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.gson.Gson
+import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryPolicy
 import com.tortelix.bridavik.analytics.delivery.AnalyticsDeliveryWorkScheduler
 import com.tortelix.bridavik.analytics.delivery.AnalyticsOutboxOwner
@@ -66,7 +67,8 @@ class AccountDeletionCleanupWorkerTest {
 
     @Test
     fun aFailedDeletionCleanupIsRetriedByTheWorkerUntilTheQueueIsCleared() = runBlocking {
-        WorkManager.initialize(
+        // Another test's application may have left WorkManager initialised in this process.
+        AppWork.reset(
             app,
             Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
                 .setTaskExecutor(Executors.newSingleThreadExecutor()).build(),

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -66,9 +67,9 @@ class CheckinReminderJobTest {
         val now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES)
         NotificationPreferences.getInstance(app).setCheckinReminderTime(now.hour, now.minute)
         val scheduledAt = LocalDate.now().atTime(now).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        CheckinReminderReceiver().onReceive(
-            app,
-            Intent(CheckinReminderScheduler.ACTION_FIRE).putExtra(CheckinReminderScheduler.EXTRA_SCHEDULED_AT, scheduledAt),
+        app.sendBroadcast(
+            Intent(CheckinReminderScheduler.ACTION_FIRE).setComponent(ComponentName(app, CheckinReminderReceiver::class.java))
+                .putExtra(CheckinReminderScheduler.EXTRA_SCHEDULED_AT, scheduledAt),
         )
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         var waited = 0
