@@ -1252,7 +1252,8 @@ def my_feedback(req, fid):
 
 @route("GET", "api/v1/feedback")
 def feedback_list(req):
-    return ok({"items": [f for f in STATE["feedback"].values() if f["user_id"] == req.user["user_id"]][::-1]})
+    items = [f for f in STATE["feedback"].values() if f["user_id"] == req.user["user_id"]][::-1]
+    return {"items": items, "page": 1, "page_size": 20, "total": len(items), "total_unread_count": 0}
 
 
 @route("GET", "api/v1/feedback/{fid}/conversation")

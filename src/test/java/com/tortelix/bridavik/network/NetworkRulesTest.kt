@@ -4,6 +4,7 @@ import android.app.Application
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.network.error.NetworkErrorType
+import com.tortelix.bridavik.start.TestServer
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
@@ -32,7 +33,7 @@ import retrofit2.http.GET
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NetworkRulesTest {
-    private val net = NetworkTestServer()
+    private val net = TestServer()
 
     private interface Probe {
         @GET("api/v1/users/profiles/me")

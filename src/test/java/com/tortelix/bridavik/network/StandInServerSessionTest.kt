@@ -21,7 +21,7 @@ import com.tortelix.bridavik.network.llm.LlmStreamEvent
 import com.tortelix.bridavik.network.llm.LlmStreamService
 import com.tortelix.bridavik.network.repository.AuthRepository
 import com.tortelix.bridavik.network.repository.NetworkResult
-import java.io.File
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
@@ -31,7 +31,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,30 +45,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StandInServerSessionTest {
-    private lateinit var process: Process
-    private lateinit var net: NetworkTestServer
-
-    @Before
-    fun startServer() {
-        val script = listOf("stubs/server/server.py", "../stubs/server/server.py").map(::File).first { it.exists() }
-        process = ProcessBuilder("python3", script.path, "--port", "0").redirectErrorStream(true).start()
-        val port = process.inputStream.bufferedReader().readLine().substringAfterLast(":").trimEnd('/')
-        net = NetworkTestServer("http://127.0.0.1:$port/")
-    }
+    private val net = TestServer.standIn(signUp = false)
 
     @After
-    fun stopServer() {
-        process.destroy()
-        net.close()
-    }
+    fun stopServer() = net.close()
 
     @Test
     fun aSessionFromSignUpToChatRunsAgainstTheStandIn() = runBlocking {
         val retrofit = net.retrofit
         val auth = AuthRepository(retrofit, retrofit, retrofit, NetworkErrorHandler(RuntimeEnvironment.getApplication()), net.prefs)
-        val session = (auth.thirdPartyRegister("wechat", "open-1", "阿明", "", "wx-token") as NetworkResult.Success).data
-        net.prefs.saveCompleteUserLogin(session.userId.toString(), session.account, session.accessToken, session.refreshToken,
-            session.accessExpiresAt, session.refreshExpiresAt)
+        val session = net.signUp()
         val again = (auth.thirdPartyLogin("wechat", "open-1", "wx-token") as NetworkResult.Success).data
         assertEquals(session.userId, again.userId)
 

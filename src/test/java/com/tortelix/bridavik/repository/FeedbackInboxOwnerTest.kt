@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository
 
 import com.google.gson.JsonParser
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackInboxOwnerTest {
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val app = RuntimeEnvironment.getApplication()
     private val repository = FeedbackRepository(net.retrofit, NetworkErrorHandler(app))
     private val owner = FeedbackInboxOwner(repository, SharedPreferencesFeedbackUnreadCache(app))

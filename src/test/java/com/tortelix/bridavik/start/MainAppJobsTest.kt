@@ -1,16 +1,7 @@
 package com.tortelix.bridavik.start
 
 import android.content.Context
-import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.network.ApiBaseUrl
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
-import dagger.hilt.android.EntryPointAccessors
-import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,40 +20,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class MainAppJobsTest {
-    private val server = MockWebServer()
-    private val sent = CopyOnWriteArrayList<RecordedRequest>()
-    private var bootstrap = """{"server_time":null}"""
-    private var releaseCheck = """{"decision":"none"}"""
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null", "/api/v1/app/bootstrap" to """{"server_time":null}"""))
+        .apply { routes["/api/v1/android/releases/check"] = """{"decision":"none"}""" }
 
     @Before
-    fun setUp() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                sent += request
-                val body = when (request.path) {
-                    "/api/v1/auth/validate" -> """{"code":200,"message":"ok","data":null}"""
-                    "/api/v1/app/bootstrap" -> """{"code":200,"message":"ok","data":$bootstrap}"""
-                    "/api/v1/android/releases/check" -> releaseCheck
-                    else -> return MockResponse().setResponseCode(404)
-                }
-                return MockResponse().setHeader("Content-Type", "application/json").setBody(body)
-            }
-        }
-        server.start()
-        System.setProperty(ApiBaseUrl.PROPERTY, server.url("/").toString())
-        // The app's own session store, its Hilt singleton, written as login writes it.
-        EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
-    }
+    fun setUp() = server.signIn()
 
     @After
-    fun tearDown() {
-        StartedApp.close()
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-        server.shutdown()
-    }
-
-    private fun sent(path: String) = sent.filter { it.path == path }
+    fun tearDown() = server.close()
 
     /** Job 1: the stored session is restored onto home; the bottom tabs open theirs. */
     @Test
@@ -81,7 +46,7 @@ class MainAppJobsTest {
     /** Job 44: the bootstrap's pending popup shows over home; dismissing it is reported and never shown again. */
     @Test
     fun theBootstrapPopupShowsAndItsDismissalIsRemembered() {
-        bootstrap = """{"server_time":null,"notifications":{"status":"ok","data":{"unread_count":1,
+        server.data["/api/v1/app/bootstrap"] = """{"server_time":null,"notifications":{"status":"ok","data":{"unread_count":1,
             "pending_popup":{"notification_id":"n-7","title":"维护通知","content":"今晚停机维护一小时",
             "published_at":null,"expires_at":"2099-01-01T00:00:00Z"}}}}"""
 
@@ -90,8 +55,8 @@ class MainAppJobsTest {
         OnScreen.tap("我知道了")
 
         assertFalse("维护通知" in OnScreen.texts)
-        assertEquals(1, sent("/api/v1/app/notifications/n-7/shown").size)
-        assertEquals(1, sent("/api/v1/app/notifications/n-7/read").size)
+        assertEquals(1, server.sent("/api/v1/app/notifications/n-7/shown").size)
+        assertEquals(1, server.sent("/api/v1/app/notifications/n-7/read").size)
         val remembered = RuntimeEnvironment.getApplication()
             .getSharedPreferences("operational_notifications", Context.MODE_PRIVATE).getStringSet("42.suppressed", null)
         assertEquals(setOf("n-7"), remembered)
@@ -100,7 +65,7 @@ class MainAppJobsTest {
     /** Job 45: entering home checks for an update with this install's version; a newer release shows the update dialog. */
     @Test
     fun aNewerReleaseFoundOnEnteringHomeShowsTheUpdateDialog() {
-        releaseCheck = """{"decision":"optional","release":{"release_id":"r175","version_code":175,
+        server.routes["/api/v1/android/releases/check"] = """{"decision":"optional","release":{"release_id":"r175","version_code":175,
             "version_name":"1.2.175","release_notes":"修复了打卡问题","release_notes_locale":"zh",
             "apk_url":"https://updates.test/r175.apk","file_size":2048,"sha256":"${"a".repeat(64)}",
             "signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":100}}"""
@@ -109,7 +74,7 @@ class MainAppJobsTest {
 
         assertTrue(OnScreen.texts.toString(), "发现新版本 1.2.175" in OnScreen.texts)
         assertTrue("修复了打卡问题" in OnScreen.texts && "立即更新" in OnScreen.texts)
-        val check = JsonParser.parseString(sent("/api/v1/android/releases/check").single().body.readUtf8()).asJsonObject
+        val check = server.body("/api/v1/android/releases/check")
         assertEquals("com.tortelix.bridavik", check["package_name"].asString)
         assertEquals(174, check["current_version_code"].asInt)
         assertTrue(check["installation_hash"].asString.isNotBlank())

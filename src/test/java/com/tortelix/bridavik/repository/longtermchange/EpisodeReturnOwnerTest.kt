@@ -1,8 +1,8 @@
 package com.tortelix.bridavik.repository.longtermchange
 
 import com.google.gson.JsonParser
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.start.TestServer
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class EpisodeReturnOwnerTest {
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val owner = EpisodeReturnOwner(
         RetrofitEpisodeReturnTransport(net.retrofit.create(BehaviorDataApiService::class.java), net.prefs),
     )

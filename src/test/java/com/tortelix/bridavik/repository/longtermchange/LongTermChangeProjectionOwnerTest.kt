@@ -2,8 +2,8 @@ package com.tortelix.bridavik.repository.longtermchange
 
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.BridavikDatabaseFactory
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class LongTermChangeProjectionOwnerTest {
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val db: BridavikDatabase = BridavikDatabaseFactory.create(RuntimeEnvironment.getApplication())
     private var now = 1_000L
     private val owner = LongTermChangeProjectionOwner(

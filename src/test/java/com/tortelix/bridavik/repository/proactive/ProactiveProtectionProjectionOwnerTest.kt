@@ -2,8 +2,8 @@ package com.tortelix.bridavik.repository.proactive
 
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.BridavikDatabaseFactory
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.start.TestServer
 import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class ProactiveProtectionProjectionOwnerTest {
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val db: BridavikDatabase = BridavikDatabaseFactory.create(RuntimeEnvironment.getApplication())
     private val owner = DefaultProactiveProtectionProjectionOwner(
         transport = RetrofitProactiveProtectionTransport(net.retrofit.create(BehaviorDataApiService::class.java), net.prefs),

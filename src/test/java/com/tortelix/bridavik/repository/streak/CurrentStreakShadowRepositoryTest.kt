@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.BridavikDatabaseFactory
 import com.tortelix.bridavik.database.entities.BehaviorRelapseState
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 class CurrentStreakShadowRepositoryTest {
     private val day = 86_400_000L
     private val start = 1_700_000_000_000L
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val db: BridavikDatabase = BridavikDatabaseFactory.create(RuntimeEnvironment.getApplication())
     private val diagnostics = mutableListOf<CurrentStreakShadowDiagnostic>()
     private val repository = CurrentStreakShadowRepository(

@@ -3,10 +3,10 @@ package com.tortelix.bridavik.repository.streak
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.BridavikDatabaseFactory
 import com.tortelix.bridavik.database.entities.UserData
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.repository.behavior.PermitOnlySyncRepository
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.sync.repository.SyncRepository
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -27,7 +27,7 @@ class StreakOriginEvidenceTest {
     private val user = "user-1"
     private val start = 1_700_000_000_000L
     private val relapse = start + 5 * 86_400_000L
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val db: BridavikDatabase = BridavikDatabaseFactory.create(RuntimeEnvironment.getApplication())
     private val sync = object : SyncRepository by PermitOnlySyncRepository {
         override suspend fun enqueue(userId: String, entityType: String, serverId: String) = Unit

@@ -7,11 +7,11 @@ import com.tortelix.bridavik.analytics.AnalyticsRecorderOutbox
 import com.tortelix.bridavik.analytics.AnalyticsRelease
 import com.tortelix.bridavik.analytics.DefaultAnalyticsRecorder
 import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.llm.LlmChatSessionConfig
 import com.tortelix.bridavik.network.llm.LlmMessage
 import com.tortelix.bridavik.network.llm.LlmStreamService
 import com.tortelix.bridavik.repository.LlmChatRepository
+import com.tortelix.bridavik.start.TestServer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AiCoachViewModelTest {
     @get:Rule val main = MainDispatcherRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
 
     @After
     fun tearDown() = net.close()

@@ -2,12 +2,12 @@ package com.tortelix.bridavik.ui.viewmodels
 
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonParser
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.repository.FeedbackInboxOwner
 import com.tortelix.bridavik.repository.FeedbackRepository
 import com.tortelix.bridavik.repository.SharedPreferencesFeedbackUnreadCache
 import com.tortelix.bridavik.repository.UserPreferencesRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import kotlinx.coroutines.flow.first
@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     @get:Rule val main = MainDispatcherRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val app = RuntimeEnvironment.getApplication()
     private val repository = FeedbackRepository(net.retrofit, NetworkErrorHandler(app))
 

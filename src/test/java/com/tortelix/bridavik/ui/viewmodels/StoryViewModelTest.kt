@@ -3,12 +3,12 @@ package com.tortelix.bridavik.ui.viewmodels
 import androidx.room.Room
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.di.NetworkModule
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor
 import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository
 import com.tortelix.bridavik.repository.StoryRepository
 import com.tortelix.bridavik.repository.UserPreferencesRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import kotlinx.coroutines.flow.first
@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 class StoryViewModelTest {
     @get:Rule val main = MainDispatcherRule()
     private val app = RuntimeEnvironment.getApplication()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val db = Room.inMemoryDatabaseBuilder(app, BridavikDatabase::class.java).build()
     private val history = AudioCollectionHistoryRepository(db.audioCollectionHistoryDao())
 

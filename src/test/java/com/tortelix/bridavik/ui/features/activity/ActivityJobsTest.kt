@@ -2,7 +2,6 @@ package com.tortelix.bridavik.ui.features.activity
 
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.repository.AuthRepository
 import com.tortelix.bridavik.repository.ChallengeRepository
 import com.tortelix.bridavik.repository.UserPreferencesRepository
@@ -11,6 +10,7 @@ import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerE
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ActivityJobsTest {
-    private val network = NetworkTestServer()
+    private val network = TestServer()
     private val database get() = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     @Before

@@ -4,7 +4,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import com.tortelix.bridavik.ui.features.StandInSession
+import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class AiCoachJobTest {
-    private val session = StandInSession()
+    private val session = TestServer.standIn()
 
     @After
     fun close() = session.close()

@@ -4,6 +4,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class AccountLoginTest {
-    private val server = RoutedServer(
+    private val server = TestServer(
         mapOf(
             "/api/v1/users/login" to """{"user_id":"42","account":"user@example.test","access_token":"access-1",
                 "refresh_token":"refresh-1","access_expires_at":"2099-01-01T00:00:00Z","refresh_expires_at":"2099-02-01T00:00:00Z",
@@ -25,10 +26,7 @@ class AccountLoginTest {
     )
 
     @After
-    fun close() {
-        StartedApp.close()
-        server.close()
-    }
+    fun close() = server.close()
 
     @Test
     fun loggingInStoresTheSessionAndOpensHome() {

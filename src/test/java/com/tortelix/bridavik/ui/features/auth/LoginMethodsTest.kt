@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.ui.features.auth
 
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class LoginMethodsTest {
-    private val server = RoutedServer(
+    private val server = TestServer(
         mapOf(
             "/api/v1/users/login-methods" to """[{"provider":"wx","masked_identifier":"阿明"}]""",
             "/api/v1/email/send-verification-code" to "null",
@@ -25,16 +25,12 @@ class LoginMethodsTest {
     )
 
     @After
-    fun close() {
-        StartedApp.close()
-        server.close()
-    }
+    fun close() = server.close()
 
     @Test
     fun boundMethodsAreListedAndAnEmailGetsItsCode() {
-        val app = StartedApp.launch("")
-        (app.activity as MainActivity).encryptedUserPreferences
-            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        StartedApp.launch("")
+        server.signIn()
         StartedApp.settle()
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_login_methods")
         StartedApp.settle()

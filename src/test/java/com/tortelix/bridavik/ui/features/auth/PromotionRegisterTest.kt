@@ -6,6 +6,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class PromotionRegisterTest {
-    private val server = RoutedServer(
+    private val server = TestServer(
         mapOf(
             "/api/v1/channel-partners/validate" to """{"valid":true,"text":"渠道码有效"}""",
             "/api/v1/users/register" to """{"user_id":"43","account":"new@example.test","access_token":"access-2",
@@ -31,10 +32,7 @@ class PromotionRegisterTest {
     )
 
     @After
-    fun close() {
-        StartedApp.close()
-        server.close()
-    }
+    fun close() = server.close()
 
     @Test
     fun theCheckedChannelGoesWithTheRegistration() {

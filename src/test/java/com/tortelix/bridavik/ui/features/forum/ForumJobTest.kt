@@ -5,7 +5,7 @@ import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import com.tortelix.bridavik.ui.features.StandInSession
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ForumJobTest {
-    private val session = StandInSession()
+    private val session = TestServer.standIn()
 
     @After
     fun close() = session.close()
@@ -37,7 +37,7 @@ class ForumJobTest {
 
         assertEquals("forum_home", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "第一天" in OnScreen.texts)
-        val posts = runBlocking { session.net.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
+        val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
         assertEquals(listOf(2L to "开始了"), posts.map { it.sectionId to it.content })
     }
 }

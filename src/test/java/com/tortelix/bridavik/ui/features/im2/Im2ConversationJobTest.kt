@@ -5,7 +5,7 @@ import com.tortelix.bridavik.data.im2.remote.Im2Api
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import com.tortelix.bridavik.ui.features.StandInSession
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class Im2ConversationJobTest {
-    private val session = StandInSession()
+    private val session = TestServer.standIn()
 
     @After
     fun close() = session.close()
@@ -27,14 +27,14 @@ class Im2ConversationJobTest {
     @Test
     fun aSentMessageGoesOutAndShows() {
         session.bindPhone()
-        runBlocking { session.net.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
         StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
 
         OnScreen.type(0, "大家好")
         OnScreen.tap("发送")
 
         assertTrue(OnScreen.texts.toString(), "大家好" in OnScreen.texts)
-        val sent = session.net.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
+        val sent = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
             .execute().use { it.body!!.string() }
         assertTrue(sent, "大家好" in sent)
     }

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.network.api.UserApiService
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import com.tortelix.bridavik.ui.features.StandInSession
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,14 +20,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class LeaderboardJobTest {
-    private val session = StandInSession()
+    private val session = TestServer.standIn()
 
     @After
     fun close() = session.close()
 
     @Test
     fun aSentScoreIsRankedOnTheBoard() {
-        runBlocking { session.net.retrofit.create(UserApiService::class.java).updateHealthValue(UpdateHealthValueRequest(37)) }
+        runBlocking { session.retrofit.create(UserApiService::class.java).updateHealthValue(UpdateHealthValueRequest(37)) }
 
         StartedApp.launch("home_leaderboard")
 

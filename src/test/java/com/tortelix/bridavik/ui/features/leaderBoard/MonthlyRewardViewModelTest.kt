@@ -1,7 +1,7 @@
 package com.tortelix.bridavik.ui.features.leaderBoard
 
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.LeaderboardApiService
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MonthlyRewardViewModelTest {
     @get:Rule val main = MainDispatcherRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
 
     @After
     fun tearDown() = net.close()

@@ -1,9 +1,9 @@
 package com.tortelix.bridavik.ui.viewmodels.auth
 
 import com.google.gson.JsonParser
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.network.repository.AuthRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import kotlinx.coroutines.flow.first
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 class PhoneVerificationViewModelTest {
     @get:Rule val main = MainDispatcherRule()
     private val app = RuntimeEnvironment.getApplication()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val appPreferences = AppPreferences(app)
 
     @After

@@ -13,11 +13,11 @@ import com.tortelix.bridavik.analytics.activation.PaidActivationInitialization
 import com.tortelix.bridavik.analytics.activation.PaidActivationResult
 import com.tortelix.bridavik.analytics.activation.PaidActivationStageFact
 import com.tortelix.bridavik.analytics.activation.StoredPaidActivationCommand
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BillingApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.network.repository.BillingRepository
 import com.tortelix.bridavik.repository.UserPreferencesRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import kotlinx.coroutines.awaitCancellation
@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment
 class BillingViewModelTest {
     @get:Rule
     val main = MainDispatcherRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
 
     @After
     fun tearDown() = net.close()

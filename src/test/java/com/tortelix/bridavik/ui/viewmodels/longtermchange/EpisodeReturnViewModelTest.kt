@@ -1,6 +1,5 @@
 package com.tortelix.bridavik.ui.viewmodels.longtermchange
 
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.repository.home.HomeEpisodeType
@@ -9,6 +8,7 @@ import com.tortelix.bridavik.repository.home.HomeRecommendationEpisodeSource
 import com.tortelix.bridavik.repository.longtermchange.EpisodeReturnOwner
 import com.tortelix.bridavik.repository.longtermchange.EpisodeReturnStatus
 import com.tortelix.bridavik.repository.longtermchange.RetrofitEpisodeReturnTransport
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 class EpisodeReturnViewModelTest {
     @get:Rule
     val main = MainDispatcherRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val episodeId = "6f1c2d3e-4a5b-4c6d-8e7f-901234567890"
     private val returnedAt = Instant.parse("2025-05-01T10:01:30.500Z").toEpochMilli()
 

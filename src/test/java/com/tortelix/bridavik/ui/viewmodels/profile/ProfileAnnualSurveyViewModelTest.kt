@@ -2,11 +2,11 @@ package com.tortelix.bridavik.ui.viewmodels.profile
 
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.domain.profile.annualsurvey.ProfileAnnualSurveyQuestionId
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.UserApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.repository.user.DefaultProfileAnnualSurveyRepository
 import com.tortelix.bridavik.repository.user.ProfileAnnualSurveyCacheStore
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ProfileAnnualSurveyViewModelTest {
     @get:Rule val main = MainDispatcherRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
     private val app = RuntimeEnvironment.getApplication()
 
     @After

@@ -13,10 +13,10 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonParser
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumEditReplyViewModel
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 class ForumEditReplyScreenTest {
     @get:Rule
     val compose = createEmptyComposeRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
 
     @After
     fun tearDown() = net.close()

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.ui.features.forum.viewmodels
 
 import android.app.Application
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.repository.forum.ForumPostRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class ForumHomeViewModelTest {
     @get:Rule
     val main = MainDispatcherRule()
-    private val net = NetworkTestServer()
+    private val net = TestServer()
 
     @After
     fun tearDown() = net.close()

@@ -14,9 +14,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.repository.FeedbackRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import com.tortelix.bridavik.ui.viewmodels.FeedbackViewModel
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ class FeedbackSubmitTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val network = NetworkTestServer()
+    private val network = TestServer()
 
     @After
     fun tearDown() = network.close()

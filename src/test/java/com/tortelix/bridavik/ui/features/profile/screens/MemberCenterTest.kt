@@ -13,10 +13,10 @@ import androidx.navigation.navArgument
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BillingApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.network.repository.BillingRepository
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import com.tortelix.bridavik.ui.viewmodels.billing.MemberCenterViewModel
 import org.junit.After
@@ -34,7 +34,7 @@ class MemberCenterTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val network = NetworkTestServer()
+    private val network = TestServer()
 
     @After
     fun tearDown() = network.close()

@@ -12,11 +12,11 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.UserApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.repository.user.DefaultProfileAnnualSurveyRepository
 import com.tortelix.bridavik.repository.user.ProfileAnnualSurveyCacheStore
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileAnnualSurveyViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class ProfileAnnualSurveyTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
-    private val network = NetworkTestServer()
+    private val network = TestServer()
 
     @After
     fun tearDown() = network.close()

@@ -1,0 +1,160 @@
+package com.tortelix.bridavik.start
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.data.models.RegisterData
+import com.tortelix.bridavik.di.NetworkModule
+import com.tortelix.bridavik.network.ApiBaseUrl
+import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.network.interceptors.AuthInterceptor
+import com.tortelix.bridavik.network.interceptors.PlatformHeaderInterceptor
+import com.tortelix.bridavik.network.interceptors.ResponseInterceptor
+import com.tortelix.bridavik.network.interceptors.UserAgentInterceptor
+import com.tortelix.bridavik.network.repository.AuthRepository
+import com.tortelix.bridavik.network.repository.NetworkResult
+import com.tortelix.bridavik.network.services.TokenRefreshService
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
+import dagger.hilt.android.EntryPointAccessors
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.QueueDispatcher
+import okhttp3.mockwebserver.RecordedRequest
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+
+/**
+ * The app's server for one test, with the base-URL setting pointed at it: a MockWebServer on
+ * loopback (the default), answering each path of [routes] with its JSON body and of [data] with
+ * that JSON in the app's envelope, else with the replies queued by [reply], else 404; or, through
+ * [standIn], the server stand-in of stubs/server, started as ./start starts it. [signIn] and [signUp] store a session as login stores
+ * it, in the app's own session store (its Hilt singleton when the test starts the app).
+ */
+class TestServer private constructor(data: Map<String, String>, private val standIn: Process?) {
+    constructor(data: Map<String, String> = emptyMap()) : this(data, null)
+
+    /** Path (without query) to the JSON data it answers; tests may add to it before the app asks. */
+    val data = data.toMutableMap()
+
+    /** Path to the whole JSON body it answers, for paths that don't answer in the envelope. */
+    val routes = HashMap<String, String>()
+
+    val server = MockWebServer()
+
+    /** Every request the MockWebServer got, in order. */
+    val sent = CopyOnWriteArrayList<RecordedRequest>()
+
+    private val output = standIn?.inputStream?.bufferedReader()
+    val baseUrl: String
+
+    init {
+        server.dispatcher = object : QueueDispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                sent += request
+                val path = request.path?.substringBefore('?')
+                val body = routes[path] ?: this@TestServer.data[path]?.let { """{"code":200,"message":"ok","data":$it}""" }
+                // A routed server answers 404 where nothing is routed or queued; a plain queue waits for its next reply.
+                if (routes.isNotEmpty() || this@TestServer.data.isNotEmpty()) setFailFast(json(404, """{"code":404,"message":"not here","data":null}"""))
+                return body?.let { json(200, it) } ?: super.dispatch(request)
+            }
+        }
+        baseUrl = if (output != null) "http://127.0.0.1:" + output.readLine().substringAfterLast(":").trimEnd('/') + "/"
+            else server.url("/").toString()
+        System.setProperty(ApiBaseUrl.PROPERTY, baseUrl)
+    }
+
+    private fun json(code: Int, body: String) =
+        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
+
+    /** Queues a reply for the next request to a path that [data] and [routes] don't answer. */
+    fun reply(code: Int, body: String) = server.enqueue(json(code, body))
+
+    fun sent(path: String) = sent.filter { it.path?.substringBefore('?') == path }
+
+    /** The JSON body of the one request to [path] that the app sent. */
+    fun body(path: String): JsonObject = JsonParser.parseString(sent(path).single().body.clone().readUtf8()).asJsonObject
+
+    private val store = lazy {
+        val app = RuntimeEnvironment.getApplication()
+        if (app is BridavikApplication) {
+            EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).encryptedPreferences()
+        } else {
+            EncryptedUserPreferences(app)
+        }
+    }
+
+    /** The app's session store: the Hilt singleton of a started app, else one on the test's application. */
+    val prefs: EncryptedUserPreferences by store
+
+    // The app's clients as NetworkModule builds them, for tests that call the network code directly.
+    private val userAgent = UserAgentInterceptor()
+    private val platformHeaders = PlatformHeaderInterceptor { "device-1" }
+    val refreshRetrofit: Retrofit by lazy {
+        NetworkModule.provideRefreshRetrofit(NetworkModule.provideRefreshOkHttpClient(userAgent, platformHeaders))
+    }
+    val tokenRefreshService by lazy {
+        TokenRefreshService(prefs, refreshRetrofit, NetworkModule.provideLaunchValidationRetrofit(
+            NetworkModule.provideLaunchValidationOkHttpClient(AuthInterceptor(prefs), userAgent, platformHeaders)))
+    }
+    val client: OkHttpClient by lazy {
+        NetworkModule.provideOkHttpClient(AuthInterceptor(prefs), ResponseInterceptor(prefs, tokenRefreshService), userAgent, platformHeaders)
+    }
+    val retrofit: Retrofit by lazy { NetworkModule.provideRetrofit(client) }
+
+    /** The signed-in user's id. */
+    var userId = ""
+        private set
+
+    fun signIn(userId: String = "42", accessToken: String = "access-1", refreshToken: String = "refresh-1") {
+        this.userId = userId
+        prefs.saveCompleteUserLogin(userId, "user@example.test", accessToken, refreshToken, "", "")
+    }
+
+    /** Signs a user up on the stand-in through the app's own AuthRepository (WeChat sign-up) and stores the session it returns. */
+    fun signUp(): RegisterData {
+        val auth = AuthRepository(retrofit, retrofit, retrofit, NetworkErrorHandler(RuntimeEnvironment.getApplication()), prefs)
+        val session = runBlocking { (auth.thirdPartyRegister("wechat", "open-1", "阿明", "", "wx-token") as NetworkResult.Success).data }
+        userId = session.userId.toString()
+        prefs.saveCompleteUserLogin(userId, session.account, session.accessToken, session.refreshToken,
+            session.accessExpiresAt, session.refreshExpiresAt)
+        return session
+    }
+
+    /** Binds a phone number to the user on the stand-in with the code it sends (prints), as the phone verification does. */
+    fun bindPhone(phone: String = "13800000000") {
+        post("api/v1/users/phone/code/send", "{\"phone\":\"$phone\"}")
+        val code = generateSequence { output!!.readLine() }.first { "phone code for $phone" in it }.substringAfterLast(": ")
+        post("api/v1/users/phone/code/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}")
+    }
+
+    private fun post(path: String, json: String) {
+        val request = Request.Builder().url(baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
+        client.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" } }
+    }
+
+    /** Ends the launched app, if any, then the server, and clears the session. */
+    fun close() {
+        StartedApp.close()
+        System.clearProperty(ApiBaseUrl.PROPERTY)
+        if (store.isInitialized()) prefs.clearUserLogin()
+        standIn?.destroy()
+        server.shutdown()
+    }
+
+    companion object {
+        /** The stand-in of stubs/server on a free port, with a user signed up there and signed in unless [signUp] is false. */
+        fun standIn(signUp: Boolean = true): TestServer {
+            val script = listOf("stubs/server/server.py", "../stubs/server/server.py").first { File(it).exists() }
+            val process = ProcessBuilder("python3", script, "--port", "0").redirectErrorStream(true).start()
+            return TestServer(emptyMap(), process).also { if (signUp) it.signUp() }
+        }
+    }
+}
