@@ -1236,11 +1236,15 @@ def notification_shown(req, nid):
 @route("POST", "api/v1/feedback")
 def feedback_create(req):
     fid = str(next_id())
-    STATE["feedback"][fid] = {"id": fid, "user_id": req.user["user_id"], "status": "open", "created_at": iso(),
-                              "updated_at": iso(), "content": req.body.get("content", ""), "category": req.body.get("category"),
-                              "contact": req.body.get("contact"), "messages": [{"id": str(next_id()), "sender": "user",
-                                                                             "content": req.body.get("content", ""), "created_at": iso()}]}
-    return ok(STATE["feedback"][fid])
+    b = req.body
+    STATE["feedback"][fid] = {"id": fid, "user_id": req.user["user_id"], "status": "open", "version": 1, "created_at": iso(),
+                              "updated_at": iso(), "content": b.get("content", ""), "feedback_type": b.get("feedback_type", "other"),
+                              "reply_channel": b.get("reply_channel") or "in_app", "contact": b.get("contact"), "resolved_at": None,
+                              "messages": [{"id": str(next_id()), "sender_type": "user", "sender_display_name": req.user["profile"]["nick_name"],
+                                            "content": b.get("content", ""), "client_request_id": b.get("client_request_id"), "created_at": iso()}]}
+    fb = STATE["feedback"][fid]
+    return ok({"id": fid, "status": "open", "reply_requested": b.get("reply_requested"), "reply_channel": fb["reply_channel"],
+               "created_at": fb["created_at"]})
 
 
 def my_feedback(req, fid):
@@ -1250,40 +1254,67 @@ def my_feedback(req, fid):
     return fb
 
 
+def feedback_summary(fb):
+    """The list item and header the app reads (bare, not in the envelope); only the user writes here, so nothing is unread."""
+    return {"id": fb["id"], "content": fb["content"], "feedback_type": fb["feedback_type"], "reply_channel": fb["reply_channel"],
+            "lifecycle_status": fb["status"], "action_owner": "developer" if fb["status"] == "open" else "none",
+            "version": fb["version"], "unread_count": 0, "last_message_at": fb["messages"][-1]["created_at"],
+            "resolved_at": fb["resolved_at"], "conversation_locked_at": None, "created_at": fb["created_at"],
+            "updated_at": fb["updated_at"], "is_owner": True}
+
+
 @route("GET", "api/v1/feedback")
 def feedback_list(req):
-    items = [f for f in STATE["feedback"].values() if f["user_id"] == req.user["user_id"]][::-1]
+    items = [feedback_summary(f) for f in STATE["feedback"].values() if f["user_id"] == req.user["user_id"]][::-1]
     return {"items": items, "page": 1, "page_size": 20, "total": len(items), "total_unread_count": 0}
 
 
 @route("GET", "api/v1/feedback/{fid}/conversation")
 def feedback_conversation(req, fid):
-    return ok(my_feedback(req, fid))
+    fb = my_feedback(req, fid)
+    return {"feedback": feedback_summary(fb), "messages": fb["messages"], "has_more": False}
+
+
+def feedback_change(req, fb):
+    if req.body.get("expected_version") not in (None, fb["version"]):
+        fail(409, "反馈已更新")
+    fb["version"] += 1
+    fb["updated_at"] = iso()
 
 
 @route("POST", "api/v1/feedback/{fid}/messages")
 def feedback_message(req, fid):
     fb = my_feedback(req, fid)
-    fb["messages"].append({"id": str(next_id()), "sender": "user", "content": req.body.get("content", ""), "created_at": iso()})
-    fb["updated_at"] = iso()
-    return ok(fb)
+    feedback_change(req, fb)
+    message = {"id": str(next_id()), "sender_type": "user", "sender_display_name": fb["messages"][0]["sender_display_name"],
+               "content": req.body.get("content", ""), "client_request_id": req.body.get("client_request_id"), "created_at": iso()}
+    fb["messages"].append(message)
+    return {"message": message, "feedback": feedback_summary(fb)}
 
 
 @route("POST", "api/v1/feedback/{fid}/read")
 def feedback_read(req, fid):
     my_feedback(req, fid)["read_at"] = iso()
-    return ok(None)
+    return {"feedback_id": fid, "unread_count": 0}
 
 
 @route("POST", "api/v1/feedback/{fid}/resolve")
 def feedback_resolve(req, fid):
-    my_feedback(req, fid)["status"] = "resolved"
-    return ok(None)
+    fb = my_feedback(req, fid)
+    feedback_change(req, fb)
+    fb["status"], fb["resolved_at"] = "resolved", iso()
+    return feedback_summary(fb)
 
 
 @route("GET", "api/v1/feedback/{fid}/contact")
 def feedback_contact(req, fid):
-    return ok({"contact": my_feedback(req, fid).get("contact")})
+    return {"contact": my_feedback(req, fid).get("contact")}
+
+
+@route("PUT", "api/v1/feedback/{fid}/contact")
+def feedback_contact_update(req, fid):
+    my_feedback(req, fid)["contact"] = req.body or None
+    return {"contact": req.body or None}
 
 
 def media_route(kind):

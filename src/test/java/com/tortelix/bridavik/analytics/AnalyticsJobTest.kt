@@ -2,14 +2,10 @@ package com.tortelix.bridavik.analytics
 
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.network.ApiBaseUrl
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,36 +21,21 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 @LazyApplication(LazyLoad.ON)
 class AnalyticsJobTest {
     private val uploaded = CopyOnWriteArrayList<String>()
-    private val server = MockWebServer().apply {
-        // The server allows foreground uploads for every installation and accepts each event.
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse = when (request.requestUrl?.encodedPath) {
-                "/api/v1/analytics/upload-policy" -> MockResponse().setBody(
-                    """{"code":200,"data":{"policy_version":1,"capture_enabled":true,"foreground_upload_enabled":true,""" +
-                        """"background_upload_enabled":true,"protocol_v2_enabled":true,"foreground_rollout_percentage":100,"ttl_seconds":3600}}""",
-                )
-                "/api/v1/analytics/events/batch" -> {
-                    val events = JsonParser.parseString(request.body.readUtf8()).asJsonObject["events"].asJsonArray.map { it.asJsonObject }
-                    events.forEach { uploaded += it["event_name"].asString }
-                    val receipts = events.joinToString(",") { """{"client_event_id":${it["client_event_id"]},"status":"accepted"}""" }
-                    MockResponse().setBody(
-                        """{"code":200,"message":"ok","data":{"protocol_version":2,"received":${events.size},"accepted":${events.size},""" +
-                            """"deduped":0,"rejected":0,"dropped":0,"receipts":[$receipts]}}""",
-                    )
-                }
-                else -> MockResponse().setResponseCode(404)
-            }
+    // The server allows foreground uploads for every installation and accepts each event.
+    private val server = TestServer(mapOf("/api/v1/analytics/upload-policy" to """{"policy_version":1,"capture_enabled":true,""" +
+        """"foreground_upload_enabled":true,"background_upload_enabled":true,"protocol_v2_enabled":true,""" +
+        """"foreground_rollout_percentage":100,"ttl_seconds":3600}""")).apply {
+        answers["/api/v1/analytics/events/batch"] = { request ->
+            val events = JsonParser.parseString(request.body.readUtf8()).asJsonObject["events"].asJsonArray.map { it.asJsonObject }
+            events.forEach { uploaded += it["event_name"].asString }
+            val receipts = events.joinToString(",") { """{"client_event_id":${it["client_event_id"]},"status":"accepted"}""" }
+            json(200, """{"code":200,"message":"ok","data":{"protocol_version":2,"received":${events.size},"accepted":${events.size},""" +
+                """"deduped":0,"rejected":0,"dropped":0,"receipts":[$receipts]}}""")
         }
-        start()
-        System.setProperty(ApiBaseUrl.PROPERTY, url("/").toString())
     }
 
     @After
-    fun close() {
-        StartedApp.close()
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-        server.shutdown()
-    }
+    fun close() = server.close()
 
     @Test
     fun whatTheStartedAppRecordsIsUploaded() {

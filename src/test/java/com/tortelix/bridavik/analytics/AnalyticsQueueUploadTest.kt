@@ -12,16 +12,13 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState
 import com.tortelix.bridavik.analytics.network.AnalyticsProtocolV2ApiService
 import com.tortelix.bridavik.analytics.network.AnalyticsUploadPolicy
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase
+import com.tortelix.bridavik.start.TestServer
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 @Config(application = Application::class)
 class AnalyticsQueueUploadTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val server = MockWebServer().apply { start() }
+    private val server = TestServer()
     private val batches = CopyOnWriteArrayList<List<String>>()
     private val database = Room.inMemoryDatabaseBuilder(context, AnalyticsQueueDatabase::class.java)
         .allowMainThreadQueries().build()
@@ -46,17 +43,13 @@ class AnalyticsQueueUploadTest {
 
     init {
         // The server answers protocol v2 with one accepted receipt per event it received.
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val ids = JsonParser.parseString(request.body.readUtf8()).asJsonObject["events"].asJsonArray
-                    .map { it.asJsonObject["client_event_id"].asString }
-                batches += ids
-                val receipts = ids.joinToString(",") { """{"client_event_id":"$it","status":"accepted"}""" }
-                return MockResponse().setBody(
-                    """{"code":200,"message":"ok","data":{"protocol_version":2,"received":${ids.size},""" +
-                        """"accepted":${ids.size},"deduped":0,"rejected":0,"dropped":0,"receipts":[$receipts]}}""",
-                )
-            }
+        server.answers["/api/v1/analytics/events/batch"] = { request ->
+            val ids = JsonParser.parseString(request.body.readUtf8()).asJsonObject["events"].asJsonArray
+                .map { it.asJsonObject["client_event_id"].asString }
+            batches += ids
+            val receipts = ids.joinToString(",") { """{"client_event_id":"$it","status":"accepted"}""" }
+            server.json(200, """{"code":200,"message":"ok","data":{"protocol_version":2,"received":${ids.size},""" +
+                """"accepted":${ids.size},"deduped":0,"rejected":0,"dropped":0,"receipts":[$receipts]}}""")
         }
     }
 
@@ -64,12 +57,12 @@ class AnalyticsQueueUploadTest {
     fun tearDown() {
         scope.cancel()
         database.close()
-        server.shutdown()
+        server.close()
     }
 
     @Test
     fun recordedFactsAreQueuedAndUploadedInBatchesOfFifty() = runBlocking {
-        val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+        val api = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
             .create(AnalyticsProtocolV2ApiService::class.java)
         val owner = AnalyticsOutboxOwner(
             database.analyticsDeliveryOutboxDao(),
@@ -91,7 +84,7 @@ class AnalyticsQueueUploadTest {
         while (batches.sumOf { it.size } < 60 && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertEquals(60, batches.flatten().toSet().size)
         assertTrue(batches.all { it.size <= 50 })
-        val request = server.takeRequest()
+        val request = server.server.takeRequest()
         assertEquals("/api/v1/analytics/events/batch", request.path)
         assertEquals("2", request.getHeader("X-Analytics-Protocol"))
         while (owner.hasPendingDelivery() && System.currentTimeMillis() < deadline) Thread.sleep(50)

@@ -3,6 +3,7 @@ package com.tortelix.bridavik.incident
 import android.app.Application
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.LoginCallback
 import com.tortelix.bridavik.utils.LoginPlatform
 import com.tortelix.bridavik.utils.LoginResult
@@ -15,7 +16,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,21 +31,21 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IncidentEvidenceUploadTest {
-    private val server = MockWebServer().apply { start() }
+    private val server = TestServer()
     private val outbox = MemoryOutbox()
     private val configured = IncidentCredentials("key", "secret")
     private val transport = RetrofitIncidentBatchTransport(
-        Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+        Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
             .create(IncidentEvidenceApi::class.java),
     )
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = server.close()
 
     @Test
     fun failedQqLoginIsQueuedAndUploadedByTheSchedulerLoop() {
         val received = CopyOnWriteArrayList<JsonObject>()
-        server.dispatcher = object : Dispatcher() {
+        server.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 assertEquals("/api/v1/app-incidents/evidence-events/batch", request.path)
                 val events = JsonParser.parseString(request.body.readUtf8()).asJsonObject["events"].asJsonArray
@@ -96,23 +96,22 @@ class IncidentEvidenceUploadTest {
         outbox.enqueue(first)
         outbox.enqueue(second)
 
-        server.enqueue(MockResponse().setBody(
-            """{"code":200,"message":"ok","data":{"receipts":[{"event_id":"e1","status":"accepted"}]}}"""))
+        server.reply(200, """{"code":200,"message":"ok","data":{"receipts":[{"event_id":"e1","status":"accepted"}]}}""")
         assertEquals(IncidentUploadResult.Retry(null), uploader.uploadOnce())
         assertEquals(listOf("e2"), outbox.events.map { it.eventId })
 
-        server.enqueue(MockResponse().setResponseCode(503).setHeader("Retry-After", "7"))
+        server.server.enqueue(MockResponse().setResponseCode(503).setHeader("Retry-After", "7"))
         assertEquals(IncidentUploadResult.Retry(7), uploader.uploadOnce())
         assertEquals(listOf("e2"), outbox.events.map { it.eventId })
 
-        server.enqueue(MockResponse().setResponseCode(400))
+        server.reply(400, "")
         assertEquals(IncidentUploadResult.DiscardedTerminalBatch(400), uploader.uploadOnce())
         assertTrue(outbox.events.isEmpty())
         assertEquals(IncidentUploadResult.Empty, uploader.uploadOnce())
 
         outbox.enqueue(first)
         assertEquals(IncidentUploadResult.Disabled, IncidentEvidenceUploader(IncidentCredentials(" ", ""), outbox, transport).uploadOnce())
-        assertEquals(3, server.requestCount)
+        assertEquals(3, server.server.requestCount)
     }
 
     private fun event(id: String) = IncidentEvidenceEvent(

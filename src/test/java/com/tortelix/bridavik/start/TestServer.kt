@@ -33,16 +33,21 @@ import retrofit2.Retrofit
 
 /**
  * The app's server for one test, with the base-URL setting pointed at it: a MockWebServer on
- * loopback (the default), answering each path of [routes] with its JSON body and of [data] with
- * that JSON in the app's envelope, else with the replies queued by [reply], else 404; or, through
+ * loopback (the default), answering each path of [answers] with its function's reply, of [routes]
+ * with its JSON body and of [data] with that JSON in the app's envelope, else with the replies
+ * queued by [reply], else (when routed) 404; or, through
  * [standIn], the server stand-in of stubs/server, started as ./start starts it. [signIn] and [signUp] store a session as login stores
  * it, in the app's own session store (its Hilt singleton when the test starts the app).
  */
-class TestServer private constructor(data: Map<String, String>, private val standIn: Process?) {
-    constructor(data: Map<String, String> = emptyMap()) : this(data, null)
+class TestServer private constructor(data: Map<String, String>?, private val standIn: Process?) {
+    /** With [data], even empty, a routed server: paths nothing answers get 404 at once. */
+    constructor(data: Map<String, String>? = null) : this(data, null)
 
     /** Path (without query) to the JSON data it answers; tests may add to it before the app asks. */
-    val data = data.toMutableMap()
+    val data = data.orEmpty().toMutableMap()
+
+    /** Path to the function that answers its requests, for replies made from the request or that aren't JSON. */
+    val answers = HashMap<String, (RecordedRequest) -> MockResponse>()
 
     /** Path to the whole JSON body it answers, for paths that don't answer in the envelope. */
     val routes = HashMap<String, String>()
@@ -52,6 +57,7 @@ class TestServer private constructor(data: Map<String, String>, private val stan
     /** Every request the MockWebServer got, in order. */
     val sent = CopyOnWriteArrayList<RecordedRequest>()
 
+    private val routed = data != null
     private val output = standIn?.inputStream?.bufferedReader()
     val baseUrl: String
 
@@ -62,8 +68,8 @@ class TestServer private constructor(data: Map<String, String>, private val stan
                 val path = request.path?.substringBefore('?')
                 val body = routes[path] ?: this@TestServer.data[path]?.let { """{"code":200,"message":"ok","data":$it}""" }
                 // A routed server answers 404 where nothing is routed or queued; a plain queue waits for its next reply.
-                if (routes.isNotEmpty() || this@TestServer.data.isNotEmpty()) setFailFast(json(404, """{"code":404,"message":"not here","data":null}"""))
-                return body?.let { json(200, it) } ?: super.dispatch(request)
+                if (routed || routes.isNotEmpty() || answers.isNotEmpty()) setFailFast(json(404, """{"code":404,"message":"not here","data":null}"""))
+                return answers[path]?.invoke(request) ?: body?.let { json(200, it) } ?: super.dispatch(request)
             }
         }
         baseUrl = if (output != null) "http://127.0.0.1:" + output.readLine().substringAfterLast(":").trimEnd('/') + "/"
@@ -71,7 +77,7 @@ class TestServer private constructor(data: Map<String, String>, private val stan
         System.setProperty(ApiBaseUrl.PROPERTY, baseUrl)
     }
 
-    private fun json(code: Int, body: String) =
+    fun json(code: Int, body: String): MockResponse =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
 
     /** Queues a reply for the next request to a path that [data] and [routes] don't answer. */
@@ -154,7 +160,7 @@ class TestServer private constructor(data: Map<String, String>, private val stan
         fun standIn(signUp: Boolean = true): TestServer {
             val script = listOf("stubs/server/server.py", "../stubs/server/server.py").first { File(it).exists() }
             val process = ProcessBuilder("python3", script, "--port", "0").redirectErrorStream(true).start()
-            return TestServer(emptyMap(), process).also { if (signUp) it.signUp() }
+            return TestServer(null, process).also { if (signUp) it.signUp() }
         }
     }
 }

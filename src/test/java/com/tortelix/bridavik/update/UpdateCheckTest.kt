@@ -1,9 +1,8 @@
 package com.tortelix.bridavik.update
 
 import android.app.Application
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +17,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpdateCheckTest {
-    private val server = MockWebServer().apply { start() }
-    private val api = Retrofit.Builder().baseUrl(server.url("/")).addConverterFactory(GsonConverterFactory.create()).build()
+    private val server = TestServer()
+    private val api = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
         .create(UpdateApi::class.java)
     private var now = 1_000_000L
     private val controller = DefaultUpdateController(
@@ -30,12 +29,12 @@ class UpdateCheckTest {
     )
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() = server.close()
 
-    private fun reply(decision: String, minimumSupported: Long = 100) = server.enqueue(MockResponse().setBody("""
+    private fun reply(decision: String, minimumSupported: Long = 100) = server.reply(200, """
         {"decision":"$decision","release":{"release_id":"r175","version_code":175,"version_name":"1.2.175",
         "release_notes":"fixes","release_notes_locale":"zh","apk_url":"https://updates.test/r175.apk","file_size":2048,
-        "sha256":"${"a".repeat(64)}","signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":$minimumSupported}}"""))
+        "sha256":"${"a".repeat(64)}","signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":$minimumSupported}}""")
 
     @Test
     fun decisionsFollowTheServerTheCacheAndTheRedirectFloor() = runBlocking {
@@ -46,7 +45,7 @@ class UpdateCheckTest {
         // A fresh automatic check reuses the cached decision without asking the server.
         now += 60_000
         controller.check(false)
-        assertEquals(1, server.requestCount)
+        assertEquals(1, server.server.requestCount)
 
         // A legacy store redirect is required only while this build is below the supported floor.
         reply("store_redirect", minimumSupported = 175)
@@ -56,7 +55,7 @@ class UpdateCheckTest {
         controller.check(true)
         assertEquals(UpdateState.OptionalAvailable::class, controller.observeState().value::class)
 
-        server.enqueue(MockResponse().setResponseCode(503))
+        server.reply(503, "")
         controller.check(true)
         val failed = controller.observeState().value as UpdateState.Failed
         assertTrue(failed.retryable)

@@ -6,7 +6,6 @@ import com.tortelix.bridavik.network.repository.AuthRepository
 import com.tortelix.bridavik.repository.ChallengeRepository
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.repository.behavior.SharedPreferencesQuestionnaireCompletionStore
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -17,9 +16,6 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
 import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,19 +30,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ActivityJobsTest {
-    private val network = TestServer()
+    private val network = TestServer(mapOf())
     private val database get() = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication())
 
     @Before
     fun signIn() {
-        network.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(404)
-        }
         // The session as the app's sign-in stores it, in the app's own singletons: the tokens and
         // user id, then the server's profile of the user.
         val app = RuntimeEnvironment.getApplication()
-        EntryPoints.get(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        network.signIn()
         val profile = AuthRepository.UserProfile(
             42L, "user", null, null, null, null, null, null, healthValue = 0, pornFreeUninterrupted = 0, pornFreeTotal = 0,
             masturbationFreeUninterrupted = 0, masturbationFreeTotal = 0, phoneBound = true, createdAt = null, updatedAt = null,
@@ -55,10 +47,7 @@ class ActivityJobsTest {
     }
 
     @After
-    fun close() {
-        StartedApp.close()
-        network.close()
-    }
+    fun close() = network.close()
 
     /** Job 11: the catalogue's "激活目标" button opens the goal pledge. */
     @Test

@@ -5,8 +5,7 @@ import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,14 +22,14 @@ import org.robolectric.annotation.Config
 class YearReasonsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val server = TestServer(mapOf())
+
     @After
-    fun close() = StartedApp.close()
+    fun close() = server.close()
 
     @Test
     fun anAddedGoalIsStoredAndListed() {
-        // Signed in through the app's own session store (the singleton its screens read).
-        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).encryptedPreferences()
-            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         StartedApp.launch("home_reasons")
 
         OnScreen.tap("添加")

@@ -6,8 +6,7 @@ import com.tortelix.bridavik.di.Im2ProviderModule
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,14 +24,14 @@ import org.robolectric.annotation.Config
 class MutualAidTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val server = TestServer(mapOf())
+
     @After
-    fun close() = StartedApp.close()
+    fun close() = server.close()
 
     @Test
     fun unreadChatsShowAndTheChosenPaneIsRemembered() {
-        // Signed in through the app's own session store (the singleton its screens read).
-        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).encryptedPreferences()
-            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         val im2 = Im2ProviderModule.provideIm2Database(app)
         runBlocking {
             im2.conversationDao().upsertConversations(listOf(conversation("joined", unread = 3, joined = true), conversation("left", unread = 5, joined = false)))

@@ -2,21 +2,16 @@ package com.tortelix.bridavik.ui.features.profile
 
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
-import com.tortelix.bridavik.network.NetworkTestServer
-import com.tortelix.bridavik.network.error.NetworkErrorHandler
-import com.tortelix.bridavik.network.repository.AuthRepository
-import com.tortelix.bridavik.network.repository.NetworkResult
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import java.io.File
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,29 +26,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ProfileJobsTest {
-    private lateinit var server: Process
-    private lateinit var net: NetworkTestServer
-    private lateinit var userId: String
-
-    @Before
-    fun signIn() {
-        val script = listOf("stubs/server/server.py", "../stubs/server/server.py").map(::File).first { it.exists() }
-        server = ProcessBuilder("python3", script.path, "--port", "0").redirectErrorStream(true).start()
-        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(":").trimEnd('/')
-        net = NetworkTestServer("http://127.0.0.1:$port/")
-        val auth = AuthRepository(net.retrofit, net.retrofit, net.retrofit, NetworkErrorHandler(RuntimeEnvironment.getApplication()), net.prefs)
-        val session = runBlocking { (auth.thirdPartyRegister("wechat", "open-1", "阿明", "", "wx-token") as NetworkResult.Success).data }
-        userId = session.userId.toString()
-        net.prefs.saveCompleteUserLogin(userId, session.account, session.accessToken, session.refreshToken,
-            session.accessExpiresAt, session.refreshExpiresAt)
-    }
+    private val net = TestServer.standIn()
 
     @After
-    fun close() {
-        StartedApp.close()
-        server.destroy()
-        net.close()
-    }
+    fun close() = net.close()
 
     /** What the stand-in holds at [path], read with the signed-in user's session. */
     private fun serverHolds(path: String): String =
@@ -69,7 +45,7 @@ class ProfileJobsTest {
         OnScreen.tap("添加")
         dump("29")
         val dao = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).dnsBlockedDomainDao()
-        assertEquals(listOf("example.com"), runBlocking { dao.getAllDomains(userId).first() }.map { it.domain })
+        assertEquals(listOf("example.com"), runBlocking { dao.getAllDomains(net.userId).first() }.map { it.domain })
         assertTrue(OnScreen.texts.toString(), "example.com" in OnScreen.texts)
     }
 
@@ -97,7 +73,6 @@ class ProfileJobsTest {
         OnScreen.tap("新建反馈")
         OnScreen.type(0, "打卡后页面卡住")
         dump("39a")
-        OnScreen.type(1, "13800000000")
         OnScreen.tap("提交")
         dump("39b")
         assertTrue(serverHolds("api/v1/feedback"), "打卡后页面卡住" in serverHolds("api/v1/feedback"))

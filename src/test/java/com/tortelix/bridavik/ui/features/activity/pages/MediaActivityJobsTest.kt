@@ -4,22 +4,16 @@ import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.BridavikDatabaseFactory
-import com.tortelix.bridavik.network.ApiBaseUrl
 import com.tortelix.bridavik.repository.ActivityDailyClickRepository
 import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionReceiverEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import java.util.concurrent.ConcurrentLinkedQueue
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,32 +33,22 @@ import org.robolectric.annotation.Config
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class MediaActivityJobsTest {
     private val app = ApplicationProvider.getApplicationContext<BridavikApplication>()
-    private val requests = ConcurrentLinkedQueue<String>()
-    private val server: MockWebServer = MockWebServer().apply {
-        dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty()
-                requests += path
-                return when {
-                    path.startsWith("/api/v1/audio/collections/by-name/thought_control/") -> files(
-                        """{"id":"t1","collection_id":"c1","file_name":"t1.wav","file_path":"/media/t1.wav",
-                        "stream_url":"${server.url("/media/t1.wav")}","title":"觉察第一课","artist":"a","duration":1,
-                        "file_size":16044,"bitrate":128,"sample_rate":8000,"play_order":1,"is_active":true,"created_at":"","updated_at":""}""")
-                    path.startsWith("/api/v1/video/collections/by-name/Harmful_video/") -> files(
-                        """{"id":"v1","collection_id":"c2","file_name":"v1.wav","file_path":"/media/v1.wav",
-                        "stream_url":"${server.url("/media/v1.wav")}","title":"第一集","duration":1,"file_size":16044,
-                        "resolution":"","video_format":"","bitrate":1,"frame_rate":0,"play_order":1,"is_active":true,"created_at":"","updated_at":""}""")
-                    path.startsWith("/api/v1/picture/collections/by-name/choose_your_path/") -> files(
-                        """{"id":"p1","picture_type":"正向","play_order":1},{"id":"p2","picture_type":"负向","play_order":2}""")
-                    path.startsWith("/media/") -> MockResponse().setBody(Buffer().write(silence()))
-                    else -> MockResponse().setResponseCode(404)
-                }
-            }
-        }
+    private val server = TestServer(mapOf()).apply {
+        data["/api/v1/audio/collections/by-name/thought_control/files"] = files(
+            """{"id":"t1","collection_id":"c1","file_name":"t1.wav","file_path":"/media/t1.wav",
+            "stream_url":"${baseUrl}media/t1.wav","title":"觉察第一课","artist":"a","duration":1,
+            "file_size":16044,"bitrate":128,"sample_rate":8000,"play_order":1,"is_active":true,"created_at":"","updated_at":""}""")
+        data["/api/v1/video/collections/by-name/Harmful_video/files"] = files(
+            """{"id":"v1","collection_id":"c2","file_name":"v1.wav","file_path":"/media/v1.wav",
+            "stream_url":"${baseUrl}media/v1.wav","title":"第一集","duration":1,"file_size":16044,
+            "resolution":"","video_format":"","bitrate":1,"frame_rate":0,"play_order":1,"is_active":true,"created_at":"","updated_at":""}""")
+        data["/api/v1/picture/collections/by-name/choose_your_path/files"] = files(
+            """{"id":"p1","picture_type":"正向","play_order":1},{"id":"p2","picture_type":"负向","play_order":2}""")
+        answers["/media/t1.wav"] = { MockResponse().setBody(Buffer().write(silence())) }
+        answers["/media/v1.wav"] = answers["/media/t1.wav"]!!
     }
 
-    private fun files(json: String) = MockResponse().setHeader("Content-Type", "application/json")
-        .setBody("""{"code":200,"message":"ok","data":{"files":[$json],"pagination":{"has_next":false}}}""")
+    private fun files(json: String) = """{"files":[$json],"pagination":{"has_next":false}}"""
 
     /** A WAV file of one second of 8 kHz 16-bit mono silence. */
     private fun silence(): ByteArray = ByteBuffer.allocate(44 + 16000).order(ByteOrder.LITTLE_ENDIAN).apply {
@@ -74,19 +58,10 @@ class MediaActivityJobsTest {
     }.array()
 
     @Before
-    fun signIn() {
-        System.setProperty(ApiBaseUrl.PROPERTY, server.url("/").toString())
-        // The session as a login stores it, in the app's own preferences instance.
-        EntryPointAccessors.fromApplication(app, ProactiveProtectionReceiverEntryPoint::class.java).preferences()
-            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
-    }
+    fun signIn() = server.signIn()
 
     @After
-    fun close() {
-        StartedApp.close()
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-        server.shutdown()
-    }
+    fun close() = server.close()
 
     private fun <T> stored(read: suspend (BridavikDatabase) -> T): T {
         val db = BridavikDatabaseFactory.create(app)
@@ -94,8 +69,8 @@ class MediaActivityJobsTest {
     }
 
     private fun assertFetched(path: String) {
-        repeat(50) { if (path in requests) return; Thread.sleep(100) }
-        throw AssertionError("$path never requested: $requests")
+        repeat(50) { if (server.sent(path).isNotEmpty()) return; Thread.sleep(100) }
+        throw AssertionError("$path never requested: ${server.sent.map { it.path }}")
     }
 
     @Test

@@ -14,11 +14,11 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.notifications.CheckinReminderNotification
 import com.tortelix.bridavik.utils.notifications.CheckinReminderReceiver
 import com.tortelix.bridavik.utils.notifications.CheckinReminderScheduler
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences
-import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalTime
@@ -39,8 +39,10 @@ import org.robolectric.annotation.Config
 class CheckinReminderJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
+    private val server = TestServer(mapOf())
+
     @After
-    fun close() = StartedApp.close()
+    fun close() = server.close()
 
     @Test
     fun settingATimeSchedulesTheAlarmThatPostsTheReminder() {
@@ -63,7 +65,7 @@ class CheckinReminderJobTest {
         assertEquals(CheckinReminderScheduler.ACTION_FIRE, shadowOf(alarm.operation).savedIntent.action)
 
         // A signed-in user who has not checked in today: the alarm of this minute posts the reminder.
-        EncryptedUserPreferences(app).saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         val now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES)
         NotificationPreferences.getInstance(app).setCheckinReminderTime(now.hour, now.minute)
         val scheduledAt = LocalDate.now().atTime(now).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
