@@ -68,7 +68,7 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
                 val path = request.path?.substringBefore('?')
                 val body = routes[path] ?: this@TestServer.data[path]?.let { """{"code":200,"message":"ok","data":$it}""" }
                 // A routed server answers 404 where nothing is routed or queued; a plain queue waits for its next reply.
-                if (routed || routes.isNotEmpty() || answers.isNotEmpty()) setFailFast(json(404, """{"code":404,"message":"not here","data":null}"""))
+                if (routed || answers.isNotEmpty() || routes.isNotEmpty() || this@TestServer.data.isNotEmpty()) setFailFast(json(404, """{"code":404,"message":"not here","data":null}"""))
                 return answers[path]?.invoke(request) ?: body?.let { json(200, it) } ?: super.dispatch(request)
             }
         }

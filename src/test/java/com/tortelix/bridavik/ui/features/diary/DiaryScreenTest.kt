@@ -12,8 +12,8 @@ import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.BridavikDatabaseFactory
 import com.tortelix.bridavik.database.entities.DiaryType
 import com.tortelix.bridavik.database.entities.SyncUserState
+import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.preferences.AppPreferences
-import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import com.tortelix.bridavik.repository.DiaryRepository
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.repository.behavior.BehaviorClock
@@ -45,7 +45,7 @@ class DiaryScreenTest {
     val compose = createEmptyComposeRule()
 
     private val app = RuntimeEnvironment.getApplication()
-    private val prefs = EncryptedUserPreferences(app)
+    private val server = TestServer()
     private val db: BridavikDatabase = BridavikDatabaseFactory.create(app)
     private val queued = mutableListOf<String>()
     private val uploads = mutableListOf<String>()
@@ -73,13 +73,13 @@ class DiaryScreenTest {
 
     @After
     fun tearDown() {
-        prefs.clearUserLogin()
+        server.close()
         db.close()
     }
 
     @Test
     fun aWrittenEntryIsListedOpensForEditingAndIsDeletedOnlyAfterConfirmation() {
-        prefs.saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         val clock = BehaviorClock { 1_765_000_000_000L }
         val repository = DiaryRepository(
             db.diaryDao(), db, sync,
@@ -90,7 +90,7 @@ class DiaryScreenTest {
             clock,
         )
         runBlocking { repository.insertDiary("42", "今天的反思", "忍住了", DiaryType.REFLECTION) }
-        val viewModel = DiaryViewModel(repository, UserManager(UserPreferencesRepository(prefs, AppPreferences(app))))
+        val viewModel = DiaryViewModel(repository, UserManager(UserPreferencesRepository(server.prefs, AppPreferences(app))))
         // The list is read before the screen opens, so no test step waits on the loading spinner's endless animation.
         val deadline = System.currentTimeMillis() + 5_000
         while (viewModel.uiState.value.diaries.isEmpty() && System.currentTimeMillis() < deadline) {

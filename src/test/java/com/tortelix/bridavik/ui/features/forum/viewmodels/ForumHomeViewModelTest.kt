@@ -10,8 +10,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,21 +34,9 @@ class ForumHomeViewModelTest {
     fun tearDown() = net.close()
 
     private fun serve(postsCode: Int) {
-        net.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                val path = request.path.orEmpty()
-                return when {
-                    path.startsWith("/api/v1/forum/sections") -> json(200, """{"code":200,"message":"ok","data":[]}""")
-                    path.startsWith("/api/v1/forum/posts?") && postsCode == 200 -> json(200, POSTS)
-                    path.startsWith("/api/v1/forum/posts?") -> json(postsCode, """{"code":$postsCode,"message":"down"}""")
-                    else -> json(503, """{"code":503,"message":"down"}""")
-                }
-            }
-        }
+        net.data["/api/v1/forum/sections"] = "[]"
+        net.answers["/api/v1/forum/posts"] = { net.json(postsCode, if (postsCode == 200) POSTS else """{"code":$postsCode,"message":"down"}""") }
     }
-
-    private fun json(code: Int, body: String) =
-        MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
 
     private fun viewModel() = ForumHomeViewModel(
         ForumPostRepository(
