@@ -2,10 +2,11 @@
 """Stand-in for the app's own server (the real one can't be had).
 
 A small working replacement written from the app's request and response classes: accounts and
-tokens, profiles and scores, check-ins, leaderboards computed from what was sent, the forum, IM
-over REST and WebSocket, sync snapshots, feedback, and plain stand-ins for billing (always unpaid),
-the update check, telemetry uploads and the LLM chat (no model: it echoes in the form the app
-parses). State lives in memory and, with --state FILE, in a JSON file.
+tokens, profiles and scores, check-ins and the behaviour facts, proactive protection (risk windows
+found in the relapses sent, plans and moments from the app's commands), leaderboards computed from
+what was sent, the forum, IM over REST and WebSocket, sync snapshots, feedback, and plain stand-ins
+for billing (always unpaid), the update check, telemetry uploads and the LLM chat (no model: it
+echoes in the form the app parses). State lives in memory and, with --state FILE, in a JSON file.
 
     python3 stubs/server/server.py [--port 8080] [--state FILE]
 
@@ -379,6 +380,46 @@ def user_by_id(req, user_id):
 
 # ---- check-ins and leaderboards ----
 
+def behavior_of(user):
+    # Per user: the fact change log the reconciliation pages through, completions, episode action facts.
+    return STATE.setdefault("behavior", {}).setdefault(user["user_id"], {"log": [], "completions": {}, "episode_facts": {},
+                                                                           "episode_log": [], "requests": {}})
+
+
+def log_change(entries, change):
+    change["seq"] = len(entries) + 1
+    entries.append(change)
+
+
+def changes_page(entries, req):
+    cursor = req.query.get("cursor", [""])[0]
+    start = int(cursor) if cursor.isdigit() else 0
+    limit = int(req.query.get("limit", ["100"])[0] or 100)
+    chunk = [c for c in entries if c["seq"] > start][:limit]
+    last = chunk[-1]["seq"] if chunk else start
+    return ok({"changes": [{k: v for k, v in c.items() if k != "seq"} for c in chunk], "next_cursor": str(last),
+               "has_more": any(c["seq"] > last for c in entries)})
+
+
+def daily_fact(user_id, local_date):
+    days = [s for s in STATE["checkins"].get(user_id, []) if s["local_date"] == local_date and s.get("submission_kind") == "daily_checkin"]
+    last = days[-1]
+    return {"local_date": local_date, "timezone": last.get("timezone"), "activity_catalog_version": last.get("activity_catalog_version"),
+            "activity_mode": last.get("activity_mode"), "selected_activity_ids": last.get("selected_activity_ids") or [],
+            "first_completed_at": min(s.get("client_completed_at") or 0 for s in days),
+            "last_submitted_at": last.get("client_completed_at"), "last_server_received_at": last["server_received_at"]}
+
+
+def relapse_fact(s, status="active"):
+    r = s["relapse_submission"]
+    return {"submission_id": r.get("submission_id"), "submission_kind": s.get("submission_kind"), "local_date": s["local_date"],
+            "timezone": s.get("timezone"), "activity_catalog_version": s.get("activity_catalog_version"),
+            "activity_mode": s.get("activity_mode"), "selected_activity_ids": s.get("selected_activity_ids") or [],
+            "status": status, "supersedes_submission_id": None, "superseded_by_submission_id": None,
+            "client_completed_at": s.get("client_completed_at"), "server_received_at": s["server_received_at"],
+            "occurred_at": r.get("occurred_at"), "occurred_at_precision": r.get("occurred_at_precision")}
+
+
 @route("POST", "api/v1/users/checkin-submissions")
 def checkin_submit(req):
     b = req.body
@@ -386,23 +427,82 @@ def checkin_submit(req):
         fail(400, "request_id 和 local_date 不能为空")
     mine = STATE["checkins"].setdefault(req.user["user_id"], [])
     if any(s["request_id"] == b["request_id"] for s in mine):
-        return {"code": 200, "message": "ok", "data": {"request_id": b["request_id"], "request_result": "duplicate"}}
-    mine.append(dict(b, server_received_at=now_ms(), submission_id=str(next_id())))
+        return {"code": 200, "message": "ok", "data": {"request_id": b["request_id"], "request_result": "idempotent_replay"}}
+    s = dict(b, server_received_at=now_ms(), submission_id=(b.get("relapse_submission") or {}).get("submission_id") or str(next_id()))
+    mine.append(s)
+    log = behavior_of(req.user)["log"]
+    if b.get("submission_kind") == "daily_checkin":
+        log_change(log, {"fact_type": "daily_checkin", "change_type": "upsert", "changed_at": s["server_received_at"],
+                         "daily_checkin": daily_fact(req.user["user_id"], b["local_date"]), "relapse_submission": None, "completion": None})
+    if b.get("relapse_submission"):
+        log_change(log, {"fact_type": "relapse_submission", "change_type": "upsert", "changed_at": s["server_received_at"],
+                         "daily_checkin": None, "relapse_submission": relapse_fact(s), "completion": None})
     return {"code": 200, "message": "ok", "data": {"request_id": b["request_id"], "request_result": "accepted"}}
 
 
 @route("GET", "api/v1/users/checkin-submissions/changes")
 def checkin_changes(req):
-    since = int(req.query.get("since_server_received_at", ["0"])[0] or 0)
-    items = [s for s in STATE["checkins"].get(req.user["user_id"], []) if s["server_received_at"] > since]
-    return ok({"changes": items, "has_more": False})
+    return changes_page(behavior_of(req.user)["log"], req)
 
 
 @route("DELETE", "api/v1/users/checkin-submissions/{submission_id}")
 def checkin_delete(req, submission_id):
     mine = STATE["checkins"].get(req.user["user_id"], [])
-    STATE["checkins"][req.user["user_id"]] = [s for s in mine if s["submission_id"] != submission_id]
-    return ok({"submission_id": submission_id, "deleted": len(mine) != len(STATE["checkins"][req.user["user_id"]])})
+    s = next((s for s in mine if s["submission_id"] == submission_id), None) or fail(404, "记录不存在")
+    result = "already_deleted" if s.get("deleted_at") else "deleted"
+    s.setdefault("deleted_at", now_ms())
+    if result == "deleted" and s.get("relapse_submission"):
+        log_change(behavior_of(req.user)["log"], {"fact_type": "relapse_submission", "change_type": "upsert", "changed_at": s["deleted_at"],
+                                                  "daily_checkin": None, "relapse_submission": relapse_fact(s, "deleted"), "completion": None})
+    return ok({"submission_id": submission_id, "result": result, "status": "deleted", "deleted_at": s["deleted_at"]})
+
+
+@route("POST", "api/v1/users/behavior-completions")
+def behavior_completion(req):
+    b, mine = req.body, behavior_of(req.user)
+    fact = b.get("fact") or {}
+    if not b.get("request_id") or b.get("contract_version") != 1 or not fact.get("fact_id"):
+        fail(400, "request_id、contract_version 和 fact 不能为空")
+    replay = mine["requests"].get(b["request_id"])
+    if replay:
+        return ok(dict(replay, request_result="idempotent_replay"))
+    stored = mine["completions"].get(fact["fact_id"])
+    if stored and stored["revision"] >= fact.get("revision", 0):
+        fail(409, "完成记录版本过旧", "stale_revision")
+    received = now_ms()
+    mine["completions"][fact["fact_id"]] = dict(fact, server_received_at=received)
+    log_change(mine["log"], {"fact_type": "completion", "change_type": "delete" if fact.get("deleted_at") else "upsert", "changed_at": received,
+                             "daily_checkin": None, "relapse_submission": None, "completion": dict(fact, server_received_at=received)})
+    mine["requests"][b["request_id"]] = {"request_id": b["request_id"], "request_result": "accepted", "server_received_at": received, "fact": fact}
+    return ok(mine["requests"][b["request_id"]])
+
+
+@route("POST", "api/v1/users/behavior-episode-facts")
+def episode_fact(req):
+    b, mine = req.body, behavior_of(req.user)
+    fact = b.get("fact") or {}
+    attempt = (fact.get("action_attempt") or {}).get("action_attempt_id")
+    if not b.get("request_id") or not attempt:
+        fail(400, "request_id 和 fact 不能为空")
+    replay = mine["requests"].get(b["request_id"])
+    if replay:
+        return ok(dict(replay, request_result="idempotent_replay", fact_result="unchanged"))
+    stored = mine["episode_facts"].get(attempt)
+    received = now_ms()
+    result = "unchanged" if stored == fact or b.get("outcome_correction") else ("updated" if stored else "created")
+    mine["episode_facts"][attempt] = fact
+    if result != "unchanged":
+        log_change(mine["episode_log"], {"fact": fact, "changed_at": received, "server_received_at": received})
+    data = {"request_id": b["request_id"], "request_result": "accepted", "fact_result": result, "fact": fact, "server_received_at": received}
+    if b.get("outcome_correction"):
+        data["outcome_correction"] = b["outcome_correction"]
+    mine["requests"][b["request_id"]] = data
+    return ok(data)
+
+
+@route("GET", "api/v1/users/behavior-episode-facts/changes")
+def episode_fact_changes(req):
+    return changes_page(behavior_of(req.user)["episode_log"], req)
 
 
 @route("POST", "api/v1/users/checkin-count-days")
@@ -498,6 +598,407 @@ def streak_ranking(req):
 @route("GET", "api/v1/leaderboard/monthly_rewards", auth=False)
 def monthly_rewards(req):
     return {"success": True, "data": {"periods": []}}
+
+
+# ---- current abstinence streak: computed from the baseline and the relapse facts sent ----
+
+def streak_of(user):
+    return STATE.setdefault("streaks", {}).setdefault(user["user_id"], {"baseline": None, "state": "SHADOW_COMPARING",
+                                                                         "zero_diff": 0, "observations": {}})
+
+
+def current_streak(user):
+    mine = streak_of(user)
+    relapses = [int(s["relapse_submission"]["occurred_at"]) for s in STATE["checkins"].get(user["user_id"], [])
+                if (s.get("relapse_submission") or {}).get("occurred_at") and not s.get("deleted_at")]
+    baseline = mine["baseline"]
+    initial = baseline["started_at"] if baseline else min(relapses or [ms_of(user["created_at"])])
+    started, calculated = max([initial] + relapses), now_ms()
+    return {"metric": "current_abstinence_streak", "initial_started_at": initial, "started_at": started, "calculated_at": calculated,
+            "elapsed_days": (calculated - started) // 86400000, "algorithm_version": "current_abstinence_streak_v1",
+            "fact_high_watermark": len(behavior_of(user)["log"]), "fact_completeness": "complete",
+            "source_type": "complete_history" if relapses or not baseline else "legacy_baseline", "authority_state": mine["state"]}
+
+
+@route("POST", "api/v1/users/abstinence/legacy-baselines")
+def legacy_baseline(req):
+    b, mine = req.body, streak_of(req.user)
+    current = mine["baseline"]
+    if current and (current["request_id"] == b.get("request_id") or current["started_at"] == b.get("started_at")):
+        result = "idempotent"
+    elif current:
+        fail(409, "已有不同的基线")
+    else:
+        mine["baseline"], result = {k: b.get(k) for k in ("request_id", "started_at", "source_device_id", "migration_cutoff_at")}, "created"
+    return ok({"metric": b.get("metric"), "migration_version": b.get("migration_version"), "result": result,
+               "fact_completeness": "complete", "authority_state": mine["state"]})
+
+
+@route("GET", "api/v1/users/abstinence/current-streak/shadow")
+def streak_shadow(req):
+    return ok(current_streak(req.user))
+
+
+@route("POST", "api/v1/users/abstinence/current-streak/observations")
+def streak_observation(req):
+    # The client's own streak compared with the server's; three agreeing observations in a row make the server eligible.
+    b, mine, server = req.body, streak_of(req.user), current_streak(req.user)
+    if b.get("request_id") in mine["observations"]:
+        return ok(dict(mine["observations"][b["request_id"]], request_result="idempotent_replay"))
+    mismatch = [field for field, local, remote in (("started_at", b.get("local_started_at"), server["started_at"]),
+                                                   ("elapsed_days", b.get("local_elapsed_days"), server["elapsed_days"]),
+                                                   ("fact_high_watermark", b.get("fact_high_watermark"), server["fact_high_watermark"]))
+                if local != remote]
+    flags = [flag for flag in ("sync_attention", "baseline_conflict") if b.get(flag)]
+    mine["zero_diff"] = 0 if mismatch or flags else mine["zero_diff"] + 1
+    if mine["zero_diff"] >= 3 and mine["state"] == "SHADOW_COMPARING":
+        mine["state"] = "SERVER_ELIGIBLE"
+    comparing = mine["state"] == "SHADOW_COMPARING"
+    mine["observations"][b.get("request_id")] = {
+        "metric": b.get("metric"), "authority_state": mine["state"], "evidence": "blocked" if flags else "mismatch" if mismatch else "zero_diff",
+        "zero_diff_count": mine["zero_diff"], "request_result": "accepted", "mismatch_fields": mismatch, "evidence_flags": flags,
+        "next_observation_at": server["calculated_at"] + 86400000 if comparing else None}
+    return ok(mine["observations"][b.get("request_id")])
+
+
+@route("POST", "api/v1/users/abstinence/current-streak/server-primary")
+def streak_server_primary(req):
+    mine = streak_of(req.user)
+    if mine["state"] not in ("SERVER_ELIGIBLE", "SERVER_PRIMARY"):
+        fail(409, "服务器尚未获得资格")
+    mine["state"] = "SERVER_PRIMARY"
+    return ok(current_streak(req.user))
+
+
+# ---- proactive protection: risk windows from the relapse facts sent, plans and moments from the app's commands ----
+
+PP_VERSIONS = {"contract_version": 1, "model_version": "proactive_protection_v1", "display_version": "proactive_protection_display_v1"}
+# Reminder ranges of each time bucket in minutes from local midnight (the bucket moved 30 minutes earlier).
+PP_BUCKETS = [("dawn", -30, 330), ("early_morning", 330, 510), ("morning", 510, 690), ("noon", 690, 810),
+              ("afternoon", 810, 1050), ("evening", 1050, 1290), ("late_night", 1290, 1410)]
+PP_SPECS = {"guided_breathing": {"kind": "breathing", "duration_seconds": 60, "resource_id": "breathing_4_1_4_1", "resource_version": 1},
+            "self_directed_other": {"kind": "user_confirmed", "duration_seconds": None, "resource_id": "self_directed_other", "resource_version": 1}}
+PP_CANDIDATES = [("self_directed_other", "self_directed_choice_v1"), ("guided_breathing", "generic_available_fallback_v1")]
+PP_TERMINAL = {"opened", "dismissed", "not_needed_now", "skipped_today", "suppressed", "expired"}
+PP_TRANSITIONS = {"claim": ({"planned"}, "leased"), "scheduled": ({"leased"}, "scheduled"), "posted": ({"scheduled"}, "posted"),
+                  "opened": ({"scheduled", "posted"}, "opened"), "snooze": ({"posted"}, "scheduled"),
+                  "dismissed": ({"posted"}, "dismissed"), "not_needed_now": ({"scheduled", "posted", "opened"}, "not_needed_now"),
+                  "skipped_today": ({"scheduled", "posted", "opened"}, "skipped_today"),
+                  "expired": ({"planned", "leased", "scheduled", "posted"}, "expired"),
+                  "suppressed": ({"planned", "leased", "scheduled", "posted"}, "suppressed")}
+
+
+def iso_ms(ms):
+    return datetime.fromtimestamp(ms / 1000, timezone.utc).strftime("%Y-%m-%dT%H:%M:%S.") + "%03dZ" % (ms % 1000)
+
+
+def ms_of(text):
+    return int(datetime.fromisoformat(text.replace("Z", "+00:00")).timestamp() * 1000)
+
+
+def proactive_of(user):
+    return STATE.setdefault("proactive", {}).setdefault(user["user_id"], {"mutations": 0, "plan": None, "instances": [],
+                                                                           "summaries": [], "requests": {}, "outcomes": {}})
+
+
+def pp_fail(status, code):
+    fail(status, code, "proactive_protection_" + code)
+
+
+def risk_window(user):
+    # The bucket of the day where at least 5 relapses on 3 days or more happened, from the relapse facts sent.
+    from zoneinfo import ZoneInfo
+    facts = [s for s in STATE["checkins"].get(user["user_id"], []) if (s.get("relapse_submission") or {}).get("occurred_at")
+             and not s.get("deleted_at")]
+    seen = []
+    for s in facts:
+        at = int(s["relapse_submission"]["occurred_at"])
+        tz = s.get("timezone") or "UTC"
+        local = datetime.fromtimestamp(at / 1000, ZoneInfo(tz))
+        minute = local.hour * 60 + local.minute
+        bucket = next(b for b in PP_BUCKETS if b[1] + 30 <= minute < b[2] + 30 or (b[0] == "late_night" and minute >= 1320))
+        seen.append((bucket, at, minute, local.date(), tz, s["server_received_at"]))
+    groups = {}
+    for item in seen:
+        groups.setdefault(item[0], []).append(item)
+    eligible = [g for g in groups.values() if len(g) >= 5 and len({i[3] for i in g}) >= 3]
+    if not eligible:
+        return None
+    group = max(eligible, key=len)
+    (name, start, end), times = group[0][0], sorted(i[1] for i in group)
+    minutes = sorted(i[2] for i in group)
+    median = minutes[len(minutes) // 2] if len(minutes) % 2 else (minutes[len(minutes) // 2 - 1] + minutes[len(minutes) // 2]) // 2
+    suggested = min(max(round((median - 30) / 15) * 15, start), end)
+    return {"risk_window_id": "relapse_recovery_" + name, "revision": len(group), "status": "eligible", "withdrawn_reason": None,
+            "source_insight_id": "insight_relapse_recovery_" + name, "basis_revision": 1, "event_type": "relapse_recovery",
+            "timezone": group[-1][4], "time_bucket": name, "sample_count": len(group), "total_count": len(seen),
+            "distinct_day_count": len({i[3] for i in group}), "evidence_started_at": iso_ms(times[0]), "evidence_ended_at": iso_ms(times[-1]),
+            "first_observed_at": iso_ms(times[0]), "last_observed_at": iso_ms(times[-1]),
+            "updated_at": iso_ms(max(i[5] for i in group)), "evidence_revision": len(group),
+            "schedule_basis_version": "median_exact_occurrence_minus_30_round_15_v1",
+            "suggested_local_minute": suggested % 1440, "suggested_day_offset": -1 if suggested < 0 else 0,
+            "editable_start_local_minute": start % 1440, "editable_start_day_offset": -1 if start < 0 else 0,
+            "editable_end_local_minute": end, "editable_end_day_offset": 0, "night_confirmation_required": name == "late_night",
+            "contract_version": 1, "model_version": "proactive_protection_v1"}
+
+
+def matching_window(user, body):
+    window = risk_window(user)
+    if not window or window["risk_window_id"] != body.get("risk_window_id") or window["revision"] != body.get("expected_risk_window_revision"):
+        pp_fail(409, "conflict")
+    return window
+
+
+def occurrences(tz, minute, day_offset, weekdays, after_ms):
+    # Reminder times of the window days whose weekday was chosen, from after_ms on.
+    from zoneinfo import ZoneInfo
+    day = datetime.fromtimestamp(after_ms / 1000, ZoneInfo(tz)).date() - timedelta(days=1)
+    while True:
+        if day.isoweekday() in weekdays:
+            local = datetime(day.year, day.month, day.day, tzinfo=ZoneInfo(tz)) + timedelta(days=day_offset, minutes=minute)
+            at = int(local.timestamp() * 1000)
+            if at >= after_ms:
+                yield at, local
+        day += timedelta(days=1)
+
+
+def new_instance(plan, window, at, local):
+    now = now_ms()
+    return {"instance_id": str(uuid.uuid4()), "decision_instance_id": str(uuid.uuid4()), "plan_id": plan["plan_id"],
+            "plan_revision": plan["revision"], "risk_window_id": plan["risk_window_id"], "risk_window_revision": plan["risk_window_revision"],
+            "risk_window_evidence_revision": window["evidence_revision"], "version": 1, "decision_contract_version": 1, **PP_VERSIONS,
+            "status": "planned", "scheduled_local_date": local.date().isoformat(), "scheduled_local_minute": local.hour * 60 + local.minute,
+            "scheduled_at": iso_ms(at), "delivery_at": iso_ms(at), "delivery_attempt": 1, "snooze_count": 0, "snooze_allowed": True,
+            "timezone": plan["timezone"], "delivery_installation_id": plan["delivery_installation_id"], "lease_issued_at": None,
+            "lease_expires_at": None, "action_key": plan["action_key"], "action_reason_key": plan["action_reason_key"],
+            "action_display_key": plan["action_display_key"], "execution_spec": plan["execution_spec"], "privacy_mode": "neutral",
+            "issued_at": iso_ms(now), "expires_at": iso_ms(at + 2 * 3600 * 1000), "updated_at": iso_ms(now)}
+
+
+def proactive_snapshot(user, version):
+    mine, window, now = proactive_of(user), risk_window(user), now_ms()
+    plan = mine["plan"] if window else None
+    for inst in mine["instances"]:
+        if inst["status"] not in PP_TERMINAL and ms_of(inst["expires_at"]) <= now:
+            inst.update(status="expired", expired_reason="window_elapsed", snooze_allowed=False, version=inst["version"] + 1, updated_at=iso_ms(now))
+            mine["mutations"] += 1
+    if plan and plan["status"] == "active" and ms_of(plan["expires_at"]) > now and not any(
+            i["status"] not in PP_TERMINAL and i["plan_id"] == plan["plan_id"] for i in mine["instances"]):
+        at, local = next(occurrences(plan["timezone"], plan["selected_local_minute"], plan["selected_day_offset"],
+                                     plan["selected_weekdays"], max([now + 60000, ms_of(plan["first_delivery_at"])] +
+                                                     [ms_of(i["scheduled_at"]) + 60000 for i in mine["instances"] if i["plan_id"] == plan["plan_id"]])))
+        if at < ms_of(plan["expires_at"]):
+            mine["instances"].append(new_instance(plan, window, at, local))
+            mine["mutations"] += 1
+    if plan:
+        plan["current_risk_window_evidence_revision"] = max(window["evidence_revision"], plan["risk_window_evidence_revision"])
+    instances = sorted((i for i in mine["instances"] if plan and i["plan_id"] == plan["plan_id"]), key=lambda i: i["scheduled_at"])
+    observed = [{"instance_id": i["instance_id"], "started_at": i["observed_at"], "expires_at": iso_ms(ms_of(i["observed_at"]) + 86400000),
+                 "subsequent_fact_refs": subsequent_facts(user, ms_of(i["observed_at"]))} for i in instances if i.get("observed_at")]
+    snapshot_version = 1 + mine["mutations"] + len(STATE["checkins"].get(user["user_id"], []))
+    data = {**PP_VERSIONS, "contract_version": version, "snapshot_version": snapshot_version,
+            "state": "ready" if window else "learning", "reason": "eligible_risk_window" if window else "insufficient_evidence",
+            "server_time": iso_ms(now), "gates": {"contract_version": version, "config_version": 1, "proactive_risk_window_generation": True,
+                                                  "proactive_plan_management": True, "proactive_instance_generation": True,
+                                                  "proactive_android_delivery": True},
+            "risk_windows": [window] if window else [], "plans": [plan] if plan else [],
+            "instances": [{k: v for k, v in i.items() if k != "observed_at"} for i in instances],
+            "change_cursor": hashlib.sha256(f"{user['user_id']}:{snapshot_version}".encode()).hexdigest(),
+            "observation_windows": sorted(observed, key=lambda w: w["started_at"]), "plan_reviews": []}
+    if version == 2:
+        data.update(capabilities={"proactive_dual_channel_v1": True}, channel_summaries=mine["summaries"],
+                    dual_channel_gates={"proactive_android_delivery": True, "proactive_native_notification_delivery": True,
+                                        "proactive_home_in_app_delivery": True, "effective_at": iso_ms(0)})
+    return ok(data)
+
+
+def subsequent_facts(user, started):
+    refs = [{"subsequent_fact_ref": s["relapse_submission"]["submission_id"], "fact_type": "relapse_recovery",
+             "occurred_at": iso_ms(int(s["relapse_submission"]["occurred_at"])), "status": "withdrawn" if s.get("deleted_at") else "active"}
+            for s in STATE["checkins"].get(user["user_id"], []) if (s.get("relapse_submission") or {}).get("occurred_at")
+            and started <= int(s["relapse_submission"]["occurred_at"]) <= started + 86400000]
+    return sorted(refs, key=lambda r: (r["occurred_at"], r["subsequent_fact_ref"]))
+
+
+@route("GET", "api/v1/users/proactive-protection/snapshot")
+def proactive_snapshot_route(req):
+    return proactive_snapshot(req.user, int(req.query.get("contract_version", ["1"])[0]))
+
+
+@route("GET", "api/v1/users/proactive-protection/changes")
+def proactive_changes(req):
+    # Every change since any cursor: the whole current projection, which the app replaces its copy with.
+    return proactive_snapshot(req.user, int(req.query.get("contract_version", ["1"])[0]))
+
+
+@route("POST", "api/v1/users/proactive-protection/action-candidates")
+def proactive_candidates(req):
+    window = matching_window(req.user, req.body)
+    candidates = [{"action_key": a, "reason_key": r, "display_key": f"proactive_action_{a}_v1", "personalized": False,
+                   "execution_spec": PP_SPECS[a]} for a, r in PP_CANDIDATES]
+    return ok({**PP_VERSIONS, "candidate_version": 1, "risk_window_id": window["risk_window_id"], "risk_window_revision": window["revision"],
+               "event_type": window["event_type"], "time_bucket": window["time_bucket"], "candidates": candidates,
+               "candidate_set_revision": hashlib.sha256(f"{window['risk_window_id']}:{window['revision']}".encode()).hexdigest()})
+
+
+def plan_schedule(user, b, now):
+    window = matching_window(user, b)
+    if window["night_confirmation_required"] and not b.get("night_confirmed"):
+        pp_fail(409, "night_confirmation_required")
+    weekdays = sorted(set(b.get("selected_weekdays") or []))
+    if not 1 <= len(weekdays) <= 5 or any(d not in range(1, 8) for d in weekdays):
+        pp_fail(400, "invalid_request")
+    first, _ = next(occurrences(window["timezone"], b["selected_local_minute"], b["selected_day_offset"], weekdays, now + 2 * 3600 * 1000))
+    return window, weekdays, first
+
+
+@route("POST", "api/v1/users/proactive-protection/plan-preview")
+def proactive_preview(req):
+    b = req.body
+    window, weekdays, first = plan_schedule(req.user, b, now_ms())
+    return ok({**PP_VERSIONS, "risk_window_id": window["risk_window_id"], "risk_window_revision": window["revision"],
+               "evidence_revision": window["evidence_revision"], "timezone": window["timezone"], "time_bucket": window["time_bucket"],
+               "schedule_basis_version": window["schedule_basis_version"], "selected_local_minute": b["selected_local_minute"],
+               "selected_day_offset": b["selected_day_offset"], "selected_weekdays": weekdays, "first_delivery_at": iso_ms(first),
+               "night_confirmed": bool(b.get("night_confirmed")), "creates_plan": False})
+
+
+@route("POST", "api/v1/users/proactive-protection/plans")
+def proactive_create_plan(req):
+    b, mine = req.body, proactive_of(req.user)
+    if b.get("request_id") in mine["requests"]:
+        return ok(dict(mine["requests"][b["request_id"]], idempotent_replay=True))
+    if not b.get("plan_consent") or not b.get("basis_accepted") or (b.get("expected_personalization_consent_version") or 0) < 1:
+        pp_fail(403, "consent_required")
+    now = now_ms()
+    window, weekdays, first = plan_schedule(req.user, b, now)
+    reason = dict(PP_CANDIDATES).get(b.get("action_key")) or pp_fail(400, "invalid_request")
+    plan = {"plan_id": str(uuid.uuid4()), "risk_window_id": window["risk_window_id"], "revision": 1, "version": 1, "contract_version": 1,
+            "status": "active", "risk_window_revision": window["revision"], "pause_reason": None, "paused_at": None,
+            "resume_after": None, "closed_at": None, "event_type": window["event_type"], "timezone": window["timezone"],
+            "selected_local_minute": b["selected_local_minute"], "selected_day_offset": b["selected_day_offset"],
+            "selected_weekdays": weekdays, "action_key": b["action_key"], "action_reason_key": reason,
+            "action_display_key": f"proactive_action_{b['action_key']}_v1", "execution_spec": PP_SPECS[b["action_key"]],
+            "privacy_mode": "neutral", "delivery_mode": "app_only", "delivery_installation_id": b.get("delivery_installation_id"),
+            "consent_version": b["expected_personalization_consent_version"], "basis_accepted_at": iso_ms(now),
+            "activated_at": iso_ms(now), "first_delivery_at": iso_ms(first), "expires_at": iso_ms(now + 28 * 86400000),
+            "updated_at": iso_ms(now), "risk_window_evidence_revision": window["evidence_revision"],
+            "current_risk_window_evidence_revision": window["evidence_revision"]}
+    mine.update(plan=plan, mutations=mine["mutations"] + 1)
+    mine["requests"][b["request_id"]] = {**PP_VERSIONS, "plan": plan, "idempotent_replay": False}
+    return ok(mine["requests"][b["request_id"]])
+
+
+@route("POST", "api/v1/users/proactive-protection/plans/{plan_id}/commands")
+def proactive_plan_command(req, plan_id):
+    b, mine = req.body, proactive_of(req.user)
+    if b.get("request_id") in mine["requests"]:
+        return ok(dict(mine["requests"][b["request_id"]], idempotent_replay=True))
+    plan = mine["plan"]
+    if not plan or plan["plan_id"] != plan_id:
+        pp_fail(404, "not_found")
+    if plan["version"] != b.get("expected_version"):
+        pp_fail(409, "conflict")
+    now, command = now_ms(), b.get("command")
+    if command == "pause":
+        ends = {"today": 86400000, "seven_days": 7 * 86400000}.get(b.get("pause_kind"))
+        plan.update(status="paused_by_user", pause_reason="user_" + (b.get("pause_kind") or "indefinite"), paused_at=iso_ms(now),
+                    resume_after=iso_ms(now + ends) if ends else None)
+    elif command == "resume":
+        plan.update(status="active", pause_reason=None, paused_at=None, resume_after=None)
+    elif command == "close":
+        plan.update(status="closed", pause_reason=None, paused_at=None, resume_after=None, closed_at=iso_ms(now))
+    elif command == "timezone_changed":
+        plan.update(status="paused_timezone_changed", pause_reason="timezone_changed", paused_at=iso_ms(now))
+    elif command == "transfer":
+        plan["delivery_installation_id"] = b.get("delivery_installation_id")
+    elif command in ("edit", "renew"):
+        for key in ("action_key", "selected_local_minute", "selected_day_offset"):
+            plan[key] = b.get(key, plan[key])
+        plan["selected_weekdays"] = sorted(set(b.get("selected_weekdays") or plan["selected_weekdays"]))
+        if command == "renew":
+            plan["expires_at"] = iso_ms(now + 28 * 86400000)
+        plan["revision"] += 1
+    else:
+        pp_fail(400, "invalid_request")
+    if plan["status"] != "active" or command in ("edit", "renew", "transfer"):
+        for inst in mine["instances"]:
+            if inst["status"] in ("planned", "leased", "scheduled", "posted"):
+                inst.update(status="suppressed", suppressed_reason="delivery_conflict", snooze_allowed=False,
+                            version=inst["version"] + 1, updated_at=iso_ms(now))
+    plan.update(version=plan["version"] + 1, updated_at=iso_ms(now))
+    mine["mutations"] += 1
+    mine["requests"][b["request_id"]] = {**PP_VERSIONS, "plan": dict(plan), "idempotent_replay": False}
+    return ok(mine["requests"][b["request_id"]])
+
+
+def find_instance(user, instance_id):
+    return next((i for i in proactive_of(user)["instances"] if i["instance_id"] == instance_id), None) or pp_fail(404, "not_found")
+
+
+@route("POST", "api/v1/users/proactive-protection/instances/{instance_id}/commands")
+def proactive_instance_command(req, instance_id):
+    b, mine = req.body, proactive_of(req.user)
+    if b.get("request_id") in mine["requests"]:
+        return ok(dict(mine["requests"][b["request_id"]], idempotent_replay=True))
+    inst = find_instance(req.user, instance_id)
+    command, now = b.get("command"), now_ms()
+    allowed, status = PP_TRANSITIONS.get(command) or pp_fail(400, "invalid_request")
+    if inst["version"] != b.get("expected_version") or inst["status"] not in allowed:
+        pp_fail(409, "conflict")
+    if command == "claim":
+        inst.update(lease_installation_id=b.get("delivery_installation_id"), lease_issued_at=iso_ms(now), lease_expires_at=inst["expires_at"])
+    elif command == "snooze":
+        until = ms_of(b["snooze_until"])
+        if until >= ms_of(inst["expires_at"]):
+            status = "expired"
+            inst["expired_reason"] = "snooze_outside_window"
+        else:
+            inst.update(delivery_at=iso_ms(until), delivery_attempt=2)
+        inst["snooze_count"] = 1
+    elif command == "expired":
+        inst["expired_reason"] = b.get("reason") if b.get("reason") in ("window_elapsed", "snooze_outside_window") else "window_elapsed"
+    elif command == "suppressed":
+        inst["suppressed_reason"] = b.get("reason") or "delivery_error"
+    if command == "opened" or (status in ("not_needed_now", "skipped_today", "dismissed") and not inst.get("observed_at")):
+        inst["observed_at"] = iso_ms(now)
+    inst.update(status=status, version=inst["version"] + 1, updated_at=iso_ms(now),
+                snooze_allowed=inst["snooze_allowed"] and command not in ("snooze",) and status not in PP_TERMINAL)
+    mine["mutations"] += 1
+    mine["requests"][b["request_id"]] = {**PP_VERSIONS, "instance": {k: v for k, v in inst.items() if k != "observed_at"},
+                                         "idempotent_replay": False}
+    return ok(mine["requests"][b["request_id"]])
+
+
+@route("POST", "api/v1/users/proactive-protection/instances/{instance_id}/channel-receipts")
+def proactive_receipt(req, instance_id):
+    b, mine = req.body, proactive_of(req.user)
+    find_instance(req.user, instance_id)
+    same = next((s for s in mine["summaries"] if (s["instance_id"], s["attempt_no"], s["channel"]) == (instance_id, b.get("attempt_no"), b.get("channel"))), None)
+    if same:
+        return ok({"contract_version": 2, "request_id": b.get("request_id"), "request_result": "deduplicated", "summary": same})
+    summary = {"instance_id": instance_id, "attempt_no": b.get("attempt_no"), "channel": b.get("channel"), "event": b.get("event"),
+               "occurred_at": b.get("occurred_at"), "recorded_at": iso_ms(now_ms())}
+    if b.get("reason"):
+        summary["reason"] = b["reason"]
+    mine["summaries"].append(summary)
+    mine["mutations"] += 1
+    return ok({"contract_version": 2, "request_id": b.get("request_id"), "request_result": "accepted", "summary": summary})
+
+
+@route("POST", "api/v1/users/proactive-protection/action-outcomes")
+def proactive_outcome(req):
+    b, mine = req.body, proactive_of(req.user)
+    find_instance(req.user, b.get("instance_id"))
+    key = f"{b.get('instance_id')}:{b.get('action_attempt_id')}"
+    stored = mine["outcomes"].get(key)
+    if stored and stored["request_id"] == b.get("request_id"):
+        return ok({"outcome": stored, "suggestion": None})
+    if (stored["revision"] if stored else 0) != b.get("expected_revision"):
+        fail(409, "结果版本冲突", "proactive_protection_conflict")
+    mine["outcomes"][key] = {k: b.get(k) for k in ("request_id", "instance_id", "decision_instance_id", "action_attempt_id", "outcome")}
+    mine["outcomes"][key].update(revision=b["expected_revision"] + 1, server_received_at=iso_ms(now_ms()))
+    return ok({"outcome": mine["outcomes"][key], "suggestion": None})
 
 
 # ---- forum ----

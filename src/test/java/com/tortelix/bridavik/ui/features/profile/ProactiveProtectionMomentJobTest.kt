@@ -1,0 +1,83 @@
+package com.tortelix.bridavik.ui.features.profile
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.repository.proactive.DefaultProactivePlanCreator
+import com.tortelix.bridavik.repository.proactive.ProactivePlanCreationResult
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjection
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.repository.proactive.ProactiveReminderInstanceStatus
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.ui.features.StandInSession
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.internal.GeneratedComponentManager
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job 32: a plan made from the risk window the server found in the user's relapses schedules a
+ * moment; it opens on its route, and the user's answer there is recorded and sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class ProactiveProtectionMomentJobTest {
+    private val session = StandInSession()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val api = session.net.retrofit.create(BehaviorDataApiService::class.java)
+    private val bearer = "Bearer " + session.net.prefs.getAuthTokenForUser(session.userId)
+    private val zone = ZoneId.systemDefault()
+
+    @After
+    fun close() = session.close()
+
+    @Test
+    fun aMomentOfThePlanOpensAndTheAnswerIsSent() {
+        val moment = runBlocking {
+            // Five evenings with a relapse: the stand-in finds the risk window in them.
+            for (day in 1L..5L) {
+                val date = LocalDate.now(zone).minusDays(day)
+                val at = date.atTime(21, day.toInt() * 5).atZone(zone).toInstant().toEpochMilli()
+                val json = """{"request_id":"${UUID.randomUUID()}","submission_kind":"relapse_reset","local_date":"$date",
+                    "timezone":"${zone.id}","client_completed_at":$at,"relapse_submission":{"submission_id":"${UUID.randomUUID()}",
+                    "occurred_at":$at,"occurred_at_precision":"exact"}}"""
+                api.submitCheckin(bearer, session.userId, json.toRequestBody("application/json".toMediaType()))
+            }
+            val owner = EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).proactiveProtectionOwner()
+            val window = (owner.sync(session.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
+            val component = (app as GeneratedComponentManager<*>).generatedComponent()
+            val creator = (component.javaClass.getDeclaredField("defaultProactivePlanCreatorProvider").apply { isAccessible = true }
+                .get(component) as javax.inject.Provider<*>).get() as DefaultProactivePlanCreator
+            val draft = (creator.prepare(session.userId, window) as ProactivePlanCreationResult.Prepared).draft
+            val weekdays = (0L..4L).map { LocalDate.now(zone).plusDays(it).dayOfWeek.value }
+            assertTrue(creator.createAppOnly(session.userId, window, draft, "guided_breathing", weekdays, false) is ProactivePlanCreationResult.Created)
+            owner.sync(session.userId)
+            (owner.current(session.userId) as ProactiveProtectionProjection.LastTrusted).snapshot.instances.single()
+        }
+        assertEquals(ProactiveReminderInstanceStatus.SCHEDULED, moment.status)
+
+        StartedApp.launch("proactive_protection_moment/${moment.instanceId}?openSource=app_card")
+        if ("暂时不需要了" !in OnScreen.texts) StartedApp.settle()
+        assertTrue(OnScreen.texts.toString(), "跟随 1 分钟呼吸" in OnScreen.texts)
+        OnScreen.tap("暂时不需要了")
+
+        assertTrue(OnScreen.texts.toString(), "已记录你现在不需要" in OnScreen.texts)
+        val sent = runBlocking { api.getProactiveProtectionSnapshotV2(bearer, session.userId) }.body()!!.asJsonObject["data"]
+            .asJsonObject["instances"].asJsonArray.map { it.asJsonObject }.single { it["instance_id"].asString == moment.instanceId }
+        assertEquals("not_needed_now", sent["status"].asString)
+    }
+}
