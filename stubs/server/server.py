@@ -380,6 +380,27 @@ def user_by_id(req, user_id):
 
 # ---- check-ins and leaderboards ----
 
+# The check-in's activity catalogue: the activities of the app's own list (DopamineActivityConfigProvider)
+# by stable id, in its two modes.
+CATALOG_NAMES = {"set_goal": "今天生活有目标", "sport": "有运动锻炼", "good_mood": "今天心情很好", "normal_life": "今天没干什么特别的但是过得很快乐",
+                 "improve": "自我提升（如学习技能）", "music": "听音乐（流行或传统）", "social": "社交联系（如聊天、聚餐）",
+                 "nature": "户外散步亲近自然", "thanks": "感恩练习（如写日记）", "laugh": "开心的大笑（看喜剧、讲笑话）", "cold": "冷水澡",
+                 "achievement": "成就感任务（如完成家务）", "sex": "健康的性生活", "love": "美妙的爱情", "read": "书法或阅读小说",
+                 "meditation": "正念冥想", "tea": "喝茶或健康饮食", "porn": "色情内容", "masturbation": "自慰"}
+CATALOG_MODES = {"simple": ["set_goal", "sport", "good_mood"],
+                 "detailed": ["set_goal", "normal_life", "improve", "sport", "music", "social", "nature", "thanks", "laugh", "cold",
+                              "achievement", "sex", "love", "read", "meditation", "tea", "good_mood"]}
+CATALOG_RELAPSE = ["porn", "masturbation"]
+
+
+@route("GET", "api/v1/users/checkin-activities/current", auth=False)
+def activity_catalog(req):
+    return ok({"version": 1, "activities": [{"id": i, "type": "relapse" if i in CATALOG_RELAPSE else "natural", "name": n}
+                                            for i, n in CATALOG_NAMES.items()],
+               "modes": [{"id": m, "sections": [{"type": "natural", "activity_ids": ids}, {"type": "relapse", "activity_ids": CATALOG_RELAPSE}]}
+                         for m, ids in CATALOG_MODES.items()]})
+
+
 def behavior_of(user):
     # Per user: the fact change log the reconciliation pages through, completions, episode action facts.
     return STATE.setdefault("behavior", {}).setdefault(user["user_id"], {"log": [], "completions": {}, "episode_facts": {},
