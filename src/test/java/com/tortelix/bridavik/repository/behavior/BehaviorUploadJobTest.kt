@@ -5,10 +5,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.start.START_QUALIFIERS
-import com.tortelix.bridavik.ui.features.StandInSession
+import com.tortelix.bridavik.start.TestServer
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
 import java.time.ZoneId
@@ -43,41 +42,42 @@ class BehaviorUploadJobTest {
         AppWork.reset(app)
         capture.captureDailyCheckin(
             DailyCheckinCaptureCommand(userId, today, ZoneId.systemDefault().id, System.currentTimeMillis(), 1, "simple",
-                setOf("walk"), mapOf("walk" to "散步")),
+                setOf("sport"), mapOf("sport" to "有运动锻炼")),
         )
         AppWork.runUnique(app, "behavior_upload_$userId")
     }
 
     @Test
     fun aStoredCheckinIsUploadedAndShowsSynced() {
-        val session = StandInSession()
+        val server = TestServer.standIn()
         try {
-            assertEquals(ListenableWorker.Result.success(), checkIn(session.userId))
+            assertEquals(ListenableWorker.Result.success(), checkIn(server.userId))
 
-            assertEquals(BehaviorSyncDisplayState.SYNCED, runBlocking { capture.getLatestSyncState(session.userId, today) })
-            val api = session.net.retrofit.create(BehaviorDataApiService::class.java)
-            val changes = runBlocking { api.getBehaviorFactChanges(behaviorAuthorizationFor(session.net.prefs, session.userId)!!, session.userId, null, 50) }.body()!!.data!!.changes
-            assertEquals(listOf("walk"), changes.single { it.factType == "daily_checkin" }.dailyCheckin!!.selectedActivityIds)
+            assertEquals(BehaviorSyncDisplayState.SYNCED, runBlocking { capture.getLatestSyncState(server.userId, today) })
+            val api = server.retrofit.create(BehaviorDataApiService::class.java)
+            val changes = runBlocking { api.getBehaviorFactChanges(behaviorAuthorizationFor(server.prefs, server.userId)!!, server.userId, null, 50) }
+                .body()!!.data!!.changes
+            assertEquals(listOf("sport"), changes.single { it.factType == "daily_checkin" }.dailyCheckin!!.selectedActivityIds)
             assertEquals(setOf("daily_checkin", "natural_activity"), changes.mapNotNull { it.completion?.completionType }.toSet())
         } finally {
-            session.close()
+            server.close()
         }
     }
 
     @Test
     fun aFailingServerLeavesTheCheckinForARetry() {
-        val net = NetworkTestServer()
-        net.server.dispatcher = object : Dispatcher() {
+        val server = TestServer()
+        server.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
         }
         try {
-            net.signIn("42")
+            server.signIn("42")
 
             assertEquals(ListenableWorker.Result.retry(), checkIn("42"))
 
             assertEquals(BehaviorSyncDisplayState.SAVED_LOCALLY, runBlocking { capture.getLatestSyncState("42", today) })
         } finally {
-            net.close()
+            server.close()
         }
     }
 }

@@ -12,7 +12,7 @@ import com.tortelix.bridavik.repository.proactive.ProactiveReminderInstanceStatu
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import com.tortelix.bridavik.ui.features.StandInSession
+import com.tortelix.bridavik.start.TestServer
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
@@ -36,14 +36,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ProactiveProtectionMomentJobTest {
-    private val session = StandInSession()
+    private val server = TestServer.standIn()
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val api = session.net.retrofit.create(BehaviorDataApiService::class.java)
-    private val bearer = "Bearer " + session.net.prefs.getAuthTokenForUser(session.userId)
+    private val api = server.retrofit.create(BehaviorDataApiService::class.java)
+    private val bearer = "Bearer " + server.prefs.getAuthTokenForUser(server.userId)
     private val zone = ZoneId.systemDefault()
 
     @After
-    fun close() = session.close()
+    fun close() = server.close()
 
     @Test
     fun aMomentOfThePlanOpensAndTheAnswerIsSent() {
@@ -55,18 +55,18 @@ class ProactiveProtectionMomentJobTest {
                 val json = """{"request_id":"${UUID.randomUUID()}","submission_kind":"relapse_reset","local_date":"$date",
                     "timezone":"${zone.id}","client_completed_at":$at,"relapse_submission":{"submission_id":"${UUID.randomUUID()}",
                     "occurred_at":$at,"occurred_at_precision":"exact"}}"""
-                api.submitCheckin(bearer, session.userId, json.toRequestBody("application/json".toMediaType()))
+                api.submitCheckin(bearer, server.userId, json.toRequestBody("application/json".toMediaType()))
             }
             val owner = EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).proactiveProtectionOwner()
-            val window = (owner.sync(session.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
+            val window = (owner.sync(server.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
             val component = (app as GeneratedComponentManager<*>).generatedComponent()
             val creator = (component.javaClass.getDeclaredField("defaultProactivePlanCreatorProvider").apply { isAccessible = true }
                 .get(component) as javax.inject.Provider<*>).get() as DefaultProactivePlanCreator
-            val draft = (creator.prepare(session.userId, window) as ProactivePlanCreationResult.Prepared).draft
+            val draft = (creator.prepare(server.userId, window) as ProactivePlanCreationResult.Prepared).draft
             val weekdays = (0L..4L).map { LocalDate.now(zone).plusDays(it).dayOfWeek.value }
-            assertTrue(creator.createAppOnly(session.userId, window, draft, "guided_breathing", weekdays, false) is ProactivePlanCreationResult.Created)
-            owner.sync(session.userId)
-            (owner.current(session.userId) as ProactiveProtectionProjection.LastTrusted).snapshot.instances.single()
+            assertTrue(creator.createAppOnly(server.userId, window, draft, "guided_breathing", weekdays, false) is ProactivePlanCreationResult.Created)
+            owner.sync(server.userId)
+            (owner.current(server.userId) as ProactiveProtectionProjection.LastTrusted).snapshot.instances.single()
         }
         assertEquals(ProactiveReminderInstanceStatus.SCHEDULED, moment.status)
 
@@ -76,7 +76,7 @@ class ProactiveProtectionMomentJobTest {
         OnScreen.tap("暂时不需要了")
 
         assertTrue(OnScreen.texts.toString(), "已记录你现在不需要" in OnScreen.texts)
-        val sent = runBlocking { api.getProactiveProtectionSnapshotV2(bearer, session.userId) }.body()!!.asJsonObject["data"]
+        val sent = runBlocking { api.getProactiveProtectionSnapshotV2(bearer, server.userId) }.body()!!.asJsonObject["data"]
             .asJsonObject["instances"].asJsonArray.map { it.asJsonObject }.single { it["instance_id"].asString == moment.instanceId }
         assertEquals("not_needed_now", sent["status"].asString)
     }
