@@ -34,7 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.core.designsystem.QuittrPresetTheme
 import com.tortelix.bridavik.core.designsystem.components.SettingSection
 import com.tortelix.bridavik.core.preferences.api.AppThemeMode
@@ -43,9 +43,9 @@ import com.tortelix.bridavik.core.preferences.api.AppThemeMode
 internal fun AppearanceRoute(
     onNavigateBack: () -> Unit,
 ) {
-    // viewModel() returns the instance held by the nearest ViewModelStoreOwner, so the same view
+    // hiltViewModel() returns the instance held by the nearest ViewModelStoreOwner, so the same view
     // model is reused across recompositions.
-    val viewModel: AppearanceViewModel = viewModel<AppearanceViewModel>()
+    val viewModel: AppearanceViewModel = hiltViewModel<AppearanceViewModel>()
     AppearanceRouteContent(
         onNavigateBack = onNavigateBack,
         viewModel = viewModel,

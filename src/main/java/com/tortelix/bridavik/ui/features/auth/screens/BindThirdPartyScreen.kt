@@ -50,7 +50,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.R
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.quittrGradientColor
@@ -76,7 +76,7 @@ import androidx.navigation.NavController
 fun BindThirdPartyScreen(
     navController: NavController,
     onBindSuccess: (() -> Unit)? = null,
-    viewModel: BindThirdPartyViewModel = viewModel()
+    viewModel: BindThirdPartyViewModel = hiltViewModel()
 ) {
     // Captured once and used by the effect below to show toasts.
     val context = LocalContext.current

@@ -25,7 +25,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.viewmodels.dopamine.HistoricalRelapseBackfillViewModel
 import java.time.Instant
@@ -42,7 +42,7 @@ import java.time.format.DateTimeFormatter
 fun HistoricalRelapseBackfillSheet(
     onDismiss: () -> Unit,
     onQuestionnaire: (String) -> Unit,
-    model: HistoricalRelapseBackfillViewModel = viewModel(),
+    model: HistoricalRelapseBackfillViewModel = hiltViewModel(),
 ) {
     val state by model.state.collectAsState()
     var confirmOpen by remember { mutableStateOf(false) }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.viewmodels.DopamineCalendarViewModel
 import java.time.YearMonth
@@ -107,7 +107,7 @@ fun VictoryDaysBarChart(
 @Composable
 fun VictoryDaysSection(modifier: Modifier = Modifier) {
     // Fails with an explicit message when composed without a ViewModelStoreOwner.
-    val viewModel: DopamineCalendarViewModel = viewModel(
+    val viewModel: DopamineCalendarViewModel = hiltViewModel(
         viewModelStoreOwner = LocalViewModelStoreOwner.current
             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
     )

@@ -22,7 +22,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.viewmodels.home.HomeAchievementImageSaveResult
 import com.tortelix.bridavik.ui.viewmodels.home.HomeAchievementImageSaveViewModel
 import com.tortelix.bridavik.ui.viewmodels.home.HomeAchievementImageToSave
@@ -100,7 +100,7 @@ private fun HomeAchievementSaveDialog(
 
 @Composable
 fun rememberHomeAchievementSaveAction(): (HomeAchievementImageToSave) -> Unit {
-  val viewModel: HomeAchievementImageSaveViewModel = viewModel()
+  val viewModel: HomeAchievementImageSaveViewModel = hiltViewModel()
   val state by viewModel.state.collectAsState()
   val context = LocalContext.current
   // The dialog shows only while this is non-null.

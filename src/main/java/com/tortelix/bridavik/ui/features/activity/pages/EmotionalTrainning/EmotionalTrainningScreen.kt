@@ -93,7 +93,7 @@ fun EmotionalTrainningScreen(
 
     val viewModel: VideoViewModel = videoViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
     val playerViewModel: VideoPlayerViewModel =
-        videoPlayerViewModel ?: androidx.lifecycle.viewmodel.compose.viewModel()
+        videoPlayerViewModel ?: androidx.hilt.navigation.compose.hiltViewModel()
 
     val uiState by viewModel.uiState.collectAsState()
     val playbackState by playerViewModel.playbackState.collectAsState()

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.config.ActivitySuccessHandler
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
@@ -67,13 +67,13 @@ fun GainWisdomCompleteScreen(
     activityId: String = "Gain_wisdom",
     navigationManager: ActivityNavigationManager,
 ) {
-    // viewModel() returns the instance scoped to the nearest ViewModelStoreOwner, so these may be
+    // hiltViewModel() returns the instance scoped to the nearest ViewModelStoreOwner, so these may be
     // shared with other screens under the same owner.
     val activityDailyClickViewModel: ActivityDailyClickViewModel =
-        viewModel<ActivityDailyClickViewModel>()
-    val userDataViewModel: UserDataViewModel = viewModel<UserDataViewModel>()
-    val userServiceViewModel: UserServiceViewModel = viewModel<UserServiceViewModel>()
-    val userProfileViewModel: UserProfileViewModel = viewModel<UserProfileViewModel>()
+        hiltViewModel<ActivityDailyClickViewModel>()
+    val userDataViewModel: UserDataViewModel = hiltViewModel<UserDataViewModel>()
+    val userServiceViewModel: UserServiceViewModel = hiltViewModel<UserServiceViewModel>()
+    val userProfileViewModel: UserProfileViewModel = hiltViewModel<UserProfileViewModel>()
     
     val userDataUiState: State<UserDataUiState> = userDataViewModel.uiState.collectAsState()
     // Stays null until onHealthValueUpdated fires. While it is null, every reader falls back to

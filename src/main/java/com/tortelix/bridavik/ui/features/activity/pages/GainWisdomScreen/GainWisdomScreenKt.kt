@@ -42,6 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bridavik.ui.features.activity.components.ActivityBenefitItem
 import com.bridavik.ui.features.activity.components.ActivityLinearProgress
 import com.bridavik.ui.features.activity.components.ActivityPageScaffold
@@ -69,7 +70,7 @@ fun GainWisdomScreen(
     // A passed-in instance wins. Otherwise viewModel() supplies the one scoped to the current
     // owner, so state is shared with anything else using that owner.
     val audioViewModel: AudioViewModel = audioViewModel ?: viewModel()
-    val audioPlayerViewModel: AudioPlayerViewModel = audioPlayerViewModel ?: viewModel()
+    val audioPlayerViewModel: AudioPlayerViewModel = audioPlayerViewModel ?: hiltViewModel()
 
     // 从viewModel获取状态
     val audioState by audioViewModel.uiState.collectAsState()

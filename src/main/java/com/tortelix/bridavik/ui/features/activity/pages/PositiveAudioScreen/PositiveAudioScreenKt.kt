@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bridavik.ui.features.activity.components.ActivityBenefitItem
 import com.bridavik.ui.features.activity.components.ActivityLinearProgress
 import com.bridavik.ui.features.activity.components.ActivityPageScaffold
@@ -72,7 +73,7 @@ fun PositiveAudioScreen(
     val audioViewModel = viewModel ?: viewModel<AudioViewModel>()
     // A caller-supplied ViewModel takes precedence. Otherwise viewModel() returns the instance
     // scoped to the current ViewModelStoreOwner.
-    val playerViewModel = audioPlayerViewModel ?: viewModel<AudioPlayerViewModel>()
+    val playerViewModel = audioPlayerViewModel ?: hiltViewModel<AudioPlayerViewModel>()
     val uiState by audioViewModel.uiState.collectAsState()
     // The button shows loading while any of three things is true: the page data loads, the start
     // preload runs, or the player buffers.

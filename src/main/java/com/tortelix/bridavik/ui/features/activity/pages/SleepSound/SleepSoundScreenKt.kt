@@ -38,6 +38,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.bridavik.ui.features.activity.components.ActivityBenefitItem
 import com.bridavik.ui.features.activity.components.ActivityLinearProgress
 import com.bridavik.ui.features.activity.components.ActivityPageScaffold
@@ -68,7 +69,7 @@ fun SleepSoundScreen(
     val actualAudioViewModel = audioViewModel ?: viewModel<AudioViewModel>()
     // Passed-in view models take precedence. Otherwise viewModel() supplies instances scoped to
     // the nearest ViewModelStoreOwner, shared with other screens using the same owner.
-    val actualAudioPlayerViewModel = audioPlayerViewModel ?: viewModel<AudioPlayerViewModel>()
+    val actualAudioPlayerViewModel = audioPlayerViewModel ?: hiltViewModel<AudioPlayerViewModel>()
     val uiState = actualAudioViewModel.uiState.collectAsState()
     // collectAsState recomposes this screen on each playback state emission. The coroutine below
     // reads the latest value through this State.

@@ -1,0 +1,64 @@
+package com.tortelix.bridavik.ui.features.calendar
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.DopamineCheckinDay
+import com.tortelix.bridavik.database.entities.DopamineReflection
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import dagger.hilt.android.EntryPointAccessors
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Job 19, the self-discipline calendar (tab self_discipline_calendar): a day the signed-in user
+ * checked in on shows its smile, and tapping it opens that day's record with what was recorded.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class CalendarRecordsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() = StartedApp.close()
+
+    @Test
+    fun aCheckedInDayOpensItsRecord() {
+        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).encryptedPreferences()
+            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        StartedApp.launch("")
+        // Yesterday's check-in, as the check-in stores it: the day completed and a helpful activity
+        // (of the activities that home has stored for the user).
+        val day = LocalDate.now().minusDays(1)
+        val db = BridavikDatabase.getDatabase(app)
+        runBlocking {
+            db.dopamineCheckinDayDao().insert(DopamineCheckinDay(userId = "42", checkinDate = day))
+            db.dopamineReflectionDao().insert(DopamineReflection(userId = "42", activityId = "sport", activityDate = day))
+        }
+        OnScreen.tap("自律日历")
+        if (day.month != LocalDate.now().month) {
+            // On the 1st, yesterday lies in last month: the first button after the month's title goes back.
+            val nodes = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
+            val title = nodes.indexOfFirst { StartedApp.label(it)?.matches(Regex("\\d{4} {2}.+月")) == true }
+            nodes.drop(title).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+            StartedApp.settle()
+        }
+
+        OnScreen.tap("\uD83D\uDE0A")
+
+        assertEquals("calendar_checkin_record?date={date}&source={source}", OnScreen.route)
+        val texts = OnScreen.texts
+        assertTrue(texts.toString(), "完成了有帮助的记录" in texts && "有运动锻炼" in texts)
+    }
+}
