@@ -1,0 +1,44 @@
+package com.tortelix.bridavik.ui.navigation
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import dagger.hilt.android.EntryPointAccessors
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * The routes whose screens take a @HiltViewModel view model themselves open in the started app: a
+ * view model that the back-stack entry's own factory has to build, as viewModel() asks it to,
+ * can't be made, and the app crashed on opening them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class HiltViewModelRoutesTest {
+    @After
+    fun close() = StartedApp.close()
+
+    @Test
+    fun theScreensThatTakeTheirOwnViewModelsOpen() {
+        EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), ProactiveProtectionSyncWorkerEntryPoint::class.java)
+            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        StartedApp.launch("")
+        val navController = checkNotNull(StartedApp.navController(StartedApp.windowRoots()))
+        val routes = listOf(
+            "profile_appearance", "bind_third_party", "activity_gain_wisdom", "activity_gain_wisdom_complete",
+            "activity_sleep_sounds", "activity_positive_audio", "activity_emotional_trainning",
+        )
+        for (route in routes) {
+            navController.navigate(route)
+            StartedApp.settle()
+            assertTrue("$route: ${OnScreen.route}", OnScreen.route.orEmpty().startsWith(route))
+        }
+    }
+}
