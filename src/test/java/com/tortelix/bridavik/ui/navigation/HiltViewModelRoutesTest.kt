@@ -1,17 +1,15 @@
 package com.tortelix.bridavik.ui.navigation
 
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -22,13 +20,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class HiltViewModelRoutesTest {
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+
     @After
-    fun close() = StartedApp.close()
+    fun close() = server.close()
 
     @Test
     fun theScreensThatTakeTheirOwnViewModelsOpen() {
-        EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         StartedApp.launch("")
         val navController = checkNotNull(StartedApp.navController(StartedApp.windowRoots()))
         val routes = listOf(

@@ -3,13 +3,13 @@ package com.tortelix.bridavik.ui.features.calendar
 import androidx.compose.ui.semantics.SemanticsActions
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.DopamineActivityConfig
 import com.tortelix.bridavik.database.entities.DopamineCheckinDay
 import com.tortelix.bridavik.database.entities.DopamineReflection
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,22 +30,24 @@ import org.robolectric.annotation.Config
 class CalendarRecordsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+
     @After
-    fun close() = StartedApp.close()
+    fun close() = server.close()
 
     @Test
     fun aCheckedInDayOpensItsRecord() {
-        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).encryptedPreferences()
-            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
-        StartedApp.launch("")
+        server.signIn()
         // Yesterday's check-in, as the check-in stores it: the day completed and a helpful activity
-        // (of the activities that home has stored for the user).
+        // (one of the user's activities, stored as the app stores them).
         val day = LocalDate.now().minusDays(1)
         val db = BridavikDatabase.getDatabase(app)
         runBlocking {
+            db.dopamineActivityConfigDao().insertIgnore(DopamineActivityConfig("sport", "42", "有运动锻炼", creater = "admin"))
             db.dopamineCheckinDayDao().insert(DopamineCheckinDay(userId = "42", checkinDate = day))
             db.dopamineReflectionDao().insert(DopamineReflection(userId = "42", activityId = "sport", activityDate = day))
         }
+        StartedApp.launch("")
         OnScreen.tap("自律日历")
         if (day.month != LocalDate.now().month) {
             // On the 1st, yesterday lies in last month: the first button after the month's title goes back.

@@ -4,11 +4,10 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.HealthValueHistory
 import com.tortelix.bridavik.database.entities.UserData
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,13 +28,14 @@ import org.robolectric.annotation.Config
 class AchievementsTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+
     @After
-    fun close() = StartedApp.close()
+    fun close() = server.close()
 
     @Test
     fun theReachedAchievementsShowAndThePosterOpens() {
-        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).encryptedPreferences()
-            .saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         // The user's data, with today's health value of 150: it reaches the first two ranks (0 and 100).
         val db = BridavikDatabase.getDatabase(app)
         runBlocking {
