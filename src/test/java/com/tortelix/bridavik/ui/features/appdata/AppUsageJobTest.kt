@@ -1,0 +1,58 @@
+package com.tortelix.bridavik.ui.features.appdata
+
+import android.app.AppOpsManager
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Process
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import java.util.Calendar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
+
+/** Job 30, app usage statistics (route app_data, fed by the system's usage stats): today's usage of an installed app is listed, and it opens its detail page. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class AppUsageJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun close() = StartedApp.close()
+
+    @Test
+    fun todaysUsageOfAnAppIsListedAndOpensItsDetail() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.video"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.example.video"; nonLocalizedLabel = "短视频" }
+        })
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        val midnight = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0) }.timeInMillis
+        shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager).addUsageStats(
+            UsageStatsManager.INTERVAL_DAILY,
+            UsageStatsBuilder.newBuilder().setPackageName("com.example.video").setFirstTimeStamp(midnight)
+                .setLastTimeStamp(midnight + 86_400_000L).setTotalTimeInForeground(65 * 60_000L).build(),
+        )
+
+        StartedApp.launch("app_data")
+        println("30a ${OnScreen.texts}")
+        assertTrue(OnScreen.texts.toString(), "短视频" in OnScreen.texts)
+        assertTrue(OnScreen.texts.toString(), "1小时5分钟" in OnScreen.texts)
+        OnScreen.tap("短视频")
+        println("30b ${OnScreen.texts}")
+        assertEquals("app_data_app_detail/{packageName}", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "com.example.video" in OnScreen.texts)
+    }
+}
