@@ -393,9 +393,10 @@ def checkin_submit(req):
 
 @route("GET", "api/v1/users/checkin-submissions/changes")
 def checkin_changes(req):
-    since = int(req.query.get("since_server_received_at", ["0"])[0] or 0)
+    # The app pages by an opaque cursor (BehaviorFactChangesData.next_cursor, never null): here the last receipt time.
+    since = int(req.query.get("cursor", req.query.get("since_server_received_at", ["0"]))[0] or 0)
     items = [s for s in STATE["checkins"].get(req.user["user_id"], []) if s["server_received_at"] > since]
-    return ok({"changes": items, "has_more": False})
+    return ok({"changes": items, "next_cursor": str(max([since] + [s["server_received_at"] for s in items])), "has_more": False})
 
 
 @route("DELETE", "api/v1/users/checkin-submissions/{submission_id}")
@@ -1083,8 +1084,9 @@ def sync_meta(req):
     counts = {}
     for (kind, _), e in live.items():
         counts[kind] = counts.get(kind, 0) + (e["deleted_at"] is None)
-    snaps = sorted(s["snapshots"].values(), key=lambda x: x["snapshot_at"])
-    latest = snaps[-1] if snaps else None
+    # Newest first: the app offers and restores the first listed snapshot as the latest backup.
+    snaps = sorted(s["snapshots"].values(), key=lambda x: x["snapshot_at"], reverse=True)
+    latest = snaps[0] if snaps else None
     last_received = max([e["server_received_at"] for e in s["entries"]] or [0])
     return {"code": 200, "message": "ok", "data": {
         "has_backup": bool(s["entries"] or snaps), "latest_backup_at": max(last_received, latest["snapshot_at"] if latest else 0),

@@ -5,7 +5,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.WorkQuery
 import androidx.work.await
 import androidx.work.workDataOf
 import kotlinx.coroutines.Dispatchers
@@ -27,15 +26,15 @@ class AnalyticsDeliveryWorkScheduler(
     }
 
     /**
-     * 取消所有尚未结束、且不属于账号删除清理唯一链的 worker。
+     * 取消所有尚未结束、且不属于账号删除清理唯一链的上报 worker（带 [ACCOUNT_LIFECYCLE_WORK_TAG]）。
      */
     suspend fun cancelLegacyUploads() {
         // Each get blocks for up to five seconds and throws TimeoutException on expiry, so the
         // whole body runs on the IO dispatcher.
         withContext(Dispatchers.IO) {
             val workManager = WorkManager.getInstance(appContext)
-            // These ids are collected first so the deletion cleanup chain survives, while every
-            // other unfinished worker in the app is cancelled.
+            // These ids are collected first so the deletion cleanup chain survives, while the other
+            // unfinished upload workers are cancelled; the app's other work is left alone.
             val deletionWorkIds =
                 workManager
                     .getWorkInfosForUniqueWork(ACCOUNT_DELETION_WORK_NAME)
@@ -44,7 +43,7 @@ class AnalyticsDeliveryWorkScheduler(
                     .toSet()
             val legacyWorkIds =
                 workManager
-                    .getWorkInfos(WorkQuery.fromStates(*WorkInfo.State.values()))
+                    .getWorkInfosByTag(ACCOUNT_LIFECYCLE_WORK_TAG)
                     .get(5, TimeUnit.SECONDS)
                     .filterNot { workInfo ->
                         workInfo.state.isFinished ||

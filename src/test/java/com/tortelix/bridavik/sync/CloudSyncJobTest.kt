@@ -1,0 +1,67 @@
+package com.tortelix.bridavik.sync
+
+import androidx.work.ListenableWorker
+import com.tortelix.bridavik.AppWork
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Job 33, cloud sync, backup and restore: a reason to quit written in the app is pushed to the
+ * server stand-in by the push work the app enqueues on entering home, backed up from
+ * profile_cloud_sync, and pulled back from the latest backup after the device lost it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class CloudSyncJobTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = TestServer.standIn()
+
+    @After
+    fun close() = server.close()
+
+    @Test
+    fun aReasonIsPushedByTheWorkerAndRestoredFromTheCloud() {
+        StartedApp.launch("home_reasons")
+        OnScreen.tap("添加")
+        OnScreen.type(0, "跑完马拉松")
+        OnScreen.tap("添加")
+
+        // The push work sends a batch a run and chains the next while more are queued.
+        val reasons = BridavikDatabase.getDatabase(app).yearReasonDao()
+        val serverId = runBlocking { reasons.getAllReasonsOnce(server.userId) }.single().serverId
+        val held = { server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string() }
+        repeat(5) {
+            if (serverId !in held()) assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "push_worker_${server.userId}"))
+        }
+        assertTrue(serverId in held())
+
+        // Backed up from profile_cloud_sync, lost on the device, pulled back from the latest backup.
+        StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_cloud_sync")
+        StartedApp.settle()
+        OnScreen.tap("立即备份")
+        assertTrue(OnScreen.texts.toString(), "备份成功！数据已同步到云端。" in OnScreen.texts)
+        OnScreen.tap("关闭")
+        // Opened again, the page reads the backup just made.
+        StartedApp.navController(StartedApp.windowRoots())!!.apply { popBackStack(); navigate("profile_cloud_sync") }
+        StartedApp.settle()
+        runBlocking { reasons.deleteAllReasonsByUserId(server.userId) }
+        OnScreen.tap("从云端拉取数据")
+        OnScreen.tap("确认")
+        assertTrue(OnScreen.texts.toString(), "数据已更新，云端备份已恢复到本机。" in OnScreen.texts)
+        assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+    }
+}
