@@ -1605,8 +1605,9 @@ def sync_meta(req):
     counts = {}
     for (kind, _), e in live.items():
         counts[kind] = counts.get(kind, 0) + (e["deleted_at"] is None)
-    snaps = sorted(s["snapshots"].values(), key=lambda x: x["snapshot_at"])
-    latest = snaps[-1] if snaps else None
+    # Newest first: the app offers and restores the first listed snapshot as the latest backup.
+    snaps = sorted(s["snapshots"].values(), key=lambda x: x["snapshot_at"], reverse=True)
+    latest = snaps[0] if snaps else None
     last_received = max([e["server_received_at"] for e in s["entries"]] or [0])
     return {"code": 200, "message": "ok", "data": {
         "has_backup": bool(s["entries"] or snaps), "latest_backup_at": max(last_received, latest["snapshot_at"] if latest else 0),
