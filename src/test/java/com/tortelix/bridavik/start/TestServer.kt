@@ -35,9 +35,9 @@ import retrofit2.Retrofit
  * The app's server for one test, with the base-URL setting pointed at it: a MockWebServer on
  * loopback (the default), answering each path of [answers] with its function's reply, of [routes]
  * with its JSON body and of [data] with that JSON in the app's envelope, else with the replies
- * queued by [reply], else (when routed) 404; or, through
- * [standIn], the server stand-in of stubs/server, started as ./start starts it. [signIn] and [signUp] store a session as login stores
- * it, in the app's own session store (its Hilt singleton when the test starts the app).
+ * queued by [reply], else (when routed) 404; or, through [standIn], the server stand-in of
+ * stubs/server, started as ./start starts it. [signIn] and [signUp] store a session as login
+ * stores it, in the app's own session store (its Hilt singleton when the test starts the app).
  */
 class TestServer private constructor(data: Map<String, String>?, private val standIn: Process?) {
     /** With [data], even empty, a routed server: paths nothing answers get 404 at once. */
@@ -68,7 +68,9 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
                 val path = request.path?.substringBefore('?')
                 val body = routes[path] ?: this@TestServer.data[path]?.let { """{"code":200,"message":"ok","data":$it}""" }
                 // A routed server answers 404 where nothing is routed or queued; a plain queue waits for its next reply.
-                if (routed || answers.isNotEmpty() || routes.isNotEmpty() || this@TestServer.data.isNotEmpty()) setFailFast(json(404, """{"code":404,"message":"not here","data":null}"""))
+                if (routed || answers.isNotEmpty() || routes.isNotEmpty() || this@TestServer.data.isNotEmpty()) {
+                    setFailFast(json(404, """{"code":404,"message":"not here","data":null}"""))
+                }
                 return answers[path]?.invoke(request) ?: body?.let { json(200, it) } ?: super.dispatch(request)
             }
         }

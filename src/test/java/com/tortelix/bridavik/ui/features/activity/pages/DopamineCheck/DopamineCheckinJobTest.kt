@@ -1,19 +1,14 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck
 
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.network.NetworkTestServer
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinSyncEntryPoint
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
-import java.util.Collections
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,27 +22,16 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class DopamineCheckinJobTest {
-    private val network = NetworkTestServer()
+    private val network = TestServer(mapOf())
 
     @After
-    fun close() {
-        StartedApp.close()
-        network.close()
-    }
+    fun close() = network.close()
 
     /** A natural activity ticked and saved is stored for today, sent to the server, and the completion page shows. */
     @Test
     fun dailyCheckinIsStoredSentAndCompleted() {
-        val sent = Collections.synchronizedList(ArrayList<String>())
-        network.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.method == "POST") sent += request.path + " " + request.body.readUtf8()
-                return MockResponse().setResponseCode(404)
-            }
-        }
         val app = RuntimeEnvironment.getApplication()
-        EntryPoints.get(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        network.signIn()
 
         StartedApp.launch("activity_dopamine_checkin")
         OnScreen.tap("今天生活有目标")
@@ -58,6 +42,7 @@ class DopamineCheckinJobTest {
         val today = LocalDate.now()
         val stored = runBlocking { EntryPoints.get(app, CustomCheckinSyncEntryPoint::class.java).repository().daysBetween("42", today, today) }
         assertEquals(1, stored[today]?.naturalCount)
+        val sent = network.sent.filter { it.method == "POST" }.map { it.path + " " + it.body.clone().readUtf8() }
         assertTrue(sent.toString(), sent.any { it.startsWith("/api/v1/users/checkin-count-days") && "\"local_date\":\"$today\",\"timezone\"" in it && "\"natural_count\":1," in it })
     }
 }
