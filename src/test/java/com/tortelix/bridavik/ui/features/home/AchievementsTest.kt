@@ -44,7 +44,7 @@ class AchievementsTest {
         }
         StartedApp.launch("")
         // Home reads the user's data off the main thread: give it time to show.
-        StartedApp.settle()
+        repeat(5) { if ("斗者" !in OnScreen.texts) StartedApp.settle() }
         assertTrue(OnScreen.texts.toString(), "斗者" in OnScreen.texts)
 
         OnScreen.tap("斗者")
