@@ -23,6 +23,12 @@ object OnScreen {
         StartedApp.settle()
     }
 
+    /** Settles until [route] shows, at most ten times (an app's step that waits on its server may outlast one settle); the route shown. */
+    fun awaitRoute(route: String): String? {
+        repeat(10) { if (this.route != route) StartedApp.settle() }
+        return this.route
+    }
+
     fun type(fieldIndex: Int, text: String) {
         val field = nodes().map { it.second }.filter { SemanticsActions.SetText in it.config }[fieldIndex]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

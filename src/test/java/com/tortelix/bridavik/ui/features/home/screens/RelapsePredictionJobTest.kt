@@ -1,35 +1,26 @@
 package com.tortelix.bridavik.ui.features.home.screens
 
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.network.NetworkTestServer
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import dagger.hilt.EntryPoints
+import com.tortelix.bridavik.start.TestServer
 import java.time.LocalDate
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 23, relapse-probability prediction, for a signed-in user (id 42) with no check-ins yet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class RelapsePredictionJobTest {
-    private val network = NetworkTestServer()
+    private val server = TestServer()
 
     @After
-    fun close() {
-        StartedApp.close()
-        network.close()
-    }
+    fun close() = server.close()
 
     /**
      * The prediction page shows the probability of the last five days' check-ins (its chart page
@@ -40,14 +31,9 @@ class RelapsePredictionJobTest {
         val days = (0L until 7L).joinToString(",") {
             """{"date":"${LocalDate.now().plusDays(it)}","probability":0.2,"explanation":{"unit":"probability","contributions":[],"baseline":0.3}}"""
         }
-        val prediction = """{"success":true,"data":{"version":"relapse_app_prediction_v1","model_name":"gb_depth2","status":"ready",
+        server.routes["/api/v1/users/relapse-prediction"] = """{"success":true,"data":{"version":"relapse_app_prediction_v1","model_name":"gb_depth2","status":"ready",
             "current":{"snapshot_id":"s1","model_id":"m1","generated_at":"2026-01-01T00:00:00Z","timezone":"UTC","days":[$days]},"history":[]}}"""
-        network.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) =
-                if (request.path == "/api/v1/users/relapse-prediction") MockResponse().setBody(prediction) else MockResponse().setResponseCode(404)
-        }
-        EntryPoints.get(RuntimeEnvironment.getApplication(), ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
 
         StartedApp.launch("home_relapse_probability_prediction")
         assertTrue(OnScreen.texts.toString(), "未来破戒概率：100%" in OnScreen.texts)

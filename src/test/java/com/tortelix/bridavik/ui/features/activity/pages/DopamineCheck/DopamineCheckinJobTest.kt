@@ -1,63 +1,66 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck
 
+import android.content.Intent
+import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.network.NetworkTestServer
+import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.repository.dopamine.CustomCheckinSyncEntryPoint
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.utils.notifications.CheckinReminderNotification
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
-import java.util.Collections
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 7, the daily dopamine check-in, for a signed-in user (id 42). */
+/** Job 7, the daily dopamine check-in, for a user signed up on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class DopamineCheckinJobTest {
-    private val network = NetworkTestServer()
+    private val server = TestServer.standIn()
+    private var reminderTap: ActivityController<MainActivity>? = null
 
     @After
     fun close() {
-        StartedApp.close()
-        network.close()
+        reminderTap?.pause()?.stop()?.destroy()
+        server.close()
     }
 
-    /** A natural activity ticked and saved is stored for today, sent to the server, and the completion page shows. */
+    /**
+     * Opened as a tap on the check-in reminder opens it (MainActivity started with the reminder's
+     * action), a natural activity ticked and saved is stored for today, sent to the server, and the
+     * completion page shows.
+     */
     @Test
     fun dailyCheckinIsStoredSentAndCompleted() {
-        val sent = Collections.synchronizedList(ArrayList<String>())
-        network.server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.method == "POST") sent += request.path + " " + request.body.readUtf8()
-                return MockResponse().setResponseCode(404)
-            }
-        }
         val app = RuntimeEnvironment.getApplication()
-        EntryPoints.get(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
-
-        StartedApp.launch("activity_dopamine_checkin")
+        val tap = Intent(app, MainActivity::class.java).setAction(CheckinReminderNotification.ACTION_NAVIGATE)
+        reminderTap = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        StartedApp.settle()
+        assertEquals("activity_dopamine_checkin?mode={mode}", OnScreen.route)
         OnScreen.tap("今天生活有目标")
         OnScreen.tap("保存今日记录")
 
-        assertEquals("activity_dopamine_check_complete?activityId={activityId}&completionSource={completionSource}", OnScreen.route)
+        val complete = "activity_dopamine_check_complete?activityId={activityId}&completionSource={completionSource}"
+        assertEquals(OnScreen.texts.toString(), complete, OnScreen.awaitRoute(complete))
         assertTrue(OnScreen.texts.toString(), "打卡完成" in OnScreen.texts)
         val today = LocalDate.now()
-        val stored = runBlocking { EntryPoints.get(app, CustomCheckinSyncEntryPoint::class.java).repository().daysBetween("42", today, today) }
-        assertEquals(1, stored[today]?.naturalCount)
-        assertTrue(sent.toString(), sent.any { it.startsWith("/api/v1/users/checkin-count-days") && "\"local_date\":\"$today\",\"timezone\"" in it && "\"natural_count\":1," in it })
+        val repository = EntryPoints.get(app, CustomCheckinSyncEntryPoint::class.java).repository()
+        assertEquals(1, runBlocking { repository.daysBetween(server.userId, today, today) }[today]?.naturalCount)
+        val status = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/checkin-day-status?local_date=$today").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
+        assertEquals(1, status["count_day"].asJsonObject["natural_count"].asInt)
     }
 }
