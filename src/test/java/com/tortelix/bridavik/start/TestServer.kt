@@ -82,9 +82,10 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
     fun json(code: Int, body: String): MockResponse =
         MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(body)
 
-    /** Queues a reply for the next request to a path that [data] and [routes] don't answer. */
+    /** Queues a reply for the next request to a path that [answers], [routes] and [data] don't answer. */
     fun reply(code: Int, body: String) = server.enqueue(json(code, body))
 
+    /** The requests to [path] (without query) that the app sent. */
     fun sent(path: String) = sent.filter { it.path?.substringBefore('?') == path }
 
     /** The JSON body of the one request to [path] that the app sent. */

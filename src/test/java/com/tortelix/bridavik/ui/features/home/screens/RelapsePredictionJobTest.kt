@@ -17,10 +17,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class RelapsePredictionJobTest {
-    private val network = TestServer(mapOf())
+    private val server = TestServer()
 
     @After
-    fun close() = network.close()
+    fun close() = server.close()
 
     /**
      * The prediction page shows the probability of the last five days' check-ins (its chart page
@@ -31,10 +31,9 @@ class RelapsePredictionJobTest {
         val days = (0L until 7L).joinToString(",") {
             """{"date":"${LocalDate.now().plusDays(it)}","probability":0.2,"explanation":{"unit":"probability","contributions":[],"baseline":0.3}}"""
         }
-        val prediction = """{"success":true,"data":{"version":"relapse_app_prediction_v1","model_name":"gb_depth2","status":"ready",
+        server.routes["/api/v1/users/relapse-prediction"] = """{"success":true,"data":{"version":"relapse_app_prediction_v1","model_name":"gb_depth2","status":"ready",
             "current":{"snapshot_id":"s1","model_id":"m1","generated_at":"2026-01-01T00:00:00Z","timezone":"UTC","days":[$days]},"history":[]}}"""
-        network.routes["/api/v1/users/relapse-prediction"] = prediction
-        network.signIn()
+        server.signIn()
 
         StartedApp.launch("home_relapse_probability_prediction")
         assertTrue(OnScreen.texts.toString(), "未来破戒概率：100%" in OnScreen.texts)
