@@ -348,7 +348,8 @@ def annual_survey(req):
 
 @route("PUT", "api/v1/users/profiles/me/annual-survey")
 def annual_survey_put(req):
-    req.user["annual_survey"] = dict(req.body, updated_at=iso())
+    held = req.user.get("annual_survey") or {"id": str(next_id()), "user_id": str(req.user["user_id"]), "created_at": iso()}
+    req.user["annual_survey"] = dict(held, **req.body, updated_at=iso())
     return ok(req.user["annual_survey"])
 
 

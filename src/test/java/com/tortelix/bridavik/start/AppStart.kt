@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.tooling.CompositionData
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
@@ -234,14 +236,15 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
          * Runs the main looper, frame by frame, until the app's navigation shows texts that have
          * stayed the same for two seconds of app time, a second of real time (at most a minute);
          * background threads (IO, Room, DataStore, the server) get that real time, and an empty
-         * first frame waiting on them never counts as settled.
+         * first frame waiting on them never counts as settled. A screen with an endless animation
+         * (a loading spinner) settles too, once its texts stay: [advance] bounds each step.
          */
         @OptIn(ExperimentalComposeUiApi::class)
         fun settle() {
             var last: List<String>? = null
             var stableFor = 0
             repeat(600) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                advance(100)
                 val roots = windowRoots()
                 // Compose measures and places from the draw pass, which Robolectric never runs:
                 // a screen navigated to would stay unplaced, without semantics.
@@ -253,6 +256,28 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
                 last = now
                 if (stableFor >= 20) return
             }
+        }
+
+        /**
+         * Runs the main looper's tasks for the next [millis] of app time, then moves the clock to
+         * its end. Robolectric moves the clock by a frame as each frame is asked for and runs it at
+         * once, so the looper's own idleFor never ends while an animation runs for ever; here the
+         * frames that come due after the step's end wait for the next step.
+         */
+        private fun advance(millis: Long) {
+            val looper = shadowOf(Looper.getMainLooper())
+            val end = SystemClock.uptimeMillis() + millis
+            var tasks = 0
+            while (tasks++ < 10_000) {
+                if (!looper.isIdle) {
+                    if (SystemClock.uptimeMillis() >= end) break
+                } else if (looper.nextScheduledTaskTime.toMillis() !in 1..end) {
+                    break
+                }
+                looper.runOneTask()
+            }
+            val left = end - SystemClock.uptimeMillis()
+            if (left > 0) ShadowSystemClock.advanceBy(Duration.ofMillis(left))
         }
 
         /**

@@ -91,6 +91,12 @@ class ActivityJobsTest {
     fun brainTrainingRunsToItsCompletion() {
         StartedApp.launch("activity_brain_training_intro")
         OnScreen.tap("开始")
+        // A hint, then a minute's count, each second a delay on the coroutines' default executor,
+        // which counts real time: settle until the count has run out.
+        val deadline = System.currentTimeMillis() + 120_000
+        while (OnScreen.route != "activity_brain_training_complete?activityId={activityId}" && System.currentTimeMillis() < deadline) {
+            StartedApp.settle()
+        }
         assertEquals("activity_brain_training_complete?activityId={activityId}", OnScreen.route)
     }
 

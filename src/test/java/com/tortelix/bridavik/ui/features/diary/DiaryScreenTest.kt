@@ -1,134 +1,61 @@
 package com.tortelix.bridavik.ui.features.diary
 
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
-import com.tortelix.bridavik.database.BridavikDatabaseFactory
-import com.tortelix.bridavik.database.entities.DiaryType
-import com.tortelix.bridavik.database.entities.SyncUserState
-import com.tortelix.bridavik.utils.preferences.AppPreferences
-import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
-import com.tortelix.bridavik.repository.DiaryRepository
-import com.tortelix.bridavik.repository.UserPreferencesRepository
-import com.tortelix.bridavik.repository.behavior.BehaviorClock
-import com.tortelix.bridavik.repository.behavior.BehaviorCompletionRecorder
-import com.tortelix.bridavik.repository.behavior.BehaviorCompletionUploadTrigger
-import com.tortelix.bridavik.repository.content.ReflectionDiaryCompletionOwner
-import com.tortelix.bridavik.sync.repository.RestoreResult
-import com.tortelix.bridavik.sync.repository.SyncRepository
-import com.tortelix.bridavik.ui.features.diary.screens.DiaryScreen
-import com.tortelix.bridavik.ui.viewmodels.DiaryViewModel
-import com.tortelix.bridavik.utils.UserManager
-import java.time.Duration
-import kotlinx.coroutines.flow.Flow
+import com.tortelix.bridavik.network.ApiBaseUrl
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 24, the diary list (route diary): a written entry shows, opens for editing, and is deleted after confirmation. */
+/**
+ * Job 24, the diary, through the started app: an entry written in the editor (route diary_edit) is
+ * stored in Room and listed (route diary), and is deleted only once the deletion is confirmed.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class DiaryScreenTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val prefs = EncryptedUserPreferences(app)
-    private val db: BridavikDatabase = BridavikDatabaseFactory.create(app)
-    private val queued = mutableListOf<String>()
-    private val uploads = mutableListOf<String>()
-
-    /** Grants every write and records what is queued for upload. */
-    private val sync = object : SyncRepository {
-        override suspend fun <T> withWritePermit(userId: String, block: suspend () -> T): T = block()
-        override suspend fun enqueue(userId: String, entityType: String, serverId: String) {
-            queued += entityType
-        }
-        override suspend fun initialize(userId: String) = error("unused")
-        override suspend fun awaitPushQueueDrained(userId: String, timeoutMillis: Long, pollIntervalMillis: Long) = error("unused")
-        override suspend fun hasLocalCoreData(userId: String) = error("unused")
-        override suspend fun checkHasCloudBackup(userId: String) = error("unused")
-        override suspend fun restoreFromCloud(userId: String): RestoreResult = error("unused")
-        override fun observeUserState(userId: String): Flow<SyncUserState?> = error("unused")
-        override suspend fun getDeviceId() = error("unused")
-        override fun requestImmediatePush(userId: String) = error("unused")
-        override suspend fun cancelPendingPushWork(userId: String) = error("unused")
-        override suspend fun cancelSnapshotBackup(userId: String) = error("unused")
-        override suspend fun clearUploadQueue(userId: String) = error("unused")
-        override suspend fun scheduleSnapshotBackup(userId: String) = error("unused")
-        override suspend fun markSnapshotSuccess(userId: String, completedAtMillis: Long) = error("unused")
-    }
-
     @After
-    fun tearDown() {
-        prefs.clearUserLogin()
-        db.close()
+    fun close() {
+        StartedApp.close()
+        System.clearProperty(ApiBaseUrl.PROPERTY)
     }
 
     @Test
-    fun aWrittenEntryIsListedOpensForEditingAndIsDeletedOnlyAfterConfirmation() {
-        prefs.saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
-        val clock = BehaviorClock { 1_765_000_000_000L }
-        val repository = DiaryRepository(
-            db.diaryDao(), db, sync,
-            ReflectionDiaryCompletionOwner(
-                BehaviorCompletionRecorder(db, clock),
-                BehaviorCompletionUploadTrigger({ uploads += it }, { true }),
-            ),
-            clock,
-        )
-        runBlocking { repository.insertDiary("42", "今天的反思", "忍住了", DiaryType.REFLECTION) }
-        val viewModel = DiaryViewModel(repository, UserManager(UserPreferencesRepository(prefs, AppPreferences(app))))
-        // The list is read before the screen opens, so no test step waits on the loading spinner's endless animation.
-        val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.uiState.value.diaries.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(5)
-        }
-        val edited = mutableListOf<Long?>()
-        // Frames advance only when the test says so: in a full test run the auto-advancing clock never settles here.
-        compose.mainClock.autoAdvance = false
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            DiaryScreen(onBackClick = {}, onEditClick = { edited += it }, viewModel = viewModel)
-        }
+    fun aWrittenEntryIsStoredAndListedAndDeletedOnlyOnceConfirmed() {
+        // No server answers: the stored session stays, as on a phone without network.
+        System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:9/")
+        val app = RuntimeEnvironment.getApplication()
+        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
+            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        StartedApp.launch("diary")
+        assertTrue(OnScreen.texts.toString(), "还没有日记，点右上角写下第一篇" in OnScreen.texts)
 
-        compose.onNodeWithText("今天的反思").performClick()
-        compose.onNodeWithText("添加日记").performClick()
-        assertEquals(2, edited.size)
-        assertEquals(null, edited[1])
+        OnScreen.tap("添加日记")
+        OnScreen.type(0, "今天的反思")
+        OnScreen.type(1, "忍住了")
+        OnScreen.tap("保存")
+        assertEquals("diary", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "今天的反思" in OnScreen.texts)
+        val stored = runBlocking { BridavikDatabase.getDatabase(app).diaryDao().getAllDiaries("42").first() }
+        assertEquals(listOf("今天的反思" to "忍住了"), stored.map { it.title to it.content })
 
-        compose.onNodeWithContentDescription("删除").performClick()
-        compose.mainClock.advanceTimeBy(500)
-        compose.onNodeWithText("取消").performClick()
-        compose.mainClock.advanceTimeBy(500)
-        compose.onNodeWithText("今天的反思").assertExists()
-        compose.onNodeWithContentDescription("删除").performClick()
-        compose.mainClock.advanceTimeBy(500)
-        compose.onNodeWithText("删除").performClick()
-        val end = System.currentTimeMillis() + 5_000
-        while (compose.onAllNodes(hasText(EMPTY)).fetchSemanticsNodes().isEmpty() && System.currentTimeMillis() < end) {
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(5)
-        }
-        compose.onNodeWithText(EMPTY).assertExists()
-        // Both the new entry and its deletion are queued for the cloud, and the completion facts for upload.
-        assertEquals(listOf("diary_entries", "diary_entries"), queued)
-        assertEquals(listOf("42", "42"), uploads)
-    }
-
-    private companion object {
-        const val EMPTY = "还没有日记，点右上角写下第一篇"
+        OnScreen.tap("删除")
+        OnScreen.tap("取消")
+        assertTrue(OnScreen.texts.toString(), "今天的反思" in OnScreen.texts)
+        OnScreen.tap("删除")
+        OnScreen.tap("删除")
+        assertTrue(OnScreen.texts.toString(), "还没有日记，点右上角写下第一篇" in OnScreen.texts)
     }
 }

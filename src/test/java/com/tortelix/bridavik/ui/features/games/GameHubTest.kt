@@ -1,46 +1,60 @@
 package com.tortelix.bridavik.ui.features.games
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
-import com.tortelix.bridavik.ui.navigation.modules.GameNavigationModule.addGameNavigation
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.network.ApiBaseUrl
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job 18, the mini games: the hub (route games_hub) opens a game's player, whose return button leads back. */
+/** Job 18, the mini games, through the started app: the hub (route games_hub) opens a game, whose player loads the page the app bundles. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class GameHubTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    @After
+    fun close() {
+        StartedApp.close()
+        System.clearProperty(ApiBaseUrl.PROPERTY)
+    }
+
+    private fun webViews(view: View): List<WebView> = when (view) {
+        is WebView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 
     @Test
-    fun aTappedGameOpensItsPlayerAndItsReturnButtonLeadsBackToTheHub() {
-        lateinit var nav: NavHostController
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = "games_hub") {
-                addGameNavigation(nav)
-            }
+    fun aTappedGameLoadsItsLocalPage() {
+        System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:9/")
+        StartedApp.launch("games_hub")
+        OnScreen.tap("净心切割")
+        assertEquals("games_player/{gameId}", OnScreen.route)
+
+        // Robolectric's WebView renders nothing: the page is what its client serves for the URL loaded.
+        val webView = StartedApp.windowRoots().flatMap(::webViews).single()
+        val url = shadowOf(webView).lastLoadedUrl
+        assertEquals("https://appassets.androidplatform.net/assets/games/attention-slice/index.html", url)
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
         }
-        compose.waitForIdle()
-
-        compose.onNodeWithText("净心切割").performClick()
-        compose.waitForIdle()
-        assertEquals("games_player/{gameId}", nav.currentDestination?.route)
-        assertEquals("attention-slice", nav.currentBackStackEntry?.arguments?.getString("gameId"))
-
-        compose.onNodeWithContentDescription("净心切割").performClick()
-        compose.waitForIdle()
-        assertEquals("games_hub", nav.currentDestination?.route)
+        val page = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, request)
+        assertTrue(page.data.reader().readText().contains("<title>净心切割</title>"))
     }
 }

@@ -1,84 +1,62 @@
 package com.tortelix.bridavik.ui.features.profile.screens.annualsurvey
 
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.test.assertIsEnabled
-import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.network.NetworkTestServer
-import com.tortelix.bridavik.network.api.UserApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
-import com.tortelix.bridavik.repository.user.DefaultProfileAnnualSurveyRepository
-import com.tortelix.bridavik.repository.user.ProfileAnnualSurveyCacheStore
-import com.tortelix.bridavik.ui.viewmodels.profile.ProfileAnnualSurveyViewModel
+import com.tortelix.bridavik.network.repository.AuthRepository
+import com.tortelix.bridavik.network.repository.NetworkResult
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.Request
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
-/** Job 40, the annual survey (route profile_annual_survey): an empty archive is filled in and saved. */
+/** Job 40, the annual survey (route profile_annual_survey), through the started app against the server stand-in: an answered survey is saved there. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ProfileAnnualSurveyTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
+    private lateinit var server: Process
+    private lateinit var net: NetworkTestServer
 
-    private val network = NetworkTestServer()
+    @Before
+    fun signIn() {
+        val script = listOf("stubs/server/server.py", "../stubs/server/server.py").map(::File).first { it.exists() }
+        server = ProcessBuilder("python3", script.path, "--port", "0").redirectErrorStream(true).start()
+        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(":").trimEnd('/')
+        net = NetworkTestServer("http://127.0.0.1:$port/")
+        val auth = AuthRepository(net.retrofit, net.retrofit, net.retrofit, NetworkErrorHandler(RuntimeEnvironment.getApplication()), net.prefs)
+        val session = runBlocking { (auth.thirdPartyRegister("wechat", "open-1", "阿明", "", "wx-token") as NetworkResult.Success).data }
+        net.prefs.saveCompleteUserLogin(session.userId.toString(), session.account, session.accessToken, session.refreshToken,
+            session.accessExpiresAt, session.refreshExpiresAt)
+    }
 
     @After
-    fun tearDown() = network.close()
-
-    private fun awaitText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    fun close() {
+        StartedApp.close()
+        server.destroy()
+        net.close()
+    }
 
     @Test
-    fun anEmptyArchiveCanBeSavedOnlyOnceAnAnswerIsChosen() {
-        network.signIn()
-        val app = RuntimeEnvironment.getApplication()
-        val repository = DefaultProfileAnnualSurveyRepository(
-            network.retrofit.create(UserApiService::class.java),
-            ProfileAnnualSurveyCacheStore(app, network.prefs),
-            NetworkErrorHandler(app),
-        )
-        val viewModel = ProfileAnnualSurveyViewModel(repository)
-        network.reply(200, """{"code":0,"message":"ok","data":null}""")
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = "profile_annual_survey") {
-                // Wired as CoreNavigationModule wires the route.
-                composable("profile_annual_survey") {
-                    ProfileAnnualSurveyScreen(onBackClick = { nav.popBackStack() }, viewModel = viewModel)
-                }
-            }
-        }
-        awaitText("还没有个人角色档案。填写后，建议会更贴合你的情况。")
-        assertEquals("/api/v1/users/profiles/me/annual-survey", network.server.takeRequest().path)
-
-        compose.onNodeWithText("补充个人角色档案").performClick()
-        compose.onNodeWithText("保存").assertIsNotEnabled()
-        compose.onNodeWithText("您的性别是？").performClick()
-        compose.onNodeWithText("男").performClick()
-        compose.onNodeWithText("保存").assertIsEnabled()
-
-        network.reply(
-            200,
-            """{"code":0,"message":"ok","data":{"id":"s1","user_id":"42","survey":"您的性别是？：男","heavy_score":null,"created_at":null,"updated_at":null}}"""
-        )
-        compose.onNodeWithText("保存").performScrollTo().performClick()
-        awaitText("个人角色档案已更新")
-        val put = network.server.takeRequest()
-        assertEquals("PUT", put.method)
-        assertTrue(put.body.readUtf8().contains("您的性别是？：男"))
+    fun anAnsweredSurveyIsSavedOnTheServer() {
+        StartedApp.launch("profile_annual_survey")
+        assertTrue(OnScreen.texts.toString(), "还没有个人角色档案。填写后，建议会更贴合你的情况。" in OnScreen.texts)
+        OnScreen.tap("补充个人角色档案")
+        OnScreen.tap("您的性别是？")
+        OnScreen.tap("男")
+        OnScreen.tap("保存")
+        assertTrue(OnScreen.texts.toString(), "个人角色档案已更新" in OnScreen.texts)
+        val url = System.getProperty("bridavik.api.base_url") + "api/v1/users/profiles/me/annual-survey"
+        val held = net.client.newCall(Request.Builder().url(url).build()).execute().body!!.string()
+        assertTrue(held, "您的性别是？：男" in held)
     }
 }

@@ -1,0 +1,45 @@
+package com.tortelix.bridavik.ui.features.profile.screens.recovery
+
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.UserData
+import com.tortelix.bridavik.network.ApiBaseUrl
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 31, recovery progress (route profile_recovery_progress), through the started app: the progress is built from the user's stored streak. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class RecoveryProgressTest {
+    @After
+    fun close() {
+        StartedApp.close()
+        System.clearProperty(ApiBaseUrl.PROPERTY)
+    }
+
+    @Test
+    fun theProgressIsBuiltFromTheStoredStreak() {
+        System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:9/")
+        val app = RuntimeEnvironment.getApplication()
+        val fiveDaysAgo = System.currentTimeMillis() - 5 * 24 * 3_600_000L - 3_600_000L
+        runBlocking { BridavikDatabase.getDatabase(app).userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = fiveDaysAgo)) }
+        // No server answers (its predictions fail): the progress is computed on the phone.
+        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
+            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        StartedApp.launch("profile_recovery_progress")
+        // The key facts count the days since the stored quit date.
+        val texts = OnScreen.texts
+        assertEquals(texts.toString(), "5 天", texts[texts.indexOf("累计戒色天数") + 1])
+    }
+}
