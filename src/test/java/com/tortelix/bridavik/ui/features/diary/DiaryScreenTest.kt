@@ -2,12 +2,10 @@ package com.tortelix.bridavik.ui.features.diary
 
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
-import com.tortelix.bridavik.network.ApiBaseUrl
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,19 +24,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class DiaryScreenTest {
+    // The session is valid; every other request gets a 404.
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+
     @After
-    fun close() {
-        StartedApp.close()
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-    }
+    fun close() = server.close()
 
     @Test
     fun aWrittenEntryIsStoredAndListedAndDeletedOnlyOnceConfirmed() {
-        // No server answers: the stored session stays, as on a phone without network.
-        System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:9/")
-        val app = RuntimeEnvironment.getApplication()
-        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         StartedApp.launch("diary")
         assertTrue(OnScreen.texts.toString(), "还没有日记，点右上角写下第一篇" in OnScreen.texts)
 
@@ -48,7 +42,7 @@ class DiaryScreenTest {
         OnScreen.tap("保存")
         assertEquals("diary", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "今天的反思" in OnScreen.texts)
-        val stored = runBlocking { BridavikDatabase.getDatabase(app).diaryDao().getAllDiaries("42").first() }
+        val stored = runBlocking { BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).diaryDao().getAllDiaries("42").first() }
         assertEquals(listOf("今天的反思" to "忍住了"), stored.map { it.title to it.content })
 
         OnScreen.tap("删除")

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.network.ApiBaseUrl
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,11 +23,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class GameHubTest {
+    // No session: every request the start makes gets a 404.
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+
     @After
-    fun close() {
-        StartedApp.close()
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-    }
+    fun close() = server.close()
 
     private fun webViews(view: View): List<WebView> = when (view) {
         is WebView -> listOf(view)
@@ -37,7 +37,6 @@ class GameHubTest {
 
     @Test
     fun aTappedGameLoadsItsLocalPage() {
-        System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:9/")
         StartedApp.launch("games_hub")
         OnScreen.tap("净心切割")
         assertEquals("games_player/{gameId}", OnScreen.route)

@@ -3,12 +3,10 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.UserData
-import com.tortelix.bridavik.network.ApiBaseUrl
-import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import dagger.hilt.android.EntryPointAccessors
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,21 +20,18 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class RecoveryProgressTest {
+    // The session is valid; every other request (the server's predictions) gets a 404.
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+
     @After
-    fun close() {
-        StartedApp.close()
-        System.clearProperty(ApiBaseUrl.PROPERTY)
-    }
+    fun close() = server.close()
 
     @Test
     fun theProgressIsBuiltFromTheStoredStreak() {
-        System.setProperty(ApiBaseUrl.PROPERTY, "http://127.0.0.1:9/")
         val app = RuntimeEnvironment.getApplication()
         val fiveDaysAgo = System.currentTimeMillis() - 5 * 24 * 3_600_000L - 3_600_000L
         runBlocking { BridavikDatabase.getDatabase(app).userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = fiveDaysAgo)) }
-        // No server answers (its predictions fail): the progress is computed on the phone.
-        EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java)
-            .encryptedPreferences().saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "", "")
+        server.signIn()
         StartedApp.launch("profile_recovery_progress")
         // The key facts count the days since the stored quit date.
         val texts = OnScreen.texts
