@@ -1756,14 +1756,39 @@ def notification_shown(req, nid):
     fail(404, "通知不存在")
 
 
+SUMMARY_KEYS = ("id", "content", "feedback_type", "reply_channel", "lifecycle_status", "action_owner", "version",
+                "unread_count", "last_message_at", "resolved_at", "conversation_locked_at", "created_at", "updated_at",
+                "is_owner", "has_screenshot")
+
+
+def feedback_summary(fb):
+    return {k: fb[k] for k in SUMMARY_KEYS}
+
+
+def feedback_add_message(req, fb, body):
+    msg = {"id": str(next_id()), "sender_type": "user", "sender_display_name": req.user["profile"]["nick_name"],
+           "content": body.get("content", ""), "client_request_id": body.get("client_request_id"), "created_at": iso(),
+           "has_screenshot": bool(body.get("screenshot"))}
+    fb["screenshots"][msg["id"]] = body.get("screenshot")
+    fb["messages"].append(msg)
+    fb["last_message_at"] = fb["updated_at"] = msg["created_at"]
+    return msg
+
+
 @route("POST", "api/v1/feedback")
 def feedback_create(req):
-    fid = str(next_id())
-    STATE["feedback"][fid] = {"id": fid, "user_id": req.user["user_id"], "status": "open", "created_at": iso(),
-                              "updated_at": iso(), "content": req.body.get("content", ""), "category": req.body.get("category"),
-                              "contact": req.body.get("contact"), "messages": [{"id": str(next_id()), "sender": "user",
-                                                                             "content": req.body.get("content", ""), "created_at": iso()}]}
-    return ok(STATE["feedback"][fid])
+    fid, body = str(next_id()), req.body
+    channel = body.get("reply_channel") or "in_app" if body.get("reply_requested") else "none"
+    fb = {"id": fid, "user_id": req.user["user_id"], "content": body.get("content", ""),
+          "feedback_type": body.get("feedback_type", "other"), "reply_channel": channel, "lifecycle_status": "open",
+          "action_owner": "developer", "version": 1, "unread_count": 0, "resolved_at": None,
+          "conversation_locked_at": None, "created_at": iso(), "is_owner": True,
+          "updated_at": iso(), "last_message_at": None, "has_screenshot": bool(body.get("screenshot")),
+          "contact": body.get("contact"), "screenshots": {"original": body.get("screenshot")},
+          "messages": []}  # the feedback itself is the thread's first entry
+    STATE["feedback"][fid] = fb
+    return ok({"id": fid, "status": "received", "reply_requested": bool(body.get("reply_requested")),
+               "reply_channel": channel, "created_at": fb["created_at"], "has_screenshot": fb["has_screenshot"]})
 
 
 def my_feedback(req, fid):
@@ -1773,40 +1798,68 @@ def my_feedback(req, fid):
     return fb
 
 
+def current_feedback(req, fid):
+    fb = my_feedback(req, fid)
+    if req.body.get("expected_version") != fb["version"]:
+        fail(409, "反馈已更新，请刷新后重试")
+    return fb
+
+
 @route("GET", "api/v1/feedback")
 def feedback_list(req):
-    items = [f for f in STATE["feedback"].values() if f["user_id"] == req.user["user_id"]][::-1]
-    return {"items": items, "page": 1, "page_size": 20, "total": len(items), "total_unread_count": 0}
+    items = [feedback_summary(f) for f in STATE["feedback"].values() if f["user_id"] == req.user["user_id"]][::-1]
+    page, size = int(req.query.get("page", ["1"])[0]), int(req.query.get("page_size", ["20"])[0])
+    return {"items": items[(page - 1) * size:page * size], "page": page, "page_size": size, "total": len(items),
+            "total_unread_count": sum(f["unread_count"] for f in items)}
 
 
 @route("GET", "api/v1/feedback/{fid}/conversation")
 def feedback_conversation(req, fid):
-    return ok(my_feedback(req, fid))
+    fb, after = my_feedback(req, fid), req.query.get("after_message_id", [None])[0]
+    limit = int(req.query.get("limit", ["50"])[0])
+    ids = [m["id"] for m in fb["messages"]]
+    rest = fb["messages"][ids.index(after) + 1:] if after in ids else fb["messages"]
+    return {"feedback": feedback_summary(fb), "messages": rest[:limit], "has_more": len(rest) > limit}
 
 
 @route("POST", "api/v1/feedback/{fid}/messages")
 def feedback_message(req, fid):
-    fb = my_feedback(req, fid)
-    fb["messages"].append({"id": str(next_id()), "sender": "user", "content": req.body.get("content", ""), "created_at": iso()})
-    fb["updated_at"] = iso()
-    return ok(fb)
+    fb = current_feedback(req, fid)
+    if fb["conversation_locked_at"] or fb["reply_channel"] != "in_app":
+        fail(409, "此反馈不能在 App 内补充")
+    msg = feedback_add_message(req, fb, req.body)
+    fb.update(lifecycle_status="open", resolved_at=None, action_owner="developer", version=fb["version"] + 1)
+    return {"message": msg, "feedback": feedback_summary(fb)}
 
 
 @route("POST", "api/v1/feedback/{fid}/read")
 def feedback_read(req, fid):
-    my_feedback(req, fid)["read_at"] = iso()
-    return ok(None)
+    my_feedback(req, fid)["unread_count"] = 0
+    return {"feedback_id": fid, "unread_count": 0}
 
 
 @route("POST", "api/v1/feedback/{fid}/resolve")
 def feedback_resolve(req, fid):
-    my_feedback(req, fid)["status"] = "resolved"
-    return ok(None)
+    fb = current_feedback(req, fid)
+    fb.update(lifecycle_status="resolved", resolved_at=iso(), updated_at=iso(), version=fb["version"] + 1)
+    return feedback_summary(fb)
+
+
+@route("GET", "api/v1/feedback/{fid}/screenshots/{entry}")
+def feedback_screenshot(req, fid, entry):
+    shot = my_feedback(req, fid)["screenshots"].get(entry) or fail(404, "截图不存在")
+    return "image/jpeg", base64.b64decode(shot)
 
 
 @route("GET", "api/v1/feedback/{fid}/contact")
 def feedback_contact(req, fid):
-    return ok({"contact": my_feedback(req, fid).get("contact")})
+    return {"contact": my_feedback(req, fid).get("contact")}
+
+
+@route("PUT", "api/v1/feedback/{fid}/contact")
+def feedback_contact_update(req, fid):
+    my_feedback(req, fid)["contact"] = req.body
+    return {"contact": req.body}
 
 
 def media_route(kind):
@@ -1931,7 +1984,7 @@ class Handler(BaseHTTPRequestHandler):
             ctype, text = payload
         else:
             ctype, text = "application/json; charset=utf-8", json.dumps(payload, ensure_ascii=False)
-        data = text.encode()
+        data = text if isinstance(text, bytes) else text.encode()
         self.send_response(status)
         self.send_header("Content-Type", ctype)
         self.send_header("Content-Length", str(len(data)))

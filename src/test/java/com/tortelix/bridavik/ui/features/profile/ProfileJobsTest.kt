@@ -1,15 +1,12 @@
 package com.tortelix.bridavik.ui.features.profile
 
+import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
-import com.tortelix.bridavik.network.NetworkTestServer
-import com.tortelix.bridavik.network.error.NetworkErrorHandler
-import com.tortelix.bridavik.network.repository.AuthRepository
-import com.tortelix.bridavik.network.repository.NetworkResult
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import java.io.File
+import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -31,33 +28,21 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ProfileJobsTest {
-    private lateinit var server: Process
-    private lateinit var net: NetworkTestServer
-    private lateinit var userId: String
+    private lateinit var server: TestServer
 
     @Before
     fun signIn() {
-        val script = listOf("stubs/server/server.py", "../stubs/server/server.py").map(::File).first { it.exists() }
-        server = ProcessBuilder("python3", script.path, "--port", "0").redirectErrorStream(true).start()
-        val port = server.inputStream.bufferedReader().readLine().substringAfterLast(":").trimEnd('/')
-        net = NetworkTestServer("http://127.0.0.1:$port/")
-        val auth = AuthRepository(net.retrofit, net.retrofit, net.retrofit, NetworkErrorHandler(RuntimeEnvironment.getApplication()), net.prefs)
-        val session = runBlocking { (auth.thirdPartyRegister("wechat", "open-1", "阿明", "", "wx-token") as NetworkResult.Success).data }
-        userId = session.userId.toString()
-        net.prefs.saveCompleteUserLogin(userId, session.account, session.accessToken, session.refreshToken,
-            session.accessExpiresAt, session.refreshExpiresAt)
+        server = TestServer.standIn()
     }
 
     @After
     fun close() {
-        StartedApp.close()
-        server.destroy()
-        net.close()
+        server.close()
     }
 
     /** What the stand-in holds at [path], read with the signed-in user's session. */
     private fun serverHolds(path: String): String =
-        net.client.newCall(Request.Builder().url(System.getProperty("bridavik.api.base_url") + path).build()).execute().body!!.string()
+        server.client.newCall(Request.Builder().url(server.baseUrl + path).build()).execute().body!!.string()
 
     private fun dump(tag: String) = println("$tag ${OnScreen.route} ${OnScreen.texts}")
 
@@ -69,7 +54,7 @@ class ProfileJobsTest {
         OnScreen.tap("添加")
         dump("29")
         val dao = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).dnsBlockedDomainDao()
-        assertEquals(listOf("example.com"), runBlocking { dao.getAllDomains(userId).first() }.map { it.domain })
+        assertEquals(listOf("example.com"), runBlocking { dao.getAllDomains(server.userId).first() }.map { it.domain })
         assertTrue(OnScreen.texts.toString(), "example.com" in OnScreen.texts)
     }
 
@@ -88,21 +73,26 @@ class ProfileJobsTest {
         OnScreen.tap("退出登录")
         OnScreen.tap("确定")
         dump("35")
-        assertEquals("", net.prefs.getUserId())
+        assertEquals("", server.prefs.getUserId())
     }
 
     @Test
-    fun job39_aNewFeedbackIsSentAndListed() {
+    fun job39_aNewFeedbackIsSentAndItsConversationTakesAMessage() {
         StartedApp.launch("feedback")
         OnScreen.tap("新建反馈")
         OnScreen.type(0, "打卡后页面卡住")
-        dump("39a")
-        OnScreen.type(1, "13800000000")
+        OnScreen.tap("App 内回复")
         OnScreen.tap("提交")
-        dump("39b")
-        assertTrue(serverHolds("api/v1/feedback"), "打卡后页面卡住" in serverHolds("api/v1/feedback"))
+        dump("39a")
+        val id = JsonParser.parseString(serverHolds("api/v1/feedback")).asJsonObject["items"].asJsonArray[0].asJsonObject["id"].asString
         OnScreen.tap("确定")
-        dump("39c")
+        dump("39b")
         assertEquals("feedback/{feedbackId}", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "打卡后页面卡住" in OnScreen.texts)
+        OnScreen.type(0, "重启后仍然卡住")
+        OnScreen.tap("发送补充")
+        dump("39c")
+        assertTrue(OnScreen.texts.toString(), "重启后仍然卡住" in OnScreen.texts)
+        assertTrue("重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50"))
     }
 }
