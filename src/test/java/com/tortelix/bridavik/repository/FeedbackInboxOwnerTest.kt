@@ -76,4 +76,18 @@ class FeedbackInboxOwnerTest {
         assertEquals("m2", owner.state.value.conversations["f1"]?.acknowledgedCursor)
         assertNull(owner.state.value.conversations["f1"]?.error)
     }
+
+    @Test
+    fun aMessageOnAStaleVersionFailsAndReloadsTheConversation() = runBlocking {
+        net.signIn(userId = "42")
+        owner.selectAccount("42")
+        net.reply(409, """{"code":409,"message":"反馈已更新，请刷新后重试","data":null}""")
+        net.reply(200, """{"feedback":${summary("f1", 0)},"has_more":false,"messages":[]}""")
+        val result = owner.sendMessage("f1", 2, "r1", "补充", null)
+
+        assertEquals(409, (result as FeedbackOperationResult.Failure).httpCode)
+        assertEquals("/api/v1/feedback/f1/messages", net.server.takeRequest().path)
+        assertEquals("/api/v1/feedback/f1/conversation?limit=100", net.server.takeRequest().path)
+        assertEquals(3L, owner.state.value.conversations["f1"]?.conversation?.feedback?.version)
+    }
 }
