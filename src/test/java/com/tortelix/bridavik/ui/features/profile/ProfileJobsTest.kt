@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.profile
 
+import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.start.OnScreen
@@ -33,7 +34,7 @@ class ProfileJobsTest {
 
     /** What the stand-in holds at [path], read with the signed-in user's session. */
     private fun serverHolds(path: String): String =
-        net.client.newCall(Request.Builder().url(System.getProperty("bridavik.api.base_url") + path).build()).execute().body!!.string()
+        net.client.newCall(Request.Builder().url(net.baseUrl + path).build()).execute().body!!.string()
 
     private fun dump(tag: String) = println("$tag ${OnScreen.route} ${OnScreen.texts}")
 
@@ -68,16 +69,22 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job39_aNewFeedbackIsSentAndListed() {
+    fun job39_aNewFeedbackIsSentAndItsConversationTakesAMessage() {
         StartedApp.launch("feedback")
         OnScreen.tap("新建反馈")
         OnScreen.type(0, "打卡后页面卡住")
-        dump("39a")
+        OnScreen.tap("App 内回复")
         OnScreen.tap("提交")
-        dump("39b")
-        assertTrue(serverHolds("api/v1/feedback"), "打卡后页面卡住" in serverHolds("api/v1/feedback"))
+        dump("39a")
+        val id = JsonParser.parseString(serverHolds("api/v1/feedback")).asJsonObject["items"].asJsonArray[0].asJsonObject["id"].asString
         OnScreen.tap("确定")
-        dump("39c")
+        dump("39b")
         assertEquals("feedback/{feedbackId}", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "打卡后页面卡住" in OnScreen.texts)
+        OnScreen.type(0, "重启后仍然卡住")
+        OnScreen.tap("发送补充")
+        dump("39c")
+        assertTrue(OnScreen.texts.toString(), "重启后仍然卡住" in OnScreen.texts)
+        assertTrue("重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50"))
     }
 }
