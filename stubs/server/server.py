@@ -1025,6 +1025,529 @@ def proactive_outcome(req):
 
 # ---- forum ----
 
+# ---- long-term change and review periods ----
+# The long-term change projection the app reads (BehaviorDataApiService's long-term-change paths), computed from the
+# check-ins, relapses and episode facts sent: coverage and loss-of-control counts over 30 and 90 days, a 12-week
+# trajectory, a checkpoint per horizon with its evidence, and the change feed that carries them by revision.
+
+LTC_VERSIONS = {"contract_version": 1, "model_version": "long_term_change_v1", "display_version": "long_term_change_display_v1"}
+LTC_GATES = {"contract_version": 1, "config_version": 1, "long_term_change_generation": True, "long_term_change_android_display": True,
+             "long_term_change_goal_write": True, "long_term_change_review_write": True}
+LTC_THRESHOLDS = {30: 24, 90: 72}
+LTC_PROGRESS = ["meaningful_progress", "some_progress", "no_progress", "moved_away", "unsure", "unknown"]
+
+
+def long_term_of(user):
+    return STATE.setdefault("long_term", {}).setdefault(user["user_id"], {
+        "seq": 0, "snapshot": None, "snapshot_seq": 0, "checkpoints": {}, "goals": {}, "reviews": {}, "requests": {}})
+
+
+def ltc_fail(status, code):
+    fail(status, code, "long_term_change_" + code)
+
+
+def ltc_zone(user):
+    zones = [s.get("timezone") for s in STATE["checkins"].get(user["user_id"], []) if s.get("timezone")]
+    return zones[-1] if zones else "UTC"
+
+
+def ltc_today(user):
+    from zoneinfo import ZoneInfo
+    return datetime.now(ZoneInfo(ltc_zone(user))).date()
+
+
+def ltc_duration(samples):
+    samples = sorted(samples)
+    if len(samples) < 3:
+        return {"available": False, "sample_count": len(samples), "unavailable_reason": "insufficient_samples"}
+    return {"available": True, "sample_count": len(samples), "median_seconds": samples[len(samples) // 2]}
+
+
+def ltc_facts(user, start, end):
+    # The facts of the local dates start..end: daily check-ins are complete review days, relapses and SOS episodes events.
+    from zoneinfo import ZoneInfo
+    zone, s_, e_ = ZoneInfo(ltc_zone(user)), start.isoformat(), end.isoformat()
+    subs = [s for s in STATE["checkins"].get(user["user_id"], []) if not s.get("deleted_at") and s_ <= s["local_date"] <= e_]
+    review_days = {s["local_date"] for s in subs if s.get("submission_kind") == "daily_checkin"}
+    relapses = [s for s in subs if s.get("relapse_submission")]
+    episodes = []
+    for fact in behavior_of(user)["episode_facts"].values():
+        ep = fact.get("episode") or {}
+        day = datetime.fromtimestamp((ep.get("window_started_at") or 0) / 1000, zone).date().isoformat()
+        if s_ <= day <= e_:
+            episodes.append((ep, fact.get("action_attempt") or {}, day))
+    sos = {ep.get("episode_id"): day for ep, _, day in episodes if ep.get("episode_type") == "sos"}
+    event_days = {s["local_date"] for s in relapses} | set(sos.values())
+    eligible = len(review_days | event_days)
+    immediate = {k: sum(1 for _, a, _ in episodes if (a.get("immediate_result") or "unknown") == k) for k in ("relieved", "still_urge")}
+    immediate["unknown"] = sum(1 for _, a, _ in episodes if a) - immediate["relieved"] - immediate["still_urge"]
+    reviews = [r for r in long_term_of(user)["reviews"].values() if r["revision"] and s_ <= r["period"]["end_date"] and r["period"]["start_date"] <= e_]
+    return {"review_days": len(review_days), "event_days": len(event_days), "eligible": eligible,
+            "relapse": {"event_days": len({s["local_date"] for s in relapses}), "event_count": len(relapses), "eligible_days": eligible},
+            "sos": {"event_days": len(set(sos.values())), "event_count": len(sos), "eligible_days": eligible},
+            "recovery": {"immediate": ltc_duration([(a["completed_at"] - a["started_at"]) // 1000 for _, a, _ in episodes
+                                                     if a.get("completed_at") and a.get("started_at")]),
+                         "immediate_results": immediate,
+                         "proactive_immediate_results": {"helped": 0, "no_change": 0, "felt_worse": 0, "unknown": 0},
+                         "returned_to_routine": ltc_duration([])},
+            "period_actions": {"daily": {"accepted": 0, "completed": 0, "reviewed": 0}, "weekly": {"accepted": 0, "completed": 0, "reviewed": 0}},
+            "goal": ltc_goal_facts(user, reviews, (end - start).days + 1),
+            "sources": [("relapse", s["submission_id"], "relapse") for s in relapses] + [("sos", i, "sos") for i in sos]
+                       + [("review", r["period"]["period_id"], "weekly_review") for r in reviews]}
+
+
+def ltc_goal_facts(user, reviews, days):
+    goal = next((goal_view(user, g) for g in long_term_of(user)["goals"].values() if g["status"] == "active"), None)
+    reports = [r["goal_progress"]["progress"] for r in reviews if goal and (r["goal_progress"] or {}).get("goal_id") == goal["goal_id"]]
+    distribution = {k: reports.count(k) for k in LTC_PROGRESS}
+    facts = {"available": bool(goal and reports), "active_days": min(days, goal["active_days"]) if goal else 0,
+             "comparison_eligible": False, "distribution": distribution, "explicit_report_count": len(reports)}
+    if facts["available"]:
+        facts.update(goal_id=goal["goal_id"], semantic_revision=goal["semantic_revision"], category=goal["category"],
+                     cycle_started_at=goal["started_at"], latest_progress=reports[-1])
+    else:
+        facts["unavailable_reason"] = "no_report" if goal else "no_goal"
+    return facts
+
+
+def ltc_horizon(user, days, generated, snapshot):
+    end = ltc_today(user)
+    start = end - timedelta(days=days - 1)
+    f = ltc_facts(user, start, end)
+    maturity = "eligible" if f["eligible"] >= LTC_THRESHOLDS[days] else "collecting"
+    return f, dict(LTC_VERSIONS, snapshot_id=snapshot["snapshot_id"], revision=snapshot["revision"], generated_at=generated,
+                   horizon_days=days, timezone=ltc_zone(user), window_start_date=start.isoformat(), window_end_date=end.isoformat(),
+                   maturity=maturity, coverage={"total_days": days, "eligible_days": f["eligible"], "complete_review_days": f["review_days"],
+                                                "explicit_event_days": f["event_days"], "maturity": maturity},
+                   loss_of_control={"relapse": f["relapse"], "sos": f["sos"]}, recovery=f["recovery"],
+                   period_actions=f["period_actions"], goal=f["goal"])
+
+
+def ltc_week(user, monday):
+    f = ltc_facts(user, monday, monday + timedelta(days=6))
+    year, week, _ = monday.isocalendar()
+    observed = sum(f["recovery"]["immediate_results"].values())
+    goal = {k: v for k, v in f["goal"].items() if k in ("available", "unavailable_reason")}
+    if goal["available"]:
+        goal["progress"] = f["goal"]["latest_progress"]
+    return {"period": {"period_id": "%04d-W%02d" % (year, week), "start_date": monday.isoformat()},
+            "coverage": "complete" if f["eligible"] == 7 else "partial" if f["eligible"] else "missing",
+            "loss_of_control": {k: {"available": f["eligible"] > 0, "event_count": f[k]["event_count"]} for k in ("relapse", "sos")},
+            "recovery": {"available": observed > 0, "observed_fact_count": observed, "facts": f["recovery"]},
+            "period_actions": {"available": False, "settlement_count": 0, "facts": f["period_actions"]},
+            "goal": goal, "basis_summary": {"redacted_fact_count": 0}}
+
+
+def ltc_digest(value):
+    return hashlib.sha256(json.dumps(value, sort_keys=True).encode()).hexdigest()
+
+
+def ltc_sync(user):
+    # Recomputes the projection; a snapshot or checkpoint whose basis changed gets the next revision and a place in the feed.
+    mine, generated = long_term_of(user), iso()
+    snap = mine["snapshot"] or {"snapshot_id": str(uuid.uuid4()), "revision": 0, "basis": None}
+    horizons = [ltc_horizon(user, days, generated, snap) for days in (30, 90)]
+    monday = ltc_today(user) - timedelta(days=ltc_today(user).weekday())
+    trajectory = [ltc_week(user, monday - timedelta(weeks=i)) for i in range(11, -1, -1)]
+    ready = horizons[0][1]["maturity"] == "eligible"
+    basis = ltc_digest([ready, [f for f, _ in horizons] if ready else None, trajectory if ready else None])
+    if basis != snap["basis"]:
+        mine["seq"] += 1
+        snap = dict(snap, revision=snap["revision"] + 1, basis=basis)
+        horizons = [ltc_horizon(user, days, generated, snap) for days in (30, 90)]
+        payload = dict(LTC_VERSIONS, server_time=generated, gates=LTC_GATES, state="ready" if ready else "collecting",
+                       reason="generated_snapshot" if ready else "insufficient_coverage")
+        if ready:
+            payload.update(current=horizons[0][1], horizons=[h for _, h in horizons], trajectory=trajectory)
+        mine["snapshot"], mine["snapshot_seq"] = dict(snap, payload=payload), mine["seq"]
+    for facts, horizon in horizons:
+        ltc_checkpoint(mine, facts, horizon, generated)
+
+
+def ltc_checkpoint(mine, f, h, generated):
+    days = h["horizon_days"]
+    key = f"{days}:{h['window_end_date']}"
+    cp = mine["checkpoints"].get(key) or {"checkpoint_id": str(uuid.uuid4()), "revision": 0, "basis": None}
+    reviews = sum(1 for kind, _, _ in f["sources"] if kind == "review")
+    summary = {"coverage": h["coverage"], "loss_of_control": h["loss_of_control"], "recovery": h["recovery"],
+               "period_actions": h["period_actions"], "goal": h["goal"],
+               "basis_summary": {"review_revision_count": reviews, "source_fact_count": len(f["sources"]) - reviews, "redacted_fact_count": 0}}
+    basis = ltc_digest(summary)
+    if basis == cp["basis"]:
+        return
+    mine["seq"] += 1
+    end = datetime.fromisoformat(h["window_end_date"])
+    cp = dict(cp, revision=cp["revision"] + 1, basis=basis, seq=mine["seq"], sources=f["sources"], body=dict(
+        LTC_VERSIONS, checkpoint_id=cp["checkpoint_id"], revision_state="current", horizon_days=days, timezone=h["timezone"],
+        window_start_date=h["window_start_date"], window_end_date=h["window_end_date"], state=h["maturity"], evidence_summary=summary,
+        evidence_count=len(f["sources"]), source_watermark=ltc_digest(f["sources"]), basis_hash=basis,
+        finalizes_at=iso((end + timedelta(days=1)).replace(tzinfo=timezone.utc)), generated_at=generated))
+    cp["body"]["revision"] = cp["revision"]
+    if cp["revision"] > 1:
+        cp["body"]["supersedes_revision"] = cp["revision"] - 1
+    mine["checkpoints"][key] = cp
+
+
+def ltc_cursor(req, prefix):
+    cursor = req.query.get("cursor", [None])[0]
+    if cursor is None:
+        return 0
+    if not re.fullmatch(prefix + r"(\d{6,})", cursor):
+        ltc_fail(400, "invalid_cursor")
+    return int(cursor[len(prefix):])
+
+
+def ltc_versions(req):
+    for key, value in LTC_VERSIONS.items():
+        if req.query.get(key, [str(value)])[0] != str(value):
+            fail(400, "不支持的版本", "long_term_change_unsupported_version")
+
+
+@route("GET", "api/v1/users/long-term-change/changes")
+def ltc_changes(req):
+    ltc_versions(req)
+    mine, after = long_term_of(req.user), ltc_cursor(req, "lc1_")
+    ltc_sync(req.user)
+    changes = []
+    if mine["snapshot"] and mine["snapshot_seq"] > after:
+        changes.append({"type": "snapshot_upsert", "snapshot": mine["snapshot"]["payload"]})
+    changes += [{"type": "checkpoint_upsert", "checkpoint": cp["body"]}
+                for cp in sorted(mine["checkpoints"].values(), key=lambda cp: cp["seq"]) if cp["seq"] > after]
+    return ok(dict(LTC_VERSIONS, server_time=iso(), next_cursor="lc1_%08d" % mine["seq"], changes=changes[:100]))
+
+
+@route("GET", "api/v1/users/long-term-change/checkpoints")
+def ltc_checkpoints(req):
+    ltc_versions(req)
+    mine = long_term_of(req.user)
+    ltc_sync(req.user)
+    items = sorted(mine["checkpoints"].values(), key=lambda cp: (cp["body"]["window_end_date"], cp["body"]["horizon_days"]), reverse=True)
+    start = ltc_cursor(req, "c1_")
+    limit = min(int(req.query.get("limit", ["20"])[0]), 20)
+    data = {"items": [cp["body"] for cp in items[start:start + limit]], "has_more": start + limit < len(items)}
+    if data["has_more"]:
+        data["next_cursor"] = "c1_%06d" % (start + limit)
+    return ok(data)
+
+
+@route("GET", "api/v1/users/long-term-change/checkpoints/{checkpoint_id}/revisions/{revision}/evidence")
+def ltc_evidence(req, checkpoint_id, revision):
+    ltc_versions(req)
+    ltc_sync(req.user)
+    cp = next((cp for cp in long_term_of(req.user)["checkpoints"].values() if cp["checkpoint_id"] == checkpoint_id), None)
+    if cp is None:
+        ltc_fail(404, "checkpoint_not_found")
+    data = dict(LTC_VERSIONS, checkpoint_id=checkpoint_id, revision=int(revision), state="ready",
+                evidence_count=cp["body"]["evidence_count"], items=[])
+    if int(revision) != cp["revision"]:
+        data.update(state="unavailable", unavailable_reason="superseded")
+    else:
+        data["items"] = [{"kind": kind, "source_id": source, "correction_owner": owner} for kind, source, owner in cp["sources"]]
+    return ok(data)
+
+
+# Real-life direction goals: one goal at a time, created and moved through its lifecycle by the app's commands.
+GOAL_CATEGORIES = ["sleep_routine", "study_work_focus", "physical_activity", "relationships_social", "time_digital_balance", "other"]
+GOAL_MOVES = {"pause": ({"active"}, "paused"), "resume": ({"paused"}, "active"), "complete": ({"active", "paused", "expired"}, "completed"),
+              "end": ({"active", "paused", "expired"}, "ended"), "delete": ({"active", "paused", "expired", "completed", "ended"}, "deleted"),
+              "update": ({"active", "paused"}, None), "adjust": ({"active", "paused", "expired"}, None), "continue_same": ({"expired", "completed"}, "active")}
+
+
+def goal_view(user, goal):
+    now = now_ms()
+    if goal["status"] == "active" and now >= ms_of(goal["ends_at"]):
+        goal["status"] = "expired"
+    paused = goal["paused_seconds"] + ((now - ms_of(goal["paused_at"])) // 1000 if goal["paused_at"] else 0)
+    active = max(0, (min(now, ms_of(goal["ends_at"])) - ms_of(goal["started_at"])) // 1000 - paused) // 86400
+    eligible = active >= (21 if goal["period_days"] == 30 else 60)
+    reports = [r["goal_progress"]["progress"] for r in long_term_of(user)["reviews"].values()
+               if (r["goal_progress"] or {}).get("goal_id") == goal["goal_id"]]
+    distribution = {k: reports.count(k) for k in LTC_PROGRESS}
+    explicit, required = len(reports) - distribution["unknown"], 3 if goal["period_days"] == 30 else 8
+    view = {k: v for k, v in goal.items() if k != "requests"}
+    view.update(paused_days=paused // 86400, active_days=active, active_days_eligible=eligible, progress={
+        "distribution": distribution, "eligibility": {"active_days_eligible": eligible, "report_count_eligible": explicit >= required,
+                                                      "eligible": eligible and explicit >= required, "required_report_count": required,
+                                                      "explicit_report_count": explicit}})
+    return view
+
+
+def goal_draft(goal, b, restart=True):
+    # A draft sets what the goal is; a new cycle (create, adjust, continue) also starts its time again.
+    if b.get("category") not in GOAL_CATEGORIES or b.get("period_days") not in (30, 90):
+        return False
+    goal.update(category=b["category"], period_days=b["period_days"], year_reason_id=b.get("year_reason_id"),
+                year_reason_ref_status="active" if b.get("year_reason_id") else "none", timezone=b.get("timezone") or goal.get("timezone"))
+    if restart:
+        goal.update(started_at=iso_ms(now_ms()), paused_at=None, paused_seconds=0)
+    goal["ends_at"] = iso_ms(ms_of(goal["started_at"]) + b["period_days"] * 86400000)
+    return True
+
+
+def goal_result(user, result, goal=None):
+    return ok({"result": result, "goal": goal_view(user, goal)} if goal else {"result": result})
+
+
+@route("GET", "api/v1/users/long-term-change/goals/active")
+def goal_active(req):
+    goals = [g for g in long_term_of(req.user)["goals"].values() if g["status"] in ("active", "paused", "expired")]
+    return ok(goal_view(req.user, goals[-1]) if goals else None)
+
+
+@route("POST", "api/v1/users/long-term-change/goals/commands")
+def goal_create(req):
+    b, mine = req.body, long_term_of(req.user)
+    replay = next((g for g in mine["goals"].values() if b.get("client_request_id") in g["requests"]), None)
+    if replay:
+        return goal_result(req.user, "replayed", replay)
+    if b.get("contract_version") != 1 or b.get("privacy_confirmed") is not True or not b.get("timezone"):
+        return goal_result(req.user, "invalid")
+    current = next((g for g in mine["goals"].values() if g["status"] in ("active", "paused")), None)
+    if current:
+        return goal_result(req.user, "conflict", current)
+    goal = {"contract_version": 1, "goal_id": str(uuid.uuid4()), "revision": 1, "semantic_revision": 1, "status": "active",
+            "requests": [b.get("client_request_id")]}
+    if not goal_draft(goal, b):
+        return goal_result(req.user, "invalid")
+    mine["goals"][goal["goal_id"]] = goal
+    return goal_result(req.user, "accepted", goal)
+
+
+@route("POST", "api/v1/users/long-term-change/goals/{goal_id}/commands")
+def goal_command(req, goal_id):
+    b, goal = req.body, long_term_of(req.user)["goals"].get(goal_id)
+    if goal is None or goal["status"] == "deleted":
+        return goal_result(req.user, "gone")
+    if b.get("client_request_id") in goal["requests"]:
+        return goal_result(req.user, "replayed", goal)
+    if b.get("expected_revision") != goal["revision"]:
+        return goal_result(req.user, "conflict", goal)
+    goal_view(req.user, goal)
+    allowed, status = GOAL_MOVES.get(b.get("action"), (set(), None))
+    if goal["status"] not in allowed:
+        return goal_result(req.user, "invalid")
+    now, changed = now_ms(), dict(goal)
+    if b.get("action") in ("update", "adjust", "continue_same"):
+        draft = b if "category" in b else dict(category=goal["category"], period_days=goal["period_days"], year_reason_id=goal["year_reason_id"],
+                                               timezone=b.get("timezone"))
+        if not goal_draft(changed, draft, b.get("action") != "update"):
+            return goal_result(req.user, "invalid")
+        changed["semantic_revision"] = goal["revision"] + 1
+    if b.get("action") == "pause":
+        changed["paused_at"] = iso_ms(now)
+    if b.get("action") == "resume":
+        changed.update(paused_seconds=goal["paused_seconds"] + (now - ms_of(goal["paused_at"])) // 1000, paused_at=None)
+    changed.update(status=status or ("active" if goal["status"] == "expired" else goal["status"]), revision=goal["revision"] + 1,
+                   supersedes_revision=goal["revision"], requests=goal["requests"] + [b.get("client_request_id")])
+    if changed["status"] != "paused":
+        changed["paused_at"] = None
+    goal.clear()
+    goal.update(changed)
+    return goal_result(req.user, "accepted", goal)
+
+
+# Weekly reviews of the long-term change: the week before the current one, in the app's timezone, kept by revision.
+REVIEW_KEYS = ("contract_version", "period", "coverage", "goal_progress", "insight_confirmation", "insight_checkpoint", "recovery_answers",
+               "revision", "updated_at")
+
+
+def review_period(tz, period_id=None):
+    from zoneinfo import ZoneInfo
+    monday = datetime.now(ZoneInfo(tz)).date()
+    monday -= timedelta(days=monday.weekday() + 7)
+    if period_id:
+        monday = datetime.strptime(period_id + "-1", "%G-W%V-%u").date()
+    year, week, _ = monday.isocalendar()
+    return {"period_id": "%04d-W%02d" % (year, week), "timezone": tz, "start_date": monday.isoformat(),
+            "end_date": (monday + timedelta(days=6)).isoformat()}
+
+
+def review_of(user, period):
+    key = period["period_id"] + "@" + period["timezone"]
+    return long_term_of(user)["reviews"].setdefault(key, {
+        "contract_version": 1, "period": period, "coverage": "unknown", "goal_progress": None, "insight_confirmation": None,
+        "insight_checkpoint": None, "recovery_answers": [], "revision": 0, "requests": []})
+
+
+def review_view(review):
+    return {k: review[k] for k in REVIEW_KEYS if k in review}
+
+
+@route("GET", "api/v1/users/long-term-change/reviews/previous")
+def review_previous(req):
+    tz = req.query.get("timezone", ["UTC"])[0]
+    return ok(review_view(review_of(req.user, review_period(tz))))
+
+
+@route("POST", "api/v1/users/long-term-change/reviews/{period_id}/commands")
+def review_command(req, period_id):
+    b = req.body
+    tz = b.get("timezone") or "UTC"
+    if not re.fullmatch(r"\d{4}-W\d{2}", period_id) or b.get("contract_version") != 1:
+        return ok({"result": "invalid"})
+    if period_id != review_period(tz)["period_id"]:
+        return ok({"result": "ineligible"})
+    review = review_of(req.user, review_period(tz, period_id))
+    if b.get("client_request_id") in review["requests"]:
+        return ok({"result": "replayed", "review": review_view(review)})
+    if b.get("expected_revision") != review["revision"]:
+        return ok({"result": "conflict", "review": review_view(review)})
+    if b.get("coverage") not in ("complete", "partial", "unsure", "unknown"):
+        return ok({"result": "invalid"})
+    goal_progress = None
+    if b.get("goal_progress"):
+        goal = next((g for g in long_term_of(req.user)["goals"].values() if g["status"] in ("active", "paused")), None)
+        if goal is None or b["goal_progress"] not in LTC_PROGRESS:
+            return ok({"result": "invalid"})
+        goal_progress = {"goal_id": goal["goal_id"], "semantic_revision": goal["semantic_revision"], "cycle_started_at": goal["started_at"],
+                         "progress": b["goal_progress"], "correction_expires_at": iso_ms(ms_of(review["period"]["end_date"] + "T00:00:00Z") + 8 * 86400000)}
+    answers = [{"episode": a.get("episode"), "fact_revision": (a.get("expected_revision") or 0) + 1, "status": a.get("status"),
+                "returned_at": a.get("returned_at")} for a in b.get("recovery_answers") or []]
+    review.update(coverage=b["coverage"], goal_progress=goal_progress, insight_confirmation=b.get("insight_confirmation"),
+                  insight_checkpoint=b.get("insight_checkpoint"), recovery_answers=answers, revision=review["revision"] + 1,
+                  updated_at=iso_ms(now_ms()), requests=review["requests"] + [b.get("client_request_id")])
+    return ok({"result": "accepted", "review": review_view(review)})
+
+
+# Growth summary and the weekly recovery review: completions, episodes and their action results of a span of local dates.
+def growth_summary(user, tz, start=None, end=None):
+    from zoneinfo import ZoneInfo
+    inside = lambda day: (start is None or start <= day) and (end is None or day <= end)
+    mine = behavior_of(user)
+    goal_days = {c.get("local_date") for c in mine["completions"].values() if not c.get("deleted_at") and inside(c.get("local_date") or "")}
+    episodes, actions, samples = {}, {}, []
+    for fact in mine["episode_facts"].values():
+        ep, attempt = fact.get("episode") or {}, fact.get("action_attempt") or {}
+        if not inside(datetime.fromtimestamp((ep.get("window_started_at") or 0) / 1000, ZoneInfo(tz)).date().isoformat()):
+            continue
+        episodes[ep.get("episode_id")] = ep.get("episode_type")
+        if attempt.get("immediate_result") in ("relieved", "still_urge"):
+            counts = actions.setdefault(attempt.get("action_key"), {"relieved": 0, "still_urge": 0})
+            counts[attempt["immediate_result"]] += 1
+        if attempt.get("completed_at") and attempt.get("started_at"):
+            samples.append((attempt["completed_at"] - attempt["started_at"]) // 1000)
+    contexts = [{"key": k, "count": list(episodes.values()).count(k)} for k in ("relapse_recovery", "sos") if k in episodes.values()]
+    data = {"status": "ready" if goal_days or episodes else "insufficient_data", "fact_basis": "behavior_growth_facts.v1",
+            "generated_at": now_ms(), "available_dimensions": [], "unavailable_dimensions": [], "goals": None, "events": None,
+            "action_results": None, "recovery_interval": None}
+    parts = {"goals": {"completed_days": len(goal_days)} if goal_days else None,
+             "events": {"total": len(episodes), "contexts": contexts} if episodes else None,
+             "action_results": [{"action_key": k, "relieved_count": v["relieved"], "still_urge_count": v["still_urge"]}
+                                for k, v in actions.items()] or None,
+             "recovery_interval": {"sample_count": len(samples), "median_seconds": sorted(samples)[len(samples) // 2]} if samples else None}
+    for name, value in parts.items():
+        data[name] = value
+        data["available_dimensions" if value else "unavailable_dimensions"].append(name)
+    if episodes:
+        data["available_dimensions"].append("contexts")
+    return data
+
+
+@route("GET", "api/v1/users/behavior-growth-summary")
+def behavior_growth_summary(req):
+    return ok(growth_summary(req.user, ltc_zone(req.user)))
+
+
+def recovery_review(user, tz):
+    period = review_period(tz)
+    facts = growth_summary(user, tz, period["start_date"], period["end_date"])
+    week = {"start_date": (datetime.fromisoformat(period["start_date"]) + timedelta(days=7)).date().isoformat()}
+    week["end_date"] = (datetime.fromisoformat(week["start_date"]) + timedelta(days=6)).date().isoformat()
+    current = growth_summary(user, tz, week["start_date"], week["end_date"])
+    days = {s["local_date"] for s in STATE["checkins"].get(user["user_id"], []) if week["start_date"] <= s["local_date"] <= week["end_date"]}
+    progress = dict(week, recorded_fact_count=len(days) + (current["events"] or {}).get("total", 0) + (current["goals"] or {}).get("completed_days", 0),
+                    covered_days=len(days), first_review_available_on=(datetime.fromisoformat(week["end_date"]) + timedelta(days=1)).date().isoformat())
+    confirmation = long_term_of(user).setdefault("recovery_reviews", {}).setdefault(period["period_id"], {"confirmation_status": "pending", "insight_revision": 1, "requests": {}})
+    data = {"status": facts["status"], "period": period, "insufficient_reason": None, "current_week_progress": progress, "facts": None,
+            "insight": None, "next_action": None, "confirmation_status": None, "insight_revision": None}
+    if facts["status"] != "ready":
+        created = ms_of(user["created_at"]) // 1000
+        data["insufficient_reason"] = "account_not_covered_period" if created > ms_of(period["end_date"] + "T23:59:59Z") // 1000 else "no_eligible_facts"
+        return data, confirmation
+    best = max(facts["action_results"] or [], key=lambda a: (a["relieved_count"], a["relieved_count"] + a["still_urge_count"]), default=None)
+    if best:
+        insight = {"kind": "action_feedback", "action_key": best["action_key"], "evidence_count": best["relieved_count"] + best["still_urge_count"],
+                   "relieved_count": best["relieved_count"]}
+    elif facts["events"]:
+        insight = {"kind": "support_events", "event_count": facts["events"]["total"]}
+    else:
+        insight = {"kind": "goal_days", "goal_days": facts["goals"]["completed_days"]}
+    action = {"key": "repeat_action", "action_key": best["action_key"]} if best and best["relieved_count"] else \
+        {"key": "report_outcome" if facts["events"] else "set_goal"}
+    data.update(facts=facts, insight=insight, next_action=action, confirmation_status=confirmation["confirmation_status"],
+                insight_revision=confirmation["insight_revision"])
+    return data, confirmation
+
+
+@route("GET", "api/v1/users/recovery-review-periods/previous")
+def recovery_review_previous(req):
+    return ok(recovery_review(req.user, req.query.get("timezone", ["UTC"])[0])[0])
+
+
+@route("POST", "api/v1/users/recovery-review-periods/{period_id}/confirmation")
+def recovery_review_confirm(req, period_id):
+    b = req.body
+    data, confirmation = recovery_review(req.user, ltc_zone(req.user))
+    if b.get("request_id") in confirmation["requests"]:
+        return dict(ok(data), request_result="idempotent_replay")
+    if data["period"]["period_id"] != period_id or data["status"] != "ready" or b.get("expected_revision") != confirmation["insight_revision"] \
+            or b.get("confirmation") not in ("matches", "does_not_match"):
+        fail(409, "复盘已更新或不可确认", "recovery_review_conflict")
+    confirmation["confirmation_status"] = b["confirmation"]
+    confirmation["requests"][b.get("request_id")] = True
+    data, _ = recovery_review(req.user, ltc_zone(req.user))
+    return dict(ok(data), request_result="accepted")
+
+
+# Returns to the daily routine after a relapse or SOS episode that the app sent: unknown until answered, correctable for 7 days.
+def episode_return(user, episode_type, episode_id):
+    fact = next((f for f in behavior_of(user)["episode_facts"].values() if (f.get("episode") or {}).get("episode_id") == episode_id
+                 and f["episode"].get("episode_type") == episode_type), None)
+    if fact is None:
+        return None
+    occurred = fact["episode"].get("window_started_at") or 0
+    stored = long_term_of(user).setdefault("returns", {}).setdefault(f"{episode_type}:{episode_id}", {
+        "contract_version": 1, "episode": {"episode_type": episode_type, "episode_id": episode_id}, "status": "unknown", "revision": 0,
+        "occurred_at": iso_ms(occurred), "correction_expires_at": iso_ms(occurred + 7 * 86400000), "requests": []})
+    stored["editable"] = now_ms() < occurred + 7 * 86400000
+    return stored
+
+
+def return_view(stored):
+    return {k: v for k, v in stored.items() if k != "requests"}
+
+
+@route("GET", "api/v1/users/long-term-change/episode-returns/{episode_type}/{episode_id}")
+def episode_return_read(req, episode_type, episode_id):
+    stored = episode_return(req.user, episode_type, episode_id)
+    return ok(return_view(stored) if stored else None)
+
+
+@route("POST", "api/v1/users/long-term-change/episode-returns/{episode_type}/{episode_id}/commands")
+def episode_return_command(req, episode_type, episode_id):
+    b, stored = req.body, episode_return(req.user, episode_type, episode_id)
+    if stored is None:
+        return ok({"result": "gone"})
+    if b.get("client_request_id") in stored["requests"]:
+        return ok({"result": "replayed", "fact": return_view(stored)})
+    if b.get("expected_revision") != stored["revision"]:
+        return ok({"result": "conflict", "fact": return_view(stored)})
+    if not stored["editable"]:
+        return ok({"result": "ineligible", "fact": return_view(stored)})
+    returned = ms_of(b["returned_at"]) if b.get("returned_at") else None
+    occurred, expires = ms_of(stored["occurred_at"]), ms_of(stored["correction_expires_at"])
+    if b.get("status") not in ("returned", "not_yet", "unsure") or (b["status"] == "returned") != (returned is not None) \
+            or returned is not None and not occurred <= returned <= expires:
+        return ok({"result": "invalid"})
+    for key in ("returned_at", "duration_seconds"):
+        stored.pop(key, None)
+    if returned is not None:
+        stored.update(returned_at=iso_ms(returned), duration_seconds=(returned - occurred) // 1000)
+    stored.update(status=b["status"], revision=stored["revision"] + 1, updated_at=iso_ms(now_ms()),
+                  requests=stored["requests"] + [b.get("client_request_id")])
+    return ok({"result": "accepted", "fact": return_view(stored)})
+
+
 def author_fields(uid, viewer):
     u = STATE["users"].get(uid, {"profile": {"nick_name": "已注销", "avatar": None}})
     days = len({s["local_date"] for s in STATE["checkins"].get(uid, [])})

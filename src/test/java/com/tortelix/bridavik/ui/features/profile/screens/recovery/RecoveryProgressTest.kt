@@ -1,33 +1,48 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery
 
+import androidx.compose.ui.semantics.SemanticsActions
+import com.google.gson.Gson
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.UserData
+import com.tortelix.bridavik.network.api.CheckinSubmissionRequest
+import com.tortelix.bridavik.network.api.RelapseSubmissionRequest
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 31, recovery progress (route profile_recovery_progress), through the started app: the progress is built from the user's stored streak. */
+/**
+ * Job 31, recovery progress (route profile_recovery_progress), through the started app: the progress is built from the user's
+ * stored streak; its long-term change (route profile_recovery_progress/long_term_change) is what the server computed.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class RecoveryProgressTest {
-    // The session is valid; every other request (the server's predictions) gets a 404.
-    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+    private lateinit var server: TestServer
 
     @After
     fun close() = server.close()
 
     @Test
     fun theProgressIsBuiltFromTheStoredStreak() {
+        // The session is valid; every other request (the server's predictions) gets a 404.
+        server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
         val app = RuntimeEnvironment.getApplication()
         val fiveDaysAgo = System.currentTimeMillis() - 5 * 24 * 3_600_000L - 3_600_000L
         runBlocking { BridavikDatabase.getDatabase(app).userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = fiveDaysAgo)) }
@@ -36,5 +51,32 @@ class RecoveryProgressTest {
         // The key facts count the days since the stored quit date.
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5 天", texts[texts.indexOf("累计戒色天数") + 1])
+    }
+
+    @Test
+    fun theLongTermChangeShowsWhatTheServerComputedAndOpensItsSources() {
+        server = TestServer.standIn()
+        // 26 days of daily check-ins, two of them with a relapse, as the app uploads them.
+        val today = LocalDate.now(ZoneOffset.UTC)
+        (0L until 26L).forEach { day ->
+            val relapse = if (day == 2L || day == 5L) RelapseSubmissionRequest(UUID.randomUUID().toString(), null, 1L, "day", "q", 1, emptyMap()) else null
+            val checkin = CheckinSubmissionRequest(UUID.randomUUID().toString(), "daily_checkin", today.minusDays(day).toString(), "UTC", 1L, 1,
+                "device-1", 1, "simple", listOf("sport"), relapse)
+            val request = Request.Builder().url(server.baseUrl + "api/v1/users/checkin-submissions")
+                .post(Gson().toJson(checkin).toRequestBody("application/json".toMediaType())).build()
+            server.client.newCall(request).execute().use { assertTrue(it.isSuccessful) }
+        }
+        StartedApp.launch("profile_recovery_progress/long_term_change")
+        repeat(5) { if ("30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" !in OnScreen.texts) StartedApp.settle() }
+        val texts = OnScreen.texts
+        assertTrue(texts.toString(), "30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" in texts)
+        assertTrue(texts.toString(), texts.any { it.startsWith("当前：破戒 2/26 个覆盖日，2 次；求助 0/26 个覆盖日，0 次") })
+        // The checkpoints stand at the end of the list; a checkpoint's sources are read from the server on a tap.
+        StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.first { SemanticsActions.ScrollToIndex in it.config }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(8)
+        StartedApp.settle()
+        OnScreen.tap("查看来源")
+        repeat(5) { if ("破戒记录" !in OnScreen.texts) StartedApp.settle() }
+        assertEquals(OnScreen.texts.toString(), 2, OnScreen.texts.count { it == "破戒记录" })
     }
 }
