@@ -58,14 +58,15 @@ class RecoveryProgressTest {
         server = TestServer.standIn()
         // 26 days of daily check-ins, two of them with a relapse, as the app uploads them.
         val today = LocalDate.now(ZoneOffset.UTC)
-        (0L until 26L).forEach { day ->
-            val relapse = if (day == 2L || day == 5L) RelapseSubmissionRequest(UUID.randomUUID().toString(), null, 1L, "day", "q", 1, emptyMap()) else null
+        fun checkIn(day: Long, relapsed: Boolean) {
+            val relapse = if (relapsed) RelapseSubmissionRequest(UUID.randomUUID().toString(), null, 1L, "day", "q", 1, emptyMap()) else null
             val checkin = CheckinSubmissionRequest(UUID.randomUUID().toString(), "daily_checkin", today.minusDays(day).toString(), "UTC", 1L, 1,
                 "device-1", 1, "simple", listOf("sport"), relapse)
             val request = Request.Builder().url(server.baseUrl + "api/v1/users/checkin-submissions")
                 .post(Gson().toJson(checkin).toRequestBody("application/json".toMediaType())).build()
             server.client.newCall(request).execute().use { assertTrue(it.isSuccessful) }
         }
+        (0L until 26L).forEach { checkIn(it, it == 2L || it == 5L) }
         StartedApp.launch("profile_recovery_progress/long_term_change")
         repeat(5) { if ("30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" !in OnScreen.texts) StartedApp.settle() }
         val texts = OnScreen.texts
@@ -78,5 +79,11 @@ class RecoveryProgressTest {
         OnScreen.tap("查看来源")
         repeat(5) { if ("破戒记录" !in OnScreen.texts) StartedApp.settle() }
         assertEquals(OnScreen.texts.toString(), 2, OnScreen.texts.count { it == "破戒记录" })
+        // A relapse sent later comes with the next revision of the feed, from the cursor the app kept, when the page opens again.
+        checkIn(0L, true)
+        StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_recovery_progress/long_term_change")
+        StartedApp.settle()
+        repeat(5) { if (OnScreen.texts.none { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") }) StartedApp.settle() }
+        assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") })
     }
 }
