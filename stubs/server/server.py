@@ -1207,6 +1207,8 @@ def ltc_versions(req):
 def ltc_changes(req):
     ltc_versions(req)
     mine, after = long_term_of(req.user), ltc_cursor(req, "lc1_")
+    if after > mine["seq"]:
+        ltc_fail(400, "invalid_cursor")  # a cursor this server never gave (its state was lost): the app starts over
     ltc_sync(req.user)
     changes = []
     if mine["snapshot"] and mine["snapshot_seq"] > after:
