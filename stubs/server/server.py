@@ -1334,6 +1334,102 @@ def forum_notifications_read(req):
     return ok({"updated_count": count})
 
 
+# ---- personal insights and personalization consent ----
+
+# The current personal insight: the first trigger that recurs in the user's relapse answers of the last 28 days, with the
+# outcomes of the recovery actions tried after those relapses (episode facts), and the user's own confirmation of it.
+# The answers are read under the question id "first_trigger" (the stand-in serves no questionnaire of its own).
+# Personalization consent is kept by the app itself: it calls neither personalization-consent route.
+INSIGHT_TRIGGERS = {"sexualized_content", "emotional_setback", "work_or_study_stress", "bedtime_phone_scrolling",
+                    "bored_short_video_scrolling", "partner_related", "romantic_interest_related", "habitual_time_pattern"}
+INSIGHT_ACTIONS = ["guided_breathing", "attention_slice", "solo_meditation", "community_help"]
+INSIGHT_WINDOW_MS = 28 * 86400000
+
+
+def insights_of(user):
+    # Per first trigger: its insight id, revision (one more for each change of its relapses) and the user's answer to it.
+    return STATE.setdefault("insights", {}).setdefault(user["user_id"], {"candidates": {}, "requests": {}})
+
+
+def insight_roots(user, start, end):
+    mine = STATE["checkins"].get(user["user_id"], [])
+    superseded = {(s.get("relapse_submission") or {}).get("supersedes_submission_id") for s in mine} - {None}
+    roots = {}
+    for s in mine:
+        r = s.get("relapse_submission") or {}
+        trigger = next((v for v in (r.get("answers") or {}).get("first_trigger") or [] if v in INSIGHT_TRIGGERS), None)
+        if trigger and not s.get("deleted_at") and r.get("submission_id") not in superseded and start <= int(r.get("occurred_at") or 0) <= end:
+            roots.setdefault(trigger, []).append(r["submission_id"])
+    return roots
+
+
+def insight_actions(user, roots):
+    # Immediate results of the actions tried in the recovery episodes of these relapses.
+    counts = {}
+    for fact in behavior_of(user)["episode_facts"].values():
+        episode, attempt = fact.get("episode") or {}, fact.get("action_attempt") or {}
+        result = attempt.get("immediate_result")
+        if episode.get("episode_type") == "relapse_recovery" and episode.get("source_event_id") in roots \
+                and attempt.get("action_key") in INSIGHT_ACTIONS and result in ("relieved", "still_urge"):
+            c = counts.setdefault(attempt["action_key"], {"action_key": attempt["action_key"], "relieved_count": 0, "still_urge_count": 0,
+                                                          "last_relieved_at_ms": None})
+            c[result + "_count"] += 1
+            if result == "relieved":
+                c["last_relieved_at_ms"] = max(c["last_relieved_at_ms"] or 0, attempt.get("updated_at") or 0)
+    evidence = [dict(c, qualifying=c["relieved_count"] + c["still_urge_count"] >= 2 and c["relieved_count"] > c["still_urge_count"])
+                for k in INSIGHT_ACTIONS for c in [counts.get(k)] if c]
+    return evidence, max((e for e in evidence if e["qualifying"]), key=lambda e: e["relieved_count"] - e["still_urge_count"], default=None)
+
+
+def insight_current(user):
+    mine, end = insights_of(user), now_ms()
+    start = end - INSIGHT_WINDOW_MS
+    roots = insight_roots(user, start, end)
+    for trigger, ids in roots.items():
+        c = mine["candidates"].setdefault(trigger, {"insight_id": str(uuid.uuid4()), "revision": 0, "basis": None, "feedback": None})
+        if c["basis"] != sorted(ids):
+            c.update(revision=c["revision"] + 1, basis=sorted(ids), feedback=None)
+    # A trigger the user said doesn't match stays out until its relapses change.
+    open_roots = {t: ids for t, ids in roots.items() if mine["candidates"][t]["feedback"] != "does_not_match"}
+    count = sum(len(ids) for ids in open_roots.values())
+    data = {"schema_version": 1, "as_of": iso_ms(end), "window_started_at": iso_ms(start), "window_ended_at": iso_ms(end),
+            "level": ["encouragement", "clue", "preliminary", "supported"][min(count, 3)], "eligible_root_count": count,
+            "feedback_status": "unavailable", "can_confirm": False, "can_influence_recommendation": False}
+    if count:
+        trigger = max(open_roots, key=lambda t: (len(open_roots[t]), max(open_roots[t])))
+        c = mine["candidates"][trigger]
+        data.update(insight_id=c["insight_id"], revision=c["revision"], context_dimension="first_trigger", context_value=trigger,
+                    sample_count=len(open_roots[trigger]))
+        if count >= 3:
+            evidence, selected = insight_actions(user, open_roots[trigger])
+            data.update(action_evidence=evidence, selected_action=selected, can_confirm=True, can_influence_recommendation=selected is not None,
+                        feedback_status="matches" if c["feedback"] == "matches" else "pending")
+    return data
+
+
+@route("GET", "api/v1/users/personal-insights/current")
+def insight_current_route(req):
+    return ok(insight_current(req.user))
+
+
+@route("POST", "api/v1/users/personal-insights/{insight_id}/confirmation")
+def insight_confirm(req, insight_id):
+    b, mine = req.body, insights_of(req.user)
+    if req.headers.get("X-Quittr-Personal-Map-Schema"):
+        fail(404, "个人地图未提供")
+    if b.get("request_id") in mine["requests"]:
+        return mine["requests"][b["request_id"]]
+    if not b.get("request_id") or b.get("confirmation") not in ("matches", "does_not_match"):
+        fail(400, "request_id 和 confirmation 不能为空")
+    current = insight_current(req.user)
+    candidate = next((c for c in mine["candidates"].values() if c["insight_id"] == insight_id), None) or fail(404, "洞察不存在")
+    if current.get("insight_id") != insight_id or not current["can_confirm"] or candidate["revision"] != b.get("expected_revision"):
+        fail(409, "洞察已更新")
+    candidate["feedback"] = b["confirmation"]
+    mine["requests"][b["request_id"]] = ok(insight_current(req.user))
+    return mine["requests"][b["request_id"]]
+
+
 # ---- IM ----
 
 def ensure_groups():
