@@ -1,15 +1,32 @@
 package com.tortelix.bridavik.ui.features.profile.screens.recovery
 
+import com.google.gson.Gson
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.UserData
+import com.tortelix.bridavik.domain.behavior.ActionAttempt
+import com.tortelix.bridavik.domain.behavior.BehaviorEpisode
+import com.tortelix.bridavik.domain.behavior.BehaviorEpisodeActionFact
+import com.tortelix.bridavik.domain.behavior.EpisodeActionDecision
+import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.network.api.CheckinSubmissionRequest
+import com.tortelix.bridavik.network.api.RelapseSubmissionRequest
+import com.tortelix.bridavik.repository.recovery.PersonalInsightConfirmation
+import com.tortelix.bridavik.repository.recovery.PersonalInsightConfirmationCommand
+import com.tortelix.bridavik.repository.recovery.PersonalInsightConfirmationResult
+import com.tortelix.bridavik.repository.recovery.PersonalInsightResult
+import com.tortelix.bridavik.repository.recovery.RetrofitPersonalInsightRepository
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +53,50 @@ class RecoveryProgressTest {
         // The key facts count the days since the stored quit date.
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5 天", texts[texts.indexOf("累计戒色天数") + 1])
+    }
+
+    /**
+     * The personal insight of the progress screen, on the server stand-in: three relapses sent with the same first trigger and
+     * two breathing actions that relieved the urge make a supported insight, which the card shows; the user's "matches"
+     * reaches the server, and a confirmation of a stale revision is a conflict. (This build's personalized-experience
+     * switch is off, so the screen itself doesn't read insights: the app's own repository and card text are used.)
+     */
+    @Test
+    fun thePersonalInsightIsFoundInTheUsersRelapsesAndConfirmed() {
+        val stand = TestServer.standIn()
+        try {
+            val api = stand.retrofit.create(BehaviorDataApiService::class.java)
+            val bearer = "Bearer " + stand.prefs.getAuthToken()
+            val json = "application/json".toMediaType()
+            val now = System.currentTimeMillis()
+            runBlocking {
+                for (day in 1..3) {
+                    val relapseId = UUID.randomUUID().toString()
+                    val relapse = RelapseSubmissionRequest(relapseId, null, now - day * 86_400_000L, "exact", "relapse", 1,
+                        mapOf("first_trigger" to listOf("work_or_study_stress")))
+                    val checkin = CheckinSubmissionRequest(UUID.randomUUID().toString(), "daily_checkin", "2026-01-0$day", "UTC", now, 2,
+                        "device-1", 1, "simple", listOf("porn"), relapse)
+                    api.submitCheckin(bearer, stand.userId, Gson().toJson(checkin).toRequestBody(json))
+                    if (day == 3) continue
+                    val fact = BehaviorEpisodeActionFact(1, BehaviorEpisode("relapse_recovery", relapseId, relapseId, "closed", now, now),
+                        EpisodeActionDecision(UUID.randomUUID().toString(), "guided_breathing", "guided_breathing", "accepted", "v1", now),
+                        ActionAttempt(UUID.randomUUID().toString(), "guided_breathing", "completed", "relieved", now, now), now)
+                    val request = mapOf("request_id" to UUID.randomUUID().toString(), "fact" to fact)
+                    api.submitBehaviorEpisodeActionFact(bearer, stand.userId, Gson().toJson(request).toRequestBody(json))
+                }
+            }
+            val insights = RetrofitPersonalInsightRepository(api, stand.prefs)
+            val found = runBlocking { insights.load(stand.userId) } as PersonalInsightResult.Supported
+            val lines = personalInsightCardModel(PersonalInsightUiState.Trusted(found)).lines
+            assertTrue(lines.toString(), "最近 28 天，你有 3 次记录包含“工作或学习压力”。" in lines && "一分钟呼吸：缓解 2 次，仍有冲动 0 次。" in lines)
+            fun confirm(revision: Long) = runBlocking { insights.confirm(stand.userId,
+                PersonalInsightConfirmationCommand(UUID.randomUUID().toString(), found.insightId, revision, PersonalInsightConfirmation.MATCHES)) }
+            assertEquals(PersonalInsightConfirmationResult.Conflict, confirm(found.revision + 1))
+            confirm(found.revision)
+            val kept = runBlocking { insights.load(stand.userId) } as PersonalInsightResult.Supported
+            assertTrue("你已确认这条规律符合自己的情况。" in personalInsightCardModel(PersonalInsightUiState.Trusted(kept)).lines)
+        } finally {
+            stand.close()
+        }
     }
 }
