@@ -30,7 +30,7 @@ object RecoveryProgressReconciler {
     )
 
     /**
-     * The persisted high-water marks and the time they were last reconciled.
+     * The persisted high-water marks and the time up to which whole days were counted.
      */
     data class Snapshot(
         val journeyDaysHighWater: Int,
@@ -98,7 +98,10 @@ object RecoveryProgressReconciler {
             totalDiaries = diaries,
             totalEarlyRise = earlyRise,
         )
-        // Persisting nowMillis means the next read measures elapsed days from this read.
+        // The mark moves on by the whole days counted, so a partial day still counts on the next
+        // read; a mark ahead of the clock is reset to now.
+        val reconciledAt = snapshot?.lastReconciledAt?.takeIf { it in 1L..nowMillis }
+            ?.let { it + (nowMillis - it) / DAY_MILLIS * DAY_MILLIS } ?: nowMillis
         val snapshotToPersist = Snapshot(
             journeyDaysHighWater = journeyDays,
             relapseDaysHighWater = relapseDays,
@@ -106,7 +109,7 @@ object RecoveryProgressReconciler {
             totalNaturalDaysHighWater = naturalDays,
             totalDiariesHighWater = diaries,
             totalEarlyRiseHighWater = earlyRise,
-            lastReconciledAt = nowMillis,
+            lastReconciledAt = reconciledAt,
         )
         return Outcome(effective, snapshotToPersist)
     }
