@@ -148,10 +148,10 @@ class DopamineStatsRepository @Inject constructor(
         // Latest relapse that is not in the future, else the tracking start.
         val pornStartTime = facts.relapseTimes("porn", false)
             .filter { it <= now }
-            .lastOrNull() ?: pornTrackingBaseTime
+            .maxOrNull() ?: pornTrackingBaseTime
         val masturbationStartTime = facts.relapseTimes("masturbation", false)
             .filter { it <= now }
-            .lastOrNull() ?: masturbationTrackingBaseTime
+            .maxOrNull() ?: masturbationTrackingBaseTime
         return AbstinenceStartTimes(
             pornStartTime,
             masturbationStartTime,
