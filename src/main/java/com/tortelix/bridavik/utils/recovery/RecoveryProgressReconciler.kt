@@ -98,7 +98,8 @@ object RecoveryProgressReconciler {
             totalDiaries = diaries,
             totalEarlyRise = earlyRise,
         )
-        // Persisting nowMillis means the next read measures elapsed days from this read.
+        // Only the whole days counted above move the reconciliation time on, so a read within a
+        // day of the last one leaves the part of a day not yet counted to a later read.
         val snapshotToPersist = Snapshot(
             journeyDaysHighWater = journeyDays,
             relapseDaysHighWater = relapseDays,
@@ -106,7 +107,8 @@ object RecoveryProgressReconciler {
             totalNaturalDaysHighWater = naturalDays,
             totalDiariesHighWater = diaries,
             totalEarlyRiseHighWater = earlyRise,
-            lastReconciledAt = nowMillis,
+            lastReconciledAt = snapshot?.lastReconciledAt?.takeIf { it in 1..nowMillis }
+                ?.let { it + (nowMillis - it) / DAY_MILLIS * DAY_MILLIS } ?: nowMillis,
         )
         return Outcome(effective, snapshotToPersist)
     }

@@ -7,6 +7,7 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.utils.recovery.RecoveryProgressReconciler
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,5 +37,21 @@ class RecoveryProgressTest {
         // The key facts count the days since the stored quit date.
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5 天", texts[texts.indexOf("累计戒色天数") + 1])
+    }
+
+    @Test
+    fun afterARelapseTheJourneyGrowsADayADayWhenReadTwiceADay() {
+        // The journey behind the key facts is the reconciled one; after a relapse it is the
+        // high-water mark plus the whole days since the last read, read here every 12 hours.
+        val day = 24 * 3_600_000L
+        val fresh = RecoveryProgressReconciler.Counters(0, 1, 0, 0, 0, 0)
+        var snapshot = RecoveryProgressReconciler.Snapshot(10, 1, 0, 0, 0, 0, lastReconciledAt = 1_700_000_000_000L)
+        var journey = 10
+        for (read in 1..4) {
+            val outcome = RecoveryProgressReconciler.reconcile(fresh, snapshot, 1_700_000_000_000L + read * day / 2)
+            journey = outcome.effective.journeyDays
+            snapshot = outcome.snapshotToPersist
+        }
+        assertEquals(12, journey)
     }
 }
