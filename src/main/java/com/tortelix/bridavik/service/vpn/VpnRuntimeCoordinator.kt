@@ -56,6 +56,8 @@ class VpnRuntimeCoordinator(
             if (currentState.stage == VpnStage.STARTING || currentState.stage == VpnStage.RECOVERING) {
                 return
             }
+            // A start by the user is the intervention that gives recovery its budget back.
+            recoveryCoordinator.resetBudget()
 
             // STARTING is published before the native check, so a disabled backend moves straight
             // from STARTING to ATTENTION_NEEDED.

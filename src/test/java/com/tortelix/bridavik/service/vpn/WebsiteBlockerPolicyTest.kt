@@ -1,12 +1,18 @@
 package com.tortelix.bridavik.service.vpn
 
+import android.os.ParcelFileDescriptor
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// Robolectric for the tunnel's file descriptor in the runtime test.
+@RunWith(RobolectricTestRunner::class)
 class WebsiteBlockerPolicyTest {
     private val classifier = InMemoryFirestackTrafficClassifier()
     private val rules = mutableListOf<DomainBlockRule>()
@@ -80,5 +86,52 @@ class WebsiteBlockerPolicyTest {
         rules.clear()
         coordinator.syncAll()
         assertFalse(classifier.isBlockedTarget("example.com"))
+    }
+
+    @Test
+    fun aStartByTheUserGivesTheTunnelItsRecoveryBudgetBack() = runBlocking {
+        VpnRuntimeStateStore.publish(VpnRuntimeUiState())
+        val tun = File.createTempFile("tun", null)
+        var sessionFails = false
+        val runtime = VpnRuntimeCoordinator(
+            environment = VpnRuntimeEnvironment(
+                sessionBuilder = RuntimeSessionBuilder {
+                    check(!sessionFails) { "no network" }
+                    RuntimeSession(ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_ONLY), null, emptyList(), emptyList(), RuntimeMode.FIRESTACK)
+                },
+                backendFactory = FirestackBackendFactory { _, _ ->
+                    object : FirestackBackend {
+                        override suspend fun start() = Unit
+                        override suspend fun stop() = Unit
+                    }
+                },
+                trafficClassifier = classifier,
+                bridge = FirestackBridge(object : FirestackBridgeDelegate {
+                    override fun bind4(i: Int, str: String, i2: Int) = true
+                    override fun bind6(i: Int, str: String, i2: Int) = true
+                    override fun protect(i: Int) = true
+                }),
+                networkMonitor = object : UnderlyingNetworkMonitor {
+                    override fun start(onChanged: suspend (ConnectivitySnapshot) -> Unit) = Unit
+                    override fun stop() = Unit
+                },
+                rebuildPolicy = VpnRebuildPolicy { _, _ -> VpnRebuildAction.REBUILD },
+            ),
+            policyCoordinator = coordinator,
+            nativeEnabled = true,
+        )
+        val network = ConnectivitySnapshot(null, emptyList())
+        runtime.start()
+        assertEquals(VpnStage.PROTECTED, runtime.currentState().stage)
+        // Three rebuilds in a row fail on network changes: the budget is spent, the user is asked.
+        sessionFails = true
+        repeat(3) { runtime.onNetworkChanged(network) }
+        assertEquals(VpnIssue.RECOVERY_BUDGET_EXHAUSTED, runtime.currentState().issue)
+        // The user turns protection on again; the next network change rebuilds the tunnel.
+        sessionFails = false
+        runtime.start()
+        runtime.onNetworkChanged(network)
+        assertEquals(VpnStage.PROTECTED, runtime.currentState().stage)
+        assertTrue(runtime.currentState().running)
     }
 }
