@@ -234,16 +234,20 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
 
         /**
          * Runs the main looper, frame by frame, until the app's navigation shows texts that have
-         * stayed the same for two seconds of app time, a second of real time (at most a minute);
-         * background threads (IO, Room, DataStore, the server) get that real time, and an empty
-         * first frame waiting on them never counts as settled. A screen with an endless animation
-         * (a loading spinner) settles too, once its texts stay: [advance] bounds each step.
+         * stayed the same, with none of the app's calls to its server in flight, for two seconds
+         * of app time, a second of real time (at most a minute); background threads (IO, Room,
+         * DataStore, the server) get that real time, and an empty first frame waiting on them
+         * never counts as settled. A screen with an endless animation (a loading spinner) settles
+         * too, once its texts stay: [advance] bounds each step. A screen that keeps its texts
+         * while it waits on the server (a button's request) has not settled until the reply came,
+         * and meanwhile the app's clock runs no faster than real time.
          */
         @OptIn(ExperimentalComposeUiApi::class)
         fun settle() {
             var last: List<String>? = null
             var stableFor = 0
             repeat(600) {
+                val stepStart = System.nanoTime()
                 advance(100)
                 val roots = windowRoots()
                 // Compose measures and places from the draw pass, which Robolectric never runs:
@@ -252,10 +256,24 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
                 val now = roots.flatMap { nodes(it) }.mapNotNull { label(it.second) }
                 val shown = now.isNotEmpty() && navController(roots) != null
                 Thread.sleep(50)
-                stableFor = if (shown && now == last) stableFor + 1 else 0
+                // While the app waits on its server, its clock keeps to real time: the step's 100 ms
+                // of app time last as long in real time, so that no timeout of the app (a delay on
+                // the main looper) runs out sooner than the server's real time would let it.
+                val waiting = callsInFlight()
+                if (waiting) Thread.sleep((100 - (System.nanoTime() - stepStart) / 1_000_000).coerceAtLeast(0))
+                stableFor = if (shown && now == last && !waiting) stableFor + 1 else 0
                 last = now
                 if (stableFor >= 20) return
             }
+        }
+
+        /**
+         * Whether one of the app's calls is waiting on its server: OkHttp names the thread of an
+         * enqueued call (Retrofit's suspend calls) after its URL while the call runs. A WebSocket's
+         * reader keeps that thread for the socket's life, so it doesn't count.
+         */
+        private fun callsInFlight(): Boolean = Thread.getAllStackTraces().any { (thread, stack) ->
+            thread.name.startsWith("OkHttp http") && stack.none { it.className == "okhttp3.internal.ws.RealWebSocket" }
         }
 
         /**

@@ -3,6 +3,7 @@ package com.tortelix.bridavik.start
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavBackStackEntry
 
 /**
  * The app as StartedApp started it, used as a person would: what the windows show, a tap on what
@@ -15,6 +16,9 @@ object OnScreen {
     val texts: List<String> get() = nodes().mapNotNull { StartedApp.label(it.second) }
 
     val route: String? get() = StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry?.destination?.route
+
+    /** The entry of the route shown: the owner of its screen's view models. */
+    val backStackEntry: NavBackStackEntry get() = checkNotNull(StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry)
 
     /** Taps the clickable node that holds [text]; the last one shown, so a dialog's over the screen's. */
     fun tap(text: String) {

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.ui.features.profile
 
 import android.app.Application
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
-import com.tortelix.bridavik.repository.proactive.DefaultProactivePlanCreator
 import com.tortelix.bridavik.repository.proactive.ProactivePlanCreationResult
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjection
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
@@ -13,8 +13,9 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressLearningFeatures
+import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryProgressViewModel
 import dagger.hilt.android.EntryPointAccessors
-import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
 import java.time.ZoneId
 import java.util.UUID
@@ -59,9 +60,11 @@ class ProactiveProtectionMomentJobTest {
             }
             val owner = EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).proactiveProtectionOwner()
             val window = (owner.sync(server.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
-            val component = (app as GeneratedComponentManager<*>).generatedComponent()
-            val creator = (component.javaClass.getDeclaredField("defaultProactivePlanCreatorProvider").apply { isAccessible = true }
-                .get(component) as javax.inject.Provider<*>).get() as DefaultProactivePlanCreator
+            // The plan creator the recovery page's view model holds, as the app hands it on.
+            StartedApp.launch("profile_recovery_progress")
+            val model = ViewModelProvider(OnScreen.backStackEntry)[RecoveryProgressViewModel::class.java]
+            val creator = (RecoveryProgressViewModel::class.java.getDeclaredField("learningFeatures").apply { isAccessible = true }
+                .get(model) as RecoveryProgressLearningFeatures).proactivePlanCreator
             val draft = (creator.prepare(server.userId, window) as ProactivePlanCreationResult.Prepared).draft
             val weekdays = (0L..4L).map { LocalDate.now(zone).plusDays(it).dayOfWeek.value }
             assertTrue(creator.createAppOnly(server.userId, window, draft, "guided_breathing", weekdays, false) is ProactivePlanCreationResult.Created)
@@ -71,7 +74,6 @@ class ProactiveProtectionMomentJobTest {
         assertEquals(ProactiveReminderInstanceStatus.SCHEDULED, moment.status)
 
         StartedApp.launch("proactive_protection_moment/${moment.instanceId}?openSource=app_card")
-        if ("暂时不需要了" !in OnScreen.texts) StartedApp.settle()
         assertTrue(OnScreen.texts.toString(), "跟随 1 分钟呼吸" in OnScreen.texts)
         OnScreen.tap("暂时不需要了")
 
