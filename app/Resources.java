@@ -40,6 +40,17 @@ public class Resources {
                 Files.createFile(copy.resolveSibling(".done"));
             }
             resDirs.add(copy);
+            // Glance's layouts for API 31 and 33 (their names, in its generated tables) use only attributes that API 29
+            // has: linked from a copy of this build's own
+            Path newer = target.resolve("lib-res-newer").resolve(lib.getFileName());
+            for (Path dir : list(res)) {
+                if (!dir.getFileName().toString().matches("layout-v3\\d")) continue;
+                Files.createDirectories(newer.resolve(dir.getFileName()));
+                try (Stream<Path> s = Files.list(dir)) {
+                    for (Path f : s.collect(Collectors.toList())) Files.copy(f, newer.resolve(dir.getFileName()).resolve(f.getFileName()), StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
+            if (Files.isDirectory(newer)) resDirs.add(newer);
         }
         deleteTree(rDir);
         Files.createDirectories(rDir);

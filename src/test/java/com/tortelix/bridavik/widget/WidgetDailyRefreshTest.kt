@@ -3,13 +3,29 @@ package com.tortelix.bridavik.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.ExperimentalGlanceApi
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.compose
 import androidx.work.ListenableWorker
 import androidx.work.WorkManager
 import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.UserData
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.widget.streak.StreakGlanceWidget
 import com.tortelix.bridavik.widget.streak.StreakWidgetReceiver
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,17 +38,21 @@ import org.robolectric.annotation.Config
 /**
  * Job 37, the widgets' daily refresh: with a streak widget on the home screen, the started app
  * schedules the daily refresh, and the refresh, run as scheduled, starts the widget's Glance
- * session (work of its own), which renders it anew. The rendering itself is not checked: it needs
- * Glance's layouts for API 31 and up, which the build's aapt leaves out.
+ * session (work of its own), which renders it anew. What it renders, the days of the signed-in
+ * user's streak, is checked through Glance's one-off composition of the widget (its provideGlance
+ * and content, translated to RemoteViews as the session translates them).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class WidgetDailyRefreshTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @After
-    fun close() = StartedApp.close()
+    private val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
 
+    @After
+    fun close() = server.close()
+
+    @OptIn(ExperimentalGlanceApi::class)
     @Test
     fun theDailyRefreshStartsTheWidgetsSession() {
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
@@ -40,8 +60,21 @@ class WidgetDailyRefreshTest {
         widgets.addInstalledProvider(streak)
         widgets.bindAppWidgetId(7, streak.provider)
 
+        // The user's streak clock started 12 days ago.
+        server.signIn()
+        runBlocking { BridavikDatabase.getDatabase(app).userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(12))) }
+
         StartedApp.launch("")
         assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "widget_refresh_daily"))
         assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("appWidget-7").get().size)
+
+        val views = runBlocking { withTimeout(30_000) { StreakGlanceWidget().compose(app, AppWidgetId(7), size = DpSize(250.dp, 110.dp)) } }
+        assertEquals(listOf("当前持戒", "12", " 天"), texts(views.apply(app, FrameLayout(app))))
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
