@@ -55,8 +55,9 @@ class AchievementsTest {
         OnScreen.tap("返回")
         OnScreen.tap("自律报告")
         assertEquals("home_share_poster", OnScreen.route)
-        // Saving captures the drawn poster; Robolectric's legacy graphics draw no vector images,
-        // so the test stops at the share sheet that offers it.
+        // Saving captures the poster's graphics layer (a RenderNode from API 29), which Compose,
+        // seeing Robolectric, draws on a software canvas that refuses RenderNodes, even with native
+        // graphics and a drawn frame: so the test stops at the share sheet that offers it.
         OnScreen.tap("分享我的成长战绩")
         assertTrue(OnScreen.texts.toString(), "保存到相册" in OnScreen.texts)
     }
