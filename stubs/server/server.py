@@ -694,6 +694,245 @@ def streak_server_primary(req):
 
 # ---- proactive protection: risk windows from the relapse facts sent, plans and moments from the app's commands ----
 
+# ---- next decisions ----
+# The next step of a relapse-recovery (or SOS) episode, decided here from what the app sent: the first decision of
+# an episode is the fixed short action (guided breathing); after an action is done, "continue" offers an action
+# not yet tried in the episode (from the decisions made and the episode action facts uploaded), "choose" and
+# "switch" the user's own pick, "restart" the same action again. Each command moves the decision's state one
+# version on, as the app checks (NextDecisionContract); a stale instance or version answers 409. The current
+# context the app may send (urge, states, trigger, time budget) is kept per source and refreshes the decision.
+# Daily, weekly and proactive decisions are not made here: those scopes answer "unsupported_scope".
+
+ND_SPECS = {"guided_breathing": ("breathing", 60, "breathing_4_1_4_1"), "attention_slice": ("game", 60, "attention-slice"),
+            "solo_meditation": ("audio", None, str(uuid.uuid5(uuid.NAMESPACE_URL, "solo_meditation"))),
+            "community_help": ("external", None, "official_community_support"), "self_directed_other": ("user_confirmed", None, "self_directed_other")}
+ND_AUTOMATIC = ["guided_breathing", "attention_slice", "solo_meditation", "community_help"]
+ND_WINDOWS = {"relapse_recovery": 86400000, "sos": 7200000}
+ND_SUCCESSORS = {"continue": ("server_next_decision_continuation_v1", "untried_action", "episode_history"),
+                 "choose": ("server_next_decision_user_selected_v1", "user_selected_action", "user_selected"),
+                 "switch": ("server_next_decision_user_selected_v1", "user_selected_action", "user_selected"),
+                 "restart": ("server_next_decision_restart_v1", "user_restarted_action", "user_selected")}
+ND_PHASES = {"start": "started", "complete": "completed", "feedback": "completed", "dismiss": "dismissed", "switch": "switched",
+             "choose": "continued", "continue": "continued", "interrupt": "interrupted", "restart": "restarted"}
+
+
+def next_decisions_of(user):
+    return STATE.setdefault("next_decisions", {}).setdefault(user["user_id"], {"decisions": {}, "heads": {}, "requests": {},
+                                                                               "contexts": {}, "erasure_version": 0})
+
+
+def nd_new(user, source, action, model, reason, evidence, issued, predecessor=None, context_ref=None):
+    kind, duration, resource = ND_SPECS[action]
+    inst = {"decision_contract_version": 1, "decision_instance_id": str(uuid.uuid4()), "user_id": user["user_id"], "scope": "episode",
+            "source": source, "action_key": action, "reason_key": reason, "evidence_basis": {"kind": evidence, "version": 1},
+            "model_version": model, "catalog_version": 1, "display_version": 1, "issued_at": issued,
+            "execution_spec": {"kind": kind, "duration_seconds": duration, "resource_id": resource, "resource_version": 1}}
+    if predecessor:
+        inst["predecessor_instance_id"] = predecessor
+    if context_ref:
+        inst["context_ref"] = context_ref
+    rec = {"instance": inst, "state": {"version": 1, "phase": "ready", "action_attempt_id": None}}
+    mine = next_decisions_of(user)
+    mine["decisions"][inst["decision_instance_id"]] = rec
+    mine["heads"][source["source_event_id"]] = inst["decision_instance_id"]
+    return rec
+
+
+def nd_untried(user, rec):
+    # Actions of the episode already decided on or tried (the app's uploaded action facts) are not offered again.
+    event = rec["instance"]["source"]["source_event_id"]
+    tried = {r["instance"]["action_key"] for r in next_decisions_of(user)["decisions"].values()
+             if r["instance"]["source"]["source_event_id"] == event}
+    tried |= {(f.get("action_attempt") or {}).get("action_key") for f in behavior_of(user)["episode_facts"].values()
+              if (f.get("episode") or {}).get("source_event_id") == event}
+    return [a for a in ND_AUTOMATIC if a not in tried]
+
+
+def nd_resolution(user, rec):
+    if rec is None:
+        return {"decision_contract_version": 1, "status": "no_decision", "code": "not_prepared", "decision": None, "state": None,
+                "allowed_commands": []}
+    state, phase = rec["state"], rec["state"]["phase"]
+    status, code, commands = "no_decision", phase, []
+    if phase == "ready":
+        status, code, commands = "ready", "ready", ["start", "dismiss", "switch"]
+    elif phase == "started":
+        status, code, commands = "ready", "ready", ["complete", "interrupt"]
+    elif phase == "completed":
+        left = nd_untried(user, rec)
+        code = "completed" if left else "candidates_exhausted"
+        commands = (["feedback"] if state["version"] == 3 else []) + (["continue"] if left else []) + ["choose"]
+    elif phase == "interrupted":
+        commands = ["restart"]
+    return {"decision_contract_version": 1, "status": status, "code": code, "decision": rec["instance"], "state": dict(state),
+            "allowed_commands": commands}
+
+
+def nd_scope(scope):
+    if scope != "episode":
+        return {"decision_contract_version": 1, "status": "unsupported", "code": "unsupported_scope", "decision": None,
+                "state": None, "allowed_commands": []}
+
+
+def nd_relapse_held(user, source):
+    # The source is the relapse chain (its root's id) at its head submission (the revision), from the head's time.
+    return any((s.get("relapse_submission") or {}).get("submission_id") == source.get("source_revision") and not s.get("deleted_at")
+               and s["relapse_submission"].get("occurred_at") == source["window_started_at"]
+               for s in STATE["checkins"].get(user["user_id"], []))
+
+
+@route("POST", "api/v1/users/next-decisions/resolve")
+def next_decision_resolve(req):
+    b = req.body
+    if b.get("decision_contract_version") != 1:
+        return ok({"decision_contract_version": 1, "status": "unsupported", "code": "unsupported_contract", "decision": None,
+                   "state": None, "allowed_commands": []})
+    unsupported = nd_scope(b.get("scope"))
+    if unsupported:
+        return ok(unsupported)
+    source, mine = b.get("source") or {}, next_decisions_of(req.user)
+    kind, event, start = source.get("episode_type"), source.get("source_event_id"), source.get("window_started_at")
+    if kind not in ND_WINDOWS or not event or not isinstance(start, int) or source.get("window_expires_at") != start + ND_WINDOWS[kind]:
+        fail(400, "source 不完整", "invalid_source")
+    if kind == "relapse_recovery" and not nd_relapse_held(req.user, source):
+        fail(409, "这次破戒记录尚未同步或已删除", "source_conflict")
+    rec = mine["decisions"].get(mine["heads"].get(event))
+    if rec and rec["instance"]["source"] != source and rec["state"]["action_attempt_id"] is None:
+        fail(409, "这次记录已变化", "source_conflict")
+    refresh = b.get("context_refresh")
+    if refresh and (not rec or rec["instance"]["decision_instance_id"] != refresh.get("expected_instance_id")
+                    or rec["state"]["version"] != refresh.get("expected_version")):
+        fail(409, "决策已变化", "next_decision_conflict")
+    if not rec:
+        if now_ms() > source["window_expires_at"]:
+            return ok({"decision_contract_version": 1, "status": "no_decision", "code": "expired", "decision": None,
+                       "state": None, "allowed_commands": []})
+        rec = nd_new(req.user, source, "guided_breathing", "server_next_decision_fixed_v1", "fixed_short_action", "fixed",
+                     max(now_ms(), start))
+    return ok(nd_resolution(req.user, rec))
+
+
+@route("GET", "api/v1/users/next-decisions/current")
+def next_decision_current(req):
+    q = lambda k: req.query.get(k, [None])[0]
+    unsupported = nd_scope(q("scope"))
+    if unsupported:
+        return ok(unsupported)
+    rec = next_decisions_of(req.user)["decisions"].get(q("decision_instance_id"))
+    if rec and rec["instance"]["source"]["source_event_id"] != q("source_event_id"):
+        rec = None
+    return ok(nd_resolution(req.user, rec))
+
+
+@route("POST", "api/v1/users/next-decisions/commands")
+def next_decision_command(req):
+    b, mine = req.body, next_decisions_of(req.user)
+    fact, command = b.get("fact") or {}, b.get("command")
+    if not b.get("request_id") or command not in ND_PHASES and command not in ("deny_basis", "correct_result"):
+        fail(400, "request_id 和 command 不能为空", "invalid_command")
+    replay = mine["requests"].get(b["request_id"])
+    if replay:
+        if replay["body"] != b:
+            fail(409, "request_id 已用于另一条命令", "idempotency_conflict")
+        return ok(dict(replay["data"], request_result="idempotent_replay"))
+    rec = mine["decisions"].get(b.get("expected_instance_id"))
+    if not rec:
+        fail(404, "决策不存在", "next_decision_not_found")
+    if command in ("deny_basis", "correct_result"):
+        # Decisions here carry no personal basis, and a completed attempt's result is corrected through the episode facts.
+        fail(422, "这个决策不接受该命令", "command_not_allowed")
+    if rec["state"]["version"] != b.get("expected_version") or mine["heads"].get(rec["instance"]["source"]["source_event_id"]) != rec["instance"]["decision_instance_id"]:
+        fail(409, "决策已变化", "next_decision_conflict")
+    if command not in nd_resolution(req.user, rec)["allowed_commands"]:
+        fail(409, "当前状态不接受该命令", "next_decision_conflict")
+    attempt = (fact.get("action_attempt") or {}).get("action_attempt_id")
+    if (fact.get("decision") or {}).get("recommendation_instance_id") != rec["instance"]["decision_instance_id"] or \
+            (command in ("dismiss", "switch")) != (attempt is None) or \
+            command not in ("start", "dismiss", "switch") and attempt != rec["state"]["action_attempt_id"]:
+        fail(422, "行动记录与决策不符", "action_attempt_conflict")
+    received = now_ms()
+    behavior = behavior_of(req.user)
+    key = attempt or "decision:" + rec["instance"]["decision_instance_id"]
+    stored = behavior["episode_facts"].get(key)
+    fact_result = "unchanged" if stored == fact else ("updated" if stored else "created")
+    if command in ("continue", "choose") or command == "restart" and rec["state"]["phase"] == "interrupted":
+        fact_result = "unchanged"  # these go on from the attempt as it stands: its fact is not replaced
+    else:
+        behavior["episode_facts"][key] = fact
+    if fact_result != "unchanged" and attempt:
+        log_change(behavior["episode_log"], {"fact": fact, "changed_at": received, "server_received_at": received})
+    successor = None
+    if command in ND_SUCCESSORS:
+        model, reason, evidence = ND_SUCCESSORS[command]
+        action = {"continue": (nd_untried(req.user, rec) or [None])[0], "choose": b.get("selected_action_key"),
+                  "switch": (fact.get("decision") or {}).get("actual_action_key"), "restart": rec["instance"]["action_key"]}[command]
+        if action not in ND_SPECS:
+            fail(422, "没有可选的行动", "action_not_available")
+    rec["state"] = {"version": rec["state"]["version"] + 1, "phase": ND_PHASES[command], "action_attempt_id": attempt}
+    resolution = nd_resolution(req.user, rec)
+    data = {"request_id": b["request_id"], "request_result": "accepted", "fact_result": fact_result, "fact": fact,
+            "server_received_at": received, "decision_resolution": resolution}
+    if command in ND_SUCCESSORS:
+        successor = nd_new(req.user, rec["instance"]["source"], action, model, reason, evidence, received,
+                           predecessor=rec["instance"]["decision_instance_id"])
+        data["successor_resolution"] = nd_resolution(req.user, successor)
+    mine["requests"][b["request_id"]] = {"body": b, "data": data}
+    return ok(data)
+
+
+def nd_context_result(user, event=None):
+    mine = next_decisions_of(user)
+    context = mine["contexts"].get(event) if event else None
+    if context and context["expires_at"] < now_ms():
+        context = None
+    head = mine["decisions"].get(mine["heads"].get(event))
+    decision = None
+    if context and head and (head["instance"].get("context_ref") or {}).get("snapshot_id") == context["snapshot_id"]:
+        decision = nd_resolution(user, head)
+    return {"context_contract_version": 1, "erasure_version": mine["erasure_version"], "context": context, "decision": decision}
+
+
+@route("GET", "api/v1/users/next-decisions/context")
+def next_decision_context(req):
+    scope, event = req.query.get("scope", [""])[0], req.query.get("source_event_id", [None])[0]
+    if scope not in ("account", "episode") or (scope == "episode") != bool(event):
+        fail(400, "scope 无效", "current_context_invalid")
+    return ok(nd_context_result(req.user, event))
+
+
+@route("POST", "api/v1/users/next-decisions/context-commands")
+def next_decision_context_command(req):
+    b, mine = req.body, next_decisions_of(req.user)
+    if b.get("context_contract_version") != 1 or b.get("command") not in ("set", "clear"):
+        fail(400, "命令无效", "current_context_invalid")
+    if b.get("expected_erasure_version") != mine["erasure_version"]:
+        fail(409, "情境已变化", "current_context_conflict")
+    if b["command"] == "clear":
+        # Clearing erases every context kept for the account; the decisions made from one stay as they were.
+        mine["contexts"], mine["erasure_version"] = {}, mine["erasure_version"] + 1
+        return ok(nd_context_result(req.user))
+    u = b.get("update") or {}
+    rec = mine["decisions"].get(u.get("expected_instance_id"))
+    if not rec or rec["state"]["version"] != u.get("expected_version") or rec["state"]["phase"] != "ready":
+        fail(409, "决策已变化", "current_context_conflict")
+    source, observed = rec["instance"]["source"], u.get("observed_at") or 0
+    if observed + 1800000 < now_ms():
+        fail(422, "情境已过期", "current_context_expired")
+    context = {"snapshot_id": b["request_id"], "user_id": req.user["user_id"], "source_type": source["episode_type"],
+               "source_event_id": source["source_event_id"], "erasure_version": mine["erasure_version"],
+               "consent_version": u.get("consent_version"), "values": u.get("values") or {}, "observed_at": observed,
+               "expires_at": observed + 1800000, "retention_expires_at": observed + 7776000000, "time_quality": "reliable"}
+    if "source_revision" in source:
+        context["source_revision"] = source["source_revision"]
+    mine["contexts"][source["source_event_id"]] = context
+    # The refreshed decision: the fixed short action again, now issued with this context.
+    rec["state"] = {"version": rec["state"]["version"] + 1, "phase": "switched", "action_attempt_id": None}
+    nd_new(req.user, source, "guided_breathing", "server_next_decision_context_updated_v1", "context_refreshed", "fixed",
+           max(now_ms(), observed), predecessor=rec["instance"]["decision_instance_id"],
+           context_ref={k: context[k] for k in ("snapshot_id", "erasure_version", "consent_version", "expires_at")})
+    return ok(nd_context_result(req.user, source["source_event_id"]))
+
+
 PP_VERSIONS = {"contract_version": 1, "model_version": "proactive_protection_v1", "display_version": "proactive_protection_display_v1"}
 # Reminder ranges of each time bucket in minutes from local midnight (the bucket moved 30 minutes earlier).
 PP_BUCKETS = [("dawn", -30, 330), ("early_morning", 330, 510), ("morning", 510, 690), ("noon", 690, 810),
