@@ -692,8 +692,6 @@ def streak_server_primary(req):
     return ok(current_streak(req.user))
 
 
-# ---- proactive protection: risk windows from the relapse facts sent, plans and moments from the app's commands ----
-
 # ---- next decisions ----
 # The next step of a relapse-recovery (or SOS) episode, decided here from what the app sent: the first decision of
 # an episode is the fixed short action (guided breathing); after an action is done, "continue" offers an action
@@ -932,6 +930,8 @@ def next_decision_context_command(req):
            context_ref={k: context[k] for k in ("snapshot_id", "erasure_version", "consent_version", "expires_at")})
     return ok(nd_context_result(req.user, source["source_event_id"]))
 
+
+# ---- proactive protection: risk windows from the relapse facts sent, plans and moments from the app's commands ----
 
 PP_VERSIONS = {"contract_version": 1, "model_version": "proactive_protection_v1", "display_version": "proactive_protection_display_v1"}
 # Reminder ranges of each time bucket in minutes from local midnight (the bucket moved 30 minutes earlier).
