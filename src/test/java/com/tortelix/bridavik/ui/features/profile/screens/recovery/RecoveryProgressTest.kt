@@ -95,6 +95,7 @@ class RecoveryProgressTest {
         StartedApp.settle()
         repeat(5) { if (OnScreen.texts.none { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") }) StartedApp.settle() }
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") })
+    }
 
     /**
      * The personal insight of the progress screen, on the server stand-in: three relapses sent with the same first trigger and
