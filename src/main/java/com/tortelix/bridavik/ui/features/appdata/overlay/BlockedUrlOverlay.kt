@@ -1,13 +1,8 @@
 package com.tortelix.bridavik.ui.features.appdata.overlay
 
 import android.content.Context
-import android.content.Intent
 import android.util.Log
-import android.view.ContextThemeWrapper
-import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import assistwindow.AssistWindowWrapper
 import com.google.android.material.button.MaterialButton
 import com.tortelix.bridavik.R
@@ -60,13 +55,8 @@ class BlockedUrlOverlay(private val context: Context) {
     fun isShowing(): Boolean = assistWindowWrapper != null
 
     private fun createOverlayView(url: String, browserPackage: String): View {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.GoodNewsPreloader_Theme))
-        val view = inflater.inflate(R.layout.dialog_app_blocked_game, null, false)
         val icon = runCatching { context.packageManager.getApplicationIcon(browserPackage) }.getOrNull()
-        val ivAppIcon = view.findViewById<ImageView>(R.id.ivAppIcon)
-        icon?.let { ivAppIcon.setImageDrawable(it) } ?: run { ivAppIcon.visibility = View.GONE }
-        view.findViewById<TextView>(R.id.tvAppName).text = url
-        view.findViewById<TextView>(R.id.tvMessage).text = "这个网站已在屏蔽列表中\n离开它，把时间留给更好的自己"
+        val view = inflateBlockedDialog(context, url, icon, "这个网站已在屏蔽列表中\n离开它，把时间留给更好的自己")
         view.findViewById<MaterialButton>(R.id.btnHome)
             .setOnClickListener { onOpenButtonClicked(this, url, it) }
         view.findViewById<MaterialButton>(R.id.llContinueLearning).visibility = View.GONE
@@ -79,13 +69,5 @@ class BlockedUrlOverlay(private val context: Context) {
         AssistOverlayWindowCoordinator.remove(wrapper?.view)
     }
 
-    private fun returnToHome() {
-        try {
-            context.startActivity(
-                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        } catch (e: Exception) {
-            Log.e(TAG, "返回桌面失败", e)
-        }
-    }
+    private fun returnToHome() = startHomeScreen(context, TAG)
 }

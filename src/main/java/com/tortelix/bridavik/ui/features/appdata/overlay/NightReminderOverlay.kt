@@ -59,12 +59,7 @@ class NightReminderOverlay(private val context: Context) {
     fun isShowing(): Boolean = assistWindowWrapper != null
 
     private fun createOverlayView(appName: String, appIcon: Drawable?): View {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(context, R.style.GoodNewsPreloader_Theme))
-        val view = inflater.inflate(R.layout.dialog_app_blocked_game, null, false)
-        val ivAppIcon = view.findViewById<ImageView>(R.id.ivAppIcon)
-        appIcon?.let { ivAppIcon.setImageDrawable(it) } ?: run { ivAppIcon.visibility = View.GONE }
-        view.findViewById<TextView>(R.id.tvAppName).text = appName
-        view.findViewById<TextView>(R.id.tvMessage).text = "夜深了，今晚已经用了不少时间\n放下手机，早点休息吧"
+        val view = inflateBlockedDialog(context, appName, appIcon, "夜深了，今晚已经用了不少时间\n放下手机，早点休息吧")
         view.findViewById<MaterialButton>(R.id.btnHome)
             .setOnClickListener(NightReminderOverlayClickListener(this, 0))
         view.findViewById<MaterialButton>(R.id.llContinueLearning).apply {
@@ -80,13 +75,30 @@ class NightReminderOverlay(private val context: Context) {
         AssistOverlayWindowCoordinator.remove(wrapper?.view)
     }
 
-    private fun returnToHome() {
-        try {
-            context.startActivity(
-                Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
-        } catch (e: Exception) {
-            Log.e(TAG, "返回桌面失败", e)
-        }
+    private fun returnToHome() = startHomeScreen(context, TAG)
+}
+
+/**
+ * The blocked-app dialog layout that the written overlays (this one and BlockedUrlOverlay) fill as
+ * BlockedAppOverlay does: [icon] (the image is hidden when null), [name] and [message].
+ */
+internal fun inflateBlockedDialog(context: Context, name: String, icon: Drawable?, message: String): View {
+    val view = LayoutInflater.from(ContextThemeWrapper(context, R.style.GoodNewsPreloader_Theme))
+        .inflate(R.layout.dialog_app_blocked_game, null, false)
+    val ivAppIcon = view.findViewById<ImageView>(R.id.ivAppIcon)
+    icon?.let { ivAppIcon.setImageDrawable(it) } ?: run { ivAppIcon.visibility = View.GONE }
+    view.findViewById<TextView>(R.id.tvAppName).text = name
+    view.findViewById<TextView>(R.id.tvMessage).text = message
+    return view
+}
+
+/** Starts the home screen from a context that may not be an activity (logged under [tag] when it fails). */
+internal fun startHomeScreen(context: Context, tag: String) {
+    try {
+        context.startActivity(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        )
+    } catch (e: Exception) {
+        Log.e(tag, "返回桌面失败", e)
     }
 }
