@@ -40,4 +40,17 @@ class HiltViewModelRoutesTest {
             assertTrue("$route: ${OnScreen.route}", OnScreen.route.orEmpty().startsWith(route))
         }
     }
+
+    /** course and echarts are registered with the screens that their lambdas hold, not with empty content. */
+    @Test
+    fun theRoutesRegisteredWithTheirScreenLambdasShowThem() {
+        server.signIn()
+        StartedApp.launch("")
+        val navController = checkNotNull(StartedApp.navController(StartedApp.windowRoots()))
+        for (route in listOf("course", "echarts")) {
+            navController.navigate(route)
+            StartedApp.settle()
+            assertTrue("$route: ${OnScreen.route}", OnScreen.route == route && OnScreen.texts.isNotEmpty())
+        }
+    }
 }

@@ -119,7 +119,7 @@ internal object CoreNavigationModule {
             )
         }
 
-        composable("course") {}
+        composable("course", content = ComposableSingletonsCoreNavigationModule.courseScreen)
 
         addCalendarNavigation(navController)
 
@@ -158,7 +158,7 @@ internal object CoreNavigationModule {
             )
         }
 
-        composable("echarts") {}
+        composable("echarts", content = ComposableSingletonsCoreNavigationModule.echartsScreen)
 
         // The "logout" route hosts SettingsScreen, which receives the controller and authViewModel
         // directly.
