@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.test.core.app.ApplicationProvider
+import com.tortelix.bridavik.network.ApiBaseUrl
 import java.awt.BasicStroke
 import java.awt.Color
 import java.awt.Font
@@ -268,12 +269,15 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
         }
 
         /**
-         * Whether one of the app's calls is waiting on its server: OkHttp names the thread of an
-         * enqueued call (Retrofit's suspend calls) after its URL while the call runs. A WebSocket's
-         * reader keeps that thread for the socket's life, so it doesn't count.
+         * Whether one of the app's calls is waiting on its server (the base-URL setting's): OkHttp
+         * names the thread of an enqueued call (Retrofit's suspend calls) after its URL while the
+         * call runs. A WebSocket's reader keeps that thread for the socket's life, so it doesn't count.
          */
-        private fun callsInFlight(): Boolean = Thread.getAllStackTraces().any { (thread, stack) ->
-            thread.name.startsWith("OkHttp http") && stack.none { it.className == "okhttp3.internal.ws.RealWebSocket" }
+        private fun callsInFlight(): Boolean {
+            val server = "OkHttp " + ApiBaseUrl.current()
+            return Thread.getAllStackTraces().any { (thread, stack) ->
+                thread.name.startsWith(server) && stack.none { it.className == "okhttp3.internal.ws.RealWebSocket" }
+            }
         }
 
         /**
