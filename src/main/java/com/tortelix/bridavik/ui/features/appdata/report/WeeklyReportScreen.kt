@@ -6,19 +6,15 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * 使用周报：近 7 天每日 APP 使用时长与占用黄金睡眠时段的时长（ECharts 折线图）。
@@ -28,13 +24,9 @@ import androidx.compose.ui.unit.dp
 fun WeeklyReportScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("使用周报") },
-                navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                }
+                onBack = onBackClick
             )
         }
     ) { padding ->

@@ -7,18 +7,13 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -33,6 +28,7 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewPeriod
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewState
 import com.tortelix.bridavik.ui.viewmodels.dopamine.RelapseEventEditorViewModel
 import java.time.format.DateTimeFormatter
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * The weekly or monthly check-in review: period switch and navigation, the summary, the relapse
@@ -50,11 +46,9 @@ fun CheckinReviewScreen(
     val colors = MaterialTheme.quittrColors
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("打卡回顾") },
-                navigationIcon = {
-                    IconButton(onClick = actions.onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
+                onBack = actions.onBack,
             )
         },
     ) { padding ->

@@ -13,15 +13,10 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -36,6 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.tortelix.bridavik.ui.components.camera.PredictiveUglyCameraPreviewWithFallback
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * Second emergency step: a distorted camera mirror of the user's own face to break the urge.
@@ -61,11 +57,9 @@ fun EmergencyHelpNextScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("一键戒色 - 下一页", fontSize = 18.sp, fontWeight = FontWeight.Medium) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
+                onBack = onBack,
             )
         },
     ) { padding ->

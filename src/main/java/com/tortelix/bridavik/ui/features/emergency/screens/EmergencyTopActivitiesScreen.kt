@@ -10,24 +10,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * Last emergency step: the activities that help most with a strong urge, plus community help and
@@ -52,11 +48,9 @@ fun EmergencyTopActivitiesScreen(
     Scaffold(
         modifier = modifier,
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("终极绝招", fontSize = 18.sp, fontWeight = FontWeight.Medium) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回") }
-                },
+                onBack = onBack,
             )
         },
     ) { padding ->

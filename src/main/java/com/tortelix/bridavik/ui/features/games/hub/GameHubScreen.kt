@@ -9,22 +9,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.tortelix.bridavik.ui.features.games.catalog.GameCatalog
 import com.tortelix.bridavik.ui.features.games.catalog.GameDefinition
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * The games hub (route games_hub): every game of the catalogue as a card with its title and
@@ -38,13 +34,9 @@ fun GameHubScreen(
 ) {
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("专注小游戏") },
-                navigationIcon = {
-                    IconButton(onClick = onClose) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                },
+                onBack = onClose,
             )
         },
     ) { padding ->

@@ -9,16 +9,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -31,6 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.repository.activity.HomeActivityDisplayMode
 import com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementItem
 import com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * 首页内容管理：按首页分区列出可管理的练习，每项可设为自动、固定或隐藏。
@@ -51,13 +47,9 @@ fun HomeContentManagementScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { renderHomeContentManagementTitle() },
-                navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                }
+                onBack = onBackClick
             )
         }
     ) { padding ->

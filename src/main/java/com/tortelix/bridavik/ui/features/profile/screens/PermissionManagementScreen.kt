@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Card
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -14,7 +13,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -25,6 +23,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import com.tortelix.bridavik.ui.features.appdata.permissions.PermissionItem
 import com.tortelix.bridavik.ui.viewmodels.PermissionManagementViewModel
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * 权限管理：通知、悬浮窗与无障碍三项权限的状态；未开启的一项点开系统设置，回到本页时重新检查。
@@ -44,13 +43,9 @@ fun PermissionManagementScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("权限管理") },
-                navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                },
+                onBack = onBackClick,
                 actions = {
                     IconButton(onClick = viewModel::refreshPermissions, enabled = !checking) {
                         Icon(Icons.Filled.Refresh, contentDescription = "刷新")

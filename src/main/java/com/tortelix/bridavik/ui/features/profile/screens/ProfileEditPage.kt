@@ -18,7 +18,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -31,7 +30,6 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -48,6 +46,7 @@ import coil.compose.AsyncImage
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileUiEvent
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileUiState
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * 个人资料页：先只读显示，点“编辑”进入编辑模式；保存交给 view model（校验、限频、头像上传）。
@@ -81,13 +80,9 @@ fun ProfileEditScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("个人资料") },
-                navigationIcon = {
-                    IconButton(onClick = { if (isEditing) viewModel.exitEditMode() else navController.popBackStack() }) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
-                    }
-                },
+                onBack = { if (isEditing) viewModel.exitEditMode() else navController.popBackStack() },
                 actions = {
                     if (isEditing) {
                         TextButton(onClick = viewModel::saveProfile, enabled = !busy && cooldownSeconds == 0) {

@@ -9,20 +9,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Button
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -40,6 +35,7 @@ import com.tortelix.bridavik.utils.LoginCallback
 import com.tortelix.bridavik.utils.LoginPlatform
 import com.tortelix.bridavik.utils.LoginResult
 import com.tortelix.bridavik.utils.ThirdPartyLoginManager
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * 登录方式：列出已绑定的登录方式，未绑定的邮箱用验证码绑定，QQ、微信经第三方授权绑定。
@@ -58,11 +54,9 @@ fun LoginMethodsScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { Text("登录方式") },
-                navigationIcon = {
-                    IconButton(onClick = onBackClick) { Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回") }
-                }
+                onBack = onBackClick
             )
         }
     ) { padding ->

@@ -7,18 +7,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -36,6 +32,7 @@ import com.tortelix.bridavik.ui.viewmodels.widget.WidgetManagementViewModel
 import com.tortelix.bridavik.widget.data.CustomCountdownItem
 import com.tortelix.bridavik.widget.data.WidgetPinHelper
 import kotlinx.coroutines.launch
+import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * 桌面小组件管理：开关内置的持戒天数与人生倒计时小组件，管理自定义倒计时条目，
@@ -62,13 +59,9 @@ fun WidgetManagementScreen(
 
     Scaffold(
         topBar = {
-            TopAppBar(
+            BackTopAppBar(
                 title = { desktopWidgetLabel() },
-                navigationIcon = {
-                    IconButton(onClick = onBackClick) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回")
-                    }
-                }
+                onBack = onBackClick
             )
         }
     ) { padding ->
