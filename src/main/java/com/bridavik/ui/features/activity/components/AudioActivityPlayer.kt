@@ -96,17 +96,7 @@ fun AudioActivityPlayer(
                 Text(error, color = Color(0xFFFFCDD2), fontSize = 14.sp, textAlign = TextAlign.Center)
             }
             Spacer(Modifier.height(32.dp))
-            val duration = playback.duration.coerceAtLeast(0L)
-            Slider(
-                value = if (duration > 0) playback.currentPosition.toFloat() / duration else 0f,
-                onValueChange = { fraction -> playerViewModel.seekTo((fraction * duration).toLong()) },
-                enabled = duration > 0,
-                colors = SliderDefaults.colors(thumbColor = Color.White, activeTrackColor = Color.White),
-            )
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(formatPlaybackTime(playback.currentPosition), color = Color.White, fontSize = 12.sp)
-                Text(formatPlaybackTime(duration), color = Color.White, fontSize = 12.sp)
-            }
+            PlaybackProgress(playback.currentPosition, playback.duration, playerViewModel::seekTo)
             Spacer(Modifier.height(24.dp))
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(24.dp)) {
                 IconButton(onClick = { playerViewModel.seekBackward() }) {
@@ -142,6 +132,25 @@ fun AudioActivityPlayer(
             )
             Spacer(Modifier.height(32.dp))
         }
+    }
+}
+
+/**
+ * The seek bar of the audio and video players with the position and length under it; a drag seeks
+ * to that share of [duration] (ms). Disabled while the length is unknown.
+ */
+@Composable
+fun PlaybackProgress(position: Long, duration: Long, onSeek: (Long) -> Unit) {
+    val length = duration.coerceAtLeast(0L)
+    Slider(
+        value = if (length > 0) position.toFloat() / length else 0f,
+        onValueChange = { fraction -> onSeek((fraction * length).toLong()) },
+        enabled = length > 0,
+        colors = SliderDefaults.colors(thumbColor = Color.White, activeTrackColor = Color.White),
+    )
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+        Text(formatPlaybackTime(position), color = Color.White, fontSize = 12.sp)
+        Text(formatPlaybackTime(length), color = Color.White, fontSize = 12.sp)
     }
 }
 

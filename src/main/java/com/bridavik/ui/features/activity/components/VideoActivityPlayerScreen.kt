@@ -24,8 +24,6 @@ import androidx.compose.material.icons.filled.Replay10
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Slider
-import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -93,17 +91,7 @@ fun VideoActivityPlayerScreen(
         }
         Spacer(Modifier.weight(1f))
         Column(Modifier.padding(horizontal = 24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-            val duration = playback.duration.coerceAtLeast(0L)
-            Slider(
-                value = if (duration > 0) playback.currentPosition.toFloat() / duration else 0f,
-                onValueChange = { playerModel.seekTo((it * duration).toLong()) },
-                enabled = duration > 0,
-                colors = SliderDefaults.colors(thumbColor = Color.White, activeTrackColor = Color.White),
-            )
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(formatPlaybackTime(playback.currentPosition), color = Color.White, fontSize = 12.sp)
-                Text(formatPlaybackTime(duration), color = Color.White, fontSize = 12.sp)
-            }
+            PlaybackProgress(playback.currentPosition, playback.duration, playerModel::seekTo)
             Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(24.dp)) {
                 IconButton(onClick = { playerModel.seekBackward() }) {
                     Icon(Icons.Default.Replay10, contentDescription = "快退10秒", tint = Color.White, modifier = Modifier.size(32.dp))
