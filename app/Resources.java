@@ -41,7 +41,7 @@ public class Resources {
             }
             resDirs.add(copy);
             // Glance's layouts for API 31 and 33 (their names, in its generated tables) use only attributes that API 29
-            // has: linked from a copy of this build's own
+            // has: linked from a copy in this build's own target (the shared copy above leaves them out)
             Path newer = target.resolve("lib-res-newer").resolve(lib.getFileName());
             for (Path dir : list(res)) {
                 if (!dir.getFileName().toString().matches("layout-v3\\d")) continue;
