@@ -1,17 +1,14 @@
 package com.tortelix.bridavik.repository.behavior
 
 import android.app.Application
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
-import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
-import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
-import com.tortelix.bridavik.ui.viewmodels.behavior.RelapseQuestionnaireViewModel
+import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
@@ -34,15 +31,11 @@ class BehaviorUploadJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val today = LocalDate.now()
 
-    /**
-     * The app's capture singleton, as the started app hands it to the relapse questionnaire's view
-     * model; the app is closed again, so that no screen's work on the main looper waits on the test's.
-     */
-    private val capture: BehaviorCapture by lazy {
-        StartedApp.launch("activity_deep_reflection")
-        val model = ViewModelProvider(OnScreen.backStackEntry)[RelapseQuestionnaireViewModel::class.java]
-        val field = RelapseQuestionnaireViewModel::class.java.getDeclaredField("behaviorCapture").apply { isAccessible = true }
-        (field.get(model) as BehaviorCapture).also { StartedApp.close() }
+    /** The app's capture singleton, as its Hilt component builds it for the check-in screen. */
+    private val capture: RoomDailyBehaviorCapture by lazy {
+        val component = (app as GeneratedComponentManager<*>).generatedComponent()
+        val provider = component.javaClass.getDeclaredField("roomDailyBehaviorCaptureProvider").apply { isAccessible = true }
+        (provider.get(component) as javax.inject.Provider<*>).get() as RoomDailyBehaviorCapture
     }
 
     private fun checkIn(userId: String): ListenableWorker.Result = runBlocking {
@@ -58,7 +51,6 @@ class BehaviorUploadJobTest {
     fun aStoredCheckinIsUploadedAndShowsSynced() {
         val server = TestServer.standIn()
         try {
-            capture
             assertEquals(ListenableWorker.Result.success(), checkIn(server.userId))
 
             assertEquals(BehaviorSyncDisplayState.SYNCED, runBlocking { capture.getLatestSyncState(server.userId, today) })
@@ -74,13 +66,12 @@ class BehaviorUploadJobTest {
 
     @Test
     fun aFailingServerLeavesTheCheckinForARetry() {
-        val server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
+        val server = TestServer()
+        server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
+        }
         try {
             server.signIn("42")
-            capture
-            server.server.dispatcher = object : Dispatcher() {
-                override fun dispatch(request: RecordedRequest) = MockResponse().setResponseCode(503)
-            }
 
             assertEquals(ListenableWorker.Result.retry(), checkIn("42"))
 
