@@ -261,10 +261,11 @@ class ForumPostDetailViewModel @Inject constructor(
     }
 
     internal fun appendReplies(newRows: List<ForumCommentUi>) {
-        // New rows go first. distinctBy keeps the first occurrence, so on a duplicate id the
-        // freshly fetched row replaces the one already loaded. The non-reset path in loadReplies
-        // keeps the older row instead.
-        _replies.value = (newRows + _replies.value).distinctBy { it.id }
+        // The next page goes below the rows shown (replies come oldest first). On a duplicate id
+        // the freshly fetched row replaces the one already loaded, in its place. The non-reset
+        // path in loadReplies keeps the older row instead.
+        val fresh = newRows.associateBy { it.id }
+        _replies.value = (_replies.value.map { fresh[it.id] ?: it } + newRows).distinctBy { it.id }
     }
 
     /**
