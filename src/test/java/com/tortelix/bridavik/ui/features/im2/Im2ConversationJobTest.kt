@@ -38,4 +38,16 @@ class Im2ConversationJobTest {
             .execute().use { it.body!!.string() }
         assertTrue(sent, "大家好" in sent)
     }
+
+    /** The emergency list opens a group with autoSendMessage; the screen hands it on while the first screen still loads. */
+    @Test
+    fun anAutoSendMessageGoesOutOnceTheConversationHasLoaded() {
+        session.bindPhone()
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        StartedApp.launch("im2_conversation/g-1?conversationName=g&autoSendMessage=help-now")
+
+        val sent = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
+            .execute().use { it.body!!.string() }
+        assertTrue(sent, "help-now" in sent)
+    }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
@@ -270,7 +271,8 @@ class Im2ConversationViewModel @Inject constructor(
         autoSendFired = true
         val clientMsgId = UUID.randomUUID().toString()
         viewModelScope.launch {
-            if (_isFirstScreenLoading.value) return@launch
+            // The screen hands the message on at its first frame, while the first screen still loads.
+            _isFirstScreenLoading.first { !it }
             // The text goes back into the composer with no mentions, so it can be sent by hand.
             if (!ensurePhoneBinding()) {
                 selectedMentions.clear()
