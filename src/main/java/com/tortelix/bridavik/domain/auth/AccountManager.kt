@@ -200,9 +200,10 @@ class AccountManager @Inject constructor(
                 // still cleared.
                 stopOrdinaryBehaviorUpload(userId)
             }
-            // Logout clears only login state. Per-user preferences and database rows are kept.
+            // Logout ends the context session, revokes the token on the server and clears the
+            // session (AccountManagerLogout2). Per-user preferences and database rows are kept.
             withContext(Dispatchers.IO + NonCancellable) {
-                clearLogoutSessionState()
+                AccountManagerLogout2(userId, this@AccountManager)()
             }
 
             Result.success(Unit)

@@ -9,6 +9,7 @@ import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,12 +61,16 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job35_loggingOutFromTheSettingsTabClearsTheSession() {
+    fun job35_loggingOutFromTheSettingsTabClearsTheSessionAndRevokesItsToken() {
+        val token = net.prefs.getAuthToken()
         StartedApp.launch("logout")
         OnScreen.tap("退出登录")
         OnScreen.tap("确定")
         dump("35")
         assertEquals("", net.prefs.getUserId())
+        // The logged-out token no longer opens the account on the server (api/v1/auth/revoke).
+        val request = Request.Builder().url(net.baseUrl + "api/v1/users/detail").header("Authorization", "Bearer $token").build()
+        assertEquals(401, OkHttpClient().newCall(request).execute().code)
     }
 
     @Test
