@@ -586,11 +586,14 @@ for _name, _field in SCORE_FIELDS.items():
 @route("POST", "api/v1/leaderboard/current_abstinence_streak_rank/reports")
 def streak_report(req):
     b = req.body
-    previous = STATE["streak_reports"].get(req.user["user_id"])
-    if previous and previous["score"]["report_id"] == b.get("report_id"):
-        raise Reply(409, {"success": True, "data": previous})
-    state = {"user_id": req.user["user_id"], "accepted_version": b.get("revision", ""),
-             "score": {"days": int(b.get("days", 0)), "source": "reported", "accepted_version": b.get("revision", ""),
+    previous = streak_state(req)["data"]
+    if previous["score"] and previous["score"]["report_id"] == b.get("report_id"):
+        return {"success": True, "data": previous}  # a resent report is answered with its receipt
+    if b.get("base_version") != previous["accepted_version"]:
+        raise Reply(409, {"success": False, "error_code": "report_version_conflict"})
+    version = str(int(previous["accepted_version"]) + 1)
+    state = {"user_id": req.user["user_id"], "accepted_version": version,
+             "score": {"days": int(b.get("days", 0)), "source": "client_reported", "accepted_version": version,
                        "accepted_at": iso(), "report_id": b.get("report_id", "")}}
     STATE["streak_reports"][req.user["user_id"]] = state
     return {"success": True, "data": state}
@@ -598,7 +601,8 @@ def streak_report(req):
 
 @route("GET", "api/v1/leaderboard/current_abstinence_streak_rank/report-state")
 def streak_state(req):
-    return {"success": True, "data": STATE["streak_reports"].get(req.user["user_id"])}
+    return {"success": True, "data": STATE["streak_reports"].get(req.user["user_id"])
+            or {"user_id": req.user["user_id"], "accepted_version": "0", "score": None}}
 
 
 @route("GET", "api/v1/leaderboard/current_abstinence_streak_rank/reported", auth=False)

@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.ui.features.leaderBoard
 
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.UserData
 import com.tortelix.bridavik.network.api.UpdateHealthValueRequest
 import com.tortelix.bridavik.network.api.UserApiService
 import com.tortelix.bridavik.start.OnScreen
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 20, the leaderboards: the board the server stand-in computes from a sent score shows in home_leaderboard. */
@@ -34,5 +37,20 @@ class LeaderboardJobTest {
         assertEquals("home_leaderboard", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "阿明" in OnScreen.texts)
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { "37" in it })
+    }
+
+    /** The current-streak board (job 20 after a check-in) first reports the user's own streak, then lists it. */
+    @Test
+    fun theReportedStreakIsRankedOnTheCurrentStreakBoard() {
+        val fiveDaysAgo = System.currentTimeMillis() - 5 * 86_400_000L - 3_600_000L
+        runBlocking {
+            BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).userDataDao()
+                .upsertForAccount(UserData(userId = session.userId, quittrDate = fiveDaysAgo))
+        }
+
+        StartedApp.launch("calendar_masturbation_free_uninterrupted_leaderboard")
+
+        assertTrue(OnScreen.texts.toString(), "阿明" in OnScreen.texts)
+        assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { "5" in it })
     }
 }
