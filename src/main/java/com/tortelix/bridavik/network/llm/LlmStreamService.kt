@@ -98,12 +98,16 @@ class LlmStreamService @Inject constructor(@param:Named private val okHttpClient
 
             try {
                 var bytesRead: Long
-                // Each read moves up to 8192 bytes into buffer, and readUtf8() drains it. A frame
-                // can span several reads, so text builds up in parseBuffer until complete frames
-                // are taken out.
+                // Each read moves up to 8192 bytes into buffer. A read can end inside a multi-byte
+                // character, so only the bytes up to the last newline (never part of a character)
+                // are decoded and the rest waits for the next read. A frame can span several
+                // reads, so text builds up in parseBuffer until complete frames are taken out.
                 while (source.read(buffer, 8192L).also { bytesRead = it } != -1L) {
                     if (bytesRead > 0) {
-                        parseBuffer.append(buffer.readUtf8())
+                        var decodable = 0L
+                        var newline = buffer.indexOf('\n'.code.toByte())
+                        while (newline != -1L) { decodable = newline + 1; newline = buffer.indexOf('\n'.code.toByte(), decodable) }
+                        parseBuffer.append(buffer.readUtf8(decodable))
                         val shouldContinue = consumePendingEvents(parseBuffer)
                         if (!shouldContinue) break
                     }

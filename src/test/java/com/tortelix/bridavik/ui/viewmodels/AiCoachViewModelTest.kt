@@ -112,6 +112,21 @@ class AiCoachViewModelTest {
     }
 
     @Test
+    fun aReplyWhoseCharactersArriveSplitAcrossReadsIsShownWhole() {
+        val viewModel = viewModel()
+        // One byte at a time, so reads end inside the three-byte characters of the reply.
+        net.server.enqueue(
+            MockResponse().setHeader("Content-Type", "text/event-stream")
+                .setBody("event: message\ndata: {\"content\":\"我陪着你\"}\n\nevent: end\ndata: {}\n\n")
+                .throttleBody(1, 10, TimeUnit.MILLISECONDS)
+        )
+
+        viewModel.sendMessage("在吗")
+
+        assertEquals("我陪着你", viewModel.settledReply(5).messages[4].content)
+    }
+
+    @Test
     fun atMostTenEarlierMessagesGoOutAsHistory() {
         net.signIn(userId = "42")
         stream("event: end\ndata: {}")
