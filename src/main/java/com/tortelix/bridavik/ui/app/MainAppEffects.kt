@@ -187,9 +187,9 @@ internal fun NotificationNavigationEffect(
         NotificationNavigationBus.events
             .collectLatest { event ->
                 launch {
-                    // A null route means the event leads nowhere, and no navigation happens.
-                    val route = resolveNotificationNavigationRoute(event, reminderOwner) ?: return@launch
-                    navController.navigate(route)
+                    // Also clears the bus's replay, so a handled tap does not navigate again when
+                    // this effect starts anew (another MainActivity, a return to Main).
+                    handleNotificationNavigation(event, reminderOwner, navController)
                 }
             }
     }

@@ -4,7 +4,7 @@ import android.util.Log
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryReminderOwner
 import com.tortelix.bridavik.utils.notifications.NotificationNavigationBus
 import com.tortelix.bridavik.utils.notifications.NotificationNavigationEvent
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import androidx.navigation.NavOptionsBuilder
 
 /**
@@ -13,7 +13,7 @@ import androidx.navigation.NavOptionsBuilder
 internal suspend fun handleNotificationNavigation(
     event: NotificationNavigationEvent,
     reminderOwner: RelapseRecoveryReminderOwner,
-    navController: NavHostController
+    navController: NavController
 ) {
     // Failures in resolving or navigating are logged, not thrown, and the replay is then left
     // uncleared.

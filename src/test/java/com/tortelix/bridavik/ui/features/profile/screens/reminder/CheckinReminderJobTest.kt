@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -25,10 +26,13 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import org.junit.After
+import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -36,6 +40,8 @@ import org.robolectric.annotation.Config
 /** Job 38: the user sets a daily check-in reminder; the alarm it schedules posts the reminder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+// The alarm test first: NotificationPreferences keeps the first application context it is given.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class CheckinReminderJobTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
@@ -82,5 +88,18 @@ class CheckinReminderJobTest {
         val posted = notifications.allNotifications.single()
         assertEquals(CheckinReminderNotification.CHANNEL_ID, posted.channelId)
         assertEquals(CheckinReminderNotification.ACTION_NAVIGATE, shadowOf(posted.contentIntent).savedIntent.action)
+    }
+
+    /** A tap on the reminder opens the check-in once; the app opened again from the launcher starts at home. */
+    @Test
+    fun theReminderTapOpensTheCheckinOnceAndNotAgainOnTheNextLaunch() {
+        server.signIn()
+        val tap = Intent(app, MainActivity::class.java).setAction(CheckinReminderNotification.ACTION_NAVIGATE)
+        val tapped = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
+        StartedApp.settle()
+        assertEquals("activity_dopamine_checkin?mode={mode}", OnScreen.route)
+        tapped.pause().stop().destroy()
+
+        assertEquals("home", StartedApp.launch("").route)
     }
 }
