@@ -26,11 +26,13 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.repository.activity.HomeActivityDisplayMode
 import com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementItem
 import com.tortelix.bridavik.ui.viewmodels.profile.HomeContentManagementViewModel
+import com.tortelix.bridavik.ui.viewmodels.profile.HomeTimeVisibilityViewModel
 import com.tortelix.bridavik.ui.components.BackTopAppBar
 
 /**
  * 首页内容管理：按首页分区列出可管理的练习，每项可设为自动、固定或隐藏。
  * 固定只对支持固定的练习可选；分区固定数已满时，view model 的提示以 Toast 显示。
+ * 页首两个开关隐藏首页的戒瘾天数与人生天数卡片。
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -39,6 +41,8 @@ fun HomeContentManagementScreen(
     viewModel: HomeContentManagementViewModel = hiltViewModel()
 ) {
     val uiState by viewModel.uiState.collectAsState()
+    val timeVisibilityViewModel: HomeTimeVisibilityViewModel = hiltViewModel()
+    val timeVisibility by timeVisibilityViewModel.state.collectAsState()
     val context = LocalContext.current
 
     LaunchedEffect(uiState.message) {
@@ -60,6 +64,21 @@ fun HomeContentManagementScreen(
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(vertical = 8.dp)
                 )
+            }
+            // The home's time cards (HomeScreen reads HomeTimePreferences) are hidden here.
+            item(key = "home_time_cards") {
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    FilterChip(
+                        selected = timeVisibility.isStreakHidden,
+                        onClick = { timeVisibilityViewModel.setStreakHidden(!timeVisibility.isStreakHidden) },
+                        label = { Text("隐藏戒瘾天数") }
+                    )
+                    FilterChip(
+                        selected = timeVisibility.isLifeDaysHidden,
+                        onClick = { timeVisibilityViewModel.setLifeDaysHidden(!timeVisibility.isLifeDaysHidden) },
+                        label = { Text("隐藏人生天数") }
+                    )
+                }
             }
             uiState.sections.forEach { section ->
                 item(key = section.id.name) {

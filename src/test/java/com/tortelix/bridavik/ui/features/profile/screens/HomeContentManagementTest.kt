@@ -5,6 +5,7 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.utils.preferences.HiddenHomeButtonsPreferences
+import com.tortelix.bridavik.utils.preferences.HomeTimePreferences
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,5 +32,17 @@ class HomeContentManagementTest {
 
         assertEquals(before.size + 1, hidden.loadHiddenIds().size)
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.startsWith("首页显示") })
+    }
+
+    /** The page's time-card switch is stored where the home screen reads it (HomeTimePreferences); nothing called its setters before. */
+    @Test
+    fun hidingTheStreakCardStoresItForTheHomeScreen() {
+        val app = StartedApp.launch("profile_home_content_management")
+
+        OnScreen.tap("隐藏戒瘾天数")
+
+        val stored = HomeTimePreferences(app.activity).state.value
+        assertTrue(stored.isStreakHidden)
+        assertEquals(false, stored.isLifeDaysHidden)
     }
 }
