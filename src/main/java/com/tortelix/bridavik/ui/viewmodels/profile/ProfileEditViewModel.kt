@@ -130,7 +130,7 @@ class ProfileEditViewModel @Inject constructor(
     }
 
     fun updateAge(value: String) {
-        _formState.value = _formState.value.copy(age = value)
+        _formState.value = _formState.value.copy(age = value, clearAge = false)
     }
 
     fun clearAge() {

@@ -74,6 +74,18 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun job35_anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
+        StartedApp.launch("profile_edit")
+        OnScreen.tap("编辑")
+        OnScreen.type(2, "30")
+        OnScreen.tap("清除年龄")
+        OnScreen.type(2, "31")
+        OnScreen.tap("保存")
+        dump("35b")
+        assertEquals("31", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+    }
+
+    @Test
     fun job39_aNewFeedbackIsSentAndItsConversationTakesAMessage() {
         StartedApp.launch("feedback")
         OnScreen.tap("新建反馈")
