@@ -63,4 +63,15 @@ class CalendarRecordsTest {
         val texts = OnScreen.texts
         assertTrue(texts.toString(), "完成了有帮助的记录" in texts && "有运动锻炼" in texts)
     }
+
+    @Test
+    fun anEarlierDayIsBackfilledForThatDayNotToday() {
+        server.signIn()
+        val day = LocalDate.now().minusDays(2)
+        StartedApp.launch("checkin_records?date=$day")
+
+        OnScreen.tap("补记这一天")
+
+        assertTrue(OnScreen.texts.toString(), "$day 的记录" in OnScreen.texts)
+    }
 }

@@ -15,10 +15,14 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck.CalendarCheckinEditor
 import com.tortelix.bridavik.ui.features.home.sections.rememberStreakDuration
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinRecordsViewModel
 import java.time.LocalDate
@@ -26,8 +30,8 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The check-in records: the current streak with its origin, then one day's record (yesterday at
- * first), with the day moved back and forth. Today's check-in and editing a day's record both go
- * to [onDopamineCheckin].
+ * first), with the day moved back and forth. Today's check-in goes to [onDopamineCheckin]; an
+ * earlier day's record is edited here, in that day's [CalendarCheckinEditor].
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -38,6 +42,11 @@ fun CheckinRecordsScreen(
 ) {
     val state by viewModel.state.collectAsState()
     val streakDays = rememberStreakDuration(state.reading?.startedAtMs)?.days
+    var editing by remember { mutableStateOf<LocalDate?>(null) }
+    editing?.let { date ->
+        CalendarCheckinEditor(date, onBack = { editing = null }, onSaved = { editing = null }, viewModel = hiltViewModel())
+        return
+    }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -69,7 +78,7 @@ fun CheckinRecordsScreen(
                 SelectedCheckinRecord(
                     state = state,
                     onRetry = viewModel::refresh,
-                    onEdit = onDopamineCheckin,
+                    onEdit = { editing = state.recordDate ?: state.date },
                     onToday = onDopamineCheckin,
                 )
             }
