@@ -167,6 +167,7 @@ class AppPreferences(
         edit.remove(KEY_FIRST_TIME_REGISTER_DIALOG)
         edit.remove(KEY_UMENG_INIT)
         edit.remove("quiz_answers_list")
+        edit.remove("quiz_structured_answers")
         edit.remove("deep_reflection_answers")
         edit.remove(KEY_PHONE_BOUND)
         edit.remove("motivation_goals")

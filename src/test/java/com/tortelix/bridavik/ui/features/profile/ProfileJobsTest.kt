@@ -2,11 +2,13 @@ package com.tortelix.bridavik.ui.features.profile
 
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.data.models.OnboardingAnswer
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.utils.preferences.AppPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -103,5 +105,23 @@ class ProfileJobsTest {
         dump("39c")
         assertTrue(OnScreen.texts.toString(), "重启后仍然卡住" in OnScreen.texts)
         assertTrue("重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50"))
+    }
+
+    /** Job 3's account deletion (settings tab): the onboarding answers that a next sign-up on this device would send go too. */
+    @Test
+    fun job3_deletingTheAccountClearsTheQuizAnswersANextSignUpWouldSend() {
+        val token = net.prefs.getAuthToken()
+        val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
+        // As the quiz stores an answer, flat and structured.
+        prefs.appendQuizAnswer("您的性别是？：男")
+        prefs.appendQuizStructuredAnswer(OnboardingAnswer("user_gender", listOf("男")))
+        StartedApp.launch("logout")
+        OnScreen.tap("注销账户")
+        OnScreen.tap("确认注销")
+        dump("3")
+        val request = Request.Builder().url(net.baseUrl + "api/v1/users/detail").header("Authorization", "Bearer $token").build()
+        assertEquals(401, OkHttpClient().newCall(request).execute().code)
+        assertEquals(emptyList<String>(), prefs.quizAnswersList)
+        assertEquals(emptyList<OnboardingAnswer>(), prefs.quizStructuredAnswers)
     }
 }
