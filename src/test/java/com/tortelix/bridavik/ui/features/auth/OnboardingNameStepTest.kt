@@ -23,12 +23,13 @@ class OnboardingNameStepTest {
     fun theTypedNameIsStoredAndHandedToTheAssessment() {
         val app = StartedApp.launch("name_input")
 
-        OnScreen.type(0, "小明")
+        // A name with a slash, which the assessment routes take as a path segment.
+        OnScreen.type(0, "小明/Ming")
         OnScreen.tap("完成")
 
         // The processing step moves on to its result by itself, with the same name.
         assertEquals("assessment_complete_result/{userName}", OnScreen.route)
-        assertEquals("小明", StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry?.arguments?.getString("userName"))
-        assertEquals("小明", EncryptedUserPreferences(app.activity).getUserNickname())
+        assertEquals("小明/Ming", StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry?.arguments?.getString("userName"))
+        assertEquals("小明/Ming", EncryptedUserPreferences(app.activity).getUserNickname())
     }
 }

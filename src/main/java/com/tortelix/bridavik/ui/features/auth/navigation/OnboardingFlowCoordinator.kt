@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.auth.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 import com.tortelix.bridavik.analytics.activation.OnboardingNavigationFact
 
@@ -126,8 +127,9 @@ class OnboardingFlowCoordinator(
             OnboardingStep.NOTIFICATION_PERMISSION -> "notification_permission/${flowState.hours}"
             OnboardingStep.SUPPORT_US -> "support_us/${flowState.hours}"
             OnboardingStep.QUIZ_QUESTIONS_SECOND -> "quiz_questions?startFromQuestion=3"
-            OnboardingStep.ASSESSMENT_PROCESSING -> "assessment_complete/${flowState.userName}"
-            OnboardingStep.ASSESSMENT_COMPLETE_RESULT -> "assessment_complete_result/${flowState.userName}"
+            // The name is a path segment: encoded, so a "/" or "?" in it keeps the route whole.
+            OnboardingStep.ASSESSMENT_PROCESSING -> "assessment_complete/${Uri.encode(flowState.userName)}"
+            OnboardingStep.ASSESSMENT_COMPLETE_RESULT -> "assessment_complete_result/${Uri.encode(flowState.userName)}"
             OnboardingStep.DEPENDENCY_SCORE -> "dependency_score/${flowState.hours}"
             OnboardingStep.SYMPTOMS_SELECTION -> "symptoms_selection/${flowState.hours}"
             OnboardingStep.SYMPTOMS_RECOVERY -> "symptoms_recovery/${flowState.hours}"
