@@ -62,6 +62,26 @@ class MainAppJobsTest {
         assertEquals(setOf("n-7"), remembered)
     }
 
+    /**
+     * Job 44: while the app stays open, the bootstrap is fetched again as the rollout lease runs
+     * out (no lease: after 15 s), so a popup published meanwhile shows.
+     */
+    @Test
+    fun aPopupPublishedWhileTheAppStaysOpenShowsAtTheNextRolloutRefresh() {
+        StartedApp.launch("")
+        val fetched = server.sent("/api/v1/app/bootstrap").size
+        server.data["/api/v1/app/bootstrap"] = """{"server_time":null,"notifications":{"status":"ok","data":{"unread_count":1,
+            "pending_popup":{"notification_id":"n-8","title":"新功能","content":"打卡页上线了新主题",
+            "published_at":null,"expires_at":"2099-01-01T00:00:00Z"}}}}"""
+
+        // The lease's delay runs on the coroutines' own clock, in real time.
+        val end = System.currentTimeMillis() + 30_000
+        while (server.sent("/api/v1/app/bootstrap").size == fetched && System.currentTimeMillis() < end) StartedApp.settle()
+        StartedApp.settle()
+
+        assertTrue(OnScreen.texts.toString(), "打卡页上线了新主题" in OnScreen.texts)
+    }
+
     /** Job 45: entering home checks for an update with this install's version; a newer release shows the update dialog. */
     @Test
     fun aNewerReleaseFoundOnEnteringHomeShowsTheUpdateDialog() {

@@ -62,6 +62,9 @@ internal fun AppBootstrapRolloutRefreshEffect(
             // Only Unauthorized is acted on here. Success and other results are ignored.
             if (appBootstrapCoordinator.refresh() == AppBootstrapCoordinator.Result.Unauthorized) {
                 onUnauthorized()
+            } else {
+                // Then again as the rollout lease runs out, until the session is refused.
+                runRolloutRefreshUntilUnauthorized(appBootstrapCoordinator, onUnauthorized)
             }
         }
     }
