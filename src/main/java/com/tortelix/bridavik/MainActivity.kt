@@ -337,5 +337,7 @@ class MainActivity : Hilt_MainActivity() {
         // This runs on every start, including a return from background. It passes force = false
         // each time.
         proactiveProtectionSyncScheduler.scheduleCurrentAccount(force = false)
+        // Asks for a pending operational popup and retries unsent receipts (at most every 15 minutes).
+        lifecycleScope.launch { operationalNotificationManager.onForeground() }
     }
 }

@@ -226,6 +226,12 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
             dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
         }
 
+        /** Sends the started activity to the background and brings it back (home button, then the launcher), then settles. */
+        fun backgroundAndReturn() {
+            controller?.pause()?.stop()?.restart()?.resume()
+            settle()
+        }
+
         /** Ends the activity that [launch] started, so that it leaves no frame clock running for later tests. */
         fun close() {
             controller?.pause()?.stop()?.destroy()

@@ -2,6 +2,8 @@ package com.tortelix.bridavik.start
 
 import android.content.Context
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.MainActivity
+import com.tortelix.bridavik.ui.app.OperationalNotificationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,6 +82,23 @@ class MainAppJobsTest {
         StartedApp.settle()
 
         assertTrue(OnScreen.texts.toString(), "打卡页上线了新主题" in OnScreen.texts)
+    }
+
+    /** Job 44: back in the foreground, more than 15 minutes after the last check, the app asks for a pending popup and shows it. */
+    @Test
+    fun aReturnToTheForegroundFetchesThePendingPopup() {
+        server.data["/api/v1/app/notifications/pending"] = """{"notification_id":"n-9","title":"活动通知",
+            "content":"本周末有线上分享会","published_at":null,"expires_at":"2099-01-01T00:00:00Z"}"""
+        val screen = StartedApp.launch("")
+        val manager = (screen.activity as MainActivity).operationalNotificationManager
+        // Its 15-minute throttle counts real time: the last check is moved 16 minutes back.
+        OperationalNotificationManager::class.java.getDeclaredField("lastForegroundCheck").apply { isAccessible = true }
+            .setLong(manager, System.currentTimeMillis() - 16 * 60_000L)
+
+        StartedApp.backgroundAndReturn()
+
+        assertEquals(1, server.sent("/api/v1/app/notifications/pending").size)
+        assertTrue(OnScreen.texts.toString(), "本周末有线上分享会" in OnScreen.texts)
     }
 
     /** Job 45: entering home checks for an update with this install's version; a newer release shows the update dialog. */
