@@ -10,9 +10,9 @@ data class AppBootstrapNotificationsData(
     val unreadCount: Int,
     @SerializedName("system_unread_count")
     val systemUnreadCount: Int = 0,
-    // Falls back to the total unread count when not given
+    // Null when not given (Gson runs no Kotlin default); the reader falls back to the total unread count
     @SerializedName("forum_unread_count")
-    val forumUnreadCount: Int = unreadCount,
+    val forumUnreadCount: Int? = null,
     @SerializedName("pending_popup")
     val pendingPopup: OperationalNotification? = null
 )

@@ -89,7 +89,7 @@ class AppBootstrapCoordinator @Inject constructor(
             ?.takeIf { it.status == "ok" }
             ?.data
             ?.let { notifications ->
-                forumNotificationRepository.ingestBootstrapUnreadCount(notifications.forumUnreadCount)
+                forumNotificationRepository.ingestBootstrapUnreadCount(notifications.forumUnreadCount ?: notifications.unreadCount)
                 operationalNotificationManager.ingestBootstrap(notifications.pendingPopup)
             }
         // The media repository gets the config's data as is, possibly null.

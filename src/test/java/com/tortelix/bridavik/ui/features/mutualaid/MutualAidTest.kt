@@ -45,6 +45,17 @@ class MutualAidTest {
         assertEquals(MutualAidPane.Im, runBlocking { DataStoreMutualAidPaneStorage(app).observeLastPane().first() })
     }
 
+    /** A bootstrap without forum_unread_count: its unread_count stands for the forum's, on the forum pane and the tab. */
+    @Test
+    fun theBootstrapUnreadCountStandsForTheForumsWhenNoForumCountIsGiven() {
+        server.data["/api/v1/app/bootstrap"] = """{"server_time":null,"notifications":{"status":"ok","data":{"unread_count":7}}}"""
+        server.signIn()
+
+        StartedApp.launch("mutual_aid")
+
+        assertTrue(OnScreen.texts.toString(), "7" in OnScreen.texts)
+    }
+
     private fun conversation(id: String, unread: Int, joined: Boolean) = Im2ConversationEntity(
         conversationId = id, name = id, avatarThumbnailsJson = "[]", latestSeq = unread.toLong(), myReadSeq = 0,
         unreadCount = unread, hasMentionMe = false, hasMentionAll = false, lastMsgPreview = null, lastMsgSender = null,
