@@ -12,6 +12,7 @@ import com.tortelix.bridavik.analytics.delivery.AnalyticsUploadPolicyState
 import com.tortelix.bridavik.analytics.network.AnalyticsProtocolV2ApiService
 import com.tortelix.bridavik.analytics.network.AnalyticsUploadPolicy
 import com.tortelix.bridavik.analytics.queue.AnalyticsQueueDatabase
+import com.tortelix.bridavik.analytics.queue.AnalyticsQueueHealthStats
 import com.tortelix.bridavik.start.TestServer
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
@@ -53,6 +54,9 @@ class AnalyticsQueueUploadTest {
         }
     }
 
+    private fun api() = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
+        .create(AnalyticsProtocolV2ApiService::class.java)
+
     @After
     fun tearDown() {
         scope.cancel()
@@ -62,12 +66,10 @@ class AnalyticsQueueUploadTest {
 
     @Test
     fun recordedFactsAreQueuedAndUploadedInBatchesOfFifty() = runBlocking {
-        val api = Retrofit.Builder().baseUrl(server.baseUrl).addConverterFactory(GsonConverterFactory.create()).build()
-            .create(AnalyticsProtocolV2ApiService::class.java)
         val owner = AnalyticsOutboxOwner(
             database.analyticsDeliveryOutboxDao(),
             Gson(),
-            api,
+            api(),
             object : AnalyticsDeliveryPolicy {
                 override fun protocolV2Enabled() = true
             },
@@ -89,6 +91,27 @@ class AnalyticsQueueUploadTest {
         assertEquals("2", request.getHeader("X-Analytics-Protocol"))
         while (owner.hasPendingDelivery() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertFalse(owner.hasPendingDelivery())
+    }
+
+    @Test
+    fun aFailedUploadIsCountedByItsKindForTheQueueHealthReport() = runBlocking {
+        // The app's wiring (AnalyticsModule): upload failures go to the queue-health stats.
+        val stats = AnalyticsQueueHealthStats(database.analyticsQueueHealthStatsDao(), "period-1")
+        val owner = AnalyticsOutboxOwner(database.analyticsDeliveryOutboxDao(), Gson(), api(),
+            object : AnalyticsDeliveryPolicy {
+                override fun protocolV2Enabled() = true
+            },
+            AnalyticsOutboxRuntime(onUploadFailure = stats::recordUploadFailure, scope = scope))
+        server.answers["/api/v1/analytics/events/batch"] = { server.json(503, "{}") }
+
+        DefaultAnalyticsRecorder(AnalyticsRecorderIdentity({ "anon-1" }, AnalyticsRelease("1.2.174", "174"), { 42L }),
+            AnalyticsRecorderOutbox(owner::enqueue)).record(AnalyticsFact.AppActive(42L))
+
+        val deadline = System.currentTimeMillis() + 20_000
+        while (database.analyticsQueueHealthStatsDao().current()?.lastFailureAtMillis == null &&
+            System.currentTimeMillis() < deadline) Thread.sleep(50)
+        val counted = database.analyticsQueueHealthStatsDao().current()
+        assertEquals(1L, counted?.httpServerFailureCount)
     }
 
     @Test

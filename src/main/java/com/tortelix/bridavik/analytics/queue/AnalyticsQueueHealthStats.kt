@@ -29,7 +29,9 @@ class AnalyticsQueueHealthStats(
 
     suspend fun recordUploadFailure(category: AnalyticsUploadFailureCategory, now: Long) {
         ensure()
-        dao.recordUploadFailure(category.wireValue, now)
+        // The DAO counts a failure by its name there (network -> NETWORK_FAILURE, http_auth ->
+        // HTTP_AUTH_FAILURE ...); the bare wire value matched none, so no failure was ever counted.
+        dao.recordUploadFailure(category.wireValue.uppercase() + "_FAILURE", now)
     }
 
     suspend fun recordExpired(now: Long, count: Int = 1) {
