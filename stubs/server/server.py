@@ -2744,7 +2744,8 @@ def release_check(req):
 
 @route("POST", "api/v1/app-incidents/evidence-events/batch", auth=False)
 def incidents(req):
-    return ok({"accepted": len(req.body.get("events") or [])})
+    # The app removes from its outbox only the events that got a receipt (IncidentEvidenceUploader).
+    return ok({"receipts": [{"event_id": e.get("event_id"), "status": "accepted"} for e in req.body.get("events") or []]})
 
 
 @route("POST", "api/v1/analytics/events/batch", auth=False)
@@ -2763,7 +2764,9 @@ def analytics_batch(req):
 
 @route("GET", "api/v1/analytics/upload-policy", auth=False)
 def analytics_policy(req):
-    return ok({"enabled": True, "server_time": iso()})
+    # The fields AnalyticsUploadPolicy reads; a policy without them would switch capture and uploads off.
+    return ok({"policy_version": 1, "capture_enabled": True, "foreground_upload_enabled": True, "background_upload_enabled": True,
+               "protocol_v2_enabled": True, "foreground_rollout_percentage": 100, "ttl_seconds": 3600})
 
 
 @route("POST", "api/v1/client-quality/analytics-queue-health", auth=False)
