@@ -2573,7 +2573,7 @@ def billing_plans(req):
 @route("POST", "api/v1/billing/orders")
 def billing_order(req):
     oid = next_id()
-    order = {"order_id": oid, "out_trade_no": uuid.uuid4().hex, "plan_tier_id": req.body.get("product_id", 1), "months": 1,
+    order = {"order_id": oid, "out_trade_no": uuid.uuid4().hex, "plan_tier_id": int(req.body.get("tier_id", 1)), "months": 1,
              "amount_cents": 1800, "currency": "CNY", "status": "pending", "pay_params": "",
              "pay_expires_at": iso(datetime.now(timezone.utc) + timedelta(minutes=15)), "created_at": iso()}
     STATE["orders"][str(oid)] = order

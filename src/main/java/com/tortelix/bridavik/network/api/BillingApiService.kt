@@ -19,7 +19,7 @@ interface BillingApiService {
 
     @POST("api/v1/billing/orders")
     suspend fun createOrder(
-        @Body body: CreateBillingOrderRequest
+        @Body body: BillingOrderCreateRequest
     ): Response<ApiResponse<BillingOrderCreateResponseData>>
 
     /**

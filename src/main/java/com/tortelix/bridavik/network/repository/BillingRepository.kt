@@ -7,7 +7,7 @@ import com.tortelix.bridavik.network.api.BillingOrderCreateResponseData
 import com.tortelix.bridavik.network.api.BillingOrderDetailData
 import com.tortelix.bridavik.network.api.BillingSubscriptionData
 import com.tortelix.bridavik.network.api.BillingTier
-import com.tortelix.bridavik.network.api.CreateBillingOrderRequest
+import com.tortelix.bridavik.network.api.BillingOrderCreateRequest
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.utils.concurrency.SuspendSingleFlight
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
@@ -229,11 +229,11 @@ class BillingRepository @Inject constructor(
         payChannel: String = PAY_CHANNEL_ALIPAY_APP,
     ): NetworkResult<BillingOrderCreateResponseData> = safeApiCall {
         val response = billingApiService.createOrder(
-            CreateBillingOrderRequest(
-                productId = productId,
+            BillingOrderCreateRequest(
+                tierId = productId.toString(),
                 payChannel = payChannel,
-                tierCode = tierCode,
-                partnerOfferRevision = couponCode?.trim()?.takeIf { it.isNotEmpty() },
+                clientRequestId = tierCode,
+                channelCode = couponCode?.trim()?.takeIf { it.isNotEmpty() },
             ),
         )
         if (!response.isSuccessful) {

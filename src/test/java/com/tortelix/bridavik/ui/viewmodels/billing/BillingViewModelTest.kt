@@ -104,4 +104,22 @@ class BillingViewModelTest {
         assertEquals(2, net.server.requestCount)
         assertEquals("/api/v1/billing/subscription/me", net.server.takeRequest().path)
     }
+
+    @Test
+    fun anOrderSendsItsTierRequestIdAndChannelCodeUnderTheOrderBodysNames() = runBlocking {
+        net.signIn(userId = "42")
+        net.reply(200, """{"code":200,"message":"ok","data":{"is_active":false,"tier_key":null,"status":"none",
+            "current_period_start":null,"current_period_end":null,"server_time":"2026-01-01T00:00:00Z"}}""")
+        net.reply(200, """{"code":200,"message":"ok","data":{"order_id":7,"out_trade_no":"t7","plan_tier_id":1,"months":1,
+            "amount_cents":1800,"currency":"CNY","status":"pending","pay_params":"sign=1","pay_expires_at":"","created_at":""}}""")
+        val vm = viewModel()
+
+        vm.createOrderForTier(tierId = 1, channelCode = "ab-12")
+
+        withTimeout(5_000) { vm.billingState.first { it is BillingState.ReadyToPay } }
+        val order = net.body("/api/v1/billing/orders")
+        assertEquals("1", order["tier_id"]?.asString)
+        assertEquals("AB12", order["channel_code"]?.asString)
+        assertEquals(36, order["client_request_id"]?.asString?.length)
+    }
 }
