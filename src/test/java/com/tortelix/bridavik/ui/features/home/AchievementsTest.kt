@@ -70,6 +70,8 @@ class AchievementsTest {
         assertEquals("home_achievements/{currentHealthValue}", OnScreen.route)
         val texts = OnScreen.texts
         assertTrue(texts.toString(), "已解锁 2 / 16" in texts && "100/100" in texts)
+        // A locked rank shows how far today's health value has come towards it.
+        assertTrue(texts.toString(), "150/300" in texts)
 
         OnScreen.tap("返回")
         OnScreen.tap("自律报告")

@@ -21,6 +21,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -29,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.ui.viewmodels.AchievementViewModel
+import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
 
 /**
  * All streak achievements with the share already unlocked; each tile shows how far the current
@@ -39,9 +41,16 @@ import com.tortelix.bridavik.ui.viewmodels.AchievementViewModel
 fun AchievementsScreen(
     onBack: () -> Unit,
     modifier: Modifier = Modifier,
+    userDataViewModel: UserDataViewModel = hiltViewModel(),
     viewModel: AchievementViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsState()
+    // The tiles measure today's health value once the user's data has been read (the 0 shown
+    // before, or after a failed read, would relock what is unlocked).
+    val userData by userDataViewModel.uiState.collectAsState()
+    LaunchedEffect(userData.isLoading, userData.healthValue) {
+        if (!userData.isLoading && userData.localDataError == null) viewModel.updateCurrentHealthValue(userData.healthValue)
+    }
     val singletons = `ComposableSingletons$AchievementsScreenKt`
     Scaffold(
         modifier = modifier,
