@@ -146,7 +146,7 @@ class AchievementViewModel @Inject constructor(
                 }
 
                 // 只有在血量或配置变化时才更新 currentHealth
-                _uiState.value = state.copy(currentHealth = health)
+                _uiState.value = _uiState.value.copy(currentHealth = health)
 
                 // 按血量值重新评估成就
                 val unlocked = repository.reevaluateByHealthValue(userId, health)
