@@ -81,12 +81,15 @@ public class Resources {
             if (e.getKey().equals("com.tortelix.bridavik")) continue;
             Map<String, List<String>> byType = new TreeMap<>();
             Set<String> seen = new HashSet<>();
+            List<String> libLines = new ArrayList<>();
             for (Path rtxt : e.getValue())
                 for (String line : Files.readAllLines(rtxt)) {
+                    libLines.add(line);
                     String k = key(line);
                     if (k == null || !values.containsKey(k) || !seen.add(k)) continue;
                     byType.computeIfAbsent(line.split(" ")[1], t -> new ArrayList<>()).add(values.get(k));
                 }
+            if (byType.containsKey("styleable")) restoreFrameworkAttrs(byType.get("styleable"), libLines, values);
             writeR(rDir, e.getKey(), byType);
         }
         Path props = target.resolve("classes/com/android/tools/test_config.properties");
@@ -118,6 +121,57 @@ public class Resources {
         Path out = rDir.resolve(pkg.replace('.', '/')).resolve("R.java");
         Files.createDirectories(out.getParent());
         Files.writeString(out, sb);
+    }
+
+    /**
+     * Puts back into a library's styleables the framework attributes that the API 29 link left out (androidx.core
+     * reads ColorStateListItem_android_lStar when it inflates a colour state list, as a MaterialButton does): each
+     * one's public id goes into the array in id order, as aapt sorts it, and the indices follow; the runtime
+     * (Robolectric's newer framework) knows the attribute.
+     */
+    static void restoreFrameworkAttrs(List<String> styleables, List<String> libLines, Map<String, String> values) {
+        Map<String, long[]> libArrays = new HashMap<>();
+        for (String l : libLines) if (l.startsWith("int[] styleable ")) libArrays.putIfAbsent(l.split(" ")[2], ids(l));
+        Map<String, TreeSet<Long>> arrays = new HashMap<>();
+        Map<String, Long> missing = new TreeMap<>();
+        for (String l : libLines) {
+            String[] f = l.split(" ");
+            String array = f.length == 4 && l.startsWith("int styleable ") ? arrayOf(f[2], libArrays.keySet()) : null;
+            if (array == null || values.containsKey("styleable " + f[2]) || !f[2].startsWith(array + "_android_")
+                    || !values.containsKey("styleable " + array) || missing.containsKey(f[2])) continue;
+            long id = libArrays.get(array)[Integer.parseInt(f[3])];
+            if (id == 0) continue;
+            arrays.computeIfAbsent(array, a -> new TreeSet<>()).add(id);
+            missing.put(f[2], id);
+        }
+        for (Map.Entry<String, TreeSet<Long>> a : arrays.entrySet()) {
+            long[] linked = ids(values.get("styleable " + a.getKey()));
+            TreeSet<Long> all = new TreeSet<>(a.getValue());
+            for (long id : linked) all.add(id);
+            List<Long> sorted = new ArrayList<>(all);
+            for (int i = 0; i < styleables.size(); i++) {
+                String[] f = styleables.get(i).split(" ");
+                if (!a.getKey().equals(f[0].equals("int[]") ? f[2] : arrayOf(f[2], libArrays.keySet()))) continue;
+                styleables.set(i, f[0].equals("int[]")
+                        ? "int[] styleable " + f[2] + " { " + sorted.stream().map(id -> String.format("0x%08x", id)).collect(Collectors.joining(", ")) + " }"
+                        : "int styleable " + f[2] + " " + sorted.indexOf(linked[Integer.parseInt(f[3])]));
+            }
+            for (Map.Entry<String, Long> m : missing.entrySet())
+                if (a.getKey().equals(arrayOf(m.getKey(), libArrays.keySet()))) styleables.add("int styleable " + m.getKey() + " " + sorted.indexOf(m.getValue()));
+        }
+    }
+
+    /** The ids of an R.txt int[] line. */
+    static long[] ids(String line) {
+        String inner = line.substring(line.indexOf('{') + 1, line.lastIndexOf('}')).trim();
+        return inner.isEmpty() ? new long[0] : Arrays.stream(inner.split(",")).mapToLong(v -> Long.decode(v.trim())).toArray();
+    }
+
+    /** The longest styleable name that a field's name starts with, followed by '_'. */
+    static String arrayOf(String field, Set<String> arrays) {
+        String best = null;
+        for (String a : arrays) if (field.startsWith(a + "_") && (best == null || a.length() > best.length())) best = a;
+        return best;
     }
 
     static String packageOf(Path manifest) throws IOException {
