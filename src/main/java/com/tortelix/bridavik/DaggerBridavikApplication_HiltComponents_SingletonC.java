@@ -3883,7 +3883,7 @@ public final class DaggerBridavikApplication_HiltComponents_SingletonC {
     }
 
     private com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel appInfoViewModel() {
-      return com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel_Factory.newInstance(singletonCImpl.provideAppInfoRepository());
+      return com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel_Factory.newInstance(singletonCImpl.provideAppInfoRepository(), singletonCImpl.applicationContext());
     }
 
     private com.tortelix.bridavik.ui.viewmodels.app.NightReminderViewModel nightReminderViewModel() {

@@ -1,11 +1,15 @@
 package com.tortelix.bridavik.ui.viewmodels.app
 
+import android.content.Context
+import android.content.Intent
 import android.database.sqlite.SQLiteException
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tortelix.bridavik.database.entities.AppInfo
 import com.tortelix.bridavik.repository.AppInfoRepository
+import com.tortelix.bridavik.utils.accessibility.AppBlockMonitor
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
@@ -26,7 +30,7 @@ import kotlinx.coroutines.launch
  * other exception from the repository never becomes a message.
  */
 @HiltViewModel
-class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInfoRepository) : ViewModel() {
+class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInfoRepository, @ApplicationContext private val context: Context) : ViewModel() {
 
     /**
      * WhileSubscribed(2) stops collecting the repository flow 2 ms after the last subscriber
@@ -101,9 +105,12 @@ class AppInfoViewModel @Inject constructor(private val appInfoRepository: AppInf
     /**
      * Launches its own coroutine, so callers don't wait for it and the count may change after the
      * success message is set. A failure here sets errorMessage even when the write that triggered
-     * it succeeded.
+     * it succeeded. Every write ends here once it is stored, so this also tells the running blocker
+     * (AppBlockMonitor) to reread its list now rather than at its 30-second refresh (at start, one
+     * extra read).
      */
     private fun loadBlockedAppCount() {
+        context.sendBroadcast(Intent(AppBlockMonitor.ACTION_BLOCKED_APPS_UPDATED).setPackage(context.packageName))
         viewModelScope.launch {
             try {
                 val count = appInfoRepository.getBlockedAppCount()

@@ -6,7 +6,12 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Process
+import android.provider.Settings
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import com.ven.assists.service.AssistsService
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.R
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -16,10 +21,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 /** Job 30, app usage statistics (route app_data, fed by the system's usage stats): today's usage of an installed app is listed, and it opens its detail page. */
@@ -31,8 +40,8 @@ class AppUsageJobTest {
     @After
     fun close() = StartedApp.close()
 
-    @Test
-    fun todaysUsageOfAnAppIsListedAndOpensItsDetail() {
+    /** An installed app, 短视频, used 65 minutes today, with usage access granted. */
+    private fun videoAppUsedToday() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.video"
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.video"; nonLocalizedLabel = "短视频" }
@@ -45,6 +54,11 @@ class AppUsageJobTest {
             UsageStatsBuilder.newBuilder().setPackageName("com.example.video").setFirstTimeStamp(midnight)
                 .setLastTimeStamp(midnight + 86_400_000L).setTotalTimeInForeground(65 * 60_000L).build(),
         )
+    }
+
+    @Test
+    fun todaysUsageOfAnAppIsListedAndOpensItsDetail() {
+        videoAppUsedToday()
 
         StartedApp.launch("app_data")
         println("30a ${OnScreen.texts}")
@@ -54,5 +68,30 @@ class AppUsageJobTest {
         println("30b ${OnScreen.texts}")
         assertEquals("app_data_app_detail/{packageName}", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "com.example.video" in OnScreen.texts)
+    }
+
+    /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */
+    @Test
+    fun anAppBlockedOnItsDetailPageIsCoveredWhenItOpensNext() {
+        videoAppUsedToday()
+        ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${AssistsService::class.java.name}")
+        StartedApp.launch("app_data")
+        OnScreen.tap("短视频")
+        // The app registers its blocker on the accessibility service once started; the service connects.
+        val service = Robolectric.setupService(AssistsService::class.java)
+        AssistsService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
+        OnScreen.tap("拦截该应用")
+
+        // The blocker rereads its list on a background thread: the app is opened again until the overlay is up, for at
+        // most five seconds, well inside the blocker's own 30-second refresh.
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
+        fun overlayUp() = windows.views.any { it.findViewById<View>(R.id.btnHome) != null }
+        val until = System.currentTimeMillis() + 5_000
+        do {
+            service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.video" })
+            StartedApp.settle()
+        } while (!overlayUp() && System.currentTimeMillis() < until)
+        assertTrue("the blocked-app overlay is up", overlayUp())
     }
 }

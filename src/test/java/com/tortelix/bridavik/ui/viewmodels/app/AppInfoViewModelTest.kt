@@ -31,7 +31,7 @@ class AppInfoViewModelTest {
 
     @Test
     fun blockedAppIsListedCountedAndUnblockedAgain() {
-        val viewModel = AppInfoViewModel(repository)
+        val viewModel = AppInfoViewModel(repository, RuntimeEnvironment.getApplication())
         viewModel.addApp(" com.example.video ", "视频", blockStatus = false)
         viewModel.addApp("com.example.shop", "商城", blockStatus = false)
         viewModel.successMessage.awaitValue { it == "APP添加成功" }
@@ -53,7 +53,7 @@ class AppInfoViewModelTest {
 
     @Test
     fun blankNamesAreRefusedWithoutAWrite() {
-        val viewModel = AppInfoViewModel(repository)
+        val viewModel = AppInfoViewModel(repository, RuntimeEnvironment.getApplication())
         viewModel.addApp("com.example.video", "  ")
         assertEquals("包名和应用名称不能为空", viewModel.errorMessage.awaitValue { it != null })
         assertEquals(false, viewModel.isLoading.value)
