@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -186,7 +186,9 @@ class AppBlockMonitor(
             blockedPackageNames.clear()
 
             // 取消协程作用域
-            coroutineScope.cancel()
+            // Only its jobs: the next onServiceConnected (the service turned off and on again, in
+            // the same process) runs its reread, refresh and overlays in it again.
+            coroutineScope.coroutineContext.cancelChildren()
             blockedAppsUpdatedReceiver?.let { receiver ->
                 try {
                     context.unregisterReceiver(receiver)

@@ -3,8 +3,10 @@ package com.tortelix.bridavik.ui.features.appdata
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.View
@@ -12,10 +14,14 @@ import android.view.accessibility.AccessibilityEvent
 import com.ven.assists.service.AssistsService
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.R
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.repository.AppInfoRepository
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import java.time.Duration
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +76,26 @@ class AppUsageJobTest {
         assertTrue(OnScreen.texts.toString(), "com.example.video" in OnScreen.texts)
     }
 
+    /** The accessibility service connects, as the system binds it once the user has enabled it. */
+    private fun connectService(): AssistsService = Robolectric.setupService(AssistsService::class.java).also {
+        AssistsService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(it)
+    }
+
+    /**
+     * Opens the video app (a window event) until the blocked-app overlay is up, for at most five seconds of real time
+     * (the blocker reads its list on a background thread), well inside the blocker's own 30-second refresh.
+     */
+    private fun videoAppIsCovered(service: AssistsService): Boolean {
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
+        val until = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < until) {
+            service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.video" })
+            repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            if (windows.views.any { it.findViewById<View>(R.id.btnHome) != null }) return true
+        }
+        return false
+    }
+
     /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */
     @Test
     fun anAppBlockedOnItsDetailPageIsCoveredWhenItOpensNext() {
@@ -78,20 +104,18 @@ class AppUsageJobTest {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${AssistsService::class.java.name}")
         StartedApp.launch("app_data")
         OnScreen.tap("短视频")
-        // The app registers its blocker on the accessibility service once started; the service connects.
-        val service = Robolectric.setupService(AssistsService::class.java)
-        AssistsService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
+        // The app registers its blocker on the accessibility service once started.
+        val service = connectService()
         OnScreen.tap("拦截该应用")
+        assertTrue("the blocked-app overlay is up", videoAppIsCovered(service))
+    }
 
-        // The blocker rereads its list on a background thread: the app is opened again until the overlay is up, for at
-        // most five seconds, well inside the blocker's own 30-second refresh.
-        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
-        fun overlayUp() = windows.views.any { it.findViewById<View>(R.id.btnHome) != null }
-        val until = System.currentTimeMillis() + 5_000
-        do {
-            service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.video" })
-            StartedApp.settle()
-        } while (!overlayUp() && System.currentTimeMillis() < until)
-        assertTrue("the blocked-app overlay is up", overlayUp())
+    /** The user turns the accessibility service off and on again (the app keeps running): the blocker still covers a blocked app. */
+    @Test
+    fun theBlockerStillCoversABlockedAppAfterItsServiceReconnects() {
+        shadowOf(Looper.getMainLooper()).idle() // the app's start-up registers its blocker
+        runBlocking { AppInfoRepository(BridavikDatabase.getDatabase(app).appInfoDao()).addApp("com.example.video", "短视频", blockStatus = true) }
+        connectService().onUnbind(Intent())
+        assertTrue("the blocked-app overlay is up", videoAppIsCovered(connectService()))
     }
 }
