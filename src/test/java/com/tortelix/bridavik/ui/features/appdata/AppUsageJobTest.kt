@@ -3,23 +3,38 @@ package com.tortelix.bridavik.ui.features.appdata
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.Context
+import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.os.Process
+import android.provider.Settings
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import com.ven.assists.service.AssistsService
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.R
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.repository.AppInfoRepository
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import java.time.Duration
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
 /** Job 30, app usage statistics (route app_data, fed by the system's usage stats): today's usage of an installed app is listed, and it opens its detail page. */
@@ -31,8 +46,8 @@ class AppUsageJobTest {
     @After
     fun close() = StartedApp.close()
 
-    @Test
-    fun todaysUsageOfAnAppIsListedAndOpensItsDetail() {
+    /** An installed app, 短视频, used 65 minutes today, with usage access granted. */
+    private fun videoAppUsedToday() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.example.video"
             applicationInfo = ApplicationInfo().apply { packageName = "com.example.video"; nonLocalizedLabel = "短视频" }
@@ -45,6 +60,11 @@ class AppUsageJobTest {
             UsageStatsBuilder.newBuilder().setPackageName("com.example.video").setFirstTimeStamp(midnight)
                 .setLastTimeStamp(midnight + 86_400_000L).setTotalTimeInForeground(65 * 60_000L).build(),
         )
+    }
+
+    @Test
+    fun todaysUsageOfAnAppIsListedAndOpensItsDetail() {
+        videoAppUsedToday()
 
         StartedApp.launch("app_data")
         println("30a ${OnScreen.texts}")
@@ -54,5 +74,48 @@ class AppUsageJobTest {
         println("30b ${OnScreen.texts}")
         assertEquals("app_data_app_detail/{packageName}", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "com.example.video" in OnScreen.texts)
+    }
+
+    /** The accessibility service connects, as the system binds it once the user has enabled it. */
+    private fun connectService(): AssistsService = Robolectric.setupService(AssistsService::class.java).also {
+        AssistsService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(it)
+    }
+
+    /**
+     * Opens the video app (a window event) until the blocked-app overlay is up, for at most five seconds of real time
+     * (the blocker reads its list on a background thread), well inside the blocker's own 30-second refresh.
+     */
+    private fun videoAppIsCovered(service: AssistsService): Boolean {
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
+        val until = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < until) {
+            service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.video" })
+            repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+            if (windows.views.any { it.findViewById<View>(R.id.btnHome) != null }) return true
+        }
+        return false
+    }
+
+    /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */
+    @Test
+    fun anAppBlockedOnItsDetailPageIsCoveredWhenItOpensNext() {
+        videoAppUsedToday()
+        ShadowSettings.setCanDrawOverlays(true)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${AssistsService::class.java.name}")
+        StartedApp.launch("app_data")
+        OnScreen.tap("短视频")
+        // The app registers its blocker on the accessibility service once started.
+        val service = connectService()
+        OnScreen.tap("拦截该应用")
+        assertTrue("the blocked-app overlay is up", videoAppIsCovered(service))
+    }
+
+    /** The user turns the accessibility service off and on again (the app keeps running): the blocker still covers a blocked app. */
+    @Test
+    fun theBlockerStillCoversABlockedAppAfterItsServiceReconnects() {
+        shadowOf(Looper.getMainLooper()).idle() // the app's start-up registers its blocker
+        runBlocking { AppInfoRepository(BridavikDatabase.getDatabase(app).appInfoDao()).addApp("com.example.video", "短视频", blockStatus = true) }
+        connectService().onUnbind(Intent())
+        assertTrue("the blocked-app overlay is up", videoAppIsCovered(connectService()))
     }
 }
