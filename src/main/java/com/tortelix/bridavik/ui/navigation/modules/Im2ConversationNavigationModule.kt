@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.navigation.modules
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
@@ -112,17 +113,17 @@ object Im2ConversationNavigationModule {
                 },
             )
         ) {
-            // The view model is looked up from whatever back stack entry is current when this
-            // composes. If no entry is current it is null, and back only pops.
-            val im2ConversationViewModel = navController.currentBackStackEntry?.let { routeEntry ->
-                hiltViewModel<Im2ConversationViewModel>(routeEntry)
-            }
+            // The conversation's own view model, from its entry below this sub-page (directly, or
+            // under group info).
+            val im2ConversationViewModel = hiltViewModel<Im2ConversationViewModel>(
+                remember(it) { navController.getBackStackEntry(NavigationRoutes.Im2.CONVERSATION) }
+            )
 
             // onReturnFromSubPage runs before popBackStack, while this sub-page is still on the
             // stack.
             Im2AnnouncementScreen(
                 onBack = {
-                    im2ConversationViewModel?.onReturnFromSubPage()
+                    im2ConversationViewModel.onReturnFromSubPage()
                     navController.popBackStack()
                 },
             )
@@ -141,14 +142,14 @@ object Im2ConversationNavigationModule {
                 },
             )
         ) {
-            val im2ConversationViewModel = navController.currentBackStackEntry?.let { routeEntry ->
-                hiltViewModel<Im2ConversationViewModel>(routeEntry)
-            }
+            val im2ConversationViewModel = hiltViewModel<Im2ConversationViewModel>(
+                remember(it) { navController.getBackStackEntry(NavigationRoutes.Im2.CONVERSATION) }
+            )
 
             // Members and announcement opened from here pass a null conversation name.
             Im2GroupInfoScreen(
                 onBackClick = {
-                    im2ConversationViewModel?.onReturnFromSubPage()
+                    im2ConversationViewModel.onReturnFromSubPage()
                     navController.popBackStack()
                 },
                 onLeaveSuccess = {
@@ -205,13 +206,13 @@ object Im2ConversationNavigationModule {
                 },
             )
         ) {
-            val im2ConversationViewModel = navController.currentBackStackEntry?.let { routeEntry ->
-                hiltViewModel<Im2ConversationViewModel>(routeEntry)
-            }
+            val im2ConversationViewModel = hiltViewModel<Im2ConversationViewModel>(
+                remember(it) { navController.getBackStackEntry(NavigationRoutes.Im2.CONVERSATION) }
+            )
 
             Im2RelayDetailScreen(
                 onNavigateBack = {
-                    im2ConversationViewModel?.onReturnFromSubPage()
+                    im2ConversationViewModel.onReturnFromSubPage()
                     navController.popBackStack()
                 },
             )

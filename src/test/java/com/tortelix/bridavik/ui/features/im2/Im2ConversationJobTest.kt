@@ -1,14 +1,18 @@
 package com.tortelix.bridavik.ui.features.im2
 
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.MainActivity
+import com.tortelix.bridavik.data.im2.realtime.Im2RealtimeCoordinator
 import com.tortelix.bridavik.data.im2.remote.Im2Api
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +53,26 @@ class Im2ConversationJobTest {
         val sent = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
             .execute().use { it.body!!.string() }
         assertTrue(sent, "help-now" in sent)
+    }
+
+    /**
+     * Group info works on the conversation's own view model: back from it leaves the conversation
+     * active (the realtime coordinator catches it up after a reconnect), as no second view model
+     * made for the sub-page clears it on the way out.
+     */
+    @Test
+    fun backFromGroupInfoKeepsTheConversationActive() {
+        session.bindPhone()
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        val app = StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+
+        OnScreen.tap("群详情")
+        assertEquals(NavigationRoutes.Im2.GROUP_INFO, OnScreen.route)
+        OnScreen.tap("<")
+        assertEquals(NavigationRoutes.Im2.CONVERSATION, OnScreen.route)
+
+        val coordinator = (app.activity as MainActivity).im2RealtimeCoordinator
+        val active = Im2RealtimeCoordinator::class.java.getDeclaredField("activeConversationId").apply { isAccessible = true }
+        assertEquals("g-1", active.get(coordinator))
     }
 }
