@@ -151,7 +151,7 @@ internal object CoreNavigationModule {
             DiaryEditScreen(
                 modifier = Modifier.fillMaxSize(),
                 diaryId = diaryId,
-                fromConfession = fromConfession,
+                readOnly = fromConfession,
                 onNavigateBack = {
                     navController.popBackStack()
                 }

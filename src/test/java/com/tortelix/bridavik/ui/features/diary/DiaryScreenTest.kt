@@ -1,21 +1,27 @@
 package com.tortelix.bridavik.ui.features.diary
 
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 24, the diary, through the started app: an entry written in the editor (route diary_edit) is
@@ -51,5 +57,38 @@ class DiaryScreenTest {
         OnScreen.tap("删除")
         OnScreen.tap("删除")
         assertTrue(OnScreen.texts.toString(), "还没有日记，点右上角写下第一篇" in OnScreen.texts)
+    }
+
+    /**
+     * A confession (the editor opened with fromConfession, as getDiaryEditRoute builds it) restarts
+     * the quit time when it is saved: the route's flag reaches the editor's own flag for that. The
+     * user is another one, so that the first test's list stays empty.
+     */
+    @Test
+    fun aSavedConfessionRestartsTheQuitTime() {
+        server.signIn(userId = "43")
+        StartedApp.launch(NavigationRoutes.Diary.getDiaryEditRoute(fromConfession = true))
+        OnScreen.type(0, "我破戒了")
+        OnScreen.type(1, "写下来")
+        val savedFrom = System.currentTimeMillis()
+        // 保存 starts the writes and leaves the editor at once; on a phone they end within its exit
+        // transition, whose frames the started app runs faster than real time: they get real time first,
+        // with the frames held.
+        ShadowChoreographer.setPaused(true)
+        val (holder, node) = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }
+            .last { StartedApp.label(it.second) == "保存" && (it.first != null || SemanticsActions.OnClick in it.second.config) }
+        (holder ?: node).config[SemanticsActions.OnClick].action!!.invoke()
+        val database = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + 20_000
+        while ((runBlocking { database.userDataDao().getQuittrDate("43") } ?: 0L) < savedFrom && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        ShadowChoreographer.setPaused(false)
+        StartedApp.settle()
+
+        val quitTime = runBlocking { database.userDataDao().getQuittrDate("43") }
+        assertNotNull(quitTime)
+        assertTrue("$quitTime < $savedFrom", quitTime!! >= savedFrom)
     }
 }

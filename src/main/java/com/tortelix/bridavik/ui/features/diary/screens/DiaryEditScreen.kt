@@ -52,7 +52,6 @@ fun DiaryEditScreen(
     modifier: Modifier = Modifier,
     diaryId: Long? = null,
     readOnly: Boolean = false,
-    fromConfession: Boolean = false,
     onNavigateBack: () -> Unit,
     viewModel: DiaryViewModel = hiltViewModel(),
     userDataViewModel: UserDataViewModel = hiltViewModel()
