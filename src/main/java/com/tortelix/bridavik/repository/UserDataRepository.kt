@@ -164,6 +164,7 @@ class UserDataRepository @Inject constructor(
                 enqueueUserData(userId)
                 // The user id is used both as the record id and as the key, as for user_data.
                 syncRepository.enqueue(userId, "account_lifecycle", userId)
+                markAccountCreationPending(userId)
             }
         }
         personalStatsUploadQueue.scheduleIfPending(userId)

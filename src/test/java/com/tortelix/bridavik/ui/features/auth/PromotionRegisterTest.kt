@@ -2,6 +2,8 @@ package com.tortelix.bridavik.ui.features.auth
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.work.WorkManager
+import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -12,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
@@ -34,8 +37,7 @@ class PromotionRegisterTest {
     @After
     fun close() = server.close()
 
-    @Test
-    fun theCheckedChannelGoesWithTheRegistration() {
+    private fun register() {
         StartedApp.launch("account_register")
         OnScreen.type(0, "new@example.test")
         OnScreen.type(1, "2468")
@@ -47,9 +49,28 @@ class PromotionRegisterTest {
             .first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         StartedApp.settle()
         OnScreen.tap("注册")
+    }
+
+    @Test
+    fun theCheckedChannelGoesWithTheRegistration() {
+        register()
 
         val register = server.body("/api/v1/users/register")
         assertEquals("new@example.test", register["account"].asString)
         assertEquals("AB12", register["channel_code"].asString)
+    }
+
+    /** Jobs 2 and 43: the new account's personal stats are marked for upload, and the upload worker sends them. */
+    @Test
+    fun theNewAccountsPersonalStatsAreUploaded() {
+        AppWork.reset(RuntimeEnvironment.getApplication())
+        register()
+
+        val app = RuntimeEnvironment.getApplication()
+        val run = AppWork.start(app) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("personal_stats_upload_43").get() }
+        StartedApp.settle()
+        run.cancel(true)
+        val upload = server.sent("/api/v1/users/profiles/porn-free-uninterrupted").single()
+        assertEquals("Bearer access-2", upload.getHeader("Authorization"))
     }
 }
