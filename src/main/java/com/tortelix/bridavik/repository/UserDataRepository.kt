@@ -420,6 +420,7 @@ class UserDataRepository @Inject constructor(
             // The max is written unconditionally, so it can drop below the stored value.
             userDataDao.updateMaxQuittrDays(userId, maxQuittrDays, now)
             enqueueUserData(userId)
+            personalStatsUploadQueue.markPending(userId)
             enqueueAccountLifecycle()
         }
         personalStatsUploadQueue.scheduleIfPending(userId)

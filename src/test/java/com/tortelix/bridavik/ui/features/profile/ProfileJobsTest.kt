@@ -1,13 +1,20 @@
 package com.tortelix.bridavik.ui.features.profile
 
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.repository.dopamine.PersonalStatsUploadQueue
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -83,6 +90,19 @@ class ProfileJobsTest {
         OnScreen.tap("保存")
         dump("35b")
         assertEquals("31", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+    }
+
+    /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
+    @Test
+    fun job43_anImportedStreakMarksThePersonalStatsForUpload() {
+        val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
+        val model = ViewModelProvider(activity)[UserDataViewModel::class.java]
+        activity.lifecycleScope.launch { model.importStreakDays(30) }
+        StartedApp.settle()
+        val component = (activity.application as GeneratedComponentManager<*>).generatedComponent()
+        val provider = component.javaClass.getDeclaredField("personalStatsUploadQueueProvider").apply { isAccessible = true }
+        val queue = (provider.get(component) as javax.inject.Provider<*>).get() as PersonalStatsUploadQueue
+        assertTrue(runBlocking { queue.hasPending(net.userId) })
     }
 
     @Test
