@@ -164,6 +164,7 @@ class UserDataRepository @Inject constructor(
                 enqueueUserData(userId)
                 // The user id is used both as the record id and as the key, as for user_data.
                 syncRepository.enqueue(userId, "account_lifecycle", userId)
+                markAccountCreationPending(userId)
             }
         }
         personalStatsUploadQueue.scheduleIfPending(userId)
@@ -419,6 +420,7 @@ class UserDataRepository @Inject constructor(
             // The max is written unconditionally, so it can drop below the stored value.
             userDataDao.updateMaxQuittrDays(userId, maxQuittrDays, now)
             enqueueUserData(userId)
+            personalStatsUploadQueue.markPending(userId)
             enqueueAccountLifecycle()
         }
         personalStatsUploadQueue.scheduleIfPending(userId)
