@@ -1,5 +1,8 @@
 package com.tortelix.bridavik.ui.features.emergency
 
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -7,6 +10,7 @@ import com.tortelix.bridavik.start.StartedApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +34,28 @@ class EmergencyJobTest {
         OnScreen.tap("继续求助")
 
         assertEquals("emergency_top_activities", OnScreen.route)
+    }
+
+    /** "我清醒了" on the camera page and on the last page records the help as resolved there, as the legacy page's 返回 does. */
+    @Test
+    fun soberOnTheCameraPageOrTheLastPageIsRecordedAsResolvedThere() {
+        for ((route, source) in listOf("emergency_help_next" to "camera_reflection", "emergency_top_activities" to "top_activities")) {
+            StartedApp.launch(route)
+            OnScreen.tap("我清醒了")
+            StartedApp.settle()
+            val queued = queuedAnalytics()
+            assertTrue("$route: ${queued.map { it.substringAfter("\"event_name\":\"").substringBefore('"') }}", queued.any { "resolution_source" in it && source in it })
+            StartedApp.close()
+        }
+    }
+
+    /** The payloads in the app's analytics outbox. */
+    private fun queuedAnalytics(): List<String> {
+        val path = ApplicationProvider.getApplicationContext<Context>().getDatabasePath("analytics_queue.db").path
+        return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT payload_json FROM analytics_delivery_outbox", null).use { c ->
+                buildList { while (c.moveToNext()) add(c.getString(0)) }
+            }
+        }
     }
 }

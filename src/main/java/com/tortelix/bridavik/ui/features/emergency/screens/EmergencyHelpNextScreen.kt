@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
 import com.tortelix.bridavik.ui.components.camera.PredictiveUglyCameraPreviewWithFallback
 import com.tortelix.bridavik.ui.components.BackTopAppBar
+import com.tortelix.bridavik.ui.components.rememberTypedAnalyticsRecorder
 
 /**
  * Second emergency step: a distorted camera mirror of the user's own face to break the urge.
@@ -45,6 +46,7 @@ fun EmergencyHelpNextScreen(
     onBackToHome: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    val analyticsRecorder = rememberTypedAnalyticsRecorder()
     val context = LocalContext.current
     var hasCameraPermission by remember {
         mutableStateOf(
@@ -85,7 +87,7 @@ fun EmergencyHelpNextScreen(
             Button(onClick = onResolved, modifier = Modifier.fillMaxWidth().height(52.dp)) {
                 Text("还是忍不住", fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
-            OutlinedButton(onClick = onBackToHome, modifier = Modifier.fillMaxWidth().height(52.dp)) {
+            OutlinedButton(onClick = { EmergencyHelpTelemetry.trackHelpResolved(analyticsRecorder, "camera_reflection"); onBackToHome() }, modifier = Modifier.fillMaxWidth().height(52.dp)) {
                 Text("我清醒了", fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
         }

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.tortelix.bridavik.ui.components.rememberTypedAnalyticsRecorder
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.components.BackTopAppBar
 
@@ -39,6 +40,7 @@ fun EmergencyTopActivitiesScreen(
     modifier: Modifier = Modifier,
     activityNavigationManager: ActivityNavigationManager? = null,
 ) {
+    val analyticsRecorder = rememberTypedAnalyticsRecorder()
     val activities = listOf<Pair<String, (ActivityNavigationManager) -> Unit>>(
         "深呼吸" to { it.navigateToDeepBreathing() },
         "冥想" to { it.navigateToSoloMeditation() },
@@ -74,7 +76,7 @@ fun EmergencyTopActivitiesScreen(
             Button(onClick = onHelpResolved, modifier = Modifier.fillMaxWidth().height(52.dp)) {
                 Text("还是忍不住", fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
-            OutlinedButton(onClick = onBackToHome, modifier = Modifier.fillMaxWidth().height(52.dp)) {
+            OutlinedButton(onClick = { EmergencyHelpTelemetry.trackHelpResolved(analyticsRecorder, "top_activities"); onBackToHome() }, modifier = Modifier.fillMaxWidth().height(52.dp)) {
                 Text("我清醒了", fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
         }
