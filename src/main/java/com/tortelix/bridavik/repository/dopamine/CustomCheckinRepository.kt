@@ -415,7 +415,7 @@ class CustomCheckinRepository @Inject constructor(
         transportMutex.withLock {
             withContext(Dispatchers.IO) {
                 val session = currentUploadSession(userId)
-                val serverDay = transport.readDay(userId, session.first, localDate, ZoneId.systemDefault().id).countDay
+                val serverDay = transport.readDay(userId, session.first, localDate, session.second).countDay
                 withLocalAccess(userId) {
                     // The fetched result is stored only if the dataset epoch is unchanged since
                     // the session was captured. A restore during the fetch discards it.
@@ -442,7 +442,7 @@ class CustomCheckinRepository @Inject constructor(
         transportMutex.withLock {
             withContext(Dispatchers.IO) {
                 val session = currentUploadSession(userId)
-                val serverDays = transport.readDays(userId, session.first, ZoneId.systemDefault().id) {}
+                val serverDays = transport.readDays(userId, session.first, session.second) {}
                 withLocalAccess(userId) {
                     if (restoration.epoch(userId) == session.third) {
                         check(prefs.edit().putString(serverDaysKey(userId), gson.toJson(serverDays)).commit())

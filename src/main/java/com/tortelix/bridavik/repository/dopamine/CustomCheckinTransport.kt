@@ -14,10 +14,10 @@ class CustomCheckinTransport(private val api: BehaviorDataApiService) {
         userId: String,
         token: String,
         date: LocalDate,
-        timezone: String,
+        sessionId: String,
     ): CheckinDayStatus {
         // date.toString() sends the ISO-8601 year-month-day form.
-        val response = api.getCheckinDayStatus("Bearer $token", userId, date.toString(), timezone)
+        val response = api.getCheckinDayStatus("Bearer $token", userId, date.toString(), sessionId)
         // A non-2xx status throws IllegalStateException, and a missing body throws through
         // requireNotNull, so callers never get a partial status.
         if (!response.isSuccessful) error("今日记录同步失败：HTTP ${response.code()}")
@@ -27,7 +27,7 @@ class CustomCheckinTransport(private val api: BehaviorDataApiService) {
     suspend fun readDays(
         userId: String,
         token: String,
-        timezone: String,
+        sessionId: String,
         onPage: () -> Unit,
     ): Map<String, CustomCheckinServerDay> {
         val result = mutableMapOf<String, CustomCheckinServerDay>()
@@ -36,7 +36,7 @@ class CustomCheckinTransport(private val api: BehaviorDataApiService) {
         // Pages through the server days until no next_cursor is returned; a repeated cursor aborts.
         while (true) {
             val response = api.getCheckinCountDays(
-                "Bearer $token", userId, cursor = cursor,
+                "Bearer $token", userId, cursor = cursor, clientSessionId = sessionId,
             )
             if (!response.isSuccessful) error("今日记录同步失败：HTTP ${response.code()}")
             // This runs once per successful page, before the body is parsed, so it still fires for
@@ -79,12 +79,12 @@ class CustomCheckinTransport(private val api: BehaviorDataApiService) {
         payload: CountDayPayload,
         userId: String,
         token: String,
-        timezone: String,
+        sessionId: String,
     ): String {
         return try {
             val json = gson.toJson(payload)
             val body = json.toRequestBody("application/json".toMediaType())
-            val response = api.submitCheckinCountDay("Bearer $token", userId, body, timezone)
+            val response = api.submitCheckinCountDay("Bearer $token", userId, body, sessionId)
             val code = response.code()
             val requestResult = if (response.isSuccessful) {
                 response.body()?.asJsonObject
