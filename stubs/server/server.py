@@ -1238,7 +1238,7 @@ def proactive_instance_command(req, instance_id):
 @route("POST", "api/v1/users/proactive-protection/instances/{instance_id}/channel-receipts")
 def proactive_receipt(req, instance_id):
     b, mine = req.body, proactive_of(req.user)
-    find_instance(req.user, instance_id)
+    inst = find_instance(req.user, instance_id)
     same = next((s for s in mine["summaries"] if (s["instance_id"], s["attempt_no"], s["channel"]) == (instance_id, b.get("attempt_no"), b.get("channel"))), None)
     if same:
         return ok({"contract_version": 2, "request_id": b.get("request_id"), "request_result": "deduplicated", "summary": same})
@@ -1247,6 +1247,11 @@ def proactive_receipt(req, instance_id):
     if b.get("reason"):
         summary["reason"] = b["reason"]
     mine["summaries"].append(summary)
+    # Under contract 2 the app sends no POSTED command: its native post's receipt posts the scheduled instance it observed,
+    # keeping the version (a receipt is no command), which the notification's Snooze and Dismiss carry.
+    if (b.get("channel"), b.get("event")) == ("native_notification", "post_accepted") and inst["status"] == "scheduled" \
+            and inst["version"] == b.get("observed_version"):
+        inst.update(status="posted", updated_at=summary["recorded_at"])
     mine["mutations"] += 1
     return ok({"contract_version": 2, "request_id": b.get("request_id"), "request_result": "accepted", "summary": summary})
 

@@ -104,7 +104,13 @@ internal class ProactiveProtectionDeliveryOwner(
                 suppressInstanceLocked(userId, instance, availability.reason)
             }
         }
-        val posted = deliveryPlatform.post(userId, instance)
+        // The legacy POSTED command below advances the version, as every instance command must, so
+        // there the notification's Snooze and Dismiss carry version + 1, as the alarm does for
+        // SCHEDULED; a contract 2 receipt is no command and leaves the version as it is.
+        val posted = deliveryPlatform.post(
+            userId,
+            if (snapshot.contractVersion == 2) instance else instance.copy(version = instance.version + 1),
+        )
         if (!posted) {
             return if (snapshot.contractVersion == 2) {
                 conflictSource.remove(instance.instanceId)

@@ -1,14 +1,28 @@
 package com.tortelix.bridavik.ui.features.profile
 
+import android.Manifest
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabaseFactory
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
+import com.tortelix.bridavik.repository.proactive.AndroidProactiveProtectionDeliveryPlatform
+import com.tortelix.bridavik.repository.proactive.DefaultProactiveProtectionProjectionOwner
+import com.tortelix.bridavik.repository.proactive.ProactiveCreatePlanRequest
+import com.tortelix.bridavik.repository.proactive.ProactiveCreatePlanResult
+import com.tortelix.bridavik.repository.proactive.ProactiveDeliveryResult
 import com.tortelix.bridavik.repository.proactive.ProactivePlanCreationResult
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjection
+import com.tortelix.bridavik.repository.proactive.ProactiveProtectionReminderReceiver
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.repository.proactive.ProactiveReminderInstance
 import com.tortelix.bridavik.repository.proactive.ProactiveReminderInstanceStatus
+import com.tortelix.bridavik.repository.proactive.RetrofitProactiveProtectionTransport
+import com.tortelix.bridavik.repository.proactive.RoomProactiveProtectionProjectionStore
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -28,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,21 +58,78 @@ class ProactiveProtectionMomentJobTest {
     private val bearer = "Bearer " + server.prefs.getAuthTokenForUser(server.userId)
     private val zone = ZoneId.systemDefault()
 
+    // The owner as the app builds it, on its own store, with clocks a test moves on to a moment's time together (so the
+    // owner keeps trusting its wall clock); the platform posts real notifications and sets real alarms.
+    private var ahead = 0L
+    private val transport = RetrofitProactiveProtectionTransport(api, server.prefs)
+    private val db = lazy { BridavikDatabaseFactory.create(app) }
+    private val delivery by lazy {
+        DefaultProactiveProtectionProjectionOwner(transport, projectionStore = RoomProactiveProtectionProjectionStore(db.value.proactiveProtectionDao()),
+            deliveryPlatform = AndroidProactiveProtectionDeliveryPlatform(app), clock = { System.currentTimeMillis() + ahead },
+            monotonicClock = { System.currentTimeMillis() + ahead })
+    }
+
     @After
-    fun close() = server.close()
+    fun close() {
+        if (db.isInitialized()) db.value.close()
+        server.close()
+    }
+
+    /** Five evenings with a relapse: the stand-in finds the risk window in them. */
+    private suspend fun relapsesOnFiveEvenings() {
+        for (day in 1L..5L) {
+            val date = LocalDate.now(zone).minusDays(day)
+            val at = date.atTime(21, day.toInt() * 5).atZone(zone).toInstant().toEpochMilli()
+            val json = """{"request_id":"${UUID.randomUUID()}","submission_kind":"relapse_reset","local_date":"$date",
+                "timezone":"${zone.id}","client_completed_at":$at,"relapse_submission":{"submission_id":"${UUID.randomUUID()}",
+                "occurred_at":$at,"occurred_at_precision":"exact"}}"""
+            api.submitCheckin(bearer, server.userId, json.toRequestBody("application/json".toMediaType()))
+        }
+    }
+
+    /** A moment of a plan for the risk window, claimed and scheduled by [delivery] (the legacy commands). */
+    private suspend fun scheduledMoment(): ProactiveReminderInstance {
+        relapsesOnFiveEvenings()
+        val window = (delivery.sync(server.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
+        val weekdays = (0L..4L).map { LocalDate.now(zone).plusDays(it).dayOfWeek.value }
+        val plan = ProactiveCreatePlanRequest(UUID.randomUUID().toString(), window.riskWindowId, window.revision, 1, "set", "guided_breathing",
+            window.suggestedLocalMinute, window.suggestedDayOffset, weekdays, false, UUID.randomUUID().toString())
+        assertTrue(transport.createPlan(server.userId, plan) is ProactiveCreatePlanResult.Success)
+        delivery.sync(server.userId)
+        return (delivery.current(server.userId) as ProactiveProtectionProjection.LastTrusted).snapshot.instances.single()
+    }
+
+    /** The moment's alarm fires at its time and its notification is posted; the version its [action] carries. */
+    private suspend fun postedNotificationVersion(moment: ProactiveReminderInstance, action: (Notification) -> PendingIntent): Long {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ahead = moment.deliveryAtMs - System.currentTimeMillis() + 1_000
+        assertEquals(ProactiveDeliveryResult.Posted, delivery.deliverScheduled(server.userId, moment.instanceId, moment.version))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        return shadowOf(action(notification)).savedIntent.getLongExtra(ProactiveProtectionReminderReceiver.EXTRA_EXPECTED_VERSION, 0)
+    }
+
+    /** Snooze on the notification of a moment that a POSTED command recorded (legacy contract) snoozes it. */
+    @Test
+    fun snoozeOnTheNotificationOfAMomentPostedByCommandSnoozesIt() = runBlocking {
+        val moment = scheduledMoment()
+        val version = postedNotificationVersion(moment) { it.actions[1].actionIntent }
+        assertEquals(ProactiveDeliveryResult.Snoozed, delivery.snoozeScheduled(server.userId, moment.instanceId, version))
+    }
+
+    /** Under contract 2 the post's receipt makes the moment posted: Dismiss on its notification dismisses it. */
+    @Test
+    fun dismissOnTheNotificationOfAMomentPostedUnderContract2DismissesIt() = runBlocking {
+        val moment = scheduledMoment()
+        // A sync stores the contract 2 snapshot again (the commands stored contract 1's).
+        delivery.sync(server.userId)
+        val version = postedNotificationVersion(moment) { it.deleteIntent }
+        assertEquals(ProactiveDeliveryResult.Dismissed, delivery.dismissScheduled(server.userId, moment.instanceId, version))
+    }
 
     @Test
     fun aMomentOfThePlanOpensAndTheAnswerIsSent() {
         val moment = runBlocking {
-            // Five evenings with a relapse: the stand-in finds the risk window in them.
-            for (day in 1L..5L) {
-                val date = LocalDate.now(zone).minusDays(day)
-                val at = date.atTime(21, day.toInt() * 5).atZone(zone).toInstant().toEpochMilli()
-                val json = """{"request_id":"${UUID.randomUUID()}","submission_kind":"relapse_reset","local_date":"$date",
-                    "timezone":"${zone.id}","client_completed_at":$at,"relapse_submission":{"submission_id":"${UUID.randomUUID()}",
-                    "occurred_at":$at,"occurred_at_precision":"exact"}}"""
-                api.submitCheckin(bearer, server.userId, json.toRequestBody("application/json".toMediaType()))
-            }
+            relapsesOnFiveEvenings()
             val owner = EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).proactiveProtectionOwner()
             val window = (owner.sync(server.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
             // The plan creator the recovery page's view model holds, as the app hands it on.
