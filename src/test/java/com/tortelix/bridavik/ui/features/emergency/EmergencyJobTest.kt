@@ -49,6 +49,15 @@ class EmergencyJobTest {
         }
     }
 
+    /** 社区求助 on the last page records that community help was asked for (community_help_requested). */
+    @Test
+    fun communityHelpOnTheLastPageIsRecorded() {
+        StartedApp.launch("emergency_top_activities")
+        OnScreen.tap("社区求助")
+        StartedApp.settle()
+        assertTrue(queuedAnalytics().toString(), queuedAnalytics().any { "community_help_requested" in it })
+    }
+
     /** The payloads in the app's analytics outbox. */
     private fun queuedAnalytics(): List<String> {
         val path = ApplicationProvider.getApplicationContext<Context>().getDatabasePath("analytics_queue.db").path

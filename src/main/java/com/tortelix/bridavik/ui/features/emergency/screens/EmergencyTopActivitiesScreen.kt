@@ -22,6 +22,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.tortelix.bridavik.analytics.EmergencyAction
+import com.tortelix.bridavik.analytics.EmergencyActionAnalyticsRequest
+import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder
 import com.tortelix.bridavik.ui.components.rememberTypedAnalyticsRecorder
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.components.BackTopAppBar
@@ -70,7 +73,7 @@ fun EmergencyTopActivitiesScreen(
                     }
                 }
             }
-            OutlinedButton(onClick = onCommunityHelp, modifier = Modifier.fillMaxWidth().height(52.dp)) {
+            OutlinedButton(onClick = { onCommunityHelpClicked(analyticsRecorder, onCommunityHelp) }, modifier = Modifier.fillMaxWidth().height(52.dp)) {
                 Text("社区求助", fontSize = 18.sp, fontWeight = FontWeight.Bold)
             }
             Button(onClick = onHelpResolved, modifier = Modifier.fillMaxWidth().height(52.dp)) {
@@ -81,4 +84,10 @@ fun EmergencyTopActivitiesScreen(
             }
         }
     }
+}
+
+/** 社区求助: records that community help was asked for (community_help_requested), then opens it. */
+fun onCommunityHelpClicked(recorder: TypedAnalyticsRecorder, callback: () -> Unit) {
+    recorder.communityHelpRequested(EmergencyActionAnalyticsRequest(EmergencyAction.COMMUNITY_HELP))
+    callback()
 }
