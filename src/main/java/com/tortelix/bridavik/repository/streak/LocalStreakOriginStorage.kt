@@ -77,11 +77,11 @@ class LocalStreakOriginStorage(
     }
 
     /**
-     * Gson writes the map in iteration order, so the hash depends on entry order as well as
-     * content.
+     * Taken over the sources sorted by id: Room hands the parts back in its own row order, not in
+     * the order they were written, so the hash depends on content only.
      */
     private fun sourceHash(resets: Map<String, Long>): String =
-        SyncInputFingerprint.sha256(gson.toJson(resets.toMap()))
+        SyncInputFingerprint.sha256(gson.toJson(resets.toSortedMap()))
 
     /**
      * Hashing the sourceId gives a fixed-length key for any id; readParts checks each row key

@@ -68,6 +68,19 @@ class StreakOriginEvidenceTest {
     }
 
     @Test
+    fun resetsRecordedOneAfterAnotherReadBackWithTheLatestAsTheStart() = runBlocking {
+        origins.replaceBaseline(user, start) {}
+        // Each reset is a stored part of its own, and Room hands the parts back in its own row
+        // order (by their random server ids), not in the order they were recorded.
+        val days = (1..4).map { relapse + it * 86_400_000L }
+        days.forEachIndexed { i, at -> origins.applyChanges(user, mapOf("legacy:2023-11-2$i:r$i" to at)) {} }
+        assertEquals(
+            StreakOriginEvidence(StreakOriginKind.RELAPSE, days.last(), LocalDate.of(2023, 11, 23)),
+            origins.describe(user, days.last()),
+        )
+    }
+
+    @Test
     fun aStartKeptFromTheLocalUserDataIsPreservedNotConfirmed() = runBlocking {
         db.userDataDao().insertUserData(UserData(userId = user, quittrDate = start))
         origins.checkpoint(user)
