@@ -21,10 +21,12 @@ import com.tortelix.bridavik.utils.notifications.CheckinReminderReceiver
 import com.tortelix.bridavik.utils.notifications.CheckinReminderScheduler
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences
 import java.time.Instant
-import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
+import java.util.TimeZone
 import org.junit.After
 import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
@@ -71,19 +73,26 @@ class CheckinReminderJobTest {
         assertEquals(CheckinReminderScheduler.ACTION_FIRE, shadowOf(alarm.operation).savedIntent.action)
 
         // A signed-in user who has not checked in today: the alarm of this minute posts the reminder.
+        // The app drops an alarm whose day has passed (it reads the system clock in the default
+        // zone), so this half runs in the zone where it is now about noon: no midnight in between.
         server.signIn()
-        val now = LocalTime.now().truncatedTo(ChronoUnit.MINUTES)
-        NotificationPreferences.getInstance(app).setCheckinReminderTime(now.hour, now.minute)
-        val scheduledAt = LocalDate.now().atTime(now).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        app.sendBroadcast(
-            Intent(CheckinReminderScheduler.ACTION_FIRE).setComponent(ComponentName(app, CheckinReminderReceiver::class.java))
-                .putExtra(CheckinReminderScheduler.EXTRA_SCHEDULED_AT, scheduledAt),
-        )
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).hour)))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        var waited = 0
-        while (notifications.allNotifications.isEmpty() && waited++ < 50) {
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+        try {
+            val now = ZonedDateTime.now().truncatedTo(ChronoUnit.MINUTES)
+            NotificationPreferences.getInstance(app).setCheckinReminderTime(now.hour, now.minute)
+            app.sendBroadcast(
+                Intent(CheckinReminderScheduler.ACTION_FIRE).setComponent(ComponentName(app, CheckinReminderReceiver::class.java))
+                    .putExtra(CheckinReminderScheduler.EXTRA_SCHEDULED_AT, now.toInstant().toEpochMilli()),
+            )
+            var waited = 0
+            while (notifications.allNotifications.isEmpty() && waited++ < 50) {
+                Thread.sleep(100)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        } finally {
+            TimeZone.setDefault(zone)
         }
         val posted = notifications.allNotifications.single()
         assertEquals(CheckinReminderNotification.CHANNEL_ID, posted.channelId)
