@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 47, the course and charts routes: the graph registers both (as empty destinations), so they open. */
+/** Job 47, the course and charts routes: the graph registers both with their screens, so they open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class CourseRoutesTest {
