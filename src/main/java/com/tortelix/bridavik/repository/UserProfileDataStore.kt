@@ -43,12 +43,15 @@ class UserProfileDataStore @Inject constructor(
         }
 
     /**
-     * 保存用户档案（服务器返回的用户资料）
+     * 保存用户档案（服务器返回的用户资料）. With [edited] (the answer to a profile edit, the whole
+     * profile), a field it leaves empty (a cleared age, biography, gender or location) is cleared
+     * here too; otherwise an empty field keeps what is stored.
      */
-    suspend fun saveUserProfile(profile: AuthRepository.UserProfile): Boolean {
+    suspend fun saveUserProfile(profile: AuthRepository.UserProfile, edited: Boolean = false): Boolean {
         return try {
             dataStore.updateData { currentProfile ->
                 currentProfile.toBuilder()
+                    .apply { if (edited) { age = 0; biography = ""; gender = ""; location = "" } }
                     .applyServerProfile(profile)
                     .build()
             }

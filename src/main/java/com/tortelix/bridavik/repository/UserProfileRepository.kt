@@ -242,7 +242,7 @@ class UserProfileRepository @Inject constructor(
 
                             // 更新成功后写入 DataStore。
                             val authUserProfile = userProfile.toAuthUserProfile()
-                            userProfileDataStore.saveUserProfile(authUserProfile)
+                            userProfileDataStore.saveUserProfile(authUserProfile, edited = true)
 
                             // The update time is recorded only after a non-empty successful
                             // response, so failed updates do not start the cooldown.

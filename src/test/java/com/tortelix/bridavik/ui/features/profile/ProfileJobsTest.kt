@@ -15,6 +15,7 @@ import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The profile part's jobs, each opened as the app's navigation opens it (the real Hilt component,
@@ -92,6 +94,23 @@ class ProfileJobsTest {
         OnScreen.tap("保存")
         dump("35b")
         assertEquals("31", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+    }
+
+    /** A cleared age stays cleared when the page opens again from the stored profile (a next save would send a shown age back). */
+    @Test
+    fun job35_aClearedAgeStaysClearedWhenTheProfilePageOpensAgain() {
+        StartedApp.launch("profile_edit")
+        OnScreen.tap("编辑")
+        OnScreen.type(2, "30")
+        OnScreen.tap("保存")
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61)) // the page's one-minute wait between saves
+        OnScreen.tap("编辑")
+        OnScreen.tap("清除年龄")
+        OnScreen.tap("保存")
+        assertEquals("null", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+        StartedApp.launch("profile_edit")
+        dump("35c")
+        assertTrue(OnScreen.texts.toString(), "年龄：" in OnScreen.texts)
     }
 
     /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
