@@ -50,7 +50,9 @@ class UserProfileDataStore @Inject constructor(
     suspend fun saveUserProfile(profile: AuthRepository.UserProfile, edited: Boolean = false): Boolean {
         return try {
             dataStore.updateData { currentProfile ->
-                currentProfile.toBuilder()
+                // What another account stored (the last one signed in on this device) isn't merged into.
+                val own = currentProfile.userId == 0L || currentProfile.userId == profile.userId
+                (if (own) currentProfile else UserProfile.getDefaultInstance()).toBuilder()
                     .apply { if (edited) { age = 0; biography = ""; gender = ""; location = "" } }
                     .applyServerProfile(profile)
                     .build()

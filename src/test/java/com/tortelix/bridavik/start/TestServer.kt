@@ -127,10 +127,10 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
         prefs.saveCompleteUserLogin(userId, "user@example.test", accessToken, refreshToken, "", "")
     }
 
-    /** Signs a user up on the stand-in through the app's own AuthRepository (WeChat sign-up) and stores the session it returns. */
-    fun signUp(): RegisterData {
+    /** Signs a user up on the stand-in through the app's own AuthRepository (WeChat sign-up, [uid] another for another user) and stores the session it returns. */
+    fun signUp(uid: String = "open-1"): RegisterData {
         val auth = AuthRepository(retrofit, retrofit, retrofit, NetworkErrorHandler(RuntimeEnvironment.getApplication()), prefs)
-        val session = runBlocking { (auth.thirdPartyRegister("wechat", "open-1", "阿明", "", "wx-token") as NetworkResult.Success).data }
+        val session = runBlocking { (auth.thirdPartyRegister("wechat", uid, "阿明", "", "wx-token") as NetworkResult.Success).data }
         userId = session.userId.toString()
         prefs.saveCompleteUserLogin(userId, session.account, session.accessToken, session.refreshToken,
             session.accessExpiresAt, session.refreshExpiresAt)

@@ -113,6 +113,19 @@ class ProfileJobsTest {
         assertTrue(OnScreen.texts.toString(), "年龄：" in OnScreen.texts)
     }
 
+    /** Another account signed in on this device starts from its own profile, not from what the last account stored. */
+    @Test
+    fun job35_anotherAccountSignedInHereDoesNotTakeOverTheLastAccountsProfile() {
+        StartedApp.launch("profile_edit")
+        OnScreen.tap("编辑")
+        OnScreen.type(2, "30")
+        OnScreen.tap("保存")
+        net.signUp("open-2") // the start's bootstrap then stores this account's profile (no age)
+        StartedApp.launch("profile_edit")
+        dump("35d")
+        assertTrue(OnScreen.texts.toString(), "用户ID：${net.userId}" in OnScreen.texts && "年龄：" in OnScreen.texts)
+    }
+
     /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
     @Test
     fun job43_anImportedStreakMarksThePersonalStatsForUpload() {
