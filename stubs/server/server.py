@@ -2739,7 +2739,8 @@ for _kind in ("audio", "video", "picture", "story"):
 
 @route("POST", "api/v1/android/releases/check", auth=False)
 def release_check(req):
-    return ok({"has_update": False})
+    # UpdateApi reads UpdateCheckResponse from the whole body (no envelope): decision none, no release.
+    return {"decision": "none"}
 
 
 @route("POST", "api/v1/app-incidents/evidence-events/batch", auth=False)

@@ -12,7 +12,9 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.app.UpdateViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
+import com.tortelix.bridavik.update.UpdateState
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
@@ -124,6 +126,14 @@ class ProfileJobsTest {
         StartedApp.launch("profile_edit")
         dump("35d")
         assertTrue(OnScreen.texts.toString(), "用户ID：${net.userId}" in OnScreen.texts && "年龄：" in OnScreen.texts)
+    }
+
+    /** The settings tab's manual update check reads the stand-in's answer as no update (a check that fails says 检查更新失败). */
+    @Test
+    fun job35_aManualUpdateCheckFindsNoUpdate() {
+        val activity = StartedApp.launch("logout").activity as ComponentActivity
+        OnScreen.tap("检查更新")
+        assertEquals(UpdateState.NoUpdate(manual = true), ViewModelProvider(activity)[UpdateViewModel::class.java].state.value)
     }
 
     /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
