@@ -17,12 +17,13 @@ import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
 import com.tortelix.bridavik.update.UpdateState
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import dagger.hilt.internal.GeneratedComponentManager
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The profile part's jobs, each opened as the app's navigation opens it (the real Hilt component,
@@ -101,11 +101,10 @@ class ProfileJobsTest {
     /** A cleared age stays cleared when the page opens again from the stored profile (a next save would send a shown age back). */
     @Test
     fun job35_aClearedAgeStaysClearedWhenTheProfilePageOpensAgain() {
+        // An age set before, which the start's bootstrap stores with the profile.
+        val age = Request.Builder().url(net.baseUrl + "api/v1/users/profiles/me").patch("{\"age\":30}".toRequestBody("application/json".toMediaType()))
+        net.client.newCall(age.build()).execute().close()
         StartedApp.launch("profile_edit")
-        OnScreen.tap("编辑")
-        OnScreen.type(2, "30")
-        OnScreen.tap("保存")
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(61)) // the page's one-minute wait between saves
         OnScreen.tap("编辑")
         OnScreen.tap("清除年龄")
         OnScreen.tap("保存")
