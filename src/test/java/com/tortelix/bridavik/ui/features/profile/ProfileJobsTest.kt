@@ -12,14 +12,18 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.app.UpdateViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
+import com.tortelix.bridavik.update.UpdateState
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -92,6 +96,43 @@ class ProfileJobsTest {
         OnScreen.tap("保存")
         dump("35b")
         assertEquals("31", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+    }
+
+    /** A cleared age stays cleared when the page opens again from the stored profile (a next save would send a shown age back). */
+    @Test
+    fun job35_aClearedAgeStaysClearedWhenTheProfilePageOpensAgain() {
+        // An age set before, which the start's bootstrap stores with the profile.
+        val age = Request.Builder().url(net.baseUrl + "api/v1/users/profiles/me").patch("{\"age\":30}".toRequestBody("application/json".toMediaType()))
+        net.client.newCall(age.build()).execute().close()
+        StartedApp.launch("profile_edit")
+        OnScreen.tap("编辑")
+        OnScreen.tap("清除年龄")
+        OnScreen.tap("保存")
+        assertEquals("null", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+        StartedApp.launch("profile_edit")
+        dump("35c")
+        assertTrue(OnScreen.texts.toString(), "年龄：" in OnScreen.texts)
+    }
+
+    /** Another account signed in on this device starts from its own profile, not from what the last account stored. */
+    @Test
+    fun job35_anotherAccountSignedInHereDoesNotTakeOverTheLastAccountsProfile() {
+        StartedApp.launch("profile_edit")
+        OnScreen.tap("编辑")
+        OnScreen.type(2, "30")
+        OnScreen.tap("保存")
+        net.signUp("open-2") // the start's bootstrap then stores this account's profile (no age)
+        StartedApp.launch("profile_edit")
+        dump("35d")
+        assertTrue(OnScreen.texts.toString(), "用户ID：${net.userId}" in OnScreen.texts && "年龄：" in OnScreen.texts)
+    }
+
+    /** The settings tab's manual update check reads the stand-in's answer as no update (a check that fails says 检查更新失败). */
+    @Test
+    fun job35_aManualUpdateCheckFindsNoUpdate() {
+        val activity = StartedApp.launch("logout").activity as ComponentActivity
+        OnScreen.tap("检查更新")
+        assertEquals(UpdateState.NoUpdate(manual = true), ViewModelProvider(activity)[UpdateViewModel::class.java].state.value)
     }
 
     /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
