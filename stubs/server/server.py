@@ -156,7 +156,8 @@ def send_code(req):
     account = req.body.get("account")
     if not account:
         fail(400, "邮箱不能为空")
-    code = "%06d" % secrets.randbelow(10 ** 6)
+    # E-mailed codes have four digits: the app's code login and password reset take no other.
+    code = "%04d" % secrets.randbelow(10 ** 4)
     STATE["email_codes"][account] = code
     print(f"verification code for {account}: {code}", flush=True)
     return {"code": 200, "message": "验证码已发送"}

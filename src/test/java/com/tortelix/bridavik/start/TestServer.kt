@@ -144,7 +144,11 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
         post("api/v1/users/phone/code/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}")
     }
 
-    private fun post(path: String, json: String) {
+    /** The code the stand-in sent (prints) to [account] by e-mail, the next one its output shows. */
+    fun emailCode(account: String): String =
+        generateSequence { output!!.readLine() }.first { "verification code for $account" in it }.substringAfterLast(": ")
+
+    fun post(path: String, json: String) {
         val request = Request.Builder().url(baseUrl + path).post(json.toRequestBody("application/json".toMediaType())).build()
         client.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" } }
     }
