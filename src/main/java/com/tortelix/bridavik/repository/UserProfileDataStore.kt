@@ -48,7 +48,9 @@ class UserProfileDataStore @Inject constructor(
     suspend fun saveUserProfile(profile: AuthRepository.UserProfile): Boolean {
         return try {
             dataStore.updateData { currentProfile ->
-                currentProfile.toBuilder()
+                // Another account's cached profile (logout keeps it) is no base for this one's.
+                val base = if (currentProfile.userId == profile.userId) currentProfile else UserProfile.getDefaultInstance()
+                base.toBuilder()
                     .applyServerProfile(profile)
                     .build()
             }

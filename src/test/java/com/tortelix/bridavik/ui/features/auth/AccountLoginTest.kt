@@ -1,16 +1,22 @@
 package com.tortelix.bridavik.ui.features.auth
 
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.network.repository.AuthRepository
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
+import com.tortelix.bridavik.widget.data.WidgetEntryPoint
+import dagger.hilt.EntryPoints
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 4, log in with account and password (route account_login): the server's session is stored and the app moves on to home. */
@@ -30,11 +36,7 @@ class AccountLoginTest {
 
     @Test
     fun loggingInStoresTheSessionAndOpensHome() {
-        val app = StartedApp.launch("account_login")
-        OnScreen.tap("我同意")
-        OnScreen.type(0, "user@example.test")
-        OnScreen.type(1, "secret123")
-        OnScreen.tap("登录")
+        val app = logIn()
 
         val login = server.body("/api/v1/users/login")
         assertEquals("user@example.test", login["account"].asString)
@@ -44,5 +46,32 @@ class AccountLoginTest {
         assertEquals("42", prefs.getUserId())
         assertEquals("access-1", prefs.getAuthToken())
         assertEquals("home", OnScreen.route)
+    }
+
+    /** The profile an earlier account left cached on the device (logout keeps it) is not taken as the next account's. */
+    @Test
+    fun anEarlierAccountsCachedProfileIsNotTakenIntoTheNextOne() {
+        val profiles = EntryPoints.get(RuntimeEnvironment.getApplication(), WidgetEntryPoint::class.java).userProfileDataStore()
+        val earlier = AuthRepository.UserProfile(
+            7L, "前一位", "前一位的简介", 30, null, "男", "杭州", "https://cdn.example/7.png", healthValue = 80, pornFreeUninterrupted = 5,
+            pornFreeTotal = 9, masturbationFreeUninterrupted = 5, masturbationFreeTotal = 9, phoneBound = true, createdAt = null, updatedAt = null,
+        )
+        runBlocking { profiles.saveUserProfile(earlier) }
+        logIn()
+
+        val cached = runBlocking { profiles.userProfileFlow.first() }
+        assertEquals(
+            listOf<Any>(42L, "user", "", "", "", "", 0),
+            listOf(cached.userId, cached.nickName, cached.biography, cached.gender, cached.location, cached.avatar, cached.healthValue),
+        )
+    }
+
+    private fun logIn(): StartedApp {
+        val app = StartedApp.launch("account_login")
+        OnScreen.tap("我同意")
+        OnScreen.type(0, "user@example.test")
+        OnScreen.type(1, "secret123")
+        OnScreen.tap("登录")
+        return app
     }
 }
