@@ -18,6 +18,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
@@ -38,7 +41,10 @@ fun MemberCenterScreen(
     viewModel: MemberCenterViewModel = hiltViewModel()
 ) {
     val state by viewModel.uiState.collectAsState()
-    LaunchedEffect(Unit) { viewModel.load() }
+    // Back on this page (e.g. from the payment page) the membership is read anew: a plain load()
+    // runs once per view model and the repository would answer from its minute-long cache.
+    var shownBefore by rememberSaveable { mutableStateOf(false) }
+    LaunchedEffect(Unit) { viewModel.load(force = shownBefore); shownBefore = true }
     Scaffold(
         topBar = {
             BackTopAppBar(

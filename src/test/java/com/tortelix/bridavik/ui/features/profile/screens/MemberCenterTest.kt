@@ -99,4 +99,18 @@ class MemberCenterTest {
         compose.onNodeWithText("开通会员").assertExists()
         assertEquals(2, network.server.requestCount)
     }
+
+    @Test
+    fun backFromThePaymentPageShowsTheMembershipBoughtThere() {
+        network.reply(200, """{"code":200,"message":"ok","data":{"is_active":false,"status":"none","current_period_start":null,"current_period_end":null,"server_time":null}}""")
+        val nav = openMemberCenter()
+        awaitText("未开通会员")
+        compose.onNodeWithText("开通会员").performClick()
+        compose.waitForIdle()
+        // Paid on the payment page: the server now answers active (test code only).
+        network.reply(200, """{"code":200,"message":"ok","data":{"is_active":true,"tier_key":"annual","status":"active","current_period_start":"2026-01-01","current_period_end":"2027-01-01","server_time":"2026-06-01"}}""")
+        compose.runOnUiThread { nav.popBackStack() }
+        awaitText("会员有效")
+        compose.onNodeWithText("有效期至：2027-01-01").assertExists()
+    }
 }
