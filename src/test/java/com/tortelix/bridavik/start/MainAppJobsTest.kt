@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.start
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.ui.app.OperationalNotificationManager
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -117,5 +120,25 @@ class MainAppJobsTest {
         assertEquals("com.tortelix.bridavik", check["package_name"].asString)
         assertEquals(174, check["current_version_code"].asInt)
         assertTrue(check["installation_hash"].asString.isNotBlank())
+    }
+
+    /** Job 45: on mobile data a required release asks before downloading; 取消 goes back to its blocking prompt. */
+    @Test
+    fun cancellingTheMobileDownloadOfARequiredReleaseGoesBackToItsPrompt() {
+        server.routes["/api/v1/android/releases/check"] = """{"decision":"required","release":{"release_id":"r180","version_code":180,
+            "version_name":"1.3.0","release_notes":"","release_notes_locale":"zh","apk_url":"https://updates.test/r180.apk",
+            "file_size":31457280,"sha256":"${"a".repeat(64)}","signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":180}}"""
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            NetworkCapabilities.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build())
+
+        StartedApp.launch("")
+        assertTrue(OnScreen.texts.toString(), "需要更新后继续使用" in OnScreen.texts)
+        OnScreen.tap("立即更新")
+        assertTrue(OnScreen.texts.toString(), "移动数据提醒" in OnScreen.texts)
+        OnScreen.tap("取消")
+
+        assertFalse(OnScreen.texts.toString(), "移动数据提醒" in OnScreen.texts)
+        assertTrue(OnScreen.texts.toString(), "需要更新后继续使用" in OnScreen.texts)
     }
 }

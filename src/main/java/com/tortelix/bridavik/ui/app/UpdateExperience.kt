@@ -279,12 +279,13 @@ private fun MobileDataConfirmationDialog(
     state: UpdateState.MobileDataConfirmation,
     viewModel: UpdateViewModel
 ) {
-    // Back press and outside taps do nothing. Only the cancel button calls dismissOptional, so
-    // mobile data is never used without an explicit choice.
+    // Back press and outside taps do nothing. Only the cancel button calls cancelMobileDownload
+    // (a required release goes back to its prompt), so mobile data is never used without an
+    // explicit choice.
     AlertDialog(
         onDismissRequest = {},
         confirmButton = { Button(onClick = viewModel::confirmMobileDownload) { Text("继续") } },
-        dismissButton = { TextButton(onClick = viewModel::dismissOptional) { Text("取消") } },
+        dismissButton = { TextButton(onClick = viewModel::cancelMobileDownload) { Text("取消") } },
         title = { Text("移动数据提醒") },
         text = { Text("安装包约 ${state.release.fileSize / 1024L / 1024L} MB，继续将消耗移动数据。") }
     )
