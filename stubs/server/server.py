@@ -2739,7 +2739,8 @@ for _kind in ("audio", "video", "picture", "story"):
 
 @route("POST", "api/v1/android/releases/check", auth=False)
 def release_check(req):
-    return ok({"has_update": False})
+    # The app reads the decision at the top level, with no envelope (UpdateCheckResponse).
+    return {"decision": "none"}
 
 
 @route("POST", "api/v1/app-incidents/evidence-events/batch", auth=False)

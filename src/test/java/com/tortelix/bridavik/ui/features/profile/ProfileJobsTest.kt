@@ -82,6 +82,15 @@ class ProfileJobsTest {
         assertEquals(401, OkHttpClient().newCall(request).execute().code)
     }
 
+    /** Job 35 (45): 检查更新 on the settings tab asks the server, which finds no update, and says so. */
+    @Test
+    fun job35_theManualUpdateCheckSaysTheAppIsUpToDate() {
+        StartedApp.launch("logout")
+        OnScreen.tap("检查更新")
+        dump("35c")
+        assertTrue(OnScreen.texts.toString(), "已是最新版本" in OnScreen.texts)
+    }
+
     @Test
     fun job35_anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
         StartedApp.launch("profile_edit")
