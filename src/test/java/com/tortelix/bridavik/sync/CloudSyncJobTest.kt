@@ -8,6 +8,9 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import java.io.File
+import java.security.MessageDigest
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
@@ -63,5 +66,16 @@ class CloudSyncJobTest {
         OnScreen.tap("确认")
         assertTrue(OnScreen.texts.toString(), "数据已更新，云端备份已恢复到本机。" in OnScreen.texts)
         assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+    }
+
+    /** A local restore point that can't be read (a point file left without its index) is reported, not left loading. */
+    @Test
+    fun anUnreadableLocalRestorePointIsReportedOnThePage() {
+        val userDir = MessageDigest.getInstance("SHA-256").digest(server.userId.toByteArray()).joinToString("") { "%02x".format(it) }
+        File(app.noBackupFilesDir, "local_restore_points_v1/$userDir").apply { mkdirs() }.resolve("${UUID.randomUUID()}.point").writeText("{}")
+
+        StartedApp.launch("profile_cloud_sync")
+
+        assertTrue(OnScreen.texts.toString(), "无法读取本机恢复点，原件已保留，请重试读取" in OnScreen.texts)
     }
 }

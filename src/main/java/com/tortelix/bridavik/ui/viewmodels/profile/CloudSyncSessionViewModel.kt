@@ -357,13 +357,9 @@ class CloudSyncSessionViewModel @Inject constructor(
             isLoading = userId.isNotBlank(),
         )
         if (userId.isBlank()) return
-        localRecoveryJob = viewModelScope.launch {
-            val point = restoreOrchestrator.availableLocalRestorePoint(userId)
-            if (generation != localRecoveryGeneration) return@launch
-            _localRecoveryState.value =
-                if (isActive) LocalRecoveryState(userId = userId, point = point)
-                else _localRecoveryState.value
-        }
+        // A point that can't be read or validated throws: the first commit's
+        // loadLocalRecoveryPoint(userId, generation) reports it instead of leaving it uncaught.
+        localRecoveryJob = viewModelScope.launch { loadLocalRecoveryPoint(userId, generation) }
     }
 
     fun confirmLocalRecovery(userId: String, pointId: String) {

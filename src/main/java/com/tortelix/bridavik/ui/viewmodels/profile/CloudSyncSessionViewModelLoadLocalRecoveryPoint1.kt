@@ -4,7 +4,7 @@ import com.tortelix.bridavik.ui.viewmodels.profile.CloudSyncSessionViewModel.Loc
 
 import java.util.concurrent.CancellationException
 
-private suspend fun CloudSyncSessionViewModel.loadLocalRecoveryPoint(
+internal suspend fun CloudSyncSessionViewModel.loadLocalRecoveryPoint(
     userId: String,
     generation: Long
 ) {
