@@ -66,6 +66,8 @@ class CloudSyncJobTest {
         OnScreen.tap("确认")
         assertTrue(OnScreen.texts.toString(), "数据已更新，云端备份已恢复到本机。" in OnScreen.texts)
         assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+        // The restore point saved before the pull is offered on the page at once.
+        assertTrue(OnScreen.texts.toString(), "从本机恢复" in OnScreen.texts)
     }
 
     /** A local restore point that can't be read (a point file left without its index) is reported, not left loading. */

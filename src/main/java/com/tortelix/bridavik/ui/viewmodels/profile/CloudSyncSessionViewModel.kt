@@ -461,6 +461,8 @@ class CloudSyncSessionViewModel @Inject constructor(
                     }
                 }
             }
+            // The pull saved a local restore point before it replaced local data: read it again.
+            loadLocalRecoveryPoint(userId)
         }
     }
 
