@@ -12,9 +12,7 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
-import com.tortelix.bridavik.ui.viewmodels.app.UpdateViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
-import com.tortelix.bridavik.update.UpdateState
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.flow.first
@@ -86,6 +84,15 @@ class ProfileJobsTest {
         assertEquals(401, OkHttpClient().newCall(request).execute().code)
     }
 
+    /** Job 35 (45): 检查更新 on the settings tab asks the server, which finds no update, and says so. */
+    @Test
+    fun job35_theManualUpdateCheckSaysTheAppIsUpToDate() {
+        StartedApp.launch("logout")
+        OnScreen.tap("检查更新")
+        dump("35c")
+        assertTrue(OnScreen.texts.toString(), "已是最新版本" in OnScreen.texts)
+    }
+
     @Test
     fun job35_anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
         StartedApp.launch("profile_edit")
@@ -125,14 +132,6 @@ class ProfileJobsTest {
         StartedApp.launch("profile_edit")
         dump("35d")
         assertTrue(OnScreen.texts.toString(), "用户ID：${net.userId}" in OnScreen.texts && "年龄：" in OnScreen.texts)
-    }
-
-    /** The settings tab's manual update check reads the stand-in's answer as no update (a check that fails says 检查更新失败). */
-    @Test
-    fun job35_aManualUpdateCheckFindsNoUpdate() {
-        val activity = StartedApp.launch("logout").activity as ComponentActivity
-        OnScreen.tap("检查更新")
-        assertEquals(UpdateState.NoUpdate(manual = true), ViewModelProvider(activity)[UpdateViewModel::class.java].state.value)
     }
 
     /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
