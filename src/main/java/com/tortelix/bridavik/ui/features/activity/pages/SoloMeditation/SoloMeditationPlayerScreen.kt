@@ -87,7 +87,7 @@ fun SoloMeditationPlayerScreen(
     playerViewModel: AudioPlayerViewModel = hiltViewModel(),
 ) {
     val playback by playerViewModel.playbackState.collectAsState()
-    LaunchedEffect(frozenAudio.file.id) { playerViewModel.playAudio(frozenAudio.file, "Solo_meditation") }
+    LaunchedEffect(frozenAudio.file.id) { playerViewModel.playAudio(frozenAudio.file, "Solo_meditation", execution = frozenAudio.execution) }
     DisposableEffect(playerViewModel) { onDispose { playerViewModel.stop() } }
     BackHandler { onCancel() }
     Box(Modifier.fillMaxSize().background(Brush.verticalGradient(SoloMeditationGradient))) {
