@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -208,10 +208,9 @@ class PictureViewModel @Inject constructor(
 
         _uiState.value = _uiState.value.copy(isPreparingFirstQuestion = true)
         try {
-            // On timeout, TimeoutCancellationException reaches the caller and the background
-            // prefetch for the rest is not started. The finally block still clears
-            // isPreparingFirstQuestion.
-            withTimeout(timeoutMs) {
+            // A first question slower than the timeout doesn't keep the reader from opening: the
+            // wait ends and the other questions go on in the background.
+            withTimeoutOrNull(timeoutMs) {
                 prefetchQuestionResources(questions.first())
             }
             startPracticeResourcePrefetch(questions.drop(1))

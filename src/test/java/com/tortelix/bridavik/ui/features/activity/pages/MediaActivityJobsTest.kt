@@ -12,6 +12,7 @@ import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okio.Buffer
@@ -113,5 +114,18 @@ class MediaActivityJobsTest {
         OnScreen.tap("坚持的路")
         assertEquals("activity_choose_your_path_complete?activityId={activityId}", OnScreen.route)
         assertTrue(stored { ActivityDailyClickRepository(it.activityDailyClickDao()).hasClicked("42", "choose_your_path") })
+    }
+
+    /** A first question whose pictures are slow to arrive (past the two seconds the app waits for them) still opens the reader. */
+    @Test
+    fun aSlowFirstPictureStillOpensTheReader() {
+        server.data["/api/v1/picture/collections/by-name/choose_your_path/files"] = files(
+            """{"id":"p1","image_url":"${server.baseUrl}media/p1.png","picture_type":"正向","play_order":1},
+            {"id":"p2","image_url":"${server.baseUrl}media/p2.png","picture_type":"负向","play_order":2}""")
+        server.answers["/media/p1.png"] = { MockResponse().setHeadersDelay(5, TimeUnit.SECONDS).setResponseCode(404) }
+        StartedApp.launch("activity_choose_your_path")
+
+        OnScreen.tap("开始阅读")
+        assertEquals("activity_choose_your_path_player?playNumber={playNumber}", OnScreen.awaitRoute("activity_choose_your_path_player?playNumber={playNumber}"))
     }
 }
