@@ -1,11 +1,13 @@
 package com.tortelix.bridavik.ui.features.appdata
 
+import android.Manifest
 import android.app.AppOpsManager
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -108,6 +110,13 @@ class AppUsageJobTest {
         val service = connectService()
         OnScreen.tap("拦截该应用")
         assertTrue("the blocked-app overlay is up", videoAppIsCovered(service))
+    }
+
+    /** Blocking an app needs the overlay permission (悬浮窗权限, Settings.canDrawOverlays), which the system offers the user only for an app whose manifest requests it. */
+    @Test
+    fun theOverlayPermissionThatBlockingNeedsIsRequested() {
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        assertTrue(requested.toList().toString(), Manifest.permission.SYSTEM_ALERT_WINDOW in requested)
     }
 
     /** The user turns the accessibility service off and on again (the app keeps running): the blocker still covers a blocked app. */
