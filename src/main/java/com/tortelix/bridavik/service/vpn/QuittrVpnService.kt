@@ -22,10 +22,11 @@ import kotlinx.coroutines.runBlocking
 
 /**
  * Runs the DNS filtering tunnel as a foreground VPN service. All runtime work goes through
- * runtimeCoordinator on serviceScope.
+ * runtimeCoordinator on serviceScope. Hilt_QuittrVpnService injects it in onCreate (no Hilt Gradle
+ * transform here sets that base class).
  */
 @AndroidEntryPoint
-class QuittrVpnService : VpnService() {
+class QuittrVpnService : Hilt_QuittrVpnService() {
     @Inject
     lateinit var vpnController: VpnController
 

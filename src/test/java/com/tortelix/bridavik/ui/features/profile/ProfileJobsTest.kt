@@ -1,6 +1,9 @@
 package com.tortelix.bridavik.ui.features.profile
 
+import android.app.Notification
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonParser
@@ -8,6 +11,9 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.data.models.OnboardingAnswer
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.repository.dopamine.PersonalStatsUploadQueue
+import com.tortelix.bridavik.service.vpn.QuittrVpnService
+import com.tortelix.bridavik.service.vpn.VpnRuntimeStateStore
+import com.tortelix.bridavik.service.vpn.VpnStage
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -25,9 +31,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowVpnService
 
 /**
  * The profile part's jobs, each opened as the app's navigation opens it (the real Hilt component,
@@ -58,6 +67,27 @@ class ProfileJobsTest {
         val dao = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).dnsBlockedDomainDao()
         assertEquals(listOf("example.com"), runBlocking { dao.getAllDomains(net.userId).first() }.map { it.domain })
         assertTrue(OnScreen.texts.toString(), "example.com" in OnScreen.texts)
+    }
+
+    /** Job 29: the filter's switch starts the VPN service, which the system creates (Hilt injects it) and which goes foreground. */
+    @Test
+    fun job29_theFiltersSwitchStartsTheVpnServiceInTheForeground() {
+        ShadowVpnService.setPrepareResult(null) // the user gave the VPN consent before
+        StartedApp.launch("ai_blocker")
+        val switch = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
+            .first { SemanticsProperties.ToggleableState in it.config }
+        switch.config[SemanticsActions.OnClick].action!!.invoke()
+        StartedApp.settle()
+        val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
+        assertEquals(QuittrVpnService.ACTION_START, start.action)
+        val service = Robolectric.buildService(QuittrVpnService::class.java, start).create().startCommand(0, 1)
+        val shown = shadowOf(service.get()).lastForegroundNotification
+        assertEquals("DNS 过滤已启用", shown.extras.getString(Notification.EXTRA_TITLE))
+        // Once the start attempt is over, the service is destroyed, which stops the tunnel: the
+        // runtime state is process-wide, and later tests find the VPN stopped.
+        val until = System.currentTimeMillis() + 5_000
+        while (VpnRuntimeStateStore.state.value.stage in setOf(VpnStage.STOPPED, VpnStage.STARTING) && System.currentTimeMillis() < until) Thread.sleep(20)
+        service.destroy()
     }
 
     @Test
