@@ -180,9 +180,9 @@ public class BehaviorRelapseStateDao_Impl(
    * or already had a successor.
    */
   public override suspend fun markSuperseded(
-    supersededBySubmissionId: String,
     userId: String,
     submissionId: String,
+    supersededBySubmissionId: String,
     updatedAt: Long,
   ): Int = performSuspending(__db, false, true) { _connection -> markSupersededRow(supersededBySubmissionId, updatedAt, userId, submissionId, _connection) }
 
@@ -191,9 +191,9 @@ public class BehaviorRelapseStateDao_Impl(
    * has one.
    */
   public override suspend fun markPendingDeletion(
-    deletionRequestId: String,
     userId: String,
     submissionId: String,
+    deletionRequestId: String,
     updatedAt: Long,
   ): Int = performSuspending(__db, false, true) { _connection -> markPendingDeletionRow(deletionRequestId, updatedAt, userId, submissionId, _connection) }
 

@@ -5,6 +5,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.ListenableWorker
 import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.domain.behavior.QuestionnaireAnswer
+import com.tortelix.bridavik.domain.behavior.QuestionnaireCompletion
+import com.tortelix.bridavik.domain.behavior.StoredQuestionnaireCompletion
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.TestServer
@@ -32,10 +36,13 @@ class BehaviorUploadJobTest {
     private val today = LocalDate.now()
 
     /** The app's capture singleton, as its Hilt component builds it for the check-in screen. */
-    private val capture: RoomDailyBehaviorCapture by lazy {
+    private val capture: RoomDailyBehaviorCapture by lazy { singleton("roomDailyBehaviorCaptureProvider") }
+
+    private fun <T> singleton(field: String): T {
         val component = (app as GeneratedComponentManager<*>).generatedComponent()
-        val provider = component.javaClass.getDeclaredField("roomDailyBehaviorCaptureProvider").apply { isAccessible = true }
-        (provider.get(component) as javax.inject.Provider<*>).get() as RoomDailyBehaviorCapture
+        val provider = component.javaClass.getDeclaredField(field).apply { isAccessible = true }
+        @Suppress("UNCHECKED_CAST")
+        return (provider.get(component) as javax.inject.Provider<*>).get() as T
     }
 
     private fun checkIn(userId: String): ListenableWorker.Result = runBlocking {
@@ -76,6 +83,44 @@ class BehaviorUploadJobTest {
             assertEquals(ListenableWorker.Result.retry(), checkIn("42"))
 
             assertEquals(BehaviorSyncDisplayState.SAVED_LOCALLY, runBlocking { capture.getLatestSyncState("42", today) })
+        } finally {
+            server.close()
+        }
+    }
+
+    private val porn = listOf(CapturedActivity("porn", "色情内容", "relapse"))
+
+    /** A relapse of yesterday 21:00 reported with the bundled questionnaire's answer [option] to its first question; its submission id. */
+    private fun reportRelapse(userId: String, option: String): String = runBlocking {
+        val day = today.minusDays(1)
+        val draft = capture.beginRelapseCapture(RelapseCaptureStartCommand(userId, "relapse_reset", day, ZoneId.systemDefault().id,
+            System.currentTimeMillis(), 1, "simple", porn, day.atTime(21, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()))
+        capture.completePendingRelapse(userId, draft.submissionId, answered(option))
+        draft.submissionId
+    }
+
+    private fun answered(option: String): StoredQuestionnaireCompletion {
+        val questionnaire = runBlocking { singleton<SharedPreferencesRelapseQuestionnaireCache>("sharedPreferencesRelapseQuestionnaireCacheProvider").loadCurrent() }
+        return StoredQuestionnaireCompletion(questionnaire,
+            QuestionnaireCompletion(questionnaire.id, questionnaire.version, listOf(QuestionnaireAnswer("q_pre_state", setOf(option)))))
+    }
+
+    /** Job 9's relapse editor: a reported relapse corrected takes the new answers, and the correction can be deleted. */
+    @Test
+    fun aReportedRelapseIsCorrectedAndDeleted() {
+        val server = TestServer()
+        try {
+            server.signIn("42")
+            AppWork.reset(app)
+            val reported = reportRelapse("42", "tired")
+
+            val corrected = runBlocking { capture.correctRelapse(RelapseCorrectionCommand("42", reported, porn, answered("lonely"))) }
+
+            val shown = runBlocking { RelapseEventReadRepository(BridavikDatabase.getDatabase(app)).activeOnDate("42", today.minusDays(1)) }.single()
+            assertEquals(setOf("lonely"), shown.completion!!.completion.answers.single().selectedOptionIds)
+            runBlocking { capture.deleteRelapse("42", shown.submissionId) }
+            assertEquals(RelapseFactStatus.PENDING_DELETE, runBlocking { capture.getRelapseState("42", shown.submissionId) }!!.status)
+            assertEquals(corrected.requestId, shown.state.requestId)
         } finally {
             server.close()
         }
