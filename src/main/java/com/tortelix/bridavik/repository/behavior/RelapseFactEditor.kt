@@ -83,7 +83,7 @@ class RelapseFactEditor(
                     updatedAt = now
                 )
                 val request = buildCorrectionRequest(old, next, command)
-                val outbox = toOutbox(old, requestId, submissionId, gson.toJson(request), now)
+                val outbox = toOutbox(next, requestId, submissionId, gson.toJson(request), now)
                     .copy(selectedActivityIdsJson = gson.toJson(sorted.map { it.id }))
                 ensureLocalActivityConfigs(command.userId, sorted, now)
                 // The old fact's reflections are soft-deleted before the new ones are added. Both

@@ -16,6 +16,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
 import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
@@ -121,6 +123,33 @@ class BehaviorUploadJobTest {
             runBlocking { capture.deleteRelapse("42", shown.submissionId) }
             assertEquals(RelapseFactStatus.PENDING_DELETE, runBlocking { capture.getRelapseState("42", shown.submissionId) }!!.status)
             assertEquals(corrected.requestId, shown.state.requestId)
+        } finally {
+            server.close()
+        }
+    }
+
+    /**
+     * A correction whose upload reached the server but whose answer never came back is the
+     * server's copy when a cloud restore reconciles: it is taken as accepted, not as a conflict
+     * that needs the user's action.
+     */
+    @Test
+    fun aCorrectionTheServerAlreadyHoldsIsAcceptedOnRestore() {
+        val server = TestServer.standIn()
+        try {
+            val userId = server.userId
+            AppWork.reset(app)
+            val reported = reportRelapse(userId, "tired")
+            runBlocking { AppWork.runUnique(app, "behavior_upload_$userId") }
+            val corrected = runBlocking { capture.correctRelapse(RelapseCorrectionCommand(userId, reported, porn, answered("lonely"))) }
+            val payload = runBlocking { BridavikDatabase.getDatabase(app).behaviorOutboxDao().get(corrected.requestId)!!.payloadJson }
+            val api = server.retrofit.create(BehaviorDataApiService::class.java)
+            runBlocking { api.submitCheckin(behaviorAuthorizationFor(server.prefs, userId)!!, userId, payload.toRequestBody("application/json".toMediaType())) }
+
+            val restored = runBlocking { singleton<BehaviorReconciliation>("provideBehaviorReconciliationProvider").reconcileForRestore(userId, false, null) }
+
+            assertEquals(BehaviorReconciliationResult.Completed::class, restored::class)
+            assertEquals(0, runBlocking { capture.getSyncSummary(userId) }.needsActionCount)
         } finally {
             server.close()
         }
