@@ -44,7 +44,7 @@ abstract class ForumPostListViewModel : ViewModel() {
     abstract suspend fun fetchPage(cursor: String, pageSize: Int): NetworkResult<PostListResponseDto>
 
     /**
-     * 以游标方式拉取列表。刷新重置游标并替换列表，否则沿用游标并把结果插到现有列表前。
+     * 以游标方式拉取列表。刷新重置游标并替换列表，否则沿用游标并把结果接在现有列表后。
      */
     fun loadPosts(refresh: Boolean) {
         viewModelScope.launch {
@@ -68,7 +68,7 @@ abstract class ForumPostListViewModel : ViewModel() {
                     _posts.value = if (refresh) {
                         newPosts
                     } else {
-                        newPosts + _posts.value
+                        _posts.value + newPosts
                     }
                     nextCursor = result.data.nextCursor ?: ""
                     // Paging continues only if the server says so and also returns a cursor. For
@@ -85,7 +85,7 @@ abstract class ForumPostListViewModel : ViewModel() {
     }
 
     /**
-     * 将下一页结果前插到列表最上端。
+     * 将下一页结果接到列表最下端（列表新的在前，下一页是更早的帖子）。
      * 用 AtomicBoolean 守卫防并发。
      */
     fun loadMore() {
@@ -95,9 +95,8 @@ abstract class ForumPostListViewModel : ViewModel() {
             viewModelScope.launch {
                 when (val result = fetchPage(nextCursor, PAGE_SIZE)) {
                     is NetworkResult.Success -> {
-                        val prepended = result.data.posts.toForumPosts().map { it.toUi() }
-                        // 前插：把新贴放在现有列表最前
-                        _posts.value = prepended + _posts.value
+                        val nextPage = result.data.posts.toForumPosts().map { it.toUi() }
+                        _posts.value = _posts.value + nextPage
                         nextCursor = result.data.nextCursor ?: ""
                         _hasMorePages.value = result.data.hasMore == true && nextCursor.isNotBlank()
                     }

@@ -1,0 +1,60 @@
+package com.tortelix.bridavik.ui.features.forum.viewmodels
+
+import android.app.Application
+import com.tortelix.bridavik.network.api.ForumApiService
+import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.repository.forum.ForumPostRepository
+import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The forum's own lists (job 27) as their view models page them through the real repositories and Retrofit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ForumListViewModelsTest {
+    @get:Rule
+    val main = MainDispatcherRule()
+    private val net = TestServer()
+
+    @After
+    fun tearDown() = net.close()
+
+    private fun post(id: Int) = """{"post_id":"$id","user_id":"7","username":"u","section_id":"3","title":"T$id",
+        "content":"C","like_count":0,"reply_count":0,"view_count":0,"is_liked":false,"status":"accepted",
+        "created_at":"2026-01-01T00:00:00Z","updated_at":"2026-01-01T00:00:00Z"}"""
+
+    @Test
+    fun theNextPageOfFavouritesGoesBelowThoseShown() = runBlocking {
+        net.signIn()
+        net.answers["/api/v1/forum/favorites"] = { request ->
+            val secondPage = request.requestUrl?.queryParameter("cursor") == "2"
+            val rows = if (secondPage) "${post(3)},${post(4)}" else "${post(1)},${post(2)}"
+            val more = if (secondPage) """"has_more":false""" else """"has_more":true,"next_cursor":"2""""
+            net.json(200, """{"code":200,"message":"ok","data":{"posts":[$rows],$more}}""")
+        }
+        val vm = ForumMyFavoritesViewModel(
+            ForumPostRepository(
+                net.retrofit.create(ForumApiService::class.java),
+                net.prefs,
+                NetworkErrorHandler(RuntimeEnvironment.getApplication()),
+            ),
+        )
+        // The first page's loading flag is cleared after its cursor is kept.
+        withTimeout(5_000) { vm.isLoading.first { !it } }
+
+        vm.loadMore()
+
+        val posts = withTimeout(5_000) { vm.posts.first { it.size == 4 } }
+        assertEquals(listOf(1L, 2L, 3L, 4L), posts.map { it.id })
+    }
+}
