@@ -2086,9 +2086,12 @@ def my_replies(req):
 @route("GET", "api/v1/forum/notifications")
 def forum_notifications(req):
     mine = [n for n in STATE["forum"]["notifications"] if n["to"] == req.user["user_id"]][::-1]
-    data = page(mine, req, "notifications")
-    data["unread_count"] = sum(1 for n in mine if not n["is_read"])
-    return ok(data)
+    number, size = int(req.query.get("page", ["1"])[0] or 1), int(req.query.get("page_size", ["20"])[0] or 20)
+    unread = sum(1 for n in mine if not n["is_read"])
+    if req.query.get("only_unread", ["false"])[0] == "true":
+        mine = [n for n in mine if not n["is_read"]]
+    return ok({"notifications": mine[(number - 1) * size:number * size], "unread_count": unread,
+               "pagination": {"page": number, "page_size": size, "total": len(mine), "total_pages": -(-len(mine) // size)}})
 
 
 @route("POST", "api/v1/forum/notifications/mark-as-read")
@@ -2099,7 +2102,7 @@ def forum_notifications_read(req):
         if n["to"] == req.user["user_id"] and not n["is_read"] and (not ids or n["notification_id"] in ids):
             n["is_read"], n["read_at"] = True, iso()
             count += 1
-    return ok({"updated_count": count})
+    return ok({"affected": count})
 
 
 # ---- personal insights and personalization consent ----

@@ -1,14 +1,21 @@
 package com.tortelix.bridavik.ui.features.forum.viewmodels
 
 import android.app.Application
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.repository.forum.ForumNotificationRepository
 import com.tortelix.bridavik.repository.forum.ForumPostRepository
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -18,13 +25,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The forum's own lists (job 27) as their view models page them through the real repositories and Retrofit. */
+/** The forum's own lists (job 27), favourites and notifications, as their view models page them through the real repositories and Retrofit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForumListViewModelsTest {
     @get:Rule
     val main = MainDispatcherRule()
-    private val net = TestServer()
+    private var net = TestServer()
 
     @After
     fun tearDown() = net.close()
@@ -56,5 +63,38 @@ class ForumListViewModelsTest {
 
         val posts = withTimeout(5_000) { vm.posts.first { it.size == 4 } }
         assertEquals(listOf(1L, 2L, 3L, 4L), posts.map { it.id })
+    }
+
+    /** Posts [json] to the server as the user of [token] (none: signed out) and returns the reply's data. */
+    private fun post(path: String, json: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(net.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }
+            .asJsonObject.getAsJsonObject("data")
+    }
+
+    @Test
+    fun aReplyToTheUsersPostIsANotificationThatReadingClears() = runBlocking {
+        net.close()
+        net = TestServer.standIn(signUp = false)
+        val other = post("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        net.signUp()
+        val postId = post("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", net.prefs.getAuthToken())["post_id"].asString
+        post("api/v1/forum/posts/$postId/replies", """{"content":"加油"}""", other)
+        val repository = ForumNotificationRepository(
+            net.retrofit.create(ForumApiService::class.java),
+            NetworkErrorHandler(RuntimeEnvironment.getApplication()),
+        )
+        val vm = ForumNotificationViewModel(repository, net.prefs)
+
+        vm.refresh()
+
+        withTimeout(10_000) { vm.isLoading.first { !it } }
+        val shown = vm.notifications.value
+        assertEquals(listOf("加油"), shown.map { it.contentSnippet })
+        assertEquals(1, repository.unreadCount.value)
+        vm.markAsRead(shown[0].id)
+        withTimeout(10_000) { vm.notifications.first { it[0].isRead } }
+        assertEquals(0, repository.unreadCount.value)
     }
 }
