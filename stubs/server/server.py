@@ -2052,13 +2052,20 @@ def follow(req, user_id):
     if user_id == req.user["user_id"]:
         fail(400, "不能关注自己")
     toggle("follows", [req.user["user_id"], user_id], True)
-    return ok({"is_following": True, "follower_count": sum(1 for f in STATE["forum"]["follows"] if f[1] == user_id)})
+    return ok(follow_view(user_id, True))
 
 
 @route("DELETE", "api/v1/forum/users/{user_id}/follow")
 def unfollow(req, user_id):
     toggle("follows", [req.user["user_id"], user_id], False)
-    return ok({"is_following": False, "follower_count": sum(1 for f in STATE["forum"]["follows"] if f[1] == user_id)})
+    return ok(follow_view(user_id, False))
+
+
+# The followed user's counts after a follow or unfollow, as the app's profile page takes them.
+def follow_view(user_id, following):
+    follows = STATE["forum"]["follows"]
+    return {"target_user_id": user_id, "is_following": following, "follower_count": sum(1 for f in follows if f[1] == user_id),
+            "following_count": sum(1 for f in follows if f[0] == user_id)}
 
 
 @route("GET", "api/v1/forum/users/{user_id}/profile", auth=False)

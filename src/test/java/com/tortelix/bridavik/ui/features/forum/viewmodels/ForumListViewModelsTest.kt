@@ -1,10 +1,12 @@
 package com.tortelix.bridavik.ui.features.forum.viewmodels
 
 import android.app.Application
+import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.repository.forum.ForumFollowRepository
 import com.tortelix.bridavik.repository.forum.ForumNotificationRepository
 import com.tortelix.bridavik.repository.forum.ForumPostRepository
 import com.tortelix.bridavik.start.TestServer
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The forum's own lists (job 27), favourites and notifications, as their view models page them through the real repositories and Retrofit. */
+/** The forum's own lists and profiles (job 27), favourites, notifications and follows, as their view models take them through the real repositories and Retrofit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForumListViewModelsTest {
@@ -96,5 +98,30 @@ class ForumListViewModelsTest {
         vm.markAsRead(shown[0].id)
         withTimeout(10_000) { vm.notifications.first { it[0].isRead } }
         assertEquals(0, repository.unreadCount.value)
+    }
+
+    @Test
+    fun followingAUserKeepsTheCountOfThoseTheyFollow() = runBlocking {
+        net.close()
+        net = TestServer.standIn(signUp = false)
+        val other = post("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")
+        net.signUp()
+        post("api/v1/forum/users/${net.userId}/follow", "{}", other["access_token"].asString)
+        val api = net.retrofit.create(ForumApiService::class.java)
+        val errors = NetworkErrorHandler(RuntimeEnvironment.getApplication())
+        val vm = ForumUserProfileViewModel(
+            ForumPostRepository(api, net.prefs, errors),
+            ForumFollowRepository(api, errors),
+            net.prefs,
+            SavedStateHandle(mapOf("userId" to other["user_id"].asString.toLong())),
+        )
+        withTimeout(10_000) { vm.profileFollowingCount.first { it == 1 } }
+
+        vm.toggleFollow()
+
+        withTimeout(10_000) { vm.isFollowActionRunning.first { !it } }
+        assertEquals(true, vm.isFollowing.value)
+        assertEquals(1, vm.profileFollowerCount.value)
+        assertEquals(1, vm.profileFollowingCount.value)
     }
 }
