@@ -2087,6 +2087,8 @@ def my_replies(req):
     uid = req.user["user_id"]
     mine = [dict(reply_view(r, uid), post_title=STATE["forum"]["posts"][r["post_id"]]["title"])
             for r in STATE["forum"]["replies"].values() if r["user_id"] == uid and not r.get("deleted")]
+    status = req.query.get("status", [None])[0]
+    mine = [r for r in mine if not status or r["status"] == status]
     return ok(page(mine[::-1], req, "replies"))
 
 

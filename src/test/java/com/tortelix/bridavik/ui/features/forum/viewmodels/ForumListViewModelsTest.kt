@@ -4,11 +4,13 @@ import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tortelix.bridavik.data.forum.model.ForumMyContentItem
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.repository.forum.ForumFollowRepository
 import com.tortelix.bridavik.repository.forum.ForumNotificationRepository
 import com.tortelix.bridavik.repository.forum.ForumPostRepository
+import com.tortelix.bridavik.repository.forum.ForumReplyRepository
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import kotlinx.coroutines.flow.first
@@ -123,5 +125,25 @@ class ForumListViewModelsTest {
         assertEquals(true, vm.isFollowing.value)
         assertEquals(1, vm.profileFollowerCount.value)
         assertEquals(1, vm.profileFollowingCount.value)
+    }
+
+    @Test
+    fun anAcceptedReplyIsListedUnderItsOwnTabOnly() = runBlocking {
+        net.close()
+        net = TestServer.standIn()
+        val token = net.prefs.getAuthToken()
+        val postId = post("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", token)["post_id"].asString
+        post("api/v1/forum/posts/$postId/replies", """{"content":"R"}""", token)
+        val api = net.retrofit.create(ForumApiService::class.java)
+        val errors = NetworkErrorHandler(RuntimeEnvironment.getApplication())
+        val vm = ForumMyContentViewModel(ForumPostRepository(api, net.prefs, errors), ForumReplyRepository(api, net.prefs, errors))
+
+        vm.selectTab(ForumMyContentViewModel.Tab.Accepted)
+        val accepted = withTimeout(10_000) { vm.items.first { it.size == 2 } }
+        vm.selectTab(ForumMyContentViewModel.Tab.Pending)
+        withTimeout(10_000) { vm.isLoading.first { !it } }
+
+        assertEquals(listOf("R", "C"), accepted.map { (it as? ForumMyContentItem.Reply)?.reply?.content ?: (it as ForumMyContentItem.Post).post.content })
+        assertEquals(emptyList<ForumMyContentItem>(), vm.items.value)
     }
 }
