@@ -2058,13 +2058,20 @@ def follow(req, user_id):
     if user_id == req.user["user_id"]:
         fail(400, "不能关注自己")
     toggle("follows", [req.user["user_id"], user_id], True)
-    return ok({"is_following": True, "follower_count": sum(1 for f in STATE["forum"]["follows"] if f[1] == user_id)})
+    return ok(follow_view(user_id, True))
 
 
 @route("DELETE", "api/v1/forum/users/{user_id}/follow")
 def unfollow(req, user_id):
     toggle("follows", [req.user["user_id"], user_id], False)
-    return ok({"is_following": False, "follower_count": sum(1 for f in STATE["forum"]["follows"] if f[1] == user_id)})
+    return ok(follow_view(user_id, False))
+
+
+# The followed user's counts after a follow or unfollow, as the app's profile page takes them.
+def follow_view(user_id, following):
+    follows = STATE["forum"]["follows"]
+    return {"target_user_id": user_id, "is_following": following, "follower_count": sum(1 for f in follows if f[1] == user_id),
+            "following_count": sum(1 for f in follows if f[0] == user_id)}
 
 
 @route("GET", "api/v1/forum/users/{user_id}/profile", auth=False)
@@ -2086,15 +2093,20 @@ def my_replies(req):
     uid = req.user["user_id"]
     mine = [dict(reply_view(r, uid), post_title=STATE["forum"]["posts"][r["post_id"]]["title"])
             for r in STATE["forum"]["replies"].values() if r["user_id"] == uid and not r.get("deleted")]
+    status = req.query.get("status", [None])[0]
+    mine = [r for r in mine if not status or r["status"] == status]
     return ok(page(mine[::-1], req, "replies"))
 
 
 @route("GET", "api/v1/forum/notifications")
 def forum_notifications(req):
     mine = [n for n in STATE["forum"]["notifications"] if n["to"] == req.user["user_id"]][::-1]
-    data = page(mine, req, "notifications")
-    data["unread_count"] = sum(1 for n in mine if not n["is_read"])
-    return ok(data)
+    number, size = int(req.query.get("page", ["1"])[0] or 1), int(req.query.get("page_size", ["20"])[0] or 20)
+    unread = sum(1 for n in mine if not n["is_read"])
+    if req.query.get("only_unread", ["false"])[0] == "true":
+        mine = [n for n in mine if not n["is_read"]]
+    return ok({"notifications": mine[(number - 1) * size:number * size], "unread_count": unread,
+               "pagination": {"page": number, "page_size": size, "total": len(mine), "total_pages": -(-len(mine) // size)}})
 
 
 @route("POST", "api/v1/forum/notifications/mark-as-read")
@@ -2105,7 +2117,7 @@ def forum_notifications_read(req):
         if n["to"] == req.user["user_id"] and not n["is_read"] and (not ids or n["notification_id"] in ids):
             n["is_read"], n["read_at"] = True, iso()
             count += 1
-    return ok({"updated_count": count})
+    return ok({"affected": count})
 
 
 # ---- personal insights and personalization consent ----

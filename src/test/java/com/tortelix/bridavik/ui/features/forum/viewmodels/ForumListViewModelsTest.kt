@@ -1,0 +1,149 @@
+package com.tortelix.bridavik.ui.features.forum.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tortelix.bridavik.data.forum.model.ForumMyContentItem
+import com.tortelix.bridavik.network.api.ForumApiService
+import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.repository.forum.ForumFollowRepository
+import com.tortelix.bridavik.repository.forum.ForumNotificationRepository
+import com.tortelix.bridavik.repository.forum.ForumPostRepository
+import com.tortelix.bridavik.repository.forum.ForumReplyRepository
+import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** The forum's own lists and profiles (job 27), favourites, notifications and follows, as their view models take them through the real repositories and Retrofit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ForumListViewModelsTest {
+    @get:Rule
+    val main = MainDispatcherRule()
+    private var net = TestServer()
+
+    @After
+    fun tearDown() = net.close()
+
+    private fun post(id: Int) = """{"post_id":"$id","user_id":"7","username":"u","section_id":"3","title":"T$id",
+        "content":"C","like_count":0,"reply_count":0,"view_count":0,"is_liked":false,"status":"accepted",
+        "created_at":"2026-01-01T00:00:00Z","updated_at":"2026-01-01T00:00:00Z"}"""
+
+    @Test
+    fun theNextPageOfFavouritesGoesBelowThoseShown() = runBlocking {
+        net.signIn()
+        net.answers["/api/v1/forum/favorites"] = { request ->
+            val secondPage = request.requestUrl?.queryParameter("cursor") == "2"
+            val rows = if (secondPage) "${post(3)},${post(4)}" else "${post(1)},${post(2)}"
+            val more = if (secondPage) """"has_more":false""" else """"has_more":true,"next_cursor":"2""""
+            net.json(200, """{"code":200,"message":"ok","data":{"posts":[$rows],$more}}""")
+        }
+        val vm = ForumMyFavoritesViewModel(
+            ForumPostRepository(
+                net.retrofit.create(ForumApiService::class.java),
+                net.prefs,
+                NetworkErrorHandler(RuntimeEnvironment.getApplication()),
+            ),
+        )
+        // The first page's loading flag is cleared after its cursor is kept.
+        withTimeout(5_000) { vm.isLoading.first { !it } }
+
+        vm.loadMore()
+
+        val posts = withTimeout(5_000) { vm.posts.first { it.size == 4 } }
+        assertEquals(listOf(1L, 2L, 3L, 4L), posts.map { it.id })
+    }
+
+    /** Posts [json] to the server as the user of [token] (none: signed out) and returns the reply's data. */
+    private fun post(path: String, json: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(net.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }
+            .asJsonObject.getAsJsonObject("data")
+    }
+
+    @Test
+    fun aReplyToTheUsersPostIsANotificationThatReadingClears() = runBlocking {
+        net.close()
+        net = TestServer.standIn(signUp = false)
+        val other = post("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        net.signUp()
+        val postId = post("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", net.prefs.getAuthToken())["post_id"].asString
+        post("api/v1/forum/posts/$postId/replies", """{"content":"加油"}""", other)
+        val repository = ForumNotificationRepository(
+            net.retrofit.create(ForumApiService::class.java),
+            NetworkErrorHandler(RuntimeEnvironment.getApplication()),
+        )
+        val vm = ForumNotificationViewModel(repository, net.prefs)
+
+        vm.refresh()
+
+        withTimeout(10_000) { vm.isLoading.first { !it } }
+        val shown = vm.notifications.value
+        assertEquals(listOf("加油"), shown.map { it.contentSnippet })
+        assertEquals(1, repository.unreadCount.value)
+        vm.markAsRead(shown[0].id)
+        withTimeout(10_000) { vm.notifications.first { it[0].isRead } }
+        assertEquals(0, repository.unreadCount.value)
+    }
+
+    @Test
+    fun followingAUserKeepsTheCountOfThoseTheyFollow() = runBlocking {
+        net.close()
+        net = TestServer.standIn(signUp = false)
+        val other = post("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")
+        net.signUp()
+        post("api/v1/forum/users/${net.userId}/follow", "{}", other["access_token"].asString)
+        val api = net.retrofit.create(ForumApiService::class.java)
+        val errors = NetworkErrorHandler(RuntimeEnvironment.getApplication())
+        val vm = ForumUserProfileViewModel(
+            ForumPostRepository(api, net.prefs, errors),
+            ForumFollowRepository(api, errors),
+            net.prefs,
+            SavedStateHandle(mapOf("userId" to other["user_id"].asString.toLong())),
+        )
+        withTimeout(10_000) { vm.profileFollowingCount.first { it == 1 } }
+
+        vm.toggleFollow()
+
+        withTimeout(10_000) { vm.isFollowActionRunning.first { !it } }
+        assertEquals(true, vm.isFollowing.value)
+        assertEquals(1, vm.profileFollowerCount.value)
+        assertEquals(1, vm.profileFollowingCount.value)
+    }
+
+    @Test
+    fun anAcceptedReplyIsListedUnderItsOwnTabOnly() = runBlocking {
+        net.close()
+        net = TestServer.standIn()
+        val token = net.prefs.getAuthToken()
+        val postId = post("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", token)["post_id"].asString
+        post("api/v1/forum/posts/$postId/replies", """{"content":"R"}""", token)
+        val api = net.retrofit.create(ForumApiService::class.java)
+        val errors = NetworkErrorHandler(RuntimeEnvironment.getApplication())
+        val vm = ForumMyContentViewModel(ForumPostRepository(api, net.prefs, errors), ForumReplyRepository(api, net.prefs, errors))
+
+        vm.selectTab(ForumMyContentViewModel.Tab.Accepted)
+        val accepted = withTimeout(10_000) { vm.items.first { it.size == 2 } }
+        vm.selectTab(ForumMyContentViewModel.Tab.Pending)
+        withTimeout(10_000) { vm.isLoading.first { !it } }
+
+        assertEquals(listOf("R", "C"), accepted.map { (it as? ForumMyContentItem.Reply)?.reply?.content ?: (it as ForumMyContentItem.Post).post.content })
+        assertEquals(emptyList<ForumMyContentItem>(), vm.items.value)
+    }
+}
