@@ -438,7 +438,8 @@ def relapse_fact(s, status="active"):
     return {"submission_id": r.get("submission_id"), "submission_kind": s.get("submission_kind"), "local_date": s["local_date"],
             "timezone": s.get("timezone"), "activity_catalog_version": s.get("activity_catalog_version"),
             "activity_mode": s.get("activity_mode"), "selected_activity_ids": s.get("selected_activity_ids") or [],
-            "status": status, "supersedes_submission_id": None, "superseded_by_submission_id": None,
+            "status": status, "supersedes_submission_id": r.get("supersedes_submission_id"),
+            "superseded_by_submission_id": s.get("superseded_by"),
             "client_completed_at": s.get("client_completed_at"), "server_received_at": s["server_received_at"],
             "occurred_at": r.get("occurred_at"), "occurred_at_precision": r.get("occurred_at_precision")}
 
@@ -460,6 +461,13 @@ def checkin_submit(req):
     if b.get("relapse_submission"):
         log_change(log, {"fact_type": "relapse_submission", "change_type": "upsert", "changed_at": s["server_received_at"],
                          "daily_checkin": None, "relapse_submission": relapse_fact(s), "completion": None})
+        # A correction supersedes the submission it names: that one is listed superseded and no longer counts.
+        old = next((o for o in mine if o["submission_id"] == b["relapse_submission"].get("supersedes_submission_id")
+                    and not o.get("deleted_at") and not o.get("superseded_by")), None)
+        if old:
+            old["superseded_by"] = s["submission_id"]
+            log_change(log, {"fact_type": "relapse_submission", "change_type": "upsert", "changed_at": s["server_received_at"],
+                             "daily_checkin": None, "relapse_submission": relapse_fact(old, "superseded"), "completion": None})
     return {"code": 200, "message": "ok", "data": {"request_id": b["request_id"], "request_result": "accepted"}}
 
 
@@ -637,7 +645,7 @@ def streak_of(user):
 def current_streak(user):
     mine = streak_of(user)
     relapses = [int(s["relapse_submission"]["occurred_at"]) for s in STATE["checkins"].get(user["user_id"], [])
-                if (s.get("relapse_submission") or {}).get("occurred_at") and not s.get("deleted_at")]
+                if (s.get("relapse_submission") or {}).get("occurred_at") and not s.get("deleted_at") and not s.get("superseded_by")]
     baseline = mine["baseline"]
     initial = baseline["started_at"] if baseline else min(relapses or [ms_of(user["created_at"])])
     started, calculated = max([initial] + relapses), now_ms()
@@ -975,7 +983,7 @@ def risk_window(user):
     # The bucket of the day where at least 5 relapses on 3 days or more happened, from the relapse facts sent.
     from zoneinfo import ZoneInfo
     facts = [s for s in STATE["checkins"].get(user["user_id"], []) if (s.get("relapse_submission") or {}).get("occurred_at")
-             and not s.get("deleted_at")]
+             and not s.get("deleted_at") and not s.get("superseded_by")]
     seen = []
     for s in facts:
         at = int(s["relapse_submission"]["occurred_at"])
@@ -1314,7 +1322,8 @@ def ltc_facts(user, start, end):
     # The facts of the local dates start..end: daily check-ins are complete review days, relapses and SOS episodes events.
     from zoneinfo import ZoneInfo
     zone, s_, e_ = ZoneInfo(ltc_zone(user)), start.isoformat(), end.isoformat()
-    subs = [s for s in STATE["checkins"].get(user["user_id"], []) if not s.get("deleted_at") and s_ <= s["local_date"] <= e_]
+    subs = [s for s in STATE["checkins"].get(user["user_id"], []) if not s.get("deleted_at") and not s.get("superseded_by")
+            and s_ <= s["local_date"] <= e_]
     review_days = {s["local_date"] for s in subs if s.get("submission_kind") == "daily_checkin"}
     relapses = [s for s in subs if s.get("relapse_submission")]
     episodes = []

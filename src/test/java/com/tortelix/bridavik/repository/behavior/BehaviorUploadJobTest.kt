@@ -15,6 +15,7 @@ import com.tortelix.bridavik.start.TestServer
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
 import java.time.ZoneId
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -150,6 +151,29 @@ class BehaviorUploadJobTest {
 
             assertEquals(BehaviorReconciliationResult.Completed::class, restored::class)
             assertEquals(0, runBlocking { capture.getSyncSummary(userId) }.needsActionCount)
+        } finally {
+            server.close()
+        }
+    }
+
+    /** A corrected relapse restored on another device (nothing local) is listed once, as the correction of the one it replaced. */
+    @Test
+    fun aCorrectedRelapseIsRestoredOnAnotherDeviceOnce() {
+        val server = TestServer.standIn()
+        try {
+            val userId = server.userId
+            AppWork.reset(app)
+            val reported = reportRelapse(userId, "tired")
+            runBlocking { AppWork.runUnique(app, "behavior_upload_$userId") }
+            runBlocking { capture.correctRelapse(RelapseCorrectionCommand(userId, reported, porn, answered("lonely"))) }
+            runBlocking { AppWork.runUnique(app, "behavior_upload_$userId") }
+            val database = BridavikDatabase.getDatabase(app)
+            runBlocking(Dispatchers.IO) { database.clearAllTables() }
+
+            runBlocking { singleton<BehaviorReconciliation>("provideBehaviorReconciliationProvider").reconcileForRestore(userId, false, null) }
+
+            val shown = runBlocking { RelapseEventReadRepository(database).activeOnDate(userId, today.minusDays(1)) }
+            assertEquals(listOf(reported), shown.map { it.state.supersedesSubmissionId })
         } finally {
             server.close()
         }
