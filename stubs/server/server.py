@@ -13,6 +13,8 @@ echoes in the form the app parses). State lives in memory and, with --state FILE
 It listens on loopback only; the app reaches it through its base-URL setting (ApiBaseUrl).
 """
 import argparse, base64, hashlib, json, os, re, secrets, struct, threading, time, uuid
+from email.parser import BytesParser
+from email.policy import HTTP
 from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import urlsplit, parse_qs
@@ -341,6 +343,27 @@ def profile_update(req):
         p["age"] = None
     p["updated_at"] = iso()
     return ok(profile_of(req.user))
+
+
+@route("POST", "api/v1/users/profiles/me/avatar")
+def avatar_upload(req):
+    # The multipart form's "avatar" part is kept, and the profile's avatar is its address here.
+    form = BytesParser(policy=HTTP).parsebytes(b"Content-Type: %s\r\n\r\n" % req.headers.get("Content-Type", "").encode() + req.raw)
+    part = next((p for p in form.iter_parts() if p.get_param("name", header="content-disposition") == "avatar"), None)
+    image = part.get_payload(decode=True) if part else None
+    if not image:
+        fail(400, "头像文件不能为空")
+    req.user["avatar_image"] = [part.get_content_type(), base64.b64encode(image).decode()]
+    p = req.user["profile"]
+    p["avatar"] = "http://%s/api/v1/users/%s/avatar?v=%d" % (req.headers.get("Host"), req.user["user_id"], now_ms())
+    p["updated_at"] = iso()
+    return ok(profile_of(req.user))
+
+
+@route("GET", "api/v1/users/{user_id}/avatar", auth=False)
+def avatar_image(req, user_id):
+    image = (STATE["users"].get(user_id) or {}).get("avatar_image") or fail(404, "头像不存在")
+    return image[0], base64.b64decode(image[1])
 
 
 @route("GET", "api/v1/users/profiles/me/annual-survey")
@@ -2902,6 +2925,7 @@ class Handler(BaseHTTPRequestHandler):
             if match and method == self.command:
                 with LOCK:
                     req = Request(self, body if isinstance(body, dict) else {"items": body})
+                    req.raw = raw
                     try:
                         if auth and not req.user:
                             fail(401, "未登录或登录已过期")

@@ -18,6 +18,7 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import dagger.hilt.internal.GeneratedComponentManager
@@ -162,6 +163,19 @@ class ProfileJobsTest {
         StartedApp.launch("profile_edit")
         dump("35d")
         assertTrue(OnScreen.texts.toString(), "用户ID：${net.userId}" in OnScreen.texts && "年龄：" in OnScreen.texts)
+    }
+
+    /** A picked avatar is uploaded (the app's multipart form) and becomes the profile's avatar, which serves the image sent. */
+    @Test
+    fun job35_aPickedAvatarBecomesTheProfilesAvatar() {
+        val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
+        val image = java.io.File(activity.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)) }
+        ViewModelProvider(activity)[ProfileEditViewModel::class.java].uploadAvatar(android.net.Uri.fromFile(image))
+        StartedApp.settle()
+        val avatar = JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["avatar"]
+        assertTrue(avatar.toString(), !avatar.isJsonNull && avatar.asString.startsWith("http"))
+        val served = net.client.newCall(Request.Builder().url(avatar.asString).build()).execute().body!!.bytes()
+        assertEquals(image.readBytes().toList(), served.toList())
     }
 
     /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
