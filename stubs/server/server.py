@@ -44,9 +44,11 @@ SECTIONS = [
     {"id": "2", "name": "求助", "description": "遇到困难时来这里", "icon_url": "", "sort_order": 2},
 ]
 GROUPS = [
-    {"conversation_id": "g-1", "name": "互助一群", "category": "mutual_aid", "description": "每日打卡互相监督"},
-    {"conversation_id": "g-2", "name": "紧急求助群", "category": "emergency", "description": "冲动来临时在这里说"},
+    {"conversation_id": "g-1", "name": "互助一群", "category": "chat", "description": "每日打卡互相监督"},
+    {"conversation_id": "g-2", "name": "紧急求助群", "category": "chat", "description": "冲动来临时在这里说"},
 ]
+# Groups are of the app's category "chat" (Im2ConversationCategory); how many of a category one may join.
+GROUP_LIMITS = {"chat": 2}
 SCORE_FIELDS = {
     "health_value_rank": "health_value",
     "porn_free_total_rank": "porn_free_total",
@@ -2306,7 +2308,7 @@ def im_quota(req):
     ensure_groups()
     cats = {}
     for cid, conv in STATE["im"]["conversations"].items():
-        c = cats.setdefault(conv["category"], {"category": conv["category"], "current": 0, "limit": 1})
+        c = cats.setdefault(conv["category"], {"category": conv["category"], "current": 0, "limit": GROUP_LIMITS[conv["category"]]})
         c["current"] += req.user["user_id"] in STATE["im"]["members"][cid]
     return {"success": True, "data": {"categories": list(cats.values())}}
 
@@ -2329,7 +2331,7 @@ def im_join(req, cid):
     members = STATE["im"]["members"][cid]
     if req.user["user_id"] not in members:
         if sum(1 for c, m in STATE["im"]["members"].items() if req.user["user_id"] in m
-               and STATE["im"]["conversations"][c]["category"] == conv["category"]) >= 1:
+               and STATE["im"]["conversations"][c]["category"] == conv["category"]) >= GROUP_LIMITS[conv["category"]]:
             fail(409, "该类别的群已达加入上限")
         members[req.user["user_id"]] = now_ms()
         conv["updated_at"] = now_ms()

@@ -75,4 +75,14 @@ class Im2ConversationJobTest {
         val active = Im2RealtimeCoordinator::class.java.getDeclaredField("activeConversationId").apply { isAccessible = true }
         assertEquals("g-1", active.get(coordinator))
     }
+
+    /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
+    @Test
+    fun theGroupListShowsHowManyChatGroupsAreJoined() {
+        session.bindPhone()
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        StartedApp.launch("im2_conversation_list")
+
+        assertTrue(OnScreen.texts.toString(), "1/2" in OnScreen.texts)
+    }
 }
