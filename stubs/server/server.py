@@ -2229,11 +2229,16 @@ def ensure_groups():
             STATE["im"]["members"][g["conversation_id"]] = {}
 
 
+def im_fail(status, message):
+    # IM errors keep their own body, which the app reads as error.message (Im2ErrorParser).
+    raise Reply(status, {"success": False, "error": {"code": str(status), "message": message}})
+
+
 def conversation(cid, user=None):
     ensure_groups()
-    conv = STATE["im"]["conversations"].get(cid) or fail(404, "会话不存在")
+    conv = STATE["im"]["conversations"].get(cid) or im_fail(404, "会话不存在")
     if user and user["user_id"] not in STATE["im"]["members"][cid]:
-        fail(403, "未加入该群")
+        im_fail(403, "未加入该群")
     return conv
 
 
@@ -2332,7 +2337,7 @@ def im_join(req, cid):
     if req.user["user_id"] not in members:
         if sum(1 for c, m in STATE["im"]["members"].items() if req.user["user_id"] in m
                and STATE["im"]["conversations"][c]["category"] == conv["category"]) >= GROUP_LIMITS[conv["category"]]:
-            fail(409, "该类别的群已达加入上限")
+            im_fail(409, "该类别的群已达加入上限")
         members[req.user["user_id"]] = now_ms()
         conv["updated_at"] = now_ms()
         req.user.get("left_groups", {}).pop(cid, None)
@@ -2417,7 +2422,7 @@ def im_fetch(req, cid):
 def im_send(req, cid):
     content = req.body.get("content") or {}
     if not (content.get("text") or "").strip():
-        fail(400, "消息内容不能为空")
+        im_fail(400, "消息内容不能为空")
     message, new = store_message(req.user, cid, req.body.get("client_msg_id") or req.headers.get("Idempotency-Key"), content)
     if new:
         broadcast(message)
@@ -2470,7 +2475,7 @@ def ws_frame(ws, text):
             else:
                 reply = {"type": "error", "error": {"code": "unknown_type", "message": f"未知消息类型 {kind}"}}
         except Reply as r:
-            reply = {"type": "error", "error": {"code": str(r.body.get("code")), "message": r.body.get("message")}}
+            reply = {"type": "error", "error": r.body["error"]}
     ws.send(json.dumps(reply, ensure_ascii=False))
 
 

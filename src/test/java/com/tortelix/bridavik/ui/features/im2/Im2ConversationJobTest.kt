@@ -4,6 +4,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.data.im2.realtime.Im2RealtimeCoordinator
 import com.tortelix.bridavik.data.im2.remote.Im2Api
+import com.tortelix.bridavik.data.im2.repository.Im2GroupRemoteDataSource
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -84,5 +85,16 @@ class Im2ConversationJobTest {
         StartedApp.launch("im2_conversation_list")
 
         assertTrue(OnScreen.texts.toString(), "1/2" in OnScreen.texts)
+    }
+
+    /** A join the server refuses reports the server's reason, which the app reads as error.message. */
+    @Test
+    fun aRefusedJoinGivesTheServersReason() {
+        session.bindPhone()
+        val groups = Im2GroupRemoteDataSource(session.retrofit.create(Im2Api::class.java))
+
+        val refused = runBlocking { groups.joinGroup("g-gone") }
+
+        assertEquals("会话不存在", refused.exceptionOrNull()?.message)
     }
 }
