@@ -46,9 +46,11 @@ SECTIONS = [
     {"id": "2", "name": "求助", "description": "遇到困难时来这里", "icon_url": "", "sort_order": 2},
 ]
 GROUPS = [
-    {"conversation_id": "g-1", "name": "互助一群", "category": "mutual_aid", "description": "每日打卡互相监督"},
-    {"conversation_id": "g-2", "name": "紧急求助群", "category": "emergency", "description": "冲动来临时在这里说"},
+    {"conversation_id": "g-1", "name": "互助一群", "category": "chat", "description": "每日打卡互相监督"},
+    {"conversation_id": "g-2", "name": "紧急求助群", "category": "chat", "description": "冲动来临时在这里说"},
 ]
+# Groups are of the app's category "chat" (Im2ConversationCategory); how many of a category one may join.
+GROUP_LIMITS = {"chat": 2}
 SCORE_FIELDS = {
     "health_value_rank": "health_value",
     "porn_free_total_rank": "porn_free_total",
@@ -2259,11 +2261,16 @@ def ensure_groups():
             STATE["im"]["members"][g["conversation_id"]] = {}
 
 
+def im_fail(status, message):
+    # IM errors keep their own body, which the app reads as error.message (Im2ErrorParser).
+    raise Reply(status, {"success": False, "error": {"code": str(status), "message": message}})
+
+
 def conversation(cid, user=None):
     ensure_groups()
-    conv = STATE["im"]["conversations"].get(cid) or fail(404, "会话不存在")
+    conv = STATE["im"]["conversations"].get(cid) or im_fail(404, "会话不存在")
     if user and user["user_id"] not in STATE["im"]["members"][cid]:
-        fail(403, "未加入该群")
+        im_fail(403, "未加入该群")
     return conv
 
 
@@ -2338,7 +2345,7 @@ def im_quota(req):
     ensure_groups()
     cats = {}
     for cid, conv in STATE["im"]["conversations"].items():
-        c = cats.setdefault(conv["category"], {"category": conv["category"], "current": 0, "limit": 1})
+        c = cats.setdefault(conv["category"], {"category": conv["category"], "current": 0, "limit": GROUP_LIMITS[conv["category"]]})
         c["current"] += req.user["user_id"] in STATE["im"]["members"][cid]
     return {"success": True, "data": {"categories": list(cats.values())}}
 
@@ -2361,8 +2368,8 @@ def im_join(req, cid):
     members = STATE["im"]["members"][cid]
     if req.user["user_id"] not in members:
         if sum(1 for c, m in STATE["im"]["members"].items() if req.user["user_id"] in m
-               and STATE["im"]["conversations"][c]["category"] == conv["category"]) >= 1:
-            fail(409, "该类别的群已达加入上限")
+               and STATE["im"]["conversations"][c]["category"] == conv["category"]) >= GROUP_LIMITS[conv["category"]]:
+            im_fail(409, "该类别的群已达加入上限")
         members[req.user["user_id"]] = now_ms()
         conv["updated_at"] = now_ms()
         req.user.get("left_groups", {}).pop(cid, None)
@@ -2447,7 +2454,7 @@ def im_fetch(req, cid):
 def im_send(req, cid):
     content = req.body.get("content") or {}
     if not (content.get("text") or "").strip():
-        fail(400, "消息内容不能为空")
+        im_fail(400, "消息内容不能为空")
     message, new = store_message(req.user, cid, req.body.get("client_msg_id") or req.headers.get("Idempotency-Key"), content)
     if new:
         broadcast(message)
@@ -2500,7 +2507,7 @@ def ws_frame(ws, text):
             else:
                 reply = {"type": "error", "error": {"code": "unknown_type", "message": f"未知消息类型 {kind}"}}
         except Reply as r:
-            reply = {"type": "error", "error": {"code": str(r.body.get("code")), "message": r.body.get("message")}}
+            reply = {"type": "error", "error": r.body["error"]}
     ws.send(json.dumps(reply, ensure_ascii=False))
 
 

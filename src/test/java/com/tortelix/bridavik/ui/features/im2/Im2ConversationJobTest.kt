@@ -4,6 +4,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.data.im2.realtime.Im2RealtimeCoordinator
 import com.tortelix.bridavik.data.im2.remote.Im2Api
+import com.tortelix.bridavik.data.im2.repository.Im2GroupRemoteDataSource
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -74,5 +75,26 @@ class Im2ConversationJobTest {
         val coordinator = (app.activity as MainActivity).im2RealtimeCoordinator
         val active = Im2RealtimeCoordinator::class.java.getDeclaredField("activeConversationId").apply { isAccessible = true }
         assertEquals("g-1", active.get(coordinator))
+    }
+
+    /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
+    @Test
+    fun theGroupListShowsHowManyChatGroupsAreJoined() {
+        session.bindPhone()
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        StartedApp.launch("im2_conversation_list")
+
+        assertTrue(OnScreen.texts.toString(), "1/2" in OnScreen.texts)
+    }
+
+    /** A join the server refuses reports the server's reason, which the app reads as error.message. */
+    @Test
+    fun aRefusedJoinGivesTheServersReason() {
+        session.bindPhone()
+        val groups = Im2GroupRemoteDataSource(session.retrofit.create(Im2Api::class.java))
+
+        val refused = runBlocking { groups.joinGroup("g-gone") }
+
+        assertEquals("会话不存在", refused.exceptionOrNull()?.message)
     }
 }
