@@ -251,12 +251,9 @@ class AiCoachViewModel @Inject constructor(
                 if (generation == streamGeneration) {
                     currentStreamJob = null
                     // isLoading is cleared on every exit path, including cancellation. Otherwise
-                    // sendMessage would keep ignoring input.
-                    if (_uiState.value.isLoading) {
-                        _uiState.value = _uiState.value.copy(
-                            isLoading = false,
-                        )
-                    }
+                    // sendMessage would keep ignoring input. A stream closed without End ends its
+                    // reply too, so the reply stops loading and goes out as history next time.
+                    if (_uiState.value.isLoading) markStreamComplete()
                 }
             }
         }

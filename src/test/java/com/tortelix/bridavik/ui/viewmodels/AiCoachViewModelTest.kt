@@ -112,6 +112,23 @@ class AiCoachViewModelTest {
     }
 
     @Test
+    fun aReplyWhoseStreamClosesWithoutAnEndIsKeptAsHistory() {
+        val viewModel = viewModel()
+        // The connection closes after the reply without an end event.
+        stream("event: message\ndata: {\"content\":\"先深呼吸。\"}")
+        viewModel.sendMessage("在吗")
+        assertEquals(false, viewModel.settledReply(5).messages[4].isLoading)
+        sentBody()
+
+        stream("event: end\ndata: {}")
+        viewModel.sendMessage("好多了")
+        viewModel.settledReply(7)
+
+        val contents = sentBody()["messages"].asJsonArray.map { it.asJsonObject["content"].asString }
+        assertEquals(listOf("在吗", "先深呼吸。", "好多了"), contents.drop(1))
+    }
+
+    @Test
     fun aReplyWhoseCharactersArriveSplitAcrossReadsIsShownWhole() {
         val viewModel = viewModel()
         // One byte at a time, so reads end inside the three-byte characters of the reply.
