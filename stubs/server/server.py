@@ -1912,8 +1912,9 @@ def forum_posts(req):
 @route("POST", "api/v1/forum/posts")
 def forum_create_post(req):
     b = req.body
-    if not b.get("title") or not b.get("content"):
-        fail(400, "标题和内容不能为空")
+    # The app asks a post's content only; its title may be empty.
+    if not b.get("content"):
+        fail(400, "内容不能为空")
     if not any(s["id"] == str(b.get("section_id")) for s in SECTIONS):
         fail(400, "版块不存在")
     pid = forum_id()

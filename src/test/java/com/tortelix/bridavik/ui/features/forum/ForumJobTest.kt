@@ -40,4 +40,19 @@ class ForumJobTest {
         val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
         assertEquals(listOf(2L to "开始了"), posts.map { it.sectionId to it.content })
     }
+
+    @Test
+    fun aPostWithoutATitleIsPublished() {
+        session.bindPhone()
+        StartedApp.launch("forum_home")
+
+        OnScreen.tap("发帖")
+        OnScreen.tap("求助")
+        OnScreen.type(1, "只有内容")
+        OnScreen.tap("发布")
+
+        assertEquals(OnScreen.texts.toString(), "forum_home", OnScreen.route)
+        val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
+        assertEquals(listOf("" to "只有内容"), posts.map { it.title to it.content })
+    }
 }
