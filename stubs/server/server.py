@@ -31,7 +31,7 @@ STATE = {
     "count_days": {},     # user_id -> {local_date: count day}
     "streak_reports": {}, # user_id -> reported streak state
     "forum": {"posts": {}, "replies": {}, "next_id": 1, "likes": [], "favorites": [], "follows": [],
-              "notifications": []},
+              "notifications": [], "images": {}},
     "im": {"conversations": {}, "members": {}, "messages": {}, "read": {}},
     "sync": {},           # user_id -> {"entries": [...], "snapshots": {...}, "meta": {...}}
     "feedback": {},       # feedback id -> thread
@@ -1931,6 +1931,25 @@ def find_post(post_id):
     if not post or post.get("deleted"):
         fail(404, "帖子不存在")
     return post
+
+
+@route("POST", "api/v1/forum/images")
+def forum_image_upload(req):
+    # The multipart form's "image" part is kept and served here; a post names it among its image_urls.
+    form = BytesParser(policy=HTTP).parsebytes(b"Content-Type: %s\r\n\r\n" % req.headers.get("Content-Type", "").encode() + req.raw)
+    part = next((p for p in form.iter_parts() if p.get_param("name", header="content-disposition") == "image"), None)
+    image = part.get_payload(decode=True) if part else None
+    if not image:
+        fail(400, "图片文件不能为空")
+    image_id = forum_id()
+    STATE["forum"].setdefault("images", {})[image_id] = [part.get_content_type(), base64.b64encode(image).decode()]
+    return ok({"image_url": "http://%s/api/v1/forum/images/%s" % (req.headers.get("Host"), image_id)})
+
+
+@route("GET", "api/v1/forum/images/{image_id}", auth=False)
+def forum_image(req, image_id):
+    image = STATE["forum"].get("images", {}).get(image_id) or fail(404, "图片不存在")
+    return image[0], base64.b64decode(image[1])
 
 
 @route("GET", "api/v1/forum/posts/{post_id}", auth=False)

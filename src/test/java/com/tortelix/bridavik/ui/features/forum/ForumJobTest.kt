@@ -1,12 +1,17 @@
 package com.tortelix.bridavik.ui.features.forum
 
+import android.net.Uri
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.navigation.NavigationRoutes
+import java.io.File
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,5 +59,18 @@ class ForumJobTest {
         assertEquals(OnScreen.texts.toString(), "forum_home", OnScreen.route)
         val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
         assertEquals(listOf("" to "只有内容"), posts.map { it.title to it.content })
+    }
+
+    @Test
+    fun aSharedImageIsPublishedWithThePost() {
+        session.bindPhone()
+        val image = File.createTempFile("share", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)); deleteOnExit() }
+        StartedApp.launch(NavigationRoutes.Forum.getCreatePostRoute(sectionId = 2, prefillContent = "今天的截图", prefillImageUris = listOf(Uri.fromFile(image).toString())))
+
+        OnScreen.tap("发布")
+
+        val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
+        val url = posts.single().imageUrls!!.single()
+        assertEquals(listOf<Byte>(1, 2, 3, 4), OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes().toList() })
     }
 }
