@@ -44,6 +44,19 @@ class Im2ConversationJobTest {
         assertTrue(sent, "大家好" in sent)
     }
 
+    /**
+     * The group's name reaches the conversation's title as the list handed it on: the route
+     * builder encodes it once and navigation decodes it once, so a '+' or '%' in it stays.
+     */
+    @Test
+    fun aGroupNameWithPlusOrPercentShowsAsGiven() {
+        session.bindPhone()
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        StartedApp.launch(NavigationRoutes.Im2.getConversationRoute("g-1", "C++ 互助 100%"))
+
+        assertTrue(OnScreen.texts.toString(), "C++ 互助 100%" in OnScreen.texts)
+    }
+
     /** The emergency list opens a group with autoSendMessage; the screen hands it on while the first screen still loads. */
     @Test
     fun anAutoSendMessageGoesOutOnceTheConversationHasLoaded() {

@@ -16,8 +16,6 @@ import com.tortelix.bridavik.ui.features.im2.session.Im2PagerEffect
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import java.net.URLDecoder
-import java.nio.charset.StandardCharsets
 import java.util.UUID
 
 import javax.inject.Inject
@@ -65,11 +63,10 @@ class Im2ConversationViewModel @Inject constructor(
 
     val conversationId: String = savedStateHandle.get<String>("conversationId").orEmpty()
     /**
-     * The name argument arrives URL-encoded. A missing one becomes empty.
+     * The name argument arrives decoded (navigation decodes what the route builder encoded). A
+     * missing one becomes empty.
      */
-    val conversationName: String = savedStateHandle.get<String>("conversationName")
-        ?.let { URLDecoder.decode(it, StandardCharsets.UTF_8.name()) }
-        .orEmpty()
+    val conversationName: String = savedStateHandle.get<String>("conversationName").orEmpty()
 
     val currentUserId: String? = currentUserIdProvider.getCurrentUserId()
 
