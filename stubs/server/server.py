@@ -347,12 +347,17 @@ def profile_update(req):
     return ok(profile_of(req.user))
 
 
+def form_part(req, name):
+    """The multipart form's part [name] and its bytes (None, None when it isn't sent)."""
+    form = BytesParser(policy=HTTP).parsebytes(b"Content-Type: %s\r\n\r\n" % req.headers.get("Content-Type", "").encode() + req.raw)
+    part = next((p for p in form.iter_parts() if p.get_param("name", header="content-disposition") == name), None)
+    return part, (part.get_payload(decode=True) if part else None)
+
+
 @route("POST", "api/v1/users/profiles/me/avatar")
 def avatar_upload(req):
     # The multipart form's "avatar" part is kept, and the profile's avatar is its address here.
-    form = BytesParser(policy=HTTP).parsebytes(b"Content-Type: %s\r\n\r\n" % req.headers.get("Content-Type", "").encode() + req.raw)
-    part = next((p for p in form.iter_parts() if p.get_param("name", header="content-disposition") == "avatar"), None)
-    image = part.get_payload(decode=True) if part else None
+    part, image = form_part(req, "avatar")
     if not image:
         fail(400, "头像文件不能为空")
     req.user["avatar_image"] = [part.get_content_type(), base64.b64encode(image).decode()]
@@ -1936,9 +1941,7 @@ def find_post(post_id):
 @route("POST", "api/v1/forum/images")
 def forum_image_upload(req):
     # The multipart form's "image" part is kept and served here; a post names it among its image_urls.
-    form = BytesParser(policy=HTTP).parsebytes(b"Content-Type: %s\r\n\r\n" % req.headers.get("Content-Type", "").encode() + req.raw)
-    part = next((p for p in form.iter_parts() if p.get_param("name", header="content-disposition") == "image"), None)
-    image = part.get_payload(decode=True) if part else None
+    part, image = form_part(req, "image")
     if not image:
         fail(400, "图片文件不能为空")
     image_id = forum_id()
