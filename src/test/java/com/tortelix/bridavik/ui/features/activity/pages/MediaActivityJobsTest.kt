@@ -44,7 +44,8 @@ class MediaActivityJobsTest {
             "stream_url":"${baseUrl}media/v1.wav","title":"第一集","duration":1,"file_size":16044,
             "resolution":"","video_format":"","bitrate":1,"frame_rate":0,"play_order":1,"is_active":true,"created_at":"","updated_at":""}""")
         data["/api/v1/picture/collections/by-name/choose_your_path/files"] = files(
-            """{"id":"p1","picture_type":"正向","play_order":1},{"id":"p2","picture_type":"负向","play_order":2}""")
+            """{"id":"p1","picture_type":"正向","play_order":1},{"id":"p2","picture_type":"负向","play_order":2},
+            {"id":"p3","picture_type":"正向","play_order":3},{"id":"p4","picture_type":"负向","play_order":4}""")
         answers["/media/t1.wav"] = { MockResponse().setBody(Buffer().write(silence())) }
         answers["/media/v1.wav"] = answers["/media/t1.wav"]!!
     }
@@ -103,17 +104,24 @@ class MediaActivityJobsTest {
     }
 
     @Test
-    fun choosingTheIndulgentPathAsksAgainAndTheSteadfastOneCompletesTheStory() {
+    fun choosingTheIndulgentPathAsksAgainTheSteadfastOneCompletesTheRoundAndTheNextRoundIsOffered() {
         StartedApp.launch("activity_choose_your_path")
         OnScreen.tap("开始阅读")
+        assertTrue(OnScreen.texts.toString(), "第 1 轮" in OnScreen.texts)
 
         OnScreen.tap("放纵的路")
         assertEquals("activity_choose_your_path_player?playNumber={playNumber}", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "再想想，哪条路会让你离目标更近？" in OnScreen.texts)
 
         OnScreen.tap("坚持的路")
+        OnScreen.tap("坚持的路")
         assertEquals("activity_choose_your_path_complete?activityId={activityId}", OnScreen.route)
         assertTrue(stored { ActivityDailyClickRepository(it.activityDailyClickDao()).hasClicked("42", "choose_your_path") })
+
+        StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_choose_your_path")
+        StartedApp.settle()
+        OnScreen.tap("开始阅读")
+        assertTrue(OnScreen.texts.toString(), "第 2 轮" in OnScreen.texts)
     }
 
     /** A first question whose pictures are slow to arrive (past the two seconds the app waits for them) still opens the reader. */

@@ -55,7 +55,7 @@ internal fun buildPathQuestions(sampled: List<PictureFile>, count: Int): List<Qu
 
 /**
  * Plays round [playNumber]: for each question the user taps the path they choose; picking the
- * positive one moves on, and the last answer completes the activity.
+ * positive one moves on, and the last answer saves the next round and completes the activity.
  */
 @Composable
 fun ChooseYourPathPlayerScreen(
@@ -107,7 +107,12 @@ fun ChooseYourPathPlayerScreen(
                             .clickable {
                                 if (positive) {
                                     wrongPicks = 0
-                                    if (index + 1 >= questions.size) navigationManager.navigateToChooseYourPathComplete() else index += 1
+                                    if (index + 1 >= questions.size) {
+                                        // Advance to the next round; wrap back to the first after the last one
+                                        val rounds = pictureViewModel.uiState.value.playNumber
+                                        pictureViewModel.saveReadProgress(if (playNumber >= rounds && rounds > 0) 1 else playNumber + 1)
+                                        navigationManager.navigateToChooseYourPathComplete()
+                                    } else index += 1
                                 } else {
                                     wrongPicks += 1
                                 }
