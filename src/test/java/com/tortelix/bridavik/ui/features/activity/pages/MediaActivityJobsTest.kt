@@ -3,7 +3,6 @@ package com.tortelix.bridavik.ui.features.activity.pages
 import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
-import com.tortelix.bridavik.database.BridavikDatabaseFactory
 import com.tortelix.bridavik.repository.ActivityDailyClickRepository
 import com.tortelix.bridavik.repository.AudioCollectionHistoryRepository
 import com.tortelix.bridavik.start.OnScreen
@@ -65,10 +64,8 @@ class MediaActivityJobsTest {
     @After
     fun close() = server.close()
 
-    private fun <T> stored(read: suspend (BridavikDatabase) -> T): T {
-        val db = BridavikDatabaseFactory.create(app)
-        return try { runBlocking { read(db) } } finally { db.close() }
-    }
+    /** Reads through the app's own database instance (a process-wide singleton that outlives each test's app). */
+    private fun <T> stored(read: suspend (BridavikDatabase) -> T): T = runBlocking { read(BridavikDatabase.getDatabase(app)) }
 
     private fun assertFetched(path: String) {
         repeat(50) { if (server.sent(path).isNotEmpty()) return; Thread.sleep(100) }
