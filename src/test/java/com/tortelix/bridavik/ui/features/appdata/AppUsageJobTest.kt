@@ -21,6 +21,7 @@ import com.tortelix.bridavik.repository.AppInfoRepository
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.utils.preferences.NightReminderPreferences
 import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
@@ -126,5 +127,19 @@ class AppUsageJobTest {
         runBlocking { AppInfoRepository(BridavikDatabase.getDatabase(app).appInfoDao()).addApp("com.example.video", "短视频", blockStatus = true) }
         connectService().onUnbind(Intent())
         assertTrue("the blocked-app overlay is up", videoAppIsCovered(connectService()))
+    }
+
+    /** The night reminder is set on the app_data page: switched on, with 短视频 chosen as an app to remind of, where the blocker reads it. */
+    @Test
+    fun theNightReminderIsSwitchedOnForAnAppChosenOnTheAppDataPage() {
+        videoAppUsedToday()
+        StartedApp.launch("app_data")
+        OnScreen.tap("夜间提醒")
+        OnScreen.tap("选择提醒应用")
+        OnScreen.tap("短视频")
+        OnScreen.tap("完成")
+        val reminder = NightReminderPreferences(app).snapshot()
+        assertTrue(reminder.settings.isEnabled)
+        assertEquals(setOf("com.example.video"), reminder.selectedPackageNames)
     }
 }

@@ -32,8 +32,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import com.tortelix.bridavik.ui.viewmodels.PermissionManagementViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.AppDataViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel
+import com.tortelix.bridavik.ui.viewmodels.app.NightReminderViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.TimeRange
 
 private val timeRangeChoices = listOf(
@@ -44,7 +49,7 @@ private val timeRangeChoices = listOf(
 
 /**
  * 应用使用管理（路由 app_data）：所选时段内各 App 的使用时长排行（系统使用情况统计），已封锁的 App 数，
- * 使用周报与权限管理入口；点开某个 App 进入它的详情页（可封锁）。
+ * 使用周报与权限管理入口，夜间提醒的设置；点开某个 App 进入它的详情页（可封锁）。
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -54,7 +59,9 @@ fun AppDataScreen(
     onAppClick: (String, String, Long) -> Unit,
     onWeeklyReportClick: () -> Unit,
     onPermissionClick: () -> Unit,
-    onBackClick: () -> Unit
+    onBackClick: () -> Unit,
+    nightReminderViewModel: NightReminderViewModel = hiltViewModel(),
+    permissionManagementViewModel: PermissionManagementViewModel = hiltViewModel()
 ) {
     val apps by viewModel.apps.collectAsState()
     val timeRange by viewModel.currentTimeRange.collectAsState()
@@ -62,6 +69,12 @@ fun AppDataScreen(
     val hasMore by viewModel.hasMoreData.collectAsState()
     val blockedCount by appInfoViewModel.blockedAppCount.collectAsState()
     LaunchedEffect(Unit) { viewModel.loadApps(timeRange) }
+    val nightReminder by nightReminderViewModel.state.collectAsState()
+    val selectableApps by viewModel.selectableAppsState.collectAsState()
+    val accessibilityGranted by permissionManagementViewModel.accessibilityPermissionGranted.collectAsState()
+    val overlayGranted by permissionManagementViewModel.overlayPermissionGranted.collectAsState()
+    // Back from the permission settings, the grants the night reminder needs are read again.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { permissionManagementViewModel.refreshPermissions() }
 
     Scaffold(
         topBar = {
@@ -92,6 +105,16 @@ fun AppDataScreen(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     style = MaterialTheme.typography.bodySmall,
                     color = MaterialTheme.colorScheme.onSurfaceVariant
+                )
+            }
+            item {
+                NightReminderSettingsContent(
+                    state = nightReminder,
+                    selectableApps = selectableApps,
+                    viewModel = nightReminderViewModel,
+                    permissionsGranted = accessibilityGranted && overlayGranted,
+                    onOpenPermissions = onPermissionClick,
+                    onLoadApps = viewModel::loadSelectableApps
                 )
             }
             item(content = `ComposableSingletons$AppDataScreenKt`.`lambda$1287103825`)
