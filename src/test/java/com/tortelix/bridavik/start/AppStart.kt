@@ -2,6 +2,7 @@ package com.tortelix.bridavik.start
 
 import android.app.Activity
 import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -230,6 +231,16 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
         fun backgroundAndReturn() {
             controller?.pause()?.stop()?.restart()?.resume()
             settle()
+        }
+
+        /** The payloads in the app's analytics outbox. */
+        fun queuedAnalytics(): List<String> {
+            val path = ApplicationProvider.getApplicationContext<android.content.Context>().getDatabasePath("analytics_queue.db").path
+            return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+                db.rawQuery("SELECT payload_json FROM analytics_delivery_outbox", null).use { c ->
+                    buildList { while (c.moveToNext()) add(c.getString(0)) }
+                }
+            }
         }
 
         /** Ends the activity that [launch] started, so that it leaves no frame clock running for later tests. */

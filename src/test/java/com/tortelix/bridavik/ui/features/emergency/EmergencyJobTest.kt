@@ -1,8 +1,5 @@
 package com.tortelix.bridavik.ui.features.emergency
 
-import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -43,7 +40,7 @@ class EmergencyJobTest {
             StartedApp.launch(route)
             OnScreen.tap("我清醒了")
             StartedApp.settle()
-            val queued = queuedAnalytics()
+            val queued = StartedApp.queuedAnalytics()
             assertTrue("$route: ${queued.map { it.substringAfter("\"event_name\":\"").substringBefore('"') }}", queued.any { "resolution_source" in it && source in it })
             StartedApp.close()
         }
@@ -55,16 +52,6 @@ class EmergencyJobTest {
         StartedApp.launch("emergency_top_activities")
         OnScreen.tap("社区求助")
         StartedApp.settle()
-        assertTrue(queuedAnalytics().toString(), queuedAnalytics().any { "community_help_requested" in it })
-    }
-
-    /** The payloads in the app's analytics outbox. */
-    private fun queuedAnalytics(): List<String> {
-        val path = ApplicationProvider.getApplicationContext<Context>().getDatabasePath("analytics_queue.db").path
-        return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT payload_json FROM analytics_delivery_outbox", null).use { c ->
-                buildList { while (c.moveToNext()) add(c.getString(0)) }
-            }
-        }
+        assertTrue(StartedApp.queuedAnalytics().toString(), StartedApp.queuedAnalytics().any { "community_help_requested" in it })
     }
 }

@@ -100,6 +100,8 @@ class ProfileJobsTest {
         OnScreen.tap("开通会员")
         dump("34")
         assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
+        // The tap is recorded as the member centre's subscribe button (member_center_subscribe_cta).
+        assertTrue(StartedApp.queuedAnalytics().toString(), StartedApp.queuedAnalytics().any { "member_center_subscribe_cta" in it })
     }
 
     @Test

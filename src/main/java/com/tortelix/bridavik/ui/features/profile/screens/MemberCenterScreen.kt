@@ -26,8 +26,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.tortelix.bridavik.analytics.MemberCenterSubscribeAnalyticsRequest
 import com.tortelix.bridavik.ui.viewmodels.billing.MemberCenterViewModel
 import com.tortelix.bridavik.ui.components.BackTopAppBar
+import com.tortelix.bridavik.ui.components.rememberTypedAnalyticsRecorder
 
 /**
  * 会员中心：当前会员状态（由 subscription/me 读取）、开通或续费入口与退款中心入口。
@@ -41,6 +43,7 @@ fun MemberCenterScreen(
     viewModel: MemberCenterViewModel = hiltViewModel()
 ) {
     val state by viewModel.uiState.collectAsState()
+    val analytics = rememberTypedAnalyticsRecorder()
     // Back on this page (e.g. from the payment page) the membership is read anew: a plain load()
     // runs once per view model and the repository would answer from its minute-long cache.
     var shownBefore by rememberSaveable { mutableStateOf(false) }
@@ -81,7 +84,10 @@ fun MemberCenterScreen(
                     }
                 }
             }
-            Button(onClick = onSubscribeClick, modifier = Modifier.fillMaxWidth()) {
+            Button(onClick = {
+                analytics.clicked(MemberCenterSubscribeAnalyticsRequest())
+                onSubscribeClick()
+            }, modifier = Modifier.fillMaxWidth()) {
                 Text(if (data?.isActive == true) "续费会员" else "开通会员")
             }
             OutlinedButton(onClick = onRefundClick, modifier = Modifier.fillMaxWidth()) { Text("退款中心") }

@@ -16,6 +16,8 @@ import androidx.navigation.compose.rememberNavController
 import com.tortelix.bridavik.network.api.BillingApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
 import com.tortelix.bridavik.network.repository.BillingRepository
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import com.tortelix.bridavik.ui.viewmodels.billing.MemberCenterViewModel
@@ -27,9 +29,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /** Job 34, the member centre (route member_center): the membership read from billing/subscription/me. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS) // the screen records its button through the app's Hilt recorder
 class MemberCenterTest {
     @get:Rule
     val compose = createEmptyComposeRule()
