@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.ui.features.forum
 
 import android.net.Uri
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.start.OnScreen
@@ -10,8 +12,10 @@ import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,5 +76,28 @@ class ForumJobTest {
         val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
         val url = posts.single().imageUrls!!.single()
         assertEquals(listOf<Byte>(1, 2, 3, 4), OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes().toList() })
+    }
+
+    @Test
+    fun aReplyToTheUsersPostIsOpenedFromTheMessageTab() {
+        val postId = send("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", session.prefs.getAuthToken())["post_id"].asString
+        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val replyId = send("api/v1/forum/posts/$postId/replies", """{"content":"加油"}""", other)["reply_id"].asString
+        StartedApp.launch("forum_home")
+
+        OnScreen.tap("消息 1")
+        OnScreen.tap("加油")
+
+        assertEquals("forum_post_detail/{postId}?scrollToReplyId={scrollToReplyId}", OnScreen.route)
+        assertEquals(listOf(postId.toLong(), replyId.toLong()), listOf("postId", "scrollToReplyId").map { OnScreen.backStackEntry.arguments!!.getLong(it) })
+        val unread = runBlocking { session.retrofit.create(ForumApiService::class.java).getNotifications(1, 20, true) }.body()!!.data!!.unreadCount
+        assertEquals(0, unread)
+    }
+
+    /** Posts [json] to the server stand-in as the user of [token] (none: signed out); the reply's data. */
+    private fun send(path: String, json: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(session.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
     }
 }

@@ -34,11 +34,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.tortelix.bridavik.data.forum.model.ForumSortBy
 import com.tortelix.bridavik.ui.features.forum.components.ForumPostGrid
 import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumHomeViewModel
+import com.tortelix.bridavik.ui.features.forum.viewmodels.ForumNotificationViewModel
 
 /**
  * The forum: section tabs ("全部" first), a sort menu (latest, hottest, most replies) and the
  * post grid, refreshed by pulling and paged by scrolling. The button at the bottom writes a post in
- * the selected section.
+ * the selected section. The last tab, 消息, shows the forum notifications with their unread count.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -50,6 +51,7 @@ fun ForumHomeScreen(
     onNavigateToSearch: () -> Unit = {},
     onNavigateToReply: (postId: Long, replyId: Long) -> Unit = { _, _ -> },
     viewModel: ForumHomeViewModel = hiltViewModel(),
+    notificationViewModel: ForumNotificationViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
     val sections by viewModel.sections.collectAsState()
@@ -59,8 +61,11 @@ fun ForumHomeScreen(
     val isRefreshing by viewModel.isRefreshing.collectAsState()
     val hasMorePages by viewModel.hasMorePages.collectAsState()
     val error by viewModel.error.collectAsState()
+    val isMessageTab by viewModel.isMessageTab.collectAsState()
+    val unreadCount by notificationViewModel.unreadCount.collectAsState()
     var showSortMenu by remember { mutableStateOf(false) }
 
+    LaunchedEffect(Unit) { notificationViewModel.refreshUnreadCount() }
     LaunchedEffect(error) {
         error?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
     }
@@ -70,17 +75,20 @@ fun ForumHomeScreen(
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 val tabs = listOf<Long?>(null) + sections.map { it.id }
                 ScrollableTabRow(
-                    selectedTabIndex = tabs.indexOf(selectedSectionId).coerceAtLeast(0),
+                    selectedTabIndex = if (isMessageTab) tabs.size else tabs.indexOf(selectedSectionId).coerceAtLeast(0),
                     modifier = Modifier.weight(1f),
                     edgePadding = 8.dp,
                 ) {
-                    Tab(selected = selectedSectionId == null, onClick = { viewModel.selectSection(null) }) {
+                    Tab(selected = !isMessageTab && selectedSectionId == null, onClick = { viewModel.selectSection(null) }) {
                         Text(text = "全部", modifier = Modifier.padding(12.dp))
                     }
                     sections.forEach { section ->
-                        Tab(selected = selectedSectionId == section.id, onClick = { viewModel.selectSection(section.id) }) {
+                        Tab(selected = !isMessageTab && selectedSectionId == section.id, onClick = { viewModel.selectSection(section.id) }) {
                             Text(text = section.name, modifier = Modifier.padding(12.dp))
                         }
+                    }
+                    Tab(selected = isMessageTab, onClick = { openMessageTab(viewModel, notificationViewModel) }) {
+                        Text(text = if (unreadCount > 0) "消息 $unreadCount" else "消息", modifier = Modifier.padding(12.dp))
                     }
                 }
                 IconButton(onClick = onNavigateToSearch) { Icon(Icons.Filled.Search, contentDescription = "搜索") }
@@ -99,7 +107,9 @@ fun ForumHomeScreen(
                     }
                 }
             }
-            PullToRefreshBox(
+            if (isMessageTab) {
+                ForumNotificationScreen(onNavigateToPostDetail, onNavigateToUserProfile, onNavigateToReply, notificationViewModel)
+            } else PullToRefreshBox(
                 isRefreshing = isRefreshing,
                 onRefresh = { viewModel.refreshPosts() },
                 modifier = Modifier.fillMaxSize(),
@@ -115,9 +125,15 @@ fun ForumHomeScreen(
                 )
             }
         }
-        FloatingActionButton(
+        if (!isMessageTab) FloatingActionButton(
             onClick = { onNavigateToCreatePost(selectedSectionId) },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
         ) { postLabel() }
     }
+}
+
+/** The 消息 tab: the home keeps its section's posts, and the notifications load afresh. */
+fun openMessageTab(viewModel: ForumHomeViewModel, notificationViewModel: ForumNotificationViewModel) {
+    viewModel.selectMessageTab()
+    notificationViewModel.refresh()
 }
