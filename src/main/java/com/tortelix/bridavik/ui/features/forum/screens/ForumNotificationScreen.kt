@@ -48,11 +48,13 @@ fun ForumNotificationScreen(
 ) {
     val notifications by viewModel.notifications.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
+    val hasMore by viewModel.hasMore.collectAsState()
     val onlyUnread by viewModel.onlyUnread.collectAsState()
     val notices by operationalViewModel.notifications.collectAsState()
     val listState = rememberLazyListState()
     LaunchedEffect(listState) {
-        snapshotFlow { listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: 0) >= it.totalItemsCount - 3 } }
+        // Keyed on the page state too, so a page that leaves the end in view asks for the next.
+        snapshotFlow { hasMore && !isLoading && listState.layoutInfo.let { (it.visibleItemsInfo.lastOrNull()?.index ?: 0) >= it.totalItemsCount - 3 } }
             .collect { nearEnd -> if (nearEnd) viewModel.loadMore() }
     }
     Column(modifier = Modifier.fillMaxSize()) {
