@@ -19,7 +19,7 @@ class Im2DatabaseTest {
         val conversations = db.conversationDao()
         conversations.upsertConversations(listOf(Im2ConversationEntity(
             conversationId = "c1", name = "互助", avatarThumbnailsJson = "[]", latestSeq = 10, myReadSeq = 2, unreadCount = 8,
-            hasMentionMe = false, hasMentionAll = false, lastMsgPreview = null, lastMsgSender = null, lastMsgAt = null,
+            hasMentionMe = true, hasMentionAll = true, lastMsgPreview = null, lastMsgSender = null, lastMsgAt = null,
             isPinned = false, pinnedAt = null, isMuted = false, muteUntil = null, isJoined = true, updatedAt = 1,
         )))
         conversations.updateReadSeqMonotonic("c1", 7)
@@ -27,6 +27,10 @@ class Im2DatabaseTest {
         val read = conversations.getConversation("c1")!!
         assertEquals(7L, read.myReadSeq)
         assertEquals(3, read.unreadCount)
+        assertEquals(true, read.hasMentionMe)
+        // A mention is an unread one: reading to the latest seq leaves none.
+        conversations.updateReadSeqMonotonic("c1", 10)
+        assertEquals(listOf(false, false), conversations.getConversation("c1")!!.let { listOf(it.hasMentionMe, it.hasMentionAll) })
 
         val messages = db.messageDao()
         messages.insertIgnoreAll((1L..5L).map { seq ->

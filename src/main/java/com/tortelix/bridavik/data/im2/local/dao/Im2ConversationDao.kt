@@ -23,6 +23,9 @@ interface Im2ConversationDao {
 
     suspend fun getLatestSeq(conversationId: String): Long?
 
-    /** Moves the read position forward only; a lower readSeq changes nothing. */
+    /**
+     * Moves the read position forward only; a lower readSeq changes nothing. Read to the latest seq,
+     * no unread mention is left.
+     */
     suspend fun updateReadSeqMonotonic(conversationId: String, readSeq: Long)
 }

@@ -86,8 +86,10 @@ class Im2ConversationDao_Impl(
     }
 
     override suspend fun updateReadSeqMonotonic(conversationId: String, readSeq: Long) = performSuspending(__db, false, true) {
-        it.execute("UPDATE im2_conversations SET my_read_seq = ?, unread_count = MAX(latest_seq - ?, 0) WHERE conversation_id = ? AND my_read_seq < ?",
-            readSeq, readSeq, conversationId, readSeq)
+        it.execute("UPDATE im2_conversations SET my_read_seq = ?, unread_count = MAX(latest_seq - ?, 0), " +
+            "has_mention_me = has_mention_me AND latest_seq > ?, has_mention_all = has_mention_all AND latest_seq > ? " +
+            "WHERE conversation_id = ? AND my_read_seq < ?",
+            readSeq, readSeq, readSeq, readSeq, conversationId, readSeq)
         Unit
     }
 
