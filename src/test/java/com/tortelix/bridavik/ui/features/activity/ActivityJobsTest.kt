@@ -12,6 +12,7 @@ import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
+import com.tortelix.bridavik.utils.preferences.CommitmentPreferences
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
 import dagger.hilt.EntryPoints
@@ -97,6 +98,21 @@ class ActivityJobsTest {
         assertEquals("activity_goal_success?targetValue={targetValue}&activityId={activityId}", OnScreen.route)
         val goal = runBlocking { database.challengeDao().getLatestByUserAndTitle(42L, ChallengeRepository.COMMIT_GOAL_TITLE) }
         assertEquals(90, goal?.targetValue)
+    }
+
+    /** Job 17: the pledge's letter to the future self is what the catalogue then offers to read, and reading it through marks it read. */
+    @Test
+    fun thePledgedLetterIsTheVictoryLetterReadOnce() {
+        StartedApp.launch("activity_activate_goal")
+        OnScreen.tap("我向我的人生承诺")
+        val commitment = CommitmentPreferences(RuntimeEnvironment.getApplication())
+        val letter = commitment.getCommitmentText()
+        StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity")
+        StartedApp.settle()
+        OnScreen.tap("戒色承诺")
+        assertTrue(OnScreen.texts.toString(), letter in OnScreen.texts)
+        OnScreen.tap("师兄，你真棒")
+        assertTrue(commitment.isCommitmentViewed())
     }
 
     /** Job 9: the relapse questionnaire (the bundled one, as the server has none) answered and submitted is stored, and the analysis choice follows. */

@@ -14,6 +14,9 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.tortelix.bridavik.utils.preferences.CommitmentPreferences
 import com.bridavik.ui.features.activity.components.ActivityPageScaffold
 
 /**
@@ -25,13 +28,18 @@ fun RowScope.buttonContent() {
 }
 
 /**
- * A letter from a fellow who made it, read out when the user needs encouragement.
+ * The letter the user wrote to the future self when activating a goal (CommitmentPreferences; a
+ * fellow's letter while none is stored); finishing it marks it read, so the catalogue stops
+ * offering it until a new one is written.
  */
 @Composable
 fun ReadVictoryLetterScreen(
     activityId: String = "Read_my_victory_letter",
     activityNav: ActivityNavigationManager,
 ) {
+    val context = LocalContext.current
+    val commitment = remember(context) { CommitmentPreferences(context) }
+    val letter = remember { commitment.getCommitmentText()?.takeIf { it.isNotBlank() } }
     ActivityPageScaffold(
         onBack = { activityNav.navigateBack() },
         gradientColors = listOf(Color(0xFF4FD1C7), Color(0xFF38B2AC), Color(0xFF2C9A93)),
@@ -39,7 +47,7 @@ fun ReadVictoryLetterScreen(
         Text("胜利之信", color = Color.White, fontSize = 30.sp)
         Spacer(Modifier.height(16.dp))
         Text(
-            "师弟：\n\n当你读到这封信的时候，也许正在和冲动较劲。我也曾无数次在深夜里输给自己，" +
+            letter ?: "师弟：\n\n当你读到这封信的时候，也许正在和冲动较劲。我也曾无数次在深夜里输给自己，" +
                 "也曾以为自己永远走不出来。但每一次忍住，大脑都在悄悄改变。\n\n" +
                 "今天的你比昨天更强。不要在意过去失败了多少次，只要这一次站起来。" +
                 "我已经走到了你想去的地方，那里的阳光很好，我在这里等你。\n\n——师兄",
@@ -49,7 +57,10 @@ fun ReadVictoryLetterScreen(
         )
         Spacer(Modifier.height(32.dp))
         Button(
-            onClick = { activityNav.navigateToReadVictoryLetterComplete(activityId) },
+            onClick = {
+                commitment.setCommitmentViewed(true)
+                activityNav.navigateToReadVictoryLetterComplete(activityId)
+            },
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = Color(0xFF2C9A93)),
         ) { buttonContent() }
