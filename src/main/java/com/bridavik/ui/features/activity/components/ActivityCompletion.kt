@@ -39,6 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.tortelix.bridavik.ui.features.activity.config.ActivityCompletionRewardPresentation
 import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.config.ActivitySuccessHandler
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
@@ -49,8 +50,8 @@ import com.tortelix.bridavik.ui.viewmodels.profile.UserProfileViewModel
 
 /**
  * Completion page of an activity: records the completion once (daily click and the activity's
- * health reward), shows the new health value, and the continue button returns through the
- * navigation manager.
+ * health reward), shows the new health value and whether today's reward was granted (a repeat the
+ * same day gets none), and the continue button returns through the navigation manager.
  */
 @Composable
 fun ActivityCompletionScreen(
@@ -68,6 +69,7 @@ fun ActivityCompletionScreen(
     val userProfileViewModel: UserProfileViewModel = hiltViewModel()
     val userData by userDataViewModel.uiState.collectAsState()
     var updatedHealth by remember { mutableStateOf<Int?>(null) }
+    var rewarded by remember { mutableStateOf<Boolean?>(null) }
     val reward = remember(activityId) { ActivityConfig.getActivityScore(activityId) }
     LaunchedEffect(activityId) {
         ActivitySuccessHandler.handleActivityCompletion(
@@ -77,6 +79,7 @@ fun ActivityCompletionScreen(
             userServiceViewModel = userServiceViewModel,
             userProfileViewModel = userProfileViewModel,
             onHealthUpdated = { updatedHealth = it },
+            onRewardProcessed = { rewarded = it },
         )
     }
     val health = updatedHealth ?: userData.healthValue
@@ -105,7 +108,7 @@ fun ActivityCompletionScreen(
             shape = RoundedCornerShape(16.dp),
         ) {
             Text(
-                "净之气: $health (${if (reward >= 0) "+" else "-"}${kotlin.math.abs(reward)})",
+                ActivityCompletionRewardPresentation.healthSummary(health, reward, rewarded),
                 color = Color.White,
                 fontSize = 22.sp,
                 fontWeight = FontWeight.Bold,

@@ -115,6 +115,15 @@ class ActivityJobsTest {
         assertTrue(commitment.isCommitmentViewed())
     }
 
+    /** Jobs 12-14: an activity finished a second time the same day earns no reward, and its completion page says so instead of "+N". */
+    @Test
+    fun aSecondCompletionTheSameDayShowsNoNewReward() {
+        StartedApp.launch("activity_thought_control_complete")
+        StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_thought_control_complete")
+        StartedApp.settle()
+        assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.endsWith("（今日奖励已领取）") })
+    }
+
     /** Job 9: the relapse questionnaire (the bundled one, as the server has none) answered and submitted is stored, and the analysis choice follows. */
     @Test
     fun relapseQuestionnaireIsStoredAndLeadsOn() {
