@@ -10,7 +10,10 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewMapper
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewPeriod
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,5 +76,25 @@ class CalendarRecordsTest {
         OnScreen.tap("补记这一天")
 
         assertTrue(OnScreen.texts.toString(), "$day 的记录" in OnScreen.texts)
+    }
+
+    @Test
+    fun theReviewOpensAgainOnTheCurrentWeek() {
+        server.signIn()
+        val format = DateTimeFormatter.ofPattern("M月d日")
+        fun range(anchor: LocalDate) = CheckinReviewMapper.bounds(anchor, CheckinReviewPeriod.Week)
+            .let { (start, end) -> "${start.format(format)} – ${end.format(format)}" }
+        StartedApp.launch("")
+        OnScreen.tap("自律日历")
+        OnScreen.tap("我的回顾")
+        OnScreen.tap("上一期")
+        assertTrue(OnScreen.texts.toString(), range(LocalDate.now().minusWeeks(1)) in OnScreen.texts)
+
+        StartedApp.navController(StartedApp.windowRoots())!!.popBackStack()
+        StartedApp.settle()
+        OnScreen.tap("我的回顾")
+
+        assertEquals("calendar_checkin_review", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), range(LocalDate.now()) in OnScreen.texts)
     }
 }

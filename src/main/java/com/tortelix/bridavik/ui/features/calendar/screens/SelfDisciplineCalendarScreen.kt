@@ -12,8 +12,12 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.tortelix.bridavik.core.designsystem.quittrColors
@@ -21,6 +25,7 @@ import com.tortelix.bridavik.ui.features.calendar.sections.CalendarMode
 import com.tortelix.bridavik.ui.features.calendar.sections.CalendarSection
 import com.tortelix.bridavik.ui.features.calendar.sections.victoryCalendarCardContent
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewViewModel
 
 /**
  * The self-discipline calendar tab: brain health progress, the check-in calendar (a tap opens the
@@ -33,6 +38,11 @@ fun SelfDisciplineCalendarScreen(
     modifier: Modifier = Modifier,
 ) {
     val items = SelfDisciplineCalendarScreenComposables
+    // The review's view model belongs to the graph (as on calendar_checkin_review), so it keeps the
+    // period moved to; each return to the tab sets it back to today's week.
+    val review: CheckinReviewViewModel =
+        hiltViewModel(remember(navController, backStackEntry) { navController.getBackStackEntry(navController.graph.id) })
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { review.showCurrentWeek() }
     LazyColumn(
         modifier = modifier.fillMaxSize().background(MaterialTheme.quittrColors.screenBackground),
         contentPadding = PaddingValues(horizontal = 16.dp),
