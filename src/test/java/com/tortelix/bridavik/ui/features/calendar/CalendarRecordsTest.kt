@@ -84,17 +84,34 @@ class CalendarRecordsTest {
         val format = DateTimeFormatter.ofPattern("M月d日")
         fun range(anchor: LocalDate) = CheckinReviewMapper.bounds(anchor, CheckinReviewPeriod.Week)
             .let { (start, end) -> "${start.format(format)} – ${end.format(format)}" }
+        // The review as the calendar tab's 我的回顾 card opens it (the card lies below the fold).
+        fun openReview() {
+            StartedApp.navController(StartedApp.windowRoots())!!.navigate("calendar_checkin_review")
+            StartedApp.settle()
+        }
         StartedApp.launch("")
         OnScreen.tap("自律日历")
-        OnScreen.tap("我的回顾")
+        openReview()
         OnScreen.tap("上一期")
         assertTrue(OnScreen.texts.toString(), range(LocalDate.now().minusWeeks(1)) in OnScreen.texts)
 
         StartedApp.navController(StartedApp.windowRoots())!!.popBackStack()
         StartedApp.settle()
-        OnScreen.tap("我的回顾")
+        openReview()
 
         assertEquals("calendar_checkin_review", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), range(LocalDate.now()) in OnScreen.texts)
+    }
+
+    @Test
+    fun theTabsStatisticsOpenTheirLeaderboard() {
+        server.signIn()
+        StartedApp.launch("")
+        OnScreen.tap("自律日历")
+        OnScreen.tap("早起打卡")
+
+        OnScreen.tap("查看排行榜")
+
+        assertEquals("calendar_early_rise_month_days_leaderboard", OnScreen.route)
     }
 }

@@ -12,24 +12,28 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.tortelix.bridavik.core.designsystem.quittrColors
-import com.tortelix.bridavik.ui.features.calendar.sections.CalendarMode
-import com.tortelix.bridavik.ui.features.calendar.sections.CalendarSection
+import com.tortelix.bridavik.ui.features.calendar.sections.StatisticsSection
 import com.tortelix.bridavik.ui.features.calendar.sections.victoryCalendarCardContent
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewViewModel
 
 /**
- * The self-discipline calendar tab: brain health progress, the check-in calendar (a tap opens the
- * day's records), the weekly and monthly review, and the victory days chart.
+ * The self-discipline calendar tab: brain health progress, the statistics with their leaderboards
+ * and the check-in calendar (a tap opens the day's records), the weekly and monthly review, and
+ * the victory days chart.
  */
 @Composable
 fun SelfDisciplineCalendarScreen(
@@ -50,14 +54,17 @@ fun SelfDisciplineCalendarScreen(
         item(content = items.spacerItemSmall)
         item(content = items.progressSectionItem)
         item {
-            CalendarSection(
-                modifier = Modifier.fillMaxWidth(),
-                title = "自律日历",
-                mode = CalendarMode.CheckinAbstinence,
-                onDayClick = { date ->
-                    navController.navigate(NavigationRoutes.Calendar.checkinRecordDetailRoute(date, "browse"))
-                },
-            )
+            // StatisticsSection takes its view model by viewModel(); the activity's default factory
+            // is Hilt's, a back stack entry's is not (as on the home route).
+            CompositionLocalProvider(LocalViewModelStoreOwner provides LocalContext.current as ViewModelStoreOwner) {
+                StatisticsSection(
+                    modifier = Modifier.fillMaxWidth(),
+                    onLeaderboardClick = { route -> navController.navigate(route) },
+                    onDateSelected = { date ->
+                        navController.navigate(NavigationRoutes.Calendar.checkinRecordDetailRoute(date, "browse"))
+                    },
+                )
+            }
         }
         item {
             Card(
