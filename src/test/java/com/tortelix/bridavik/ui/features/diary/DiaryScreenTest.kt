@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 24, the diary, through the started app: an entry written in the editor (route diary_edit) is
- * stored in Room and listed (route diary), and is deleted only once the deletion is confirmed.
+ * stored in Room and listed (route diary, opened from the calendar tab), and is deleted only once the deletion
+ * is confirmed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
@@ -57,6 +58,21 @@ class DiaryScreenTest {
         OnScreen.tap("删除")
         OnScreen.tap("删除")
         assertTrue(OnScreen.texts.toString(), "还没有日记，点右上角写下第一篇" in OnScreen.texts)
+    }
+
+    /** The diary list's entry: the calendar tab's 日记 row (below the fold, so the tab's list is scrolled to it). */
+    @Test
+    fun theCalendarTabOpensTheDiaryList() {
+        server.signIn()
+        StartedApp.launch("")
+        OnScreen.tap("自律日历")
+        val list = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.first { SemanticsActions.ScrollToIndex in it.second.config }.second
+        list.config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        StartedApp.settle()
+
+        OnScreen.tap("日记")
+
+        assertEquals("diary", OnScreen.route)
     }
 
     /**

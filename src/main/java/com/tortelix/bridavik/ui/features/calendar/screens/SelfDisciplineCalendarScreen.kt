@@ -6,17 +6,20 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelStoreOwner
@@ -33,7 +36,7 @@ import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewViewModel
 /**
  * The self-discipline calendar tab: brain health progress, the statistics with their leaderboards
  * and the check-in calendar (a tap opens the day's records), the weekly and monthly review, and
- * the victory days chart.
+ * the victory days chart; a row opens the diary list.
  */
 @Composable
 fun SelfDisciplineCalendarScreen(
@@ -66,6 +69,8 @@ fun SelfDisciplineCalendarScreen(
                 )
             }
         }
+        // The diary list has no other entry; the first commit's calendar screen navigated to it.
+        item { CalendarActionRow("日记") { navController.navigate(NavigationRoutes.DIARY) } }
         item {
             Card(
                 modifier = Modifier
@@ -79,5 +84,16 @@ fun SelfDisciplineCalendarScreen(
         }
         item(content = items.victoryDaysSectionItem)
         item(content = items.spacerItemLarge)
+    }
+}
+
+@Composable
+private fun CalendarActionRow(label: String, onClick: () -> Unit) {
+    Card(
+        modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp).clickable(onClick = onClick),
+        shape = RoundedCornerShape(18.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.quittrColors.cardBackground),
+    ) {
+        Text(label, modifier = Modifier.padding(16.dp), color = MaterialTheme.quittrColors.textPrimary, fontSize = 17.sp)
     }
 }
