@@ -92,7 +92,8 @@ fun SubscriptionScreen(
     val timelineEntries = remember { getTimelineEntries() }
 
     // Bottom Sheet 和 Dialog 状态
-    var showBottomSheet by rememberSaveable { mutableStateOf(false) }
+    val showBottomSheetState = rememberSaveable { mutableStateOf(false) }
+    var showBottomSheet by showBottomSheetState
     var showAchievementPreview by rememberSaveable { mutableStateOf(false) }
     // 每次打开套餐 Sheet 时递增
     var planSheetSessionKey by remember { mutableIntStateOf(0) }
@@ -100,7 +101,8 @@ fun SubscriptionScreen(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
 
     // ViewModel 状态
-    val billingState by billingViewModel.billingState.collectAsState()
+    val billingStateHolder = billingViewModel.billingState.collectAsState()
+    val billingState by billingStateHolder
     val couponCode by billingViewModel.couponCode.collectAsState()
     val couponState by billingViewModel.couponState.collectAsState()
     val authState by authViewModel.authState.collectAsState()
@@ -116,12 +118,15 @@ fun SubscriptionScreen(
     }
 
     // 底部按钮下方展示的提示文案
-    var footerMessage by remember { mutableStateOf<String?>(null) }
+    val footerMessageState = remember { mutableStateOf<String?>(null) }
+    var footerMessage by footerMessageState
     // Kept with rememberSaveable so the pending flag survives recreation. checkoutRequest and
     // incidentAttempt use plain remember and are lost on recreation.
     var paymentResultPending by rememberSaveable { mutableStateOf(false) }
     var checkoutRequest by remember { mutableStateOf<CheckoutAnalyticsRequest?>(null) }
-    var incidentAttempt by remember { mutableStateOf<IncidentAttempt?>(null) }
+    val incidentAttemptState = remember { mutableStateOf<IncidentAttempt?>(null) }
+    var incidentAttempt by incidentAttemptState
+    val hasNavigatedHomeAfterSuccess = remember { mutableStateOf(false) }
 
     // Recomputed only when the route entry, the session's paywall entry or the reason changes.
     val entryPolicy = remember(entry, sessionPaywallEntry, paywallReason) {
@@ -217,6 +222,12 @@ fun SubscriptionScreen(
             incidentAttempt = null
             showBottomSheet = false
         }
+        // Launches the pay app for an order that is ready and acts on its result.
+        SubscriptionScreenPayFlow(
+            billingActivationAdapter, normalizedEntry, context, billingViewModel, analytics, entryPolicy, navController,
+            billingStateHolder, showBottomSheetState, footerMessageState, incidentEvidenceReporter, incidentAttemptState,
+            hasNavigatedHomeAfterSuccess
+        )(this)
     }
 
     // Leaving is allowed only behind the signup gate and only when there is an entry to pop. With
