@@ -19,6 +19,7 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -122,6 +123,21 @@ class ActivityJobsTest {
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_thought_control_complete")
         StartedApp.settle()
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.endsWith("（今日奖励已领取）") })
+    }
+
+    /**
+     * Job 7: a relapse recorded after the day's check-in (the check-in's questionnaire ends on the
+     * completion page with source reset_duration) earns its reward; only a resubmit loses it.
+     */
+    @Test
+    fun aRelapseRecordedAfterTheDaysCheckinEarnsItsReward() {
+        val users = EntryPoints.get(RuntimeEnvironment.getApplication(), WidgetEntryPoint::class.java).userDataRepository()
+        val complete = "activity_dopamine_check_complete?activityId=check_up&completionSource="
+        StartedApp.launch(complete + "full_checkin")
+        val afterCheckin = runBlocking { users.getHealthValue("42") }
+        StartedApp.navController(StartedApp.windowRoots())!!.navigate(complete + "reset_duration")
+        StartedApp.settle()
+        assertNotEquals(afterCheckin, runBlocking { users.getHealthValue("42") })
     }
 
     /** Job 9: the relapse questionnaire (the bundled one, as the server has none) answered and submitted is stored, and the analysis choice follows. */

@@ -59,6 +59,8 @@ fun DopamineCheckCompleteScreen(
     LaunchedEffect(activityId, completionSource) {
         ActivitySuccessHandler.handleActivityCompletion(
             activityId = activityId,
+            markActivityAsClicked = DopamineCheckCompletionSource.shouldMarkActivityAsClicked(completionSource),
+            grantHealthReward = DopamineCheckCompletionSource.shouldGrantHealthReward(completionSource),
             clickViewModel = clickViewModel,
             userDataViewModel = userDataViewModel,
             userServiceViewModel = userServiceViewModel,
