@@ -266,10 +266,10 @@ object Im2ConversationNavigationModule {
     }
 
     private fun navigateBackFromConversation(navController: NavController) {
-        // The back action is chosen from the current entry's route, which may be null when nothing
-        // is on the stack.
+        // The back action is chosen from the route the conversation was opened from, which may be
+        // null when nothing is below it.
         val kind = MutualAidDetailBackPolicy.forImConversation(
-            navController.currentBackStackEntry?.destination?.route,
+            navController.previousBackStackEntry?.destination?.route,
         )
         when (kind) {
             MutualAidDetailBackAction.PopBackStack -> navController.popBackStack()

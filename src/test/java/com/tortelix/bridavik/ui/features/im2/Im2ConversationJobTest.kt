@@ -10,8 +10,13 @@ import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
+import androidx.room.Room
+import com.tortelix.bridavik.data.im2.local.Im2Database
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -88,6 +93,42 @@ class Im2ConversationJobTest {
         val coordinator = (app.activity as MainActivity).im2RealtimeCoordinator
         val active = Im2RealtimeCoordinator::class.java.getDeclaredField("activeConversationId").apply { isAccessible = true }
         assertEquals("g-1", active.get(coordinator))
+    }
+
+    /**
+     * A group opened from the chat list is read to its latest message, and back returns to the
+     * list, where a message to all that comes later shows unread, as one that mentions the user
+     * ([有人@我]). Opened again (the message then stored), the group is read to it: the server hears
+     * the read, and the local row loses its count and its @ flags.
+     */
+    @Test
+    fun aGroupReadFromTheListShowsLaterMessagesUnreadThere() {
+        val api = session.retrofit.create(Im2Api::class.java)
+        runBlocking { api.joinGroup("g-1") }
+        session.post("api/v1/im/conversations/g-1/messages", """{"client_msg_id":"c-1","content":{"text":"早上好"}}""")
+        val other = session.signUp("open-3")
+        runBlocking { api.joinGroup("g-1") }
+        session.signUp("open-2")
+        runBlocking { api.joinGroup("g-1") }
+        StartedApp.launch(NavigationRoutes.Im2.CONVERSATION_LIST)
+        OnScreen.tap("互助一群")
+        OnScreen.tap("返回")
+        assertEquals(NavigationRoutes.Im2.CONVERSATION_LIST, OnScreen.route)
+
+        val mentionAll = """{"client_msg_id":"c-2","content":{"text":"晚上好","mentions":["0"]}}"""
+        session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages")
+            .header("Authorization", "Bearer " + other.accessToken).post(mentionAll.toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        StartedApp.settle()
+        assertTrue(OnScreen.texts.toString(), "[有人@我] 阿明: 晚上好" in OnScreen.texts && "1" in OnScreen.texts)
+
+        OnScreen.tap("互助一群")
+        val heard = runBlocking { api.getConversations().body()!!.data!!.conversations!!.single() }
+        assertEquals(listOf<Any?>(2L, 0), listOf(heard.myReadSeq, heard.unreadCount))
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Im2Database::class.java, "im2_database").build()
+        val local = runBlocking { db.conversationDao().getConversation("g-1")!! }
+        db.close()
+        assertEquals(listOf<Any?>(0, false, false), listOf(local.unreadCount, local.hasMentionMe, local.hasMentionAll))
     }
 
     /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
