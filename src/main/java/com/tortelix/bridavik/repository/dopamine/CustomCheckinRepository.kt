@@ -876,15 +876,9 @@ class CustomCheckinRepository @Inject constructor(
         }
         // Deletion keeps a tombstone with the next revision. daysBetween and daysInMonth hide it,
         // while effectiveRevisionsBetween and localDays still return it.
+        // The tombstone is queued for the server as a "deleted" count day, like a save.
         return withDayAccess(userId, localDate, serviceHandled) { day ->
-            val deleted = day.copy(
-                isDeleted = true,
-                revision = day.revision + 1,
-                lastSavedAt = updatedAtEpochMs,
-            )
-            check(prefs.edit().putString(dayKey(userId, localDate), gson.toJson(deleted)).commit())
-            publishLocalState(userId)
-            deleted
+            deleteDay2(day, serviceHandled, userId, localDate, updatedAtEpochMs, zone)
         }
     }
 

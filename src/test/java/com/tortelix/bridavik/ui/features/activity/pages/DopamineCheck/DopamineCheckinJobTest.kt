@@ -63,4 +63,20 @@ class DopamineCheckinJobTest {
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
         assertEquals(1, status["count_day"].asJsonObject["natural_count"].asInt)
     }
+
+    /** Today's saved record, deleted on the check-in screen, is sent to the server as deleted, not only removed here. */
+    @Test
+    fun aDeletedDayIsDeletedOnTheServerToo() {
+        StartedApp.launch("activity_dopamine_checkin")
+        OnScreen.tap("今天生活有目标")
+        OnScreen.tap("保存今日记录")
+        StartedApp.launch("activity_dopamine_checkin")
+        OnScreen.tap("删除今日整条记录")
+        OnScreen.tap("删除")
+        StartedApp.settle()
+        StartedApp.close()
+        val status = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/checkin-day-status?local_date=${LocalDate.now()}").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
+        assertEquals("deleted", status["count_day"].asJsonObject["state"].asString)
+    }
 }
