@@ -79,11 +79,11 @@ class FeedbackRepository @Inject constructor(
         return safeApiCall {
             val response = feedbackApi.getScreenshot(id, entry)
             if (!response.isSuccessful) throw HttpException(response)
-            // The body is closed by use once read. @Streaming leaves it unbuffered, so bytes()
-            // reads from the network and runs on the IO dispatcher. A null body fails with
+            // The body is closed by use once read. @Streaming leaves it unbuffered, so the read
+            // (capped at 2 MiB) runs on the IO dispatcher. A null body fails with
             // IllegalStateException rather than yielding an empty array.
             checkNotNull(response.body()) { "截图响应为空" }.use { body ->
-                withContext(Dispatchers.IO) { body.bytes() }
+                withContext(Dispatchers.IO) { readScreenshotBytes(body) }
             }
         }
     }

@@ -90,4 +90,14 @@ class FeedbackInboxOwnerTest {
         assertEquals("/api/v1/feedback/f1/conversation?limit=100", net.server.takeRequest().path)
         assertEquals(3L, owner.state.value.conversations["f1"]?.conversation?.feedback?.version)
     }
+
+    @Test
+    fun aScreenshotOverTwoMiBIsNotLoaded() = runBlocking {
+        net.signIn(userId = "42")
+        net.reply(200, "x".repeat(2_097_152))
+        net.reply(200, "x".repeat(2_097_153))
+        assertEquals(2_097_152, owner.getScreenshot("f1", "original")?.size)
+        assertNull(owner.getScreenshot("f1", "original"))
+        assertEquals("/api/v1/feedback/f1/screenshots/original", net.server.takeRequest().path)
+    }
 }
