@@ -72,7 +72,7 @@ class AppUsageJobTest {
         StartedApp.launch("app_data")
         println("30a ${OnScreen.texts}")
         assertTrue(OnScreen.texts.toString(), "短视频" in OnScreen.texts)
-        assertTrue(OnScreen.texts.toString(), "1小时5分钟" in OnScreen.texts)
+        assertTrue(OnScreen.texts.toString(), "1小时 5分钟 0秒" in OnScreen.texts)
         OnScreen.tap("短视频")
         println("30b ${OnScreen.texts}")
         assertEquals("app_data_app_detail/{packageName}", OnScreen.route)

@@ -29,7 +29,7 @@ import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
-import com.tortelix.bridavik.ui.features.appdata.overview.formatUsage
+import com.tortelix.bridavik.utils.ui.TimeFormatUtilsKt
 import com.tortelix.bridavik.ui.viewmodels.PermissionManagementViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel
 
@@ -52,7 +52,7 @@ fun TodayUsageSection(usageTime: Long) {
     Card(modifier = Modifier.fillMaxWidth()) {
         Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Text("今日使用时长", style = MaterialTheme.typography.bodyMedium)
-            Text(formatUsage(usageTime), style = MaterialTheme.typography.headlineSmall)
+            Text(TimeFormatUtilsKt.formatUsageTime(usageTime), style = MaterialTheme.typography.headlineSmall)
         }
     }
 }

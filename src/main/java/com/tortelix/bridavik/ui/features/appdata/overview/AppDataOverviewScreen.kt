@@ -40,6 +40,7 @@ import com.tortelix.bridavik.ui.viewmodels.app.AppDataViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.NightReminderViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.TimeRange
+import com.tortelix.bridavik.utils.ui.TimeFormatUtilsKt
 
 private val timeRangeChoices = listOf(
     TimeRangeChoice("今天", TimeRange.TODAY),
@@ -164,17 +165,7 @@ private fun AppUsageRow(app: AppDataViewModel.AppUsageData, onClick: () -> Unit)
         if (icon != null) Image(icon, contentDescription = null, modifier = Modifier.size(40.dp)) else Box(Modifier.size(40.dp))
         Column(modifier = Modifier.weight(1f)) {
             Text(app.appName, style = MaterialTheme.typography.bodyLarge)
-            Text(formatUsage(app.usageTime), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(TimeFormatUtilsKt.formatUsageTime(app.usageTime), style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
-    }
-}
-
-/** Usage in milliseconds as "1小时5分钟", "12分钟" or "不到1分钟". */
-internal fun formatUsage(millis: Long): String {
-    val minutes = millis / 60_000
-    return when {
-        minutes >= 60 -> "${minutes / 60}小时${minutes % 60}分钟"
-        minutes > 0 -> "${minutes}分钟"
-        else -> "不到1分钟"
     }
 }
