@@ -99,6 +99,18 @@ class AppUsageJobTest {
         return false
     }
 
+    /** Without usage access the page asks for it: its usage-permission section opens the system's setting, and shows it granted on return. */
+    @Test
+    fun usageAccessIsAskedForOnTheAppDataPageAndShownGrantedOnReturn() {
+        StartedApp.launch("app_data")
+        OnScreen.tap("应用使用情况权限")
+        OnScreen.tap("查看使用情况")
+        assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+        videoAppUsedToday()
+        StartedApp.backgroundAndReturn()
+        assertTrue(OnScreen.texts.toString(), "已开启" in OnScreen.texts)
+    }
+
     /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */
     @Test
     fun anAppBlockedOnItsDetailPageIsCoveredWhenItOpensNext() {

@@ -26,16 +26,20 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.graphics.drawable.toBitmap
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
+import com.tortelix.bridavik.ui.features.appdata.sections.PermissionManagementSection
 import com.tortelix.bridavik.ui.viewmodels.PermissionManagementViewModel
+import com.tortelix.bridavik.ui.viewmodels.PermissionViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.AppDataViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.AppInfoViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.NightReminderViewModel
@@ -49,7 +53,7 @@ private val timeRangeChoices = listOf(
 
 /**
  * 应用使用管理（路由 app_data）：所选时段内各 App 的使用时长排行（系统使用情况统计），已封锁的 App 数，
- * 使用周报与权限管理入口，夜间提醒的设置；点开某个 App 进入它的详情页（可封锁）。
+ * 使用周报与权限管理入口，使用情况访问权限（点开系统设置），夜间提醒的设置；点开某个 App 进入它的详情页（可封锁）。
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -61,7 +65,8 @@ fun AppDataScreen(
     onPermissionClick: () -> Unit,
     onBackClick: () -> Unit,
     nightReminderViewModel: NightReminderViewModel = hiltViewModel(),
-    permissionManagementViewModel: PermissionManagementViewModel = hiltViewModel()
+    permissionManagementViewModel: PermissionManagementViewModel = hiltViewModel(),
+    permissionViewModel: PermissionViewModel = hiltViewModel()
 ) {
     val apps by viewModel.apps.collectAsState()
     val timeRange by viewModel.currentTimeRange.collectAsState()
@@ -73,8 +78,13 @@ fun AppDataScreen(
     val selectableApps by viewModel.selectableAppsState.collectAsState()
     val accessibilityGranted by permissionManagementViewModel.accessibilityPermissionGranted.collectAsState()
     val overlayGranted by permissionManagementViewModel.overlayPermissionGranted.collectAsState()
-    // Back from the permission settings, the grants the night reminder needs are read again.
-    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { permissionManagementViewModel.refreshPermissions() }
+    // Back from the permission settings, the grants the night reminder and the usage list need are read again.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        permissionManagementViewModel.refreshPermissions()
+        permissionViewModel.refreshPermissions()
+    }
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
 
     Scaffold(
         topBar = {
@@ -99,6 +109,7 @@ fun AppDataScreen(
                     OutlinedButton(onClick = onPermissionClick, modifier = Modifier.weight(1f)) { Text("权限管理") }
                 }
             }
+            item { PermissionManagementSection(permissionViewModel, context, scope, Modifier.padding(horizontal = 16.dp)) }
             item {
                 Text(
                     "已封锁 $blockedCount 个应用",
@@ -132,7 +143,7 @@ fun AppDataScreen(
             if (apps.isEmpty() && !loading) {
                 item {
                     Text(
-                        "暂无使用数据。请在「权限管理」中开启使用情况访问权限。",
+                        "暂无使用数据。请在上方「应用使用情况权限」中开启使用情况访问权限。",
                         modifier = Modifier.padding(16.dp),
                         color = MaterialTheme.colorScheme.onSurfaceVariant
                     )
