@@ -99,16 +99,21 @@ class AppUsageJobTest {
         return false
     }
 
-    /** Without usage access the page asks for it: its usage-permission section opens the system's setting, and shows it granted on return. */
+    /** Without usage access the page asks for it: its usage-permission section opens the system's setting; back with it granted, the usage is listed. */
     @Test
-    fun usageAccessIsAskedForOnTheAppDataPageAndShownGrantedOnReturn() {
+    fun usageAccessIsAskedForOnTheAppDataPageAndTheUsageShowsOnReturn() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         StartedApp.launch("app_data")
         OnScreen.tap("应用使用情况权限")
+        assertTrue(OnScreen.texts.toString(), "去开启" in OnScreen.texts)
         OnScreen.tap("查看使用情况")
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).nextStartedActivity?.action)
         videoAppUsedToday()
         StartedApp.backgroundAndReturn()
         assertTrue(OnScreen.texts.toString(), "已开启" in OnScreen.texts)
+        repeat(5) { if ("1小时5分钟" !in OnScreen.texts) StartedApp.settle() } // the list is read off the main thread
+        assertTrue(OnScreen.texts.toString(), "1小时5分钟" in OnScreen.texts)
     }
 
     /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */

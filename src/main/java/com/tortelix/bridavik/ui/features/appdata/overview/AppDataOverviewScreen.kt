@@ -73,7 +73,9 @@ fun AppDataScreen(
     val loading by viewModel.isLoading.collectAsState()
     val hasMore by viewModel.hasMoreData.collectAsState()
     val blockedCount by appInfoViewModel.blockedAppCount.collectAsState()
-    LaunchedEffect(Unit) { viewModel.loadApps(timeRange) }
+    // The list is read again when usage access turns out granted or revoked (back from its setting).
+    val usageAccess by permissionViewModel.uiState.collectAsState()
+    LaunchedEffect(usageAccess.hasUsageStatsPermission) { viewModel.loadApps(timeRange) }
     val nightReminder by nightReminderViewModel.state.collectAsState()
     val selectableApps by viewModel.selectableAppsState.collectAsState()
     val accessibilityGranted by permissionManagementViewModel.accessibilityPermissionGranted.collectAsState()
