@@ -112,8 +112,8 @@ class AppUsageJobTest {
         videoAppUsedToday()
         StartedApp.backgroundAndReturn()
         assertTrue(OnScreen.texts.toString(), "已开启" in OnScreen.texts)
-        repeat(5) { if ("1小时5分钟" !in OnScreen.texts) StartedApp.settle() } // the list is read off the main thread
-        assertTrue(OnScreen.texts.toString(), "1小时5分钟" in OnScreen.texts)
+        repeat(5) { if ("1小时 5分钟 0秒" !in OnScreen.texts) StartedApp.settle() } // the list is read off the main thread
+        assertTrue(OnScreen.texts.toString(), "1小时 5分钟 0秒" in OnScreen.texts)
     }
 
     /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */
