@@ -53,7 +53,7 @@ class RoomBehaviorReconciliation(
             )
         }
         return BehaviorReconciliationExecutionPolicy.singleFlight(userId) {
-            reconcilePages(captured)
+            reconcileForRestoreBody(allowResetAlreadyAttempted, userId, captured)
         }
     }
 

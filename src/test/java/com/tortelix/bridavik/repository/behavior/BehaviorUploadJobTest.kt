@@ -178,4 +178,30 @@ class BehaviorUploadJobTest {
             server.close()
         }
     }
+
+    /**
+     * A restore that starts afresh (RestoreOrchestrator's freshStart) reads the server's facts from the
+     * beginning, not on from the cursor an earlier restore left; the local facts here are gone.
+     */
+    @Test
+    fun aFreshRestoreReadsTheServerFromTheStart() {
+        val server = TestServer.standIn()
+        try {
+            val userId = server.userId
+            assertEquals(ListenableWorker.Result.success(), checkIn(userId))
+            val database = BridavikDatabase.getDatabase(app)
+            runBlocking(Dispatchers.IO) { database.clearAllTables() }
+            val reconciliation = singleton<BehaviorReconciliation>("provideBehaviorReconciliationProvider")
+            runBlocking { reconciliation.reconcileForRestore(userId, false, null) }
+            val cursor = runBlocking { database.behaviorReconciliationStateDao().get(userId) }!!
+            runBlocking(Dispatchers.IO) { database.clearAllTables() }
+            runBlocking { database.behaviorReconciliationStateDao().upsert(cursor) }
+
+            runBlocking { reconciliation.reconcileForRestore(userId, true, null) }
+
+            assertEquals("[\"sport\"]", runBlocking { database.behaviorDailyStateDao().get(userId, today.toString()) }?.selectedActivityIdsJson)
+        } finally {
+            server.close()
+        }
+    }
 }
