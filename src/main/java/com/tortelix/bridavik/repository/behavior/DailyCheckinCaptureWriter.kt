@@ -98,10 +98,10 @@ class DailyCheckinCaptureWriter(
     suspend fun upsertCompletedDay(command: DailyCheckinCaptureCommand, now: Long): Pair<DopamineCheckinDay, Boolean> {
         val dao = database.dopamineCheckinDayDao()
         val existing = dao.getByDateIncludingDeleted(command.userId, command.localDate)
-        // An existing day, even a deleted one, is revived with its original completedAt; only a
-        // new day takes clientCompletedAt.
+        // An existing day, even a deleted one, is revived in place (the DAO's insert aborts on a
+        // taken id) with its original completedAt; only a new day takes clientCompletedAt.
         val row = existing?.copy(deletedAt = null, syncUpdatedAt = now) ?: DopamineCheckinDay(userId = command.userId, checkinDate = command.localDate, completedAt = command.clientCompletedAt, syncUpdatedAt = now)
-        dao.insert(row)
+        if (existing != null) dao.update(row) else dao.insert(row)
         syncRepository.enqueue(command.userId, "dopamine_checkin_days", row.serverId)
         return row to (existing == null)
     }

@@ -463,9 +463,9 @@ class RoomBehaviorReconciliation(
                 existing.serverId
             )
         }
-        // The existing row id and serverId are reused so the insert replaces the same day, and
-        // deletedAt is cleared, which revives a soft-deleted day.
-        database.dopamineCheckinDayDao().insert(
+        // The existing row id and serverId are reused so the same day is rewritten in place (the
+        // DAO's insert aborts on a taken id), and deletedAt is cleared, which revives a soft-deleted day.
+        val day =
             DopamineCheckinDay(
                 id = existing?.id ?: 0L,
                 userId = userId,
@@ -479,7 +479,7 @@ class RoomBehaviorReconciliation(
                 syncUpdatedAt = updatedAt,
                 deletedAt = null
             )
-        )
+        if (existing != null) database.dopamineCheckinDayDao().update(day) else database.dopamineCheckinDayDao().insert(day)
     }
 
     /**

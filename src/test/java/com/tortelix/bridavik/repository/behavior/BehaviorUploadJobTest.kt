@@ -204,4 +204,23 @@ class BehaviorUploadJobTest {
             server.close()
         }
     }
+
+    @Test
+    fun aDayCheckedInTwiceAndRestoredOnThisDeviceStaysOne() {
+        val server = TestServer.standIn()
+        try {
+            val userId = server.userId
+            assertEquals(ListenableWorker.Result.success(), checkIn(userId))
+            assertEquals(ListenableWorker.Result.success(), checkIn(userId)) // the same day again
+            val reconciliation = singleton<BehaviorReconciliation>("provideBehaviorReconciliationProvider")
+
+            val result = runBlocking { reconciliation.reconcileForRestore(userId, true, null) }
+
+            assertEquals("applied", diagnosticResult(result))
+            val day = runBlocking { BridavikDatabase.getDatabase(app).dopamineCheckinDayDao().getByDate(userId, today) }
+            assertEquals(today, day?.checkinDate)
+        } finally {
+            server.close()
+        }
+    }
 }
