@@ -8,6 +8,10 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.sync.restore.RestoreCheckpoint
+import com.tortelix.bridavik.sync.restore.RestoreCheckpointStage
+import com.tortelix.bridavik.sync.restore.RestoreCheckpointStore
+import com.tortelix.bridavik.sync.restore.RestoreMode
 import java.io.File
 import java.security.MessageDigest
 import java.util.UUID
@@ -68,6 +72,20 @@ class CloudSyncJobTest {
         assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
         // The restore point saved before the pull is offered on the page at once.
         assertTrue(OnScreen.texts.toString(), "从本机恢复" in OnScreen.texts)
+        OnScreen.tap("关闭")
+
+        // Going back to it ends a pull cut short after its merge (the checkpoint such a pull
+        // leaves), so the next pull merges again instead of resuming past the merge.
+        runBlocking { RestoreCheckpointStore(BridavikDatabase.getDatabase(app)).save(server.userId, RestoreCheckpoint(RestoreMode.ReplaceLocal, null, RestoreCheckpointStage.SNAPSHOT_AND_INCREMENTAL_APPLIED)) }
+        OnScreen.tap("从本机恢复")
+        OnScreen.tap("确认恢复")
+        val restored = "已恢复上次导入前的本机数据，个人时长和统计继续从本地计算"
+        repeat(20) { if (restored !in OnScreen.texts) StartedApp.settle() }
+        assertTrue(OnScreen.texts.toString(), restored in OnScreen.texts)
+        assertEquals(emptyList<String>(), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+        OnScreen.tap("从云端拉取数据")
+        OnScreen.tap("确认")
+        assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
     }
 
     /** A local restore point that can't be read (a point file left without its index) is reported, not left loading. */

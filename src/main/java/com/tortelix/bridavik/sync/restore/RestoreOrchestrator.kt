@@ -788,16 +788,17 @@ class RestoreOrchestrator @Inject constructor(
                         localRestorePointStore.restore(
                             userId = userId,
                             pointId = pointId,
+                            // No stats rebuild inside: the cutover holds the check-in lock that the
+                            // rebuild's read of local days waits for; the rebuild follows below.
                             checkCurrentAuth = { requireCurrentAuth(session, SyncOperation.RESTORE_MERGE) },
-                            afterRowsRestored = {
-                                dopamineStatsRepository.rebuildNow(userId, "local_recovery", true)
-                            },
                         )
                         // The epoch is recorded after the restore so later commits check against
                         // the restored dataset.
                         session.epoch = customCheckins.datasetEpoch(userId)
                     }
                     commitCurrent(session) {
+                        // A cloud pull cut short before this point must not resume over the restored data.
+                        restoreLocalRestorePointCleanup(userId)
                         dopamineStatsRepository.rebuildNow(userId, "local_recovery", true)
                     }
                     resumePendingLocalUploads(session)
