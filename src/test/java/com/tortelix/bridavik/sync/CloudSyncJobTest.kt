@@ -74,8 +74,9 @@ class CloudSyncJobTest {
         assertTrue(OnScreen.texts.toString(), "从本机恢复" in OnScreen.texts)
         OnScreen.tap("关闭")
 
-        // Going back to it ends a pull cut short after its merge (the checkpoint such a pull
-        // leaves), so the next pull merges again instead of resuming past the merge.
+        // Going back to it finishes (it once hung on its own lock) and undoes the pull; a pull cut
+        // short after its merge leaves a checkpoint, which the point's own sync state replaces, so
+        // the next pull merges again.
         runBlocking { RestoreCheckpointStore(BridavikDatabase.getDatabase(app)).save(server.userId, RestoreCheckpoint(RestoreMode.ReplaceLocal, null, RestoreCheckpointStage.SNAPSHOT_AND_INCREMENTAL_APPLIED)) }
         OnScreen.tap("从本机恢复")
         OnScreen.tap("确认恢复")

@@ -797,8 +797,6 @@ class RestoreOrchestrator @Inject constructor(
                         session.epoch = customCheckins.datasetEpoch(userId)
                     }
                     commitCurrent(session) {
-                        // A cloud pull cut short before this point must not resume over the restored data.
-                        restoreLocalRestorePointCleanup(userId)
                         dopamineStatsRepository.rebuildNow(userId, "local_recovery", true)
                     }
                     resumePendingLocalUploads(session)
