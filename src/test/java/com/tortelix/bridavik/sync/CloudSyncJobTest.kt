@@ -18,7 +18,9 @@ import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
+import android.content.Context
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +89,21 @@ class CloudSyncJobTest {
         OnScreen.tap("从云端拉取数据")
         OnScreen.tap("确认")
         assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+    }
+
+    /**
+     * Home reads the server's record of today and caches it (server_days), which enqueues the push
+     * work; with nothing checked in on the device, no check-in backup reaches the server.
+     */
+    @Test
+    fun aCachedServerDayAloneIsNoCheckinBackup() {
+        StartedApp.launch("home")
+        val local = app.getSharedPreferences("custom_checkin_local", Context.MODE_PRIVATE).all
+        assertTrue(local.toString(), "server_days.${server.userId}" in local)
+
+        assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "push_worker_${server.userId}"))
+        val held = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string()
+        assertFalse(held, "custom_checkin_backup" in held)
     }
 
     /** A local restore point that can't be read (a point file left without its index) is reported, not left loading. */

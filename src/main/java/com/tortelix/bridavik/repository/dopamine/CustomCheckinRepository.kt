@@ -478,9 +478,9 @@ class CustomCheckinRepository @Inject constructor(
         userId: String,
         block: suspend (JsonObject) -> T,
     ): T = withLocalAccess(userId) {
-        // exact() builds a new JsonObject, so the block sees a snapshot of this user's backup keys
-        // taken under local access.
-        block(CustomCheckinBackupCapture.exact(userId, prefs.all, gson))
+        // personal() builds a new JsonObject, so the block sees a snapshot of this user's backup
+        // keys taken under local access (as the first commit's withLocalBackup body captures it).
+        block(CustomCheckinBackupCapture.personal(userId, prefs.all, gson) { items(userId) })
     }
 
     internal suspend fun <T> withLocalRecoveryState(
