@@ -126,6 +126,18 @@ class ProfileJobsTest {
         assertTrue(OnScreen.texts.toString(), "已是最新版本" in OnScreen.texts)
     }
 
+    /** Job 35: the settings tab's 外观 entry names the theme mode chosen on the appearance page. */
+    @Test
+    fun job35_theAppearanceEntryNamesTheThemeModeChosenOnTheAppearancePage() {
+        val activity = StartedApp.launch("logout").activity as ComponentActivity
+        OnScreen.tap("外观")
+        OnScreen.tap("固定夜间")
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartedApp.settle()
+        dump("35a")
+        assertTrue(OnScreen.texts.toString(), "固定夜间 · 默认深空" in OnScreen.texts)
+    }
+
     @Test
     fun job35_anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
         StartedApp.launch("profile_edit")

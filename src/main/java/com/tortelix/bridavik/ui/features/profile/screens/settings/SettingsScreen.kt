@@ -56,9 +56,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
+import com.tortelix.bridavik.core.designsystem.QuittrThemeRegistry
 import com.tortelix.bridavik.ui.viewmodels.FeedbackInboxViewModel
 import com.tortelix.bridavik.ui.viewmodels.app.UpdateViewModel
 import com.tortelix.bridavik.ui.viewmodels.auth.AuthViewModel
+import com.tortelix.bridavik.ui.viewmodels.profile.SettingsAppearanceSummaryViewModel
 import kotlinx.coroutines.launch
 
 /**
@@ -77,6 +79,11 @@ fun SettingsScreen(
     val scope = rememberCoroutineScope()
     val authState by authViewModel.authState.collectAsState()
     val inbox by feedbackInboxViewModel.state.collectAsState()
+    // The 外观 entry names the theme mode and the chosen day and night themes.
+    val appearanceSummaryViewModel: SettingsAppearanceSummaryViewModel = hiltViewModel()
+    val themeMode by appearanceSummaryViewModel.appThemeMode.collectAsState()
+    val dayThemeId by appearanceSummaryViewModel.selectedDayThemeId.collectAsState()
+    val nightThemeId by appearanceSummaryViewModel.selectedNightThemeId.collectAsState()
     val showLogoutDialog = remember { mutableStateOf(false) }
     val pendingLongTermCommands = remember { mutableIntStateOf(0) }
     var showDeleteDialog by remember { mutableStateOf(false) }
@@ -133,6 +140,10 @@ fun SettingsScreen(
                         icon = entry.first,
                         iconTint = entry.second,
                         onClick = action,
+                        subtitle = if (title == "外观") themeMode.settingsTitle(
+                            QuittrThemeRegistry.resolveDayTheme(dayThemeId).displayName,
+                            QuittrThemeRegistry.resolveNightTheme(nightThemeId).displayName
+                        ) else null,
                         contentColor = if (title == "注销账户") MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface,
                         trailing = if (title == "问题反馈") { { FeedbackSettingsTrailing(inbox.totalUnreadCount) } } else null
                     )
