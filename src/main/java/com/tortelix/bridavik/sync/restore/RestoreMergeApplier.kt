@@ -181,7 +181,11 @@ class RestoreMergeApplier @Inject constructor(
     }
 
     internal suspend fun mergeDopamineCheckinDay(item: DopamineCheckinDay) {
-        db.dopamineCheckinDayDao().insert(item.copy(id = 0))
+        // A day already merged (a later change of it, pushed again) is updated in place: the DAO's
+        // insert aborts on the day's unique keys.
+        val dao = db.dopamineCheckinDayDao()
+        val existing = dao.getByDateIncludingDeleted(item.userId, item.checkinDate)
+        if (existing != null) dao.update(item.copy(id = existing.id)) else dao.insert(item.copy(id = 0))
     }
 
     internal suspend fun mergeDopamineReflection(item: DopamineReflection) {

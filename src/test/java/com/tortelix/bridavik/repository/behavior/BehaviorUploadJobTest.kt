@@ -12,6 +12,10 @@ import com.tortelix.bridavik.domain.behavior.StoredQuestionnaireCompletion
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.sync.repository.RestoreResult
+import com.tortelix.bridavik.sync.repository.SyncRepository
+import com.tortelix.bridavik.sync.restore.RestoreMode
+import com.tortelix.bridavik.sync.restore.RestoreOrchestrator
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.LocalDate
 import java.time.ZoneId
@@ -217,6 +221,29 @@ class BehaviorUploadJobTest {
             val result = runBlocking { reconciliation.reconcileForRestore(userId, true, null) }
 
             assertEquals("applied", diagnosticResult(result))
+            val day = runBlocking { BridavikDatabase.getDatabase(app).dopamineCheckinDayDao().getByDate(userId, today) }
+            assertEquals(today, day?.checkinDate)
+        } finally {
+            server.close()
+        }
+    }
+
+    /** Job 33: a day checked in again after its first push is held twice by the cloud; pulled back, it is one day. */
+    @Test
+    fun aDayPushedTwiceIsPulledFromTheCloudAsOne() {
+        val server = TestServer.standIn()
+        try {
+            val userId = server.userId
+            repeat(2) {
+                assertEquals(ListenableWorker.Result.success(), checkIn(userId))
+                singleton<SyncRepository>("provideSyncRepositoryProvider").requestImmediatePush(userId)
+                AppWork.runUnique(app, "push_worker_$userId") // its result aside: a queued user_data change gets no receipt here and asks for a retry
+            }
+            val restore = singleton<RestoreOrchestrator>("restoreOrchestratorProvider")
+
+            val result = runBlocking { restore.restoreFromCloud(userId, RestoreMode.ReplaceLocal, null) {} }
+
+            assertEquals(RestoreResult.Success, result)
             val day = runBlocking { BridavikDatabase.getDatabase(app).dopamineCheckinDayDao().getByDate(userId, today) }
             assertEquals(today, day?.checkinDate)
         } finally {
