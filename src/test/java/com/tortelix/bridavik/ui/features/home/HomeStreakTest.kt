@@ -3,15 +3,18 @@ package com.tortelix.bridavik.ui.features.home
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
-import com.tortelix.bridavik.database.BridavikDatabaseFactory
+import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.DopamineCheckinDay
 import com.tortelix.bridavik.database.entities.UserData
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,10 +33,10 @@ class HomeStreakTest {
     fun homeShowsTheDaysOfTheStoredStreak() {
         // The server answers nothing (404): the stored session stays.
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val db = BridavikDatabaseFactory.create(app)
+        // The app's own database instance, which stays open from one test of this class to the next.
+        val db = BridavikDatabase.getDatabase(app)
         val fiveDaysAgo = System.currentTimeMillis() - 5 * 24 * 3_600_000L - 3_600_000L
         runBlocking { db.userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = fiveDaysAgo)) }
-        db.close()
 
         StartedApp.launch("")
         server.signIn()
@@ -44,5 +47,24 @@ class HomeStreakTest {
         StartedApp.settle()
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5", texts[texts.indexOf("当前持戒") + 1])
+    }
+
+    /** The home recovery card tells how settled its estimate is: past the first week, with a check-in, it is still accumulating. */
+    @Test
+    fun theRecoveryCardSaysHowSettledItsEstimateIs() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val db = BridavikDatabase.getDatabase(app)
+        val tenDaysAgo = System.currentTimeMillis() - 10 * 24 * 3_600_000L - 3_600_000L
+        runBlocking {
+            db.userDataDao().upsertForAccount(UserData(userId = "43", quittrDate = tenDaysAgo))
+            db.dopamineCheckinDayDao().insert(DopamineCheckinDay(userId = "43", checkinDate = LocalDate.now().minusDays(1)))
+        }
+
+        StartedApp.launch("")
+        server.signIn("43")
+        StartedApp.settle()
+        StartedApp.settle()
+        val texts = OnScreen.texts
+        assertTrue(texts.toString(), "系统恢复进度" in texts && "数据积累中" in texts)
     }
 }

@@ -12,6 +12,7 @@ import com.tortelix.bridavik.ui.features.home.sections.HomePrimaryRecommendation
 import com.tortelix.bridavik.ui.features.home.sections.HomeRecoveryRiskCard
 import com.tortelix.bridavik.ui.viewmodels.home.HomeRecommendationUiState
 import com.tortelix.bridavik.ui.viewmodels.recovery.RecoveryUiState
+import com.tortelix.bridavik.ui.viewmodels.recovery.recoveryFeedbackConfidence
 
 /**
  * The decision block of the home screen: the recovery card (once recovery data is ready), the
@@ -28,7 +29,11 @@ fun HomeDecisionArea(
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(12.dp)) {
         if (recoveryUiState is RecoveryUiState.Ready) {
-            HomeRecoveryRiskCard(recoveryUiState.result, callbacks.onRecoveryClick)
+            HomeRecoveryRiskCard(
+                recoveryUiState.result,
+                callbacks.onRecoveryClick,
+                confidence = recoveryFeedbackConfidence(recoveryUiState.result, recoveryUiState.growthSummary),
+            )
         }
         if (recommendationUiState.enabled) {
             HomePrimaryRecommendationCard(
