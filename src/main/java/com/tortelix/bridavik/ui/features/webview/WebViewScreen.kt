@@ -24,6 +24,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
+import com.tortelix.bridavik.ui.components.disposeWebViewSafely
 import androidx.navigation.NavController
 import com.tortelix.bridavik.ui.components.BackTopAppBar
 
@@ -70,6 +71,7 @@ fun WebViewScreen(
                         loadUrl(url)
                     }
                 },
+                onRelease = ::disposeWebViewSafely,
             )
             if (loading) LinearProgressIndicator(Modifier.fillMaxWidth())
         }

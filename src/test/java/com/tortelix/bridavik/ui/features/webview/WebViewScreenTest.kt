@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 42, an in-app page (route webview?title&url, opened as the app's navigation opens it): the page loads its URL under its title, and "open in browser" hands it on. */
+/** Job 42, an in-app page (route webview?title&url, opened as the app's navigation opens it): the page loads its URL under its title, "open in browser" hands it on, and leaving destroys the WebView. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class WebViewScreenTest {
@@ -47,5 +47,10 @@ class WebViewScreenTest {
         OnScreen.tap("在浏览器中打开")
         val opened = generateSequence { shadowOf(app.activity).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
         assertEquals(url, opened.dataString)
+
+        // Leaving the page destroys its WebView.
+        StartedApp.navController(StartedApp.windowRoots())!!.popBackStack()
+        StartedApp.settle()
+        assertTrue(shadowOf(webView).wasDestroyCalled())
     }
 }
