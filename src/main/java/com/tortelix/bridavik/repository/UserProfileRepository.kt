@@ -518,10 +518,11 @@ class UserProfileRepository @Inject constructor(
                     if (profile == null) {
                         return@withContext cachedBirthday
                     }
-                    userProfileDataStore.saveUserProfile(profile.toAuthUserProfile())
                     // The home refresh time is recorded only after a successful save. After a
                     // failure the next call tries the network again.
-                    updateWindow.recordHomeProfileFetchTime()
+                    if (userProfileDataStore.saveUserProfile(profile.toAuthUserProfile())) {
+                        updateWindow.recordHomeProfileFetchTime()
+                    }
                     widgetBroadcaster.refreshAll()
                     // A blank birthday from the server falls back to the cached one.
                     profile.birthday?.ifBlank { null } ?: cachedBirthday

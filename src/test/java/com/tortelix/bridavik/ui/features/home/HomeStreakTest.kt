@@ -9,6 +9,12 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.network.api.UserApiService
+import com.tortelix.bridavik.network.error.NetworkErrorHandler
+import com.tortelix.bridavik.repository.UserProfileDataStore
+import com.tortelix.bridavik.repository.UserProfileRepository
+import com.tortelix.bridavik.widget.data.WidgetBroadcaster
+import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,5 +50,18 @@ class HomeStreakTest {
         StartedApp.settle()
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5", texts[texts.indexOf("当前持戒") + 1])
+    }
+
+    /** The home's life countdown reads the profile's birthday: a profile fetched but not stored (a failed write) is fetched again next time, not taken as fresh for a day. */
+    @Test
+    fun aProfileThatWasNotStoredIsFetchedAgain() = runBlocking {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        File(app.filesDir, "datastore/user_profile.pb").mkdirs() // the profile's file can't be written
+        server.data["/api/v1/users/profiles/me"] = """{"user_id":42,"birthday":"1990-01-01"}"""
+        server.signIn()
+        val profiles = UserProfileRepository(app, server.retrofit.create(UserApiService::class.java), UserProfileDataStore(app),
+            WidgetBroadcaster(app), NetworkErrorHandler(app))
+        assertEquals("1990-01-01", profiles.fetchHomeProfileBirthday())
+        assertEquals("1990-01-01", profiles.fetchHomeProfileBirthday())
     }
 }
