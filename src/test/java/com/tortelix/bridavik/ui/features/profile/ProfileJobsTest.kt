@@ -126,6 +126,13 @@ class ProfileJobsTest {
         assertTrue(OnScreen.texts.toString(), "已是最新版本" in OnScreen.texts)
     }
 
+    /** Job 35: the about page shows the app's version, which it reads from the installed package. */
+    @Test
+    fun job35_theAboutPageShowsTheAppsVersion() {
+        StartedApp.launch("about_app")
+        assertTrue(OnScreen.texts.toString(), "版本 1.2.174" in OnScreen.texts)
+    }
+
     @Test
     fun job35_anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
         StartedApp.launch("profile_edit")
