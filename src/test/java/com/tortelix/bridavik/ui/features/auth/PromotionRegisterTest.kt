@@ -60,6 +60,16 @@ class PromotionRegisterTest {
         assertEquals("AB12", register["channel_code"].asString)
     }
 
+    /** Jobs 2 and 3: the new account is shown the app's intro (assets/app_intro), whose Skip leads on to the payment page. */
+    @Test
+    fun theNewAccountSeesTheIntroAndSkipLeadsToThePaymentPage() {
+        register()
+
+        assertEquals("app_intro?entry={entry}", OnScreen.awaitRoute("app_intro?entry={entry}"))
+        OnScreen.tap("Skip")
+        assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
+    }
+
     /** Jobs 2 and 43: the new account's personal stats are marked for upload, and the upload worker sends them. */
     @Test
     fun theNewAccountsPersonalStatsAreUploaded() {
