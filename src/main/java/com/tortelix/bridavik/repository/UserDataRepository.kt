@@ -98,7 +98,9 @@ class UserDataRepository @Inject constructor(
                         userId = userId,
                         installDate = currentTime,
                         quitReason = "I want to be a better person and live a better life.",
-                    lastUpdated = currentTime
+                    lastUpdated = currentTime,
+                    // Keyed by the user id, the key enqueueUserData queues and the push looks up.
+                    serverId = userId
                 )
                     // The user row is written before today's health value is ensured.
                     userDataDao.upsertForAccount(newUserData)

@@ -19,6 +19,11 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
 import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -104,6 +109,19 @@ class CloudSyncJobTest {
         assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "push_worker_${server.userId}"))
         val held = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string()
         assertFalse(held, "custom_checkin_backup" in held)
+    }
+
+    /** A streak imported on the profile page changes the user's data row; the push carries that row to the cloud. */
+    @Test
+    fun anImportedStreakIsPushedAsTheUsersData() {
+        val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
+        val model = ViewModelProvider(activity)[UserDataViewModel::class.java]
+        activity.lifecycleScope.launch { model.importStreakDays(30) }
+        StartedApp.settle()
+
+        val held = { server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string() }
+        repeat(5) { if ("\"user_data\"" !in held()) AppWork.runUnique(app, "push_worker_${server.userId}") }
+        assertTrue("\"user_data\"" in held())
     }
 
     /** A local restore point that can't be read (a point file left without its index) is reported, not left loading. */

@@ -237,7 +237,7 @@ class BehaviorUploadJobTest {
             repeat(2) {
                 assertEquals(ListenableWorker.Result.success(), checkIn(userId))
                 singleton<SyncRepository>("provideSyncRepositoryProvider").requestImmediatePush(userId)
-                AppWork.runUnique(app, "push_worker_$userId") // its result aside: a queued user_data change gets no receipt here and asks for a retry
+                AppWork.runUnique(app, "push_worker_$userId") // its result aside
             }
             val restore = singleton<RestoreOrchestrator>("restoreOrchestratorProvider")
 
