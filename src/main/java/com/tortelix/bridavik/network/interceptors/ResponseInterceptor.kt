@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.network.interceptors
 
 import android.util.Log
+import com.google.gson.JsonParser
 import com.tortelix.bridavik.network.services.TokenRefreshService
 import com.tortelix.bridavik.network.utils.ResponseParser
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
@@ -470,9 +471,12 @@ class ResponseInterceptor @Inject constructor(
         val isCheckInIdempotentConflict = originalResponse.code == 409 &&
             originalResponse.request.method == "POST" &&
             originalResponse.request.url.encodedPath == "/api/v1/leaderboard/current_abstinence_streak_rank/reports"
+        // A code in words ("proactive_protection_conflict") is the caller's to read, and the
+        // unified JSON holds only a number, so such a body is kept too.
+        val wordCode = runCatching { JsonParser.parseString(originalResponse.peekBody(Long.MAX_VALUE).string()).asJsonObject["code"].asJsonPrimitive.isString }.getOrDefault(false)
         // IM endpoints and this conflict keep their original body, so callers parse the server's
         // own payload.
-        if (originalResponse.request.url.encodedPath.startsWith("/api/v1/im/") || isCheckInIdempotentConflict) {
+        if (originalResponse.request.url.encodedPath.startsWith("/api/v1/im/") || isCheckInIdempotentConflict || wordCode) {
             return originalResponse
         }
         // The server's message wins; defaultMessage is only used when none can be extracted.

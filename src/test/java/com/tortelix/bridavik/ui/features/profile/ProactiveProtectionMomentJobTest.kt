@@ -15,6 +15,9 @@ import com.tortelix.bridavik.repository.proactive.DefaultProactiveProtectionProj
 import com.tortelix.bridavik.repository.proactive.ProactiveCreatePlanRequest
 import com.tortelix.bridavik.repository.proactive.ProactiveCreatePlanResult
 import com.tortelix.bridavik.repository.proactive.ProactiveDeliveryResult
+import com.tortelix.bridavik.repository.proactive.ProactiveInstanceCommand
+import com.tortelix.bridavik.repository.proactive.ProactiveInstanceCommandRequest
+import com.tortelix.bridavik.repository.proactive.ProactiveInstanceCommandResult
 import com.tortelix.bridavik.repository.proactive.ProactivePlanCreationResult
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjection
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionReminderReceiver
@@ -124,6 +127,20 @@ class ProactiveProtectionMomentJobTest {
         delivery.sync(server.userId)
         val version = postedNotificationVersion(moment) { it.deleteIntent }
         assertEquals(ProactiveDeliveryResult.Dismissed, delivery.dismissScheduled(server.userId, moment.instanceId, version))
+    }
+
+    /**
+     * A moment answered elsewhere first: the answer sent on the version this device holds is refused with the server's
+     * conflict, which the app reads as one (and takes the server's state), not as a failed send to try again.
+     */
+    @Test
+    fun anAnswerOnAVersionTheServerMovedPastIsAConflict() = runBlocking {
+        val moment = scheduledMoment()
+        fun answer(command: ProactiveInstanceCommand) = ProactiveInstanceCommandRequest(UUID.randomUUID().toString(), moment.version, command, "device-1")
+        assertTrue(transport.commandInstance(server.userId, moment.instanceId, answer(ProactiveInstanceCommand.NOT_NEEDED_NOW))
+            is ProactiveInstanceCommandResult.Success)
+        assertEquals(ProactiveInstanceCommandResult.Conflict,
+            transport.commandInstance(server.userId, moment.instanceId, answer(ProactiveInstanceCommand.SKIPPED_TODAY)))
     }
 
     @Test
