@@ -467,7 +467,7 @@ class ResponseInterceptor @Inject constructor(
         defaultMessage: String
     ): okhttp3.Response {
         // Only a 409 on the check-in report POST counts as an idempotent conflict. A 409 elsewhere
-        // is rewritten like other errors.
+        // is rewritten like other errors, unless its code is a word (below).
         val isCheckInIdempotentConflict = originalResponse.code == 409 &&
             originalResponse.request.method == "POST" &&
             originalResponse.request.url.encodedPath == "/api/v1/leaderboard/current_abstinence_streak_rank/reports"
