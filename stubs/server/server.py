@@ -174,7 +174,7 @@ def register(req):
     if not account or not password:
         fail(400, "账号和密码不能为空")
     if account in STATE["accounts"]:
-        fail(409, "该账号已存在")
+        fail(409, "该账号已注册")
     if STATE["email_codes"].get(account) != b.get("verification_code"):
         fail(400, "验证码错误")
     user = new_user(account, b.get("nick_name"), b.get("age"), b.get("gender"))
@@ -579,6 +579,8 @@ def count_day_submit(req):
         fail(409, "记录版本过旧", 40901)
     natural, artificial = int(b.get("natural_count", 0)), int(b.get("artificial_count", 0))
     day = {k: b.get(k) for k in ("local_date", "timezone", "request_id", "checkin_completed_at", "daily_state")}
+    if day["daily_state"] is None and current:  # a request without a daily state leaves the day's as it was
+        day["daily_state"] = current.get("daily_state")
     day.update(natural_count=natural, artificial_count=artificial, revision=int(b.get("revision", 1)),
                state=b.get("state") or ("active" if natural + artificial > 0 else "deleted"), server_received_at=now_ms())
     days[b["local_date"]] = day
