@@ -174,7 +174,7 @@ def register(req):
     if not account or not password:
         fail(400, "账号和密码不能为空")
     if account in STATE["accounts"]:
-        fail(409, "该账号已注册")
+        fail(409, "该账号已存在")
     if STATE["email_codes"].get(account) != b.get("verification_code"):
         fail(400, "验证码错误")
     user = new_user(account, b.get("nick_name"), b.get("age"), b.get("gender"))
