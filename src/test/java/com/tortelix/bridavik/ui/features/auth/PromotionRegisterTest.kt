@@ -11,11 +11,13 @@ import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 3, register an account with a promotion channel (route account_register): the channel code,
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class PromotionRegisterTest {
-    private val server = TestServer(
+    private var server = TestServer(
         mapOf(
             "/api/v1/channel-partners/validate" to """{"valid":true,"text":"渠道码有效"}""",
             "/api/v1/users/register" to """{"user_id":"43","account":"new@example.test","access_token":"access-2",
@@ -37,13 +39,13 @@ class PromotionRegisterTest {
     @After
     fun close() = server.close()
 
-    private fun register() {
+    private fun register(account: String = "new@example.test", code: String = "2468", channel: String? = "AB12") {
         StartedApp.launch("account_register")
-        OnScreen.type(0, "new@example.test")
-        OnScreen.type(1, "2468")
+        OnScreen.type(0, account)
+        OnScreen.type(1, code)
         OnScreen.type(2, "secret123")
         OnScreen.type(3, "secret123")
-        OnScreen.type(4, "AB12")
+        channel?.let { OnScreen.type(4, it) }
         // The terms checkbox has no text of its own.
         StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
             .first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -82,5 +84,20 @@ class PromotionRegisterTest {
         run.cancel(true)
         val upload = server.sent("/api/v1/users/profiles/porn-free-uninterrupted").single()
         assertEquals("Bearer access-2", upload.getHeader("Authorization"))
+    }
+
+    /** Job 3 refused (server stand-in): an e-mail that has an account is told to log in, and the page keeps what was typed. */
+    @Test
+    fun anEmailThatHasAnAccountIsToldToLogIn() {
+        server.close()
+        server = TestServer.standIn(signUp = false)
+        server.post("api/v1/email/send-verification-code", """{"account":"taken@example.test"}""")
+        val code = server.emailCode("taken@example.test")
+        server.post("api/v1/users/register", """{"account":"taken@example.test","password":"p","verification_code":"$code"}""")
+
+        register("taken@example.test", code, channel = null)
+
+        assertEquals("该账号已注册，请直接登录", ShadowToast.getTextOfLatestToast())
+        assertTrue(OnScreen.texts.toString(), "taken@example.test" in OnScreen.texts && OnScreen.route == "account_register")
     }
 }
