@@ -2003,7 +2003,8 @@ def add_reply(req, post_id, parent=None):
     reply = {"reply_id": rid, "post_id": post_id, "user_id": req.user["user_id"], "content": req.body["content"],
              "parent_reply_id": parent["reply_id"] if parent else None, "created_at": iso(), "updated_at": iso()}
     STATE["forum"]["replies"][rid] = reply
-    notify(post["user_id"], "reply_post", req.user, post_id, rid, reply["content"])
+    if not parent or parent["user_id"] != post["user_id"]:  # a post's author who wrote the parent hears of a reply once
+        notify(post["user_id"], "reply_post", req.user, post_id, rid, reply["content"])
     if parent:
         notify(parent["user_id"], "reply_reply", req.user, post_id, rid, reply["content"])
     return ok({"reply_id": rid, "post_id": post_id, "content": reply["content"], "created_at": reply["created_at"],
