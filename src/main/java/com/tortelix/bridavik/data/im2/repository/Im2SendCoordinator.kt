@@ -14,6 +14,7 @@ import com.tortelix.bridavik.data.im2.remote.dto.Im2WsSendAckDataDto
 import com.google.gson.Gson
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Sends a text message optimistically: stores a local "sending" row, tries the WebSocket first,
@@ -201,9 +202,14 @@ class Im2SendCoordinator @Inject constructor(
             )
         }
 
-        // A null ack means the WebSocket gave none, so the already inserted row is settled by the
-        // HTTP path instead.
-        val wsAck = realtimeGateway.awaitSendAck(conversationId, text, clientMsgId, mentions, replyTo)
+        // A null ack, or none within the gateway's timeout (a send the server refuses gets an error
+        // frame, not an ack), means the WebSocket gave none, so the already inserted row is settled
+        // by the HTTP path instead.
+        val wsAck = try {
+            realtimeGateway.awaitSendAck(conversationId, text, clientMsgId, mentions, replyTo)
+        } catch (e: TimeoutCancellationException) {
+            null
+        }
 
         return if (wsAck != null) {
             applyAckToDb(conversationId, clientMsgId, wsAck)

@@ -50,6 +50,28 @@ class Im2ConversationJobTest {
     }
 
     /**
+     * A send the server refuses (the user left the group after the screen opened) gets an error
+     * frame, not an ack, on the socket; after the wait the HTTP send is refused too, and the message
+     * is marked failed, to be resent by hand, with its text back in the composer.
+     */
+    @Test
+    fun aRefusedSendIsMarkedFailedAndItsTextKept() {
+        session.bindPhone()
+        val api = session.retrofit.create(Im2Api::class.java)
+        runBlocking { api.joinGroup("g-1") }
+        StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+        runBlocking { api.leaveGroup("g-1") }
+
+        OnScreen.type(0, "大家好")
+        OnScreen.tap("发送")
+        // Past the socket's 5 s wait for an ack.
+        repeat(3) { StartedApp.settle() }
+
+        assertTrue(OnScreen.texts.toString(), "发送失败，点击重试" in OnScreen.texts)
+        assertEquals(OnScreen.texts.toString(), 2, OnScreen.texts.count { it == "大家好" })
+    }
+
+    /**
      * The group's name reaches the conversation's title as the list handed it on: the route
      * builder encodes it once and navigation decodes it once, so a '+' or '%' in it stays.
      */
