@@ -1,5 +1,7 @@
 package com.tortelix.bridavik.ui.navigation.modules
 
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -15,6 +17,7 @@ import com.tortelix.bridavik.ui.features.activity.pages.ReadVictoryLetter.ReadVi
 import com.tortelix.bridavik.ui.features.activity.pages.WriteAboutYourDay.EarlyRiseCompleteScreen
 import com.tortelix.bridavik.ui.features.activity.pages.WriteAboutYourDay.WriteAboutYourDayCompleteScreen
 import com.tortelix.bridavik.ui.features.activity.pages.WriteAboutYourDay.WriteAboutYourDayScreen
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewViewModel
 
 /**
  * 活动导航模块
@@ -90,12 +93,16 @@ internal object BasicActivityNavigation {
         ) { backStackEntry ->
             val activityId = backStackEntry.arguments?.getString("activityId") ?: "check_up"
             val completionSource = backStackEntry.arguments?.getString("completionSource") ?: "full_checkin"
+            // The review's view model belongs to the graph, so it may still show a period moved to earlier: this
+            // week's review starts on today's week, as the calendar tab's does.
+            val review: CheckinReviewViewModel =
+                hiltViewModel(remember(navController, backStackEntry) { navController.getBackStackEntry(navController.graph.id) })
 
             DopamineCheckCompleteScreen(
                 activityId = activityId,
                 completionSource = completionSource,
                 activityNav = activityNav,
-                onNavigateToCalendar = { navController.navigate("calendar_checkin_review") }
+                onNavigateToCalendar = { review.showCurrentWeek(); navController.navigate("calendar_checkin_review") }
             )
         }
     }

@@ -9,9 +9,12 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewMapper
+import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewPeriod
 import com.tortelix.bridavik.utils.notifications.CheckinReminderNotification
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
@@ -78,5 +81,26 @@ class DopamineCheckinJobTest {
         val status = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/checkin-day-status?local_date=${LocalDate.now()}").build())
             .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
         assertEquals("deleted", status["count_day"].asJsonObject["state"].asString)
+    }
+
+    /**
+     * The completion page's 查看本周回顾 opens this week's review, though the review (kept for the whole graph) was last
+     * moved to the week before and the check-in was opened over it, as the reminder opens it.
+     */
+    @Test
+    fun theCompletionPageShowsTheReviewOfThisWeek() {
+        StartedApp.launch("calendar_checkin_review")
+        OnScreen.tap("上一期")
+        StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_dopamine_checkin")
+        StartedApp.settle()
+        OnScreen.tap("今天生活有目标")
+        OnScreen.tap("保存今日记录")
+        OnScreen.awaitRoute("activity_dopamine_check_complete?activityId={activityId}&completionSource={completionSource}")
+
+        OnScreen.tap("查看本周回顾")
+
+        val format = DateTimeFormatter.ofPattern("M月d日")
+        val (start, end) = CheckinReviewMapper.bounds(LocalDate.now(), CheckinReviewPeriod.Week)
+        assertTrue(OnScreen.texts.toString(), "${start.format(format)} – ${end.format(format)}" in OnScreen.texts)
     }
 }
