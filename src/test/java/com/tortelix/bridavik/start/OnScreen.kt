@@ -2,6 +2,7 @@ package com.tortelix.bridavik.start
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavBackStackEntry
 
@@ -20,9 +21,10 @@ object OnScreen {
     /** The entry of the route shown: the owner of its screen's view models. */
     val backStackEntry: NavBackStackEntry get() = checkNotNull(StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry)
 
-    /** Taps the clickable node that holds [text]; the last one shown, so a dialog's over the screen's. */
+    /** Taps the clickable node that holds [text]; the last one shown, so a dialog's over the screen's. A disabled one fails, as a person's tap does nothing there. */
     fun tap(text: String) {
         val (holder, node) = nodes().last { StartedApp.label(it.second) == text && (it.first != null || SemanticsActions.OnClick in it.second.config) }
+        check(SemanticsProperties.Disabled !in (holder ?: node).config) { "$text is disabled" }
         (holder ?: node).config[SemanticsActions.OnClick].action!!.invoke()
         StartedApp.settle()
     }

@@ -15,6 +15,7 @@ import com.tortelix.bridavik.network.repository.AuthRepository
 import com.tortelix.bridavik.network.repository.NetworkResult
 import com.tortelix.bridavik.network.services.TokenRefreshService
 import com.tortelix.bridavik.repository.proactive.ProactiveProtectionSyncWorkerEntryPoint
+import com.tortelix.bridavik.utils.preferences.AppPreferences
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
@@ -153,11 +154,16 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
         client.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" } }
     }
 
-    /** Ends the launched app, if any, then the server, and clears the session. */
+    /**
+     * Ends the launched app, if any, then the server, and clears the session. AppPreferences' process-wide instance is
+     * bound to the first Application that asked for it (one per process on Android, one per test here), so it is dropped
+     * as a new process starts: the next test's app would read this one's preferences (a membership found unpaid, a channel code).
+     */
     fun close() {
         StartedApp.close()
         System.clearProperty(ApiBaseUrl.PROPERTY)
         if (store.isInitialized()) prefs.clearUserLogin()
+        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         standIn?.destroy()
         server.shutdown()
     }

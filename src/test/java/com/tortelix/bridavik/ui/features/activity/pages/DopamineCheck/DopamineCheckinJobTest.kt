@@ -12,7 +12,6 @@ import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewMapper
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReviewPeriod
 import com.tortelix.bridavik.utils.notifications.CheckinReminderNotification
-import com.tortelix.bridavik.utils.preferences.AppPreferences
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -21,22 +20,15 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/**
- * Job 7, the daily dopamine check-in, for a user signed up on the server stand-in. Methods run in
- * name order, the reminder's tap after a test that saved through the editor: each test must start
- * as a new process would (see [close]).
- */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/** Job 7, the daily dopamine check-in, for a user signed up on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class DopamineCheckinJobTest {
@@ -47,10 +39,6 @@ class DopamineCheckinJobTest {
     fun close() {
         reminderTap?.pause()?.stop()?.destroy()
         server.close()
-        // AppPreferences is a process-wide singleton bound to the first Application that asked for it (Android makes one
-        // per process); Robolectric makes one per test in this JVM, so the next test's app would read this test's
-        // preferences (the user's membership found unpaid: the payment page at start). Dropped, as a new process starts.
-        AppPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
 
     /**
