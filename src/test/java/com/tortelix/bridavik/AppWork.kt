@@ -34,9 +34,16 @@ object AppWork {
         WorkManager.initialize(app, configuration)
     }
 
-    /** Runs once the unfinished work enqueued under [uniqueName]. */
-    fun runUnique(app: Application, uniqueName: String): ListenableWorker.Result =
-        start(app) { WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get() }.get(60, TimeUnit.SECONDS)
+    /**
+     * Runs once the unfinished work enqueued under [uniqueName]. The main looper keeps running while
+     * it waits, as on a device: a screen's coroutine may hold a lock the worker takes (the sync write
+     * permit) and resume on the main thread before it lets go.
+     */
+    fun runUnique(app: Application, uniqueName: String): ListenableWorker.Result {
+        val result = start(app) { WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get() }
+        repeat(600) { if (!result.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
+        return result.get(1, TimeUnit.SECONDS)
+    }
 
     /** Starts the last unfinished of [works] once there is one; cancelling the result stops the worker. */
     fun start(app: Application, works: () -> List<WorkInfo>): ListenableFuture<ListenableWorker.Result> {
