@@ -233,6 +233,12 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
             settle()
         }
 
+        /** Recreates the started activity as a configuration change (a rotation) does: its state saved and handed to the new one, its view models kept; then settles. */
+        fun recreate() {
+            controller?.recreate()
+            settle()
+        }
+
         /** The payloads in the app's analytics outbox. */
         fun queuedAnalytics(): List<String> {
             val path = ApplicationProvider.getApplicationContext<android.content.Context>().getDatabasePath("analytics_queue.db").path

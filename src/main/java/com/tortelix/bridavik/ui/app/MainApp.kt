@@ -180,7 +180,13 @@ internal fun MainAppContent(
         Box(Modifier.fillMaxSize().background(MaterialTheme.colorScheme.background))
         return
     }
-    val previousNavState = remember { mutableStateOf<AppNavigationState?>(firstState) }
+    // The kind of state the graph last followed, saved with its back stack: a recreated activity's graph already shows
+    // where that state led, so the same state doesn't navigate there again (a new entry, without the saved state).
+    val followedState = rememberSaveable { mutableStateOf<String?>(null) }
+    val previousNavState = remember {
+        val followed = navigationState::class.java.name == followedState.value
+        mutableStateOf<AppNavigationState?>(if (followed) navigationState else firstState)
+    }
     val canClaimInitialHome = remember { mutableStateOf(true) }
     val navigationOwnerUserId = rememberSaveable { mutableStateOf<String?>(null) }
     val currentRoute = rememberSyncedCurrentRoute(navController, bottomNavigationManager)
@@ -195,6 +201,7 @@ internal fun MainAppContent(
             canClaimInitialHome = canClaimInitialHome,
             navigationOwnerUserId = navigationOwnerUserId,
         )
+        followedState.value = navigationState::class.java.name
     }
     NotificationNavigationEffect(navigationState, navController, reminderOwner)
     LaunchedEffect(foregroundSession, currentRoute, navigationState, observedState.currentUserId) {

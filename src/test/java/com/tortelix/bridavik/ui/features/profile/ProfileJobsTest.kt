@@ -104,6 +104,22 @@ class ProfileJobsTest {
         assertTrue(StartedApp.queuedAnalytics().toString(), StartedApp.queuedAnalytics().any { "member_center_subscribe_cta" in it })
     }
 
+    /**
+     * The payment page that the start opened as the unpaid user's gate stays as it was when the activity is recreated (a
+     * rotation): the recreated graph already shows the gate, so it isn't opened again over it, as a new page without the
+     * state the page saved (the achievement preview that 下一页 opened).
+     */
+    @Test
+    fun job34_thePaymentGateKeepsItsPageWhenTheActivityIsRecreated() {
+        StartedApp.launch("")
+        assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
+        OnScreen.tap("下一页")
+        val page = OnScreen.backStackEntry.id
+        StartedApp.recreate()
+        assertEquals(page, OnScreen.backStackEntry.id)
+        assertTrue(OnScreen.texts.toString(), "坚持下去，你将解锁这些成就" in OnScreen.texts)
+    }
+
     @Test
     fun job35_loggingOutFromTheSettingsTabClearsTheSessionAndRevokesItsToken() {
         val token = net.prefs.getAuthToken()
