@@ -29,9 +29,18 @@ object OnScreen {
         StartedApp.settle()
     }
 
-    /** Settles until [route] shows, at most ten times (an app's step that waits on its server may outlast one settle); the route shown. */
+    /**
+     * Settles until [condition] holds, for at most two minutes of real time: a step that waits on its server
+     * or on work off the main thread may outlast one settle, the more so on a slower or busier machine.
+     */
+    fun await(condition: () -> Boolean) {
+        val end = System.nanoTime() + 120_000_000_000L
+        while (!condition() && System.nanoTime() < end) StartedApp.settle()
+    }
+
+    /** Settles until [route] shows (see [await]); the route shown. */
     fun awaitRoute(route: String): String? {
-        repeat(10) { if (this.route != route) StartedApp.settle() }
+        await { this.route == route }
         return this.route
     }
 

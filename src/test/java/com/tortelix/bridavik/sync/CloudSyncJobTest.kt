@@ -88,7 +88,7 @@ class CloudSyncJobTest {
         OnScreen.tap("从本机恢复")
         OnScreen.tap("确认恢复")
         val restored = "已恢复上次导入前的本机数据，个人时长和统计继续从本地计算"
-        repeat(20) { if (restored !in OnScreen.texts) StartedApp.settle() }
+        OnScreen.await { restored in OnScreen.texts }
         assertTrue(OnScreen.texts.toString(), restored in OnScreen.texts)
         assertEquals(emptyList<String>(), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
         OnScreen.tap("从云端拉取数据")

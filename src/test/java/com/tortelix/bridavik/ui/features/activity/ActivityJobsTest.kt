@@ -84,11 +84,7 @@ class ActivityJobsTest {
         OnScreen.tap("开始")
         // A hint, then a minute's count, each second a delay on the coroutines' default executor,
         // which counts real time: settle until the count has run out.
-        val deadline = System.currentTimeMillis() + 120_000
-        while (OnScreen.route != "activity_brain_training_complete?activityId={activityId}" && System.currentTimeMillis() < deadline) {
-            StartedApp.settle()
-        }
-        assertEquals("activity_brain_training_complete?activityId={activityId}", OnScreen.route)
+        assertEquals("activity_brain_training_complete?activityId={activityId}", OnScreen.awaitRoute("activity_brain_training_complete?activityId={activityId}"))
     }
 
     /** Job 17: the pledge stores a 90-day goal for the user and shows the success page. */

@@ -112,7 +112,7 @@ class AppUsageJobTest {
         videoAppUsedToday()
         StartedApp.backgroundAndReturn()
         assertTrue(OnScreen.texts.toString(), "已开启" in OnScreen.texts)
-        repeat(5) { if ("1小时 5分钟 0秒" !in OnScreen.texts) StartedApp.settle() } // the list is read off the main thread
+        OnScreen.await { "1小时 5分钟 0秒" in OnScreen.texts } // the list is read off the main thread
         assertTrue(OnScreen.texts.toString(), "1小时 5分钟 0秒" in OnScreen.texts)
     }
 

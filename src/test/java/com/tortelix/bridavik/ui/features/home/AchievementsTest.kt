@@ -63,7 +63,7 @@ class AchievementsTest {
         }
         val activity = StartedApp.launch("").activity
         // Home reads the user's data off the main thread: give it time to show.
-        repeat(5) { if ("斗者" !in OnScreen.texts) StartedApp.settle() }
+        OnScreen.await { "斗者" in OnScreen.texts }
         assertTrue(OnScreen.texts.toString(), "斗者" in OnScreen.texts)
 
         OnScreen.tap("斗者")
@@ -86,7 +86,7 @@ class AchievementsTest {
         val saved = ByteArrayOutputStream()
         shadowOf(activity.contentResolver).registerOutputStream(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.buildUpon().appendPath("1").build(), saved)
         OnScreen.tap("保存到相册")
-        repeat(5) { if (ShadowToast.getTextOfLatestToast() == null) StartedApp.settle() }
+        OnScreen.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
         val entry = shadowOf(activity.contentResolver).insertStatements.last().contentValues
         assertEquals("Pictures/净心", entry.getAsString(MediaStore.Images.Media.RELATIVE_PATH))

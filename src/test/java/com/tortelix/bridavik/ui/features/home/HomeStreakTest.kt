@@ -50,7 +50,7 @@ class HomeStreakTest {
 
         assertEquals("home", OnScreen.route)
         // Home reads the streak from the database off the main thread: give it time to show.
-        StartedApp.settle()
+        OnScreen.await { OnScreen.texts.let { it.getOrNull(it.indexOf("当前持戒") + 1) == "5" } }
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5", texts[texts.indexOf("当前持戒") + 1])
     }
@@ -68,8 +68,7 @@ class HomeStreakTest {
 
         StartedApp.launch("")
         server.signIn("43")
-        StartedApp.settle()
-        StartedApp.settle()
+        OnScreen.await { "系统恢复进度" in OnScreen.texts && "数据积累中" in OnScreen.texts }
         val texts = OnScreen.texts
         assertTrue(texts.toString(), "系统恢复进度" in texts && "数据积累中" in texts)
     }

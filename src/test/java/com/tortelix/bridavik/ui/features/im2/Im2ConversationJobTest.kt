@@ -65,7 +65,7 @@ class Im2ConversationJobTest {
         OnScreen.type(0, "大家好")
         OnScreen.tap("发送")
         // Past the socket's 5 s wait for an ack.
-        repeat(3) { StartedApp.settle() }
+        OnScreen.await { "发送失败，点击重试" in OnScreen.texts }
 
         assertTrue(OnScreen.texts.toString(), "发送失败，点击重试" in OnScreen.texts)
         assertEquals(OnScreen.texts.toString(), 2, OnScreen.texts.count { it == "大家好" })

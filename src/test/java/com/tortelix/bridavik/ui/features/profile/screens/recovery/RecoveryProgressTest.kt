@@ -78,7 +78,7 @@ class RecoveryProgressTest {
         }
         (0L until 26L).forEach { checkIn(it, it == 2L || it == 5L) }
         StartedApp.launch("profile_recovery_progress/long_term_change")
-        repeat(5) { if ("30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" !in OnScreen.texts) StartedApp.settle() }
+        OnScreen.await { "30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" in OnScreen.texts }
         val texts = OnScreen.texts
         assertTrue(texts.toString(), "30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("当前：破戒 2/26 个覆盖日，2 次；求助 0/26 个覆盖日，0 次") })
@@ -87,13 +87,13 @@ class RecoveryProgressTest {
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(8)
         StartedApp.settle()
         OnScreen.tap("查看来源")
-        repeat(5) { if ("破戒记录" !in OnScreen.texts) StartedApp.settle() }
+        OnScreen.await { OnScreen.texts.count { it == "破戒记录" } == 2 }
         assertEquals(OnScreen.texts.toString(), 2, OnScreen.texts.count { it == "破戒记录" })
         // A relapse sent later comes with the next revision of the feed, from the cursor the app kept, when the page opens again.
         checkIn(0L, true)
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_recovery_progress/long_term_change")
         StartedApp.settle()
-        repeat(5) { if (OnScreen.texts.none { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") }) StartedApp.settle() }
+        OnScreen.await { OnScreen.texts.any { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") } }
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") })
     }
 
