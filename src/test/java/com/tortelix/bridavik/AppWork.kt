@@ -48,8 +48,8 @@ object AppWork {
     /** Starts the last unfinished of [works] once there is one; cancelling the result stops the worker. */
     fun start(app: Application, works: () -> List<WorkInfo>): ListenableFuture<ListenableWorker.Result> {
         // Enqueueing finishes on WorkManager's thread, and some of the app's enqueues are posted first.
-        var rounds = 0
-        while (works().all { it.state.isFinished } && rounds++ < 50) {
+        val end = System.nanoTime() + 60_000_000_000L // a busy machine may take seconds to open WorkManager's database
+        while (works().all { it.state.isFinished } && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(100)
         }

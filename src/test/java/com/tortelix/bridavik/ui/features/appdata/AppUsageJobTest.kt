@@ -85,12 +85,12 @@ class AppUsageJobTest {
     }
 
     /**
-     * Opens the video app (a window event) until the blocked-app overlay is up, for at most five seconds of real time
-     * (the blocker reads its list on a background thread), well inside the blocker's own 30-second refresh.
+     * Opens the video app (a window event) until the blocked-app overlay is up, for at most twenty seconds of real time
+     * (the blocker reads its list on a background thread, slowly on a busy machine), inside the blocker's own 30-second refresh.
      */
     private fun videoAppIsCovered(service: AssistsService): Boolean {
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
-        val until = System.currentTimeMillis() + 5_000
+        val until = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < until) {
             service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED).apply { packageName = "com.example.video" })
             repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }

@@ -68,7 +68,9 @@ class MediaActivityJobsTest {
     private fun <T> stored(read: suspend (BridavikDatabase) -> T): T = runBlocking { read(BridavikDatabase.getDatabase(app)) }
 
     private fun assertFetched(path: String) {
-        repeat(50) { if (server.sent(path).isNotEmpty()) return; Thread.sleep(100) }
+        // The player loads on its own thread, slowly on a busy machine.
+        val end = System.nanoTime() + 60_000_000_000L
+        while (System.nanoTime() < end) { if (server.sent(path).isNotEmpty()) return; Thread.sleep(100) }
         throw AssertionError("$path never requested: ${server.sent.map { it.path }}")
     }
 

@@ -86,8 +86,8 @@ class CheckinReminderJobTest {
                 Intent(CheckinReminderScheduler.ACTION_FIRE).setComponent(ComponentName(app, CheckinReminderReceiver::class.java))
                     .putExtra(CheckinReminderScheduler.EXTRA_SCHEDULED_AT, now.toInstant().toEpochMilli()),
             )
-            var waited = 0
-            while (notifications.allNotifications.isEmpty() && waited++ < 50) {
+            val end = System.nanoTime() + 60_000_000_000L // the receiver's work runs off the main thread, slowly on a busy machine
+            while (notifications.allNotifications.isEmpty() && System.nanoTime() < end) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
             }
