@@ -28,9 +28,13 @@ import java.awt.RenderingHints
 import java.awt.image.BufferedImage
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
 import javax.imageio.ImageIO
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -225,6 +229,17 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
                 AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
             }
             dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        }
+
+        /**
+         * Runs [block] off the main thread while the main looper keeps running, as on a device: a screen's coroutine may
+         * hold a lock that [block] takes and resume on the main thread before it lets go. Two minutes of real time at most.
+         */
+        fun <T> offMain(block: suspend () -> T): T {
+            val result = CompletableFuture.supplyAsync { runBlocking { block() } }
+            val end = System.nanoTime() + 120_000_000_000L
+            while (!result.isDone && System.nanoTime() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            return try { result.get(1, TimeUnit.SECONDS) } catch (e: ExecutionException) { throw e.cause ?: e }
         }
 
         /** Sends the started activity to the background and brings it back (home button, then the launcher), then settles. */

@@ -145,15 +145,15 @@ class ProactiveProtectionMomentJobTest {
 
     @Test
     fun aMomentOfThePlanOpensAndTheAnswerIsSent() {
-        val moment = runBlocking {
-            relapsesOnFiveEvenings()
-            val owner = EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).proactiveProtectionOwner()
-            val window = (owner.sync(server.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
-            // The plan creator the recovery page's view model holds, as the app hands it on.
-            StartedApp.launch("profile_recovery_progress")
-            val model = ViewModelProvider(OnScreen.backStackEntry)[RecoveryProgressViewModel::class.java]
-            val creator = (RecoveryProgressViewModel::class.java.getDeclaredField("learningFeatures").apply { isAccessible = true }
-                .get(model) as RecoveryProgressLearningFeatures).proactivePlanCreator
+        val owner = EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).proactiveProtectionOwner()
+        val window = runBlocking { relapsesOnFiveEvenings(); (owner.sync(server.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single() }
+        // The plan creator the recovery page's view model holds, as the app hands it on.
+        StartedApp.launch("profile_recovery_progress")
+        val model = ViewModelProvider(OnScreen.backStackEntry)[RecoveryProgressViewModel::class.java]
+        val creator = (RecoveryProgressViewModel::class.java.getDeclaredField("learningFeatures").apply { isAccessible = true }
+            .get(model) as RecoveryProgressLearningFeatures).proactivePlanCreator
+        // The page's own load syncs the owner on the main thread, under the owner's lock.
+        val moment = StartedApp.offMain {
             val draft = (creator.prepare(server.userId, window) as ProactivePlanCreationResult.Prepared).draft
             val weekdays = (0L..4L).map { LocalDate.now(zone).plusDays(it).dayOfWeek.value }
             assertTrue(creator.createAppOnly(server.userId, window, draft, "guided_breathing", weekdays, false) is ProactivePlanCreationResult.Created)
