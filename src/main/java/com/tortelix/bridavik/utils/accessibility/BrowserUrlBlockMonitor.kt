@@ -3,6 +3,7 @@ package com.tortelix.bridavik.utils.accessibility
 import accessibility.AccessibilityUtils
 import accessibility.WindowScope
 import android.content.Context
+import android.content.SharedPreferences
 import android.util.Log
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
@@ -62,9 +63,15 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
     // 事件处理限频
     private var lastProcessAt: Long = 0L
 
+    // Another account signed in (or out) while the service runs: its own rules are collected.
+    private val userIdListener = SharedPreferences.OnSharedPreferenceChangeListener { _, key ->
+        if (key == "user_id" && collectJob != null) startCollectBlockedDomains()
+    }
+
     override fun onServiceConnected(service: AssistsService) {
         blockedUrlOverlay = BlockedUrlOverlay(context)
         startCollectBlockedDomains()
+        context.getSharedPreferences("token_prefs", Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(userIdListener)
     }
 
     override fun onAccessibilityEvent(event: AccessibilityEvent) {
@@ -108,6 +115,7 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
             // onServiceConnected can restart collection.
             collectJob?.cancel()
             collectJob = null
+            context.getSharedPreferences("token_prefs", Context.MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(userIdListener)
             blockedUrlOverlay?.hide()
             // Once this is null, the hide and show calls become no-ops until onServiceConnected
             // creates a new overlay.

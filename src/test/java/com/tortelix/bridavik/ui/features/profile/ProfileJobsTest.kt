@@ -1,6 +1,12 @@
 package com.tortelix.bridavik.ui.features.profile
 
 import android.app.Notification
+import android.content.Context
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import android.view.accessibility.AccessibilityNodeInfo
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -8,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.R
 import com.tortelix.bridavik.data.models.OnboardingAnswer
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.repository.dopamine.PersonalStatsUploadQueue
@@ -21,7 +28,9 @@ import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.UserDataViewModel
 import com.tortelix.bridavik.utils.preferences.AppPreferences
+import com.ven.assists.service.AssistsService
 import dagger.hilt.internal.GeneratedComponentManager
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -39,7 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowAccessibilityService
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowVpnService
+import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
  * The profile part's jobs, each opened as the app's navigation opens it (the real Hilt component,
@@ -91,6 +104,37 @@ class ProfileJobsTest {
         val until = System.currentTimeMillis() + 5_000
         while (VpnRuntimeStateStore.state.value.stage in setOf(VpnStage.STOPPED, VpnStage.STARTING) && System.currentTimeMillis() < until) Thread.sleep(20)
         service.destroy()
+    }
+
+    /**
+     * Job 29: the browser blocker (the accessibility service, on since account A) follows the account signed in next:
+     * B's site, added with 增强屏蔽 on, covers Chrome when Chrome shows it.
+     */
+    @Test
+    fun job29_theBrowserBlockerUsesTheRulesOfTheAccountSignedInNow() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${AssistsService::class.java.name}")
+        ShadowSettings.setCanDrawOverlays(true)
+        StartedApp.launch("ai_blocker")
+        val service = Robolectric.setupService(AssistsService::class.java)
+        AssistsService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
+        net.signUp("open-2")
+        StartedApp.launch("ai_blocker")
+        val switches = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.filter { SemanticsProperties.ToggleableState in it.config }
+        switches[1].config[SemanticsActions.OnClick].action!!.invoke() // 增强屏蔽
+        OnScreen.type(0, "b.test")
+        OnScreen.tap("添加")
+        // Chrome's address bar shows B's site; the blocker reads it through the accessibility tree.
+        val bar = AccessibilityNodeInfo.obtain().apply { packageName = "com.android.chrome"; className = "android.widget.EditText"; text = "https://b.test/page" }
+        AccessibilityNodeInfo::class.java.getDeclaredMethod("setSealed", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(bar, true)
+        Shadow.extract<ShadowAccessibilityService>(service).setRootInActiveWindow(bar)
+        val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
+        val until = System.currentTimeMillis() + 5_000 // real time: the blocker waits 1.5 s for a stable address
+        while (System.currentTimeMillis() < until && windows.views.none { it.findViewById<View>(R.id.btnHome) != null }) {
+            service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).apply { packageName = "com.android.chrome" })
+            repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        }
+        assertTrue("the blocked-site overlay is up", windows.views.any { it.findViewById<View>(R.id.btnHome) != null })
     }
 
     @Test
