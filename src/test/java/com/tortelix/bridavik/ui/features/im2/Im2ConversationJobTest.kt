@@ -153,6 +153,24 @@ class Im2ConversationJobTest {
         assertEquals(listOf<Any?>(0, false, false), listOf(local.unreadCount, local.hasMentionMe, local.hasMentionAll))
     }
 
+    /**
+     * More messages than one page came while the conversation was closed: opened again, it
+     * catches up page by page to the server's latest, which shows.
+     */
+    @Test
+    fun messagesMissedWhileClosedAreCaughtUpToTheLatest() {
+        session.bindPhone()
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        session.post("api/v1/im/conversations/g-1/messages", """{"client_msg_id":"c-0","content":{"text":"早上好"}}""")
+        StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+        StartedApp.close()
+        repeat(120) { session.post("api/v1/im/conversations/g-1/messages", """{"client_msg_id":"d-$it","content":{"text":"晚上好 $it"}}""") }
+
+        StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+
+        assertTrue(OnScreen.texts.toString(), "晚上好 119" in OnScreen.texts)
+    }
+
     /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
     @Test
     fun theGroupListShowsHowManyChatGroupsAreJoined() {

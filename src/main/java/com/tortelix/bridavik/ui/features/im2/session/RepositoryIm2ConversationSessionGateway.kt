@@ -55,13 +55,20 @@ class RepositoryIm2ConversationSessionGateway @Inject constructor(
             subscribedSeq > localLatestSeq
         } else localLatestSeq > 0L
         // A failed catch-up counts as zero repaired, so this call does not fail and the store is
-        // not pruned.
-        val repaired = if (shouldCatchUp) {
-            sessionRepository.loadMessagesAfter(
+        // not pruned. Each call loads one page; the next follows from the new local latest until
+        // the subscribed seq is stored or a page brings nothing.
+        var repaired = 0
+        var afterSeq = localLatestSeq
+        while (shouldCatchUp) {
+            val loaded = sessionRepository.loadMessagesAfter(
                 conversationId = conversationId,
-                afterSeq = localLatestSeq,
+                afterSeq = afterSeq,
             ).getOrElse { 0 }
-        } else 0
+            repaired += loaded
+            val reached = sessionRepository.loadLocalMessageWindow(conversationId).latestSeq
+            if (loaded == 0 || reached <= afterSeq || reached >= (subscribedSeq ?: Long.MAX_VALUE)) break
+            afterSeq = reached
+        }
         if (repaired > 0) {
             sessionRepository.pruneConversationMessages(conversationId)
         }
