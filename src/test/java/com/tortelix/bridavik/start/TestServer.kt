@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.start
 
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
@@ -19,16 +20,22 @@ import com.tortelix.bridavik.utils.preferences.AppPreferences
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.QueueDispatcher
 import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 
@@ -40,7 +47,7 @@ import retrofit2.Retrofit
  * stubs/server, started as ./start starts it. [signIn] and [signUp] store a session as login
  * stores it, in the app's own session store (its Hilt singleton when the test starts the app).
  */
-class TestServer private constructor(data: Map<String, String>?, private val standIn: Process?) {
+class TestServer private constructor(data: Map<String, String>?, private val standIn: Process?, private val paid: Boolean = false) {
     /** With [data], even empty, a routed server: paths nothing answers get 404 at once. */
     constructor(data: Map<String, String>? = null) : this(data, null)
 
@@ -60,12 +67,15 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
 
     private val routed = data != null
     private val output = standIn?.inputStream?.bufferedReader()
+    private val standInUrl = output?.let { "http://127.0.0.1:" + it.readLine().substringAfterLast(":").trimEnd('/') + "/" }
+    private val forwarder by lazy { OkHttpClient() }
     val baseUrl: String
 
     init {
         server.dispatcher = object : QueueDispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 sent += request
+                if (paid) return paidReply(request)
                 val path = request.path?.substringBefore('?')
                 val body = routes[path] ?: this@TestServer.data[path]?.let { """{"code":200,"message":"ok","data":$it}""" }
                 // A routed server answers 404 where nothing is routed or queued; a plain queue waits for its next reply.
@@ -75,9 +85,50 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
                 return answers[path]?.invoke(request) ?: body?.let { json(200, it) } ?: super.dispatch(request)
             }
         }
-        baseUrl = if (output != null) "http://127.0.0.1:" + output.readLine().substringAfterLast(":").trimEnd('/') + "/"
-            else server.url("/").toString()
+        baseUrl = if (standInUrl != null && !paid) standInUrl else server.url("/").toString()
         System.setProperty(ApiBaseUrl.PROPERTY, baseUrl)
+    }
+
+    /** The stand-in's reply to [request], each subscription in it made active: the paid user that only a test may make. */
+    private fun paidReply(request: RecordedRequest): MockResponse {
+        val body = request.body.clone().readByteArray().takeUnless { request.method == "GET" || request.method == "HEAD" }
+        val headers = request.headers.newBuilder().removeAll("Host").removeAll("Content-Length").removeAll("Accept-Encoding").build()
+        val call = Request.Builder().url(standInUrl + request.path!!.removePrefix("/")).headers(headers)
+            .method(request.method!!, body?.toRequestBody(request.getHeader("Content-Type")?.toMediaType())).build()
+        if (request.getHeader("Upgrade").equals("websocket", ignoreCase = true)) return MockResponse().withWebSocketUpgrade(relay(call))
+        return forwarder.newCall(call).execute().use { reply ->
+            val type = reply.header("Content-Type").orEmpty()
+            if ("json" !in type) return MockResponse().setResponseCode(reply.code).setHeader("Content-Type", type).setBody(Buffer().write(reply.body!!.bytes()))
+            fun activate(node: JsonElement) {
+                if (node.isJsonArray) node.asJsonArray.forEach(::activate)
+                if (!node.isJsonObject) return
+                val fields = node.asJsonObject
+                if (fields.has("is_active") && fields.has("auto_renew_status")) {
+                    fields.addProperty("is_active", true)
+                    fields.addProperty("status", "active")
+                    fields.addProperty("current_period_end", Instant.now().plus(365, ChronoUnit.DAYS).toString())
+                }
+                fields.entrySet().forEach { activate(it.value) }
+            }
+            json(reply.code, JsonParser.parseString(reply.body!!.string()).also(::activate).toString())
+        }
+    }
+
+    /** Relays the app's WebSocket to the stand-in's, opened with [request], message by message both ways. */
+    private fun relay(request: Request) = object : WebSocketListener() {
+        lateinit var standInSocket: WebSocket
+
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            standInSocket = forwarder.newWebSocket(request, object : WebSocketListener() {
+                override fun onMessage(ws: WebSocket, text: String) { webSocket.send(text) }
+                override fun onClosing(ws: WebSocket, code: Int, reason: String) { webSocket.close(code, reason) }
+                override fun onFailure(ws: WebSocket, t: Throwable, response: Response?) { webSocket.cancel() }
+            })
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) { standInSocket.send(text) }
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) { standInSocket.close(code, reason) }
+        override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) { standInSocket.cancel() }
     }
 
     fun json(code: Int, body: String): MockResponse =
@@ -169,11 +220,14 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
     }
 
     companion object {
-        /** The stand-in of stubs/server on a free port, with a user signed up there and signed in unless [signUp] is false. */
-        fun standIn(signUp: Boolean = true): TestServer {
+        /**
+         * The stand-in of stubs/server on a free port, with a user signed up there and signed in unless [signUp] is false;
+         * with [paid], reached through this MockWebServer, which answers each subscription as active (the stand-in answers unpaid).
+         */
+        fun standIn(signUp: Boolean = true, paid: Boolean = false): TestServer {
             val script = listOf("stubs/server/server.py", "../stubs/server/server.py").first { File(it).exists() }
             val process = ProcessBuilder("python3", script, "--port", "0").redirectErrorStream(true).start()
-            return TestServer(null, process).also { if (signUp) it.signUp() }
+            return TestServer(null, process, paid).also { if (signUp) it.signUp() }
         }
     }
 }

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class DopamineCheckinJobTest {
-    private val server = TestServer.standIn()
+    private var server = TestServer.standIn()
     private var reminderTap: ActivityController<MainActivity>? = null
 
     @After
@@ -48,6 +48,9 @@ class DopamineCheckinJobTest {
      */
     @Test
     fun dailyCheckinIsStoredSentAndCompleted() {
+        // A member: once the app has checked the membership, an unpaid user's tap opens the payment page.
+        server.close()
+        server = TestServer.standIn(paid = true)
         val app = RuntimeEnvironment.getApplication()
         val tap = Intent(app, MainActivity::class.java).setAction(CheckinReminderNotification.ACTION_NAVIGATE)
         reminderTap = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
