@@ -21,9 +21,14 @@ object OnScreen {
     /** The entry of the route shown: the owner of its screen's view models. */
     val backStackEntry: NavBackStackEntry get() = checkNotNull(StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry)
 
-    /** Taps the clickable node that holds [text]; the last one shown, so a dialog's over the screen's. A disabled one fails, as a person's tap does nothing there. */
+    /**
+     * Taps the clickable node that holds [text], once it shows (see [await]: a page may read its data off the main thread);
+     * the last one shown, so a dialog's over the screen's. A disabled one fails, as a person's tap does nothing there.
+     */
     fun tap(text: String) {
-        val (holder, node) = nodes().last { StartedApp.label(it.second) == text && (it.first != null || SemanticsActions.OnClick in it.second.config) }
+        val shown = { nodes().lastOrNull { StartedApp.label(it.second) == text && (it.first != null || SemanticsActions.OnClick in it.second.config) } }
+        await { shown() != null }
+        val (holder, node) = checkNotNull(shown()) { "$text is not shown: $texts" }
         check(SemanticsProperties.Disabled !in (holder ?: node).config) { "$text is disabled" }
         (holder ?: node).config[SemanticsActions.OnClick].action!!.invoke()
         StartedApp.settle()
