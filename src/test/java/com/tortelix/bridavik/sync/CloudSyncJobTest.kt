@@ -131,6 +131,8 @@ class CloudSyncJobTest {
         File(app.noBackupFilesDir, "local_restore_points_v1/$userDir").apply { mkdirs() }.resolve("${UUID.randomUUID()}.point").writeText("{}")
 
         StartedApp.launch("profile_cloud_sync")
+        // The page reads its restore points off the main thread.
+        OnScreen.await { "正在读取本机恢复点…" !in OnScreen.texts }
 
         assertTrue(OnScreen.texts.toString(), "无法读取本机恢复点，原件已保留，请重试读取" in OnScreen.texts)
     }
