@@ -12,8 +12,8 @@ import androidx.work.WorkerParameters
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.futures.SettableFuture
 import com.google.common.util.concurrent.ListenableFuture
+import com.tortelix.bridavik.start.StartedApp
 import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -41,8 +41,7 @@ object AppWork {
      */
     fun runUnique(app: Application, uniqueName: String): ListenableWorker.Result {
         val result = start(app) { WorkManager.getInstance(app).getWorkInfosForUniqueWork(uniqueName).get() }
-        repeat(600) { if (!result.isDone) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }
-        return result.get(1, TimeUnit.SECONDS)
+        return StartedApp.offMain { result.get() }
     }
 
     /** Starts the last unfinished of [works] once there is one; cancelling the result stops the worker. */

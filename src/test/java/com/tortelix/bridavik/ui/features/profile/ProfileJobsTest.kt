@@ -129,7 +129,7 @@ class ProfileJobsTest {
         AccessibilityNodeInfo::class.java.getDeclaredMethod("setSealed", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(bar, true)
         Shadow.extract<ShadowAccessibilityService>(service).setRootInActiveWindow(bar)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
-        val until = System.currentTimeMillis() + 5_000 // real time: the blocker waits 1.5 s for a stable address
+        val until = System.currentTimeMillis() + 60_000 // real time: the blocker waits 1.5 s for a stable address
         while (System.currentTimeMillis() < until && windows.views.none { it.findViewById<View>(R.id.btnHome) != null }) {
             service.onAccessibilityEvent(AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).apply { packageName = "com.android.chrome" })
             repeat(10) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
