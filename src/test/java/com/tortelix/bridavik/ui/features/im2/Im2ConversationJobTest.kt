@@ -168,6 +168,7 @@ class Im2ConversationJobTest {
 
         StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
 
+        OnScreen.await { "晚上好 119" in OnScreen.texts }
         assertTrue(OnScreen.texts.toString(), "晚上好 119" in OnScreen.texts)
     }
 
