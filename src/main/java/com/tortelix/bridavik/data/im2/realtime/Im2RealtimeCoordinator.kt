@@ -377,14 +377,17 @@ class Im2RealtimeCoordinator(
     internal suspend fun triggerActiveConversationCatchUpSuspend(
         conversationId: String,
     ) {
-        val latestSeq = repository.getLocalLatestSeq(conversationId)
+        var latestSeq = repository.getLocalLatestSeq(conversationId)
         if (latestSeq <= 0L) return
         // put returns the previous value, so two calls at the same seq send one request. For
         // example, 120 then 120 loads once, and 120 then 125 loads twice. A seq of 0 or below
         // means there is no local history to continue from.
         val previous = lastAfterSeqRequested.put(conversationId, latestSeq)
         if (previous != null && previous == latestSeq) return
-        repository.loadMessagesAfter(conversationId, latestSeq, 50)
+        // Each call loads one page; a full page is followed by the next from the new local latest.
+        while (repository.loadMessagesAfter(conversationId, latestSeq, 50).getOrNull() == 50) {
+            latestSeq = repository.getLocalLatestSeq(conversationId).takeIf { it > latestSeq } ?: break
+        }
     }
 
     private suspend fun runReconnectAttempt(

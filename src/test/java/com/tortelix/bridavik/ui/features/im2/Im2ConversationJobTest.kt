@@ -5,6 +5,7 @@ import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.data.im2.realtime.Im2RealtimeCoordinator
 import com.tortelix.bridavik.data.im2.remote.Im2Api
 import com.tortelix.bridavik.data.im2.repository.Im2GroupRemoteDataSource
+import com.tortelix.bridavik.data.im2.remote.ws.Im2WebSocketManager
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
@@ -17,6 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -169,6 +171,44 @@ class Im2ConversationJobTest {
         StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
 
         assertTrue(OnScreen.texts.toString(), "晚上好 119" in OnScreen.texts)
+    }
+
+    /**
+     * The socket drops while the conversation is open and more than a page of messages comes from
+     * another member meanwhile: after the reconnect, the conversation catches up page by page to
+     * the latest, each message once and in order.
+     */
+    @Test
+    fun messagesMissedWhileTheSocketWasDownAreCaughtUpToTheLatest() {
+        val api = session.retrofit.create(Im2Api::class.java)
+        val other = session.signUp("open-3")
+        runBlocking { api.joinGroup("g-1") }
+        session.signUp("open-2")
+        runBlocking { api.joinGroup("g-1") }
+        session.post("api/v1/im/conversations/g-1/messages", """{"client_msg_id":"c-0","content":{"text":"早上好"}}""")
+        val app = StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+        val coordinator = (app.activity as MainActivity).im2RealtimeCoordinator
+        fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+        val socket = field(coordinator, "wsManager") as Im2WebSocketManager
+        OnScreen.await { socket.isConnected() }
+
+        // The coordinator reconnects under this lock, so only once all have come.
+        synchronized(field(coordinator, "reconnectLock")) {
+            (field(socket, "webSocket") as WebSocket).cancel()
+            repeat(120) {
+                val body = """{"client_msg_id":"d-$it","content":{"text":"晚上好 $it"}}"""
+                session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages")
+                    .header("Authorization", "Bearer " + other.accessToken).post(body.toRequestBody("application/json".toMediaType())).build())
+                    .execute().close()
+            }
+        }
+        OnScreen.await { "晚上好 119" in OnScreen.texts }
+
+        assertTrue(OnScreen.texts.toString(), "晚上好 119" in OnScreen.texts)
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Im2Database::class.java, "im2_database").build()
+        val stored = runBlocking { db.messageDao().getLatestMessages("g-1", 500) }
+        db.close()
+        assertEquals((1L..121L).toList(), stored.map { it.seq }.sorted())
     }
 
     /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
