@@ -62,7 +62,7 @@ internal fun continueButton(scope: RowScope) {
  * right-to-left layouts.
  */
 @Composable
-private fun backButton() {
+internal fun notAloneBackButton() {
     Icon(
         imageVector = Icons.AutoMirrored.Filled.ArrowBack,
         contentDescription = "返回",

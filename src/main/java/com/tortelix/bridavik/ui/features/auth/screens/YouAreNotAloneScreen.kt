@@ -100,12 +100,7 @@ fun YouAreNotAloneScreen(
             IconButton(
                 onClick = { onBack() }
             ) {
-                Text(
-                    text = "",
-                    fontSize = 14.sp,
-                    fontWeight = FontWeight.Medium,
-                    color = Color.White.copy(alpha = 0.8f)
-                )
+                notAloneBackButton()
             }
         }
 
@@ -120,11 +115,10 @@ fun YouAreNotAloneScreen(
                     .padding(horizontal = 32.dp),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                // This is the top gap before the first card. Scrolling is required because the
-                // content is 40 + 3×420 + 32 + 56 + 32 = 1420 dp tall.
+                // This is the top gap before the headline.
                 Spacer(modifier = Modifier.height(40.dp))
 
-                // ===== 统计卡片1 =====
+                // ===== 标题 =====
                 AnimatedVisibility(
                     visible = isVisible.value,
                     enter = androidx.compose.animation.slideInVertically(
@@ -134,10 +128,10 @@ fun YouAreNotAloneScreen(
                         animationSpec = androidx.compose.animation.core.tween(800, 200)
                     )
                 ) {
-                    CommunityStatsCard()
+                    introTextBlock(this)
                 }
 
-                // ===== 统计卡片2 =====
+                // ===== 社区文字 =====
                 AnimatedVisibility(
                     visible = isVisible.value,
                     enter = androidx.compose.animation.slideInVertically(
@@ -147,10 +141,10 @@ fun YouAreNotAloneScreen(
                         animationSpec = androidx.compose.animation.core.tween(800, 400)
                     )
                 ) {
-                    CommunityStatsCard()
+                    communityTextBlock(this)
                 }
 
-                // ===== 统计卡片3 =====
+                // ===== 统计卡片 =====
                 AnimatedVisibility(
                     visible = isVisible.value,
                     enter = androidx.compose.animation.slideInVertically(
@@ -160,7 +154,7 @@ fun YouAreNotAloneScreen(
                         animationSpec = androidx.compose.animation.core.tween(800, 600)
                     )
                 ) {
-                    CommunityStatsCard()
+                    statsCardContent(this)
                 }
 
                 Spacer(modifier = Modifier.height(32.dp))
@@ -191,12 +185,7 @@ fun YouAreNotAloneScreen(
                                 contentColor = MaterialTheme.quittrColors.onAccent
                             )
                         ) {
-                            Text(
-                                text = "",
-                                fontSize = 14.sp,
-                                fontWeight = FontWeight.Medium,
-                                color = Color.White.copy(alpha = 0.8f)
-                            )
+                            continueButton(this)
                         }
                     }
                 }
@@ -275,5 +264,5 @@ internal fun CommunityStatsCard() {
             containerColor = Color.Black.copy(alpha = 0.6f)
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = 8.dp)
-    ) {}
+    ) { cardContent(this) }
 }
