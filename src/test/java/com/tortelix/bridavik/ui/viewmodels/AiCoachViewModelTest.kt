@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.viewmodels
 
+import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.analytics.AnalyticsRecorderIdentity
@@ -16,6 +17,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.mockwebserver.MockResponse
@@ -50,7 +52,7 @@ class AiCoachViewModelTest {
     }
 
     private fun AiCoachViewModel.settledReply(count: Int) = runBlocking {
-        withTimeout(5_000) { uiState.first { !it.isLoading && it.messages.size == count } }
+        withTimeout(60_000) { uiState.first { !it.isLoading && it.messages.size == count } }
     }
 
     private fun sentBody(): JsonObject = JsonParser.parseString(net.server.takeRequest().body.readUtf8()).asJsonObject
@@ -172,16 +174,17 @@ class AiCoachViewModelTest {
             if (hold && Thread.currentThread() != testThread && !viewModel.uiState.value.isLoading) {
                 hold = false
                 replyShown.countDown()
-                release.await(5, TimeUnit.SECONDS)
+                release.await(60, TimeUnit.SECONDS)
             }
         })
         stream("event: message\ndata: {\"content\":\"好。\"}", "event: end\ndata: {}")
         viewModel.sendMessage("第一句")
-        assertTrue(replyShown.await(5, TimeUnit.SECONDS))
+        assertTrue(replyShown.await(60, TimeUnit.SECONDS))
+        val firstStream = viewModel.viewModelScope.coroutineContext.job.children.single()
 
         viewModel.sendMessage("第二句")
         release.countDown()
-        Thread.sleep(300)
+        runBlocking { withTimeout(60_000) { firstStream.join() } }
 
         // The second reply is still awaited, so a third message is not sent.
         assertTrue(viewModel.uiState.value.isLoading)

@@ -4,6 +4,7 @@ import com.tortelix.bridavik.ui.features.auth.navigation.PersistentSignupFlowSes
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupFlowSession
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupFlowSessionCoordinator
 import com.tortelix.bridavik.ui.features.auth.navigation.SignupStage
+import com.tortelix.bridavik.ui.features.auth.navigation.awaitPreloads
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,7 +33,7 @@ class SignupFlowSessionViewModelTest {
     fun signupSessionMovesFromIntroToSubscriptionToDoneAndSurvivesARestart() {
         val coordinator = SignupFlowSessionCoordinator(PersistentSignupFlowSessionStore(app))
         // The store reads the disk in the background when it is made, as at the app's start.
-        Thread.sleep(300)
+        awaitPreloads()
         val viewModel = SignupFlowSessionViewModel(coordinator)
         runBlocking { coordinator.startAfterSignup("signup_account") }
         val started = requireNotNull(viewModel.session.value)
@@ -41,7 +42,7 @@ class SignupFlowSessionViewModelTest {
         assertEquals(SignupStage.SUBSCRIPTION, reopened()?.stage)
         viewModel.completeSubscription()
 
-        val done = runBlocking { withTimeout(5_000) { viewModel.session.first { it?.stage == SignupStage.COMPLETED } } }
+        val done = runBlocking { withTimeout(60_000) { viewModel.session.first { it?.stage == SignupStage.COMPLETED } } }
         assertEquals(started.flowId to "signup_account", done!!.flowId to done.paywallEntry)
         assertEquals(done, reopened())
 

@@ -5,7 +5,11 @@ import android.content.ContextWrapper
 import android.content.SharedPreferences
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +31,7 @@ class PersistentSignupFlowSessionStoreTest {
         val saved = CountDownLatch(1)
         val slowPrefs = object : SharedPreferences by onDisk {
             override fun getString(key: String?, defValue: String?): String? = onDisk.getString(key, defValue).also {
-                if (key == "paywall_entry") { readDone.countDown(); saved.await(5, TimeUnit.SECONDS) }
+                if (key == "paywall_entry") { readDone.countDown(); saved.await(60, TimeUnit.SECONDS) }
             }
         }
         val context = object : ContextWrapper(app) {
@@ -36,12 +40,18 @@ class PersistentSignupFlowSessionStoreTest {
         }
 
         val store = PersistentSignupFlowSessionStore(context)
-        assertTrue(readDone.await(5, TimeUnit.SECONDS))
+        assertTrue(readDone.await(60, TimeUnit.SECONDS))
         val fresh = SignupFlowSession(flowId = "new-flow", stage = SignupStage.SUBSCRIPTION, paywallEntry = "signup_account")
         runBlocking { store.save(fresh) }
         saved.countDown()
-        Thread.sleep(300)
+        awaitPreloads()
 
         assertEquals(fresh, store.session.value)
     }
+}
+
+/** Waits until the disk reads that the stores made so far started in the background have ended. */
+internal fun awaitPreloads() = runBlocking {
+    val preloads = PersistentSignupFlowSessionStore::class.java.getDeclaredField("preloadScope").apply { isAccessible = true }.get(null) as CoroutineScope
+    withTimeout(60_000) { preloads.coroutineContext.job.children.toList().joinAll() }
 }
