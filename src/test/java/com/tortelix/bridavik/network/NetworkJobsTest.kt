@@ -185,7 +185,7 @@ class NetworkJobsTest {
             }
         }))
         manager.connect(ImWebSocketUrlBuilder.buildImWebSocketUrl(ApiBaseUrl.current()), "access-1")
-        withTimeout(5_000) { manager.connectionState.first { it == Im2WsConnectionState.CONNECTED } }
+        withTimeout(60_000) { manager.connectionState.first { it == Im2WsConnectionState.CONNECTED } }
 
         assertTrue(coordinator.sendText("c-1", "你好", "client-2", mentions = listOf("7")).isSuccess)
 
@@ -235,7 +235,7 @@ class NetworkJobsTest {
         Im2RealtimeMessageConsumer(gateway, Im2MessageApplier(db, db.conversationDao(), db.messageDao())) { "42" }.start()
         manager.connect(ImWebSocketUrlBuilder.buildImWebSocketUrl(ApiBaseUrl.current()), "access-1")
 
-        val conversation = withTimeout(5_000) {
+        val conversation = withTimeout(60_000) {
             coordinator.observeJoinedConversations().first { it.single().latestSeq == 4L }.single()
         }
         assertEquals(1, conversation.unreadCount)

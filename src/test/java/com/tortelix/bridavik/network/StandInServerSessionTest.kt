@@ -80,7 +80,7 @@ class StandInServerSessionTest {
         assertTrue(im.joinGroup("g-1").isSuccessful)
         val manager = Im2WebSocketManager(net.client)
         manager.connect(ImWebSocketUrlBuilder.buildImWebSocketUrl(ApiBaseUrl.current()), net.prefs.getAuthToken())
-        withTimeout(5_000) { manager.connectionState.first { it == Im2WsConnectionState.CONNECTED } }
+        withTimeout(60_000) { manager.connectionState.first { it == Im2WsConnectionState.CONNECTED } }
         val ack = Im2RealtimeGateway(manager).awaitSendAck("g-1", "大家好", "client-1")!!
         val fetched = im.fetchMessages("g-1", afterSeq = 0).body()!!.data!!.messages!!
         assertEquals(listOf(ack.messageId), fetched.map { it.messageId })

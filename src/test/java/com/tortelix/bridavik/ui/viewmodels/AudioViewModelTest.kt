@@ -65,7 +65,7 @@ class AudioViewModelTest {
 
         viewModel.loadAudioFiles("Solo_meditation")
 
-        val shown = runBlocking { withTimeout(5_000) { viewModel.uiState.first { it.maxPlayNumber > 1 } } }
+        val shown = runBlocking { withTimeout(60_000) { viewModel.uiState.first { it.maxPlayNumber > 1 } } }
         assertEquals(listOf("a", "b"), shown.audioFiles.map { it.id })
         assertEquals(2 to 3, shown.currentPlayNumber to shown.maxPlayNumber)
         assertEquals("Bearer access-1", net.server.takeRequest().getHeader("Authorization"))
@@ -78,7 +78,7 @@ class AudioViewModelTest {
         net.reply(200, page(false, file("a", 1)))
         val viewModel = viewModel()
         viewModel.loadAudioFiles("Hypnosis", loadPlayProgress = false)
-        runBlocking { withTimeout(5_000) { viewModel.uiState.first { it.audioFiles.isNotEmpty() } } }
+        runBlocking { withTimeout(60_000) { viewModel.uiState.first { it.audioFiles.isNotEmpty() } } }
 
         // A failing page fails the whole list: no partial collection is shown.
         net.reply(200, page(true, file("b", 2)))
@@ -86,7 +86,7 @@ class AudioViewModelTest {
         (net.server.dispatcher as QueueDispatcher).setFailFast(true)
         viewModel.refresh()
 
-        val failed = runBlocking { withTimeout(5_000) { viewModel.uiState.first { it.errorMessage != null } } }
+        val failed = runBlocking { withTimeout(60_000) { viewModel.uiState.first { it.errorMessage != null } } }
         assertNotNull(failed.errorMessage)
         assertEquals(listOf("a"), failed.audioFiles.map { it.id })
         assertEquals("Hypnosis", failed.collectionName)

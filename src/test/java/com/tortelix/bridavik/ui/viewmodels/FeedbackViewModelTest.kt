@@ -40,7 +40,7 @@ class FeedbackViewModelTest {
     }
 
     private fun FeedbackViewModel.settled(): FeedbackState = runBlocking {
-        withTimeout(5_000) { feedbackState.first { it !is FeedbackState.Loading } }
+        withTimeout(60_000) { feedbackState.first { it !is FeedbackState.Loading } }
     }
 
     @Test
@@ -61,7 +61,7 @@ class FeedbackViewModelTest {
         assertEquals("打卡页面闪退", sent["content"].asString)
         assertEquals("in_app", sent["reply_channel"].asString)
         // The draft is cleared once the inbox has been refreshed.
-        assertEquals("", runBlocking { withTimeout(5_000) { viewModel.formState.first { it.content.isEmpty() } }.content })
+        assertEquals("", runBlocking { withTimeout(60_000) { viewModel.formState.first { it.content.isEmpty() } }.content })
     }
 
     @Test

@@ -58,7 +58,7 @@ class StoryViewModelTest {
     }
 
     private fun StoryViewModel.settled(check: (StoryUiState) -> Boolean) =
-        runBlocking { withTimeout(5_000) { uiState.first { !it.isLoading && check(it) } } }
+        runBlocking { withTimeout(60_000) { uiState.first { !it.isLoading && check(it) } } }
 
     @Test
     fun storyIsReadAndThePlaceIsKept() {

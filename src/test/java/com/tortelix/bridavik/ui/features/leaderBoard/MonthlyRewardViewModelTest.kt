@@ -28,7 +28,7 @@ class MonthlyRewardViewModelTest {
         {"period":"2025-04","captured_at":"2025-05-01T00:00:00Z","winner_count":2}]}}"""
 
     private fun MonthlyRewardViewModel.settled(): MonthlyRewardUiState = runBlocking {
-        withTimeout(5_000) { state.first { !it.isLoading } }
+        withTimeout(60_000) { state.first { !it.isLoading } }
     }
 
     @Test

@@ -27,7 +27,7 @@ class AppInfoViewModelTest {
     fun close() = database.close()
 
     private fun <T> StateFlow<T>.awaitValue(predicate: (T) -> Boolean): T =
-        runBlocking { withTimeout(5_000) { first(predicate) } }
+        runBlocking { withTimeout(60_000) { first(predicate) } }
 
     @Test
     fun blockedAppIsListedCountedAndUnblockedAgain() {

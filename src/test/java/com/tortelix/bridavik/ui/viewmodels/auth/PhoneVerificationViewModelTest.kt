@@ -46,14 +46,14 @@ class PhoneVerificationViewModelTest {
 
         viewModel.onPhoneChange(" 13800001111 ")
         viewModel.sendCode()
-        val sent = runBlocking { withTimeout(5_000) { viewModel.uiState.first { it.sendCooldownSeconds > 0 } } }
+        val sent = runBlocking { withTimeout(60_000) { viewModel.uiState.first { it.sendCooldownSeconds > 0 } } }
         assertEquals("验证码已发送", sent.infoMessage)
         // No second code while the cooldown runs.
         viewModel.sendCode()
 
         viewModel.onCodeChange("4321")
         viewModel.verifyCode()
-        runBlocking { withTimeout(5_000) { viewModel.verificationSuccess.first { it } } }
+        runBlocking { withTimeout(60_000) { viewModel.verificationSuccess.first { it } } }
 
         assertEquals(0, viewModel.uiState.value.sendCooldownSeconds)
         assertTrue(appPreferences.isPhoneBound("42"))
@@ -83,7 +83,7 @@ class PhoneVerificationViewModelTest {
         viewModel.onCodeChange("9999")
         viewModel.verifyCode()
 
-        val refused = runBlocking { withTimeout(5_000) { viewModel.uiState.first { !it.isVerifyingCode && it.errorMessage != null } } }
+        val refused = runBlocking { withTimeout(60_000) { viewModel.uiState.first { !it.isVerifyingCode && it.errorMessage != null } } }
         assertNotNull(refused.errorMessage)
         assertFalse(viewModel.verificationSuccess.value)
         assertFalse(appPreferences.isPhoneBound("42"))

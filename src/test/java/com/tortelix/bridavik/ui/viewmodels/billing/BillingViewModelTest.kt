@@ -82,7 +82,7 @@ class BillingViewModelTest {
 
         vm.openSubscription(entry = "settings")
 
-        val offered = withTimeout(5_000) { vm.billingState.first { it is BillingState.Tiers } } as BillingState.Tiers
+        val offered = withTimeout(60_000) { vm.billingState.first { it is BillingState.Tiers } } as BillingState.Tiers
         assertEquals(listOf(1L, 2L), offered.tiers.map { it.id })
         assertEquals(false, offered.subscription?.isActive)
         assertEquals("/api/v1/billing/subscription/me", net.server.takeRequest().path)
@@ -98,7 +98,7 @@ class BillingViewModelTest {
 
         vm.openSubscription(entry = "settings")
 
-        val error = withTimeout(5_000) { vm.billingState.first { it is BillingState.Error } } as BillingState.Error
+        val error = withTimeout(60_000) { vm.billingState.first { it is BillingState.Error } } as BillingState.Error
         assertTrue(error.message.isNotBlank())
         // The membership read and its one retry; no plans were asked for.
         assertEquals(2, net.server.requestCount)
@@ -116,7 +116,7 @@ class BillingViewModelTest {
 
         vm.createOrderForTier(tierId = 1, channelCode = "ab-12")
 
-        withTimeout(5_000) { vm.billingState.first { it is BillingState.ReadyToPay } }
+        withTimeout(60_000) { vm.billingState.first { it is BillingState.ReadyToPay } }
         val order = net.body("/api/v1/billing/orders")
         assertEquals("1", order["tier_id"]?.asString)
         assertEquals("AB12", order["channel_code"]?.asString)

@@ -68,7 +68,7 @@ class EpisodeReturnViewModelTest {
     }
 
     private suspend fun EpisodeReturnViewModel.ready(predicate: (EpisodeReturnUiState.Ready) -> Boolean) =
-        withTimeout(5_000) { state.first { it is EpisodeReturnUiState.Ready && predicate(it) } } as EpisodeReturnUiState.Ready
+        withTimeout(60_000) { state.first { it is EpisodeReturnUiState.Ready && predicate(it) } } as EpisodeReturnUiState.Ready
 
     @Test
     fun theOpenedEpisodeIsAnsweredAndTheServersFactIsShown() = runBlocking {

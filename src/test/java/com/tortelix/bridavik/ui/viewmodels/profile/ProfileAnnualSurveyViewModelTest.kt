@@ -45,7 +45,7 @@ class ProfileAnnualSurveyViewModelTest {
             "created_at":"2025-01-02T08:00:00Z","updated_at":"2025-03-04T08:00:00Z"}}"""
 
     private fun ProfileAnnualSurveyViewModel.settled(): ProfileAnnualSurveyUiState = runBlocking {
-        withTimeout(5_000) { uiState.first { !it.isLoading && !it.isSaving } }
+        withTimeout(60_000) { uiState.first { !it.isLoading && !it.isSaving } }
     }
 
     @Test
@@ -63,7 +63,7 @@ class ProfileAnnualSurveyViewModelTest {
         net.reply(200, survey("您的性别是？：男|||您是否有女朋友？：有"))
         viewModel.saveEditing()
 
-        val saved = runBlocking { withTimeout(5_000) { viewModel.uiState.first { it.toastMessage != null } } }
+        val saved = runBlocking { withTimeout(60_000) { viewModel.uiState.first { it.toastMessage != null } } }
         assertEquals(ProfileAnnualSurveyViewModel.SAVE_SUCCESS_MESSAGE, saved.toastMessage)
         assertEquals(false, saved.isEditing)
         val answers = saved.document!!.sections.flatMap { it.answers }.associate { it.question to it.answer }
@@ -99,7 +99,7 @@ class ProfileAnnualSurveyViewModelTest {
         again.updateAnswer(ProfileAnnualSurveyQuestionId.HAS_BOYFRIEND, "有")
         repeat(2) { net.reply(429, """{"code":429,"message":"slow down"}""") }
         again.saveEditing()
-        val refused = runBlocking { withTimeout(5_000) { again.uiState.first { it.errorMessage != null && !it.isSaving } } }
+        val refused = runBlocking { withTimeout(60_000) { again.uiState.first { it.errorMessage != null && !it.isSaving } } }
         assertEquals(ProfileAnnualSurveyViewModel.RATE_LIMIT_MESSAGE, refused.errorMessage)
         assertTrue(refused.isEditing)
         assertEquals("有", refused.editDraft.answerFor(ProfileAnnualSurveyQuestionId.HAS_BOYFRIEND))

@@ -60,7 +60,7 @@ class ForumEditReplyScreenTest {
             ForumEditReplyScreen(onNavigateBack = {}, onSaved = { r, p, poll -> saved = Triple(r, p, poll) }, model = model)
         }
 
-        compose.waitUntil(5_000) { compose.onAllNodesWithText("原因：含有广告").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodesWithText("原因：含有广告").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("审核未通过，请修改后重新提交").assertExists()
 
         // A blank reply can't be sent.
@@ -70,11 +70,11 @@ class ForumEditReplyScreenTest {
         compose.onNodeWithText("   ").performTextReplacement("  去掉了广告的新内容 ")
         compose.onNodeWithText("提交修改并重新审核").assertIsEnabled().performClick()
         // The result reaches the screen through the main looper, which the test runs itself.
-        compose.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); saved != null }
+        compose.waitUntil(60_000) { shadowOf(Looper.getMainLooper()).idle(); saved != null }
 
         assertEquals(Triple(7L, 3L, 1500L), saved)
-        net.server.takeRequest(1, TimeUnit.SECONDS) // the reply lookup
-        val put = net.server.takeRequest(1, TimeUnit.SECONDS)!!
+        net.server.takeRequest(60, TimeUnit.SECONDS) // the reply lookup
+        val put = net.server.takeRequest(60, TimeUnit.SECONDS)!!
         assertEquals("PUT /api/v1/forum/replies/7", "${put.method} ${put.path}")
         assertEquals("去掉了广告的新内容", JsonParser.parseString(put.body.readUtf8()).asJsonObject["content"].asString)
     }

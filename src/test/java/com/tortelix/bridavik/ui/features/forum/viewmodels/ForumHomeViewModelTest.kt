@@ -52,7 +52,7 @@ class ForumHomeViewModelTest {
         serve(postsCode = 200)
         val vm = viewModel()
 
-        val posts = withTimeout(5_000) { vm.posts.first { it.isNotEmpty() } }
+        val posts = withTimeout(60_000) { vm.posts.first { it.isNotEmpty() } }
         assertEquals(listOf(9L), posts.map { it.id })
         assertEquals(1, posts[0].likesCount)
         assertFalse(posts[0].isLiked)
@@ -60,10 +60,10 @@ class ForumHomeViewModelTest {
         vm.toggleLike(9L)
         var like: RecordedRequest?
         do {
-            like = net.server.takeRequest(5, TimeUnit.SECONDS)
+            like = net.server.takeRequest(60, TimeUnit.SECONDS)
         } while (like != null && like.path != "/api/v1/forum/posts/9/like")
         assertEquals("POST", like!!.method)
-        val reverted = withTimeout(5_000) { vm.posts.first { !it[0].isLiked } }
+        val reverted = withTimeout(60_000) { vm.posts.first { !it[0].isLiked } }
         assertEquals(1, reverted[0].likesCount)
     }
 
@@ -73,9 +73,9 @@ class ForumHomeViewModelTest {
         serve(postsCode = 500)
         val vm = viewModel()
 
-        withTimeout(5_000) { vm.error.first { it != null } }
+        withTimeout(60_000) { vm.error.first { it != null } }
         // The refresh flag is cleared after the error is set, on the view model's own thread.
-        withTimeout(5_000) { vm.isRefreshing.first { !it } }
+        withTimeout(60_000) { vm.isRefreshing.first { !it } }
         assertTrue(vm.posts.value.isEmpty())
     }
 

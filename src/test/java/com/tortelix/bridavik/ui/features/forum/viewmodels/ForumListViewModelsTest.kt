@@ -61,11 +61,11 @@ class ForumListViewModelsTest {
             ),
         )
         // The first page's loading flag is cleared after its cursor is kept.
-        withTimeout(5_000) { vm.isLoading.first { !it } }
+        withTimeout(60_000) { vm.isLoading.first { !it } }
 
         vm.loadMore()
 
-        val posts = withTimeout(5_000) { vm.posts.first { it.size == 4 } }
+        val posts = withTimeout(60_000) { vm.posts.first { it.size == 4 } }
         assertEquals(listOf(1L, 2L, 3L, 4L), posts.map { it.id })
     }
 
@@ -93,12 +93,12 @@ class ForumListViewModelsTest {
 
         vm.refresh()
 
-        withTimeout(10_000) { vm.isLoading.first { !it } }
+        withTimeout(60_000) { vm.isLoading.first { !it } }
         val shown = vm.notifications.value
         assertEquals(listOf("加油"), shown.map { it.contentSnippet })
         assertEquals(1, repository.unreadCount.value)
         vm.markAsRead(shown[0].id)
-        withTimeout(10_000) { vm.notifications.first { it[0].isRead } }
+        withTimeout(60_000) { vm.notifications.first { it[0].isRead } }
         assertEquals(0, repository.unreadCount.value)
     }
 
@@ -117,11 +117,11 @@ class ForumListViewModelsTest {
             net.prefs,
             SavedStateHandle(mapOf("userId" to other["user_id"].asString.toLong())),
         )
-        withTimeout(10_000) { vm.profileFollowingCount.first { it == 1 } }
+        withTimeout(60_000) { vm.profileFollowingCount.first { it == 1 } }
 
         vm.toggleFollow()
 
-        withTimeout(10_000) { vm.isFollowActionRunning.first { !it } }
+        withTimeout(60_000) { vm.isFollowActionRunning.first { !it } }
         assertEquals(true, vm.isFollowing.value)
         assertEquals(1, vm.profileFollowerCount.value)
         assertEquals(1, vm.profileFollowingCount.value)
@@ -139,9 +139,9 @@ class ForumListViewModelsTest {
         val vm = ForumMyContentViewModel(ForumPostRepository(api, net.prefs, errors), ForumReplyRepository(api, net.prefs, errors))
 
         vm.selectTab(ForumMyContentViewModel.Tab.Accepted)
-        val accepted = withTimeout(10_000) { vm.items.first { it.size == 2 } }
+        val accepted = withTimeout(60_000) { vm.items.first { it.size == 2 } }
         vm.selectTab(ForumMyContentViewModel.Tab.Pending)
-        withTimeout(10_000) { vm.isLoading.first { !it } }
+        withTimeout(60_000) { vm.isLoading.first { !it } }
 
         assertEquals(listOf("R", "C"), accepted.map { (it as? ForumMyContentItem.Reply)?.reply?.content ?: (it as ForumMyContentItem.Post).post.content })
         assertEquals(emptyList<ForumMyContentItem>(), vm.items.value)

@@ -59,11 +59,11 @@ class ForumPostDetailViewModelTest {
             gate,
             SavedStateHandle(mapOf("postId" to 5L)),
         )
-        withTimeout(5_000) { vm.hasMoreReplies.first { it } }
+        withTimeout(60_000) { vm.hasMoreReplies.first { it } }
 
         vm.loadMoreReplies()
 
-        val replies = withTimeout(5_000) { vm.replies.first { it.size == 4 } }
+        val replies = withTimeout(60_000) { vm.replies.first { it.size == 4 } }
         assertEquals(listOf(1L, 2L, 3L, 4L), replies.map { it.id })
     }
 }

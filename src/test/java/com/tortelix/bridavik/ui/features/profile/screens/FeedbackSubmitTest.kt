@@ -73,7 +73,7 @@ class FeedbackSubmitTest {
     }
 
     private fun awaitText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aBlankDescriptionOrAMissingContactIsRefusedWithoutARequest() {

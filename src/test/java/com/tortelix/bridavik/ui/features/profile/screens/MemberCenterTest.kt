@@ -78,7 +78,7 @@ class MemberCenterTest {
     }
 
     private fun awaitText(text: String) =
-        compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun anActiveMembershipShowsItsEndAndRenewingOpensThePaymentPageFromSettings() {

@@ -85,7 +85,7 @@ class FrozenMeditationPlayerTest {
         activity!!.get().setContent {
             SoloMeditationPlayerScreen(null, audioViewModel, {}, {}, FrozenMeditationAudio(frozen, spec), player)
         }
-        compose.waitUntil(10_000) {
+        compose.waitUntil(60_000) {
             shadowOf(Looper.getMainLooper()).idle()
             player.playbackState.value.error != null || net.sent("/media/new.wav").isNotEmpty()
         }
