@@ -257,6 +257,7 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
         /** The payloads in the app's analytics outbox. */
         fun queuedAnalytics(): List<String> {
             val path = ApplicationProvider.getApplicationContext<android.content.Context>().getDatabasePath("analytics_queue.db").path
+            if (!File(path).exists()) return emptyList() // the outbox is made on the first record, off the main thread
             return SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
                 db.rawQuery("SELECT payload_json FROM analytics_delivery_outbox", null).use { c ->
                     buildList { while (c.moveToNext()) add(c.getString(0)) }

@@ -56,15 +56,16 @@ class MainAppJobsTest {
             "published_at":null,"expires_at":"2099-01-01T00:00:00Z"}}}}"""
 
         StartedApp.launch("")
-        assertTrue(OnScreen.texts.toString(), "今晚停机维护一小时" in OnScreen.texts)
+        OnScreen.assertShows("今晚停机维护一小时")
         OnScreen.tap("我知道了")
 
         assertFalse("维护通知" in OnScreen.texts)
+        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("operational_notifications", Context.MODE_PRIVATE)
+        // Reported and remembered off the main thread.
+        OnScreen.await { server.sent("/api/v1/app/notifications/n-7/read").isNotEmpty() && prefs.getStringSet("42.suppressed", null) != null }
         assertEquals(1, server.sent("/api/v1/app/notifications/n-7/shown").size)
         assertEquals(1, server.sent("/api/v1/app/notifications/n-7/read").size)
-        val remembered = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("operational_notifications", Context.MODE_PRIVATE).getStringSet("42.suppressed", null)
-        assertEquals(setOf("n-7"), remembered)
+        assertEquals(setOf("n-7"), prefs.getStringSet("42.suppressed", null))
     }
 
     /**
@@ -84,7 +85,7 @@ class MainAppJobsTest {
         while (server.sent("/api/v1/app/bootstrap").size == fetched && System.currentTimeMillis() < end) StartedApp.settle()
         StartedApp.settle()
 
-        assertTrue(OnScreen.texts.toString(), "打卡页上线了新主题" in OnScreen.texts)
+        OnScreen.assertShows("打卡页上线了新主题")
     }
 
     /** Job 44: back in the foreground, more than 15 minutes after the last check, the app asks for a pending popup and shows it. */
@@ -100,8 +101,8 @@ class MainAppJobsTest {
 
         StartedApp.backgroundAndReturn()
 
+        OnScreen.assertShows("本周末有线上分享会")
         assertEquals(1, server.sent("/api/v1/app/notifications/pending").size)
-        assertTrue(OnScreen.texts.toString(), "本周末有线上分享会" in OnScreen.texts)
     }
 
     /** Job 45: entering home checks for an update with this install's version; a newer release shows the update dialog. */
@@ -114,8 +115,8 @@ class MainAppJobsTest {
 
         StartedApp.launch("")
 
-        assertTrue(OnScreen.texts.toString(), "发现新版本 1.2.175" in OnScreen.texts)
-        assertTrue("修复了打卡问题" in OnScreen.texts && "立即更新" in OnScreen.texts)
+        OnScreen.assertShows("发现新版本 1.2.175")
+        OnScreen.assertShows("修复了打卡问题", "立即更新")
         val check = server.body("/api/v1/android/releases/check")
         assertEquals("com.tortelix.bridavik", check["package_name"].asString)
         assertEquals(174, check["current_version_code"].asInt)
@@ -133,12 +134,12 @@ class MainAppJobsTest {
             NetworkCapabilities.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).build())
 
         StartedApp.launch("")
-        assertTrue(OnScreen.texts.toString(), "需要更新后继续使用" in OnScreen.texts)
+        OnScreen.assertShows("需要更新后继续使用")
         OnScreen.tap("立即更新")
-        assertTrue(OnScreen.texts.toString(), "移动数据提醒" in OnScreen.texts)
+        OnScreen.assertShows("移动数据提醒")
         OnScreen.tap("取消")
 
         assertFalse(OnScreen.texts.toString(), "移动数据提醒" in OnScreen.texts)
-        assertTrue(OnScreen.texts.toString(), "需要更新后继续使用" in OnScreen.texts)
+        OnScreen.assertShows("需要更新后继续使用")
     }
 }

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.navigation.NavBackStackEntry
+import org.junit.Assert.assertTrue
 
 /**
  * The app as StartedApp started it, used as a person would: what the windows show, a tap on what
@@ -41,6 +42,12 @@ object OnScreen {
     fun await(condition: () -> Boolean) {
         val end = System.nanoTime() + 120_000_000_000L
         while (!condition() && System.nanoTime() < end) StartedApp.settle()
+    }
+
+    /** Settles until every one of [text] shows (see [await]), and fails if one does not. */
+    fun assertShows(vararg text: String) {
+        await { texts.containsAll(text.toList()) }
+        assertTrue(texts.toString(), texts.containsAll(text.toList()))
     }
 
     /** Settles until [route] shows (see [await]); the route shown. */

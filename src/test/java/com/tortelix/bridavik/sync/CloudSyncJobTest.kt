@@ -56,6 +56,9 @@ class CloudSyncJobTest {
 
         // The push work sends a batch a run and chains the next while more are queued.
         val reasons = BridavikDatabase.getDatabase(app).yearReasonDao()
+        // What the device holds, which the app writes off the main thread.
+        val stored = { runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content } }
+        OnScreen.await { stored().size == 1 }
         val serverId = runBlocking { reasons.getAllReasonsOnce(server.userId) }.single().serverId
         val held = { server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string() }
         repeat(5) {
@@ -67,7 +70,7 @@ class CloudSyncJobTest {
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_cloud_sync")
         StartedApp.settle()
         OnScreen.tap("立即备份")
-        assertTrue(OnScreen.texts.toString(), "备份成功！数据已同步到云端。" in OnScreen.texts)
+        OnScreen.assertShows("备份成功！数据已同步到云端。")
         OnScreen.tap("关闭")
         // Opened again, the page reads the backup just made.
         StartedApp.navController(StartedApp.windowRoots())!!.apply { popBackStack(); navigate("profile_cloud_sync") }
@@ -75,10 +78,11 @@ class CloudSyncJobTest {
         runBlocking { reasons.deleteAllReasonsByUserId(server.userId) }
         OnScreen.tap("从云端拉取数据")
         OnScreen.tap("确认")
-        assertTrue(OnScreen.texts.toString(), "数据已更新，云端备份已恢复到本机。" in OnScreen.texts)
-        assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+        OnScreen.assertShows("数据已更新，云端备份已恢复到本机。")
+        OnScreen.await { stored() == listOf("跑完马拉松") }
+        assertEquals(listOf("跑完马拉松"), stored())
         // The restore point saved before the pull is offered on the page at once.
-        assertTrue(OnScreen.texts.toString(), "从本机恢复" in OnScreen.texts)
+        OnScreen.assertShows("从本机恢复")
         OnScreen.tap("关闭")
 
         // Going back to it finishes (it once hung on its own lock) and undoes the pull; a pull cut
@@ -88,12 +92,13 @@ class CloudSyncJobTest {
         OnScreen.tap("从本机恢复")
         OnScreen.tap("确认恢复")
         val restored = "已恢复上次导入前的本机数据，个人时长和统计继续从本地计算"
-        OnScreen.await { restored in OnScreen.texts }
-        assertTrue(OnScreen.texts.toString(), restored in OnScreen.texts)
-        assertEquals(emptyList<String>(), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+        OnScreen.assertShows(restored)
+        OnScreen.await { stored().isEmpty() }
+        assertEquals(emptyList<String>(), stored())
         OnScreen.tap("从云端拉取数据")
         OnScreen.tap("确认")
-        assertEquals(listOf("跑完马拉松"), runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content })
+        OnScreen.await { stored() == listOf("跑完马拉松") }
+        assertEquals(listOf("跑完马拉松"), stored())
     }
 
     /**
@@ -103,7 +108,9 @@ class CloudSyncJobTest {
     @Test
     fun aCachedServerDayAloneIsNoCheckinBackup() {
         StartedApp.launch("home")
-        val local = app.getSharedPreferences("custom_checkin_local", Context.MODE_PRIVATE).all
+        val prefs = app.getSharedPreferences("custom_checkin_local", Context.MODE_PRIVATE)
+        OnScreen.await { "server_days.${server.userId}" in prefs.all } // cached off the main thread
+        val local = prefs.all
         assertTrue(local.toString(), "server_days.${server.userId}" in local)
 
         assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "push_worker_${server.userId}"))
@@ -134,6 +141,6 @@ class CloudSyncJobTest {
         // The page reads its restore points off the main thread.
         OnScreen.await { "正在读取本机恢复点…" !in OnScreen.texts }
 
-        assertTrue(OnScreen.texts.toString(), "无法读取本机恢复点，原件已保留，请重试读取" in OnScreen.texts)
+        OnScreen.assertShows("无法读取本机恢复点，原件已保留，请重试读取")
     }
 }

@@ -18,6 +18,7 @@ import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.UserData
+import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
@@ -66,7 +67,9 @@ class WidgetDailyRefreshTest {
 
         StartedApp.launch("")
         assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "widget_refresh_daily"))
-        assertEquals(1, WorkManager.getInstance(app).getWorkInfosForUniqueWork("appWidget-7").get().size)
+        val session = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("appWidget-7").get() }
+        OnScreen.await { session().isNotEmpty() } // enqueued on WorkManager's thread
+        assertEquals(1, session().size)
 
         val views = runBlocking { withTimeout(30_000) { StreakGlanceWidget().compose(app, AppWidgetId(7), size = DpSize(250.dp, 110.dp)) } }
         assertEquals(listOf("当前持戒", "12", " 天"), texts(views.apply(app, FrameLayout(app))))

@@ -65,7 +65,8 @@ class ActivityJobsTest {
         StartedApp.launch("activity")
         OnScreen.tap("早起打卡")
         assertEquals("activity_early_rise_complete?activityId={activityId}", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "早起打卡成功" in OnScreen.texts)
+        OnScreen.assertShows("早起打卡成功")
+        OnScreen.await { runBlocking { database.earlyRiseCheckinDao().countByUser("42") } > 0 } // stored off the main thread
         assertEquals(1, runBlocking { database.earlyRiseCheckinDao().countByUser("42") })
     }
 
@@ -93,8 +94,9 @@ class ActivityJobsTest {
         StartedApp.launch("activity_activate_goal")
         OnScreen.tap("我向我的人生承诺")
         assertEquals("activity_goal_success?targetValue={targetValue}&activityId={activityId}", OnScreen.route)
-        val goal = runBlocking { database.challengeDao().getLatestByUserAndTitle(42L, ChallengeRepository.COMMIT_GOAL_TITLE) }
-        assertEquals(90, goal?.targetValue)
+        val goal = { runBlocking { database.challengeDao().getLatestByUserAndTitle(42L, ChallengeRepository.COMMIT_GOAL_TITLE) } }
+        OnScreen.await { goal() != null } // stored off the main thread
+        assertEquals(90, goal()?.targetValue)
     }
 
     /** Job 17: the pledge's letter to the future self is what the catalogue then offers to read, and reading it through marks it read. */
@@ -107,7 +109,7 @@ class ActivityJobsTest {
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity")
         StartedApp.settle()
         OnScreen.tap("戒色承诺")
-        assertTrue(OnScreen.texts.toString(), letter in OnScreen.texts)
+        OnScreen.assertShows(checkNotNull(letter))
         OnScreen.tap("师兄，你真棒")
         assertTrue(commitment.isCommitmentViewed())
     }
@@ -117,7 +119,7 @@ class ActivityJobsTest {
     fun aSecondCompletionTheSameDayShowsNoNewReward() {
         StartedApp.launch("activity_thought_control_complete")
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_thought_control_complete")
-        StartedApp.settle()
+        OnScreen.await { OnScreen.texts.any { it.endsWith("（今日奖励已领取）") } }
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.endsWith("（今日奖励已领取）") })
     }
 
@@ -129,11 +131,15 @@ class ActivityJobsTest {
     fun aRelapseRecordedAfterTheDaysCheckinEarnsItsReward() {
         val users = EntryPoints.get(RuntimeEnvironment.getApplication(), WidgetEntryPoint::class.java).userDataRepository()
         val complete = "activity_dopamine_check_complete?activityId=check_up&completionSource="
+        val health = { runBlocking { users.getHealthValue("42") } }
+        val before = health()
+        // Each completion page stores its reward off the main thread, after the page shows.
         StartedApp.launch(complete + "full_checkin")
-        val afterCheckin = runBlocking { users.getHealthValue("42") }
+        OnScreen.await { health() != before }
+        val afterCheckin = health()
         StartedApp.navController(StartedApp.windowRoots())!!.navigate(complete + "reset_duration")
-        StartedApp.settle()
-        assertNotEquals(afterCheckin, runBlocking { users.getHealthValue("42") })
+        OnScreen.await { health() != afterCheckin }
+        assertNotEquals(afterCheckin, health())
     }
 
     /** Job 9: the relapse questionnaire (the bundled one, as the server has none) answered and submitted is stored, and the analysis choice follows. */
@@ -151,7 +157,9 @@ class ActivityJobsTest {
         assertEquals("activity_deep_reflection_analysis_choice?submissionId={submissionId}", OnScreen.route)
         val app = RuntimeEnvironment.getApplication()
         val users = UserManager(UserPreferencesRepository(EncryptedUserPreferences(app), AppPreferences(app)))
-        val stored = runBlocking { SharedPreferencesQuestionnaireCompletionStore(app, users, database).loadLatest() }
+        val latest = { runBlocking { SharedPreferencesQuestionnaireCompletionStore(app, users, database).loadLatest() } }
+        OnScreen.await { latest() != null }
+        val stored = latest()
         assertEquals(setOf("tired"), stored?.completion?.answers?.first { it.questionId == "q_pre_state" }?.selectedOptionIds)
     }
 }

@@ -6,7 +6,6 @@ import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +27,7 @@ class AiCoachJobTest {
         OnScreen.type(0, "我现在很想破戒")
         OnScreen.tap("发送")
 
-        assertTrue(OnScreen.texts.toString(), "我现在很想破戒" in OnScreen.texts)
-        assertTrue(OnScreen.texts.toString(), "收到：我现在很想破戒" in OnScreen.texts)
+        OnScreen.assertShows("我现在很想破戒")
+        OnScreen.assertShows("收到：我现在很想破戒")
     }
 }

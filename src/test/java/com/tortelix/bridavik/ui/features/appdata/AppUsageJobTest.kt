@@ -71,12 +71,12 @@ class AppUsageJobTest {
 
         StartedApp.launch("app_data")
         println("30a ${OnScreen.texts}")
-        assertTrue(OnScreen.texts.toString(), "短视频" in OnScreen.texts)
-        assertTrue(OnScreen.texts.toString(), "1小时 5分钟 0秒" in OnScreen.texts)
+        OnScreen.assertShows("短视频")
+        OnScreen.assertShows("1小时 5分钟 0秒")
         OnScreen.tap("短视频")
         println("30b ${OnScreen.texts}")
         assertEquals("app_data_app_detail/{packageName}", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "com.example.video" in OnScreen.texts)
+        OnScreen.assertShows("com.example.video")
     }
 
     /** The accessibility service connects, as the system binds it once the user has enabled it. */
@@ -106,14 +106,13 @@ class AppUsageJobTest {
             .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         StartedApp.launch("app_data")
         OnScreen.tap("应用使用情况权限")
-        assertTrue(OnScreen.texts.toString(), "去开启" in OnScreen.texts)
+        OnScreen.assertShows("去开启")
         OnScreen.tap("查看使用情况")
         assertEquals(Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(app).nextStartedActivity?.action)
         videoAppUsedToday()
         StartedApp.backgroundAndReturn()
-        assertTrue(OnScreen.texts.toString(), "已开启" in OnScreen.texts)
-        OnScreen.await { "1小时 5分钟 0秒" in OnScreen.texts } // the list is read off the main thread
-        assertTrue(OnScreen.texts.toString(), "1小时 5分钟 0秒" in OnScreen.texts)
+        OnScreen.assertShows("已开启")
+        OnScreen.assertShows("1小时 5分钟 0秒") // the list is read off the main thread
     }
 
     /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */
@@ -155,6 +154,7 @@ class AppUsageJobTest {
         OnScreen.tap("选择提醒应用")
         OnScreen.tap("短视频")
         OnScreen.tap("完成")
+        OnScreen.await { NightReminderPreferences(app).snapshot().selectedPackageNames.isNotEmpty() }
         val reminder = NightReminderPreferences(app).snapshot()
         assertTrue(reminder.settings.isEnabled)
         assertEquals(setOf("com.example.video"), reminder.selectedPackageNames)

@@ -45,7 +45,7 @@ class AccountLoginTest {
         val prefs = EncryptedUserPreferences(app.activity)
         assertEquals("42", prefs.getUserId())
         assertEquals("access-1", prefs.getAuthToken())
-        assertEquals("home", OnScreen.route)
+        assertEquals("home", OnScreen.awaitRoute("home"))
     }
 
     /** The profile an earlier account left cached on the device (logout keeps it) is not taken as the next account's. */
@@ -59,6 +59,8 @@ class AccountLoginTest {
         runBlocking { profiles.saveUserProfile(earlier) }
         logIn()
 
+        // The profile is stored off the main thread.
+        OnScreen.await { runBlocking { profiles.userProfileFlow.first() }.userId == 42L }
         val cached = runBlocking { profiles.userProfileFlow.first() }
         assertEquals(
             listOf<Any>(42L, "user", "", "", "", "", 0),

@@ -45,6 +45,7 @@ class ForgotPasswordTest {
         OnScreen.type(1, "new-secret")
         OnScreen.tap("登录")
         // Logged in with the new password: the server's session for the account is stored (the unpaid account then meets the paywall).
+        OnScreen.await { server.prefs.getAccount() == account }
         assertEquals(account, server.prefs.getAccount())
     }
 }

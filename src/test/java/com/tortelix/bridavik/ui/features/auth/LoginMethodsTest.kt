@@ -7,7 +7,6 @@ import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,12 +33,12 @@ class LoginMethodsTest {
         StartedApp.settle()
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_login_methods")
         StartedApp.settle()
-        assertTrue(OnScreen.texts.toString(), "微信  阿明" in OnScreen.texts)
+        OnScreen.assertShows("微信  阿明")
 
         OnScreen.type(0, " new@example.test ")
         OnScreen.tap("发送验证码")
 
         assertEquals("new@example.test", server.body("/api/v1/email/send-verification-code")["account"].asString)
-        assertTrue(OnScreen.texts.toString(), "验证码已发送" in OnScreen.texts)
+        OnScreen.assertShows("验证码已发送")
     }
 }

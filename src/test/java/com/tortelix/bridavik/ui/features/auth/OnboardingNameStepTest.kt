@@ -28,7 +28,7 @@ class OnboardingNameStepTest {
         OnScreen.tap("完成")
 
         // The processing step moves on to its result by itself, with the same name.
-        assertEquals("assessment_complete_result/{userName}", OnScreen.route)
+        assertEquals("assessment_complete_result/{userName}", OnScreen.awaitRoute("assessment_complete_result/{userName}"))
         assertEquals("小明/Ming", StartedApp.navController(StartedApp.windowRoots())?.currentBackStackEntry?.arguments?.getString("userName"))
         assertEquals("小明/Ming", EncryptedUserPreferences(app.activity).getUserNickname())
     }

@@ -80,7 +80,7 @@ class PromotionRegisterTest {
 
         val app = RuntimeEnvironment.getApplication()
         val run = AppWork.start(app) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("personal_stats_upload_43").get() }
-        StartedApp.settle()
+        OnScreen.await { run.isDone || server.sent("/api/v1/users/profiles/porn-free-uninterrupted").isNotEmpty() }
         run.cancel(true)
         val upload = server.sent("/api/v1/users/profiles/porn-free-uninterrupted").single()
         assertEquals("Bearer access-2", upload.getHeader("Authorization"))
@@ -96,6 +96,7 @@ class PromotionRegisterTest {
         server.post("api/v1/users/register", """{"account":"taken@example.test","password":"p","verification_code":"$code"}""")
 
         register("taken@example.test", code, channel = null)
+        OnScreen.await { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("该账号已注册，请直接登录", ShadowToast.getTextOfLatestToast())
         assertTrue(OnScreen.texts.toString(), "taken@example.test" in OnScreen.texts && OnScreen.route == "account_register")

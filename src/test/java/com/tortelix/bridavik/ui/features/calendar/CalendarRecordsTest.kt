@@ -17,7 +17,6 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -63,8 +62,7 @@ class CalendarRecordsTest {
         OnScreen.tap("\uD83D\uDE0A")
 
         assertEquals("calendar_checkin_record?date={date}&source={source}", OnScreen.route)
-        val texts = OnScreen.texts
-        assertTrue(texts.toString(), "完成了有帮助的记录" in texts && "有运动锻炼" in texts)
+        OnScreen.assertShows("完成了有帮助的记录", "有运动锻炼") // the record is read off the main thread
     }
 
     @Test
@@ -75,7 +73,7 @@ class CalendarRecordsTest {
 
         OnScreen.tap("补记这一天")
 
-        assertTrue(OnScreen.texts.toString(), "$day 的记录" in OnScreen.texts)
+        OnScreen.assertShows("$day 的记录")
     }
 
     @Test
@@ -93,14 +91,14 @@ class CalendarRecordsTest {
         OnScreen.tap("自律日历")
         openReview()
         OnScreen.tap("上一期")
-        assertTrue(OnScreen.texts.toString(), range(LocalDate.now().minusWeeks(1)) in OnScreen.texts)
+        OnScreen.assertShows(range(LocalDate.now().minusWeeks(1)))
 
         StartedApp.navController(StartedApp.windowRoots())!!.popBackStack()
         StartedApp.settle()
         openReview()
 
         assertEquals("calendar_checkin_review", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), range(LocalDate.now()) in OnScreen.texts)
+        OnScreen.assertShows(range(LocalDate.now()))
     }
 
     @Test

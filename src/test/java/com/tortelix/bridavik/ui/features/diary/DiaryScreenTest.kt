@@ -41,23 +41,23 @@ class DiaryScreenTest {
     fun aWrittenEntryIsStoredAndListedAndDeletedOnlyOnceConfirmed() {
         server.signIn()
         StartedApp.launch("diary")
-        assertTrue(OnScreen.texts.toString(), "还没有日记，点右上角写下第一篇" in OnScreen.texts)
+        OnScreen.assertShows("还没有日记，点右上角写下第一篇")
 
         OnScreen.tap("添加日记")
         OnScreen.type(0, "今天的反思")
         OnScreen.type(1, "忍住了")
         OnScreen.tap("保存")
         assertEquals("diary", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "今天的反思" in OnScreen.texts)
+        OnScreen.assertShows("今天的反思")
         val stored = runBlocking { BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).diaryDao().getAllDiaries("42").first() }
         assertEquals(listOf("今天的反思" to "忍住了"), stored.map { it.title to it.content })
 
         OnScreen.tap("删除")
         OnScreen.tap("取消")
-        assertTrue(OnScreen.texts.toString(), "今天的反思" in OnScreen.texts)
+        OnScreen.assertShows("今天的反思")
         OnScreen.tap("删除")
         OnScreen.tap("删除")
-        assertTrue(OnScreen.texts.toString(), "还没有日记，点右上角写下第一篇" in OnScreen.texts)
+        OnScreen.assertShows("还没有日记，点右上角写下第一篇")
     }
 
     /** The diary list's entry: the calendar tab's 日记 row (below the fold, so the tab's list is scrolled to it). */

@@ -39,7 +39,7 @@ class EmergencyJobTest {
         for ((route, source) in listOf("emergency_help_next" to "camera_reflection", "emergency_top_activities" to "top_activities")) {
             StartedApp.launch(route)
             OnScreen.tap("我清醒了")
-            StartedApp.settle()
+            OnScreen.await { StartedApp.queuedAnalytics().any { "resolution_source" in it && source in it } }
             val queued = StartedApp.queuedAnalytics()
             assertTrue("$route: ${queued.map { it.substringAfter("\"event_name\":\"").substringBefore('"') }}", queued.any { "resolution_source" in it && source in it })
             StartedApp.close()
@@ -51,7 +51,7 @@ class EmergencyJobTest {
     fun communityHelpOnTheLastPageIsRecorded() {
         StartedApp.launch("emergency_top_activities")
         OnScreen.tap("社区求助")
-        StartedApp.settle()
+        OnScreen.await { StartedApp.queuedAnalytics().any { "community_help_requested" in it } }
         assertTrue(StartedApp.queuedAnalytics().toString(), StartedApp.queuedAnalytics().any { "community_help_requested" in it })
     }
 }

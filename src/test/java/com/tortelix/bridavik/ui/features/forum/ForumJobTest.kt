@@ -18,7 +18,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,8 +43,8 @@ class ForumJobTest {
         OnScreen.type(1, "开始了")
         OnScreen.tap("发布")
 
-        assertEquals("forum_home", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "第一天" in OnScreen.texts)
+        assertEquals("forum_home", OnScreen.awaitRoute("forum_home"))
+        OnScreen.assertShows("第一天")
         val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
         assertEquals(listOf(2L to "开始了"), posts.map { it.sectionId to it.content })
     }
@@ -60,7 +59,7 @@ class ForumJobTest {
         OnScreen.type(1, "只有内容")
         OnScreen.tap("发布")
 
-        assertEquals(OnScreen.texts.toString(), "forum_home", OnScreen.route)
+        assertEquals(OnScreen.texts.toString(), "forum_home", OnScreen.awaitRoute("forum_home"))
         val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
         assertEquals(listOf("" to "只有内容"), posts.map { it.title to it.content })
     }
@@ -73,7 +72,9 @@ class ForumJobTest {
 
         OnScreen.tap("发布")
 
-        val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
+        val held = { runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts }
+        OnScreen.await { held().isNotEmpty() } // the image is read from its file first
+        val posts = held()
         val url = posts.single().imageUrls!!.single()
         assertEquals(listOf<Byte>(1, 2, 3, 4), OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.bytes().toList() })
     }

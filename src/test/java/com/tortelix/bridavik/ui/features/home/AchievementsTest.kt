@@ -63,8 +63,7 @@ class AchievementsTest {
         }
         val activity = StartedApp.launch("").activity
         // Home reads the user's data off the main thread: give it time to show.
-        OnScreen.await { "斗者" in OnScreen.texts }
-        assertTrue(OnScreen.texts.toString(), "斗者" in OnScreen.texts)
+        OnScreen.assertShows("斗者")
 
         OnScreen.tap("斗者")
         assertEquals("home_achievements/{currentHealthValue}", OnScreen.route)

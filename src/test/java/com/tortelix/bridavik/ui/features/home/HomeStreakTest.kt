@@ -20,7 +20,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -68,9 +67,7 @@ class HomeStreakTest {
 
         StartedApp.launch("")
         server.signIn("43")
-        OnScreen.await { "系统恢复进度" in OnScreen.texts && "数据积累中" in OnScreen.texts }
-        val texts = OnScreen.texts
-        assertTrue(texts.toString(), "系统恢复进度" in texts && "数据积累中" in texts)
+        OnScreen.assertShows("系统恢复进度", "数据积累中")
     }
 
     /** The home's life countdown reads the profile's birthday: a profile fetched but not stored (a failed write) is fetched again next time, not taken as fresh for a day. */

@@ -9,7 +9,6 @@ import com.tortelix.bridavik.start.TestServer
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +35,10 @@ class YearReasonsTest {
         OnScreen.type(0, "  三十岁前跑完马拉松 ")
         OnScreen.tap("添加")
 
-        assertTrue(OnScreen.texts.toString(), "三十岁前跑完马拉松" in OnScreen.texts)
-        val stored = runBlocking { BridavikDatabase.getDatabase(app).yearReasonDao().getAllReasonsOnce("42") }
+        OnScreen.assertShows("三十岁前跑完马拉松")
+        val read = { runBlocking { BridavikDatabase.getDatabase(app).yearReasonDao().getAllReasonsOnce("42") } }
+        OnScreen.await { read().isNotEmpty() } // stored off the main thread
+        val stored = read()
         assertEquals(listOf("三十岁前跑完马拉松"), stored.map { it.content })
     }
 }

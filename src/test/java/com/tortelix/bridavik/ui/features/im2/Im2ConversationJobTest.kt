@@ -43,11 +43,14 @@ class Im2ConversationJobTest {
         OnScreen.type(0, "大家好")
         OnScreen.tap("发送")
 
-        assertTrue(OnScreen.texts.toString(), "大家好" in OnScreen.texts)
-        val sent = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
-            .execute().use { it.body!!.string() }
-        assertTrue(sent, "大家好" in sent)
+        OnScreen.assertShows("大家好")
+        OnScreen.await { "大家好" in held() } // sent through the socket
+        assertTrue(held(), "大家好" in held())
     }
+
+    /** The messages the server stand-in holds in g-1. */
+    private fun held(): String = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
+        .execute().use { it.body!!.string() }
 
     /**
      * A send the server refuses (the user left the group after the screen opened) gets an error
@@ -65,9 +68,7 @@ class Im2ConversationJobTest {
         OnScreen.type(0, "大家好")
         OnScreen.tap("发送")
         // Past the socket's 5 s wait for an ack.
-        OnScreen.await { "发送失败，点击重试" in OnScreen.texts }
-
-        assertTrue(OnScreen.texts.toString(), "发送失败，点击重试" in OnScreen.texts)
+        OnScreen.assertShows("发送失败，点击重试")
         assertEquals(OnScreen.texts.toString(), 2, OnScreen.texts.count { it == "大家好" })
     }
 
@@ -81,7 +82,7 @@ class Im2ConversationJobTest {
         runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
         StartedApp.launch(NavigationRoutes.Im2.getConversationRoute("g-1", "C++ 互助 100%"))
 
-        assertTrue(OnScreen.texts.toString(), "C++ 互助 100%" in OnScreen.texts)
+        OnScreen.assertShows("C++ 互助 100%")
     }
 
     /** The emergency list opens a group with autoSendMessage; the screen hands it on while the first screen still loads. */
@@ -91,9 +92,8 @@ class Im2ConversationJobTest {
         runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
         StartedApp.launch("im2_conversation/g-1?conversationName=g&autoSendMessage=help-now")
 
-        val sent = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
-            .execute().use { it.body!!.string() }
-        assertTrue(sent, "help-now" in sent)
+        OnScreen.await { "help-now" in held() }
+        assertTrue(held(), "help-now" in held())
     }
 
     /**
@@ -141,16 +141,17 @@ class Im2ConversationJobTest {
         session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages")
             .header("Authorization", "Bearer " + other.accessToken).post(mentionAll.toRequestBody("application/json".toMediaType())).build())
             .execute().close()
-        StartedApp.settle()
-        assertTrue(OnScreen.texts.toString(), "[有人@我] 阿明: 晚上好" in OnScreen.texts && "1" in OnScreen.texts)
+        OnScreen.assertShows("[有人@我] 阿明: 晚上好", "1") // the message comes through the socket
 
         OnScreen.tap("互助一群")
-        val heard = runBlocking { api.getConversations().body()!!.data!!.conversations!!.single() }
-        assertEquals(listOf<Any?>(2L, 0), listOf(heard.myReadSeq, heard.unreadCount))
+        // The read is sent and stored off the main thread.
+        val heard = { runBlocking { api.getConversations().body()!!.data!!.conversations!!.single() }.let { listOf<Any?>(it.myReadSeq, it.unreadCount) } }
+        OnScreen.await { heard() == listOf<Any?>(2L, 0) }
+        assertEquals(listOf<Any?>(2L, 0), heard())
         val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Im2Database::class.java, "im2_database").build()
-        val local = runBlocking { db.conversationDao().getConversation("g-1")!! }
-        db.close()
-        assertEquals(listOf<Any?>(0, false, false), listOf(local.unreadCount, local.hasMentionMe, local.hasMentionAll))
+        val local = { runBlocking { db.conversationDao().getConversation("g-1")!! }.let { listOf<Any?>(it.unreadCount, it.hasMentionMe, it.hasMentionAll) } }
+        OnScreen.await { local() == listOf<Any?>(0, false, false) }
+        assertEquals(listOf<Any?>(0, false, false), local().also { db.close() })
     }
 
     /**
@@ -168,7 +169,7 @@ class Im2ConversationJobTest {
 
         StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
 
-        assertTrue(OnScreen.texts.toString(), "晚上好 119" in OnScreen.texts)
+        OnScreen.assertShows("晚上好 119")
     }
 
     /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
@@ -178,7 +179,7 @@ class Im2ConversationJobTest {
         runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
         StartedApp.launch("im2_conversation_list")
 
-        assertTrue(OnScreen.texts.toString(), "1/2" in OnScreen.texts)
+        OnScreen.assertShows("1/2")
     }
 
     /** A join the server refuses reports the server's reason, which the app reads as error.message. */

@@ -35,7 +35,7 @@ class LeaderboardJobTest {
         StartedApp.launch("home_leaderboard")
 
         assertEquals("home_leaderboard", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "阿明" in OnScreen.texts)
+        OnScreen.assertShows("阿明")
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { "37" in it })
     }
 
@@ -50,7 +50,9 @@ class LeaderboardJobTest {
 
         StartedApp.launch("calendar_masturbation_free_uninterrupted_leaderboard")
 
-        assertTrue(OnScreen.texts.toString(), "阿明" in OnScreen.texts)
+        OnScreen.assertShows("阿明")
+        // The streak is read from the database, reported, then listed.
+        OnScreen.await { OnScreen.texts.any { "5" in it } }
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { "5" in it })
     }
 }

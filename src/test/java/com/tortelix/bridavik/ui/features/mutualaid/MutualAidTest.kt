@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,11 +38,15 @@ class MutualAidTest {
         }
         im2.close()
         StartedApp.launch("mutual_aid")
-        assertTrue(OnScreen.texts.toString(), "3" in OnScreen.texts && "8" !in OnScreen.texts)
+        // The list is read from the database off the main thread.
+        OnScreen.assertShows("3")
+        assertFalse(OnScreen.texts.toString(), "8" in OnScreen.texts)
 
         OnScreen.tap("群聊")
 
-        assertEquals(MutualAidPane.Im, runBlocking { DataStoreMutualAidPaneStorage(app).observeLastPane().first() })
+        val pane = { runBlocking { DataStoreMutualAidPaneStorage(app).observeLastPane().first() } }
+        OnScreen.await { pane() == MutualAidPane.Im } // stored off the main thread
+        assertEquals(MutualAidPane.Im, pane())
     }
 
     /** A bootstrap without forum_unread_count: its unread_count stands for the forum's, on the forum pane and the tab. */
@@ -53,7 +57,7 @@ class MutualAidTest {
 
         StartedApp.launch("mutual_aid")
 
-        assertTrue(OnScreen.texts.toString(), "7" in OnScreen.texts)
+        OnScreen.assertShows("7")
     }
 
     private fun conversation(id: String, unread: Int, joined: Boolean) = Im2ConversationEntity(

@@ -163,12 +163,13 @@ class ProactiveProtectionMomentJobTest {
         assertEquals(ProactiveReminderInstanceStatus.SCHEDULED, moment.status)
 
         StartedApp.launch("proactive_protection_moment/${moment.instanceId}?openSource=app_card")
-        assertTrue(OnScreen.texts.toString(), "跟随 1 分钟呼吸" in OnScreen.texts)
+        OnScreen.assertShows("跟随 1 分钟呼吸")
         OnScreen.tap("暂时不需要了")
 
-        assertTrue(OnScreen.texts.toString(), "已记录你现在不需要" in OnScreen.texts)
-        val sent = runBlocking { api.getProactiveProtectionSnapshotV2(bearer, server.userId) }.body()!!.asJsonObject["data"]
-            .asJsonObject["instances"].asJsonArray.map { it.asJsonObject }.single { it["instance_id"].asString == moment.instanceId }
-        assertEquals("not_needed_now", sent["status"].asString)
+        OnScreen.assertShows("已记录你现在不需要")
+        val sent = { runBlocking { api.getProactiveProtectionSnapshotV2(bearer, server.userId) }.body()!!.asJsonObject["data"]
+            .asJsonObject["instances"].asJsonArray.map { it.asJsonObject }.single { it["instance_id"].asString == moment.instanceId }["status"].asString }
+        OnScreen.await { sent() == "not_needed_now" }
+        assertEquals("not_needed_now", sent())
     }
 }

@@ -71,18 +71,27 @@ class ProfileJobsTest {
     private fun serverHolds(path: String): String =
         net.client.newCall(Request.Builder().url(net.baseUrl + path).build()).execute().body!!.string()
 
+    /** The age the stand-in holds in the user's profile. */
+    private fun heldAge(): String = JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString()
+
+    /** The answer to a request for the user's details with [token]. */
+    private fun codeWith(token: String?): Int =
+        OkHttpClient().newCall(Request.Builder().url(net.baseUrl + "api/v1/users/detail").header("Authorization", "Bearer $token").build()).execute().use { it.code }
+
     private fun dump(tag: String) = println("$tag ${OnScreen.route} ${OnScreen.texts}")
 
     @Test
     fun job29_aBlockedSiteIsStoredAndTheFilterCardSaysTheNetworkIsUnprotected() {
         StartedApp.launch("ai_blocker")
-        assertTrue(OnScreen.texts.toString(), "已关闭 · 您的网络目前未受保护" in OnScreen.texts)
+        OnScreen.assertShows("已关闭 · 您的网络目前未受保护")
         OnScreen.type(0, "example.com")
         OnScreen.tap("添加")
         dump("29")
         val dao = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).dnsBlockedDomainDao()
-        assertEquals(listOf("example.com"), runBlocking { dao.getAllDomains(net.userId).first() }.map { it.domain })
-        assertTrue(OnScreen.texts.toString(), "example.com" in OnScreen.texts)
+        val stored = { runBlocking { dao.getAllDomains(net.userId).first() }.map { it.domain } }
+        OnScreen.await { stored().isNotEmpty() } // stored off the main thread
+        assertEquals(listOf("example.com"), stored())
+        OnScreen.assertShows("example.com")
     }
 
     /** Job 29: the filter's switch starts the VPN service, which the system creates (Hilt injects it) and which goes foreground. */
@@ -140,11 +149,12 @@ class ProfileJobsTest {
     @Test
     fun job34_theMemberCentreShowsNoMembershipAndOpensThePaymentPage() {
         StartedApp.launch("member_center")
-        assertTrue(OnScreen.texts.toString(), "未开通会员" in OnScreen.texts)
+        OnScreen.assertShows("未开通会员")
         OnScreen.tap("开通会员")
         dump("34")
         assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
         // The tap is recorded as the member centre's subscribe button (member_center_subscribe_cta).
+        OnScreen.await { StartedApp.queuedAnalytics().any { "member_center_subscribe_cta" in it } }
         assertTrue(StartedApp.queuedAnalytics().toString(), StartedApp.queuedAnalytics().any { "member_center_subscribe_cta" in it })
     }
 
@@ -156,12 +166,12 @@ class ProfileJobsTest {
     @Test
     fun job34_thePaymentGateKeepsItsPageWhenTheActivityIsRecreated() {
         StartedApp.launch("")
-        assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
+        assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.awaitRoute("payment?entry={entry}&paywallReason={paywallReason}"))
         OnScreen.tap("下一页")
         val page = OnScreen.backStackEntry.id
         StartedApp.recreate()
         assertEquals(page, OnScreen.backStackEntry.id)
-        assertTrue(OnScreen.texts.toString(), "坚持下去，你将解锁这些成就" in OnScreen.texts)
+        OnScreen.assertShows("坚持下去，你将解锁这些成就")
     }
 
     @Test
@@ -171,10 +181,10 @@ class ProfileJobsTest {
         OnScreen.tap("退出登录")
         OnScreen.tap("确定")
         dump("35")
+        OnScreen.await { net.prefs.getUserId() == "" && codeWith(token) == 401 }
         assertEquals("", net.prefs.getUserId())
         // The logged-out token no longer opens the account on the server (api/v1/auth/revoke).
-        val request = Request.Builder().url(net.baseUrl + "api/v1/users/detail").header("Authorization", "Bearer $token").build()
-        assertEquals(401, OkHttpClient().newCall(request).execute().code)
+        assertEquals(401, codeWith(token))
     }
 
     /** Job 35 (45): 检查更新 on the settings tab asks the server, which finds no update, and says so. */
@@ -183,7 +193,7 @@ class ProfileJobsTest {
         StartedApp.launch("logout")
         OnScreen.tap("检查更新")
         dump("35c")
-        assertTrue(OnScreen.texts.toString(), "已是最新版本" in OnScreen.texts)
+        OnScreen.assertShows("已是最新版本")
     }
 
     /** Job 35: the settings tab's 外观 entry names the theme mode chosen on the appearance page. */
@@ -195,14 +205,14 @@ class ProfileJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         StartedApp.settle()
         dump("35a")
-        assertTrue(OnScreen.texts.toString(), "固定夜间 · 默认深空" in OnScreen.texts)
+        OnScreen.assertShows("固定夜间 · 默认深空")
     }
 
     /** Job 35: the about page shows the app's version, which it reads from the installed package. */
     @Test
     fun job35_theAboutPageShowsTheAppsVersion() {
         StartedApp.launch("about_app")
-        assertTrue(OnScreen.texts.toString(), "版本 1.2.174" in OnScreen.texts)
+        OnScreen.assertShows("版本 1.2.174")
     }
 
     @Test
@@ -214,7 +224,8 @@ class ProfileJobsTest {
         OnScreen.type(2, "31")
         OnScreen.tap("保存")
         dump("35b")
-        assertEquals("31", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+        OnScreen.await { heldAge() == "31" }
+        assertEquals("31", heldAge())
     }
 
     /** A cleared age stays cleared when the page opens again from the stored profile (a next save would send a shown age back). */
@@ -227,10 +238,11 @@ class ProfileJobsTest {
         OnScreen.tap("编辑")
         OnScreen.tap("清除年龄")
         OnScreen.tap("保存")
-        assertEquals("null", JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString())
+        OnScreen.await { heldAge() == "null" }
+        assertEquals("null", heldAge())
         StartedApp.launch("profile_edit")
         dump("35c")
-        assertTrue(OnScreen.texts.toString(), "年龄：" in OnScreen.texts)
+        OnScreen.assertShows("年龄：")
     }
 
     /** Another account signed in on this device starts from its own profile, not from what the last account stored. */
@@ -243,7 +255,7 @@ class ProfileJobsTest {
         net.signUp("open-2") // the start's bootstrap then stores this account's profile (no age)
         StartedApp.launch("profile_edit")
         dump("35d")
-        assertTrue(OnScreen.texts.toString(), "用户ID：${net.userId}" in OnScreen.texts && "年龄：" in OnScreen.texts)
+        OnScreen.assertShows("用户ID：${net.userId}", "年龄：")
     }
 
     /** A picked avatar is uploaded (the app's multipart form) and becomes the profile's avatar, which serves the image sent. */
@@ -252,9 +264,11 @@ class ProfileJobsTest {
         val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
         val image = java.io.File(activity.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)) }
         ViewModelProvider(activity)[ProfileEditViewModel::class.java].uploadAvatar(android.net.Uri.fromFile(image))
-        StartedApp.settle()
-        val avatar = JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["avatar"]
-        assertTrue(avatar.toString(), !avatar.isJsonNull && avatar.asString.startsWith("http"))
+        val held = { JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["avatar"] }
+        val uploaded = { held().let { !it.isJsonNull && it.asString.startsWith("http") } }
+        OnScreen.await(uploaded) // the image is read from its file first
+        val avatar = held()
+        assertTrue(avatar.toString(), uploaded())
         val served = net.client.newCall(Request.Builder().url(avatar.asString).build()).execute().body!!.bytes()
         assertEquals(image.readBytes().toList(), served.toList())
     }
@@ -265,10 +279,10 @@ class ProfileJobsTest {
         val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
         val model = ViewModelProvider(activity)[UserDataViewModel::class.java]
         activity.lifecycleScope.launch { model.importStreakDays(30) }
-        StartedApp.settle()
         val component = (activity.application as GeneratedComponentManager<*>).generatedComponent()
         val provider = component.javaClass.getDeclaredField("personalStatsUploadQueueProvider").apply { isAccessible = true }
         val queue = (provider.get(component) as javax.inject.Provider<*>).get() as PersonalStatsUploadQueue
+        OnScreen.await { runBlocking { queue.hasPending(net.userId) } } // marked off the main thread
         assertTrue(runBlocking { queue.hasPending(net.userId) })
     }
 
@@ -280,15 +294,18 @@ class ProfileJobsTest {
         OnScreen.tap("App 内回复")
         OnScreen.tap("提交")
         dump("39a")
-        val id = JsonParser.parseString(serverHolds("api/v1/feedback")).asJsonObject["items"].asJsonArray[0].asJsonObject["id"].asString
+        val items = { JsonParser.parseString(serverHolds("api/v1/feedback")).asJsonObject["items"].asJsonArray }
+        OnScreen.await { items().size() > 0 }
+        val id = items()[0].asJsonObject["id"].asString
         OnScreen.tap("确定")
         dump("39b")
         assertEquals("feedback/{feedbackId}", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "打卡后页面卡住" in OnScreen.texts)
+        OnScreen.assertShows("打卡后页面卡住")
         OnScreen.type(0, "重启后仍然卡住")
         OnScreen.tap("发送补充")
         dump("39c")
-        assertTrue(OnScreen.texts.toString(), "重启后仍然卡住" in OnScreen.texts)
+        OnScreen.assertShows("重启后仍然卡住")
+        OnScreen.await { "重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50") }
         assertTrue("重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50"))
     }
 
@@ -304,8 +321,8 @@ class ProfileJobsTest {
         OnScreen.tap("注销账户")
         OnScreen.tap("确认注销")
         dump("3")
-        val request = Request.Builder().url(net.baseUrl + "api/v1/users/detail").header("Authorization", "Bearer $token").build()
-        assertEquals(401, OkHttpClient().newCall(request).execute().code)
+        OnScreen.await { codeWith(token) == 401 && prefs.quizAnswersList.isEmpty() && prefs.quizStructuredAnswers.isEmpty() }
+        assertEquals(401, codeWith(token))
         assertEquals(emptyList<String>(), prefs.quizAnswersList)
         assertEquals(emptyList<OnboardingAnswer>(), prefs.quizStructuredAnswers)
     }

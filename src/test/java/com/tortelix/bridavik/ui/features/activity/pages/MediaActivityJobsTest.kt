@@ -67,6 +67,12 @@ class MediaActivityJobsTest {
     /** Reads through the app's own database instance (a process-wide singleton that outlives each test's app). */
     private fun <T> stored(read: suspend (BridavikDatabase) -> T): T = runBlocking { read(BridavikDatabase.getDatabase(app)) }
 
+    /** What [read] gives once it is [expected] (the app stores it off the main thread), or at the end of the wait. */
+    private fun <T> storedOnce(expected: T, read: suspend (BridavikDatabase) -> T): T {
+        OnScreen.await { stored(read) == expected }
+        return stored(read)
+    }
+
     private fun assertFetched(path: String) {
         // The player loads on its own thread, slowly on a busy machine.
         val end = System.nanoTime() + 60_000_000_000L
@@ -80,12 +86,12 @@ class MediaActivityJobsTest {
 
         OnScreen.tap("开始")
         assertEquals("activity_thought_control_player?playNumber={playNumber}", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "觉察第一课" in OnScreen.texts)
+        OnScreen.assertShows("觉察第一课")
         assertFetched("/media/t1.wav")
 
         OnScreen.tap("完成")
         assertEquals("activity_thought_control_complete?activityId={activityId}", OnScreen.route)
-        assertEquals(1, stored { AudioCollectionHistoryRepository(it.audioCollectionHistoryDao()).getPlayNumber("42", "thought_control") })
+        assertEquals(1, storedOnce(1) { AudioCollectionHistoryRepository(it.audioCollectionHistoryDao()).getPlayNumber("42", "thought_control") })
     }
 
     @Test
@@ -94,33 +100,33 @@ class MediaActivityJobsTest {
 
         OnScreen.tap("开始")
         assertEquals("activity_harmful_video_player?playNumber={playNumber}", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "第一集" in OnScreen.texts)
+        OnScreen.assertShows("第一集")
         assertFetched("/media/v1.wav")
 
         OnScreen.tap("完成")
         assertEquals("activity_harmful_video_complete?activityId={activityId}", OnScreen.route)
-        assertEquals(1, stored { AudioCollectionHistoryRepository(it.audioCollectionHistoryDao()).getPlayNumber("42", "Harmful_video") })
+        assertEquals(1, storedOnce(1) { AudioCollectionHistoryRepository(it.audioCollectionHistoryDao()).getPlayNumber("42", "Harmful_video") })
     }
 
     @Test
     fun choosingTheIndulgentPathAsksAgainTheSteadfastOneCompletesTheRoundAndTheNextRoundIsOffered() {
         StartedApp.launch("activity_choose_your_path")
         OnScreen.tap("开始阅读")
-        assertTrue(OnScreen.texts.toString(), "第 1 轮" in OnScreen.texts)
+        OnScreen.assertShows("第 1 轮")
 
         OnScreen.tap("放纵的路")
         assertEquals("activity_choose_your_path_player?playNumber={playNumber}", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "再想想，哪条路会让你离目标更近？" in OnScreen.texts)
+        OnScreen.assertShows("再想想，哪条路会让你离目标更近？")
 
         OnScreen.tap("坚持的路")
         OnScreen.tap("坚持的路")
         assertEquals("activity_choose_your_path_complete?activityId={activityId}", OnScreen.route)
-        assertTrue(stored { ActivityDailyClickRepository(it.activityDailyClickDao()).hasClicked("42", "choose_your_path") })
+        assertTrue(storedOnce(true) { ActivityDailyClickRepository(it.activityDailyClickDao()).hasClicked("42", "choose_your_path") })
 
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_choose_your_path")
         StartedApp.settle()
         OnScreen.tap("开始阅读")
-        assertTrue(OnScreen.texts.toString(), "第 2 轮" in OnScreen.texts)
+        OnScreen.assertShows("第 2 轮")
     }
 
     /** A first question whose pictures are slow to arrive (past the two seconds the app waits for them) still opens the reader. */

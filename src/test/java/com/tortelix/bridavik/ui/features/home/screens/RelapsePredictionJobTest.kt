@@ -7,7 +7,6 @@ import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import java.time.LocalDate
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,8 +35,8 @@ class RelapsePredictionJobTest {
         server.signIn()
 
         StartedApp.launch("home_relapse_probability_prediction")
-        assertTrue(OnScreen.texts.toString(), "未来破戒概率：100%" in OnScreen.texts)
+        OnScreen.assertShows("未来破戒概率：100%")
         StartedApp.launch("profile_recovery_progress")
-        assertTrue(OnScreen.texts.toString(), "80分" in OnScreen.texts)
+        OnScreen.assertShows("80分")
     }
 }

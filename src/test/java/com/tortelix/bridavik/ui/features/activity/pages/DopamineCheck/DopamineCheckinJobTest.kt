@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.pages.DopamineCheck
 
 import android.content.Intent
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
@@ -19,7 +20,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,20 +54,18 @@ class DopamineCheckinJobTest {
         val app = RuntimeEnvironment.getApplication()
         val tap = Intent(app, MainActivity::class.java).setAction(CheckinReminderNotification.ACTION_NAVIGATE)
         reminderTap = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
-        StartedApp.settle()
-        assertEquals("activity_dopamine_checkin?mode={mode}", OnScreen.route)
+        assertEquals("activity_dopamine_checkin?mode={mode}", OnScreen.awaitRoute("activity_dopamine_checkin?mode={mode}"))
         OnScreen.tap("今天生活有目标")
         OnScreen.tap("保存今日记录")
 
-        val complete = "activity_dopamine_check_complete?activityId={activityId}&completionSource={completionSource}"
-        assertEquals(OnScreen.texts.toString(), complete, OnScreen.awaitRoute(complete))
-        assertTrue(OnScreen.texts.toString(), "打卡完成" in OnScreen.texts)
+        assertEquals(OnScreen.texts.toString(), COMPLETE, OnScreen.awaitRoute(COMPLETE))
+        OnScreen.assertShows("打卡完成")
         val today = LocalDate.now()
         val repository = EntryPoints.get(app, CustomCheckinSyncEntryPoint::class.java).repository()
         assertEquals(1, runBlocking { repository.daysBetween(server.userId, today, today) }[today]?.naturalCount)
-        val status = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/checkin-day-status?local_date=$today").build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
-        assertEquals(1, status["count_day"].asJsonObject["natural_count"].asInt)
+        // Sent off the main thread, after the day is stored.
+        OnScreen.await { countDayOnServer()?.get("natural_count")?.asInt == 1 }
+        assertEquals(1, countDayOnServer()?.get("natural_count")?.asInt)
     }
 
     /** Today's saved record, deleted on the check-in screen, is sent to the server as deleted, not only removed here. */
@@ -76,15 +74,19 @@ class DopamineCheckinJobTest {
         StartedApp.launch("activity_dopamine_checkin")
         OnScreen.tap("今天生活有目标")
         OnScreen.tap("保存今日记录")
+        OnScreen.awaitRoute(COMPLETE)
         StartedApp.launch("activity_dopamine_checkin")
         OnScreen.tap("删除今日整条记录")
         OnScreen.tap("删除")
-        StartedApp.settle()
+        OnScreen.await { countDayOnServer()?.get("state")?.asString == "deleted" }
         StartedApp.close()
-        val status = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/checkin-day-status?local_date=${LocalDate.now()}").build())
-            .execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
-        assertEquals("deleted", status["count_day"].asJsonObject["state"].asString)
+        assertEquals("deleted", countDayOnServer()?.get("state")?.asString)
     }
+
+    /** The server's count day of today, if it has one. */
+    private fun countDayOnServer(): JsonObject? =
+        server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/checkin-day-status?local_date=${LocalDate.now()}").build())
+            .execute().use { JsonParser.parseString(it.body!!.string()) }.asJsonObject["data"].asJsonObject["count_day"].takeIf { it.isJsonObject }?.asJsonObject
 
     /**
      * The completion page's 查看本周回顾 opens this week's review, though the review (kept for the whole graph) was last
@@ -98,12 +100,14 @@ class DopamineCheckinJobTest {
         StartedApp.settle()
         OnScreen.tap("今天生活有目标")
         OnScreen.tap("保存今日记录")
-        OnScreen.awaitRoute("activity_dopamine_check_complete?activityId={activityId}&completionSource={completionSource}")
+        OnScreen.awaitRoute(COMPLETE)
 
         OnScreen.tap("查看本周回顾")
 
         val format = DateTimeFormatter.ofPattern("M月d日")
         val (start, end) = CheckinReviewMapper.bounds(LocalDate.now(), CheckinReviewPeriod.Week)
-        assertTrue(OnScreen.texts.toString(), "${start.format(format)} – ${end.format(format)}" in OnScreen.texts)
+        OnScreen.assertShows("${start.format(format)} – ${end.format(format)}")
     }
 }
+
+private const val COMPLETE = "activity_dopamine_check_complete?activityId={activityId}&completionSource={completionSource}"

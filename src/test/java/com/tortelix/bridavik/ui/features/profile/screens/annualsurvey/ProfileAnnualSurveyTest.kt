@@ -25,12 +25,12 @@ class ProfileAnnualSurveyTest {
     @Test
     fun anAnsweredSurveyIsSavedOnTheServer() {
         StartedApp.launch("profile_annual_survey")
-        assertTrue(OnScreen.texts.toString(), "还没有个人角色档案。填写后，建议会更贴合你的情况。" in OnScreen.texts)
+        OnScreen.assertShows("还没有个人角色档案。填写后，建议会更贴合你的情况。")
         OnScreen.tap("补充个人角色档案")
         OnScreen.tap("您的性别是？")
         OnScreen.tap("男")
         OnScreen.tap("保存")
-        assertTrue(OnScreen.texts.toString(), "个人角色档案已更新" in OnScreen.texts)
+        OnScreen.assertShows("个人角色档案已更新")
         val held = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/profiles/me/annual-survey").build())
             .execute().body!!.string()
         assertTrue(held, "您的性别是？：男" in held)

@@ -58,7 +58,8 @@ class RecoveryProgressTest {
         runBlocking { BridavikDatabase.getDatabase(app).userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = fiveDaysAgo)) }
         server.signIn()
         StartedApp.launch("profile_recovery_progress")
-        // The key facts count the days since the stored quit date.
+        // The key facts count the days since the stored quit date, read off the main thread.
+        OnScreen.await { OnScreen.texts.let { it.getOrNull(it.indexOf("累计戒色天数") + 1) == "5 天" } }
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5 天", texts[texts.indexOf("累计戒色天数") + 1])
     }
@@ -78,9 +79,8 @@ class RecoveryProgressTest {
         }
         (0L until 26L).forEach { checkIn(it, it == 2L || it == 5L) }
         StartedApp.launch("profile_recovery_progress/long_term_change")
-        OnScreen.await { "30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" in OnScreen.texts }
+        OnScreen.assertShows("30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）")
         val texts = OnScreen.texts
-        assertTrue(texts.toString(), "30 天覆盖：26/30 个合格日（完整复盘 26 天，明确事件 2 天）" in texts)
         assertTrue(texts.toString(), texts.any { it.startsWith("当前：破戒 2/26 个覆盖日，2 次；求助 0/26 个覆盖日，0 次") })
         // The checkpoints stand at the end of the list; a checkpoint's sources are read from the server on a tap.
         StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.first { SemanticsActions.ScrollToIndex in it.config }

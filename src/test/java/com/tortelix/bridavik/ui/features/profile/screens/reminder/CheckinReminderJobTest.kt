@@ -30,7 +30,6 @@ import java.util.TimeZone
 import org.junit.After
 import org.junit.FixMethodOrder
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
@@ -66,10 +65,12 @@ class CheckinReminderJobTest {
         OnScreen.tap("21")
         OnScreen.tap("确定")
 
-        assertTrue(OnScreen.texts.toString(), "21:00" in OnScreen.texts)
-        val alarm = shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm()!!
-        val at = Instant.ofEpochMilli(alarm.triggerAtTime).atZone(ZoneId.systemDefault())
-        assertEquals(LocalTime.of(21, 0), at.toLocalTime())
+        OnScreen.assertShows("21:00")
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        val at = { alarms.peekNextScheduledAlarm()?.let { Instant.ofEpochMilli(it.triggerAtTime).atZone(ZoneId.systemDefault()).toLocalTime() } }
+        OnScreen.await { at() == LocalTime.of(21, 0) } // scheduled off the main thread
+        assertEquals(LocalTime.of(21, 0), at())
+        val alarm = alarms.peekNextScheduledAlarm()!!
         assertEquals(CheckinReminderScheduler.ACTION_FIRE, shadowOf(alarm.operation).savedIntent.action)
 
         // A signed-in user who has not checked in today: the alarm of this minute posts the reminder.
@@ -105,8 +106,7 @@ class CheckinReminderJobTest {
         server.signIn()
         val tap = Intent(app, MainActivity::class.java).setAction(CheckinReminderNotification.ACTION_NAVIGATE)
         val tapped = Robolectric.buildActivity(MainActivity::class.java, tap).setup()
-        StartedApp.settle()
-        assertEquals("activity_dopamine_checkin?mode={mode}", OnScreen.route)
+        assertEquals("activity_dopamine_checkin?mode={mode}", OnScreen.awaitRoute("activity_dopamine_checkin?mode={mode}"))
         tapped.pause().stop().destroy()
 
         assertEquals("home", StartedApp.launch("").route)

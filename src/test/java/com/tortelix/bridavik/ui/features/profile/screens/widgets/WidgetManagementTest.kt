@@ -6,7 +6,6 @@ import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,13 +25,13 @@ class WidgetManagementTest {
         assertEquals("profile_widget_custom_edit?itemId={itemId}", OnScreen.route)
 
         OnScreen.tap("保存")
-        assertTrue(OnScreen.texts.toString(), "请填写名称" in OnScreen.texts)
+        OnScreen.assertShows("请填写名称")
         OnScreen.type(0, "考研")
         OnScreen.type(1, "30")
         OnScreen.tap("保存")
 
         assertEquals("profile_widget_management", OnScreen.route)
-        assertTrue(OnScreen.texts.toString(), "考研" in OnScreen.texts)
-        assertTrue(OnScreen.texts.toString(), "目标 30 天" in OnScreen.texts)
+        OnScreen.assertShows("考研")
+        OnScreen.assertShows("目标 30 天")
     }
 }
