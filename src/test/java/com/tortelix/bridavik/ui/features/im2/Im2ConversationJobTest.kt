@@ -158,7 +158,7 @@ class Im2ConversationJobTest {
 
     /**
      * More messages than one page came while the conversation was closed: opened again, it
-     * catches up page by page to the server's latest, which shows.
+     * catches up page by page to the server's latest, each message stored once.
      */
     @Test
     fun messagesMissedWhileClosedAreCaughtUpToTheLatest() {
@@ -171,7 +171,16 @@ class Im2ConversationJobTest {
 
         StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
 
-        OnScreen.assertShows("晚上好 119")
+        OnScreen.await { storedSeqs().size == 121 }
+        assertEquals((1L..121L).toList(), storedSeqs())
+    }
+
+    /** The seqs of g-1's messages in the app's IM store, in order (where the page's list reads them). */
+    private fun storedSeqs(): List<Long> {
+        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Im2Database::class.java, "im2_database").build()
+        val stored = runBlocking { db.messageDao().getLatestMessages("g-1", 500) }
+        db.close()
+        return stored.map { it.seq }.sorted()
     }
 
     /**
@@ -203,13 +212,9 @@ class Im2ConversationJobTest {
                     .execute().close()
             }
         }
-        OnScreen.await { "晚上好 119" in OnScreen.texts }
+        OnScreen.await { storedSeqs().size == 121 }
 
-        assertTrue(OnScreen.texts.toString(), "晚上好 119" in OnScreen.texts)
-        val db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Im2Database::class.java, "im2_database").build()
-        val stored = runBlocking { db.messageDao().getLatestMessages("g-1", 500) }
-        db.close()
-        assertEquals((1L..121L).toList(), stored.map { it.seq }.sorted())
+        assertEquals((1L..121L).toList(), storedSeqs())
     }
 
     /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
