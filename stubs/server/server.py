@@ -212,6 +212,12 @@ def reset_password(req):
     return {"code": 200, "message": "密码已重置"}
 
 
+def provider_id(platform):
+    """The app sends its platform as "WX" or "QQ" and lists login methods by the ids "wx", "qq", "email"."""
+    platform = (platform or "").lower()
+    return "wx" if platform in ("wechat", "weixin") else platform
+
+
 @route("POST", "api/v1/users/third-party/login", auth=False)
 def third_party_login(req):
     key = f"{req.body.get('platform')}:{req.body.get('uid')}"
@@ -230,7 +236,7 @@ def third_party_register(req):
     user = new_user(f"{b.get('platform')}_{b.get('uid')}", b.get("nick_name") or b.get("name"), b.get("age"), b.get("gender"))
     user["profile"]["avatar"] = b.get("iconurl")
     STATE["third_party"][key] = user["user_id"]
-    user["login_methods"].append({"provider": b.get("platform"), "masked_identifier": b.get("name")})
+    user["login_methods"].append({"provider": provider_id(b.get("platform")), "masked_identifier": b.get("name")})
     return ok(issue_session(user))
 
 
@@ -240,7 +246,7 @@ def third_party_bind(req):
     if STATE["third_party"].get(key, req.user["user_id"]) != req.user["user_id"]:
         fail(409, "该第三方账号已绑定其他用户")
     STATE["third_party"][key] = req.user["user_id"]
-    req.user["login_methods"].append({"provider": req.body.get("platform"), "masked_identifier": req.body.get("name")})
+    req.user["login_methods"].append({"provider": provider_id(req.body.get("platform")), "masked_identifier": req.body.get("name")})
     return ok(None)
 
 
@@ -271,6 +277,9 @@ def bind_email(req):
     account = req.body.get("account", "")
     if STATE["email_codes"].get(account) != req.body.get("verification_code"):
         fail(400, "验证码错误")
+    if STATE["accounts"].get(account, req.user["user_id"]) != req.user["user_id"]:
+        fail(409, "该邮箱已绑定其他账号")
+    STATE["accounts"][account] = req.user["user_id"]
     req.user["login_methods"].append({"provider": "email", "masked_identifier": account})
     return ok(None)
 

@@ -7,16 +7,17 @@ import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5, login methods (route profile_login_methods): the methods the server has bound are listed, and binding an e-mail sends its code. */
+/** Job 5, login methods (route profile_login_methods): the methods the server has bound are listed, and an e-mail is bound with its code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class LoginMethodsTest {
-    private val server = TestServer(
+    private var server = TestServer(
         mapOf(
             "/api/v1/users/login-methods" to """[{"provider":"wx","masked_identifier":"阿明"}]""",
             "/api/v1/email/send-verification-code" to "null",
@@ -40,5 +41,41 @@ class LoginMethodsTest {
 
         assertEquals("new@example.test", server.body("/api/v1/email/send-verification-code")["account"].asString)
         OnScreen.assertShows("验证码已发送")
+    }
+
+    /**
+     * On the server stand-in: a WeChat account is listed as 微信, with QQ and an e-mail left to bind (QQ's authorization
+     * fails in this build, and says so); the e-mail bound with its code stays listed after a restart and then logs in
+     * to the same account.
+     */
+    @Test
+    fun aWeChatAccountBindsAnEmailThatThenLogsItIn() {
+        server.close()
+        server = TestServer.standIn()
+        StartedApp.launch("profile_login_methods")
+        OnScreen.assertShows("微信  阿明", "绑定QQ")
+        assertFalse(OnScreen.texts.toString(), "绑定微信" in OnScreen.texts)
+        OnScreen.tap("绑定QQ")
+        OnScreen.assertShows("QQ授权失败: QQ sign-in is not available in this build")
+
+        OnScreen.type(0, "me@example.test")
+        OnScreen.tap("发送验证码")
+        OnScreen.type(1, server.emailCode("me@example.test"))
+        OnScreen.tap("确认绑定邮箱")
+        OnScreen.assertShows("绑定成功")
+        StartedApp.launch("profile_login_methods")
+        OnScreen.assertShows("微信  阿明", "邮箱  me@example.test")
+
+        val account = server.userId
+        server.prefs.clearUserLogin()
+        StartedApp.launch("account_login")
+        OnScreen.tap("我同意")
+        OnScreen.tap("使用邮箱验证码登录")
+        OnScreen.type(0, "me@example.test")
+        OnScreen.tap("发送验证码")
+        OnScreen.type(1, server.emailCode("me@example.test"))
+        OnScreen.tap("登录")
+        OnScreen.await { server.prefs.getUserId().isNotEmpty() }
+        assertEquals(account, server.prefs.getUserId())
     }
 }
