@@ -192,9 +192,12 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
     /** Binds a phone number to the user on the stand-in with the code it sends (prints), as the phone verification does. */
     fun bindPhone(phone: String = "13800000000") {
         post("api/v1/users/phone/code/send", "{\"phone\":\"$phone\"}")
-        val code = generateSequence { output!!.readLine() }.first { "phone code for $phone" in it }.substringAfterLast(": ")
-        post("api/v1/users/phone/code/verify", "{\"phone\":\"$phone\",\"code\":\"$code\"}")
+        post("api/v1/users/phone/code/verify", "{\"phone\":\"$phone\",\"code\":\"${phoneCode(phone)}\"}")
     }
+
+    /** The code the stand-in sent (prints) to [phone], the next one its output shows. */
+    fun phoneCode(phone: String): String =
+        generateSequence { output!!.readLine() }.first { "phone code for $phone" in it }.substringAfterLast(": ")
 
     /** The code the stand-in sent (prints) to [account] by e-mail, the next one its output shows. */
     fun emailCode(account: String): String =

@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.features.forum
 
 import android.net.Uri
+import androidx.activity.ComponentActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
@@ -22,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** Job 27, the forum: a post written through forum_create_post reaches the server stand-in and shows in forum_home. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +49,40 @@ class ForumJobTest {
         OnScreen.assertShows("第一天")
         val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
         assertEquals(listOf(2L to "开始了"), posts.map { it.sectionId to it.content })
+    }
+
+    /**
+     * Job 5: a user without a bound phone is sent from 发布 to bind one; Back returns to the post as written. A wrong
+     * code is refused; with the right one (the screen recreated in between) the user is back at the post, and it goes out.
+     */
+    @Test
+    fun aUserWithoutABoundPhoneBindsOneAndThenPublishes() {
+        val app = StartedApp.launch("forum_home")
+        OnScreen.tap("发帖")
+        OnScreen.tap("求助")
+        OnScreen.type(0, "第一天")
+        OnScreen.type(1, "开始了")
+        OnScreen.tap("发布")
+        assertEquals("phone_verification", OnScreen.awaitRoute("phone_verification"))
+        (app.activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        OnScreen.assertShows("第一天", "开始了")
+        OnScreen.tap("发布")
+
+        assertEquals("phone_verification", OnScreen.awaitRoute("phone_verification"))
+        OnScreen.type(0, "13800001111")
+        OnScreen.tap("获取验证码")
+        StartedApp.recreate()
+        OnScreen.type(1, "0000")
+        OnScreen.tap("绑定")
+        OnScreen.await { ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertEquals("phone_verification", OnScreen.route)
+        OnScreen.type(1, session.phoneCode("13800001111"))
+        OnScreen.tap("绑定")
+        OnScreen.tap("发布")
+
+        assertEquals("forum_home", OnScreen.awaitRoute("forum_home"))
+        val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
+        assertEquals(listOf("开始了"), posts.map { it.content })
     }
 
     @Test
