@@ -50,12 +50,11 @@ class CustomCountdownConfigActivity : Hilt_CustomCountdownConfigActivity() {
                 // Keyed on the activity so the callbacks keep one identity across recompositions.
                 val onPicked = remember(this) { ::commitBinding }
                 val onOpen = remember(this) { ::openAppToCreate }
-                val onCancel = remember(this) { ::finish }
                 ConfigScreen(
                     widgetConfigRepository,
                     onPicked,
                     onOpen,
-                    onCancel,
+                    onOpen,
                 )
             }
         }
