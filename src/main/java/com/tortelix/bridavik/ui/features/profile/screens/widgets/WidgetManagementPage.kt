@@ -116,7 +116,7 @@ fun WidgetManagementScreen(
         AlertDialog(
             onDismissRequest = { deleteTarget = null },
             title = { deleteEntryLabel() },
-            text = { Text("确定删除“${item.label}”？已添加到桌面的小组件会显示配置已被删除。") },
+            text = { Text("确定删除“${item.label}”？已添加到桌面的小组件会显示“请在 App 内完成配置”。") },
             confirmButton = {
                 TextButton(onClick = {
                     viewModel.deleteCustomItem(item.id)

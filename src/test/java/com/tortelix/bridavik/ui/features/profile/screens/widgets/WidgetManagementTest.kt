@@ -4,11 +4,27 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.ExperimentalGlanceApi
+import androidx.glance.appwidget.AppWidgetId
+import androidx.glance.appwidget.compose
+import com.tortelix.bridavik.widget.custom.CustomCountdownGlanceWidget
+import com.tortelix.bridavik.widget.data.WidgetEntryPoint
+import dagger.hilt.EntryPoints
+import java.time.LocalDate
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** Job 37, home-screen widgets (routes profile_widget_management, profile_widget_custom_edit?itemId): a custom countdown needs a name and target days, then shows in the list. */
@@ -33,5 +49,23 @@ class WidgetManagementTest {
         assertEquals("profile_widget_management", OnScreen.route)
         OnScreen.assertShows("考研")
         OnScreen.assertShows("目标 30 天")
+    }
+
+    /** A countdown deleted while a widget shows it: the widget then asks to be configured, as the delete dialog says. */
+    @OptIn(ExperimentalGlanceApi::class)
+    @Test
+    fun aDeletedCountdownsWidgetAsksToBeConfiguredAsTheDialogSays() {
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = EntryPoints.get(app, WidgetEntryPoint::class.java).widgetConfigRepository()
+        runBlocking { widgets.bindAppWidget(9, widgets.addCustomItem("考研", 30, LocalDate.now().toEpochDay()).id) }
+        StartedApp.launch("profile_widget_management")
+
+        OnScreen.tap("删除")
+        OnScreen.assertShows("确定删除“考研”？已添加到桌面的小组件会显示“请在 App 内完成配置”。")
+        OnScreen.tap("删除")
+        OnScreen.await { runBlocking { widgets.getConfigIdFor(9) } == null }
+        val views = runBlocking { withTimeout(30_000) { CustomCountdownGlanceWidget().compose(app, AppWidgetId(9), size = DpSize(250.dp, 110.dp)) } }
+        val shown = views.apply(app, FrameLayout(app)).let { root -> generateSequence(listOf<View>(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
+        assertEquals(listOf("自定义倒计时", "请在 App 内完成配置"), shown.filterIsInstance<TextView>().map { it.text.toString() }.toList())
     }
 }
