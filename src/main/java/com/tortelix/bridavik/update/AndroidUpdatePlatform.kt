@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.Settings
+import java.io.File
 
 internal class AndroidUpdatePlatform(
     private val context: Context,
@@ -30,7 +31,14 @@ internal class AndroidUpdatePlatform(
         artifact: DownloadedUpdateArtifact,
         release: UpdateRelease,
     ) {
-        verifier.verify(artifact, release)
+        // A file that fails the check is deleted, so a retry downloads the release again instead
+        // of checking the same file.
+        try {
+            verifier.verify(artifact, release)
+        } catch (error: UpdateOperationException) {
+            File(artifact.path).delete()
+            throw error
+        }
         // This is reached only if verify did not throw.
         retention.markVerified(artifact, release)
     }

@@ -1,11 +1,14 @@
 package com.tortelix.bridavik.start
 
+import android.app.DownloadManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Environment
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.ui.app.OperationalNotificationManager
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -141,5 +144,30 @@ class MainAppJobsTest {
 
         assertFalse(OnScreen.texts.toString(), "移动数据提醒" in OnScreen.texts)
         OnScreen.assertShows("需要更新后继续使用")
+    }
+
+    /**
+     * Job 45: a downloaded file that fails its check is refused; 重试 downloads the release again
+     * (the refused file was kept and checked again, refused each time).
+     */
+    @Test
+    fun aDownloadThatFailsItsCheckIsDownloadedAgainOnRetry() {
+        server.routes["/api/v1/android/releases/check"] = """{"decision":"optional","release":{"release_id":"r175","version_code":175,
+            "version_name":"1.2.175","release_notes":"","release_notes_locale":"zh","apk_url":"https://updates.test/r175.apk",
+            "file_size":2048,"sha256":"${"a".repeat(64)}","signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":100}}"""
+        val app = RuntimeEnvironment.getApplication()
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+
+        StartedApp.launch("")
+        OnScreen.tap("立即更新")
+        OnScreen.await { downloads.requestCount == 1 }
+        // The system download completes with a file whose digest isn't the release's.
+        File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "updates/r175.apk").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(2048)) }
+        shadowOf(downloads.getRequest(0)).apply { bytesSoFar = 2048; status = DownloadManager.STATUS_SUCCESSFUL }
+        OnScreen.assertShows("安装包完整性校验失败，已阻止安装。")
+
+        OnScreen.tap("重试")
+        OnScreen.await { downloads.requestCount == 2 }
+        OnScreen.assertShows("正在下载 1.2.175")
     }
 }
