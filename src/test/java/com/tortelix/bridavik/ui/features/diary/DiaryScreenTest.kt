@@ -4,11 +4,15 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.DiaryEntry
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -58,6 +62,29 @@ class DiaryScreenTest {
         OnScreen.tap("删除")
         OnScreen.tap("删除")
         OnScreen.assertShows("还没有日记，点右上角写下第一篇")
+    }
+
+    /**
+     * An entry keeps the date it was written on in the list: opening it marks it revisited, which
+     * moves its updatedAt (the sync time), but not the day it was written. The user is another one.
+     */
+    @Test
+    fun anOpenedEntryKeepsItsDateInTheList() {
+        server.signIn(userId = "44")
+        val weekAgo = System.currentTimeMillis() - 7 * 86_400_000L
+        val written = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(weekAgo))
+        val diaries = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).diaryDao()
+        runBlocking { diaries.insertDiary(DiaryEntry(userId = "44", title = "上周的日记", content = "忍住了", createdAt = weekAgo, updatedAt = weekAgo)) }
+        StartedApp.launch("diary")
+        OnScreen.assertShows(written)
+
+        OnScreen.tap("上周的日记")
+        OnScreen.awaitRoute(NavigationRoutes.Diary.DIARY_EDIT)
+        OnScreen.await { runBlocking { diaries.getAllDiariesOnce("44") }.single().updatedAt > weekAgo }
+        StartedApp.navController(StartedApp.windowRoots())!!.popBackStack()
+        StartedApp.settle()
+
+        OnScreen.assertShows("上周的日记", written)
     }
 
     /** The diary list's entry: the calendar tab's 日记 row (below the fold, so the tab's list is scrolled to it). */

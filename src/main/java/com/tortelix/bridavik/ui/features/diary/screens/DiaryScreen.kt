@@ -127,7 +127,7 @@ private fun DiaryEntryCard(entry: DiaryEntry, onEdit: () -> Unit, onDelete: () -
                 overflow = TextOverflow.Ellipsis,
             )
             Text(
-                text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(entry.updatedAt)),
+                text = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(Date(entry.createdAt)),
                 modifier = Modifier.padding(top = 8.dp),
                 style = MaterialTheme.typography.labelSmall,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
