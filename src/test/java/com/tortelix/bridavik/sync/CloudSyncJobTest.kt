@@ -12,8 +12,10 @@ import com.tortelix.bridavik.sync.restore.RestoreCheckpoint
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStage
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStore
 import com.tortelix.bridavik.sync.restore.RestoreMode
+import com.tortelix.bridavik.utils.preferences.AppPreferences
 import java.io.File
 import java.security.MessageDigest
+import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -129,6 +131,35 @@ class CloudSyncJobTest {
         val held = { server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string() }
         repeat(5) { if ("\"user_data\"" !in held()) AppWork.runUnique(app, "push_worker_${server.userId}") }
         assertTrue("\"user_data\"" in held())
+    }
+
+    /**
+     * On a fresh install (nothing of the user's on the device) home offers the backup another device
+     * made (SyncRestorePromptDialog); its 恢复 merges it in: the diary entry, the reason and the
+     * quit date come back over the data row home made. Today's automatic backup check is taken as
+     * done, so that it doesn't replace the backup first.
+     */
+    @Test
+    fun aFreshInstallRestoresAnotherDevicesBackupThroughThePrompt() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        // Another user than the other tests' (the database outlives a test in this JVM).
+        val user = server.signUp("open-2").userId.toString()
+        server.post("api/v1/sync/snapshot", """{"snapshot_id":"snap-1","device_id":"other-device","device_name":"旧手机","entity_count":3,"schema_version":1,"payload":{
+            "diary_entries":[{"id":1,"userId":"$user","title":"旧手机上的日记","content":"写于换机前","type":"REFLECTION","hasRevisited":false,"createdAt":${now - day},"updatedAt":${now - day},"serverId":"diary-1"}],
+            "year_reasons":[{"id":1,"userId":"$user","content":"跑完马拉松","isSelected":true,"isDefault":false,"createdAt":${now - day},"updatedAt":${now - day},"serverId":"reason-1"}],
+            "user_data":{"id":1,"userId":"$user","quittrDate":${now - 30 * day},"installDate":${now - 40 * day},"quitReason":"I want to be a better person and live a better life.","maxQuittrDays":30,"lastUpdated":${now - day},"dailyReportCompleted":false,"lastTaskResetDate":"2026-01-01","pornTrackingStartTime":0,"masturbationTrackingStartTime":0,"serverId":"$user","syncUpdatedAt":${now - day}}}}""")
+        AppPreferences.getInstance(app).setCloudAutoBackupCheckDate(user, LocalDate.now().toString())
+
+        StartedApp.launch("")
+        OnScreen.assertShows("恢复云端备份")
+        OnScreen.tap("恢复")
+
+        OnScreen.assertShows("云端备份已恢复到这台设备")
+        val database = BridavikDatabase.getDatabase(app)
+        assertEquals(listOf("旧手机上的日记"), runBlocking { database.diaryDao().getAllDiariesOnce(user) }.map { it.title })
+        assertEquals(listOf("跑完马拉松"), runBlocking { database.yearReasonDao().getAllReasonsOnce(user) }.map { it.content })
+        assertEquals(now - 30 * day, runBlocking { database.userDataDao().getQuittrDate(user) })
     }
 
     /** A local restore point that can't be read (a point file left without its index) is reported, not left loading. */
