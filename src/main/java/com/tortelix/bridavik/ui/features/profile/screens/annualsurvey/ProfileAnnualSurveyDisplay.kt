@@ -50,7 +50,6 @@ internal fun ProfileAnnualSurveyDisplay(
         modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
-        state.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
         state.updatedAtText?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         when {
             document != null -> {

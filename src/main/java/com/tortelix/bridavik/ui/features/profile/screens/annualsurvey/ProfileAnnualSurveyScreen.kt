@@ -66,6 +66,15 @@ fun ProfileAnnualSurveyScreen(
         )
     }
 
+    state.errorMessage?.let { message ->
+        AlertDialog(
+            onDismissRequest = viewModel::clearError,
+            title = { TipLabel() },
+            text = { Text(message) },
+            confirmButton = { TextButton(onClick = viewModel::clearError) { ConfirmButton() } }
+        )
+    }
+
     Scaffold(
         topBar = {
             TopAppBar(

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 40, the annual survey (route profile_annual_survey), through the started app against the server stand-in: an answered survey is saved there. */
+/** Job 40, the annual survey (route profile_annual_survey), through the started app against the server stand-in: an answered survey is saved there, a failed save is told. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ProfileAnnualSurveyTest {
@@ -34,5 +34,20 @@ class ProfileAnnualSurveyTest {
         val held = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/profiles/me/annual-survey").build())
             .execute().body!!.string()
         assertTrue(held, "您的性别是？：男" in held)
+    }
+
+    /** A save the server can't take is told in a dialog, and the editor keeps the answers for another try. */
+    @Test
+    fun aFailedSaveIsToldAndTheAnswersKept() {
+        StartedApp.launch("profile_annual_survey")
+        OnScreen.tap("补充个人角色档案")
+        OnScreen.tap("您的性别是？")
+        OnScreen.tap("男")
+        // The stand-in goes away before the save.
+        ProcessHandle.current().descendants().filter { "server.py" in it.info().commandLine().orElse("") }.forEach { it.destroy() }
+        OnScreen.tap("保存")
+        OnScreen.assertShows("保存失败，请稍后再试")
+        OnScreen.tap("好的")
+        OnScreen.assertShows("草稿 · 1 项", "保存")
     }
 }
