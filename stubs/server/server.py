@@ -2789,6 +2789,18 @@ def feedback_message(req, fid):
     return {"message": msg, "feedback": feedback_summary(fb)}
 
 
+@route("POST", "api/v1/feedback/{fid}/developer-reply", auth=False)
+def feedback_developer_reply(req, fid):
+    # Support's side (no app calls it): a reply the owner has not read yet.
+    fb = STATE["feedback"].get(fid) or fail(404, "反馈不存在")
+    msg = {"id": str(next_id()), "sender_type": "developer", "sender_display_name": "开发者", "content": req.body.get("content", ""),
+           "client_request_id": None, "created_at": iso(), "has_screenshot": False}
+    fb["messages"].append(msg)
+    fb.update(last_message_at=msg["created_at"], updated_at=msg["created_at"], action_owner="user", version=fb["version"] + 1,
+              unread_count=fb["unread_count"] + 1)
+    return {"message": msg, "feedback": feedback_summary(fb)}
+
+
 @route("POST", "api/v1/feedback/{fid}/read")
 def feedback_read(req, fid):
     my_feedback(req, fid)["unread_count"] = 0

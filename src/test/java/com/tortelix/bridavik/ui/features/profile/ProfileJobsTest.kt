@@ -287,7 +287,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job39_aNewFeedbackIsSentAndItsConversationTakesAMessage() {
+    fun job39_aNewFeedbackIsSentItsConversationTakesAMessageAndASupportReplyIsUnreadUntilSeen() {
         StartedApp.launch("feedback")
         OnScreen.tap("新建反馈")
         OnScreen.type(0, "打卡后页面卡住")
@@ -307,6 +307,22 @@ class ProfileJobsTest {
         OnScreen.assertShows("重启后仍然卡住")
         OnScreen.await { "重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50") }
         assertTrue("重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50"))
+        // Support answers: the settings entry and the thread show it unread until the user has seen it.
+        net.post("api/v1/feedback/$id/developer-reply", """{"content":"已修复，请更新到最新版本"}""")
+        val activity = StartedApp.launch("logout").activity as ComponentActivity
+        OnScreen.assertShows("问题反馈", "1")
+        OnScreen.tap("问题反馈")
+        OnScreen.assertShows("打卡后页面卡住", "1")
+        OnScreen.tap("打卡后页面卡住")
+        OnScreen.assertShows("开发者", "已修复，请更新到最新版本")
+        OnScreen.await { "\"unread_count\": 0" in serverHolds("api/v1/feedback") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartedApp.settle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        StartedApp.settle()
+        dump("39d")
+        assertEquals("logout", OnScreen.route)
+        assertTrue(OnScreen.texts.toString(), "1" !in OnScreen.texts)
     }
 
     /** Job 3's account deletion (settings tab): the onboarding answers that a next sign-up on this device would send go too. */
