@@ -38,12 +38,12 @@ class FeedbackInboxOwner @Inject constructor(
     }
 
     /**
-     * Reloads the first page. A silent refresh leaves isRefreshing off.
+     * Reloads the first page. Without showLoading, or silent, isRefreshing stays off.
      */
-    suspend fun refresh(silent: Boolean = false) {
+    suspend fun refresh(showLoading: Boolean = true, silent: Boolean = false) {
         val account = _state.value.accountId ?: return
         listMutex.withLock {
-            if (!silent) _state.update { it.copy(isRefreshing = true, refreshError = null) }
+            if (showLoading && !silent) _state.update { it.copy(isRefreshing = true, refreshError = null) }
             val result = dataSource.listFeedbacks(1, PAGE_SIZE)
             if (_state.value.accountId != account) return
             when (result) {

@@ -13,6 +13,7 @@ import com.tortelix.bridavik.utils.preferences.AppPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -79,5 +80,15 @@ class FeedbackViewModelTest {
 
         assertEquals(FeedbackState.Error("提交过于频繁，请稍后再试"), viewModel.settled())
         assertEquals("提醒不响", viewModel.formState.value.content)
+    }
+
+    @Test
+    fun theInboxShowsItsLoadingWhileNothingIsListedYet() = runBlocking {
+        net.signIn(userId = "42")
+        val owner = FeedbackInboxOwner(repository, SharedPreferencesFeedbackUnreadCache(app))
+        net.server.enqueue(net.json(200, """{"items":[],"page":1,"page_size":20,"total":0,"total_unread_count":0}""")
+            .setHeadersDelay(15, TimeUnit.SECONDS))
+        FeedbackInboxViewModel(owner, UserManager(UserPreferencesRepository(net.prefs, AppPreferences(app))))
+        assertEquals(true, withTimeout(10_000) { owner.state.first { it.isRefreshing } }.isRefreshing)
     }
 }
