@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.emergency
 
+import android.Manifest
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -11,6 +12,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 10, the emergency cooldown (route emergency_cooldown) as the app's navigation opens it. */
@@ -31,6 +34,20 @@ class EmergencyJobTest {
         OnScreen.tap("继续求助")
 
         assertEquals("emergency_top_activities", OnScreen.route)
+    }
+
+    /**
+     * With the camera allowed, the camera page starts CameraX, which finds its camera2
+     * implementation through the manifest's MetadataHolderService entry (camera-camera2's, left out
+     * of the manifest written in merged form: the page threw IllegalStateException); 还是忍不住 goes
+     * on to the cooldown.
+     */
+    @Test
+    fun withTheCameraAllowedTheCameraPageOpensAndGoesOnToTheCooldown() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        StartedApp.launch("emergency_help_next")
+        OnScreen.tap("还是忍不住")
+        assertEquals("emergency_cooldown", OnScreen.route)
     }
 
     /** "我清醒了" on the camera page and on the last page records the help as resolved there, as the legacy page's 返回 does. */
