@@ -115,6 +115,15 @@ class AppUsageJobTest {
         OnScreen.assertShows("1小时 5分钟 0秒") // the list is read off the main thread
     }
 
+    /** With usage access on and no app used in the range, the page says so and doesn't ask for the access that is already on. */
+    @Test
+    fun anEmptyRangeWithUsageAccessOnDoesNotAskForIt() {
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.packageName, AppOpsManager.MODE_ALLOWED)
+        StartedApp.launch("app_data")
+        OnScreen.assertShows("所选时段暂无使用数据。")
+    }
+
     /** Blocking an app on its detail page reaches the running blocker at once, not at its next 30-second refresh. */
     @Test
     fun anAppBlockedOnItsDetailPageIsCoveredWhenItOpensNext() {

@@ -146,7 +146,8 @@ fun AppDataScreen(
             if (apps.isEmpty() && !loading) {
                 item {
                     Text(
-                        "暂无使用数据。请在上方「应用使用情况权限」中开启使用情况访问权限。",
+                        if (usageAccess.hasUsageStatsPermission) "所选时段暂无使用数据。"
+                        else "暂无使用数据。请在上方「应用使用情况权限」中开启使用情况访问权限。",
                         modifier = Modifier.padding(16.dp),
                         color = MaterialTheme.colorScheme.onSurfaceVariant
                     )
