@@ -9,6 +9,7 @@ import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.TestServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -19,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 42, an in-app page (route webview?title&url, opened as the app's navigation opens it): the page loads its URL under its title, "open in browser" hands it on, and leaving destroys the WebView. */
+/**
+ * Job 42, an in-app page (route webview?title&url, opened as the app's navigation opens it): the page loads its URL under its
+ * title, "open in browser" hands it on, and leaving destroys the WebView; the payment page opens its membership agreement there.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class WebViewScreenTest {
@@ -38,10 +42,7 @@ class WebViewScreenTest {
 
         assertEquals(NavigationRoutes.WebView.ROUTE, app.route)
         assertTrue("用户协议" in app.texts)
-        val webView = generateSequence(listOf<View>(app.activity.window.decorView)) { views ->
-            views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
-                .takeIf { it.isNotEmpty() }
-        }.flatten().filterIsInstance<WebView>().first()
+        val webView = webView(app.activity.window.decorView)
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
 
         OnScreen.tap("在浏览器中打开")
@@ -52,5 +53,27 @@ class WebViewScreenTest {
         StartedApp.navController(StartedApp.windowRoots())!!.popBackStack()
         StartedApp.settle()
         assertTrue(shadowOf(webView).wasDestroyCalled())
+    }
+
+    private fun webView(root: View): WebView = generateSequence(listOf(root)) { views ->
+        views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
+            .takeIf { it.isNotEmpty() }
+    }.flatten().filterIsInstance<WebView>().first()
+
+    @Test
+    fun thePaymentPageOpensItsMembershipAgreement() {
+        val server = TestServer.standIn()
+        try {
+            val app = StartedApp.launch(NavigationRoutes.Payment.route("settings"))
+            OnScreen.tap("下一页")
+            OnScreen.tap("从现在起重启我的人生")
+            OnScreen.tap("开通即表示同意")
+
+            assertEquals(NavigationRoutes.WebView.ROUTE, OnScreen.route)
+            OnScreen.assertShows("会员服务协议")
+            assertEquals("https://docs.example/terms-of-service", shadowOf(webView(app.activity.window.decorView)).lastLoadedUrl)
+        } finally {
+            server.close()
+        }
     }
 }
