@@ -3,8 +3,11 @@ package com.tortelix.bridavik.utils.notifications
 import android.content.Context
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.dao.DopamineCheckinDayDao
+import com.tortelix.bridavik.repository.dopamine.CustomCheckinRepository
+import com.tortelix.bridavik.repository.dopamine.CustomCheckinSyncEntryPoint
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
+import dagger.hilt.android.EntryPointAccessors
 import java.time.Clock
 import java.time.Instant
 import java.time.LocalDate
@@ -17,6 +20,8 @@ class CheckinReminderDelivery(
     private val userPreferences: EncryptedUserPreferences = EncryptedUserPreferences(context),
     private val checkinDays: () -> DopamineCheckinDayDao =
         { BridavikDatabase.getDatabase(context).dopamineCheckinDayDao() },
+    private val customCheckins: () -> CustomCheckinRepository =
+        { EntryPointAccessors.fromApplication(context, CustomCheckinSyncEntryPoint::class.java).repository() },
     private val clock: Clock = Clock.systemDefaultZone(),
     private val arbiter: NotificationDeliveryArbiter = NotificationDeliveryArbiter(),
     private val conflictSource: NotificationDeliveryConflictSource =
@@ -50,7 +55,10 @@ class CheckinReminderDelivery(
         val userId = userPreferences.getUserId()
         if (userId.isBlank()) return false
         // checkinDays is a lambda, so the database is only opened once the cheaper checks pass.
-        val hasCheckedIn = checkinDays().getByDate(userId, date) != null
+        // As home reads it: the check-in screen's saved day first, else the legacy day row.
+        val day = customCheckins().snapshot(userId, date).day
+        val hasCheckedIn = if (day.revision > 0L && (day.isFinalSelection || day.isAggregateOnly)) !day.isDeleted
+            else checkinDays().getByDate(userId, date) != null
         if (hasCheckedIn) return false
 
         val candidate = NotificationDeliveryCandidate(
