@@ -753,7 +753,9 @@ def streak_server_primary(req):
 # "switch" the user's own pick, "restart" the same action again. Each command moves the decision's state one
 # version on, as the app checks (NextDecisionContract); a stale instance or version answers 409. The current
 # context the app may send (urge, states, trigger, time budget) is kept per source and refreshes the decision.
-# Daily, weekly and proactive decisions are not made here: those scopes answer "unsupported_scope".
+# A proactive decision is a moment's (read by its instance and decision ids): the plan's action, ready from the moment's
+# issue to its expiry, then started and completed with the action fact the app sends. Daily and weekly decisions are not
+# made here: those scopes answer "unsupported_scope".
 
 ND_SPECS = {"guided_breathing": ("breathing", 60, "breathing_4_1_4_1"), "attention_slice": ("game", 60, "attention-slice"),
             "solo_meditation": ("audio", None, str(uuid.uuid5(uuid.NAMESPACE_URL, "solo_meditation"))),
@@ -806,7 +808,10 @@ def nd_resolution(user, rec):
                 "allowed_commands": []}
     state, phase = rec["state"], rec["state"]["phase"]
     status, code, commands = "no_decision", phase, []
-    if phase == "ready":
+    if rec["instance"]["scope"] == "proactive":
+        commands = {"ready": ["start"], "started": ["complete"]}.get(phase, [])
+        status, code = ("ready", "ready") if commands else (status, code)
+    elif phase == "ready":
         status, code, commands = "ready", "ready", ["start", "dismiss", "switch"]
     elif phase == "started":
         status, code, commands = "ready", "ready", ["complete", "interrupt"]
@@ -824,6 +829,42 @@ def nd_scope(scope):
     if scope != "episode":
         return {"decision_contract_version": 1, "status": "unsupported", "code": "unsupported_scope", "decision": None,
                 "state": None, "allowed_commands": []}
+
+
+def nd_proactive(user, instance_id, decision_id):
+    mine, held = next_decisions_of(user), proactive_of(user)
+    rec = mine["decisions"].get(decision_id)
+    if rec:
+        return rec if rec["instance"]["source"]["source_event_id"] == instance_id else None
+    moment = next((i for i in held["instances"] if (i["instance_id"], i["decision_instance_id"]) == (instance_id, decision_id)), None)
+    plan = held["plan"]
+    if not moment or not plan or plan["plan_id"] != moment["plan_id"]:
+        return None
+    source = {"source_type": "proactive_reminder_instance", "source_event_id": instance_id, "period_id": instance_id,
+              "authority_version": 1, "window_started_at": ms_of(moment["issued_at"]), "window_expires_at": ms_of(moment["expires_at"]),
+              "timezone": moment["timezone"]}
+    inst = {"decision_contract_version": 1, "decision_instance_id": decision_id, "user_id": user["user_id"], "scope": "proactive",
+            "source": source, "action_key": moment["action_key"], "reason_key": moment["action_reason_key"],
+            "evidence_basis": {"kind": "proactive_plan", "version": 1, "consent_version": plan["consent_version"]},
+            "model_version": "server_next_decision_proactive_v1", "catalog_version": 1, "display_version": 1,
+            "issued_at": source["window_started_at"], "execution_spec": moment["execution_spec"]}
+    rec = mine["decisions"][decision_id] = {"instance": inst, "state": {"version": 1, "phase": "ready", "action_attempt_id": None}}
+    mine["heads"][instance_id] = decision_id
+    return rec
+
+
+def nd_proactive_command(user, b, rec):
+    # The moment's action fact stays with its decision (not among the episode facts): started, then completed by that attempt.
+    fact, state, command = b.get("fact") or {}, rec["state"], b["command"]
+    attempt = fact.get("action_attempt_id")
+    if fact.get("source_id") != rec["instance"]["source"]["source_event_id"] or fact.get("actual_action_key") != rec["instance"]["action_key"] \
+            or fact.get("status") != ND_PHASES[command] or not attempt or command == "complete" and attempt != state["action_attempt_id"]:
+        fail(422, "行动记录与决策不符", "action_attempt_conflict")
+    rec.update(fact=fact, state={"version": state["version"] + 1, "phase": ND_PHASES[command], "action_attempt_id": attempt})
+    data = {"request_id": b["request_id"], "request_result": "accepted", "fact_result": "created" if command == "start" else "updated",
+            "fact": fact, "server_received_at": now_ms(), "decision_resolution": nd_resolution(user, rec), "decision_applied": True}
+    next_decisions_of(user)["requests"][b["request_id"]] = {"body": b, "data": data}
+    return ok(data)
 
 
 def nd_relapse_held(user, source):
@@ -867,6 +908,8 @@ def next_decision_resolve(req):
 @route("GET", "api/v1/users/next-decisions/current")
 def next_decision_current(req):
     q = lambda k: req.query.get(k, [None])[0]
+    if q("scope") == "proactive":
+        return ok(nd_resolution(req.user, nd_proactive(req.user, q("source_event_id"), q("decision_instance_id"))))
     unsupported = nd_scope(q("scope"))
     if unsupported:
         return ok(unsupported)
@@ -897,6 +940,8 @@ def next_decision_command(req):
         fail(409, "决策已变化", "next_decision_conflict")
     if command not in nd_resolution(req.user, rec)["allowed_commands"]:
         fail(409, "当前状态不接受该命令", "next_decision_conflict")
+    if rec["instance"]["scope"] == "proactive":
+        return nd_proactive_command(req.user, b, rec)
     attempt = (fact.get("action_attempt") or {}).get("action_attempt_id")
     if (fact.get("decision") or {}).get("recommendation_instance_id") != rec["instance"]["decision_instance_id"] or \
             (command in ("dismiss", "switch")) != (attempt is None) or \
