@@ -32,7 +32,7 @@ class DefaultProactiveActionOutcomeOwner @Inject constructor(
         // Pending outcomes are sent first so the revision read below reflects what the server has
         // accepted.
         flushLocked(userId)
-        val period = periodDao.latestProactiveCompletion(userId, instanceId)
+        val period = periodDao.latestProactiveCompletion(userId, "proactive")
             ?: return ProactiveOutcomePrepareResult.Unavailable
         // Any missing field, wrong type or mismatch throws and becomes Unavailable.
         val fact = runCatching {

@@ -172,4 +172,40 @@ class ProactiveProtectionMomentJobTest {
         OnScreen.await { sent() == "not_needed_now" }
         assertEquals("not_needed_now", sent())
     }
+
+    /** Opened from its notification, the moment's action is started and finished, and the answer after it is sent. */
+    @Test
+    fun aMomentOpenedFromItsNotificationIsDoneAndItsOutcomeSent() {
+        val owner = EntryPointAccessors.fromApplication(app, ProactiveProtectionSyncWorkerEntryPoint::class.java).proactiveProtectionOwner()
+        val moment = runBlocking {
+            relapsesOnFiveEvenings()
+            val window = (owner.sync(server.userId) as ProactiveProtectionProjection.Trusted).snapshot.riskWindows.single()
+            val weekdays = (0L..4L).map { LocalDate.now(zone).plusDays(it).dayOfWeek.value }
+            assertTrue(transport.createPlan(server.userId, ProactiveCreatePlanRequest(UUID.randomUUID().toString(), window.riskWindowId,
+                window.revision, 1, "set", "self_directed_other", window.suggestedLocalMinute, window.suggestedDayOffset, weekdays, false,
+                UUID.randomUUID().toString())) is ProactiveCreatePlanResult.Success)
+            owner.sync(server.userId)
+            val scheduled = (owner.current(server.userId) as ProactiveProtectionProjection.LastTrusted).snapshot.instances.single()
+            // Its notification is posted (as the app's alarm posts it at the moment's time).
+            assertTrue(transport.commandInstance(server.userId, scheduled.instanceId, ProactiveInstanceCommandRequest(UUID.randomUUID().toString(),
+                scheduled.version, ProactiveInstanceCommand.POSTED, "device-1")) is ProactiveInstanceCommandResult.Success)
+            scheduled
+        }
+
+        StartedApp.launch("proactive_protection_moment/${moment.instanceId}?openSource=notification")
+        OnScreen.tap("开始做这件事")
+        OnScreen.tap("我做完了")
+        OnScreen.tap("确实有帮助")
+        OnScreen.assertShows("已记录这次感受")
+        val held = runBlocking { api.getCurrentProactiveNextDecision(bearer, server.userId, "session", moment.instanceId, moment.decisionInstanceId) }
+            .body()!!.asJsonObject["data"].asJsonObject["state"].asJsonObject
+        assertEquals(listOf("3", "completed"), listOf(held["version"].asString, held["phase"].asString))
+        // The answer the stand-in holds for the attempt: its reply to the app's request sent again.
+        val outcome = runBlocking {
+            val sent = db.value.proactiveProtectionDao().latestActionOutcome(server.userId, held["action_attempt_id"].asString)!!
+            val again = """{"request_id":"${sent.requestId}","instance_id":"${moment.instanceId}","action_attempt_id":"${sent.actionAttemptId}"}"""
+            api.submitProactiveProtectionActionOutcome(bearer, server.userId, again.toRequestBody("application/json".toMediaType()))
+        }.body()!!.asJsonObject["data"].asJsonObject["outcome"].asJsonObject
+        assertEquals(listOf("helped", "1"), listOf(outcome["outcome"].asString, outcome["revision"].asString))
+    }
 }
