@@ -2285,6 +2285,63 @@ def insight_confirm(req, insight_id):
     return mine["requests"][b["request_id"]]
 
 
+# ---- relapse prediction (RelapsePredictionApiService, read by decodeHealthPrediction) ----
+
+PREDICTION_BASELINE = 0.2  # the model's prior daily relapse probability, before the user's own records
+PREDICTION_URGE = {"none": -0.02, "mild": 0.03, "strong": 0.06}
+
+
+def prediction_records(user):
+    # Per local date the user checked in (check-ins and count days sent): its relapses still counting and its urge level.
+    days = {}
+    for s in STATE["checkins"].get(user["user_id"], []):
+        if not s.get("deleted_at"):
+            day = days.setdefault(s["local_date"], {"date": s["local_date"], "relapse_count": 0, "urge_level": None})
+            day["relapse_count"] += 1 if s.get("relapse_submission") and not s.get("superseded_by") else 0
+    for d in STATE["count_days"].get(user["user_id"], {}).values():
+        if d["state"] == "active":
+            day = days.setdefault(d["local_date"], {"date": d["local_date"], "relapse_count": 0, "urge_level": None})
+            day["urge_level"] = (d.get("daily_state") or {}).get("urge_level") or day["urge_level"]
+    return days
+
+
+def prediction_day(records, anchor, offset):
+    # The day anchor + offset from the 30 days before anchor: a record weighs less the older it is and the farther the day.
+    factors = {"历史破戒报告": 0.0, "历史冲动记录": 0.0}
+    for age in range(1, 31):
+        r = records.get(str(anchor - timedelta(days=age)))
+        if r:
+            weight = 0.9 ** (age - 1) * 0.85 ** offset
+            factors["历史破戒报告"] += 0.15 * r["relapse_count"] * weight
+            factors["历史冲动记录"] += PREDICTION_URGE.get(r["urge_level"], 0.0) * weight
+    probability = min(max(PREDICTION_BASELINE + sum(factors.values()), 0.01), 0.99)
+    return {"date": str(anchor + timedelta(days=offset)), "probability": round(probability, 4),
+            "explanation": {"unit": "probability", "baseline": PREDICTION_BASELINE,
+                            "contributions": [{"label": k, "value": round(v, 4)} for k, v in factors.items()]}}
+
+
+@route("GET", "api/v1/users/relapse-prediction")
+def relapse_prediction(req):
+    # The user is the token's: the app's X-Quittr-Expected-User-Id is its own guard, stripped before sending (ResponseInterceptor).
+    from zoneinfo import ZoneInfo
+    mine = [s for s in STATE["checkins"].get(req.user["user_id"], []) if s.get("timezone")]
+    tz = mine[-1]["timezone"] if mine else "UTC"
+    records, anchor = prediction_records(req.user), datetime.now(ZoneInfo(tz)).date()
+    window = [records[str(anchor - timedelta(days=age))] for age in range(30, 0, -1) if str(anchor - timedelta(days=age)) in records]
+    data = {"version": "relapse_app_prediction_v1", "model_name": "gb_depth2", "status": "ready" if window else "insufficient_data"}
+    if window:
+        # History: what the model gives each of the last seven days up to today, from the day the account was made.
+        created = datetime.fromisoformat(req.user["created_at"].replace("Z", "+00:00")).astimezone(ZoneInfo(tz)).date()
+        history = [prediction_day(records, anchor - timedelta(days=back), 0) for back in range(6, -1, -1)
+                   if anchor - timedelta(days=back) >= created]
+        data.update(history=[{"date": h["date"], "probability": h["probability"]} for h in history], current={
+            "snapshot_id": hashlib.sha256(json.dumps([str(anchor), window]).encode()).hexdigest()[:16],
+            "model_id": "gb_depth2-1", "generated_at": iso(), "timezone": tz,
+            "days": [prediction_day(records, anchor, offset) for offset in range(7)],
+            "recent_records": {"from": str(anchor - timedelta(days=30)), "to": str(anchor - timedelta(days=1)), "days": window}})
+    return {"success": True, "data": data}
+
+
 # ---- IM ----
 
 def ensure_groups():

@@ -1,22 +1,27 @@
 package com.tortelix.bridavik.ui.features.home.screens
 
+import com.google.gson.Gson
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.network.api.CheckinSubmissionRequest
+import com.tortelix.bridavik.network.api.RelapseSubmissionRequest
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import java.time.LocalDate
+import java.time.ZoneOffset
+import java.util.UUID
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23, relapse-probability prediction, for a signed-in user (id 42) with no check-ins yet. */
+/** Job 23, relapse-probability prediction: a signed-in user (id 42) with no check-ins yet, and a user of the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class RelapsePredictionJobTest {
-    private val server = TestServer()
+    private var server = TestServer()
 
     @After
     fun close() = server.close()
@@ -38,5 +43,25 @@ class RelapsePredictionJobTest {
         OnScreen.assertShows("未来破戒概率：100%")
         StartedApp.launch("profile_recovery_progress")
         OnScreen.assertShows("80分")
+    }
+
+    /**
+     * On the server stand-in, the forecast is computed from the check-ins the app uploaded: relapses 1 and 4 days ago
+     * give today 1 - (0.2 + 0.15 + 0.15 * 0.9^3) = 54 points, and the card names the recent records.
+     */
+    @Test
+    fun theStandInPredictsFromTheUploadedCheckins() {
+        server.close()
+        server = TestServer.standIn()
+        val today = LocalDate.now(ZoneOffset.UTC)
+        for ((day, relapsed) in listOf(1L to true, 2L to false, 4L to true)) {
+            val relapse = if (relapsed) RelapseSubmissionRequest(UUID.randomUUID().toString(), null, 1L, "day", "q", 1, emptyMap()) else null
+            val checkin = CheckinSubmissionRequest(UUID.randomUUID().toString(), "daily_checkin", today.minusDays(day).toString(), "UTC",
+                1L, 1, "device-1", 1, "simple", listOf("sport"), relapse)
+            server.post("api/v1/users/checkin-submissions", Gson().toJson(checkin))
+        }
+        StartedApp.launch("profile_recovery_progress")
+        val dates = listOf(4L, 1L).joinToString("、") { "${today.minusDays(it).monthValue}/${today.minusDays(it).dayOfMonth} 1次" }
+        OnScreen.assertShows("54分", "今日健康分", "近7天已记录：冲动记录不足、破戒2次（$dates）。近期的破戒记录是未来七天健康分被拉低的主要因素。")
     }
 }
