@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.forum
 
 import android.net.Uri
 import androidx.activity.ComponentActivity
+import androidx.compose.ui.semantics.SemanticsActions
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
@@ -129,6 +130,24 @@ class ForumJobTest {
         assertEquals(listOf(postId.toLong(), replyId.toLong()), listOf("postId", "scrollToReplyId").map { OnScreen.backStackEntry.arguments!!.getLong(it) })
         val unread = runBlocking { session.retrofit.create(ForumApiService::class.java).getNotifications(1, 20, true) }.body()!!.data!!.unreadCount
         assertEquals(0, unread)
+    }
+
+    /** Replies past the first pages (20 each) load as the user scrolls to the end of the post's replies. */
+    @Test
+    fun repliesPastTheFirstPageLoadAtTheEnd() {
+        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val postId = send("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", other)["post_id"].asString
+        repeat(45) { send("api/v1/forum/posts/$postId/replies", """{"content":"回复${it + 1}"}""", other) }
+        StartedApp.launch(NavigationRoutes.Forum.getPostDetailRoute(postId.toLong()))
+        OnScreen.assertShows("回复1")
+
+        repeat(5) {
+            val list = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.last { SemanticsActions.ScrollBy in it.config }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
+            StartedApp.settle()
+        }
+
+        OnScreen.assertShows("回复45")
     }
 
     /** Posts [json] to the server stand-in as the user of [token] (none: signed out); the reply's data. */

@@ -13,7 +13,7 @@ private fun isNearListEnd(listState: LazyListState) =
     (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index
         ?: 0) >= (listState.layoutInfo.totalItemsCount - 3)
 
-private suspend fun observeListEndForMoreReplies(
+internal suspend fun observeListEndForMoreReplies(
     listState: LazyListState,
     hasMoreReplies: State<Boolean>,
     viewModel: ForumPostDetailViewModel,

@@ -75,7 +75,7 @@ fun ForumPostDetailScreen(
     val post by viewModel.post.collectAsState()
     val replies by viewModel.replies.collectAsState()
     val isLoading by viewModel.isLoading.collectAsState()
-    val hasMoreReplies by viewModel.hasMoreReplies.collectAsState()
+    val hasMoreReplies = viewModel.hasMoreReplies.collectAsState()
     val replyText by viewModel.replyText.collectAsState()
     val isInputMode by viewModel.isInputMode.collectAsState()
     val isSending by viewModel.isSending.collectAsState()
@@ -103,13 +103,9 @@ fun ForumPostDetailScreen(
     // Rebuilt only when the replies list instance changes, not on every recomposition.
     val threads = remember(replies) { buildForumReplyThreads(replies) }
 
-    // The check runs once per change in the keys, not on every scroll. It fires when the last
-    // visible row is within 3 of the end: with 20 items, index 17 or later triggers a load. If
-    // nothing has been laid out yet, it returns.
-    LaunchedEffect(listState, hasMoreReplies, replies.size) {
-        val lastVisible = listState.layoutInfo.visibleItemsInfo.lastOrNull() ?: return@LaunchedEffect
-        val isNearBottom = lastVisible.index >= listState.layoutInfo.totalItemsCount - 3
-        if (isNearBottom && hasMoreReplies) viewModel.loadMoreReplies()
+    // Watches the scroll: a load fires when the last visible row comes within 3 of the end.
+    LaunchedEffect(listState, hasMoreReplies.value, replies.size) {
+        observeListEndForMoreReplies(listState, hasMoreReplies, viewModel)
     }
     // Collected for as long as this screen is composed. Each emission leaves the screen.
     LaunchedEffect(Unit) {
