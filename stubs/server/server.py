@@ -1963,10 +1963,11 @@ def forum_posts(req):
     posts = [p for p in STATE["forum"]["posts"].values() if not p.get("deleted")
              and (not section or p["section_id"] == section) and (not author or p["user_id"] == author)]
     views = [post_view(p, viewer) for p in posts]
-    if req.query.get("sort_by", ["time"])[0] == "time":
+    sort = req.query.get("sort_by", ["time"])[0]
+    if sort == "time":
         views.sort(key=lambda p: p["created_at"] + p["post_id"].zfill(12), reverse=True)
-    else:
-        views.sort(key=lambda p: (p["like_count"] + p["reply_count"]), reverse=True)
+    else:  # hot: likes and replies together; replies (ForumSortBy.REPLIES): replies alone
+        views.sort(key=lambda p: p["reply_count"] + (p["like_count"] if sort != "replies" else 0), reverse=True)
     return ok(page(views, req, "posts"))
 
 
@@ -2539,7 +2540,7 @@ def im_announcement(req, cid):
 @route("GET", "api/v1/im/groups/{cid}/announcements")
 def im_announcements(req, cid):
     conversation(cid)
-    return {"success": True, "data": {"announcements": [], "nextCursor": None, "hasMore": False}}
+    return {"success": True, "data": {"announcements": [], "next_cursor": None, "has_more": False}}
 
 
 def store_message(user, cid, client_msg_id, content):

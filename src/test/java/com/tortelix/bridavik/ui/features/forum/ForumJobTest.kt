@@ -150,6 +150,27 @@ class ForumJobTest {
         OnScreen.assertShows("回复45")
     }
 
+    /** 最多回复 lists the posts by their replies, most first; 最热 counts likes too. */
+    @Test
+    fun mostRepliesListsThePostsByTheirReplies() {
+        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val liked = send("api/v1/forum/posts", """{"section_id":"1","title":"点赞多","content":"C"}""", other)["post_id"].asString
+        val replied = send("api/v1/forum/posts", """{"section_id":"1","title":"回复多","content":"C"}""", other)["post_id"].asString
+        listOf(other, session.prefs.getAuthToken()).forEach { send("api/v1/forum/posts/$liked/like", "{}", it) }
+        send("api/v1/forum/posts/$replied/replies", """{"content":"R"}""", other)
+        StartedApp.launch("forum_home")
+        val order = { OnScreen.texts.filter { it == "点赞多" || it == "回复多" } }
+
+        OnScreen.tap("排序")
+        OnScreen.tap("最热")
+        OnScreen.await { order() == listOf("点赞多", "回复多") }
+        assertEquals(listOf("点赞多", "回复多"), order())
+        OnScreen.tap("排序")
+        OnScreen.tap("最多回复")
+        OnScreen.await { order() == listOf("回复多", "点赞多") }
+        assertEquals(listOf("回复多", "点赞多"), order())
+    }
+
     /** Posts [json] to the server stand-in as the user of [token] (none: signed out); the reply's data. */
     private fun send(path: String, json: String, token: String? = null): JsonObject {
         val request = Request.Builder().url(session.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
