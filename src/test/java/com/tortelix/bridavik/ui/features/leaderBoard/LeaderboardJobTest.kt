@@ -4,6 +4,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.UserData
 import com.tortelix.bridavik.network.api.UpdateHealthValueRequest
+import com.tortelix.bridavik.network.api.UpdatePornFreeTotalRequest
 import com.tortelix.bridavik.network.api.UserApiService
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -54,5 +55,23 @@ class LeaderboardJobTest {
         // The streak is read from the database, reported, then listed.
         OnScreen.await { OnScreen.texts.any { "5" in it } }
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { "5" in it })
+    }
+
+    /** A calendar board (porn-free total) ranks three users' sent days and shows the viewer's own row under 我的成绩. */
+    @Test
+    fun theCalendarBoardRanksEveryUserAndShowsTheOwnRow() {
+        for ((uid, days) in listOf("" to 11, "open-2" to 41, "open-3" to 21)) {
+            if (uid.isNotEmpty()) session.signUp(uid)
+            runBlocking { session.retrofit.create(UserApiService::class.java).updatePornFreeTotal(UpdatePornFreeTotalRequest(days)) }
+        }
+
+        StartedApp.launch("calendar_porn_free_total_leaderboard")
+
+        OnScreen.await { "我的成绩" in OnScreen.texts }
+        val texts = OnScreen.texts
+        assertTrue(texts.toString(), listOf("41 天", "21 天", "11 天").all { it in texts })
+        // The own row: rank 2 and 21 days after 我的成绩.
+        assertEquals(texts.toString(), listOf("排名", "2", "我的成绩", "21", "天"),
+            texts.subList(texts.indexOf("排名"), texts.indexOf("排名") + 5))
     }
 }
