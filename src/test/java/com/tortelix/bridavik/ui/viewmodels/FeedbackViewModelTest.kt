@@ -13,7 +13,6 @@ import com.tortelix.bridavik.utils.preferences.AppPreferences
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -86,8 +85,7 @@ class FeedbackViewModelTest {
     fun theInboxShowsItsLoadingWhileNothingIsListedYet() = runBlocking {
         net.signIn(userId = "42")
         val owner = FeedbackInboxOwner(repository, SharedPreferencesFeedbackUnreadCache(app))
-        net.server.enqueue(net.json(200, """{"items":[],"page":1,"page_size":20,"total":0,"total_unread_count":0}""")
-            .setHeadersDelay(15, TimeUnit.SECONDS))
+        // Nothing is queued: the server holds the inbox request unanswered until the test ends and closes it.
         FeedbackInboxViewModel(owner, UserManager(UserPreferencesRepository(net.prefs, AppPreferences(app))))
         assertEquals(true, withTimeout(10_000) { owner.state.first { it.isRefreshing } }.isRefreshing)
     }

@@ -135,7 +135,7 @@ class MediaActivityJobsTest {
         server.data["/api/v1/picture/collections/by-name/choose_your_path/files"] = files(
             """{"id":"p1","image_url":"${server.baseUrl}media/p1.png","picture_type":"正向","play_order":1},
             {"id":"p2","image_url":"${server.baseUrl}media/p2.png","picture_type":"负向","play_order":2}""")
-        server.answers["/media/p1.png"] = { MockResponse().setHeadersDelay(5, TimeUnit.SECONDS).setResponseCode(404) }
+        server.answers["/media/p1.png"] = { MockResponse().setHeadersDelay(3, TimeUnit.SECONDS).setResponseCode(404) }
         StartedApp.launch("activity_choose_your_path")
 
         OnScreen.tap("开始阅读")
