@@ -9,6 +9,8 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.ui.app.OperationalNotificationManager
 import java.io.File
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +51,35 @@ class MainAppJobsTest {
         assertEquals("mutual_aid", OnScreen.route)
         OnScreen.tap("个人设置")
         assertEquals("logout", OnScreen.route)
+    }
+
+    /**
+     * Job 1: a relaunch whose access token is due for renewal while the server can't be reached keeps the session on
+     * home and, after the failed retries, shows the degraded banner; 重试验证 once the server answers renews the tokens
+     * and the banner goes.
+     */
+    @Test
+    fun anOfflineRelaunchKeepsTheSessionAndRetryingOnlineClearsTheBanner() {
+        var online = false
+        server.answers["/api/v1/auth/refresh"] = {
+            if (!online) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START)
+            else server.json(200, """{"code":200,"message":"ok","data":{"access_token":"access-2","refresh_token":"refresh-2",
+                "access_expires_at":"2099-01-01T00:00:00Z","refresh_expires_at":"2099-01-01T00:00:00Z"}}""")
+        }
+        server.prefs.saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "2000-01-01T00:00:00Z", "2099-01-01T00:00:00Z")
+
+        StartedApp.launch("")
+        OnScreen.assertShows("暂时无法验证登录状态，部分功能可能不可用", "重试验证")
+        assertEquals("home", OnScreen.route)
+        assertEquals("42", server.prefs.getUserId())
+        assertEquals("refresh-1", server.prefs.getRefreshToken())
+
+        online = true
+        OnScreen.tap("重试验证")
+        OnScreen.await { "重试验证" !in OnScreen.texts }
+        assertFalse(OnScreen.texts.toString(), "重试验证" in OnScreen.texts)
+        assertEquals("access-2", server.prefs.getAuthToken())
+        assertEquals("home", OnScreen.route)
     }
 
     /** Job 44: the bootstrap's pending popup shows over home; dismissing it is reported and never shown again. */
