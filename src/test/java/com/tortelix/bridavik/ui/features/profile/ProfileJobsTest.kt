@@ -325,6 +325,22 @@ class ProfileJobsTest {
         assertTrue(OnScreen.texts.toString(), "1" !in OnScreen.texts)
     }
 
+    /** Job 39: the inbox lists 20 feedbacks a page; scrolling to its end loads the next page (反馈1, the oldest, is on the second). */
+    @Test
+    fun job39_theInboxLoadsItsNextPageAtTheEnd() {
+        repeat(25) { net.post("api/v1/feedback", """{"client_request_id":"r$it","feedback_type":"bug","content":"反馈${it + 1}","reply_requested":false}""") }
+        StartedApp.launch("feedback")
+        OnScreen.assertShows("反馈25")
+
+        repeat(3) {
+            val list = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.last { SemanticsActions.ScrollBy in it.config }
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
+            StartedApp.settle()
+        }
+
+        OnScreen.assertShows("反馈1")
+    }
+
     /** Job 3's account deletion (settings tab): the onboarding answers that a next sign-up on this device would send go too. */
     @Test
     fun job3_deletingTheAccountClearsTheQuizAnswersANextSignUpWouldSend() {

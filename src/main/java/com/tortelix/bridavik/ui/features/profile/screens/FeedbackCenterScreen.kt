@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -142,6 +143,8 @@ fun FeedbackCenterScreen(
                     }
                     if (state.nextPage != null) {
                         item {
+                            // The list's end in view loads the next page; the button retries one that failed.
+                            LaunchedEffect(state.items.size) { viewModel.loadNextPage() }
                             Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                                 if (state.isLoadingMore) {
                                     CircularProgressIndicator()
