@@ -2172,6 +2172,8 @@ def forum_search(req):
 def follow(req, user_id):
     if user_id == req.user["user_id"]:
         fail(400, "不能关注自己")
+    if [req.user["user_id"], user_id] not in STATE["forum"]["follows"]:
+        notify(user_id, "follow_user", req.user, None)
     toggle("follows", [req.user["user_id"], user_id], True)
     return ok(follow_view(user_id, True))
 

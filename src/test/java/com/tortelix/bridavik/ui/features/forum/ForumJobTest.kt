@@ -132,6 +132,20 @@ class ForumJobTest {
         assertEquals(0, unread)
     }
 
+    /** Another user's follow shows in the 消息 tab, and opening it shows the follower's profile. */
+    @Test
+    fun aFollowIsNotifiedAndOpensTheFollower() {
+        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")
+        send("api/v1/forum/users/${session.userId}/follow", "{}", other["access_token"].asString)
+        StartedApp.launch("forum_home")
+
+        OnScreen.tap("消息 1")
+        OnScreen.tap("B 关注了你")
+
+        assertEquals("forum_user_profile/{userId}", OnScreen.route)
+        assertEquals(other["user_id"].asLong, OnScreen.backStackEntry.arguments!!.getLong("userId"))
+    }
+
     /** Replies past the first pages (20 each) load as the user scrolls to the end of the post's replies. */
     @Test
     fun repliesPastTheFirstPageLoadAtTheEnd() {
