@@ -43,7 +43,7 @@ import com.tortelix.bridavik.ui.viewmodels.AudioViewModel
 
 /**
  * Plays item [playNumber] (1-based) of an audio collection. The collection is loaded when the
- * view model does not hold it yet; "完成" saves the progress and calls [onFinished], and the
+ * view model does not hold it yet; "完成" saves the next session as the progress and calls [onFinished], and the
  * player stops when the screen leaves.
  */
 @Composable
@@ -124,7 +124,9 @@ fun AudioActivityPlayer(
             ActivityPrimaryButton(
                 text = "完成",
                 onClick = {
-                    audioViewModel.savePlayProgress(playNumber)
+                    // The next visit starts at the next session (after the last, the first again), as the story players store it.
+                    val count = audioViewModel.uiState.value.audioFiles.size
+                    audioViewModel.savePlayProgress(if (playNumber >= count && count > 0) 1 else playNumber + 1)
                     playerViewModel.stop()
                     onFinished()
                 },

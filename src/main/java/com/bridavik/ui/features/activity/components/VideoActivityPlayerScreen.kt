@@ -43,7 +43,7 @@ import com.tortelix.bridavik.ui.viewmodels.VideoViewModel
 
 /**
  * Plays video [startIndex] (1-based) of the loaded collection on a surface; "完成" saves the
- * progress and opens the completion page, back returns without it.
+ * next video as the progress and opens the completion page, back returns without it.
  */
 @Composable
 fun VideoActivityPlayerScreen(
@@ -112,7 +112,9 @@ fun VideoActivityPlayerScreen(
             ActivityPrimaryButton(
                 text = "完成",
                 onClick = {
-                    videoModel.savePlayProgress(startIndex)
+                    // The next visit starts at the next video (after the last, the first again), as the story players store it.
+                    val count = videoModel.uiState.value.videoFiles.size
+                    videoModel.savePlayProgress(if (startIndex >= count && count > 0) 1 else startIndex + 1)
                     playerModel.stop()
                     navigation.openComplete()
                 },

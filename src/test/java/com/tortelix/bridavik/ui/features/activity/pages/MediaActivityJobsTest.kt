@@ -129,6 +129,26 @@ class MediaActivityJobsTest {
         OnScreen.assertShows("第 2 轮")
     }
 
+    /** Jobs 12-13: finishing a session (audio, then video) makes the one after it the session that the next visit offers. */
+    @Test
+    fun theNextVisitOffersTheSessionAfterTheOneFinished() {
+        fun file(id: String, title: String, order: Int) = """{"id":"$id","collection_id":"c3","file_name":"$id.wav","file_path":"/media/$id.wav",
+            "stream_url":"${server.baseUrl}media/$id.wav","title":"$title","artist":"a","duration":1,"file_size":1,"bitrate":1,
+            "sample_rate":1,"resolution":"","video_format":"","frame_rate":0,"play_order":$order,"is_active":true,"created_at":"","updated_at":""}"""
+        server.data["/api/v1/audio/collections/by-name/Solo_meditation/files"] = files(file("s1", "冥想一", 1) + "," + file("s2", "冥想二", 2))
+        server.data["/api/v1/video/collections/by-name/Speaker_video/files"] = files(file("w1", "演讲一", 1) + "," + file("w2", "演讲二", 2))
+        for (route in listOf("activity_solo_meditation", "activity_speaker_video")) {
+            StartedApp.launch(route)
+            OnScreen.tap("开始")
+            OnScreen.tap("完成")
+        }
+
+        StartedApp.launch("activity_solo_meditation")
+        OnScreen.assertShows("第 2 节", "冥想二")
+        StartedApp.launch("activity_speaker_video")
+        OnScreen.assertShows("演讲二")
+    }
+
     /** A first question whose pictures are slow to arrive (past the two seconds the app waits for them) still opens the reader. */
     @Test
     fun aSlowFirstPictureStillOpensTheReader() {
