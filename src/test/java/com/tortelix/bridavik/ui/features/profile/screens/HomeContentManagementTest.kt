@@ -55,6 +55,22 @@ class HomeContentManagementTest {
         assertEquals(false, stored.isLifeDaysHidden)
     }
 
+    /** The streak card hidden on the page is gone from home, and stays gone after a relaunch. */
+    @Test
+    fun theHiddenStreakCardIsGoneFromHomeAfterARelaunch() {
+        server.signIn()
+        StartedApp.launch("")
+        OnScreen.await { "查看我的成就" in OnScreen.texts }
+        assertTrue(OnScreen.texts.toString(), "当前持戒" in OnScreen.texts)
+
+        StartedApp.launch("profile_home_content_management")
+        OnScreen.tap("隐藏戒瘾天数")
+        StartedApp.launch("")
+        OnScreen.await { "查看我的成就" in OnScreen.texts }
+
+        assertTrue(OnScreen.texts.toString(), "当前持戒" !in OnScreen.texts)
+    }
+
     /**
      * A lesson pinned on the page (固定) leads home's 每日一课 section (below the fold) before the day's three lessons, opens
      * from there, and once set back to 自动 is gone from home on the next start. The day's lessons are the two fixed ones and one

@@ -51,8 +51,25 @@ class WidgetManagementTest {
         OnScreen.assertShows("目标 30 天")
     }
 
+    /** A countdown edited on the page (编辑 opens it filled in) keeps its widget, which then counts to the new target. */
+    @Test
+    fun anEditedCountdownsWidgetCountsToTheNewTarget() {
+        val app = RuntimeEnvironment.getApplication()
+        val widgets = EntryPoints.get(app, WidgetEntryPoint::class.java).widgetConfigRepository()
+        runBlocking { widgets.bindAppWidget(9, widgets.addCustomItem("考研", 30, LocalDate.now().toEpochDay() - 3).id) }
+        StartedApp.launch("profile_widget_management")
+
+        OnScreen.tap("编辑")
+        OnScreen.assertShows("30")
+        OnScreen.type(1, "60")
+        OnScreen.tap("保存")
+
+        assertEquals("profile_widget_management", OnScreen.route)
+        assertEquals(listOf("考研", "目标 60 天"), OnScreen.texts.filter { it == "考研" || it.startsWith("目标") })
+        assertEquals(listOf("考研", "57", " 天"), shown(9))
+    }
+
     /** A countdown deleted while a widget shows it: the widget then asks to be configured, as the delete dialog says. */
-    @OptIn(ExperimentalGlanceApi::class)
     @Test
     fun aDeletedCountdownsWidgetAsksToBeConfiguredAsTheDialogSays() {
         val app = RuntimeEnvironment.getApplication()
@@ -64,8 +81,15 @@ class WidgetManagementTest {
         OnScreen.assertShows("确定删除“考研”？已添加到桌面的小组件会显示“请在 App 内完成配置”。")
         OnScreen.tap("删除")
         OnScreen.await { runBlocking { widgets.getConfigIdFor(9) } == null }
-        val views = runBlocking { withTimeout(30_000) { CustomCountdownGlanceWidget().compose(app, AppWidgetId(9), size = DpSize(250.dp, 110.dp)) } }
+        assertEquals(listOf("自定义倒计时", "请在 App 内完成配置"), shown(9))
+    }
+
+    /** The texts the custom countdown widget [id] draws. */
+    @OptIn(ExperimentalGlanceApi::class)
+    private fun shown(id: Int): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        val views = runBlocking { withTimeout(30_000) { CustomCountdownGlanceWidget().compose(app, AppWidgetId(id), size = DpSize(250.dp, 110.dp)) } }
         val shown = views.apply(app, FrameLayout(app)).let { root -> generateSequence(listOf<View>(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
-        assertEquals(listOf("自定义倒计时", "请在 App 内完成配置"), shown.filterIsInstance<TextView>().map { it.text.toString() }.toList())
+        return shown.filterIsInstance<TextView>().map { it.text.toString() }.toList()
     }
 }
