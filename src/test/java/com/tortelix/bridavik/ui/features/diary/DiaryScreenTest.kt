@@ -87,6 +87,25 @@ class DiaryScreenTest {
         OnScreen.assertShows("上周的日记", written)
     }
 
+    /** An opened entry, edited and saved, is rewritten in place (not added anew) and listed with its new text. */
+    @Test
+    fun anEditedEntryIsSavedInPlace() {
+        server.signIn(userId = "45")
+        val diaries = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).diaryDao()
+        runBlocking { diaries.insertDiary(DiaryEntry(userId = "45", title = "初稿", content = "没写完", createdAt = 1L, updatedAt = 1L)) }
+        StartedApp.launch("diary")
+
+        OnScreen.tap("初稿")
+        OnScreen.assertShows("编辑日记", "没写完")
+        OnScreen.type(0, "定稿")
+        OnScreen.type(1, "写完了")
+        OnScreen.tap("保存")
+
+        OnScreen.assertShows("定稿", "写完了")
+        val stored = runBlocking { diaries.getAllDiariesOnce("45") }
+        assertEquals(listOf("定稿" to "写完了"), stored.map { it.title to it.content })
+    }
+
     /** The diary list's entry: the calendar tab's 日记 row (below the fold, so the tab's list is scrolled to it). */
     @Test
     fun theCalendarTabOpensTheDiaryList() {
