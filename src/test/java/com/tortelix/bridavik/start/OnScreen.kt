@@ -50,6 +50,13 @@ object OnScreen {
         assertTrue(texts.toString(), texts.containsAll(text.toList()))
     }
 
+    /** Scrolls the last scrollable list shown to its end, [times] times, settling after each: a page may load more there. */
+    fun scrollToEnd(times: Int) = repeat(times) {
+        val list = nodes().map { it.second }.last { SemanticsActions.ScrollBy in it.config }
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
+        StartedApp.settle()
+    }
+
     /** Settles until [route] shows (see [await]); the route shown. */
     fun awaitRoute(route: String): String? {
         await { this.route == route }

@@ -2,7 +2,6 @@ package com.tortelix.bridavik.ui.features.forum
 
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
@@ -155,11 +154,7 @@ class ForumJobTest {
         StartedApp.launch(NavigationRoutes.Forum.getPostDetailRoute(postId.toLong()))
         OnScreen.assertShows("回复1")
 
-        repeat(5) {
-            val list = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.last { SemanticsActions.ScrollBy in it.config }
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
-            StartedApp.settle()
-        }
+        OnScreen.scrollToEnd(5)
 
         OnScreen.assertShows("回复45")
     }

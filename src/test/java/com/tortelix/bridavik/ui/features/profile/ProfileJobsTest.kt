@@ -332,11 +332,7 @@ class ProfileJobsTest {
         StartedApp.launch("feedback")
         OnScreen.assertShows("反馈25")
 
-        repeat(3) {
-            val list = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.last { SemanticsActions.ScrollBy in it.config }
-            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
-            StartedApp.settle()
-        }
+        OnScreen.scrollToEnd(3)
 
         OnScreen.assertShows("反馈1")
     }
