@@ -273,8 +273,12 @@ object Im2ConversationNavigationModule {
         )
         when (kind) {
             MutualAidDetailBackAction.PopBackStack -> navController.popBackStack()
-            MutualAidDetailBackAction.ReturnToMutualAid ->
+            // The conversation is popped first: left for returnToMutualAid's saveState, its view
+            // model would stay alive and keep the group active (each later message read at once).
+            MutualAidDetailBackAction.ReturnToMutualAid -> {
+                navController.popBackStack()
                 MutualAidForcePaneNavigator.returnToMutualAid(navController, MutualAidPane.Im)
+            }
         }
     }
 

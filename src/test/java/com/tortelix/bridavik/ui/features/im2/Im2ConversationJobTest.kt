@@ -50,8 +50,8 @@ class Im2ConversationJobTest {
         assertTrue(held(), "大家好" in held())
     }
 
-    /** The messages the server stand-in holds in g-1. */
-    private fun held(): String = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages").build())
+    /** The messages the server stand-in holds in [group]. */
+    private fun held(group: String = "g-1"): String = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/$group/messages").build())
         .execute().use { it.body!!.string() }
 
     /**
@@ -154,6 +154,32 @@ class Im2ConversationJobTest {
         val local = { runBlocking { db.conversationDao().getConversation("g-1")!! }.let { listOf<Any?>(it.unreadCount, it.hasMentionMe, it.hasMentionAll) } }
         OnScreen.await { local() == listOf<Any?>(0, false, false) }
         assertEquals(listOf<Any?>(0, false, false), local().also { db.close() })
+    }
+
+    /**
+     * 还是忍不住 on the SOS flow's last page opens the emergency list, which leaves the back stack
+     * as a group opens with the help message; back from the group goes to the mutual-aid IM pane,
+     * where a later message from another member shows unread (the group no longer active).
+     */
+    @Test
+    fun aGroupOpenedFromTheEmergencyListShowsLaterMessagesUnreadAfterBack() {
+        val api = session.retrofit.create(Im2Api::class.java)
+        val other = session.signUp("open-3")
+        runBlocking { api.joinGroup("g-2") }
+        session.signUp("open-2")
+        session.bindPhone()
+        StartedApp.launch("emergency_top_activities")
+        OnScreen.tap("还是忍不住")
+        OnScreen.tap("紧急求助群")
+        OnScreen.await { "紧急求助" in held("g-2") }
+        OnScreen.tap("返回")
+        assertEquals("mutual_aid", OnScreen.route)
+
+        session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-2/messages")
+            .header("Authorization", "Bearer " + other.accessToken)
+            .post("""{"client_msg_id":"o-1","content":{"text":"还在吗"}}""".toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+        OnScreen.assertShows("阿明: 还在吗", "1")
     }
 
     /**
