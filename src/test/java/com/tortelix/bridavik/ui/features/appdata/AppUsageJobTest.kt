@@ -2,6 +2,7 @@ package com.tortelix.bridavik.ui.features.appdata
 
 import android.Manifest
 import android.app.AppOpsManager
+import android.app.usage.UsageEvents
 import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,9 @@ import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
+import android.webkit.WebView
 import com.ven.assists.service.AssistsService
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.R
@@ -22,8 +25,10 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.utils.preferences.NightReminderPreferences
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +69,12 @@ class AppUsageJobTest {
                 .setLastTimeStamp(midnight + 86_400_000L).setTotalTimeInForeground(65 * 60_000L).build(),
         )
     }
+
+    private val usage get() = shadowOf(app.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+
+    private fun midnight(daysAgo: Int): Long = Calendar.getInstance().apply {
+        add(Calendar.DAY_OF_MONTH, -daysAgo); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
 
     @Test
     fun todaysUsageOfAnAppIsListedAndOpensItsDetail() {
@@ -167,5 +178,54 @@ class AppUsageJobTest {
         val reminder = NightReminderPreferences(app).snapshot()
         assertTrue(reminder.settings.isEnabled)
         assertEquals(setOf("com.example.video"), reminder.selectedPackageNames)
+    }
+
+    /** 近3天 and 近7天 add up an app's days of use in the range, today's included, and leave out the days before it. */
+    @Test
+    fun theRangesAddUpTheDaysOfUseInThem() {
+        videoAppUsedToday()
+        mapOf(2 to 30L, 5 to 60L, 7 to 600L).forEach { (daysAgo, minutes) ->
+            usage.addUsageStats(
+                UsageStatsManager.INTERVAL_DAILY,
+                UsageStatsBuilder.newBuilder().setPackageName("com.example.video").setFirstTimeStamp(midnight(daysAgo))
+                    .setLastTimeStamp(midnight(daysAgo) + 86_399_000L).setTotalTimeInForeground(minutes * 60_000L).build(),
+            )
+        }
+        StartedApp.launch("app_data")
+        OnScreen.tap("近3天")
+        OnScreen.assertShows("1小时 35分钟 0秒")
+        OnScreen.tap("近7天")
+        OnScreen.assertShows("2小时 35分钟 0秒")
+    }
+
+    /** The options the weekly report hands its chart (a WebView's page), from its x axis on; "" while none is loaded. */
+    private fun weeklyChart(): String {
+        fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+        return StartedApp.windowRoots().firstNotNullOfOrNull { webView(it) }?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty().substringAfter("xAxis", "")
+    }
+
+    /**
+     * 使用周报 charts the six days before today, then today, from the usage events: each day's hours in the foreground
+     * and those in the sleep hours. Every day the app was used from 10:00 for as many tenths of an hour as the days ago,
+     * and from 23:30 for 24 minutes.
+     */
+    @Test
+    fun theWeeklyReportChartsEachDaysUseFromTheEvents() {
+        videoAppUsedToday()
+        for (daysAgo in 1..7) {
+            val tenOClock = midnight(daysAgo) + 10 * 3_600_000L
+            usage.addEvent("com.example.video", tenOClock, UsageEvents.Event.ACTIVITY_RESUMED)
+            usage.addEvent("com.example.video", tenOClock + daysAgo * 360_000L, UsageEvents.Event.ACTIVITY_PAUSED)
+            usage.addEvent("com.example.video", tenOClock + 13 * 3_600_000L + 30 * 60_000L, UsageEvents.Event.ACTIVITY_RESUMED)
+            usage.addEvent("com.example.video", tenOClock + 13 * 3_600_000L + 54 * 60_000L, UsageEvents.Event.ACTIVITY_PAUSED)
+        }
+        StartedApp.launch("app_data")
+        OnScreen.tap("使用周报")
+        OnScreen.await { weeklyChart().isNotEmpty() }
+        val chart = weeklyChart()
+        val days = (6 downTo 1).joinToString("") { "'${SimpleDateFormat("MM/dd", Locale.getDefault()).format(midnight(it))}'," }
+        assertTrue(chart, "data: [$days'今天',]" in chart)
+        assertTrue(chart, "data: [1.0,0.9,0.8,0.7,0.6,0.5," in chart)
+        assertTrue(chart, "data: [0.4,0.4,0.4,0.4,0.4,0.4," in chart)
     }
 }
