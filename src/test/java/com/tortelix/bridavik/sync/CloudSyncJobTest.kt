@@ -12,10 +12,8 @@ import com.tortelix.bridavik.sync.restore.RestoreCheckpoint
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStage
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStore
 import com.tortelix.bridavik.sync.restore.RestoreMode
-import com.tortelix.bridavik.utils.preferences.AppPreferences
 import java.io.File
 import java.security.MessageDigest
-import java.time.LocalDate
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.Request
@@ -136,8 +134,8 @@ class CloudSyncJobTest {
     /**
      * On a fresh install (nothing of the user's on the device) home offers the backup another device
      * made (SyncRestorePromptDialog); its 恢复 merges it in: the diary entry, the reason and the
-     * quit date come back over the data row home made. Today's automatic backup check is taken as
-     * done, so that it doesn't replace the backup first.
+     * quit date come back over the data row home made. Entering home doesn't back this device up
+     * over the backup offered first.
      */
     @Test
     fun aFreshInstallRestoresAnotherDevicesBackupThroughThePrompt() {
@@ -149,7 +147,6 @@ class CloudSyncJobTest {
             "diary_entries":[{"id":1,"userId":"$user","title":"旧手机上的日记","content":"写于换机前","type":"REFLECTION","hasRevisited":false,"createdAt":${now - day},"updatedAt":${now - day},"serverId":"diary-1"}],
             "year_reasons":[{"id":1,"userId":"$user","content":"跑完马拉松","isSelected":true,"isDefault":false,"createdAt":${now - day},"updatedAt":${now - day},"serverId":"reason-1"}],
             "user_data":{"id":1,"userId":"$user","quittrDate":${now - 30 * day},"installDate":${now - 40 * day},"quitReason":"I want to be a better person and live a better life.","maxQuittrDays":30,"lastUpdated":${now - day},"dailyReportCompleted":false,"lastTaskResetDate":"2026-01-01","pornTrackingStartTime":0,"masturbationTrackingStartTime":0,"serverId":"$user","syncUpdatedAt":${now - day}}}}""")
-        AppPreferences.getInstance(app).setCloudAutoBackupCheckDate(user, LocalDate.now().toString())
 
         StartedApp.launch("")
         OnScreen.assertShows("恢复云端备份")

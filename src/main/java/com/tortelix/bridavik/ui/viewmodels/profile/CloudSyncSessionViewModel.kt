@@ -145,6 +145,13 @@ class CloudSyncSessionViewModel @Inject constructor(
 
         activeAutomaticBackupUserId = userId
         automaticBackupJob = viewModelScope.launch {
+            // The session's restore check runs first, and an offered restore waits for an answer:
+            // a backup now would replace the cloud backup that the prompt offers.
+            suggestedRestoreJob?.join()
+            val restoreState = _suggestedRestoreState.value
+            if (restoreState is SuggestedRestoreState.ConfirmRequired ||
+                restoreState is SuggestedRestoreState.InProgress
+            ) return@launch
             val result = runCatching {
                 automaticBackupCoordinator.runDueBackupCheck(userId)
             }.getOrNull()
