@@ -4,6 +4,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.data.im2.realtime.Im2RealtimeCoordinator
 import com.tortelix.bridavik.data.im2.remote.Im2Api
+import com.tortelix.bridavik.data.models.RegisterData
 import com.tortelix.bridavik.data.im2.repository.Im2GroupRemoteDataSource
 import com.tortelix.bridavik.data.im2.remote.ws.Im2WebSocketManager
 import com.tortelix.bridavik.start.OnScreen
@@ -51,6 +52,12 @@ class Im2ConversationJobTest {
     }
 
     /** The messages the server stand-in holds in [group]. */
+    /** Sends [json] to [group] as the member [other] (another user signed up on the stand-in). */
+    private fun postAs(other: RegisterData, group: String, json: String) =
+        session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/$group/messages")
+            .header("Authorization", "Bearer " + other.accessToken).post(json.toRequestBody("application/json".toMediaType())).build())
+            .execute().close()
+
     private fun held(group: String = "g-1"): String = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/$group/messages").build())
         .execute().use { it.body!!.string() }
 
@@ -140,9 +147,7 @@ class Im2ConversationJobTest {
         assertEquals(NavigationRoutes.Im2.CONVERSATION_LIST, OnScreen.route)
 
         val mentionAll = """{"client_msg_id":"c-2","content":{"text":"晚上好","mentions":["0"]}}"""
-        session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages")
-            .header("Authorization", "Bearer " + other.accessToken).post(mentionAll.toRequestBody("application/json".toMediaType())).build())
-            .execute().close()
+        postAs(other, "g-1", mentionAll)
         OnScreen.assertShows("[有人@我] 阿明: 晚上好", "1") // the message comes through the socket
 
         OnScreen.tap("互助一群")
@@ -175,10 +180,7 @@ class Im2ConversationJobTest {
         OnScreen.tap("返回")
         assertEquals("mutual_aid", OnScreen.route)
 
-        session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-2/messages")
-            .header("Authorization", "Bearer " + other.accessToken)
-            .post("""{"client_msg_id":"o-1","content":{"text":"还在吗"}}""".toRequestBody("application/json".toMediaType())).build())
-            .execute().close()
+        postAs(other, "g-2", """{"client_msg_id":"o-1","content":{"text":"还在吗"}}""")
         OnScreen.assertShows("阿明: 还在吗", "1")
     }
 
@@ -232,10 +234,7 @@ class Im2ConversationJobTest {
         synchronized(field(coordinator, "reconnectLock")) {
             (field(socket, "webSocket") as WebSocket).cancel()
             repeat(120) {
-                val body = """{"client_msg_id":"d-$it","content":{"text":"晚上好 $it"}}"""
-                session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/g-1/messages")
-                    .header("Authorization", "Bearer " + other.accessToken).post(body.toRequestBody("application/json".toMediaType())).build())
-                    .execute().close()
+                postAs(other, "g-1", """{"client_msg_id":"d-$it","content":{"text":"晚上好 $it"}}""")
             }
         }
         OnScreen.await { storedSeqs().size == 121 }
