@@ -18,8 +18,6 @@ import com.tortelix.bridavik.data.im2.repository.Im2RealtimeMessageConsumer
 import com.tortelix.bridavik.data.im2.remote.ws.Im2WsConnectionState
 import com.tortelix.bridavik.data.im2.remote.ws.ImWebSocketUrlBuilder
 import com.tortelix.bridavik.data.im2.repository.Im2RealtimeGateway
-import com.tortelix.bridavik.data.models.UserLoginRequest
-import com.tortelix.bridavik.network.api.AuthApiService
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
@@ -55,27 +53,6 @@ class NetworkJobsTest {
 
     @After
     fun tearDown() = net.close()
-
-    @Test
-    fun loginPostsTheCredentialsAndMapsTheSession() = runBlocking {
-        net.reply(200, """{"code":200,"message":"ok","data":{"user_id":"42","account":"user@example.test",
-            "access_token":"at","refresh_token":"rt","access_expires_at":"2030-01-01T00:00:00Z",
-            "refresh_expires_at":"2030-02-01T00:00:00Z"}}""")
-        val api = net.retrofit.create(AuthApiService::class.java)
-
-        val data = api.login(UserLoginRequest("user@example.test", "hashed")).body()!!.data
-
-        val request = net.server.takeRequest()
-        assertEquals("POST", request.method)
-        assertEquals("/api/v1/users/login", request.path)
-        assertNull(request.getHeader("Authorization"))
-        val sent = JsonParser.parseString(request.body.readUtf8()).asJsonObject
-        assertEquals("user@example.test", sent["account"].asString)
-        assertEquals("hashed", sent["password"].asString)
-        assertEquals(42L, data.userId)
-        assertEquals("at", data.accessToken)
-        assertEquals("rt", data.refreshToken)
-    }
 
     @Test
     fun thirdPartyLoginGoesThroughAuthRepositoryAndReportsTheServersRefusal() = runBlocking {

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.runtime.tooling.CompositionData
 import androidx.compose.runtime.tooling.CompositionGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
@@ -361,6 +362,13 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
             is android.content.ContextWrapper -> activityOf(context.baseContext)
             else -> null
         }
+
+        /** [root] and every view under it, each before its children. */
+        fun views(root: View): List<View> =
+            listOf(root) + ((root as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
+        /** What the TextViews under [root] show, in view order (a widget's RemoteViews, applied, show their texts so). */
+        fun viewTexts(root: View): List<String> = views(root).filterIsInstance<TextView>().map { it.text.toString() }
 
         private fun composeRoots(view: View): List<RootForTest> = when {
             view is RootForTest -> listOf(view)

@@ -63,6 +63,13 @@ object OnScreen {
         return this.route
     }
 
+    /** Taps the [index]-th switch or checkbox shown (they have no text of their own to tap by). */
+    fun toggle(index: Int = 0) {
+        val toggle = nodes().map { it.second }.filter { SemanticsProperties.ToggleableState in it.config }[index]
+        toggle.config[SemanticsActions.OnClick].action!!.invoke()
+        StartedApp.settle()
+    }
+
     fun type(fieldIndex: Int, text: String) {
         val field = nodes().map { it.second }.filter { SemanticsActions.SetText in it.config }[fieldIndex]
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))

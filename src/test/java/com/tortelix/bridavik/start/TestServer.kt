@@ -208,6 +208,16 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
         client.newCall(request).execute().use { check(it.isSuccessful) { "$path: ${it.code}" } }
     }
 
+    /** What the server holds at [path] (with its query), read with the signed-in user's session. */
+    fun get(path: String): String = client.newCall(Request.Builder().url(baseUrl + path).build()).execute().use { it.body!!.string() }
+
+    /** Posts [json] to [path] as the user of [token] (none: signed out), past the app's session; the reply's data. */
+    fun postAs(path: String, json: String, token: String? = null): JsonObject {
+        val request = Request.Builder().url(baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return forwarder.newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
+    }
+
     /**
      * Ends the launched app, if any, then the server, and clears the session. AppPreferences' process-wide instance is
      * bound to the first Application that asked for it (one per process on Android, one per test here), so it is dropped

@@ -16,7 +16,6 @@ import java.io.File
 import java.security.MessageDigest
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
-import okhttp3.Request
 import org.junit.After
 import android.content.Context
 import androidx.activity.ComponentActivity
@@ -47,6 +46,9 @@ class CloudSyncJobTest {
     @After
     fun close() = server.close()
 
+    /** What the server holds of the user's data, as a restore reads it. */
+    private fun held(): String = server.get("api/v1/sync/restore/incremental?limit=5000")
+
     @Test
     fun aReasonIsPushedByTheWorkerAndRestoredFromTheCloud() {
         StartedApp.launch("home_reasons")
@@ -60,7 +62,6 @@ class CloudSyncJobTest {
         val stored = { runBlocking { reasons.getAllReasonsOnce(server.userId) }.map { it.content } }
         OnScreen.await { stored().size == 1 }
         val serverId = runBlocking { reasons.getAllReasonsOnce(server.userId) }.single().serverId
-        val held = { server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string() }
         repeat(5) {
             if (serverId !in held()) assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "push_worker_${server.userId}"))
         }
@@ -114,8 +115,8 @@ class CloudSyncJobTest {
         assertTrue(local.toString(), "server_days.${server.userId}" in local)
 
         assertEquals(ListenableWorker.Result.success(), AppWork.runUnique(app, "push_worker_${server.userId}"))
-        val held = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string()
-        assertFalse(held, "custom_checkin_backup" in held)
+        val backup = held()
+        assertFalse(backup, "custom_checkin_backup" in backup)
     }
 
     /** A streak imported on the profile page changes the user's data row; the push carries that row to the cloud. */
@@ -126,7 +127,6 @@ class CloudSyncJobTest {
         activity.lifecycleScope.launch { model.importStreakDays(30) }
         StartedApp.settle()
 
-        val held = { server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/sync/restore/incremental?limit=5000").build()).execute().body!!.string() }
         repeat(5) { if ("\"user_data\"" !in held()) AppWork.runUnique(app, "push_worker_${server.userId}") }
         assertTrue("\"user_data\"" in held())
     }

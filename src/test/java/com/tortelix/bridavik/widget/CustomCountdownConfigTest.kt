@@ -4,10 +4,7 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -19,6 +16,7 @@ import androidx.glance.appwidget.compose
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
 import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.widget.custom.CustomCountdownConfigActivity
 import com.tortelix.bridavik.widget.custom.CustomCountdownGlanceWidget
@@ -60,7 +58,7 @@ class CustomCountdownConfigTest {
     @Test
     fun thePickedCountdownIsBoundToTheWidgetAndOpenAppOpensTheApp() {
         val widgets = EntryPoints.get(app, WidgetEntryPoint::class.java).widgetConfigRepository()
-        val item = runBlocking { widgets.addCustomItem("考研", 30, LocalDate.now().toEpochDay() - 10) }
+        val item = runBlocking { widgets.addCustomItem("  考研 ", 30, LocalDate.now().toEpochDay() - 10) }
         val configure = { Robolectric.buildActivity(CustomCountdownConfigActivity::class.java, Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 9)).setup() }
 
         val picking = configure()
@@ -70,7 +68,7 @@ class CustomCountdownConfigTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picking.get()).resultCode)
         assertEquals(item.id, runBlocking { widgets.getConfigIdFor(9) })
         val views = runBlocking { withTimeout(30_000) { CustomCountdownGlanceWidget().compose(app, AppWidgetId(9), size = DpSize(250.dp, 110.dp)) } }
-        assertEquals(listOf("考研", "20", " 天"), texts(views.apply(app, FrameLayout(app))))
+        assertEquals(listOf("考研", "20", " 天"), StartedApp.viewTexts(views.apply(app, FrameLayout(app))))
         picking.pause().stop().destroy()
 
         val opening = configure()
@@ -86,11 +84,5 @@ class CustomCountdownConfigTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

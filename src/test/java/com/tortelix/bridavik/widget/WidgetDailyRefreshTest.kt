@@ -3,10 +3,7 @@ package com.tortelix.bridavik.widget
 import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.ExperimentalGlanceApi
@@ -72,12 +69,6 @@ class WidgetDailyRefreshTest {
         assertEquals(1, session().size)
 
         val views = runBlocking { withTimeout(30_000) { StreakGlanceWidget().compose(app, AppWidgetId(7), size = DpSize(250.dp, 110.dp)) } }
-        assertEquals(listOf("当前持戒", "12", " 天"), texts(views.apply(app, FrameLayout(app))))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        assertEquals(listOf("当前持戒", "12", " 天"), StartedApp.viewTexts(views.apply(app, FrameLayout(app))))
     }
 }

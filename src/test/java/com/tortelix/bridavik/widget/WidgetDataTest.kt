@@ -1,42 +1,20 @@
 package com.tortelix.bridavik.widget
 
 import android.app.Application
-import com.tortelix.bridavik.widget.data.CustomCountdownDataStore
 import com.tortelix.bridavik.widget.data.CustomCountdownItem
 import com.tortelix.bridavik.widget.data.WidgetCountdownCalculator
-import com.tortelix.bridavik.widget.data.WidgetSettingsDataStore
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.ZoneId
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WidgetDataTest {
-    private val context = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun customCountdownBoundToAWidgetShowsTheDaysLeft() = runBlocking {
-        val items = CustomCountdownDataStore(context)
-        val settings = WidgetSettingsDataStore(context)
-        val today = LocalDate.of(2026, 3, 10)
-
-        val item = items.addItem("  戒色挑战 ", 30, today.minusDays(10).toEpochDay())
-        settings.setBinding(7, item.id)
-
-        val bound = items.getItem(settings.getBinding(7)!!)!!
-        assertEquals("戒色挑战", bound.label)
-        assertEquals(20, WidgetCountdownCalculator.customDaysLeft(bound, today))
-        assertNull(settings.getBinding(8))
-    }
-
     @Test
     fun dayCountsClampAndFollowCalendarDates() {
         val zone = ZoneId.of("Asia/Shanghai")

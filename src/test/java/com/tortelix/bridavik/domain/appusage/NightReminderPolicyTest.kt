@@ -56,9 +56,4 @@ class NightReminderPolicyTest {
     fun hourOutsideTheDayIsRejected() {
         NightReminderPolicy.isInMonitoringWindow(NightReminderSettings(), 24)
     }
-
-    @Test(expected = IllegalArgumentException::class)
-    fun thresholdMustBePositive() {
-        NightReminderSettings(thresholdMinute = 0)
-    }
 }

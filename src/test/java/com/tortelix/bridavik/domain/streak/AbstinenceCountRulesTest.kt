@@ -30,12 +30,15 @@ class AbstinenceCountRulesTest {
     }
 
     @Test
-    fun onlyActiveRelapseKindsResetAndTheInputMarksAreCarried() {
+    fun onlyTheLatestActiveRelapseResetsTheDaysAreTruncatedAndTheInputMarksAreCarried() {
         val result = CurrentAbstinenceStreakCalculator.calculate(
-            input(0L, 10 * day, fact("urge", 9 * day), fact("porn_relapse", 9 * day, status = "deleted"), fact("artificial_relapse", 3 * day)),
+            input(
+                0L, 10 * day, fact("urge", 9 * day), fact("porn_relapse", 9 * day, status = "deleted"),
+                fact("masturbation_relapse", 3 * day + day / 2), fact("porn_relapse", 2 * day),
+            ),
         )
-        assertEquals(3 * day, result.startedAtMs)
-        assertEquals(7L, result.elapsedDays)
+        assertEquals(3 * day + day / 2, result.startedAtMs)
+        assertEquals(6L, result.elapsedDays)
         assertEquals(CurrentAbstinenceStreakCalculator.ALGORITHM_VERSION, result.algorithmVersion)
         assertEquals(7L, result.factHighWatermark)
         assertEquals("partial", result.factCompleteness)

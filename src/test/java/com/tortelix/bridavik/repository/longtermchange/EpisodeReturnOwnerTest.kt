@@ -1,6 +1,5 @@
 package com.tortelix.bridavik.repository.longtermchange
 
-import com.google.gson.JsonParser
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.start.TestServer
 import java.time.Instant
@@ -35,22 +34,6 @@ class EpisodeReturnOwnerTest {
 
     private suspend fun answerReturned() =
         owner.answer("42", episode, 0L, EpisodeReturnStatus.RETURNED, returnedAt, requestId, answeredAt = returnedAt + 60_000L)
-
-    @Test
-    fun aReturnAnswerIsSentAsACommandAndTheServersFactComesBack() = runBlocking {
-        net.signIn(userId = "42")
-        net.reply(200, accepted())
-        val result = answerReturned() as EpisodeReturnCommandResult.Accepted
-        assertEquals(90L, result.fact.durationSeconds)
-        assertEquals(EpisodeReturnStatus.RETURNED, result.fact.status)
-
-        val request = net.server.takeRequest()
-        assertEquals("/api/v1/users/long-term-change/episode-returns/sos/${episode.episodeId}/commands", request.path)
-        val body = JsonParser.parseString(request.body.readUtf8()).asJsonObject
-        assertEquals("returned", body["status"].asString)
-        assertEquals("2025-05-01T10:01:30.500Z", body["returned_at"].asString)
-        assertEquals(requestId, body["client_request_id"].asString)
-    }
 
     @Test
     fun answersWhoseTimeDoesNotFitTheirStatusNeverReachTheServer() = runBlocking {

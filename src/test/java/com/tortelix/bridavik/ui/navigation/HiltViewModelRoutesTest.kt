@@ -41,7 +41,7 @@ class HiltViewModelRoutesTest {
         }
     }
 
-    /** course and echarts are registered with the screens that their lambdas hold, not with empty content. */
+    /** Job 47: course and echarts are registered with the screens that their lambdas hold, not with empty content. */
     @Test
     fun theRoutesRegisteredWithTheirScreenLambdasShowThem() {
         server.signIn()

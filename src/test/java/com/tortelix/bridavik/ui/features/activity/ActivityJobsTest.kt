@@ -88,22 +88,18 @@ class ActivityJobsTest {
         assertEquals("activity_brain_training_complete?activityId={activityId}", OnScreen.awaitRoute("activity_brain_training_complete?activityId={activityId}"))
     }
 
-    /** Job 17: the pledge stores a 90-day goal for the user and shows the success page. */
+    /**
+     * Job 17: the pledge stores a 90-day goal for the user and shows the success page; its letter to the future self is what
+     * the catalogue then offers to read, and reading it through marks it read.
+     */
     @Test
-    fun activatingAGoalStoresIt() {
+    fun thePledgeStoresTheGoalAndItsLetterIsTheVictoryLetterReadOnce() {
         StartedApp.launch("activity_activate_goal")
         OnScreen.tap("我向我的人生承诺")
         assertEquals("activity_goal_success?targetValue={targetValue}&activityId={activityId}", OnScreen.route)
         val goal = { runBlocking { database.challengeDao().getLatestByUserAndTitle(42L, ChallengeRepository.COMMIT_GOAL_TITLE) } }
         OnScreen.await { goal() != null } // stored off the main thread
         assertEquals(90, goal()?.targetValue)
-    }
-
-    /** Job 17: the pledge's letter to the future self is what the catalogue then offers to read, and reading it through marks it read. */
-    @Test
-    fun thePledgedLetterIsTheVictoryLetterReadOnce() {
-        StartedApp.launch("activity_activate_goal")
-        OnScreen.tap("我向我的人生承诺")
         val commitment = CommitmentPreferences(RuntimeEnvironment.getApplication())
         val letter = commitment.getCommitmentText()
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity")

@@ -13,7 +13,6 @@ import android.os.Looper
 import android.os.Process
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import android.view.accessibility.AccessibilityEvent
 import android.webkit.WebView
 import com.ven.assists.service.AssistsService
@@ -200,8 +199,8 @@ class AppUsageJobTest {
 
     /** The options the weekly report hands its chart (a WebView's page), from its x axis on; "" while none is loaded. */
     private fun weeklyChart(): String {
-        fun webView(v: View): WebView? = v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-        return StartedApp.windowRoots().firstNotNullOfOrNull { webView(it) }?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty().substringAfter("xAxis", "")
+        return StartedApp.windowRoots().flatMap(StartedApp::views).filterIsInstance<WebView>().firstOrNull()
+            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }.orEmpty().substringAfter("xAxis", "")
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.tortelix.bridavik.ui.features.auth
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.work.WorkManager
 import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
@@ -46,27 +44,21 @@ class PromotionRegisterTest {
         OnScreen.type(2, "secret123")
         OnScreen.type(3, "secret123")
         channel?.let { OnScreen.type(4, it) }
-        // The terms checkbox has no text of its own.
-        StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
-            .first { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        StartedApp.settle()
+        OnScreen.toggle() // the terms checkbox
         OnScreen.tap("注册")
     }
 
+    /**
+     * Jobs 2 and 3: the checked channel goes with the registration, and the new account is shown the app's intro
+     * (assets/app_intro), whose Skip leads on to the payment page.
+     */
     @Test
-    fun theCheckedChannelGoesWithTheRegistration() {
+    fun theCheckedChannelGoesWithTheRegistrationAndTheIntroLeadsToThePaymentPage() {
         register()
 
         val register = server.body("/api/v1/users/register")
         assertEquals("new@example.test", register["account"].asString)
         assertEquals("AB12", register["channel_code"].asString)
-    }
-
-    /** Jobs 2 and 3: the new account is shown the app's intro (assets/app_intro), whose Skip leads on to the payment page. */
-    @Test
-    fun theNewAccountSeesTheIntroAndSkipLeadsToThePaymentPage() {
-        register()
-
         assertEquals("app_intro?entry={entry}", OnScreen.awaitRoute("app_intro?entry={entry}"))
         OnScreen.tap("Skip")
         assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)

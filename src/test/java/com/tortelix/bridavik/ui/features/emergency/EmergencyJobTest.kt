@@ -62,13 +62,4 @@ class EmergencyJobTest {
             StartedApp.close()
         }
     }
-
-    /** 社区求助 on the last page records that community help was asked for (community_help_requested). */
-    @Test
-    fun communityHelpOnTheLastPageIsRecorded() {
-        StartedApp.launch("emergency_top_activities")
-        OnScreen.tap("社区求助")
-        OnScreen.await { StartedApp.queuedAnalytics().any { "community_help_requested" in it } }
-        assertTrue(StartedApp.queuedAnalytics().toString(), StartedApp.queuedAnalytics().any { "community_help_requested" in it })
-    }
 }

@@ -2,8 +2,6 @@ package com.tortelix.bridavik.ui.features.forum
 
 import android.net.Uri
 import androidx.activity.ComponentActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.start.OnScreen
@@ -13,10 +11,8 @@ import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import java.io.File
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -86,21 +82,6 @@ class ForumJobTest {
     }
 
     @Test
-    fun aPostWithoutATitleIsPublished() {
-        session.bindPhone()
-        StartedApp.launch("forum_home")
-
-        OnScreen.tap("发帖")
-        OnScreen.tap("求助")
-        OnScreen.type(1, "只有内容")
-        OnScreen.tap("发布")
-
-        assertEquals(OnScreen.texts.toString(), "forum_home", OnScreen.awaitRoute("forum_home"))
-        val posts = runBlocking { session.retrofit.create(ForumApiService::class.java).getPosts(null, null, 20) }.body()!!.data!!.posts
-        assertEquals(listOf("" to "只有内容"), posts.map { it.title to it.content })
-    }
-
-    @Test
     fun aSharedImageIsPublishedWithThePost() {
         session.bindPhone()
         val image = File.createTempFile("share", ".png").apply { writeBytes(byteArrayOf(1, 2, 3, 4)); deleteOnExit() }
@@ -117,9 +98,9 @@ class ForumJobTest {
 
     @Test
     fun aReplyToTheUsersPostIsOpenedFromTheMessageTab() {
-        val postId = send("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", session.prefs.getAuthToken())["post_id"].asString
-        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
-        val replyId = send("api/v1/forum/posts/$postId/replies", """{"content":"加油"}""", other)["reply_id"].asString
+        val postId = session.postAs("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", session.prefs.getAuthToken())["post_id"].asString
+        val other = session.postAs("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val replyId = session.postAs("api/v1/forum/posts/$postId/replies", """{"content":"加油"}""", other)["reply_id"].asString
         StartedApp.launch("forum_home")
 
         OnScreen.tap("消息 1")
@@ -134,8 +115,8 @@ class ForumJobTest {
     /** Another user's follow shows in the 消息 tab, and opening it shows the follower's profile. */
     @Test
     fun aFollowIsNotifiedAndOpensTheFollower() {
-        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")
-        send("api/v1/forum/users/${session.userId}/follow", "{}", other["access_token"].asString)
+        val other = session.postAs("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")
+        session.postAs("api/v1/forum/users/${session.userId}/follow", "{}", other["access_token"].asString)
         StartedApp.launch("forum_home")
 
         OnScreen.tap("消息 1")
@@ -148,9 +129,9 @@ class ForumJobTest {
     /** Replies past the first pages (20 each) load as the user scrolls to the end of the post's replies. */
     @Test
     fun repliesPastTheFirstPageLoadAtTheEnd() {
-        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
-        val postId = send("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", other)["post_id"].asString
-        repeat(45) { send("api/v1/forum/posts/$postId/replies", """{"content":"回复${it + 1}"}""", other) }
+        val other = session.postAs("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val postId = session.postAs("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", other)["post_id"].asString
+        repeat(45) { session.postAs("api/v1/forum/posts/$postId/replies", """{"content":"回复${it + 1}"}""", other) }
         StartedApp.launch(NavigationRoutes.Forum.getPostDetailRoute(postId.toLong()))
         OnScreen.assertShows("回复1")
 
@@ -162,11 +143,11 @@ class ForumJobTest {
     /** 最多回复 lists the posts by their replies, most first; 最热 counts likes too. */
     @Test
     fun mostRepliesListsThePostsByTheirReplies() {
-        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
-        val liked = send("api/v1/forum/posts", """{"section_id":"1","title":"点赞多","content":"C"}""", other)["post_id"].asString
-        val replied = send("api/v1/forum/posts", """{"section_id":"1","title":"回复多","content":"C"}""", other)["post_id"].asString
-        listOf(other, session.prefs.getAuthToken()).forEach { send("api/v1/forum/posts/$liked/like", "{}", it) }
-        send("api/v1/forum/posts/$replied/replies", """{"content":"R"}""", other)
+        val other = session.postAs("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val liked = session.postAs("api/v1/forum/posts", """{"section_id":"1","title":"点赞多","content":"C"}""", other)["post_id"].asString
+        val replied = session.postAs("api/v1/forum/posts", """{"section_id":"1","title":"回复多","content":"C"}""", other)["post_id"].asString
+        listOf(other, session.prefs.getAuthToken()).forEach { session.postAs("api/v1/forum/posts/$liked/like", "{}", it) }
+        session.postAs("api/v1/forum/posts/$replied/replies", """{"content":"R"}""", other)
         StartedApp.launch("forum_home")
         val order = { OnScreen.texts.filter { it == "点赞多" || it == "回复多" } }
 
@@ -178,12 +159,5 @@ class ForumJobTest {
         OnScreen.tap("最多回复")
         OnScreen.await { order() == listOf("回复多", "点赞多") }
         assertEquals(listOf("回复多", "点赞多"), order())
-    }
-
-    /** Posts [json] to the server stand-in as the user of [token] (none: signed out); the reply's data. */
-    private fun send(path: String, json: String, token: String? = null): JsonObject {
-        val request = Request.Builder().url(session.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }.asJsonObject.getAsJsonObject("data")
     }
 }

@@ -1,8 +1,6 @@
 package com.tortelix.bridavik.ui.features.games
 
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.tortelix.bridavik.BridavikApplication
@@ -29,12 +27,6 @@ class GameHubTest {
     @After
     fun close() = server.close()
 
-    private fun webViews(view: View): List<WebView> = when (view) {
-        is WebView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { webViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun aTappedGameLoadsItsLocalPage() {
         StartedApp.launch("games_hub")
@@ -42,7 +34,7 @@ class GameHubTest {
         assertEquals("games_player/{gameId}", OnScreen.route)
 
         // Robolectric's WebView renders nothing: the page is what its client serves for the URL loaded.
-        val webView = StartedApp.windowRoots().flatMap(::webViews).single()
+        val webView = StartedApp.windowRoots().flatMap(StartedApp::views).filterIsInstance<WebView>().single()
         val url = shadowOf(webView).lastLoadedUrl
         assertEquals("https://appassets.androidplatform.net/assets/games/attention-slice/index.html", url)
         val request = object : WebResourceRequest {

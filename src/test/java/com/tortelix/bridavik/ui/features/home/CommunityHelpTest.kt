@@ -23,7 +23,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 41, community help (route home_community_help, opened as the app's navigation opens it): joining a group opens QQ's
- * join link for it, or without QQ offers its number; the emergency page's 社区求助 opens the video in Bilibili, else the browser.
+ * join link for it, or without QQ offers its number; the emergency page's 社区求助 (job 10) is recorded and opens the video in
+ * Bilibili, else the browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
@@ -78,6 +79,9 @@ class CommunityHelpTest {
         started()
 
         OnScreen.tap("社区求助")
+        // Recorded as community help asked for (community_help_requested), off the main thread.
+        OnScreen.await { StartedApp.queuedAnalytics().any { "community_help_requested" in it } }
+        assertTrue(StartedApp.queuedAnalytics().toString(), StartedApp.queuedAnalytics().any { "community_help_requested" in it })
         val browser = started().single()
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertTrue(browser.dataString, browser.dataString!!.startsWith("https://www.bilibili.com/video/BV1Ra41177km/"))

@@ -16,9 +16,6 @@ import androidx.room.Room
 import com.tortelix.bridavik.data.im2.local.Im2Database
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,15 +48,13 @@ class Im2ConversationJobTest {
         assertTrue(held(), "大家好" in held())
     }
 
-    /** The messages the server stand-in holds in [group]. */
     /** Sends [json] to [group] as the member [other] (another user signed up on the stand-in). */
-    private fun postAs(other: RegisterData, group: String, json: String) =
-        session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/$group/messages")
-            .header("Authorization", "Bearer " + other.accessToken).post(json.toRequestBody("application/json".toMediaType())).build())
-            .execute().close()
+    private fun postAs(other: RegisterData, group: String, json: String) {
+        session.postAs("api/v1/im/conversations/$group/messages", json, other.accessToken)
+    }
 
-    private fun held(group: String = "g-1"): String = session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/im/conversations/$group/messages").build())
-        .execute().use { it.body!!.string() }
+    /** The messages the server stand-in holds in [group]. */
+    private fun held(group: String = "g-1"): String = session.get("api/v1/im/conversations/$group/messages")
 
     /**
      * A send the server refuses (the user left the group after the screen opened) gets an error

@@ -8,8 +8,6 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonParser
@@ -67,12 +65,8 @@ class ProfileJobsTest {
     @After
     fun close() = net.close()
 
-    /** What the stand-in holds at [path], read with the signed-in user's session. */
-    private fun serverHolds(path: String): String =
-        net.client.newCall(Request.Builder().url(net.baseUrl + path).build()).execute().body!!.string()
-
     /** The age the stand-in holds in the user's profile. */
-    private fun heldAge(): String = JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString()
+    private fun heldAge(): String = JsonParser.parseString(net.get("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString()
 
     /** The answer to a request for the user's details with [token]. */
     private fun codeWith(token: String?): Int =
@@ -99,10 +93,7 @@ class ProfileJobsTest {
     fun job29_theFiltersSwitchStartsTheVpnServiceInTheForeground() {
         ShadowVpnService.setPrepareResult(null) // the user gave the VPN consent before
         StartedApp.launch("ai_blocker")
-        val switch = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
-            .first { SemanticsProperties.ToggleableState in it.config }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
-        StartedApp.settle()
+        OnScreen.toggle()
         val start = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(QuittrVpnService.ACTION_START, start.action)
         val service = Robolectric.buildService(QuittrVpnService::class.java, start).create().startCommand(0, 1)
@@ -129,8 +120,7 @@ class ProfileJobsTest {
         AssistsService::class.java.getDeclaredMethod("onServiceConnected").apply { isAccessible = true }.invoke(service)
         net.signUp("open-2")
         StartedApp.launch("ai_blocker")
-        val switches = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.filter { SemanticsProperties.ToggleableState in it.config }
-        switches[1].config[SemanticsActions.OnClick].action!!.invoke() // 增强屏蔽
+        OnScreen.toggle(1) // 增强屏蔽
         OnScreen.type(0, "b.test")
         OnScreen.tap("添加")
         // Chrome's address bar shows B's site; the blocker reads it through the accessibility tree.
@@ -264,7 +254,7 @@ class ProfileJobsTest {
         val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
         val image = java.io.File(activity.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)) }
         ViewModelProvider(activity)[ProfileEditViewModel::class.java].uploadAvatar(android.net.Uri.fromFile(image))
-        val held = { JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["avatar"] }
+        val held = { JsonParser.parseString(net.get("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["avatar"] }
         val uploaded = { held().let { !it.isJsonNull && it.asString.startsWith("http") } }
         OnScreen.await(uploaded) // the image is read from its file first
         val avatar = held()
@@ -294,7 +284,7 @@ class ProfileJobsTest {
         OnScreen.tap("App 内回复")
         OnScreen.tap("提交")
         dump("39a")
-        val items = { JsonParser.parseString(serverHolds("api/v1/feedback")).asJsonObject["items"].asJsonArray }
+        val items = { JsonParser.parseString(net.get("api/v1/feedback")).asJsonObject["items"].asJsonArray }
         OnScreen.await { items().size() > 0 }
         val id = items()[0].asJsonObject["id"].asString
         OnScreen.tap("确定")
@@ -305,8 +295,8 @@ class ProfileJobsTest {
         OnScreen.tap("发送补充")
         dump("39c")
         OnScreen.assertShows("重启后仍然卡住")
-        OnScreen.await { "重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50") }
-        assertTrue("重启后仍然卡住" in serverHolds("api/v1/feedback/$id/conversation?limit=50"))
+        OnScreen.await { "重启后仍然卡住" in net.get("api/v1/feedback/$id/conversation?limit=50") }
+        assertTrue("重启后仍然卡住" in net.get("api/v1/feedback/$id/conversation?limit=50"))
         // Support answers: the settings entry and the thread show it unread until the user has seen it.
         net.post("api/v1/feedback/$id/developer-reply", """{"content":"已修复，请更新到最新版本"}""")
         val activity = StartedApp.launch("logout").activity as ComponentActivity
@@ -315,7 +305,7 @@ class ProfileJobsTest {
         OnScreen.assertShows("打卡后页面卡住", "1")
         OnScreen.tap("打卡后页面卡住")
         OnScreen.assertShows("开发者", "已修复，请更新到最新版本")
-        OnScreen.await { "\"unread_count\": 0" in serverHolds("api/v1/feedback") }
+        OnScreen.await { "\"unread_count\": 0" in net.get("api/v1/feedback") }
         activity.onBackPressedDispatcher.onBackPressed()
         StartedApp.settle()
         activity.onBackPressedDispatcher.onBackPressed()

@@ -2,7 +2,6 @@ package com.tortelix.bridavik.ui.features.webview
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -55,10 +54,7 @@ class WebViewScreenTest {
         assertTrue(shadowOf(webView).wasDestroyCalled())
     }
 
-    private fun webView(root: View): WebView = generateSequence(listOf(root)) { views ->
-        views.flatMap { view -> (view as? ViewGroup)?.let { group -> (0 until group.childCount).map(group::getChildAt) } ?: emptyList() }
-            .takeIf { it.isNotEmpty() }
-    }.flatten().filterIsInstance<WebView>().first()
+    private fun webView(root: View): WebView = StartedApp.views(root).filterIsInstance<WebView>().first()
 
     @Test
     fun thePaymentPageOpensItsMembershipAgreement() {

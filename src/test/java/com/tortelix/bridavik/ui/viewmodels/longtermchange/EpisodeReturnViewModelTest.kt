@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.viewmodels.longtermchange
 
+import com.google.gson.JsonParser
 import com.tortelix.bridavik.network.api.BehaviorDataApiService
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.repository.home.HomeEpisodeType
@@ -83,7 +84,12 @@ class EpisodeReturnViewModelTest {
         val answered = vm.ready { it.fact.status == EpisodeReturnStatus.RETURNED }
         assertEquals(90L, answered.fact.durationSeconds)
         assertFalse(answered.submitting)
-        assertEquals("POST", net.server.takeRequest().method)
+        // Sent as a command on the episode, with the time of the return and the request's own id.
+        val command = net.server.takeRequest()
+        assertEquals("POST /api/v1/users/long-term-change/episode-returns/sos/$episodeId/commands", "${command.method} ${command.path}")
+        val body = JsonParser.parseString(command.body.readUtf8()).asJsonObject
+        assertEquals(listOf("returned", "2025-05-01T10:01:30.500Z"), listOf(body["status"].asString, body["returned_at"].asString))
+        assertEquals(36, body["client_request_id"].asString.length)
     }
 
     @Test

@@ -2,8 +2,6 @@ package com.tortelix.bridavik.ui.features.forum.viewmodels
 
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.tortelix.bridavik.data.forum.model.ForumMyContentItem
 import com.tortelix.bridavik.network.api.ForumApiService
 import com.tortelix.bridavik.network.error.NetworkErrorHandler
@@ -16,10 +14,6 @@ import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -69,22 +63,14 @@ class ForumListViewModelsTest {
         assertEquals(listOf(1L, 2L, 3L, 4L), posts.map { it.id })
     }
 
-    /** Posts [json] to the server as the user of [token] (none: signed out) and returns the reply's data. */
-    private fun post(path: String, json: String, token: String? = null): JsonObject {
-        val request = Request.Builder().url(net.baseUrl + path).post(json.toRequestBody("application/json".toMediaType()))
-        token?.let { request.header("Authorization", "Bearer $it") }
-        return OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()) }
-            .asJsonObject.getAsJsonObject("data")
-    }
-
     @Test
     fun aReplyToTheUsersPostIsANotificationThatReadingClears() = runBlocking {
         net.close()
         net = TestServer.standIn(signUp = false)
-        val other = post("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val other = net.postAs("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
         net.signUp()
-        val postId = post("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", net.prefs.getAuthToken())["post_id"].asString
-        post("api/v1/forum/posts/$postId/replies", """{"content":"加油"}""", other)
+        val postId = net.postAs("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", net.prefs.getAuthToken())["post_id"].asString
+        net.postAs("api/v1/forum/posts/$postId/replies", """{"content":"加油"}""", other)
         val repository = ForumNotificationRepository(
             net.retrofit.create(ForumApiService::class.java),
             NetworkErrorHandler(RuntimeEnvironment.getApplication()),
@@ -106,9 +92,9 @@ class ForumListViewModelsTest {
     fun followingAUserKeepsTheCountOfThoseTheyFollow() = runBlocking {
         net.close()
         net = TestServer.standIn(signUp = false)
-        val other = post("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")
+        val other = net.postAs("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")
         net.signUp()
-        post("api/v1/forum/users/${net.userId}/follow", "{}", other["access_token"].asString)
+        net.postAs("api/v1/forum/users/${net.userId}/follow", "{}", other["access_token"].asString)
         val api = net.retrofit.create(ForumApiService::class.java)
         val errors = NetworkErrorHandler(RuntimeEnvironment.getApplication())
         val vm = ForumUserProfileViewModel(
@@ -132,8 +118,8 @@ class ForumListViewModelsTest {
         net.close()
         net = TestServer.standIn()
         val token = net.prefs.getAuthToken()
-        val postId = post("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", token)["post_id"].asString
-        post("api/v1/forum/posts/$postId/replies", """{"content":"R"}""", token)
+        val postId = net.postAs("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", token)["post_id"].asString
+        net.postAs("api/v1/forum/posts/$postId/replies", """{"content":"R"}""", token)
         val api = net.retrofit.create(ForumApiService::class.java)
         val errors = NetworkErrorHandler(RuntimeEnvironment.getApplication())
         val vm = ForumMyContentViewModel(ForumPostRepository(api, net.prefs, errors), ForumReplyRepository(api, net.prefs, errors))

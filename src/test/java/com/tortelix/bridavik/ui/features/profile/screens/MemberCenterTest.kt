@@ -81,18 +81,6 @@ class MemberCenterTest {
         compose.waitUntil(60_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
-    fun anActiveMembershipShowsItsEndAndRenewingOpensThePaymentPageFromSettings() {
-        network.reply(200, """{"code":200,"message":"ok","data":{"is_active":true,"tier_key":"annual","status":"active","current_period_start":"2026-01-01","current_period_end":"2027-01-01","server_time":"2026-06-01"}}""")
-        val nav = openMemberCenter()
-        awaitText("会员有效")
-        compose.onNodeWithText("有效期至：2027-01-01").assertExists()
-        compose.onNodeWithText("续费会员").performClick()
-        compose.waitForIdle()
-        assertEquals(NavigationRoutes.Payment.ROUTE, nav.currentDestination?.route)
-        assertEquals("settings", nav.currentBackStackEntry?.arguments?.getString("entry"))
-    }
-
-    @Test
     fun aFailedReadOffersARetryThatAsksTheServerAgain() {
         network.reply(404, """{"detail":"not found"}""")
         network.reply(200, """{"code":200,"message":"ok","data":{"is_active":false,"status":"none","current_period_start":null,"current_period_end":null,"server_time":null}}""")

@@ -17,7 +17,6 @@ import dagger.hilt.EntryPoints
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -85,8 +84,7 @@ class DopamineCheckinJobTest {
 
     /** The server's count day of today, if it has one. */
     private fun countDayOnServer(): JsonObject? =
-        server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/checkin-day-status?local_date=${LocalDate.now()}").build())
-            .execute().use { JsonParser.parseString(it.body!!.string()) }.asJsonObject["data"].asJsonObject["count_day"].takeIf { it.isJsonObject }?.asJsonObject
+        JsonParser.parseString(server.get("api/v1/users/checkin-day-status?local_date=${LocalDate.now()}")).asJsonObject["data"].asJsonObject["count_day"].takeIf { it.isJsonObject }?.asJsonObject
 
     /**
      * The completion page's 查看本周回顾 opens this week's review, though the review (kept for the whole graph) was last

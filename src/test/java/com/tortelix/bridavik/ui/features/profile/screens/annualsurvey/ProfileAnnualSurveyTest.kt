@@ -5,7 +5,6 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
-import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,8 +30,7 @@ class ProfileAnnualSurveyTest {
         OnScreen.tap("男")
         OnScreen.tap("保存")
         OnScreen.assertShows("个人角色档案已更新")
-        val held = server.client.newCall(Request.Builder().url(server.baseUrl + "api/v1/users/profiles/me/annual-survey").build())
-            .execute().body!!.string()
+        val held = server.get("api/v1/users/profiles/me/annual-survey")
         assertTrue(held, "您的性别是？：男" in held)
     }
 

@@ -26,7 +26,6 @@ import java.time.ZoneOffset
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -73,9 +72,7 @@ class RecoveryProgressTest {
             val relapse = if (relapsed) RelapseSubmissionRequest(UUID.randomUUID().toString(), null, 1L, "day", "q", 1, emptyMap()) else null
             val checkin = CheckinSubmissionRequest(UUID.randomUUID().toString(), "daily_checkin", today.minusDays(day).toString(), "UTC", 1L, 1,
                 "device-1", 1, "simple", listOf("sport"), relapse)
-            val request = Request.Builder().url(server.baseUrl + "api/v1/users/checkin-submissions")
-                .post(Gson().toJson(checkin).toRequestBody("application/json".toMediaType())).build()
-            server.client.newCall(request).execute().use { assertTrue(it.isSuccessful) }
+            server.post("api/v1/users/checkin-submissions", Gson().toJson(checkin))
         }
         (0L until 26L).forEach { checkIn(it, it == 2L || it == 5L) }
         StartedApp.launch("profile_recovery_progress/long_term_change")

@@ -7,8 +7,6 @@ import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.MainActivity
@@ -57,10 +55,7 @@ class CheckinReminderJobTest {
         StartedApp.launch("profile_checkin_reminder")
 
         // The switch beside 打卡提醒, then 21 on the hour wheel.
-        val switch = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
-            .single { SemanticsProperties.ToggleableState in it.config }
-        switch.config[SemanticsActions.OnClick].action!!.invoke()
-        StartedApp.settle()
+        OnScreen.toggle()
         OnScreen.tap("提醒时间")
         OnScreen.tap("21")
         OnScreen.tap("确定")

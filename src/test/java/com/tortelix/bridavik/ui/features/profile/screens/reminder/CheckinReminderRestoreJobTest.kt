@@ -3,8 +3,6 @@ package com.tortelix.bridavik.ui.features.profile.screens.reminder
 import android.app.AlarmManager
 import android.app.Application
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
@@ -45,9 +43,7 @@ class CheckinReminderRestoreJobTest {
 
     private fun toggle() {
         StartedApp.launch("profile_checkin_reminder")
-        StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
-            .single { SemanticsProperties.ToggleableState in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        StartedApp.settle()
+        OnScreen.toggle()
     }
 
     /** The alarms Android keeps are gone (a reboot drops them), then it sends [action] as it does. */

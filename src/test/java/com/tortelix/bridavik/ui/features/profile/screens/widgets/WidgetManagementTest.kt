@@ -4,10 +4,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
-import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import androidx.glance.ExperimentalGlanceApi
@@ -89,7 +86,6 @@ class WidgetManagementTest {
     private fun shown(id: Int): List<String> {
         val app = RuntimeEnvironment.getApplication()
         val views = runBlocking { withTimeout(30_000) { CustomCountdownGlanceWidget().compose(app, AppWidgetId(id), size = DpSize(250.dp, 110.dp)) } }
-        val shown = views.apply(app, FrameLayout(app)).let { root -> generateSequence(listOf<View>(root)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }.flatten() }
-        return shown.filterIsInstance<TextView>().map { it.text.toString() }.toList()
+        return StartedApp.viewTexts(views.apply(app, FrameLayout(app)))
     }
 }
