@@ -262,4 +262,21 @@ class Im2ConversationJobTest {
 
         assertEquals("会话不存在", refused.exceptionOrNull()?.message)
     }
+
+    /** 删除并退出 on the group's info page, confirmed, takes the user out of the group on the server (the 我的群 quota counts it no more). */
+    @Test
+    fun leavingTheGroupFromItsInfoPageLeavesItOnTheServer() {
+        session.bindPhone()
+        val api = session.retrofit.create(Im2Api::class.java)
+        runBlocking { api.joinGroup("g-1") }
+        StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+
+        OnScreen.tap("群详情")
+        OnScreen.tap("删除并退出")
+        OnScreen.tap("确定")
+
+        val joined = { runBlocking { api.getGroupQuota() }.body()!!.data!!.categories!!.single { it.category == "chat" }.current }
+        OnScreen.await { joined() == 0 }
+        assertEquals(0, joined())
+    }
 }
