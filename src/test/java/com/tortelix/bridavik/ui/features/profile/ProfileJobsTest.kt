@@ -72,7 +72,10 @@ class ProfileJobsTest {
         net.client.newCall(Request.Builder().url(net.baseUrl + path).build()).execute().body!!.string()
 
     /** The age the stand-in holds in the user's profile. */
-    private fun heldAge(): String = JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject["age"].toString()
+    private fun heldAge(): String = heldProfile()["age"].toString()
+
+    /** The user's profile as the stand-in holds it. */
+    private fun heldProfile() = JsonParser.parseString(serverHolds("api/v1/users/profiles/me")).asJsonObject["data"].asJsonObject
 
     /** The answer to a request for the user's details with [token]. */
     private fun codeWith(token: String?): Int =
@@ -92,6 +95,11 @@ class ProfileJobsTest {
         OnScreen.await { stored().isNotEmpty() } // stored off the main thread
         assertEquals(listOf("example.com"), stored())
         OnScreen.assertShows("example.com")
+        // Its row's 删除, confirmed in the dialog, takes the site out again.
+        OnScreen.tap("删除")
+        OnScreen.tap("删除")
+        OnScreen.await { stored().isEmpty() }
+        assertEquals(emptyList<String>(), stored())
     }
 
     /** Job 29: the filter's switch starts the VPN service, which the system creates (Hilt injects it) and which goes foreground. */
@@ -219,6 +227,7 @@ class ProfileJobsTest {
     fun job35_anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
         StartedApp.launch("profile_edit")
         OnScreen.tap("编辑")
+        OnScreen.type(0, "晨跑者")
         OnScreen.type(2, "30")
         OnScreen.tap("清除年龄")
         OnScreen.type(2, "31")
@@ -226,6 +235,7 @@ class ProfileJobsTest {
         dump("35b")
         OnScreen.await { heldAge() == "31" }
         assertEquals("31", heldAge())
+        assertEquals("\"晨跑者\"", heldProfile()["nick_name"].toString())
     }
 
     /** A cleared age stays cleared when the page opens again from the stored profile (a next save would send a shown age back). */
@@ -323,6 +333,26 @@ class ProfileJobsTest {
         dump("39d")
         assertEquals("logout", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "1" !in OnScreen.texts)
+    }
+
+    /** Job 39: the user ends their own feedback from its conversation (标记已结束, confirmed): the server holds it resolved. */
+    @Test
+    fun job39_aFeedbackEndedFromItsConversationIsResolvedOnTheServer() {
+        StartedApp.launch("feedback")
+        OnScreen.tap("新建反馈")
+        OnScreen.type(0, "打卡后页面卡住")
+        OnScreen.tap("App 内回复")
+        OnScreen.tap("提交")
+        val items = { JsonParser.parseString(serverHolds("api/v1/feedback")).asJsonObject["items"].asJsonArray }
+        OnScreen.await { items().size() > 0 }
+        OnScreen.tap("确定")
+
+        OnScreen.tap("标记已结束")
+        OnScreen.tap("确认结束")
+
+        val resolved = { !items()[0].asJsonObject["resolved_at"].isJsonNull }
+        OnScreen.await(resolved)
+        assertTrue(items().toString(), resolved())
     }
 
     /** Job 39: the inbox lists 20 feedbacks a page; scrolling to its end loads the next page (反馈1, the oldest, is on the second). */
