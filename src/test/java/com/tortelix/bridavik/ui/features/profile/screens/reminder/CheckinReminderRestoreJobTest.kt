@@ -87,6 +87,12 @@ class CheckinReminderRestoreJobTest {
         for (action in listOf(Intent.ACTION_BOOT_COMPLETED, Intent.ACTION_MY_PACKAGE_REPLACED, Intent.ACTION_TIME_CHANGED)) {
             assertTrue(action, armedIn(action) <= Duration.ofDays(1))
         }
+        // The alarm's own firing: Android drops the one-shot alarm and hands its intent to the receiver, which arms the next.
+        val fired = shadowOf(alarms.scheduledAlarms.single().operation).savedIntent
+        alarms.scheduledAlarms.forEach { app.getSystemService(AlarmManager::class.java).cancel(it.operation) }
+        app.sendBroadcast(fired)
+        StartedApp.settle()
+        assertEquals(alarms.scheduledAlarms.toString(), 1, alarms.scheduledAlarms.size)
         val zone = TimeZone.getDefault()
         try {
             // Moved to where it is 20:30, the reminder comes today; to where it is 21:30, tomorrow.
