@@ -97,6 +97,19 @@ class HomeContentManagementTest {
         assertEquals(3, dailyLessons().size)
     }
 
+    /** A lesson hidden on the page (隐藏) is gone from home's 每日一课 section. */
+    @Test
+    fun aHiddenLessonIsGoneFromHomesDailyLessons() {
+        server.signIn()
+        StartedApp.launch("profile_home_content_management")
+        chipOf("科学自律", "隐藏")
+
+        StartedApp.launch("")
+
+        val lessons = dailyLessons()
+        assertTrue(lessons.toString(), "臭皮囊·白骨观" in lessons && "科学自律" !in lessons)
+    }
+
     /** Taps the chip [label] of the page's row titled [title]. */
     private fun chipOf(title: String, label: String) {
         val nodes = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }
