@@ -19,6 +19,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -178,6 +179,23 @@ class ForumJobTest {
         OnScreen.tap("最多回复")
         OnScreen.await { order() == listOf("回复多", "点赞多") }
         assertEquals(listOf("回复多", "点赞多"), order())
+    }
+
+    /** A reply written under a post (写评论…, then 发送) goes out to the server stand-in. */
+    @Test
+    fun aReplyWrittenUnderAPostIsPublished() {
+        session.bindPhone()
+        val other = send("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val postId = send("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", other)["post_id"].asString
+        StartedApp.launch(NavigationRoutes.Forum.getPostDetailRoute(postId.toLong()))
+
+        OnScreen.tap("写评论…")
+        OnScreen.type(0, "一起加油")
+        OnScreen.tap("发送")
+
+        val held = { session.client.newCall(Request.Builder().url(session.baseUrl + "api/v1/forum/posts/$postId/replies").build()).execute().use { it.body!!.string() } }
+        OnScreen.await { "一起加油" in held() }
+        assertTrue(held(), "一起加油" in held())
     }
 
     /** Posts [json] to the server stand-in as the user of [token] (none: signed out); the reply's data. */
