@@ -23,12 +23,19 @@ import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.widget.streak.StreakGlanceWidget
+import com.tortelix.bridavik.widget.life.LifeCountdownGlanceWidget
+import com.tortelix.bridavik.widget.data.WidgetEntryPoint
+import com.tortelix.bridavik.network.repository.AuthRepository
+import dagger.hilt.EntryPoints
+import java.time.LocalDate
+import java.time.temporal.ChronoUnit
 import com.tortelix.bridavik.widget.streak.StreakWidgetReceiver
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -73,6 +80,24 @@ class WidgetDailyRefreshTest {
 
         val views = runBlocking { withTimeout(30_000) { StreakGlanceWidget().compose(app, AppWidgetId(7), size = DpSize(250.dp, 110.dp)) } }
         assertEquals(listOf("当前持戒", "12", " 天"), texts(views.apply(app, FrameLayout(app))))
+    }
+
+    /** The life countdown widget counts the days left from the birthday of the profile the app stores. */
+    @OptIn(ExperimentalGlanceApi::class)
+    @Test
+    fun theLifeCountdownWidgetCountsTheDaysLeftFromTheBirthday() {
+        server.signIn()
+        StartedApp.launch("")
+        val profile = AuthRepository.UserProfile(42, "阿明", null, null, "1990-01-01", null, null, null, healthValue = null,
+            pornFreeUninterrupted = null, pornFreeTotal = null, masturbationFreeUninterrupted = null, masturbationFreeTotal = null,
+            phoneBound = null, createdAt = null, updatedAt = null)
+        runBlocking { EntryPoints.get(app, WidgetEntryPoint::class.java).userProfileDataStore().saveUserProfile(profile) }
+
+        val views = runBlocking { withTimeout(30_000) { LifeCountdownGlanceWidget().compose(app, AppWidgetId(8), size = DpSize(250.dp, 110.dp)) } }
+
+        val days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.of(1990, 1, 1).plusDays(30_000))
+        val shown = texts(views.apply(app, FrameLayout(app)))
+        assertTrue(shown.toString(), "你的人生还剩" in shown && "$days" in shown)
     }
 
     private fun texts(view: View): List<String> = when (view) {
