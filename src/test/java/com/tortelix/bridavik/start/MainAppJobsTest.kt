@@ -157,6 +157,22 @@ class MainAppJobsTest {
         assertTrue(check["installation_hash"].asString.isNotBlank())
     }
 
+    /** Job 45: 稍后 on an optional release's dialog silences it: entering home again shows no dialog for it. */
+    @Test
+    fun laterOnAnOptionalReleaseKeepsItsDialogAwayOnTheNextStart() {
+        server.routes["/api/v1/android/releases/check"] = """{"decision":"optional","release":{"release_id":"r175","version_code":175,
+            "version_name":"1.2.175","release_notes":"修复了打卡问题","release_notes_locale":"zh",
+            "apk_url":"https://updates.test/r175.apk","file_size":2048,"sha256":"${"a".repeat(64)}",
+            "signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":100}}"""
+        StartedApp.launch("")
+        OnScreen.assertShows("发现新版本 1.2.175")
+        OnScreen.tap("稍后")
+
+        StartedApp.launch("")
+
+        assertFalse(OnScreen.texts.toString(), "发现新版本 1.2.175" in OnScreen.texts)
+    }
+
     /** Job 45: on mobile data a required release asks before downloading; 取消 goes back to its blocking prompt. */
     @Test
     fun cancellingTheMobileDownloadOfARequiredReleaseGoesBackToItsPrompt() {
