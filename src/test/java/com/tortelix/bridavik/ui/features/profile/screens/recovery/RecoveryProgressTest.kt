@@ -55,13 +55,15 @@ class RecoveryProgressTest {
         server = TestServer(mapOf("/api/v1/auth/validate" to "null"))
         val app = RuntimeEnvironment.getApplication()
         val fiveDaysAgo = System.currentTimeMillis() - 5 * 24 * 3_600_000L - 3_600_000L
-        runBlocking { BridavikDatabase.getDatabase(app).userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = fiveDaysAgo)) }
+        // Porn tracked since then as sign-up records it, masturbation not tracked: the best streak is porn's.
+        runBlocking { BridavikDatabase.getDatabase(app).userDataDao().upsertForAccount(UserData(userId = "42", quittrDate = fiveDaysAgo, pornTrackingStartTime = fiveDaysAgo)) }
         server.signIn()
         StartedApp.launch("profile_recovery_progress")
         // The key facts count the days since the stored quit date, read off the main thread.
         OnScreen.await { OnScreen.texts.let { it.getOrNull(it.indexOf("累计戒色天数") + 1) == "5 天" } }
         val texts = OnScreen.texts
         assertEquals(texts.toString(), "5 天", texts[texts.indexOf("累计戒色天数") + 1])
+        assertTrue(texts.toString(), "历史最长持戒" in texts && texts[texts.indexOf("历史最长持戒") + 1] != "0 天")
     }
 
     @Test
