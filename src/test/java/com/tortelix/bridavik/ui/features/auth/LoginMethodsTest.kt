@@ -45,7 +45,7 @@ class LoginMethodsTest {
 
     /**
      * On the server stand-in: a WeChat account is listed as 微信, with QQ and an e-mail left to bind (QQ's authorization
-     * fails in this build, and says so); the e-mail bound with its code stays listed after a restart and then logs in
+     * fails in this build, and says so); the e-mail bound with its code is listed at once, stays listed after a restart and then logs in
      * to the same account.
      */
     @Test
@@ -62,7 +62,7 @@ class LoginMethodsTest {
         OnScreen.tap("发送验证码")
         OnScreen.type(1, server.emailCode("me@example.test"))
         OnScreen.tap("确认绑定邮箱")
-        OnScreen.assertShows("绑定成功")
+        OnScreen.assertShows("绑定成功", "邮箱  me@example.test")
         StartedApp.launch("profile_login_methods")
         OnScreen.assertShows("微信  阿明", "邮箱  me@example.test")
 
