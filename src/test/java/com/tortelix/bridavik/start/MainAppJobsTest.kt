@@ -82,6 +82,21 @@ class MainAppJobsTest {
         assertEquals("home", OnScreen.route)
     }
 
+    /**
+     * Job 1: a relaunch whose refresh token the server refuses keeps the user (and the local content) on home, with
+     * the banner, rather than sending them to the welcome screen.
+     */
+    @Test
+    fun aRelaunchWhoseRefreshIsRefusedKeepsHomeWithTheBanner() {
+        server.answers["/api/v1/auth/refresh"] = { server.json(401, """{"code":401,"message":"刷新令牌无效或已过期"}""") }
+        server.prefs.saveCompleteUserLogin("42", "user@example.test", "access-1", "refresh-1", "2000-01-01T00:00:00Z", "2099-01-01T00:00:00Z")
+
+        StartedApp.launch("")
+        OnScreen.assertShows("暂时无法验证登录状态，部分功能可能不可用")
+        assertEquals(OnScreen.texts.toString(), "home", OnScreen.route)
+        assertEquals("42", server.prefs.getUserId())
+    }
+
     /** Job 44: the bootstrap's pending popup shows over home; dismissing it is reported and never shown again. */
     @Test
     fun theBootstrapPopupShowsAndItsDismissalIsRemembered() {
