@@ -70,12 +70,15 @@ class ActivityJobsTest {
         assertEquals(1, runBlocking { database.earlyRiseCheckinDao().countByUser("42") })
     }
 
-    /** Job 15: the breathing intro's button starts the exercise. */
+    /** Job 15: the breathing intro's button starts the exercise, whose count of its four minutes runs down. */
     @Test
     fun breathingIntroStartsTheExercise() {
         StartedApp.launch("activity_deep_breathing")
         OnScreen.tap("Begin")
         assertEquals("activity_deep_breathing_exercise", OnScreen.route)
+        val counted = { OnScreen.texts.any { it.startsWith("剩余 ") && it != "剩余 240 秒" } }
+        OnScreen.await(counted)
+        assertTrue(OnScreen.texts.toString(), counted())
     }
 
     /** Job 16: the brain-training intro's button starts the training, which ends on its completion page. */
