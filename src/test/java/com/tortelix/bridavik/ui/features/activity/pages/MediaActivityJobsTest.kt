@@ -149,6 +149,23 @@ class MediaActivityJobsTest {
         OnScreen.assertShows("演讲二")
     }
 
+    /** Job 14: a success story read through (继续练习) makes the story after it the one the next visit offers. */
+    @Test
+    fun aStoryReadThroughOffersTheNextStoryOnTheNextVisit() {
+        fun story(id: String, title: String, order: Int) = """{"id":"$id","collection_id":"c4","file_name":"$id.txt","file_path":"/s/$id.txt",
+            "protected_content_url":"${server.baseUrl}media/$id.txt","protected_url_expires_at":"2999-01-01T00:00:00Z","title":"$title",
+            "artist":"a","text_length":7,"file_size":21,"play_order":$order,"is_active":true,"created_at":"","updated_at":""}"""
+        server.data["/api/v1/story/collections/by-name/Success_story/files"] = files(story("s1", "故事一", 1) + "," + story("s2", "故事二", 2))
+        server.answers["/media/s1.txt"] = { MockResponse().setBody("从前有一个人。") }
+        StartedApp.launch("activity_success_story")
+        OnScreen.assertShows("故事一")
+        OnScreen.tap("开始阅读")
+        OnScreen.tap("继续练习")
+
+        StartedApp.launch("activity_success_story")
+        OnScreen.assertShows("故事二")
+    }
+
     /** A first question whose pictures are slow to arrive (past the two seconds the app waits for them) still opens the reader. */
     @Test
     fun aSlowFirstPictureStillOpensTheReader() {
