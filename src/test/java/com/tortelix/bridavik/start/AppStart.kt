@@ -207,12 +207,14 @@ class StartedApp(val activity: Activity, val route: String?, private val roots: 
             controller = Robolectric.buildActivity(activityClass, intent).setup()
             val activity = controller!!.get()
             settle()
-            if (target.isNotEmpty() && "://" !in target) {
-                val navController = checkNotNull(navController(windowRoots())) { "no NavHostController on screen" }
-                navController.navigate(target)
-                settle()
-            }
+            if (target.isNotEmpty() && "://" !in target) navigate(target)
             return StartedApp(activity, navController(windowRoots())?.currentBackStackEntry?.destination?.route, windowRoots())
+        }
+
+        /** Opens [route] in the started app's navigation, as the app's own links do, and lets it settle. */
+        fun navigate(route: String) {
+            checkNotNull(navController(windowRoots())) { "no NavHostController on screen" }.navigate(route)
+            settle()
         }
 
         private var controller: ActivityController<out Activity>? = null

@@ -68,8 +68,7 @@ class CloudSyncJobTest {
         assertTrue(serverId in held())
 
         // Backed up from profile_cloud_sync, lost on the device, pulled back from the latest backup.
-        StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_cloud_sync")
-        StartedApp.settle()
+        StartedApp.navigate("profile_cloud_sync")
         OnScreen.tap("立即备份")
         OnScreen.assertShows("备份成功！数据已同步到云端。")
         OnScreen.tap("关闭")

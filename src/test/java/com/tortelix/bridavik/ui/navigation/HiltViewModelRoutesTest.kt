@@ -29,14 +29,12 @@ class HiltViewModelRoutesTest {
     fun theScreensThatTakeTheirOwnViewModelsOpen() {
         server.signIn()
         StartedApp.launch("")
-        val navController = checkNotNull(StartedApp.navController(StartedApp.windowRoots()))
         val routes = listOf(
             "profile_appearance", "bind_third_party", "activity_gain_wisdom", "activity_gain_wisdom_complete",
             "activity_sleep_sounds", "activity_positive_audio", "activity_emotional_trainning",
         )
         for (route in routes) {
-            navController.navigate(route)
-            StartedApp.settle()
+            StartedApp.navigate(route)
             assertTrue("$route: ${OnScreen.route}", OnScreen.route.orEmpty().startsWith(route))
         }
     }
@@ -46,10 +44,8 @@ class HiltViewModelRoutesTest {
     fun theRoutesRegisteredWithTheirScreenLambdasShowThem() {
         server.signIn()
         StartedApp.launch("")
-        val navController = checkNotNull(StartedApp.navController(StartedApp.windowRoots()))
         for (route in listOf("course", "echarts")) {
-            navController.navigate(route)
-            StartedApp.settle()
+            StartedApp.navigate(route)
             assertTrue("$route: ${OnScreen.route}", OnScreen.route == route && OnScreen.texts.isNotEmpty())
         }
     }

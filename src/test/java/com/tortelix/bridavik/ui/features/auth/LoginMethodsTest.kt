@@ -32,8 +32,7 @@ class LoginMethodsTest {
         StartedApp.launch("")
         server.signIn()
         StartedApp.settle()
-        StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_login_methods")
-        StartedApp.settle()
+        StartedApp.navigate("profile_login_methods")
         OnScreen.assertShows("微信  阿明")
 
         OnScreen.type(0, " new@example.test ")

@@ -84,8 +84,7 @@ class CalendarRecordsTest {
             .let { (start, end) -> "${start.format(format)} – ${end.format(format)}" }
         // The review as the calendar tab's 我的回顾 card opens it (the card lies below the fold).
         fun openReview() {
-            StartedApp.navController(StartedApp.windowRoots())!!.navigate("calendar_checkin_review")
-            StartedApp.settle()
+            StartedApp.navigate("calendar_checkin_review")
         }
         StartedApp.launch("")
         OnScreen.tap("自律日历")

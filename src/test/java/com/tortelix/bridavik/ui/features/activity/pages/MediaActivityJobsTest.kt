@@ -123,8 +123,7 @@ class MediaActivityJobsTest {
         assertEquals("activity_choose_your_path_complete?activityId={activityId}", OnScreen.route)
         assertTrue(storedOnce(true) { ActivityDailyClickRepository(it.activityDailyClickDao()).hasClicked("42", "choose_your_path") })
 
-        StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_choose_your_path")
-        StartedApp.settle()
+        StartedApp.navigate("activity_choose_your_path")
         OnScreen.tap("开始阅读")
         OnScreen.assertShows("第 2 轮")
     }

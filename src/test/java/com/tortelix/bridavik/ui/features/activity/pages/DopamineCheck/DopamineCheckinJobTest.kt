@@ -94,8 +94,7 @@ class DopamineCheckinJobTest {
     fun theCompletionPageShowsTheReviewOfThisWeek() {
         StartedApp.launch("calendar_checkin_review")
         OnScreen.tap("上一期")
-        StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_dopamine_checkin")
-        StartedApp.settle()
+        StartedApp.navigate("activity_dopamine_checkin")
         OnScreen.tap("今天生活有目标")
         OnScreen.tap("保存今日记录")
         OnScreen.awaitRoute(COMPLETE)

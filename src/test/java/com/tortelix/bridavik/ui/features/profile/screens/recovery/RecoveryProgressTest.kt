@@ -90,8 +90,7 @@ class RecoveryProgressTest {
         assertEquals(OnScreen.texts.toString(), 2, OnScreen.texts.count { it == "破戒记录" })
         // A relapse sent later comes with the next revision of the feed, from the cursor the app kept, when the page opens again.
         checkIn(0L, true)
-        StartedApp.navController(StartedApp.windowRoots())!!.navigate("profile_recovery_progress/long_term_change")
-        StartedApp.settle()
+        StartedApp.navigate("profile_recovery_progress/long_term_change")
         OnScreen.await { OnScreen.texts.any { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") } }
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.startsWith("当前：破戒 3/26 个覆盖日，3 次") })
     }
