@@ -154,13 +154,18 @@ class MainAppJobsTest {
         assertEquals(1, server.sent("/api/v1/app/notifications/pending").size)
     }
 
-    /** Job 45: entering home checks for an update with this install's version; a newer release shows the update dialog. */
-    @Test
-    fun aNewerReleaseFoundOnEnteringHomeShowsTheUpdateDialog() {
+    /** The update check answers with an optional release 1.2.175 (version code 175). */
+    private fun offerOptionalRelease() {
         server.routes["/api/v1/android/releases/check"] = """{"decision":"optional","release":{"release_id":"r175","version_code":175,
             "version_name":"1.2.175","release_notes":"修复了打卡问题","release_notes_locale":"zh",
             "apk_url":"https://updates.test/r175.apk","file_size":2048,"sha256":"${"a".repeat(64)}",
             "signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":100}}"""
+    }
+
+    /** Job 45: entering home checks for an update with this install's version; a newer release shows the update dialog. */
+    @Test
+    fun aNewerReleaseFoundOnEnteringHomeShowsTheUpdateDialog() {
+        offerOptionalRelease()
 
         StartedApp.launch("")
 
@@ -175,10 +180,7 @@ class MainAppJobsTest {
     /** Job 45: 稍后 on an optional release's dialog silences it: entering home again shows no dialog for it. */
     @Test
     fun laterOnAnOptionalReleaseKeepsItsDialogAwayOnTheNextStart() {
-        server.routes["/api/v1/android/releases/check"] = """{"decision":"optional","release":{"release_id":"r175","version_code":175,
-            "version_name":"1.2.175","release_notes":"修复了打卡问题","release_notes_locale":"zh",
-            "apk_url":"https://updates.test/r175.apk","file_size":2048,"sha256":"${"a".repeat(64)}",
-            "signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":100}}"""
+        offerOptionalRelease()
         StartedApp.launch("")
         OnScreen.assertShows("发现新版本 1.2.175")
         OnScreen.tap("稍后")
