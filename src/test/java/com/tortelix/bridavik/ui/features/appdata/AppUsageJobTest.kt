@@ -80,11 +80,9 @@ class AppUsageJobTest {
         videoAppUsedToday()
 
         StartedApp.launch("app_data")
-        println("30a ${OnScreen.texts}")
         OnScreen.assertShows("短视频")
         OnScreen.assertShows("1小时 5分钟 0秒")
         OnScreen.tap("短视频")
-        println("30b ${OnScreen.texts}")
         assertEquals("app_data_app_detail/{packageName}", OnScreen.route)
         OnScreen.assertShows("com.example.video")
     }

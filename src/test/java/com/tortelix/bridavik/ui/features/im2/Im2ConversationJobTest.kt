@@ -36,9 +36,7 @@ class Im2ConversationJobTest {
 
     @Test
     fun aSentMessageGoesOutAndShows() {
-        session.bindPhone()
-        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
-        StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+        openJoined()
 
         OnScreen.type(0, "大家好")
         OnScreen.tap("发送")
@@ -46,6 +44,13 @@ class Im2ConversationJobTest {
         OnScreen.assertShows("大家好")
         OnScreen.await { "大家好" in held() } // sent through the socket
         assertTrue(held(), "大家好" in held())
+    }
+
+    /** Binds a phone, joins g-1 and starts the app at [route] (g-1's conversation unless told). */
+    private fun openJoined(route: String = "im2_conversation/g-1?conversationName=互助一群"): StartedApp {
+        session.bindPhone()
+        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
+        return StartedApp.launch(route)
     }
 
     /** Sends [json] to [group] as the member [other] (another user signed up on the stand-in). */
@@ -82,9 +87,7 @@ class Im2ConversationJobTest {
      */
     @Test
     fun aGroupNameWithPlusOrPercentShowsAsGiven() {
-        session.bindPhone()
-        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
-        StartedApp.launch(NavigationRoutes.Im2.getConversationRoute("g-1", "C++ 互助 100%"))
+        openJoined(NavigationRoutes.Im2.getConversationRoute("g-1", "C++ 互助 100%"))
 
         OnScreen.assertShows("C++ 互助 100%")
     }
@@ -92,9 +95,7 @@ class Im2ConversationJobTest {
     /** The emergency list opens a group with autoSendMessage; the screen hands it on while the first screen still loads. */
     @Test
     fun anAutoSendMessageGoesOutOnceTheConversationHasLoaded() {
-        session.bindPhone()
-        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
-        StartedApp.launch("im2_conversation/g-1?conversationName=g&autoSendMessage=help-now")
+        openJoined("im2_conversation/g-1?conversationName=g&autoSendMessage=help-now")
 
         OnScreen.await { "help-now" in held() }
         assertTrue(held(), "help-now" in held())
@@ -107,9 +108,7 @@ class Im2ConversationJobTest {
      */
     @Test
     fun backFromGroupInfoKeepsTheConversationActive() {
-        session.bindPhone()
-        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
-        val app = StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+        val app = openJoined()
 
         OnScreen.tap("群详情")
         assertEquals(NavigationRoutes.Im2.GROUP_INFO, OnScreen.route)
@@ -240,9 +239,7 @@ class Im2ConversationJobTest {
     /** The list's 我的群 header shows the server's quota of the app's "chat" category (joined/limit). */
     @Test
     fun theGroupListShowsHowManyChatGroupsAreJoined() {
-        session.bindPhone()
-        runBlocking { session.retrofit.create(Im2Api::class.java).joinGroup("g-1") }
-        StartedApp.launch("im2_conversation_list")
+        openJoined("im2_conversation_list")
 
         OnScreen.assertShows("1/2")
     }
@@ -261,16 +258,13 @@ class Im2ConversationJobTest {
     /** 删除并退出 on the group's info page, confirmed, takes the user out of the group on the server (the 我的群 quota counts it no more). */
     @Test
     fun leavingTheGroupFromItsInfoPageLeavesItOnTheServer() {
-        session.bindPhone()
-        val api = session.retrofit.create(Im2Api::class.java)
-        runBlocking { api.joinGroup("g-1") }
-        StartedApp.launch("im2_conversation/g-1?conversationName=互助一群")
+        openJoined()
 
         OnScreen.tap("群详情")
         OnScreen.tap("删除并退出")
         OnScreen.tap("确定")
 
-        val joined = { runBlocking { api.getGroupQuota() }.body()!!.data!!.categories!!.single { it.category == "chat" }.current }
+        val joined = { runBlocking { session.retrofit.create(Im2Api::class.java).getGroupQuota() }.body()!!.data!!.categories!!.single { it.category == "chat" }.current }
         OnScreen.await { joined() == 0 }
         assertEquals(0, joined())
     }

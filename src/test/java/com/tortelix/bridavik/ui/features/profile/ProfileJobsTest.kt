@@ -75,15 +75,12 @@ class ProfileJobsTest {
     private fun codeWith(token: String?): Int =
         OkHttpClient().newCall(Request.Builder().url(net.baseUrl + "api/v1/users/detail").header("Authorization", "Bearer $token").build()).execute().use { it.code }
 
-    private fun dump(tag: String) = println("$tag ${OnScreen.route} ${OnScreen.texts}")
-
     @Test
     fun job29_aBlockedSiteIsStoredAndTheFilterCardSaysTheNetworkIsUnprotected() {
         StartedApp.launch("ai_blocker")
         OnScreen.assertShows("已关闭 · 您的网络目前未受保护")
         OnScreen.type(0, "example.com")
         OnScreen.tap("添加")
-        dump("29")
         val dao = BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).dnsBlockedDomainDao()
         val stored = { runBlocking { dao.getAllDomains(net.userId).first() }.map { it.domain } }
         OnScreen.await { stored().isNotEmpty() } // stored off the main thread
@@ -149,7 +146,6 @@ class ProfileJobsTest {
         StartedApp.launch("member_center")
         OnScreen.assertShows("未开通会员")
         OnScreen.tap("开通会员")
-        dump("34")
         assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
         // The tap is recorded as the member centre's subscribe button (member_center_subscribe_cta).
         OnScreen.await { StartedApp.queuedAnalytics().any { "member_center_subscribe_cta" in it } }
@@ -178,7 +174,6 @@ class ProfileJobsTest {
         StartedApp.launch("logout")
         OnScreen.tap("退出登录")
         OnScreen.tap("确定")
-        dump("35")
         OnScreen.await { net.prefs.getUserId() == "" && codeWith(token) == 401 }
         assertEquals("", net.prefs.getUserId())
         // The logged-out token no longer opens the account on the server (api/v1/auth/revoke).
@@ -190,7 +185,6 @@ class ProfileJobsTest {
     fun job35_theManualUpdateCheckSaysTheAppIsUpToDate() {
         StartedApp.launch("logout")
         OnScreen.tap("检查更新")
-        dump("35c")
         OnScreen.assertShows("已是最新版本")
     }
 
@@ -202,7 +196,6 @@ class ProfileJobsTest {
         OnScreen.tap("固定夜间")
         activity.onBackPressedDispatcher.onBackPressed()
         StartedApp.settle()
-        dump("35a")
         OnScreen.assertShows("固定夜间 · 默认深空")
     }
 
@@ -222,7 +215,6 @@ class ProfileJobsTest {
         OnScreen.tap("清除年龄")
         OnScreen.type(2, "31")
         OnScreen.tap("保存")
-        dump("35b")
         OnScreen.await { heldAge() == "31" }
         assertEquals("31", heldAge())
         assertEquals("\"晨跑者\"", heldProfile()["nick_name"].toString())
@@ -241,7 +233,6 @@ class ProfileJobsTest {
         OnScreen.await { heldAge() == "null" }
         assertEquals("null", heldAge())
         StartedApp.launch("profile_edit")
-        dump("35c")
         OnScreen.assertShows("年龄：")
     }
 
@@ -254,7 +245,6 @@ class ProfileJobsTest {
         OnScreen.tap("保存")
         net.signUp("open-2") // the start's bootstrap then stores this account's profile (no age)
         StartedApp.launch("profile_edit")
-        dump("35d")
         OnScreen.assertShows("用户ID：${net.userId}", "年龄：")
     }
 
@@ -293,17 +283,14 @@ class ProfileJobsTest {
         OnScreen.type(0, "打卡后页面卡住")
         OnScreen.tap("App 内回复")
         OnScreen.tap("提交")
-        dump("39a")
         val items = { JsonParser.parseString(net.get("api/v1/feedback")).asJsonObject["items"].asJsonArray }
         OnScreen.await { items().size() > 0 }
         val id = items()[0].asJsonObject["id"].asString
         OnScreen.tap("确定")
-        dump("39b")
         assertEquals("feedback/{feedbackId}", OnScreen.route)
         OnScreen.assertShows("打卡后页面卡住")
         OnScreen.type(0, "重启后仍然卡住")
         OnScreen.tap("发送补充")
-        dump("39c")
         OnScreen.assertShows("重启后仍然卡住")
         OnScreen.await { "重启后仍然卡住" in net.get("api/v1/feedback/$id/conversation?limit=50") }
         assertTrue("重启后仍然卡住" in net.get("api/v1/feedback/$id/conversation?limit=50"))
@@ -320,7 +307,6 @@ class ProfileJobsTest {
         StartedApp.settle()
         activity.onBackPressedDispatcher.onBackPressed()
         StartedApp.settle()
-        dump("39d")
         assertEquals("logout", OnScreen.route)
         assertTrue(OnScreen.texts.toString(), "1" !in OnScreen.texts)
     }
@@ -368,7 +354,6 @@ class ProfileJobsTest {
         StartedApp.launch("logout")
         OnScreen.tap("注销账户")
         OnScreen.tap("确认注销")
-        dump("3")
         OnScreen.await { codeWith(token) == 401 && prefs.quizAnswersList.isEmpty() && prefs.quizStructuredAnswers.isEmpty() }
         assertEquals(401, codeWith(token))
         assertEquals(emptyList<String>(), prefs.quizAnswersList)
