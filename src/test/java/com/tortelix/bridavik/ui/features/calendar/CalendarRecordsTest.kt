@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.ui.features.calendar
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.DopamineActivityConfig
@@ -17,6 +19,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -74,6 +77,29 @@ class CalendarRecordsTest {
         OnScreen.tap("补记这一天")
 
         OnScreen.assertShows("$day 的记录")
+    }
+
+    @Test
+    fun aDayTappedInTheRecordsCalendarIsTheSelectedOne() {
+        server.signIn()
+        val today = LocalDate.now()
+        val days = (1..today.lengthOfMonth()).map { today.withDayOfMonth(it) }.filter { it != today }
+        val (opened, tapped, plain) = days.take(3)
+        StartedApp.launch("calendar_checkin_record?date=$opened&source=browse")
+
+        OnScreen.tap("$tapped 的记录")
+
+        // A day's number is drawn in the selected colour only on the selected day.
+        fun numberColour(date: LocalDate): Color {
+            val nodes = StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }
+            val number = nodes.first { StartedApp.label(it) == "$date 的记录" }.children
+                .first { SemanticsActions.GetTextLayoutResult in it.config }
+            val layouts = mutableListOf<TextLayoutResult>()
+            number.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+            return layouts.single().layoutInput.style.color
+        }
+        assertNotEquals(numberColour(plain), numberColour(tapped))
+        assertEquals(numberColour(plain), numberColour(opened))
     }
 
     @Test

@@ -144,8 +144,8 @@ private fun CalendarCard(
             // not the focused date's month.
             CalendarGrid(
                 displayedMonth,
-                focusedDate,
                 today,
+                focusedDate,
                 { day -> faceEmojiForDay(monthDays, displayedMonth, day) },
                 { day -> isBackfilledOnDay(monthDays, displayedMonth, day) },
                 onSelectDay,
