@@ -144,8 +144,8 @@ private fun CalendarCard(
             // not the focused date's month.
             CalendarGrid(
                 displayedMonth,
-                today,
                 focusedDate,
+                today,
                 { day -> faceEmojiForDay(monthDays, displayedMonth, day) },
                 { day -> isBackfilledOnDay(monthDays, displayedMonth, day) },
                 onSelectDay,

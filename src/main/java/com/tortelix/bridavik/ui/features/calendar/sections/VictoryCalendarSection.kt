@@ -226,8 +226,8 @@ private fun CalendarDayContent(
 @Composable
 fun CalendarGrid(
     yearMonth: YearMonth,
-    today: LocalDate,
     selectedDate: LocalDate?,
+    today: LocalDate,
     emojiForDay: (Int) -> String?,
     backfilledForDay: (Int) -> Boolean,
     onDayClick: (LocalDate) -> Unit = {},
