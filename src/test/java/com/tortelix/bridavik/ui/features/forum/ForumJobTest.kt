@@ -127,6 +127,24 @@ class ForumJobTest {
         assertEquals(other["user_id"].asLong, OnScreen.backStackEntry.arguments!!.getLong("userId"))
     }
 
+    /** A notification that arrives while the 消息 tab shows its first pages (20 each) pushes the last one shown onto the next page: it is listed once. */
+    @Test
+    fun aNotificationArrivingBetweenPagesLeavesNoneListedTwice() {
+        val postId = session.postAs("api/v1/forum/posts", """{"section_id":"1","title":"T","content":"C"}""", session.prefs.getAuthToken())["post_id"].asString
+        val other = session.postAs("api/v1/users/third-party/register", """{"platform":"qq","uid":"b","nick_name":"B"}""")["access_token"].asString
+        val reply = { n: Int -> session.postAs("api/v1/forum/posts/$postId/replies", """{"content":"回复$n"}""", other) }
+        (1..41).forEach { reply(it) }
+        StartedApp.launch("forum_home")
+        OnScreen.tap("消息 41")
+        OnScreen.assertShows("回复41")
+
+        reply(42)
+        OnScreen.scrollToEnd(3)
+
+        OnScreen.assertShows("回复1")
+        assertEquals(1, OnScreen.texts.count { it == "回复2" })
+    }
+
     /** Replies past the first pages (20 each) load as the user scrolls to the end of the post's replies. */
     @Test
     fun repliesPastTheFirstPageLoadAtTheEnd() {

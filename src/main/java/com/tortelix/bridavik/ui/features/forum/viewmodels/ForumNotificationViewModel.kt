@@ -72,7 +72,7 @@ class ForumNotificationViewModel @Inject constructor(
             when (val result = repository.getNotifications(nextPage, PAGE_SIZE, _onlyUnread.value)) {
                 is NetworkResult.Success -> {
                     val items = result.data.notifications.toForumNotifications().map { it.toUi() }
-                    _notifications.value = if (firstPage) items else _notifications.value + items
+                    _notifications.value = if (firstPage) items else (_notifications.value + items).distinctBy { it.id }
                     page = result.data.pagination.page
                     _hasMore.value = page < result.data.pagination.totalPages
                     _error.value = null
