@@ -64,6 +64,7 @@ class EarlyRiseCheckinRepository @Inject constructor(
                     date = date,
                     createdAt = now,
                     serverId = UUID.randomUUID().toString(),
+                    syncUpdatedAt = now,
                     checkinTime = now
                 )
             // A duplicate user and date is ignored and yields -1. The stored row is then read so

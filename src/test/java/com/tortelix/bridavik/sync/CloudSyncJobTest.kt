@@ -12,6 +12,7 @@ import com.tortelix.bridavik.sync.restore.RestoreCheckpoint
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStage
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStore
 import com.tortelix.bridavik.sync.restore.RestoreMode
+import com.google.gson.JsonParser
 import java.io.File
 import java.security.MessageDigest
 import java.util.UUID
@@ -128,6 +129,19 @@ class CloudSyncJobTest {
 
         repeat(5) { if ("\"user_data\"" !in held()) AppWork.runUnique(app, "push_worker_${server.userId}") }
         assertTrue("\"user_data\"" in held())
+    }
+
+    /** Job 8 into 33: an early rise checked in from the catalogue is pushed as changed when it was made. */
+    @Test
+    fun anEarlyRiseIsPushedWithTheTimeItWasMade() {
+        StartedApp.launch("activity")
+        OnScreen.tap("早起打卡")
+        val rises = BridavikDatabase.getDatabase(app).earlyRiseCheckinDao()
+        OnScreen.await { runBlocking { rises.countByUser(server.userId) } > 0 } // stored off the main thread
+        repeat(5) { if ("\"early_rise_checkins\"" !in held()) AppWork.runUnique(app, "push_worker_${server.userId}") }
+        val entry = JsonParser.parseString(held()).asJsonObject.getAsJsonObject("data").getAsJsonArray("entries")
+            .map { it.asJsonObject }.single { it.get("entity_type").asString == "early_rise_checkins" }
+        assertEquals(entry.toString(), entry.getAsJsonObject("payload").get("createdAt").asLong, entry.get("client_updated_at").asLong)
     }
 
     /**
