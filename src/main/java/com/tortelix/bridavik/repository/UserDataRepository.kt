@@ -99,6 +99,7 @@ class UserDataRepository @Inject constructor(
                         installDate = currentTime,
                         quitReason = "I want to be a better person and live a better life.",
                     lastUpdated = currentTime,
+                    syncUpdatedAt = currentTime,
                     // Keyed by the user id, the key enqueueUserData queues and the push looks up.
                     serverId = userId
                 )

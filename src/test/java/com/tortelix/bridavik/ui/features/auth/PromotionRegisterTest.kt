@@ -7,6 +7,8 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
+import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +78,23 @@ class PromotionRegisterTest {
         run.cancel(true)
         val upload = server.sent("/api/v1/users/profiles/porn-free-uninterrupted").single()
         assertEquals("Bearer access-2", upload.getHeader("Authorization"))
+    }
+
+    /** Jobs 3 and 33 (server stand-in): the new account's data row is pushed as changed when it was made. */
+    @Test
+    fun theNewAccountsDataIsPushedWithTheTimeItWasMade() {
+        server.close()
+        server = TestServer.standIn(signUp = false)
+        server.post("api/v1/email/send-verification-code", """{"account":"new@example.test"}""")
+        register(code = server.emailCode("new@example.test"), channel = null)
+        val app = RuntimeEnvironment.getApplication()
+        OnScreen.await { EncryptedUserPreferences(app).getUserId().isNotEmpty() }
+        val userId = EncryptedUserPreferences(app).getUserId()
+        val held = { server.get("api/v1/sync/restore/incremental?limit=5000") }
+        repeat(5) { if ("\"user_data\"" !in held()) AppWork.runUnique(app, "push_worker_$userId") }
+        val entry = JsonParser.parseString(held()).asJsonObject.getAsJsonObject("data").getAsJsonArray("entries")
+            .map { it.asJsonObject }.single { it.get("entity_type").asString == "user_data" }
+        assertEquals(entry.toString(), entry.getAsJsonObject("payload").get("lastUpdated").asLong, entry.get("client_updated_at").asLong)
     }
 
     /** Job 3 refused (server stand-in): an e-mail that has an account is told to log in, and the page keeps what was typed. */
