@@ -13,8 +13,8 @@ internal suspend fun ForumPostDetailViewModel.togglePostFavoriteBody(
     } else {
         forumPostRepository.unfavoritePost(postId)
     }
-    // Restore the previous post state when the request fails
+    // Restore the previous favorite state when the request fails; what changed meanwhile stays
     if (result is NetworkResult.Error) {
-        _post.value = current
+        _post.value = _post.value?.copy(isFavorited = current.isFavorited, favoriteCount = current.favoriteCount)
     }
 }

@@ -13,8 +13,8 @@ internal suspend fun ForumPostDetailViewModel.togglePostLikeBody(
     } else {
         forumPostRepository.unlikePost(postId)
     }
-    // Restore the previous post state when the request fails
+    // Restore the previous like state when the request fails; what changed meanwhile stays
     if (result is NetworkResult.Error) {
-        _post.value = current
+        _post.value = _post.value?.copy(isLiked = current.isLiked, likesCount = current.likesCount)
     }
 }

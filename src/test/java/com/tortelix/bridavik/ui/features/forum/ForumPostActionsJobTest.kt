@@ -1,0 +1,68 @@
+package com.tortelix.bridavik.ui.features.forum
+
+import androidx.compose.ui.semantics.SemanticsActions
+import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.start.OnScreen
+import com.tortelix.bridavik.start.START_QUALIFIERS
+import com.tortelix.bridavik.start.StartedApp
+import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.navigation.NavigationRoutes
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 27, a post's 点赞 and 收藏 tapped one after the other while the server answers neither yet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
+class ForumPostActionsJobTest {
+    private var likesRefused = true
+    private val server = TestServer(mapOf(
+        "/api/v1/forum/posts/5" to """{"post_id":"5","user_id":"7","section_id":"1","title":"T","content":"C","image_urls":[],
+            "view_count":1,"created_at":"2026-12-01T08:00:00Z","updated_at":"2026-12-01T08:00:00Z","username":"B","user_avatar":null,
+            "user_days_count":0,"author_follower_count":0,"is_author_followed":false,"like_count":0,"is_liked":false,"favorite_count":0,
+            "is_favorited":false,"reply_count":0,"human_reply_count":0,"ai_care_reply_count":0,"is_pinned":false,"is_locked":false,"status":"accepted"}""",
+        "/api/v1/forum/posts/5/replies" to """{"replies":[],"page_size":20,"has_more":false,"next_cursor":null}""",
+    )).apply {
+        // 点赞 is refused until likesRefused is cleared, and 收藏's withdrawal always; the rest taken.
+        val refused = json(500, """{"code":500,"message":"服务器繁忙","data":null}""")
+        val taken = json(200, """{"code":200,"message":"ok","data":{"message":"ok"}}""")
+        answers["/api/v1/forum/posts/5/like"] = { if (likesRefused) refused else taken }
+        answers["/api/v1/forum/posts/5/favorite"] = { if (it.method == "DELETE") refused else taken }
+    }
+
+    @After
+    fun close() = server.close()
+
+    /** The count shown beside [action] in the post's bottom bar. */
+    private fun count(action: String) = OnScreen.texts.zipWithNext().first { it.first == action }.second
+
+    /** Taps [first], then [second] before either reply comes, as two quick taps do on a slow network; lets both replies land. */
+    private fun tapBoth(first: String, second: String) {
+        val taps = listOf(first, second).map { text ->
+            StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.last { StartedApp.label(it.second) == text }.first!!
+        }
+        val sent = { listOf("like", "favorite").map { server.sent("/api/v1/forum/posts/5/$it").size } }
+        val before = sent()
+        taps.forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        OnScreen.await { sent().zip(before).all { (now, then) -> now > then } }
+        StartedApp.settle()
+    }
+
+    /** A tap the server refused is undone alone: the other action, tapped meanwhile and taken by the server, stays. */
+    @Test
+    fun aRefusedTapLeavesTheOtherActionTappedMeanwhile() {
+        server.signIn()
+        StartedApp.launch(NavigationRoutes.Forum.getPostDetailRoute(5L))
+        OnScreen.assertShows("点赞", "收藏")
+
+        tapBoth("点赞", "收藏")
+        assertEquals(listOf("0", "1"), listOf(count("点赞"), count("收藏")))
+
+        likesRefused = false
+        tapBoth("收藏", "点赞")
+        assertEquals(listOf("1", "1"), listOf(count("点赞"), count("收藏")))
+    }
+}
