@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 27, a post's 点赞 and 收藏 tapped one after the other while the server answers neither yet. */
+/** Job 27, a post's 点赞, 收藏 and 关注 tapped one after the other while the server answers neither yet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ForumPostActionsJobTest {
@@ -26,11 +26,12 @@ class ForumPostActionsJobTest {
             "is_favorited":false,"reply_count":0,"human_reply_count":0,"ai_care_reply_count":0,"is_pinned":false,"is_locked":false,"status":"accepted"}""",
         "/api/v1/forum/posts/5/replies" to """{"replies":[],"page_size":20,"has_more":false,"next_cursor":null}""",
     )).apply {
-        // 点赞 is refused until likesRefused is cleared, and 收藏's withdrawal always; the rest taken.
+        // 点赞 is refused until likesRefused is cleared, 收藏's withdrawal and 关注 always; the rest taken.
         val refused = json(500, """{"code":500,"message":"服务器繁忙","data":null}""")
         val taken = json(200, """{"code":200,"message":"ok","data":{"message":"ok"}}""")
         answers["/api/v1/forum/posts/5/like"] = { if (likesRefused) refused else taken }
         answers["/api/v1/forum/posts/5/favorite"] = { if (it.method == "DELETE") refused else taken }
+        answers["/api/v1/forum/users/7/follow"] = { refused }
     }
 
     @After
@@ -44,7 +45,8 @@ class ForumPostActionsJobTest {
         val taps = listOf(first, second).map { text ->
             StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.last { StartedApp.label(it.second) == text }.first!!
         }
-        val sent = { listOf("like", "favorite").map { server.sent("/api/v1/forum/posts/5/$it").size } }
+        val paths = mapOf("点赞" to "posts/5/like", "收藏" to "posts/5/favorite", "关注" to "users/7/follow")
+        val sent = { listOf(first, second).map { server.sent("/api/v1/forum/" + paths[it]).size } }
         val before = sent()
         taps.forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
         OnScreen.await { sent().zip(before).all { (now, then) -> now > then } }
@@ -64,5 +66,9 @@ class ForumPostActionsJobTest {
         likesRefused = false
         tapBoth("收藏", "点赞")
         assertEquals(listOf("1", "1"), listOf(count("点赞"), count("收藏")))
+
+        tapBoth("关注", "点赞")
+        assertEquals("0", count("点赞"))
+        OnScreen.assertShows("关注")
     }
 }

@@ -22,8 +22,8 @@ internal suspend fun ForumPostDetailViewModel.toggleAuthorFollowBody(
             )
         }
         is NetworkResult.Error -> {
-            // Restore the previous post state when the request fails
-            _post.value = current
+            // Restore the previous follow state when the request fails; what changed meanwhile stays
+            _post.value = _post.value?.copy(isAuthorFollowed = current.isAuthorFollowed, authorFollowerCount = current.authorFollowerCount)
             _error.value = result.error.userMessage
         }
         NetworkResult.Loading -> Unit
