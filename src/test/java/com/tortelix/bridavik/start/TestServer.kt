@@ -3,6 +3,7 @@ package com.tortelix.bridavik.start
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tortelix.bridavik.AppWork
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.data.models.RegisterData
 import com.tortelix.bridavik.di.NetworkModule
@@ -210,6 +211,14 @@ class TestServer private constructor(data: Map<String, String>?, private val sta
 
     /** What the server holds at [path] (with its query), read with the signed-in user's session. */
     fun get(path: String): String = client.newCall(Request.Builder().url(baseUrl + path).build()).execute().use { it.body!!.string() }
+
+    /** The cloud entry of [type] that [userId]'s push worker has sent, the worker run until it is there. */
+    fun pushedEntry(type: String, userId: String): JsonObject {
+        val held = { get("api/v1/sync/restore/incremental?limit=5000") }
+        repeat(5) { if ("\"$type\"" !in held()) AppWork.runUnique(RuntimeEnvironment.getApplication(), "push_worker_$userId") }
+        return JsonParser.parseString(held()).asJsonObject.getAsJsonObject("data").getAsJsonArray("entries")
+            .map { it.asJsonObject }.single { it.get("entity_type").asString == type }
+    }
 
     /** Posts [json] to [path] as the user of [token] (none: signed out), past the app's session; the reply's data. */
     fun postAs(path: String, json: String, token: String? = null): JsonObject {

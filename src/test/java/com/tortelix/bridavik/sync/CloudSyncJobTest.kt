@@ -12,7 +12,6 @@ import com.tortelix.bridavik.sync.restore.RestoreCheckpoint
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStage
 import com.tortelix.bridavik.sync.restore.RestoreCheckpointStore
 import com.tortelix.bridavik.sync.restore.RestoreMode
-import com.google.gson.JsonParser
 import java.io.File
 import java.security.MessageDigest
 import java.util.UUID
@@ -138,9 +137,7 @@ class CloudSyncJobTest {
         OnScreen.tap("早起打卡")
         val rises = BridavikDatabase.getDatabase(app).earlyRiseCheckinDao()
         OnScreen.await { runBlocking { rises.countByUser(server.userId) } > 0 } // stored off the main thread
-        repeat(5) { if ("\"early_rise_checkins\"" !in held()) AppWork.runUnique(app, "push_worker_${server.userId}") }
-        val entry = JsonParser.parseString(held()).asJsonObject.getAsJsonObject("data").getAsJsonArray("entries")
-            .map { it.asJsonObject }.single { it.get("entity_type").asString == "early_rise_checkins" }
+        val entry = server.pushedEntry("early_rise_checkins", server.userId)
         assertEquals(entry.toString(), entry.getAsJsonObject("payload").get("createdAt").asLong, entry.get("client_updated_at").asLong)
     }
 

@@ -8,7 +8,6 @@ import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
-import com.google.gson.JsonParser
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -89,11 +88,7 @@ class PromotionRegisterTest {
         register(code = server.emailCode("new@example.test"), channel = null)
         val app = RuntimeEnvironment.getApplication()
         OnScreen.await { EncryptedUserPreferences(app).getUserId().isNotEmpty() }
-        val userId = EncryptedUserPreferences(app).getUserId()
-        val held = { server.get("api/v1/sync/restore/incremental?limit=5000") }
-        repeat(5) { if ("\"user_data\"" !in held()) AppWork.runUnique(app, "push_worker_$userId") }
-        val entry = JsonParser.parseString(held()).asJsonObject.getAsJsonObject("data").getAsJsonArray("entries")
-            .map { it.asJsonObject }.single { it.get("entity_type").asString == "user_data" }
+        val entry = server.pushedEntry("user_data", EncryptedUserPreferences(app).getUserId())
         assertEquals(entry.toString(), entry.getAsJsonObject("payload").get("lastUpdated").asLong, entry.get("client_updated_at").asLong)
     }
 
