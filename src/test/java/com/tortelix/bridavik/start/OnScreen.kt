@@ -25,14 +25,15 @@ object OnScreen {
     /**
      * Taps the clickable node that holds [text], once it shows (see [await]: a page may read its data off the main thread);
      * the last one shown, so a dialog's over the screen's. A disabled one fails, as a person's tap does nothing there.
+     * Without [settle], the next tap comes before the app has answered this one, as a quick second tap does.
      */
-    fun tap(text: String) {
+    fun tap(text: String, settle: Boolean = true) {
         val shown = { nodes().lastOrNull { StartedApp.label(it.second) == text && (it.first != null || SemanticsActions.OnClick in it.second.config) } }
         await { shown() != null }
         val (holder, node) = checkNotNull(shown()) { "$text is not shown: $texts" }
         check(SemanticsProperties.Disabled !in (holder ?: node).config) { "$text is disabled" }
         (holder ?: node).config[SemanticsActions.OnClick].action!!.invoke()
-        StartedApp.settle()
+        if (settle) StartedApp.settle()
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.tortelix.bridavik.ui.features.forum
 
-import androidx.compose.ui.semantics.SemanticsActions
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -42,13 +41,11 @@ class ForumPostActionsJobTest {
 
     /** Taps [first], then [second] before either reply comes, as two quick taps do on a slow network; lets both replies land. */
     private fun tapBoth(first: String, second: String) {
-        val taps = listOf(first, second).map { text ->
-            StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.last { StartedApp.label(it.second) == text }.first!!
-        }
         val paths = mapOf("点赞" to "posts/5/like", "收藏" to "posts/5/favorite", "关注" to "users/7/follow")
         val sent = { listOf(first, second).map { server.sent("/api/v1/forum/" + paths[it]).size } }
         val before = sent()
-        taps.forEach { it.config[SemanticsActions.OnClick].action!!.invoke() }
+        OnScreen.tap(first, settle = false)
+        OnScreen.tap(second, settle = false)
         OnScreen.await { sent().zip(before).all { (now, then) -> now > then } }
         StartedApp.settle()
     }
