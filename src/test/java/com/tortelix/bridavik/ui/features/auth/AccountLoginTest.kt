@@ -68,6 +68,21 @@ class AccountLoginTest {
         )
     }
 
+    /** A new user's way in (start, 我同意, 登录): the login page names its title, back button and both buttons, and 账户名登录 opens the form. */
+    @Test
+    fun theLoginPageNamesItsButtonsAndAccountLoginOpensTheForm() {
+        StartedApp.launch("")
+        OnScreen.tap("我同意")
+        OnScreen.tap("登录")
+        assertEquals("login", OnScreen.awaitRoute("login"))
+        OnScreen.assertShows("用户登录", "返回", "账户名登录", "点击注册")
+
+        // The page asks for the agreement again (its own consent section) before the user goes on.
+        OnScreen.tap("我同意")
+        OnScreen.tap("账户名登录")
+        assertEquals("account_login", OnScreen.awaitRoute("account_login"))
+    }
+
     private fun logIn(): StartedApp {
         val app = StartedApp.launch("account_login")
         OnScreen.tap("我同意")

@@ -150,9 +150,10 @@ fun LoginScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = {},
+                title = { userLoginText() },
                 navigationIcon = {
                     IconButton(onClick = { navController.popBackStack() }) {
+                        loginBackText()
                     }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
@@ -233,6 +234,7 @@ fun LoginScreen(
                     },
                     modifier = Modifier.weight(1f)
                 ) {
+                    accountNameLoginText()
                 }
 
                 // Wrapping in a Column keeps the debug tag directly above the button while sharing
@@ -248,6 +250,7 @@ fun LoginScreen(
                         onClick = welcomeStartJourneyAction,
                         modifier = Modifier.fillMaxWidth()
                     ) {
+                        registerClickText()
                     }
                 }
             }

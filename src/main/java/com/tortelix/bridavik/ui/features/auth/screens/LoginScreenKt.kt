@@ -10,17 +10,17 @@ import androidx.compose.runtime.Composable
 import com.tortelix.bridavik.core.designsystem.quittrColors
 
 @Composable
-private fun userLoginText() {
+internal fun userLoginText() {
     Text("用户登录", color = MaterialTheme.quittrColors.textPrimary)
 }
 
 @Composable
-private fun RowScope.accountNameLoginText() {
+internal fun RowScope.accountNameLoginText() {
     Text("账户名登录", color = MaterialTheme.quittrColors.accentSecondary)
 }
 
 @Composable
-private fun backText() {
+internal fun loginBackText() {
     // AutoMirrored flips the arrow in right-to-left layouts, and screen readers announce the
     // content description because the icon shows no text.
     Icon(
@@ -31,6 +31,6 @@ private fun backText() {
 }
 
 @Composable
-private fun RowScope.registerClickText() {
+internal fun RowScope.registerClickText() {
     Text("点击注册", color = MaterialTheme.quittrColors.accentSecondary)
 }
