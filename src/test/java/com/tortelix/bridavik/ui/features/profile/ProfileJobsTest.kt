@@ -331,6 +331,21 @@ class ProfileJobsTest {
         assertTrue(items().toString(), resolved())
     }
 
+    /** Job 39: the owner fills in a contact from the conversation (填写联系方式, the 联系方式 dialog, 保存): the server holds it. */
+    @Test
+    fun job39_aContactFilledInFromTheConversationIsHeldByTheServer() {
+        net.post("api/v1/feedback", """{"client_request_id":"r1","feedback_type":"bug","content":"打卡后页面卡住","reply_requested":false}""")
+        val id = JsonParser.parseString(net.get("api/v1/feedback")).asJsonObject["items"].asJsonArray[0].asJsonObject["id"].asString
+        StartedApp.launch("feedback/$id")
+        OnScreen.tap("填写联系方式")
+        OnScreen.assertShows("联系方式", "邮箱")
+
+        OnScreen.type(0, "me@example.test")
+        OnScreen.tap("保存")
+        OnScreen.await { "me@example.test" in net.get("api/v1/feedback/$id/contact") }
+        assertTrue(net.get("api/v1/feedback/$id/contact"), "me@example.test" in net.get("api/v1/feedback/$id/contact"))
+    }
+
     /** Job 39: the inbox lists 20 feedbacks a page; scrolling to its end loads the next page (反馈1, the oldest, is on the second). */
     @Test
     fun job39_theInboxLoadsItsNextPageAtTheEnd() {

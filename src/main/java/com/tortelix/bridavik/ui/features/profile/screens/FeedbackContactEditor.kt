@@ -18,6 +18,6 @@ private fun RowScope.renderReloadButton() {
 }
 
 @Composable
-private fun renderContactLabel() {
+internal fun renderContactEditorTitle() {
         Text("联系方式")
 }

@@ -75,7 +75,7 @@ internal fun FeedbackContactEditor(
     // Outside taps and back presses are ignored while a load or save is running.
     AlertDialog(
         onDismissRequest = { if (!busy) onDismiss() },
-        title = {},
+        title = { renderContactEditorTitle() },
         text = {
             FeedbackContactEditorText(
                 loaded = loaded,
