@@ -256,12 +256,12 @@ fun SuccessStoryScreen(
             ) {
                 ActivitySectionTitle(title = "益处")
                 ActivityBenefitItem(
-                    icon = { },
+                    icon = { starLabelContent() },
                     text = "获得成功经验和方法"
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 ActivityBenefitItem(
-                    icon = { },
+                    icon = { emojiLabelContent() },
                     text = "增强戒色信心和决心"
                 )
             }
