@@ -5,6 +5,8 @@ import android.os.Looper
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import coil.ImageLoader
 import coil.ImageLoaderFactory
@@ -22,6 +24,7 @@ import com.tortelix.bridavik.utils.UmengInitManager
 import com.tortelix.bridavik.utils.accessibility.AppBlockMonitor
 import com.tortelix.bridavik.utils.accessibility.BrowserUrlBlockMonitor
 import com.tortelix.bridavik.utils.crash.BroadcastFinishCrashGuard
+import com.tortelix.bridavik.utils.notifications.DailyNotificationWorker
 import com.tortelix.bridavik.utils.perf.DebugStrictModeInstaller
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences
@@ -29,6 +32,7 @@ import com.tortelix.bridavik.widget.work.WidgetRefreshScheduler
 import com.ven.assists.service.AssistsService
 import dagger.hilt.android.HiltAndroidApp
 import accessibility.AccessibilityUtils
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -74,6 +78,7 @@ class BridavikApplication : Hilt_BridavikApplication(), ImageLoaderFactory, Conf
 
     companion object {
         private const val TAG = "BridavikApplication"
+        private const val DAILY_NOTIFICATION_WORK = "daily_notification"
     }
 
     /**
@@ -238,6 +243,12 @@ class BridavikApplication : Hilt_BridavikApplication(), ImageLoaderFactory, Conf
 
             // 调度桌面小组件更新
             WidgetRefreshScheduler.scheduleDaily(this)
+
+            // 调度每日问候：每小时检查一次，时段（07:00-17:30）与每日一次由 DailyNotificationWorker 自己判断
+            runCatching {
+                WorkManager.getInstance(this).enqueueUniquePeriodicWork(DAILY_NOTIFICATION_WORK, ExistingPeriodicWorkPolicy.KEEP,
+                    PeriodicWorkRequest.Builder(DailyNotificationWorker::class.java, 1L, TimeUnit.HOURS).build())
+            }
 
             // 恢复签到提醒调度（应用重启后恢复）
             val notificationPreferences = NotificationPreferences.getInstance(this)

@@ -10,6 +10,7 @@ import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.notifications.CheckinReminderDelivery
+import com.tortelix.bridavik.utils.notifications.CheckinReminderNotification
 import com.tortelix.bridavik.utils.preferences.NotificationPreferences
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
@@ -58,6 +59,8 @@ class CheckinReminderAfterCheckinJobTest {
         } finally {
             TimeZone.setDefault(zone)
         }
-        assertEquals(emptyList<Any>(), shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications)
+        // The daily greeting the start schedules may be posted; no reminder is.
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(emptyList<Any>(), posted.filter { it.channelId == CheckinReminderNotification.CHANNEL_ID })
     }
 }

@@ -83,15 +83,15 @@ class CheckinReminderJobTest {
                     .putExtra(CheckinReminderScheduler.EXTRA_SCHEDULED_AT, now.toInstant().toEpochMilli()),
             )
             val end = System.nanoTime() + 60_000_000_000L // the receiver's work runs off the main thread, slowly on a busy machine
-            while (notifications.allNotifications.isEmpty() && System.nanoTime() < end) {
+            while (notifications.allNotifications.none { it.channelId == CheckinReminderNotification.CHANNEL_ID } && System.nanoTime() < end) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
             }
         } finally {
             TimeZone.setDefault(zone)
         }
-        val posted = notifications.allNotifications.single()
-        assertEquals(CheckinReminderNotification.CHANNEL_ID, posted.channelId)
+        // The daily greeting the start schedules may be posted beside it.
+        val posted = notifications.allNotifications.single { it.channelId == CheckinReminderNotification.CHANNEL_ID }
         assertEquals(CheckinReminderNotification.ACTION_NAVIGATE, shadowOf(posted.contentIntent).savedIntent.action)
     }
 
