@@ -118,6 +118,31 @@ class MainAppJobsTest {
     }
 
     /**
+     * Job 44: the bootstrap's announcement of the installed version (174) shows its name and content over home; dismissed,
+     * it does not come back on the next start; one of another version does not show.
+     */
+    @Test
+    fun theInstalledVersionsAnnouncementShowsOnceAndAnotherVersionsNever() {
+        val announce = { code: Int, name: String, content: String ->
+            server.data["/api/v1/app/bootstrap"] = """{"server_time":null,"version_announcement":{"status":"ok","data":{
+                "version_code":$code,"version_name":"$name","content":"$content","created_at":"","updated_at":""}}}"""
+        }
+        announce(174, "1.2.174", "本版新增：打卡日历周视图")
+        StartedApp.launch("")
+        OnScreen.assertShows("1.2.174", "本版新增：打卡日历周视图")
+        assertEquals("home", OnScreen.route)
+        OnScreen.tap("我知道了")
+        assertFalse(OnScreen.texts.toString(), "本版新增：打卡日历周视图" in OnScreen.texts)
+
+        StartedApp.launch("")
+        assertFalse(OnScreen.texts.toString(), "本版新增：打卡日历周视图" in OnScreen.texts)
+
+        announce(175, "1.2.175", "下一版新增：周报")
+        StartedApp.launch("")
+        assertFalse(OnScreen.texts.toString(), "下一版新增：周报" in OnScreen.texts)
+    }
+
+    /**
      * Job 44: while the app stays open, the bootstrap is fetched again as the rollout lease runs
      * out (no lease: after 15 s), so a popup published meanwhile shows.
      */

@@ -22,7 +22,7 @@ class AppBootstrapCoordinator @Inject constructor(
     private val userProfileRepository: UserProfileRepository,
     private val forumNotificationRepository: ForumNotificationRepository,
     private val mediaRemoteConfigRepository: MediaRemoteConfigRepository,
-    private val startupVersionAnnouncementRepository: StartupVersionAnnouncementRepository,
+    val startupVersionAnnouncementRepository: StartupVersionAnnouncementRepository,
     private val operationalNotificationManager: OperationalNotificationManager,
     private val abstinenceRolloutControls: AbstinenceRolloutControls? = null,
 ) {

@@ -25,7 +25,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import com.tortelix.bridavik.BuildConfig
 import com.tortelix.bridavik.data.im2.realtime.Im2RealtimeCoordinator
+import com.tortelix.bridavik.network.api.AppBootstrapVersionAnnouncementData
 import com.tortelix.bridavik.network.api.OperationalNotification
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.repository.behavior.RelapseRecoveryReminderOwner
@@ -137,6 +139,7 @@ fun MainApp(
     CloudSyncSessionEffects(authState, currentUserId, decision.destination, viewModels.cloudSyncSession)
     LaunchedEffect(currentUserId) { operationalNotificationManager.onAccountChanged(currentUserId) }
     OperationalNotificationHost(operationalNotificationManager)
+    VersionAnnouncementHost(appBootstrapCoordinator.startupVersionAnnouncementRepository, operationalNotificationManager, currentUserId)
 
     MainAppContent(
         navigationState = decision.destination,
@@ -336,6 +339,35 @@ internal fun OperationalNotificationHost(notificationManager: OperationalNotific
         title = { rendertitle(notification) },
         text = { rendercontent(notification) },
         confirmButton = { renderNotificationAction(scope, notificationManager) },
+    )
+}
+
+/**
+ * Shows the bootstrap's announcement of the installed version in the operational popup's dialog, once: its dismissal
+ * is remembered with the popups'.
+ */
+@Composable
+internal fun VersionAnnouncementHost(
+    announcements: StartupVersionAnnouncementRepository,
+    notificationManager: OperationalNotificationManager,
+    currentUserId: String,
+) {
+    val latest by announcements.latest.collectAsState()
+    val announcement = (latest as AppBootstrapVersionAnnouncementData?)
+        ?.takeIf { it.versionCode == BuildConfig.VERSION_CODE && currentUserId.isNotBlank() } ?: return
+    var dismissed by remember(announcement, currentUserId) {
+        mutableStateOf(notificationManager.isAnnouncementDismissed(announcement.versionCode))
+    }
+    if (dismissed) return
+    val dismiss = {
+        notificationManager.dismissAnnouncement(announcement.versionCode)
+        dismissed = true
+    }
+    AlertDialog(
+        onDismissRequest = dismiss,
+        title = { Text(announcement.versionName) },
+        text = { Text(announcement.content) },
+        confirmButton = { TextButton(onClick = dismiss) { acknowledgeButton() } },
     )
 }
 

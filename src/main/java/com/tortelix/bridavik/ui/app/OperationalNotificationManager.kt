@@ -84,6 +84,11 @@ class OperationalNotificationManager @Inject constructor(
         record(Receipt.READ, notification.notificationId)
     }
 
+    /** A version announcement's dismissal is remembered with this user's popups, by its version code. */
+    fun isAnnouncementDismissed(versionCode: Int) = isSuppressed(session.getUserId(), "version:$versionCode")
+
+    fun dismissAnnouncement(versionCode: Int) = suppress(session.getUserId(), "version:$versionCode")
+
     fun onAccountChanged(userId: String) {
         // A blank id is stored as null, so any later non-blank id clears the popup.
         if (activeUserId != userId) _popup.value = null
