@@ -43,15 +43,20 @@ class LoginMethodsTest {
     }
 
     /**
-     * On the server stand-in: a WeChat account is listed as 微信, with QQ and an e-mail left to bind (QQ's authorization
+     * On the server stand-in: the page opens from the start through 个人设置, 编辑个人资料 and its 登录方式; a WeChat account
+     * is listed as 微信, with QQ and an e-mail left to bind (QQ's authorization
      * fails in this build, and says so); the e-mail bound with its code is listed at once, stays listed after a restart and then logs in
      * to the same account.
      */
     @Test
     fun aWeChatAccountBindsAnEmailThatThenLogsItIn() {
         server.close()
-        server = TestServer.standIn()
-        StartedApp.launch("profile_login_methods")
+        server = TestServer.standIn(paid = true) // a member: an unpaid user's start opens the payment page
+        StartedApp.launch("")
+        OnScreen.tap("个人设置")
+        OnScreen.tap("编辑个人资料")
+        OnScreen.tap("登录方式")
+        assertEquals("profile_login_methods", OnScreen.route)
         OnScreen.assertShows("微信  阿明", "绑定QQ")
         assertFalse(OnScreen.texts.toString(), "绑定微信" in OnScreen.texts)
         OnScreen.tap("绑定QQ")

@@ -47,6 +47,7 @@ import com.tortelix.bridavik.ui.viewmodels.profile.ProfileEditViewModel
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileUiEvent
 import com.tortelix.bridavik.ui.viewmodels.profile.ProfileUiState
 import com.tortelix.bridavik.ui.components.BackTopAppBar
+import com.tortelix.bridavik.ui.features.profile.screens.settings.navigateToLoginMethods
 
 /**
  * 个人资料页：先只读显示，点“编辑”进入编辑模式；保存交给 view model（校验、限频、头像上传）。
@@ -89,6 +90,7 @@ fun ProfileEditScreen(
                             Text("保存")
                         }
                     } else if (uiState !is ProfileUiState.Loading) {
+                        TextButton(onClick = { navController.navigateToLoginMethods() }) { Text("登录方式") }
                         TextButton(onClick = viewModel::enterEditMode) { Text("编辑") }
                     }
                 }
