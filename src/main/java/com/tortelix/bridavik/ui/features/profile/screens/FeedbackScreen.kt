@@ -54,7 +54,7 @@ private fun renderSubmitSuccess() {                                Text("提交�
 }
 
 /**
- * File-private, so it coexists with the same-named helper in the contact editor.
+ * File-private; the contact editor draws its own title (renderContactEditorTitle).
  */
 @Composable
 private fun renderContactLabel() {                        Text("联系方式")
