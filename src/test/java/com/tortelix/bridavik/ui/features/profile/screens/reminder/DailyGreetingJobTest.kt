@@ -44,9 +44,9 @@ class DailyGreetingJobTest {
         val notifications = shadowOf(manager).apply { setNotificationsEnabled(true) }
         val works = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("daily_notification").get() }
         val zone = TimeZone.getDefault()
-        // The worker reads the clock in the default zone: in this one it is now 09:xx, on the same date as before.
-        val now = ZonedDateTime.now()
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(now.offset.totalSeconds + (9 - now.hour) * 3600)))
+        // The worker reads the clock in the default zone: in this one (UTC-14 to UTC+9, whatever the machine's zone) it is now 09:xx.
+        val now = ZonedDateTime.now(ZoneOffset.UTC)
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds((9 - now.hour) * 3600)))
         try {
             StartedApp.launch("")
             OnScreen.await { works().isNotEmpty() && notifications.allNotifications.isNotEmpty() } // enqueued and run on WorkManager's threads
