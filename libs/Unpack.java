@@ -13,7 +13,7 @@ public class Unpack {
         for (File aar : files) {
             String name = aar.getName().replaceAll("\\.aar$", "");
             Path resDir = res.resolve(name);
-            if (Files.exists(resDir.resolve(".done"))) continue;
+            boolean done = Files.exists(resDir.resolve(".done"));
             Files.createDirectories(resDir);
             try (ZipFile zip = new ZipFile(aar)) {
                 for (ZipEntry e : Collections.list(zip.entries())) {
@@ -21,14 +21,14 @@ public class Unpack {
                     if (e.isDirectory()) continue;
                     if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
                         try (InputStream in = zip.getInputStream(e)) { unjar(in, classes); }
-                    } else if (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml") || n.startsWith("assets/")) {
+                    } else if (!done && (n.startsWith("res/") || n.equals("R.txt") || n.equals("AndroidManifest.xml") || n.startsWith("assets/"))) {
                         Path out = resDir.resolve(n);
                         Files.createDirectories(out.getParent());
                         try (InputStream in = zip.getInputStream(e)) { Files.copy(in, out, StandardCopyOption.REPLACE_EXISTING); }
                     }
                 }
             }
-            Files.createFile(resDir.resolve(".done"));
+            if (!done) Files.createFile(resDir.resolve(".done"));
         }
     }
 
@@ -42,6 +42,14 @@ public class Unpack {
             // Kotlin finds top-level functions through META-INF/*.kotlin_module: keep each library's
             if (n.endsWith(".kotlin_module")) while (Files.exists(out)) out = out.resolveSibling("x" + out.getFileName());
             Files.createDirectories(out.getParent());
+            if (n.startsWith("META-INF/services/") && Files.exists(out)) {
+                try (OutputStream o = Files.newOutputStream(out, StandardOpenOption.APPEND)) {
+                    o.write('\n');
+                    byte[] b = new byte[8192];
+                    for (int r; (r = zin.read(b)) != -1; ) o.write(b, 0, r);
+                }
+                continue;
+            }
             Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
         }
     }
