@@ -90,11 +90,7 @@ class MultiAdapter : f0.c_2<Void?>, k0_2, o_2, n_2, a9.b_2, g_2, j<Any?> {
     }
 
     override fun E(): x0_2? {
-        if ((adapter as a0.d_2).E() != null) {
-            nd.j.l("Pending request should not be null", false)
-            throw NullPointerException()
-        }
-        return null
+        return (adapter as a0.d_2).E()
     }
 
     fun getTrackName(format: Format): String {
@@ -303,11 +299,7 @@ class MultiAdapter : f0.c_2<Void?>, k0_2, o_2, n_2, a9.b_2, g_2, j<Any?> {
     }
 
     override fun l(): x0_2? {
-        if ((adapter as a0.d_2).l() != null) {
-            nd.j.l("Pending request should not be null", false)
-            throw NullPointerException()
-        }
-        return null
+        return (adapter as a0.d_2).l()
     }
 
     override fun m(): Int {
