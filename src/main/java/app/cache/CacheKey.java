@@ -1,5 +1,6 @@
 package app.cache;
 
+import java.util.Objects;
 import sync.ProfileEditLambdaA;
 import sync.ScreenButtonLambda;
 
@@ -17,16 +18,23 @@ public final class CacheKey {
    }
 
    /**
-    * All CacheKey instances compare equal and share one hash, keeping equals and hashCode
-    * consistent.
+    * CacheKey instances compare equal when their settings key and size are equal, keeping
+    * equals and hashCode consistent.
     */
    @Override
    public final boolean equals(Object other) {
-      return other instanceof CacheKey;
+      if (this == other) {
+         return true;
+      }
+      if (!(other instanceof CacheKey)) {
+         return false;
+      }
+      CacheKey that = (CacheKey) other;
+      return Objects.equals(key, that.key) && Objects.equals(size, that.size);
    }
 
    @Override
    public final int hashCode() {
-      return CacheKey.class.hashCode();
+      return Objects.hash(key, size);
    }
 }
