@@ -237,8 +237,8 @@ class LambdaDispatcher(
                         jarRoots.add(root)
                     }
                 }
-                // Jar roots come before directory roots in the returned list.
-                jarRoots + fileRoots
+                // Directory roots come before jar roots in the returned list.
+                fileRoots + jarRoots
             }
             6 -> {
                 val state = (target as s1.a_2).j as b2_2<Any?>
