@@ -20,9 +20,11 @@ public final class ConvolutionFilter extends ImageFilter {
     @Override
     public final void onInitialized() {
         super.onInitialized();
-        // The current kernel is uploaded first and then replaced by one built from sharpness. With
+        // The current kernel, if any, is uploaded first and then replaced by one built from sharpness. With
         // sharpness 1 the new kernel is -2,-1,0,-1,1,1,0,1,2.
-        this.setUniformMatrix3f(this.matrixLocation, this.kernel);
+        if (this.kernel != null) {
+            this.setUniformMatrix3f(this.matrixLocation, this.kernel);
+        }
         float sharpness = this.sharpness;
         this.sharpness = sharpness;
         float[] kernel = {(-2.0f) * sharpness, -sharpness, 0.0f, -sharpness, 1.0f, sharpness, 0.0f, sharpness, sharpness * 2.0f};
