@@ -289,9 +289,9 @@ class EntryList : u0.p_2, y6.a_2 {
     }
 
     override fun e(time: Long) {
-        val idx = indexAfter(time)
+        val idx = indexAfter(time) - 1
         if (idx > 0) {
-            // Drops every cue that started at or before time, including the latest one.
+            // Drops every cue that started at or before time, except the latest one.
             elements.subList(0, idx).clear()
         }
     }
