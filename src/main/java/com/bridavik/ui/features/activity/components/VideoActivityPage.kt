@@ -26,6 +26,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -78,8 +80,9 @@ fun VideoActivityIntroScreen(
     // gives null, for example play number 3 with only 2 files loaded.
     val currentVideo = videoFiles.getOrNull(state.currentPlayNumber - 1)
     val currentPlayNumber = state.currentPlayNumber
-    // rememberSaveable keeps the flag across configuration changes.
-    var isPreloading by rememberSaveable { mutableStateOf(false) }
+    // The flag lives as long as the composition, like the coroutine that clears it.
+    var isPreloading by remember { mutableStateOf(false) }
+    val preloadScope = rememberCoroutineScope()
     // Any of loading, preloading or buffering puts the start button into its loading state.
     val isBusy = state.isLoading || isPreloading || playbackState.isBuffering
 
@@ -124,7 +127,7 @@ fun VideoActivityIntroScreen(
                         videoFile = video,
                         collectionName = viewModelResolved.uiState.value.collectionName
                     )
-                    CoroutineScope(Dispatchers.Main).launch {
+                    preloadScope.launch {
                         awaitPlayerReady(
                             checkBuffering = { playbackState.isBuffering },
                             setPreloading = { isPreloading = it },
