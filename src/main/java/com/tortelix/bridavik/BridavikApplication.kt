@@ -174,7 +174,7 @@ class BridavikApplication : Hilt_BridavikApplication(), ImageLoaderFactory, Conf
             .diskCache {
                 // 固定 50MB 磁盘缓存
                 DiskCache.Builder()
-                    .directory(cacheDir.normalize())
+                    .directory(cacheDir.resolve("image_cache").normalize())
                     .maxSizeBytes(50L * 1024 * 1024)
                     .build()
             }
