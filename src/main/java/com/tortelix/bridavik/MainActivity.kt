@@ -135,6 +135,7 @@ class MainActivity : Hilt_MainActivity() {
         // This is read once here so that recomposition always sees the launch-time value rather
         // than the bundle.
         val shouldResumeSession = savedInstanceState == null
+        wasLoggedIn = savedInstanceState?.getBoolean("wasLoggedIn", false) ?: false
         setContent {
             val themeMode by appPreferences.appThemeModeFlow.collectAsState(
                 initial = appPreferences.appThemeMode
@@ -170,8 +171,8 @@ class MainActivity : Hilt_MainActivity() {
                     // 登录状态变化时通知主动防护同步
                     val statusChanged = wasLoggedIn != isLoggedIn
                     // The scheduler is told only about transitions. Because wasLoggedIn starts
-                    // false, a first callback with true fires onSessionChanged(true), and a first
-                    // false fires nothing.
+                    // false on a fresh launch (and is restored on recreation), a first callback
+                    // with true fires onSessionChanged(true), and a first false fires nothing.
                     if (statusChanged) {
                         proactiveProtectionSyncScheduler.onSessionChanged(isLoggedIn)
                     }
