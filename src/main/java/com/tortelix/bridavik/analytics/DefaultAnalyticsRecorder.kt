@@ -164,7 +164,7 @@ class DefaultAnalyticsRecorder(
             clientEventId = eventId,
             eventName = AnalyticsEventCatalog.BUSINESS_STAGE_REACHED.eventName,
             occurredAt = eventTime(metadata),
-            anonymousId = identity.anonymousId(),
+            anonymousId = anonymousId(metadata),
             userId = userId,
             properties = standardBusinessStageProperties(
                 spec,
@@ -275,7 +275,7 @@ class DefaultAnalyticsRecorder(
             clientEventId = eventId(metadata),
             eventName = eventName,
             occurredAt = eventTime(metadata),
-            anonymousId = identity.anonymousId(),
+            anonymousId = anonymousId(metadata),
             userId = userId,
             properties = buildMap {
                 put("button_id", spec.id)
@@ -326,7 +326,7 @@ class DefaultAnalyticsRecorder(
             clientEventId = eventId(metadata),
             eventName = AnalyticsEventCatalog.SCREEN_VIEWED.eventName,
             occurredAt = eventTime(metadata),
-            anonymousId = identity.anonymousId(),
+            anonymousId = anonymousId(metadata),
             userId = userId,
             properties = buildMap {
                 // Caller properties are added after these four keys, so they can replace
