@@ -1,6 +1,8 @@
 package com.tortelix.bridavik.analytics.activation
 
+import android.database.SQLException
 import android.util.Log
+import java.io.IOException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,9 +100,13 @@ class PaidActivationCommandProcessor(
             throw cancellation
         } catch (throwable: Exception) {
             logWarning("Paid Activation command failed: ${throwable.javaClass.simpleName}")
-            // Every execution failure maps to StorageUnavailable, so the envelope is left
-            // uncompleted instead of being dropped.
-            PaidActivationResult.StorageUnavailable
+            // Storage failures map to StorageUnavailable, so the envelope is left uncompleted
+            // instead of being dropped; any other failure is rejected so later commands proceed.
+            if (throwable is SQLException || throwable is IOException) {
+                PaidActivationResult.StorageUnavailable
+            } else {
+                PaidActivationResult.Rejected(PaidActivationRejectionReason.InvalidTransition)
+            }
         }
     }
 
