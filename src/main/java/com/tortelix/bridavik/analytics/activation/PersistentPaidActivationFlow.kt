@@ -249,7 +249,7 @@ class PersistentPaidActivationFlow(
         fact: PaidActivationDiagnosticFact,
         eventIdSource: () -> String
     ): PaidActivationResult = try {
-        persistDiagnostic(fact, eventIdSource)
+        database.withTransaction { persistDiagnostic(fact, eventIdSource) }
     } catch (e: Exception) {
         PaidActivationResult.StorageUnavailable
     }
