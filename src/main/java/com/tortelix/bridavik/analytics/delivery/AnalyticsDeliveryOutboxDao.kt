@@ -197,7 +197,7 @@ abstract class AnalyticsDeliveryOutboxDao {
         """
         SELECT * FROM analytics_delivery_outbox
         WHERE state = 'PENDING'
-            AND (:includeDeferred OR nextAttemptAt <= :now)
+            AND (:ignorePendingBackoff OR nextAttemptAt <= :now)
             AND (:priority IS NULL OR priority = :priority)
         ORDER BY
             CASE priority WHEN 'CRITICAL' THEN 0 ELSE 1 END,
