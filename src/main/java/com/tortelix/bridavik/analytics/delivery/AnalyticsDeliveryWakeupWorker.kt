@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.analytics.delivery
 
 import android.content.Context
+import android.util.Log
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
@@ -37,8 +38,9 @@ class AnalyticsDeliveryWakeupWorker(
     return try {
       accountDeletionCleanup.retryPendingAccountDeletionCleanup()
       Result.success()
-    } catch (_: Exception) {
-      Result.failure()
+    } catch (e: Exception) {
+      Log.w("AnalyticsDeliveryWakeup", "Account deletion cleanup failed", e)
+      Result.retry()
     }
   }
 
