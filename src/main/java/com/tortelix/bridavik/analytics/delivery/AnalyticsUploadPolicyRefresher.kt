@@ -2,6 +2,7 @@ package com.tortelix.bridavik.analytics.delivery
 
 import android.util.Log
 import com.tortelix.bridavik.analytics.network.AnalyticsUploadPolicyApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -17,7 +18,7 @@ class AnalyticsUploadPolicyRefresher(
 ) {
   private val mutex = Mutex()
 
-  // Serialized by the mutex. Returns false when any step throws, and true otherwise, including
+  // Serialized by the mutex. Cancellation is rethrown. Returns false when any other step throws, and true otherwise, including
   // when no refresh was due.
   suspend fun refreshIfNeeded(): Boolean =
     mutex.withLock {
@@ -32,6 +33,9 @@ class AnalyticsUploadPolicyRefresher(
           check(state.apply(policy))
           owner.synchronizeUploadPolicy(state.current())
         }
-      }.onFailure(diagnostic).isSuccess
+      }.onFailure { error ->
+        if (error is CancellationException) throw error
+        diagnostic(error)
+      }.isSuccess
     }
 }
