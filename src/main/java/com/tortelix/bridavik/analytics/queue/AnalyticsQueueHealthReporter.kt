@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.analytics.queue
 
 import com.tortelix.bridavik.analytics.network.ClientQualityApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -56,8 +57,10 @@ class AnalyticsQueueHealthReporter(
                 // non-retryable.
                 QueueHealthReportResult.RetryableFailure
             } else QueueHealthReportResult.NonRetryableFailure
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception, including one from snapshot() or reportContext(), becomes a retryable
+            // Any other exception, including one from snapshot() or reportContext(), becomes a retryable
             // failure instead of propagating.
             QueueHealthReportResult.RetryableFailure
         }
