@@ -193,10 +193,10 @@ interface Im2MessageDao {
     )
 
     /**
-     * 根据消息事件更新本地消息状态、内容与序号。
+     * 根据消息事件更新本地消息状态与内容。
      */
     @Query(
-        "UPDATE im2_messages SET status = :status, contentJson = :contentJson, seq = :seq " +
+        "UPDATE im2_messages SET status = :status, contentJson = :contentJson " +
             "WHERE messageId = :messageId"
     )
     /**
