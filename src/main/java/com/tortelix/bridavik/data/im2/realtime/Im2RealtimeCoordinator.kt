@@ -382,10 +382,18 @@ class Im2RealtimeCoordinator(
         // put returns the previous value, so two calls at the same seq send one request. For
         // example, 120 then 120 loads once, and 120 then 125 loads twice. A seq of 0 or below
         // means there is no local history to continue from.
+        val requestedSeq = latestSeq
         val previous = lastAfterSeqRequested.put(conversationId, latestSeq)
         if (previous != null && previous == latestSeq) return
         // Each call loads one page; a full page is followed by the next from the new local latest.
-        while (repository.loadMessagesAfter(conversationId, latestSeq, 50).getOrNull() == 50) {
+        // A failed load forgets the recorded seq so a later catch-up at that seq runs again.
+        while (true) {
+            val loaded = repository.loadMessagesAfter(conversationId, latestSeq, 50).getOrNull()
+            if (loaded == null) {
+                lastAfterSeqRequested.remove(conversationId, requestedSeq)
+                return
+            }
+            if (loaded != 50) break
             latestSeq = repository.getLocalLatestSeq(conversationId).takeIf { it > latestSeq } ?: break
         }
     }
