@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 
 @Singleton
@@ -60,7 +61,7 @@ class Im2ReadReporter @Inject constructor(
             } catch (e: IOException) {
                 Log.w(TAG, "reportReadSeq failed for conversation=$conversationId", e)
             } finally {
-                readSeqDebounceJobs.remove(conversationId)
+                readSeqDebounceJobs.remove(conversationId, coroutineContext.job)
             }
         }
     }
