@@ -203,6 +203,10 @@ abstract class BridavikDatabase : RoomDatabase() {
             // Locks on the companion object, so factory calls made through this method run one at
             // a time. The fast path above never takes this lock.
             synchronized(this) {
+                val existing = INSTANCE
+                if (existing != null) {
+                    return existing
+                }
                 val instance = BridavikDatabaseFactory.create(context)
                 // Published before returning, under the lock. The volatile write makes the
                 // finished instance visible to later unlocked reads. If create throws, INSTANCE
