@@ -5,7 +5,7 @@ import java.util.Locale
 
 /** Converts legacy blocked URL strings into normalized domain strings. */
 object LegacyBlockedUrlMigrationMapper {
-    private val schemeRegex = Regex("^[a-z][a-z0-9+.-]*://", RegexOption.DOT_MATCHES_ALL)
+    private val schemeRegex = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://", RegexOption.DOT_MATCHES_ALL)
     /**
      * Needs at least one dot and a letters-only top-level label of two or more, so "localhost" and
      * "example.123" are rejected.
