@@ -189,6 +189,7 @@ interface BehaviorEpisodeActionDao {
 
     // ── Upsert helpers ────────────────────────────────────────────────────────
 
+    @androidx.room.Transaction
     suspend fun upsertFact(entity: BehaviorEpisodeActionFactEntity) {
         // Update the existing row; insert only when no row was updated.
         if (updateFact(entity) == 0) {
