@@ -153,7 +153,7 @@ interface BehaviorOutboxDao {
         updatedAt: Long
     ): Int
 
-    @Query("SELECT COUNT(*) FROM behavior_outbox WHERE userId = :userId AND status IN ('conflict', 'rejected_terminal')")
+    @Query("SELECT COUNT(*) FROM behavior_outbox WHERE userId = :userId AND status IN ('conflict', 'accepted_needs_attention', 'reverted', 'rejected_terminal')")
     fun observeNeedsActionByUser(userId: String): Flow<Int>
 
     /**
