@@ -25,10 +25,10 @@ public class BehaviorRelapseDraftDao_Impl(
         this.__db = __db
         this.__insertAdapterOfBehaviorRelapseDraft =
             object : EntityInsertAdapter<BehaviorRelapseDraft>() {
-                // OR ABORT makes a constraint clash, such as a duplicate key, throw and roll back
-                // this statement. The existing row stays as it was and is not replaced.
+                // OR REPLACE makes a constraint clash, such as a duplicate key, remove the existing
+                // row and store the new one in its place.
                 protected override fun createQuery(): String =
-                    "INSERT OR ABORT INTO `behavior_relapse_drafts` (`requestId`,`submissionId`,`userId`,`payloadContextJson`,`createdAt`,`legacyRouteRecoverable`) VALUES (?,?,?,?,?,?)"
+                    "INSERT OR REPLACE INTO `behavior_relapse_drafts` (`requestId`,`submissionId`,`userId`,`payloadContextJson`,`createdAt`,`legacyRouteRecoverable`) VALUES (?,?,?,?,?,?)"
 
                 // Parameter positions are 1-based and must follow the column list in createQuery:
                 // 1 is requestId and 6 is legacyRouteRecoverable. Reordering one side without the
@@ -48,7 +48,7 @@ public class BehaviorRelapseDraftDao_Impl(
 
     /**
      * Runs on a write connection inside a transaction (isReadOnly false, inTransaction true). A
-     * conflict raised by OR ABORT reaches the caller as an exception.
+     * row with the same key is replaced by OR REPLACE.
      */
     public override suspend fun insert(draft: BehaviorRelapseDraft): Unit = performSuspending(__db, false,
         true, { _connection ->
@@ -56,12 +56,12 @@ public class BehaviorRelapseDraftDao_Impl(
     })
 
     /**
-     * Returns null when no row matches. There is no ORDER BY, so if several rows share userId and
-     * submissionId, SQLite decides which one LIMIT 1 keeps.
+     * Returns null when no row matches. If several rows share userId and submissionId, the one
+     * with the newest createdAt is returned.
      */
     public override suspend fun get(userId: String, submissionId: String): BehaviorRelapseDraft? =
         performSuspending(__db, true, false, { _connection ->
-        val _sql: String = "SELECT * FROM behavior_relapse_drafts WHERE userId = ? AND submissionId = ? LIMIT 1"
+        val _sql: String = "SELECT * FROM behavior_relapse_drafts WHERE userId = ? AND submissionId = ? ORDER BY createdAt DESC LIMIT 1"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
@@ -158,13 +158,13 @@ public class BehaviorRelapseDraftDao_Impl(
     })
 
     /**
-     * Only rows flagged 1 qualify. Sorting by oldest createdAt, with requestId breaking ties,
+     * Only rows flagged 1 qualify. Sorting by newest createdAt, with requestId breaking ties,
      * makes the pick repeatable. For example, with two rows at createdAt 100 and requestIds "a"
      * and "b", "a" is returned.
      */
     public override suspend fun getLegacyRouteRecoverable(userId: String): BehaviorRelapseDraft? =
         performSuspending(__db, true, false, { _connection ->
-        val _sql: String = "SELECT * FROM behavior_relapse_drafts WHERE userId = ? AND legacyRouteRecoverable = 1 ORDER BY createdAt, requestId LIMIT 1"
+        val _sql: String = "SELECT * FROM behavior_relapse_drafts WHERE userId = ? AND legacyRouteRecoverable = 1 ORDER BY createdAt DESC, requestId LIMIT 1"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
@@ -211,7 +211,7 @@ public class BehaviorRelapseDraftDao_Impl(
      */
     public override suspend fun getAllByUser(userId: String): List<BehaviorRelapseDraft> =
         performSuspending(__db, true, false, { _connection ->
-        val _sql: String = "SELECT * FROM behavior_relapse_drafts WHERE userId = ? ORDER BY createdAt, requestId"
+        val _sql: String = "SELECT * FROM behavior_relapse_drafts WHERE userId = ? ORDER BY createdAt DESC, requestId"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
