@@ -25,10 +25,10 @@ public class BehaviorRelapseQuestionnaireCompletionDao_Impl(
         this.__db = __db
         this.__insertAdapterOfBehaviorRelapseQuestionnaireCompletion =
             object : EntityInsertAdapter<BehaviorRelapseQuestionnaireCompletion>() {
-                // OR ABORT means a completion that clashes on a unique or primary key throws
+                // OR IGNORE means a completion that clashes on a unique or primary key is skipped
                 // instead of overwriting the stored one.
                 protected override fun createQuery(): String =
-                    "INSERT OR ABORT INTO `behavior_relapse_questionnaire_completions` (`submissionId`,`userId`,`payloadJson`,`createdAt`) VALUES (?,?,?,?)"
+                    "INSERT OR IGNORE INTO `behavior_relapse_questionnaire_completions` (`submissionId`,`userId`,`payloadJson`,`createdAt`) VALUES (?,?,?,?)"
 
                 // Bind positions 1 to 4 must match the column order in createQuery: submissionId,
                 // userId, payloadJson, createdAt.
@@ -43,8 +43,8 @@ public class BehaviorRelapseQuestionnaireCompletionDao_Impl(
     }
 
     /**
-     * Runs on a write connection inside a transaction. A conflict raised by OR ABORT reaches the
-     * caller as an exception.
+     * Runs on a write connection inside a transaction. A conflicting row is ignored by OR IGNORE
+     * and the stored one is kept.
      */
     public override suspend fun insert(completion: BehaviorRelapseQuestionnaireCompletion): Unit =
         performSuspending(__db, false, true, { _connection ->
@@ -91,12 +91,11 @@ public class BehaviorRelapseQuestionnaireCompletionDao_Impl(
     })
 
     /**
-     * There is no ORDER BY, so list order is whatever SQLite returns. Callers that need
-     * chronological order must sort by createdAt. A user with no rows gets an empty list.
+     * Rows are ordered by createdAt, newest first. A user with no rows gets an empty list.
      */
     public override suspend fun getAllByUser(userId: String):
             List<BehaviorRelapseQuestionnaireCompletion> = performSuspending(__db, true, false, { _connection ->
-        val _sql: String = "SELECT * FROM behavior_relapse_questionnaire_completions WHERE userId = ?"
+        val _sql: String = "SELECT * FROM behavior_relapse_questionnaire_completions WHERE userId = ? ORDER BY createdAt DESC"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
