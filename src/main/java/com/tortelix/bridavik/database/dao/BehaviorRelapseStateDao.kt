@@ -84,16 +84,16 @@ interface BehaviorRelapseStateDao {
     suspend fun getSuccessor(userId: String, submissionId: String): BehaviorRelapseState?
 
     @Query("""
-        WITH RECURSIVE chain(userId, submissionId) AS (
-            SELECT userId, submissionId FROM behavior_relapse_states
+        WITH RECURSIVE chain(userId, submissionId, depth) AS (
+            SELECT userId, submissionId, 0 FROM behavior_relapse_states
             WHERE userId = :userId AND submissionId = :submissionId
             UNION ALL
-            SELECT row.userId, row.submissionId
+            SELECT row.userId, row.submissionId, chain.depth + 1
             FROM behavior_relapse_states row
             INNER JOIN chain
             ON row.userId = chain.userId AND row.successorSubmissionId = chain.submissionId
         )
-        SELECT submissionId FROM chain ORDER BY rowid DESC LIMIT 1
+        SELECT submissionId FROM chain ORDER BY depth DESC, submissionId DESC LIMIT 1
     """)
     /**
      * Each step adds rows whose successorSubmissionId points at a submission already in the chain,
