@@ -34,7 +34,7 @@ public interface DnsBlockedDomainDao {
     @Query("UPDATE dns_blocked_domains_local SET is_enabled = :enabled WHERE domainId = :domainId")
     Object setEnabled(long domainId, boolean enabled, Continuation<? super Unit> $completion);
 
-    @Query("DELETE FROM dns_blocked_domains_local WHERE domainId = :domainId")
+    @Query("DELETE FROM dns_blocked_domains_local WHERE userId = :userId AND domainId = :domainId")
     Object deleteById(String userId, long domainId, Continuation<? super Unit> $completion);
 
     /**
