@@ -179,8 +179,7 @@ interface ProactiveProtectionDao {
     @Query(
         "UPDATE proactive_action_outcome " +
             "SET status = 'pending', attempt = attempt + 1, started_at_ms = :now, updated_at_ms = :now " +
-            "WHERE user_id = :userId AND action_id = :actionId AND status = 'retryable' " +
-            "AND updated_at_ms = started_at_ms",
+            "WHERE user_id = :userId AND action_id = :actionId AND status = 'retryable'",
     )
     suspend fun recordActionOutcomeAttempt(
         userId: String,
