@@ -25,7 +25,7 @@ public interface RecoveryDisplaySnapshotDao {
     /**
      * Does nothing until a snapshot row exists for the user.
      */
-    @Query("UPDATE recovery_display_snapshot SET isDirty = 1, cachedAt = :cachedAt WHERE userId = :userId")
+    @Query("UPDATE recovery_display_snapshot SET sourceDirty = 1, updatedAt = :cachedAt WHERE userId = :userId")
     Object markDirty(String userId, long cachedAt, Continuation<? super Unit> $completion);
 
     /**
