@@ -20,11 +20,11 @@ class UserDataDao_Impl(
     private val __updateAdapterOfUserData = UserDataUpdateAdapter()
 
     override fun getUserData(userId: String): Flow<UserData?> = createFlow(__db, false, arrayOf("user_data")) {
-        it.queryFirst(LATEST_SQL, userId, read = ::readUserData)
+        it.queryFirst(LATEST_LIVE_SQL, userId, read = ::readUserData)
     }
 
     override suspend fun getUserDataOnce(userId: String): UserData? = performSuspending(__db, true, false) {
-        it.queryFirst(LATEST_SQL, userId, read = ::readUserData)
+        it.queryFirst(LATEST_LIVE_SQL, userId, read = ::readUserData)
     }
 
     override suspend fun getAnyUserDataOnce(userId: String): UserData? = performSuspending(__db, true, false) {
@@ -109,10 +109,10 @@ class UserDataDao_Impl(
         Unit
     }
 
-    /** The first row's value of one column, null when the user has no row or the value is NULL. */
+    /** The newest row's value of one column, null when the user has no row or the value is NULL. */
     private suspend fun <T> readColumn(column: String, userId: String, read: (SQLiteStatement) -> T): T? =
         performSuspending(__db, true, false) {
-            it.queryFirst("SELECT $column FROM user_data WHERE userId = ? LIMIT 1", userId) { s -> if (s.isNull(0)) null else read(s) }
+            it.queryFirst("SELECT $column FROM user_data WHERE userId = ? ORDER BY id DESC LIMIT 1", userId) { s -> if (s.isNull(0)) null else read(s) }
         }
 
     private fun readUserData(statement: SQLiteStatement) = UserData(
@@ -134,6 +134,7 @@ class UserDataDao_Impl(
 
     companion object {
         private const val LATEST_SQL = "SELECT * FROM user_data WHERE userId = ? ORDER BY id DESC LIMIT 1"
+        private const val LATEST_LIVE_SQL = "SELECT * FROM user_data WHERE userId = ? AND deletedAt IS NULL ORDER BY id DESC LIMIT 1"
 
         fun getRequiredConverters(): List<KClass<*>> = emptyList()
     }
