@@ -82,7 +82,7 @@ val MIGRATION_70_71 = object : Migration(70, 71) {
         db.addColumnIfMissing("early_rise_checkins", "checkinTime", "INTEGER NOT NULL DEFAULT 0")
 
         // Both syncUpdatedAt and checkinTime copy createdAt, so the backfill needs that column.
-        // Without it, rows keep the column defaults.
+        // Without it, those two columns keep their defaults and only serverId is backfilled.
         if (db.tableExists("early_rise_checkins") && db.columnExists("early_rise_checkins", "createdAt")) {
             db.execSQL(
                 """
@@ -93,6 +93,8 @@ val MIGRATION_70_71 = object : Migration(70, 71) {
                 WHERE `serverId` = ''
                 """.trimIndent()
             )
+        } else if (db.tableExists("early_rise_checkins")) {
+            db.execSQL("UPDATE `early_rise_checkins` SET `serverId` = lower(hex(randomblob(16))) WHERE `serverId` = ''")
         }
 
         db.execSQL(
