@@ -258,7 +258,7 @@ object AnalyticsModule {
         object : AnalyticsDeliveryPolicy {
             // Both checks read current() on every call, so a refreshed upload policy takes effect
             // without rebuilding this singleton.
-            override fun canUpload(): Boolean = uploadPolicy.current().protocolV2Enabled
+            override fun canUpload(): Boolean = uploadPolicy.current().foregroundUploadEnabled
 
             override fun protocolV2Enabled(): Boolean = uploadPolicy.current().protocolV2Enabled
         }
