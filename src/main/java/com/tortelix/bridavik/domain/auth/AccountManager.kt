@@ -119,6 +119,8 @@ class AccountManager @Inject constructor(
             }
             
             
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "注销账户异常: ${e.message}", e)
             // Timeouts and connection or DNS failures get their own messages. Every other
