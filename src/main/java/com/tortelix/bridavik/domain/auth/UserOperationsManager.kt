@@ -107,6 +107,8 @@ class UserOperationsManager @Inject constructor(
             }
             authUserDao.updateWeChatOpenId(userId, openId)
             Result.success(Unit)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(Exception("绑定微信失败：${e.message}"))
         }
@@ -137,6 +139,8 @@ class UserOperationsManager @Inject constructor(
                 ?: return Result.failure(Exception("未找到绑定该微信的账号"))
             userPreferencesRepository.saveUserLogin(user.userId)
             Result.success(user)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.failure(Exception("微信登录失败：${e.message}"))
         }
@@ -213,6 +217,8 @@ class UserOperationsManager @Inject constructor(
                     Result.failure(Exception("注册响应数据异常"))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "注册异常: ${e.javaClass.simpleName}: ${e.message}", e)
             Result.failure(Exception(AuthErrorHandler.getFriendlyErrorMessage(e, "注册")))
@@ -238,6 +244,8 @@ class UserOperationsManager @Inject constructor(
                 Log.w(TAG, "重置密码HTTP失败 (${resp.code()}): $msg")
                 Result.failure(Exception(msg))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BridavikHelpers.logErrorWithException("重置密码网络异常: ", e.message, TAG, e)
             Result.failure(Exception(AuthErrorHandler.getFriendlyErrorMessage(e, "重置密码")))
@@ -266,6 +274,8 @@ class UserOperationsManager @Inject constructor(
                 Log.w(TAG, "验证码发送失败 (${resp.code()}): $msg")
                 Result.failure(Exception(msg))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             BridavikHelpers.logErrorWithException("发送验证码网络异常: ", e.message, TAG, e)
             Result.failure(Exception(AuthErrorHandler.getFriendlyErrorMessage(e, "发送验证码")))
