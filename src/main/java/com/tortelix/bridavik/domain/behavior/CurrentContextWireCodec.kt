@@ -182,7 +182,7 @@ object CurrentContextWireCodec {
                 record.instance.modelVersion in update.supportedModels
             // If a context came back, its checks decide the match. Without one, the decision must
             // be NoDecision.
-            sourceMatches && modelMatches && (contextDecision ?: result.decision is NextDecisionResolution.NoDecision)
+            sourceMatches && modelMatches && (contextDecision ?: (result.decision is NextDecisionResolution.NoDecision))
         }
     }
 
