@@ -92,7 +92,7 @@ class ProfileAnnualSurveyEditDraft private constructor(
         val gender = answers[ProfileAnnualSurveyQuestionId.USER_GENDER]
         // Keeps an existing boyfriend answer visible while gender is unset, unless a girlfriend
         // answer also exists.
-        val hasBoyfriend = ProfileAnnualSurveyQuestionId.HAS_BOYFRIEND in answers &&
+        val hasBoyfriend = gender == null && ProfileAnnualSurveyQuestionId.HAS_BOYFRIEND in answers &&
             ProfileAnnualSurveyQuestionId.HAS_GIRLFRIEND !in answers
 
         return if (gender == "女" || hasBoyfriend) {
