@@ -11,12 +11,15 @@ fun echarts(action: EchartsUnit.() -> Unit) =
         append("}").toString()
     }
 
+private fun escapeJsString(s: String): String =
+    s.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r")
+
 /**
- * Strings are single-quoted as given, and types not listed here become an empty string.
+ * Strings are escaped and single-quoted, and types not listed here become an empty string.
  */
 fun getJsParameter(value: Any): String =
     when (value) {
-        is String -> "'$value'"
+        is String -> "'${escapeJsString(value)}'"
         is Number -> value.toString()
         is Boolean -> value.toString()
         is EchartsFunction -> value.toString()
