@@ -7,11 +7,11 @@ import com.google.gson.annotations.SerializedName
  * popup, and both action fields are optional.
  */
 data class OperationalNotification(
-    @SerializedName("notification_id") val notificationId: String,
-    val title: String,
-    val content: String,
-    @SerializedName("published_at") val publishedAt: String?,
-    @SerializedName("expires_at") val expiresAt: String,
+    @SerializedName("notification_id") val notificationId: String = "",
+    val title: String = "",
+    val content: String = "",
+    @SerializedName("published_at") val publishedAt: String? = null,
+    @SerializedName("expires_at") val expiresAt: String = "",
     @SerializedName("shown_at") val shownAt: String? = null,
     @SerializedName("read_at") val readAt: String? = null,
     @SerializedName("is_read") val isRead: Boolean = false,
