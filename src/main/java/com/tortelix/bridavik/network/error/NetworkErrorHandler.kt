@@ -182,14 +182,14 @@ class NetworkErrorHandler @Inject constructor(
      */
     fun getLocalizedErrorMessage(error: NetworkError): String {
         // For the types listed here, the resource string replaces userMessage, so any
-        // server-supplied message is dropped. BAD_REQUEST, IO_ERROR, HTTP_ERROR and UNKNOWN keep
-        // userMessage.
+        // server-supplied message is dropped. BAD_REQUEST, FORBIDDEN, IO_ERROR, HTTP_ERROR and
+        // UNKNOWN keep userMessage.
         return when (error.type) {
             NetworkErrorType.NETWORK_UNAVAILABLE -> context.getString(R.string.error_network_unavailable)
             NetworkErrorType.TIMEOUT -> context.getString(R.string.error_timeout)
             NetworkErrorType.DNS_ERROR -> context.getString(R.string.error_server_unreachable)
             NetworkErrorType.UNAUTHORIZED -> context.getString(R.string.error_unauthorized)
-            NetworkErrorType.FORBIDDEN -> context.getString(R.string.error_server_unavailable)
+            NetworkErrorType.FORBIDDEN -> error.userMessage
             NetworkErrorType.NOT_FOUND -> context.getString(R.string.error_not_found)
             NetworkErrorType.SERVER_ERROR -> context.getString(R.string.error_server_error)
             NetworkErrorType.TOO_MANY_REQUESTS -> context.getString(R.string.error_too_many_requests)
