@@ -55,12 +55,14 @@ class ResponseInterceptor @Inject constructor(
         }
         
         var response: okhttp3.Response? = null
+        var rawResponse: okhttp3.Response? = null
         var lastException: IOException? = null
         
         // MAX_RETRY_COUNT = 1 gives attempts 0 and 1, so a request is sent at most twice here.
         for (attempt in 0..MAX_RETRY_COUNT) {
             try {
-                response = chain.proceed(requestWithoutGuard)
+                rawResponse = chain.proceed(requestWithoutGuard)
+                response = rawResponse
                 // A 401 may already have been resent inside handleResponse. Other error bodies
                 // come back rewritten into the unified error JSON with the status code kept.
                 response = handleResponse(response, chain, expectedUserId)
@@ -88,6 +90,10 @@ class ResponseInterceptor @Inject constructor(
             // The only retry waits 500 ms. If the thread is interrupted, no retry happens and the
             // last response or exception is surfaced.
             if (attempt < MAX_RETRY_COUNT && sleepBeforeRetry(attempt + 1)) {
+                response?.close()
+                rawResponse?.close()
+                response = null
+                rawResponse = null
                 continue
             } else {
                 break
