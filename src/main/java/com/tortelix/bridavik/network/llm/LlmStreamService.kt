@@ -9,6 +9,7 @@ import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
@@ -182,13 +183,13 @@ class LlmStreamService @Inject constructor(@param:Named private val okHttpClient
                 val content = payload?.content
                 // Only a null content is skipped; an empty string is still sent as a chunk.
                 if (content != null) {
-                    trySend(LlmStreamEvent.MessageChunk(content, payload.reasoning))
+                    trySendBlocking(LlmStreamEvent.MessageChunk(content, payload.reasoning))
                 }
                 false
             }
 
             "end" -> {
-                trySend(LlmStreamEvent.End)
+                trySendBlocking(LlmStreamEvent.End)
                 true
             }
 
@@ -200,7 +201,7 @@ class LlmStreamService @Inject constructor(@param:Named private val okHttpClient
                         gson.fromJson(payload, StreamErrorPayload::class.java)
                     }.getOrNull()?.message ?: "未知错误"
                 } ?: "未知错误"
-                trySend(LlmStreamEvent.Error(errorMessage))
+                trySendBlocking(LlmStreamEvent.Error(errorMessage))
                 true
             }
 
