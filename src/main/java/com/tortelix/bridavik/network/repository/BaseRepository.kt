@@ -82,6 +82,9 @@ abstract class BaseRepository(
                 // success.
                 return@withContext NetworkResult.Success(result)
             } catch (throwable: Throwable) {
+                if (throwable is CancellationException) {
+                    throw throwable
+                }
                 val error = networkErrorHandler.handleError(throwable)
                 lastError = error
 
