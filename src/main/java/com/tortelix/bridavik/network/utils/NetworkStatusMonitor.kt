@@ -27,16 +27,19 @@ class NetworkStatusMonitor @Inject constructor(
     val networkStatus: Flow<NetworkStatus> = callbackFlow {
         // 定义网络状态回调
         val networkCallback = object : ConnectivityManager.NetworkCallback() {
+            private val connectedNetworks = mutableSetOf<Network>()
+
             override fun onAvailable(network: Network) {
                 // 网络可用
+                connectedNetworks.add(network)
                 trySend(NetworkStatus.Available)
             }
 
-            // Lost is sent for whichever network drops, without checking whether another one is
-            // still up.
+            // Lost is sent only when no other matching network is still up.
             override fun onLost(network: Network) {
                 // 网络丢失
-                trySend(NetworkStatus.Lost)
+                connectedNetworks.remove(network)
+                if (connectedNetworks.isEmpty()) trySend(NetworkStatus.Lost)
             }
 
             override fun onUnavailable() {
