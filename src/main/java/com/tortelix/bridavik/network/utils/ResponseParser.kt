@@ -24,8 +24,9 @@ object ResponseParser {
             if (bodyString.isNullOrBlank()) return false
 
             // 尝试解析为标准API响应
+            val jsonObject = JsonParser.parseString(bodyString).asJsonObject
             gson.fromJson(bodyString, StandardApiResponse::class.java)
-            true
+            jsonObject.has("code") && !jsonObject.get("code").isJsonNull
         } catch (e: Exception) {
             Log.w(TAG, "检查标准API响应格式失败", e)
             false
