@@ -63,7 +63,7 @@ class AppInfoRepository @Inject constructor(
     ): Long {
         // An existing row is updated rather than duplicated; either way the caller gets that app's
         // id.
-        val existingApp = appInfoDao.getAppByPackageName(packageName)
+        val existingApp = appInfoDao.getAppByPackageName(packageName.trim())
         return if (existingApp == null) {
             // New rows store trimmed names; both timestamps come from separate clock reads and can
             // differ by a millisecond.
