@@ -311,8 +311,8 @@ class ChallengeRepository @Inject constructor(
                 val count = countEffectiveCheckinsWithinChallenge(challenge)
                 // Below target with a real start time, the goal is reopened and both failure and
                 // completion are cleared. Otherwise it is marked completed, even if startTime is 0
-                // or less. The completion time is midnight local on the end date: a goal ending at
-                // 14:30 on a given day records 00:00 of that day.
+                // or less. The completion time is the goal's existing end time, or the current time
+                // for a goal that is still open.
                 if (challenge.startTime > 0L && count < challenge.targetValue) {
                     dao.update(challenge.copy(
                         completedCheckinCount = count,
@@ -322,7 +322,7 @@ class ChallengeRepository @Inject constructor(
                         isFailed = false
                     ))
                 } else {
-                    dao.markCompleted(challenge.challengeId, count, endDateInclusive(challenge).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli())
+                    dao.markCompleted(challenge.challengeId, count, terminalTimeOrNull(challenge) ?: System.currentTimeMillis())
                 }
                 enqueueLatest(userId)
                 getLatestCommitGoal(userId)
