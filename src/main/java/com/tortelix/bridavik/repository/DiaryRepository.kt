@@ -150,7 +150,7 @@ class DiaryRepository @Inject constructor(
      */
     suspend fun markDiaryAsRevisited(userId: String, id: Long) {
         syncRepository.withWritePermit(userId) {
-            diaryDao.markDiaryAsRevisited(userId, id, System.currentTimeMillis())
+            diaryDao.markDiaryAsRevisited(userId, id, clock.now())
             // The row is re-read after marking so the queued sync reflects the revisit. A missing
             // row means nothing is enqueued.
             val entry = diaryDao.getDiaryById(userId, id) ?: return@withWritePermit
