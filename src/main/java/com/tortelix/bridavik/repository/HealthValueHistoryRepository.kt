@@ -90,12 +90,17 @@ class HealthValueHistoryRepository @Inject constructor(
         }
     }
     
+    private suspend fun readTodayHealthValue(userId: String): Int {
+        val todayValue = healthValueHistoryDao.getHealthValueByDate(userId, getCurrentDateString())
+        return todayValue ?: healthValueHistoryDao.getLatestHealthValue(userId)?.healthValue ?: 0
+    }
+
     /**
      * 增加健康值
      */
     suspend fun increaseHealthValue(userId: String, amount: Int) {
-        // A failed read comes back as 0, so the write then stores just amount, counted from 0.
-        val currentValue = getTodayHealthValue(userId)
+        // A failed read throws, so no value is written.
+        val currentValue = readTodayHealthValue(userId)
         // Example: with no row for today and a latest value of 40, adding 5 writes today's row as
         // 45.
         updateHealthValue(userId, currentValue + amount)
@@ -105,7 +110,7 @@ class HealthValueHistoryRepository @Inject constructor(
      * 减少健康值，不低于 0
      */
     suspend fun decreaseHealthValue(userId: String, amount: Int) {
-        val currentValue = getTodayHealthValue(userId)
+        val currentValue = readTodayHealthValue(userId)
         // Only the lower bound is enforced. With a current value of 3 and an amount of 5, the
         // stored value is 0, not -2.
         val newValue = maxOf(0, currentValue - amount)
