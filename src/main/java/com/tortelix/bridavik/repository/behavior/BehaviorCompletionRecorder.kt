@@ -5,6 +5,7 @@ import com.tortelix.bridavik.database.entities.BehaviorCompletionFactEntity
 import com.tortelix.bridavik.database.entities.BehaviorOutbox
 import com.tortelix.bridavik.network.api.BehaviorCompletionFactRequest
 import com.tortelix.bridavik.network.api.BehaviorCompletionSubmissionRequest
+import androidx.room.withTransaction
 import com.google.gson.GsonBuilder
 import java.util.UUID
 import javax.inject.Inject
@@ -38,11 +39,12 @@ class BehaviorCompletionRecorder @Inject constructor(
             mutation.completionType,
             mutation.sourceId
         )
-        // Same source revision and deletion state: nothing new to record.
+        // Older source revision, or same source revision and deletion state: nothing new to record.
         if (
             existing != null &&
-            existing.sourceRevisionAt == mutation.sourceRevisionAt &&
-            existing.deletedAt == mutation.deletedAt
+            (existing.sourceRevisionAt > mutation.sourceRevisionAt ||
+                (existing.sourceRevisionAt == mutation.sourceRevisionAt &&
+                    existing.deletedAt == mutation.deletedAt))
         ) {
             // Returning before enqueue means repeated identical calls write nothing and queue
             // nothing.
@@ -69,8 +71,10 @@ class BehaviorCompletionRecorder @Inject constructor(
             deletedAt = mutation.deletedAt
         )
 
-        if (existing == null) completionDao.insert(fact) else completionDao.update(fact)
-        enqueue(fact, mutation.mutationGroupId)
+        database.withTransaction {
+            if (existing == null) completionDao.insert(fact) else completionDao.update(fact)
+            enqueue(fact, mutation.mutationGroupId)
+        }
         return fact
     }
 
