@@ -76,7 +76,7 @@ internal fun RoomBehaviorEpisodeLifecycle.currentContextResponseAuthorized(
     val afterElapsed = clock.elapsedRealtime() ?: return false
     val afterWall = clock.now()
     val elapsedGap = afterElapsed - permission.elapsedAt
-    val wallGap = afterWall - snapshot.observedAt
+    val wallGap = afterWall - permission.observedAt
     val skew = kotlin.math.abs(wallGap.toDouble() - elapsedGap.toDouble())
     // Clock checks apply only when continuity is known, i.e. no disclosure was given. Wall-clock
     // and elapsed-realtime gaps must both be non-negative and differ by at most 5 s. Example:
