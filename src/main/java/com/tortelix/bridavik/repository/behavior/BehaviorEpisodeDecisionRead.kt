@@ -21,6 +21,7 @@ suspend fun RoomBehaviorEpisodeLifecycle.availableContinuation(
     val sessionActive = recommendationSource.canStartNextDecision()
     // The window is inclusive at both ends.
     val freshReady = source.matches(generationSource) &&
+            record.state.phase == NextDecisionPhase.READY &&
             sessionActive &&
             clock.now().let { now ->
                 generationSource.windowStartedAt <= now && now <= generationSource.windowExpiresAt
