@@ -87,7 +87,7 @@ public interface CurrentContextDao {
 
   @Query("""
       DELETE FROM CurrentContextClearRow
-      WHERE userId = :userId AND actionId = :actionId
+      WHERE userId = :userId AND requestId = :actionId
       """)
   Object finishClear(
       String userId,
@@ -116,7 +116,7 @@ public interface CurrentContextDao {
 
   /**
    * True if the id is pending as a set, as a denial, or as a clear. Clear rows store it as
-   * actionId, so one id is checked against all three tables.
+   * requestId too, so one id is checked against all three tables.
    */
   @Query("""
       SELECT EXISTS(
@@ -129,7 +129,7 @@ public interface CurrentContextDao {
       )
       OR EXISTS(
         SELECT 1 FROM CurrentContextClearRow
-        WHERE userId = :userId AND actionId = :requestId
+        WHERE userId = :userId AND requestId = :requestId
       )
       """)
   Object pendingRequest(
