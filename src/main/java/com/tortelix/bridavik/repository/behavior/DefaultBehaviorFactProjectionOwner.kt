@@ -59,9 +59,14 @@ class DefaultBehaviorFactProjectionOwner @Inject constructor(
                 }
                 // Recorded inside the same transaction as the fact writes, so committed facts
                 // always have a pending projection request.
+                // Reconciliation does not request the QUITTR_DATE rebuild.
                 database.behaviorFactProjectionStateDao().request(
                     userId = userId,
-                    targets = ALL_TARGETS,
+                    targets = if (streakProjectionRequested) {
+                        ALL_TARGETS
+                    } else {
+                        ALL_TARGETS and ProjectionTarget.QUITTR_DATE.mask.inv()
+                    },
                     mutationKind = mutationKind.name,
                     requestedAt = clock.now()
                 )
@@ -182,11 +187,9 @@ class DefaultBehaviorFactProjectionOwner @Inject constructor(
         return try {
             when (target) {
                 ProjectionTarget.QUITTR_DATE -> {
-                    // Under reconciliation this target does nothing and still counts as
-                    // successful.
-                    if (mutationKind != BehaviorFactMutationKind.RECONCILIATION.name) {
-                        rebuildQuittrDate(userId)
-                    }
+                    // Only requested by non-reconciliation commits, so a pending bit always
+                    // needs the rebuild.
+                    rebuildQuittrDate(userId)
                 }
                 ProjectionTarget.CHALLENGE ->
                     userId.toLongOrNull()?.let { challengeRepository.rebuildLatestCommitGoalFromFacts(it) }
