@@ -288,7 +288,7 @@ class RelapseFactEditor(
             sourceDeviceId = old.sourceDeviceId,
             activityCatalogVersion = old.activityCatalogVersion,
             activityMode = old.activityMode,
-            selectedActivityIds = command.selectedActivities.map { it.id },
+            selectedActivityIds = command.selectedActivities.sortedBy { it.id }.map { it.id },
             relapseSubmission = RelapseSubmissionRequest(
                 submissionId = next.submissionId,
                 supersedesSubmissionId = old.submissionId,
