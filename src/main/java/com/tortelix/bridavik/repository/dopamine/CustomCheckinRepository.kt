@@ -562,9 +562,10 @@ class CustomCheckinRepository @Inject constructor(
         // Revision when the date's queued requests were replaced: server revision plus one, plus
         // one more if a daily-state request is carried. With server revision 4, the carried
         // request gets 5 and the new request gets 6; without a carried request the new one gets 5.
-        // If nothing was removed, the day's own revision advances, for example 7 to 8.
+        // If nothing was removed, the day's own revision advances, for example 7 to 8. Either way
+        // the new revision is never below the day's own revision plus one.
         val nextRevision = if (replacesPendingDay && noCoalesce.size < prior.size) {
-            baseRevision + 1 + if (carriedRequest == null) 0 else 1
+            maxOf(baseRevision + 1 + (if (carriedRequest == null) 0 else 1), previous.revision + 1)
         } else {
             previous.revision + 1
         }
