@@ -28,4 +28,5 @@ internal suspend fun DopamineStatsRepository.scheduleRebuildJob(userId: String, 
     } finally {
         mutex.unlock()
     }
+    if (requestedAgain.get()) scheduleRebuildJob(userId, reason)
 }
