@@ -27,8 +27,8 @@ class ForumReplyRepository @Inject constructor(
 ) : BaseRepository(networkErrorHandler) {
 
     /**
-     * Key for request sharing in getReplies. Data-class equality over all six fields decides which
-     * calls count as the same request.
+     * Key for request sharing in getReplies. Data-class equality over all six fields, together with
+     * the auth token, decides which calls count as the same request.
      */
     data class RepliesRequestKey(
         val postId: Long,
@@ -39,7 +39,7 @@ class ForumReplyRepository @Inject constructor(
         val includeOwnRejected: Boolean
     )
 
-    private val repliesSingleFlight = SuspendSingleFlight<RepliesRequestKey, NetworkResult<ReplyListResponseDto>>()
+    private val repliesSingleFlight = SuspendSingleFlight<Pair<String, RepliesRequestKey>, NetworkResult<ReplyListResponseDto>>()
 
     suspend fun createReply(
         postId: Long,
@@ -116,8 +116,9 @@ class ForumReplyRepository @Inject constructor(
     ): NetworkResult<ReplyListResponseDto> {
         // Concurrent calls with an equal key share one network call and its result. Any parameter
         // that differs, including the cursor, gives a separate request.
+        val authToken = encryptedUserPreferences.getAuthToken()
         return repliesSingleFlight.run(
-            RepliesRequestKey(
+            authToken to RepliesRequestKey(
                 postId = postId,
                 cursor = cursor,
                 pageSize = pageSize,
@@ -128,7 +129,7 @@ class ForumReplyRepository @Inject constructor(
         ) {
             safeApiCall {
                 // Own pending/rejected replies are only requested when signed in
-                val isAuthenticated = encryptedUserPreferences.getAuthToken().isNotEmpty()
+                val isAuthenticated = authToken.isNotEmpty()
                 val response = forumApiService.getReplies(
                     postId = postId,
                     cursor = cursor,
