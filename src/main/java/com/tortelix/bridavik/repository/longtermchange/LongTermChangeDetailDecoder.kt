@@ -299,7 +299,7 @@ private fun decodeGoal(root: JsonObject): LongTermDecodedGoal? {
     // Every named bucket is required; a missing one rejects the goal.
     var known = 0
     for (key in KNOWN_GOAL_PROGRESS) {
-        known += intValue(distribution, key) ?: return null
+        known += intValue(distribution, key)?.takeIf { it >= 0 } ?: return null
     }
     val unknown = intValue(distribution, "unknown") ?: return null
     // The five named buckets plus "unknown" must add up to the report count. For example,
