@@ -9,7 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 
 @Singleton
 class LongTermReviewOwner(
@@ -91,9 +91,9 @@ class LongTermReviewOwner(
 
     suspend fun prepareLogout(userId: String, timeoutMs: Long): ReviewLogoutResult {
         require(timeoutMs > 0L)
-        // If the retries run past timeoutMs, withTimeout throws TimeoutCancellationException out
-        // of this call, and no result is returned.
-        withTimeout(timeoutMs) {
+        // If the retries run past timeoutMs, they are abandoned and the remaining pending count
+        // is reported.
+        withTimeoutOrNull(timeoutMs) {
             retryPending(userId)
         }
         return stateMutex.withLock {
@@ -137,11 +137,17 @@ class LongTermReviewOwner(
         } catch (exception: Exception) {
             ReviewReadResult.Retryable
         }
-        if (startEpoch != epoch(userId)) return ReviewReadResult.AccountInactive
-        if (result is ReviewReadResult.Available) {
-            acceptRemote(userId, result.review)
+        return stateMutex.withLock {
+            if (startEpoch != (accountEpochs[userId] ?: 0L)) return ReviewReadResult.AccountInactive
+            if (result is ReviewReadResult.Available) {
+                require(result.review.valid())
+                val current = dao.canonical(userId, result.review.period.periodId)?.toModel()
+                if (current == null || result.review.canReplace(current)) {
+                    dao.upsertCanonical(result.review.toEntity(userId))
+                }
+            }
+            result
         }
-        return result
     }
 
     suspend fun editDraft(
@@ -207,10 +213,12 @@ class LongTermReviewOwner(
         }
         // A logout during the call bumps the epoch, so the reply is dropped instead of being
         // written into a cleared account.
-        if (startEpoch != epoch(outbox.userId)) {
-            return ReviewSubmitResult.AccountInactive
+        return stateMutex.withLock {
+            if (startEpoch != (accountEpochs[outbox.userId] ?: 0L)) {
+                return ReviewSubmitResult.AccountInactive
+            }
+            settle(outbox, result)
         }
-        return stateMutex.withLock { settle(outbox, result) }
     }
 
     // Bumped on logout, so results that arrive for an older session are discarded.
