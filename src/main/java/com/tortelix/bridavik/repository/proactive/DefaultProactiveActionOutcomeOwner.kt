@@ -44,8 +44,10 @@ class DefaultProactiveActionOutcomeOwner @Inject constructor(
                 require(value["status"].asString == "completed")
             }
         }.getOrNull() ?: return ProactiveOutcomePrepareResult.Unavailable
-        val attemptId = fact["action_attempt_id"].asString
-        val completedAt = fact["occurred_at"].asLong
+        val attemptId = runCatching { fact["action_attempt_id"].asString }.getOrNull()
+            ?: return ProactiveOutcomePrepareResult.Unavailable
+        val completedAt = runCatching { fact["occurred_at"].asLong }.getOrNull()
+            ?: return ProactiveOutcomePrepareResult.Unavailable
         val existing = proactiveDao.latestActionOutcome(userId, attemptId)
         // An outcome that already exists is still returned after the window closes, so it can be
         // shown; only a first answer expires.
