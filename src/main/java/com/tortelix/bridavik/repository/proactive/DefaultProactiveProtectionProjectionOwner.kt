@@ -319,7 +319,7 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
             // sync. If the age is fresh but the store has no snapshot, Failure is returned without
             // syncing.
             val freshProjection = projectionStore.lastSyncedAt(userId)
-                ?.let { lastSynced -> System.currentTimeMillis() - lastSynced }
+                ?.let { lastSynced -> clock.nowMillis() - lastSynced }
                 ?.takeIf { age -> age in 0L..cacheTtlMillis }
                 ?.let {
                     projectionStore.read(userId)
