@@ -229,7 +229,7 @@ private fun JsonElement.toProactiveProtectionSnapshotV2(): ProactiveProtectionSn
     rewrittenData.remove("dual_channel_gates")
     rewrittenData.remove("channel_summaries")
     rewrittenData.addProperty("contract_version", 1)
-    rewrittenData.getAsJsonObject("gates").addProperty("contract_version", 1)
+    rewrittenData.get("gates")?.takeIf { it.isJsonObject }?.asJsonObject?.addProperty("contract_version", 1) ?: return null
     // The v1 decoder still demands data keys equal to SNAPSHOT_KEYS. So after the three removals,
     // a v2 payload must hold exactly the v1 keys.
     val baseline = rewrittenRoot.toProactiveProtectionSnapshotV1() ?: return null
