@@ -18,9 +18,11 @@ object RecoveryRecommendationPolicy {
         return facts.selectEligibleAction()
     }
 
-    private fun RecoveryRecommendationFacts.needsRelapseReflection(): Boolean =
-        relapsedTodayAt != null &&
-            completionTime(RecoveryRecommendationAction.REFLECTION_DIARY) == null
+    private fun RecoveryRecommendationFacts.needsRelapseReflection(): Boolean {
+        val relapsedAt = relapsedTodayAt ?: return false
+        val diaryAt = completionTime(RecoveryRecommendationAction.REFLECTION_DIARY) ?: return true
+        return diaryAt < relapsedAt
+    }
 
     private fun RecoveryRecommendationFacts.selectEligibleAction(): RecoveryRecommendationDecision {
         val eligibleActions = RecoveryRecommendationAction.entries.filterNot { completedToday.containsKey(it) }
