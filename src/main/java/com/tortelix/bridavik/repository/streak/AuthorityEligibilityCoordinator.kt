@@ -60,8 +60,12 @@ class AuthorityEligibilityCoordinator @Inject constructor(
             return AuthorityEligibilityCoordinationResult.Ignored
         }
 
-        remote.submit(buildRequest(shadow, syncBlocked = true))
-        return AuthorityEligibilityCoordinationResult.Blocked
+        return when (val result = remote.submit(buildRequest(shadow, syncBlocked = true))) {
+            is AuthorityEligibilitySubmitResult.Accepted ->
+                AuthorityEligibilityCoordinationResult.Blocked
+            is AuthorityEligibilitySubmitResult.Failure ->
+                AuthorityEligibilityCoordinationResult.Failure(result.cause)
+        }
     }
 
     private suspend fun submit(
