@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.service.vpn
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -18,7 +19,7 @@ class FirestackAppPolicyApplier(
             AppRuleApplyMode.FULL_RELOAD
         }
 
-        // A backend failure is never rethrown. It is routed into the rebuild fallback below.
+        // A backend failure other than cancellation is never rethrown. It is routed into the rebuild fallback below.
         val applyResult = runCatching { backend.apply(policy, mode) }
         if (applyResult.isSuccess) {
             val applied = AppliedAppPolicyState(
@@ -34,14 +35,16 @@ class FirestackAppPolicyApplier(
 
         // Incremental or full apply failed: report it and fall back to a runtime rebuild.
         val error = applyResult.exceptionOrNull()!!
+        if (error is CancellationException) throw error
         // Names the stage that failed, taken from the mode chosen above.
         val failedStage = if (mode == AppRuleApplyMode.INCREMENTAL) "incremental" else "full-reload"
         diagnostics.onApplyError(failedStage, error.message ?: error::class.java.simpleName)
         diagnostics.onRebuildRequired(policy)
 
-        // A rebuild failure is recorded in the returned state rather than thrown.
+        // A rebuild failure other than cancellation is recorded in the returned state rather than thrown.
         val rebuildResult = runCatching { backend.rebuild(policy) }
         val rebuildError = rebuildResult.exceptionOrNull()
+        if (rebuildError is CancellationException) throw rebuildError
         val applied = AppliedAppPolicyState(
             appliedVersion = policy.snapshotVersion,
             appliedAt = now(),
