@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.service.vpn
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -68,6 +69,8 @@ class FirestackPolicyCoordinator(
                 previousDomainPolicy = mapped
             }
             applied
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppliedDomainPolicyState(
                 appliedVersion = mapped.snapshotVersion,
@@ -98,6 +101,8 @@ class FirestackPolicyCoordinator(
                 previousAppPolicy = mapped
             }
             applied
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             AppliedAppPolicyState(
                 appliedVersion = mapped.snapshotVersion,
