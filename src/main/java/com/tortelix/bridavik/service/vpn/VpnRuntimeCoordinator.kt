@@ -296,6 +296,12 @@ class VpnRuntimeCoordinator(
             }
 
             RecoveryOutcome.BUDGET_EXHAUSTED -> {
+                // Any runtime still alive is torn down, as on the fatal path, before the state is
+                // published as not running.
+                runCatching {
+                    stopActiveRuntime(stopNetworkMonitor = true)
+                }
+
                 // The state is re-read after the rebuild, so fields published during recovery are
                 // kept and only stage and issue are overridden.
                 val stagedState = stateStore.state.value
@@ -491,7 +497,7 @@ class VpnRuntimeCoordinator(
             issue = if (!result.appState.success) VpnIssue.APP_POLICY_APPLY_FAILED else null
         )
         // Passing the current stage keeps it unchanged unless the result carries an issue. For
-        // example, a STARTING stage with no issue becomes PROTECTED.
+        // example, a STARTING stage with no issue stays STARTING.
         publishRunningState(
             result = result,
             stageOverride = stateStore.state.value.stage
@@ -509,6 +515,7 @@ class VpnRuntimeCoordinator(
             result.issue != null && stateStore.state.value.stage == VpnStage.RECOVERING -> VpnStage.RECOVERING
             result.issue != null -> VpnStage.DEGRADED
             stageOverride == VpnStage.RECOVERING -> VpnStage.RECOVERING
+            stageOverride == VpnStage.STARTING -> VpnStage.STARTING
             else -> VpnStage.PROTECTED
         }
 
