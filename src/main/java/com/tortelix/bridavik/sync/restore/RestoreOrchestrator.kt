@@ -317,7 +317,9 @@ class RestoreOrchestrator @Inject constructor(
         commitCurrent(session, SyncOperation.RESTORE_BEHAVIOR) { }
         // When behavior sync is disabled, the stage is marked reconciled without calling the
         // coordinator, so the restore can continue.
-        if (!restoreBehaviorCoordinator.isEnabled()) {
+        if (!restoreBehaviorCoordinator.isEnabled() &&
+            checkpoint.stage < RestoreCheckpointStage.BEHAVIOR_RECONCILED
+        ) {
             val skipped = checkpoint.copy(stage = RestoreCheckpointStage.BEHAVIOR_RECONCILED)
             commitCurrent(session, SyncOperation.RESTORE_BEHAVIOR) {
                 restoreCheckpointStore.save(userId, skipped)
