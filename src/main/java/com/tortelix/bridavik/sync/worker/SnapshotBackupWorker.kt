@@ -36,8 +36,8 @@ class SnapshotBackupWorker(
                 } else {
                     Result.failure()
                 }
-            // Deferred is reported as failure, so it is not retried.
-            AutomaticBackupCheckResult.Deferred -> Result.failure()
+            // Deferred is reported as retry, so it runs again later.
+            AutomaticBackupCheckResult.Deferred -> Result.retry()
             else -> Result.success()
         }
     }
