@@ -55,17 +55,17 @@ fun EpisodeReturnPrompt(
                             }
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = showUnknownDisclosure && !state.submitting
+                        enabled = !state.submitting
                     ) { Text("已回到日常，选择时间") }
                     OutlinedButton(
                         onClick = { onAnswer(EpisodeReturnStatus.NOT_YET, null) },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = showUnknownDisclosure && !state.submitting
+                        enabled = !state.submitting
                     ) { Text("还没有") }
                     OutlinedButton(
                         onClick = { onAnswer(EpisodeReturnStatus.UNSURE, null) },
                         modifier = Modifier.fillMaxWidth(),
-                        enabled = showUnknownDisclosure && !state.submitting
+                        enabled = !state.submitting
                     ) { Text("暂时不确定") }
                 }
             }
