@@ -26,7 +26,7 @@ public final class PlanEditorLambda implements Function2 {
     public final Object label;
     public final boolean flag;
     public final Function0 first;
-    public final rd.c_2 second;
+    public final Object second;
     public final int count;
     public final int index;
 
