@@ -118,6 +118,7 @@ fun Modifier.onRecommendationHalfVisible(
             // Cancelling here keeps onVisible from firing after removal or after an owner or id
             // change.
             pending?.cancel()
+            pending = null
         }
     }
 
