@@ -73,7 +73,7 @@ fun StarryBackground(
                     durationMillis = 3000,
                     easing = LinearEasing
                 ),
-                repeatMode = RepeatMode.Restart
+                repeatMode = RepeatMode.Reverse
             ),
             label = "twinkleAnimation"
         )
