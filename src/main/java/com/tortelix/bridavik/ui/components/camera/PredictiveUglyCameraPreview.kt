@@ -93,7 +93,7 @@ fun PredictiveUglyCameraPreview(
 
                 // Clears earlier use cases so only this Preview is bound to the owner.
                 provider.unbindAll()
-                provider.bindToLifecycle(lifecycleOwner, androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA, useCase)
+                provider.bindToLifecycle(lifecycleOwner, androidx.camera.core.CameraSelector.DEFAULT_FRONT_CAMERA, useCase)
             } catch (err: Exception) {
                 Log.e(TAG, "bind camera failed", err)
             }
