@@ -105,13 +105,13 @@ private fun PredictiveUglyCameraPreviewLegacy(
         }
     )
 
-    DisposableEffect(cameraProvider.value, gpuImageView.value, lifecycleOwner) {
+    DisposableEffect(cameraProvider.value, gpuImageView.value, lifecycleOwner, visible) {
         // Nothing is bound until both the provider and the view exist; on the first composition
         // both are null.
         val provider = cameraProvider.value ?: return@DisposableEffect onDispose { }
         val view = gpuImageView.value ?: return@DisposableEffect onDispose { }
-        // Visibility is read only when this effect starts, and the effect restarts only when the
-        // provider, view or owner changes. When hidden, the camera is unbound and no analyzer is
+        // Visibility is read only when this effect starts, and the effect restarts when visibility,
+        // the provider, view or owner changes. When hidden, the camera is unbound and no analyzer is
         // set.
         if (!currentVisible.value) {
             provider.unbindAll()
