@@ -84,15 +84,15 @@ object ActivityConfig {
     private val activityStateById: MutableMap<String, ActivityState> = mutableMapOf()
 
     /**
-     * Runtime state replaces all three fields, score included, so an entry made only by a click or
-     * a selection sets overrideScore to null and the score falls back to the skill level mapping.
+     * Runtime state replaces the click and selection fields; its score replaces overrideScore only
+     * when set, so an entry made only by a click or a selection keeps the base overrideScore.
      */
     private fun mergeState(button: ActivityButton): ActivityButton {
         val state = activityStateById[button.id] ?: return button
         return button.copy(
             clickedByUser = state.clickedByUser,
             selectedBySystem = state.selectedBySystem,
-            overrideScore = state.score
+            overrideScore = state.score ?: button.overrideScore
         )
     }
 
