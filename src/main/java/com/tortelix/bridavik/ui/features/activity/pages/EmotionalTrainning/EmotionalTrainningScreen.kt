@@ -28,6 +28,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -48,6 +49,7 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.viewmodels.VideoPlayerViewModel
 import com.tortelix.bridavik.ui.viewmodels.VideoViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -119,6 +121,7 @@ fun EmotionalTrainningScreen(
     // rememberSaveable keeps the preloading flag across configuration changes, so the button stays
     // in its loading state.
     var isPreloadingVideo by rememberSaveable { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
 
     // The button shows loading while files load, during the click-time preload, or while the
     // player reports buffering.
@@ -126,6 +129,7 @@ fun EmotionalTrainningScreen(
 
     // 初始化时加载视频文件
     LaunchedEffect(Unit) {
+        isPreloadingVideo = false
         try {
             // The collection key is a fixed literal, so the loaded videos do not depend on
             // activityId. With a Unit key, this runs once each time the screen enters composition.
@@ -289,7 +293,7 @@ fun EmotionalTrainningScreen(
                     isPreloadingVideo = true
                     playerViewModel.playVideo(file, viewModel.uiState.value.collectionName)
                     // 等待缓冲结束（最多5秒）后再进入播放页
-                    CoroutineScope(Dispatchers.Main).launch {
+                    scope.launch {
                         var waitTime = 0
                         // Each check of playbackState reads the current state value, so the loop
                         // sees buffering end. It polls every 100 ms and gives up after 50 rounds
@@ -307,7 +311,7 @@ fun EmotionalTrainningScreen(
                         // Navigation happens after the wait loop, whether buffering ended or the
                         // limit was reached.
                         navigationManager.navigateToEmotionalTrainningPlayer(currentPlayNumber)
-                    }
+                    }.invokeOnCompletion { if (it is CancellationException) playerViewModel.stop() }
                 } else {
                     navigationManager.navigateToEmotionalTrainningPlayer(currentPlayNumber)
                 }
