@@ -29,6 +29,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -52,6 +54,7 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.viewmodels.AudioPlayerViewModel
 import com.tortelix.bridavik.ui.viewmodels.AudioViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -99,7 +102,8 @@ fun GainWisdomScreen(
     }
 
     // 预加载状态
-    var isPreloadingAudio by rememberSaveable { mutableStateOf(false) }
+    var isPreloadingAudio by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
 
     // 加载状态
     val isLoading = audioState.isLoading || isPreloadingAudio || playState.isBuffering
@@ -292,7 +296,7 @@ fun GainWisdomScreen(
                     )
 
                     // 在主线程等待缓冲结束后再进入播放页面
-                    CoroutineScope(Dispatchers.Main).launch {
+                    scope.launch {
                         // 等待音频缓冲结束或超时（最多5秒）
                         var waitedMillis = 0
 
@@ -314,7 +318,7 @@ fun GainWisdomScreen(
 
                         // 导航到播放页面
                         navigationManager.navigateToGainWisdomPlayer(currentPlayNumber)
-                    }
+                    }.invokeOnCompletion { if (it is CancellationException) audioPlayerViewModel.stop() }
                 } ?: run {
                     // 如果没有选中的音频，直接导航
                     navigationManager.navigateToGainWisdomPlayer(currentPlayNumber)
