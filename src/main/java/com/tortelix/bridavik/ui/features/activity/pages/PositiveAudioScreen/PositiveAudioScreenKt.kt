@@ -26,6 +26,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -103,6 +104,7 @@ fun PositiveAudioScreen(
     
     // 预加载状态管理
     var isPreloadingAudio by rememberSaveable { mutableStateOf(false) }
+    val coroutineScope = rememberCoroutineScope()
     
     // 检查加载状态：页面级别的加载状态或音频文件预加载状态
     val isLoading = uiState.isLoading || 
@@ -292,9 +294,10 @@ fun PositiveAudioScreen(
                     playerViewModel.playAudio(currentFile, audioViewModel.uiState.value.collectionName)
                     
                     // 监听播放状态，等待缓冲完成
-                    CoroutineScope(Dispatchers.Main).launch {
+                    coroutineScope.launch {
                         // 等待缓冲完成
                         var waitTime = 0
+                        try {
                         // Each check reads the latest playbackState, so this polls every 100 ms
                         // for at most 5000 ms (50 checks). If isBuffering is already false on the
                         // first check, the loop ends at once.
@@ -302,13 +305,14 @@ fun PositiveAudioScreen(
                             delay(100)
                             waitTime += 100
                         }
-                        
+                        } finally {
                         // 缓冲完成或超时，清除加载指示器并停止音频
                         isPreloadingAudio = false
                         // Playback here only fills the buffer. It is stopped before navigating,
                         // whether buffering finished or the 5000 ms limit ran out, and the player
                         // screen gets only currentPlayNumber.
                         playerViewModel.stop()
+                        }
                         
                         // 跳转到正向音频播放界面
                         navigationManager.navigateToPositiveAudioPlayer(currentPlayNumber)
