@@ -28,7 +28,7 @@ public final class SleepSoundPlayerProvider implements Function0 {
             case 1:
                 return SleepSoundPlayerScreenKt.seekBackward((AudioPlayerViewModel) this.argument);
             default:
-                return SleepSoundScreenKt.invokeAction((Function0) this.argument);
+                return ((Function0) this.argument).invoke();
         }
     }
 }
