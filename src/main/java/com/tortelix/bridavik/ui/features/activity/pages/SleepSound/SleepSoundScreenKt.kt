@@ -27,6 +27,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -48,6 +49,7 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.ui.features.activity.navigation.ActivityNavigationManager
 import com.tortelix.bridavik.ui.viewmodels.AudioPlayerViewModel
 import com.tortelix.bridavik.ui.viewmodels.AudioViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -87,9 +89,10 @@ fun SleepSoundScreen(
     // currentPlayNumber is 1-based. getOrNull gives null when it is 0 or past the end of the list.
     // For example, number 3 with only 2 files yields no current audio.
     val currentAudio = audioFileItems.getOrNull(currentPlayNumber - 1)
-    // rememberSaveable keeps the preload flag across configuration changes, so the start button
-    // stays in its loading state while a preload is running.
-    val isPreloadingAudio = androidx.compose.runtime.saveable.rememberSaveable { mutableStateOf(false) }
+    // The preload flag lives with this composition, so the start button stays in its loading
+    // state while a preload started from this composition is running.
+    val isPreloadingAudio = remember { mutableStateOf(false) }
+    val coroutineScope = rememberCoroutineScope()
     // The button shows loading while the list is loading, a preload is pending or the player is
     // buffering.
     val isLoading = uiState.value.isLoading || isPreloadingAudio.value || playbackState.value.isBuffering
@@ -290,7 +293,7 @@ fun SleepSoundScreen(
                     )
 
                     // \u76d1\u542c\u64ad\u653e\u72b6\u6001\uff0c\u5f53\u97f3\u9891\u5f00\u59cb\u64ad\u653e\u65f6\u81ea\u52a8\u8df3\u8f6c
-                    CoroutineScope(Dispatchers.Main).launch {
+                    coroutineScope.launch {
                         // \u7b49\u5f85\u97f3\u9891\u7f13\u51b2\u5b8c\u6210
                         var attempts = 0
                         val maxAttempts = 50 // \u6700\u591a\u7b49\u5f855\u79d2
@@ -310,7 +313,7 @@ fun SleepSoundScreen(
 
                         // \u8df3\u8f6c\u5230\u97f3\u9891\u64ad\u653e\u9875\u9762
                         navigationManager.navigateToSleepSoundPlayer(currentPlayNumber)
-                    }
+                    }.invokeOnCompletion { if (it is CancellationException) actualAudioPlayerViewModel.stop() }
                 } else {
                     // With no audio matching the current number, this navigates directly without
                     // preloading or waiting.
