@@ -144,9 +144,9 @@ fun BrainTrainingScreenPlayer(
                 currentTextIndex = (currentTextIndex + 1) % motivationalTextsState.size
             }
         }
-        // This navigates only when the countdown ran out. When the loop stopped because isFinished
-        // was set, timeLeft is still above 0.
-        if (timeLeft <= 0) {
+        // This navigates only when the countdown ran out and the button has not already finished
+        // the training.
+        if (timeLeft <= 0 && !(isFinished)) {
             isFinished = true
             navigationManager.navigateToBrainTrainingComplete(activityId)
         }
