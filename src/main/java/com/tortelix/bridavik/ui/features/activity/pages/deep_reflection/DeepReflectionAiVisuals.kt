@@ -34,6 +34,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -106,14 +107,14 @@ fun FuturisticBackground() {
                         )
                         y += 72f
                     }
-                    // Stroke(width = 1f) draws only a thin ring, not a filled glow. On 1080x2400
-                    // the radius is 648 around (864, 336), so the ring runs past the right and top
+                    // Fill paints a filled glow, its gradient centred on the circle. On 1080x2400
+                    // the radius is 648 around (864, 336), so the glow runs past the right and top
                     // edges and is cut off.
                     drawCircle(
-                        brush = Brush.radialGradient(listOf(Color(0x1A4FD7FF), Color.Transparent)),
+                        brush = Brush.radialGradient(listOf(Color(0x1A4FD7FF), Color.Transparent), Offset(size.width * 0.8f, size.height * 0.14f), size.minDimension * 0.6f),
                         radius = size.minDimension * 0.6f,
                         center = Offset(size.width * 0.8f, size.height * 0.14f),
-                        style = Stroke(width = 1f)
+                        style = Fill
                     )
                 }
         )
