@@ -47,6 +47,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.tortelix.bridavik.core.designsystem.quittrColors
@@ -129,6 +130,7 @@ fun RelapseRecoveryNextScreen(
         IconButton(
             onClick = onNavigateBack,
             modifier = Modifier
+                .zIndex(1f)
                 .statusBarsPadding()
                 .align(Alignment.TopStart)
                 .padding(start = 4.dp)
