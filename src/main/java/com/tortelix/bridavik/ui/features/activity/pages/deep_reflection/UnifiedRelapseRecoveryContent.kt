@@ -60,7 +60,7 @@ fun UnifiedRelapseRecoveryContent(
         if (state.canStart) Button(model::acceptRecommendation, wide, enabled) { Text("开始行动") }
         if (state.canComplete) Button(model::completeAction, wide, enabled) { Text("我做完了") }
         if (state.canRestart) OutlinedButton(model::restartAction, wide, enabled) { Text("重新开始") }
-        if (state.canInterrupt) OutlinedButton({ finishOrInterruptExecution(state, model) }, wide, enabled) { Text("先停下") }
+        if (state.canInterrupt) OutlinedButton({ model.interruptAction() }, wide, enabled) { Text("先停下") }
         if (state.canRecordResult) {
             Text("做完之后，冲动怎么样了？")
             Row(horizontalArrangement = Arrangement.spacedBy(12.dp)) {
