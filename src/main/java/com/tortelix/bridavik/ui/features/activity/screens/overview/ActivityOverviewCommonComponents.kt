@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.features.activity.screens.overview
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,7 @@ fun OutlinedPill(text: String) {
     Box(
         modifier = Modifier
             .clip(CircleShape)
+            .border(1.dp, MaterialTheme.colorScheme.outline, CircleShape)
             .background(Color.Transparent)
             .clickable { },
         contentAlignment = Alignment.Center
