@@ -149,7 +149,7 @@ fun AppDetailScreen(
                     packageName = packageName,
                     appName = appData.appName,
                     permissionViewModel = permissionViewModel,
-                    onNavigateBack = onMore,
+                    onNavigateBack = onNavigateBack,
                     appInfoViewModel = appInfoViewModel
                 )
                 
