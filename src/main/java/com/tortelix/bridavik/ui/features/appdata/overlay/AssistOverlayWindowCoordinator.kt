@@ -8,6 +8,7 @@ import accessibility.AccessibilityUtils
 import assistwindow.AssistWindowParams
 import assistwindow.AssistWindowManager
 import assistwindow.AssistWindowWrapper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -79,6 +80,7 @@ object AssistOverlayWindowCoordinator {
             AssistWindowWrapper(view = view, params = params).apply { focusable = false; touchable = false }
                 .also { add(it, true) }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(tag, "使用 TYPE_ACCESSIBILITY_OVERLAY 显示失败，尝试回退 APPLICATION_OVERLAY", e)
             try {
                 params.type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -90,6 +92,7 @@ object AssistOverlayWindowCoordinator {
                 AssistWindowWrapper(view = view, params = params).apply { focusable = false; touchable = false }
                     .also { add(it, true) }
             } catch (e2: Exception) {
+                if (e2 is CancellationException) throw e2
                 Log.e(tag, "回退 APPLICATION_OVERLAY 仍失败，悬浮窗无法显示", e2)
                 null
             }
