@@ -171,7 +171,7 @@ fun BoxWithConstraintsScope.RecoveryChartContent() {
         Text(
             text = "改善程度",
             modifier = Modifier
-                .offset(x = 4.dp, y = (chartTop - 20f).dp)
+                .offset(x = 4.dp, y = with(density) { (chartTop - 20f).toDp() })
                 .rotate(-90f),
             color = MaterialTheme.textColorWithAlpha(0.8f),
             fontSize = 12.sp,
@@ -180,7 +180,7 @@ fun BoxWithConstraintsScope.RecoveryChartContent() {
 
         Text(
             text = "天数",
-            modifier = Modifier.offset(x = (chartRight + 10f).dp, y = (chartBottom - 8f).dp),
+            modifier = Modifier.offset(x = with(density) { (chartRight + 10f).toDp() }, y = with(density) { (chartBottom - 8f).toDp() }),
             color = MaterialTheme.textColorWithAlpha(0.8f),
             fontSize = 12.sp,
             fontWeight = FontWeight.Medium
@@ -201,7 +201,7 @@ fun BoxWithConstraintsScope.RecoveryChartContent() {
 
         Text(
             text = "天",
-            modifier = Modifier.offset(x = (chartWidth * 0.5f + chartLeft - 8f).dp, y = (chartBottom + 15f).dp),
+            modifier = Modifier.offset(x = pxToDp(chartWidth * 0.5f + chartLeft - 8f), y = pxToDp(chartBottom + 15f)),
             color = MaterialTheme.textColorWithAlpha(0.7f),
             fontSize = 10.sp
         )
