@@ -112,6 +112,7 @@ fun MotivationGoalsScreen(
     // option changes what gets persisted.
     var selectedGoals by remember { mutableStateOf(setOf<String>()) }
     var isVisible by remember { mutableStateOf(false) }
+    var isSaving by remember { mutableStateOf(false) }
 
     // Visibility starts false and flips after the first composition, so each AnimatedVisibility
     // plays its enter transition. If it started true, the content would appear without animating.
@@ -252,6 +253,8 @@ fun MotivationGoalsScreen(
         ) {
             Button(
                 onClick = {
+                    if (isSaving) return@Button
+                    isSaving = true
                     val questionAndAnswer = "为什么想戒除色情成瘾：" + selectedGoals.joinToString(",")
                     CoroutineScope(Dispatchers.IO).launch {
                         // The saved text is the title, a full-width colon, then the choices joined
