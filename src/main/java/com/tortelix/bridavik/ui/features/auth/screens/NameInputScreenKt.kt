@@ -42,6 +42,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.draw.alpha
@@ -112,6 +113,8 @@ fun NameInputScreen(
     // its enter animation; starting at true would skip the animations.
     var isVisible by remember { mutableStateOf(false) }
     var name by remember { mutableStateOf("") }
+    var isSaving by remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
     // 动画控制
     LaunchedEffect(Unit) { isVisible = true }
     // Reads indices 0 to 2, so backgroundGradient must hold at least three colors.
@@ -218,9 +221,11 @@ fun NameInputScreen(
                     // here; the name is saved exactly as typed, including any surrounding spaces.
                     Button(
                         onClick = {
+                            if (isSaving) return@Button
+                            isSaving = true
                             onNameValidated(OnboardingNameValidationResult.Passed)
                             // 先在 IO 线程保存昵称，再回到主线程继续
-                            CoroutineScope(Dispatchers.IO).launch {
+                            scope.launch(Dispatchers.IO) {
                                 // The save finishes before onNext runs, so the next screen can
                                 // read the stored nickname; onNext is then called on the main
                                 // thread because it drives the UI.
@@ -261,6 +266,7 @@ private fun StarfieldBackground() {
             Pair(Random.nextFloat(), Random.nextFloat())
         }
     }
+    val alphas = remember { List(50) { Random.nextFloat() * 0.8f + 0.2f } }
     BoxWithConstraints(
         modifier = Modifier.fillMaxSize()
     ) {
@@ -269,7 +275,7 @@ private fun StarfieldBackground() {
         val containerWidth = maxWidth.value
         val containerHeight = maxHeight.value
 
-        stars.forEach { star ->
+        stars.forEachIndexed { index, star ->
             val startX = star.first * containerWidth
             // Scales the fraction to the container, e.g. 0.5 × 640 dp height gives a 320 dp
             // offset.
@@ -282,7 +288,7 @@ private fun StarfieldBackground() {
                     .offset(x = startX.dp, y = startY.dp)
                     .size(2.dp)
                     .background(
-                        MaterialTheme.quittrColors.textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
+                        MaterialTheme.quittrColors.textPrimary.copy(alpha = alphas[index]),
                         CircleShape
                     )
             )
