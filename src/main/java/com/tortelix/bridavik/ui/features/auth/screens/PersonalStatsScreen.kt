@@ -74,7 +74,7 @@ fun PersonalStatsScreen(
     LaunchedEffect(Unit) {
         isVisible = true
         // 从用户偏好仓库中获取上一页保存的数据
-        CoroutineScope(Dispatchers.IO).launch {
+        launch(Dispatchers.IO) {
             val freq = userPreferencesRepository.getPornFrequency()
             val dur = userPreferencesRepository.getPornDuration()
             // The repository reads run on the IO dispatcher. The state writes switch back to Main.
