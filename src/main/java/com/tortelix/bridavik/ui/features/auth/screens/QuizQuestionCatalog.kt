@@ -94,7 +94,7 @@ private fun relationshipQuestions(gender: String): List<QuizQuestion> = listOf(
     QuizQuestion(
         "first_sexual_experience_age",
         "您第一次性经历是在什么年龄？",
-        listOf("还未有过", "13岁之前", "14-17岁", "18-24岁", "25-30岁", "31-34岁", "35岁以上", "35-40岁", "40岁以上")
+        listOf("还未有过", "13岁之前", "14-17岁", "18-24岁", "25-30岁", "31-34岁", "35-40岁", "40岁以上")
     ),
     QuizQuestion(
         "porn_escalation",
