@@ -148,9 +148,14 @@ fun QuizQuestionsScreen(
         showOptions = true
     }
 
+    // Set while an answer is being handled, so further taps on the same question are ignored.
+    var isSubmitting by remember { mutableStateOf(false) }
+
     // The index is copied at call time, so the question id, text and the navigation decision all
     // refer to the question that was tapped, even if the index changes while the writes run.
     fun submitAnswer(selectedOption: String) {
+        if (isSubmitting) return
+        isSubmitting = true
         val selectedQuestionIndex = currentQuestionIndex
         val currentQuestion = questions[selectedQuestionIndex]
         val selectedQuestionId = currentQuestion.id
@@ -194,7 +199,10 @@ fun QuizQuestionsScreen(
                         onPhaseCompleted(OnboardingQuizPhase.Two)
                         onQuizComplete()
                     }
-                    else -> currentQuestionIndex = selectedQuestionIndex + 1
+                    else -> {
+                        currentQuestionIndex = selectedQuestionIndex + 1
+                        isSubmitting = false
+                    }
                 }
             }
         }
