@@ -176,6 +176,15 @@ class SubscriptionScreenPayFlow(
                 return
             }
             tryRegisterMerchantAppId(activity, readyToPay.orderInfo)
+            // An attempt still open from an earlier checkout is closed before a new one starts.
+            alipayIncidentAttempt.value?.let { previous ->
+                runCatching {
+                    incidentReporter.finished(
+                        attempt = previous,
+                        outcome = IncidentOutcome.Failed(IncidentFailureReason.OPERATION_FAILED),
+                    )
+                }
+            }
             // Incident reporting must never block payment. If started() throws, attempt is null
             // and every later finish step skips it.
             val attempt = runCatching { incidentReporter.started(IncidentCatalog.ALIPAY_PAY) }.getOrNull()
