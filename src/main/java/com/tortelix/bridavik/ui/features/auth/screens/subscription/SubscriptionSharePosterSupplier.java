@@ -35,7 +35,7 @@ public final class SubscriptionSharePosterSupplier implements kotlin.jvm.functio
         this.arg$draft = function0;
         this.arg$snackbar = mutableState;
         this.arg$msg = mutableState2;
-        this.arg$onDismiss = function1;
+        this.arg$onDismiss = (rd.c_2) function1;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class SubscriptionSharePosterSupplier implements kotlin.jvm.functio
         this.arg$onText = context;
         this.arg$snackbar = sharePalette;
         this.arg$msg = shareAchievementForumDraft;
-        this.arg$onDismiss = function3;
+        this.arg$onDismiss = (rd.c_2) function3;
         this.arg$draft = function0;
     }
 
