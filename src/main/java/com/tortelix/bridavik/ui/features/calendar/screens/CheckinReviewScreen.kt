@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.ui.features.calendar.screens
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -75,8 +76,10 @@ fun CheckinReviewScreen(
             }
             state.message?.let { message ->
                 item {
-                    Text(message, color = colors.textSecondary)
-                    OutlinedButton(onClick = actions.onRetry) { Text("重试") }
+                    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                        Text(message, color = colors.textSecondary)
+                        OutlinedButton(onClick = actions.onRetry) { Text("重试") }
+                    }
                 }
             }
             if (state.loading && review == null) {
