@@ -46,6 +46,7 @@ fun HistoricalRelapseBackfillSheet(
 ) {
     val state by model.state.collectAsState()
     var confirmOpen by remember { mutableStateOf(false) }
+    var dateBeforeDialog by remember { mutableStateOf<Long?>(null) }
     // Default selection: yesterday at UTC midnight
     val initialDate = LocalDate.now().minusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
     val datePicker = rememberDatePickerState(initialSelectedDateMillis = initialDate)
@@ -66,7 +67,10 @@ fun HistoricalRelapseBackfillSheet(
                 "选择真实发生日期；同一天的多次事件请逐次登记。补录不占改卡次数。",
                 color = MaterialTheme.quittrColors.textSecondary,
             )
-            TextButton(onClick = { confirmOpen = true }) {
+            TextButton(onClick = {
+                dateBeforeDialog = datePicker.selectedDateMillis
+                confirmOpen = true
+            }) {
                 val dateText = datePicker.selectedDateMillis?.let {
                     Instant.ofEpochMilli(it).atZone(ZoneOffset.UTC).toLocalDate().format(DateTimeFormatter.ofPattern("yyyy年M月d日"))
                 } ?: "选择日期"
@@ -112,12 +116,20 @@ fun HistoricalRelapseBackfillSheet(
         }
     }
     if (confirmOpen) {
-        // Both buttons only close the dialog. The picked day already lives in datePicker, which
-        // the sheet reads directly.
+        // Confirm only closes the dialog; cancelling puts back the day held before it opened. The
+        // picked day lives in datePicker, which the sheet reads directly.
         DatePickerDialog(
-            onDismissRequest = { confirmOpen = false },
+            onDismissRequest = {
+                datePicker.selectedDateMillis = dateBeforeDialog
+                confirmOpen = false
+            },
             confirmButton = { TextButton(onClick = { confirmOpen = false }) { Text("确定") } },
-            dismissButton = { TextButton(onClick = { confirmOpen = false }) { Text("取消") } },
+            dismissButton = {
+                TextButton(onClick = {
+                    datePicker.selectedDateMillis = dateBeforeDialog
+                    confirmOpen = false
+                }) { Text("取消") }
+            },
         ) {
             DatePicker(state = datePicker)
         }
