@@ -13,14 +13,14 @@ public final class RelapseEventEditorActionLambda implements Function2 {
     public final RelapseEventEditorViewModel model;
 
     /**
-     * The field is typed AchievementSnapshot, so this assignment only compiles because
-     * MutableState is assignable to it. Kind 0 renders the editor state content and any other kind
+     * The field is typed AchievementSnapshot, so the MutableState is cast to that type
+     * on assignment. Kind 0 renders the editor state content and any other kind
      * renders the actions.
      */
     public RelapseEventEditorActionLambda(RelapseEventEditorViewModel relapseEventEditorViewModel, MutableState mutableState, int i) {
         this.kind = i;
         this.model = relapseEventEditorViewModel;
-        this.callback = mutableState;
+        this.callback = (AchievementSnapshot) mutableState;
     }
 
     @Override
