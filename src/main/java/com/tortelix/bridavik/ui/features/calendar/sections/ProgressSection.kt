@@ -65,12 +65,12 @@ fun BrainHealthProgressIndicator(
         // The canvas is drawn after the avatar, so the ring paints over the avatar's edge. The
         // avatar is shrunk by two stroke widths: 60dp minus 12dp gives 48dp.
         Canvas(modifier = Modifier.size(size)) {
-            // strokeWidth 的数值直接作为像素宽度使用
-            val strokePx = strokeWidth.value
+            // strokeWidth 按屏幕密度换算为像素宽度
+            val strokePx = strokeWidth.toPx()
             val canvasWidth = this.size.width
             val center = Offset(x = canvasWidth / 2, y = this.size.height / 2)
             // Subtracting the stroke keeps the ring inside the canvas, because a stroke is centred
-            // on the radius. At 180px wide with a 6px stroke, the radius is 87 and the outer edge
+            // on the radius. At 180px wide with an 18px stroke, the radius is 81 and the outer edge
             // lands at 90.
             val radius = (canvasWidth - strokePx) / 2
 
