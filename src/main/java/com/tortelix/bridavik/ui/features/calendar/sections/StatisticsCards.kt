@@ -204,10 +204,13 @@ private fun StreakStatisticsCard(
 					state = state,
 					modifier = Modifier.weight(1f),
 				)
-				StreakLeaderboardButton(
-					mode = mode,
-					onNavigateToLeaderboard = onNavigateToLeaderboard,
-				)
+				// CheckinAbstinence has no streak leaderboard, so the button is not shown for it.
+				if (mode != CalendarMode.CheckinAbstinence) {
+					StreakLeaderboardButton(
+						mode = mode,
+						onNavigateToLeaderboard = onNavigateToLeaderboard,
+					)
+				}
 			}
 		}
 	}
