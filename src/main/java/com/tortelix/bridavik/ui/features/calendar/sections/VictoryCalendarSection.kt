@@ -186,10 +186,7 @@ fun CalendarSection(
                     containerColor = MaterialTheme.quittrColors.cardBackground
                 )
             ) {
-                Text(
-                    text = "",
-                    color = MaterialTheme.quittrColors.textPrimary,
-                )
+                victoryCalendarCardContent()
             }
         }
     }
