@@ -104,7 +104,7 @@ private fun SosActionChoices(actionKey: String?, pendingSelection: Boolean, show
         Spacer(Modifier.height(8.dp))
         // Only offered outside a pending selection; a pending selection gets its own cancel button
         // in PrimaryActionContent, gated by canReject.
-        if (!pendingSelection) TextButton(onClick = onReject, enabled = !rejectionInProgress) { Text("换一个 / 自己选择") }
+        if (!pendingSelection) TextButton(onClick = onReject, enabled = !rejectionInProgress) { Text("不采用这个建议") }
     }
 }
 
