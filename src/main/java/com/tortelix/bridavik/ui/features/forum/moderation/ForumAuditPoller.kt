@@ -72,6 +72,9 @@ class ForumAuditPoller(
 
     /** 当前的后台工作协程。 */
     private var workerJob: Job? = null
+
+    /** 工作协程当前等待的目标时刻；未处于等待时为 null（锁内读写）。 */
+    private var sleepUntil: Long? = null
     private val mutex = Mutex()
     private val entries = mutableMapOf<ContentId, Entry>()
     private val _events = MutableSharedFlow<StatusEvent>(extraBufferCapacity = BUFFER_CAPACITY)
@@ -115,7 +118,13 @@ class ForumAuditPoller(
                 val nextDueAt = clock() + maxOf(initialDelayMs, 0L)
                 entries[id] = Entry(id = id, nextDueAt = nextDueAt)
                 // A worker is started only if none is running, so at most one loop polls the map.
+                // A sleeping worker whose wake time is later than this entry is replaced.
+                val sleeping = sleepUntil
                 if (workerJob == null || workerJob?.isActive != true) {
+                    workerJob = scope.launch { workerLoop() }
+                } else if (sleeping != null && nextDueAt < sleeping) {
+                    workerJob?.cancel()
+                    sleepUntil = null
                     workerJob = scope.launch { workerLoop() }
                 }
             }
@@ -133,7 +142,12 @@ class ForumAuditPoller(
         while (scope.isActive && !disposed.get()) {
             // The lock covers only the collection step. The network call runs unlocked, so
             // schedule calls are not blocked by a slow fetch.
-            val batch = mutex.withLock { collectDueEntries() }
+            val batch = mutex.withLock {
+                collectDueEntries().also {
+                    sleepUntil = if (it.due.isEmpty()) it.nextDueAt else null
+                    if (it.due.isEmpty() && it.nextDueAt == null) workerJob = null
+                }
+            }
             if (batch.due.isEmpty()) {
                 // With nothing due and no unpaused entry pending, the worker exits. The next
                 // schedule call starts a new one.
