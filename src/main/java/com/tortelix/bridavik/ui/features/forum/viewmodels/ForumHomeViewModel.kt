@@ -107,6 +107,7 @@ class ForumHomeViewModel @Inject constructor(
     fun setSortBy(newSortBy: ForumSortBy) {
         if (newSortBy == _sortBy.value) return
         _sortBy.value = newSortBy
+        _posts.value = emptyList()
         launchLoad(refresh = true)
     }
 
@@ -128,8 +129,10 @@ class ForumHomeViewModel @Inject constructor(
             // Cached entries older than CACHE_TTL_MS (5 * 60 * 1000 = 300000 ms, five minutes) are
             // reloaded instead of shown.
             if (cached == null || (System.currentTimeMillis() - cached.timestamp) >= CACHE_TTL_MS) {
+                _posts.value = emptyList()
                 launchLoad(refresh = true)
             } else {
+                loadJob?.cancel()
                 _posts.value = cached.posts
                 nextCursor = cached.nextCursor
                 _hasMorePages.value = cached.hasMore
@@ -162,7 +165,7 @@ class ForumHomeViewModel @Inject constructor(
     }
 
     fun loadMorePosts() {
-        if (!_hasMorePages.value || _isLoading.value) return
+        if (!_hasMorePages.value || _isLoading.value || _isRefreshing.value) return
         // Only one load-more runs at a time. The flag is claimed atomically and released in the
         // finally below.
         if (!isLoadingMore.compareAndSet(false, true)) return
@@ -433,6 +436,7 @@ class ForumHomeViewModel @Inject constructor(
                     _posts.value = currentPosts
                 }
                 is NetworkResult.Error -> {
+                    _error.value = result.error.userMessage
                 }
                 else -> Unit
             }
