@@ -242,6 +242,14 @@ class ForumMyContentViewModel @Inject constructor(
 
     /** 轮询返回帖子终态：按终态移动到对应 Tab 并同步本地状态。 */
     private fun applyPostResult(result: ForumAuditPoller.StatusEvent.PostResult) {
+        cachedAllPosts = cachedAllPosts?.map { cur ->
+            if (cur.id != result.postId) cur else cur.copy(
+                status = result.status,
+                appealStatus = result.appealStatus,
+                canAppeal = result.canAppeal,
+                updatedAt = result.updatedAt ?: cur.updatedAt,
+            )
+        }
         moveItemToMatchingTab(
             tab = tabFor(result.status),
             findItem = { item -> item is ForumMyContentItem.Post && item.post.id == result.postId },
