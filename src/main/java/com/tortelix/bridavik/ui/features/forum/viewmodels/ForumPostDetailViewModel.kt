@@ -126,6 +126,8 @@ class ForumPostDetailViewModel @Inject constructor(
     /** 上一次 [loadReplies] 启动的 job 句柄；用于 [loadUntilReplyPresent] 等待最近一次刷新完成。 */
     private var repliesLoadJob: Job? = null
     private val isLoadingMoreReplies = AtomicBoolean(false)
+    /** 每次刷新回复列表时递增；用于丢弃刷新前发起的翻页结果。 */
+    private var replyListGeneration = 0
 
     /**
      * The post detail and the first reply page load concurrently. The first reply load starts from
@@ -186,8 +188,11 @@ class ForumPostDetailViewModel @Inject constructor(
                 // against the cursor actually sent, even if nextReplyCursor changes while the
                 // request runs.
                 val cursorSnapshot = nextReplyCursor
+                val generationSnapshot = replyListGeneration
                 when (val result = forumReplyRepository.getReplies(postId, cursorSnapshot)) {
                     is NetworkResult.Success -> {
+                        // 请求期间列表已被刷新时，丢弃这一页
+                        if (generationSnapshot != replyListGeneration) return@launch
                         // Incoming rows are merged through appendReplies before expansion and the
                         // cursor update, so both see the merged list.
                         val incoming = result.data.replies.toForumReplies().map { it.toCommentUi() }
@@ -216,6 +221,7 @@ class ForumPostDetailViewModel @Inject constructor(
         // expansion works from an empty manual-toggle set.
         if (reset) {
             nextReplyCursor = FIRST_CURSOR
+            replyListGeneration++
             _hasMoreReplies.value = false
             // 刷新时清空"用户手动折叠/展开"痕迹，让 default 展开布局重新生效
             _expandedReplies.value = emptySet()
