@@ -7,6 +7,7 @@ import com.tortelix.bridavik.data.forum.toForumPosts
 import com.tortelix.bridavik.network.repository.NetworkResult
 import com.tortelix.bridavik.ui.features.forum.ForumPostUi
 import com.tortelix.bridavik.ui.features.forum.toUi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -34,6 +35,8 @@ abstract class ForumPostListViewModel : ViewModel() {
 
     private val isLoadingMore = AtomicBoolean(false)
 
+    private var loadMoreJob: Job? = null
+
     companion object {
         private const val FIRST_CURSOR = ""
 
@@ -50,6 +53,8 @@ abstract class ForumPostListViewModel : ViewModel() {
         viewModelScope.launch {
             // Refresh turns paging back on even if an earlier page reported no more results.
             if (refresh) {
+                loadMoreJob?.cancel()
+                isLoadingMore.set(false)
                 nextCursor = FIRST_CURSOR
                 _hasMorePages.value = true
             }
@@ -91,8 +96,8 @@ abstract class ForumPostListViewModel : ViewModel() {
     fun loadMore() {
         // compareAndSet lets only one loadMore run at a time. Calls made while one is pending do
         // nothing.
-        if (_hasMorePages.value && isLoadingMore.compareAndSet(false, true)) {
-            viewModelScope.launch {
+        if (!_isLoading.value && _hasMorePages.value && isLoadingMore.compareAndSet(false, true)) {
+            loadMoreJob = viewModelScope.launch {
                 when (val result = fetchPage(nextCursor, PAGE_SIZE)) {
                     is NetworkResult.Success -> {
                         val nextPage = result.data.posts.toForumPosts().map { it.toUi() }
