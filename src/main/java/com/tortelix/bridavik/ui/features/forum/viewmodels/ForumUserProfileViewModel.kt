@@ -127,7 +127,7 @@ class ForumUserProfileViewModel @Inject constructor(
     private var isLoadingMore: Boolean = false
 
     fun loadMorePosts() {
-        if (isLoadingMore || !_hasMorePages.value) return
+        if (isLoadingMore || _isLoading.value || !_hasMorePages.value) return
 
         // Set before launching so a repeated call, such as from scrolling, returns at the guard
         // instead of fetching the same page twice.
