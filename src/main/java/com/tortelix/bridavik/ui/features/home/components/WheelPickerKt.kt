@@ -29,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.zIndex
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import kotlinx.coroutines.launch
@@ -96,13 +97,14 @@ fun InfiniteTimeWheelPicker(
     }
 
     // The indicator sits two rows down to mark the third row. The list is the last child, so it
-    // draws on top of the fade and the indicator.
+    // draws on top of the indicator; the fade is raised above the list.
     Box(
         modifier = modifier.fillMaxWidth()
     ) {
         // 上下边缘渐隐
         Box(
             modifier = Modifier
+                .zIndex(1f)
                 .fillMaxSize()
                 .background(
                     Brush.verticalGradient(
