@@ -36,8 +36,8 @@ import kotlin.math.max
 import kotlin.math.min
 
 /**
- * Renders the goal card from the UI state, or nothing at all when there is neither info text nor a
- * next target to offer.
+ * Renders the goal card from the UI state, or nothing at all when there is no active goal progress
+ * to show and neither info text nor a next target to offer.
  */
 @Composable
 fun ActivityGoalStatusSection(
@@ -45,10 +45,14 @@ fun ActivityGoalStatusSection(
     onActivateGoal: (Int) -> Unit,
     context: Context
 ) {
-    // With both fields null, both the progress branch and the prompt branch would draw only an
+    // With both fields null and no complete active goal, the prompt branch would draw only an
     // empty rounded card, so the whole section is skipped.
     if (activityGoalUiState.infoText == null &&
-        activityGoalUiState.nextTargetValue == null
+        activityGoalUiState.nextTargetValue == null &&
+        !(activityGoalUiState.status == ActivityGoalStatus.ACTIVE &&
+            activityGoalUiState.completedCheckinCount != null &&
+            activityGoalUiState.targetValueText != null &&
+            activityGoalUiState.targetCheckinCount != null)
     ) {
         return
     }
