@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 
 /**
- * A lazy list item for the mention picker. The function field is declared as MutableHolder but is
- * cast to Function1 or Function0 depending on the branch.
+ * A lazy list item for the mention picker. The function field holds a Function1 or a Function0
+ * depending on the branch.
  */
 public final class MentionPickerContent implements Function3 {
     public final int classId;
-    public final MutableHolder function;
+    public final Object function;
     public final Object target;
 
     /**
