@@ -85,6 +85,9 @@ class Im2GroupMembersViewModel @Inject constructor(
      */
     private val isRefreshing = MutableStateFlow(false)
 
+    /** Set when a refresh is requested while another is running; that refresh then runs again. */
+    private var refreshPending = false
+
     // ===== 初始化 =====
 
     init {
@@ -132,15 +135,21 @@ class Im2GroupMembersViewModel @Inject constructor(
      * 刷新成员列表
      *
      * 踢人 / 禁言 / 解禁操作后调用。
-     * 用 [isRefreshing] 防并发：已有刷新进行中时跳过。
+     * 用 [isRefreshing] 防并发：已有刷新进行中时，记下请求，待当前刷新结束后再刷新一次。
      */
     private fun refreshMembers() {
-        // A call made while a refresh is running is dropped, not queued.
-        if (isRefreshing.value) return
+        // A call made while a refresh is running is queued and runs once the current one ends.
+        if (isRefreshing.value) {
+            refreshPending = true
+            return
+        }
         viewModelScope.launch {
             isRefreshing.value = true
             try {
-                loadFirstPage()
+                do {
+                    refreshPending = false
+                    loadFirstPage()
+                } while (refreshPending)
             } finally {
                 // The finally block clears the flag even if the coroutine is cancelled or throws.
                 isRefreshing.value = false
