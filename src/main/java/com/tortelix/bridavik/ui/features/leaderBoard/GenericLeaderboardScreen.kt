@@ -164,7 +164,7 @@ private fun LeaderboardDeliveryStatus(uiState: GenericLeaderboardUiState) {
     }
     // This is paired with the error branch below. When data exists, a failed refresh keeps the old
     // list and adds this note instead of replacing the screen.
-    if (uiState.hasData && uiState.error != null) {
+    if (uiState.hasData && uiState.error != null && uiState.topList.isNotEmpty()) {
         androidx.compose.material3.Text(
             text = "暂时无法刷新，显示上次榜单",
             modifier = Modifier.padding(horizontal = 16.dp),
