@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.tortelix.bridavik.network.api.LeaderboardApiService
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,8 +22,11 @@ class MonthlyRewardViewModel @Inject constructor(
     private val _state = MutableStateFlow(MonthlyRewardUiState(isLoading = true))
     val state: StateFlow<MonthlyRewardUiState> = _state.asStateFlow()
 
+    private var loadJob: Job? = null
+
     fun load(period: String = "latest") {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Keeps the previous periods and result visible while reloading.
             _state.value = _state.value.copy(isLoading = true, error = null)
             try {
@@ -47,6 +52,7 @@ class MonthlyRewardViewModel @Inject constructor(
                     result = data,
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Only exceptions land here, so earlier periods and result are kept.
                 _state.value = _state.value.copy(
                     isLoading = false,
