@@ -3,6 +3,10 @@ package com.tortelix.bridavik.ui.features.profile.screens.recovery
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -98,8 +102,8 @@ fun ProactiveNotificationPermissionCard() {
     var requested by rememberSaveable {
         mutableStateOf(preferences.getBoolean(PROACTIVE_PERMISSION_REQUESTED, false))
     }
-    // Read once when the card enters composition and afterwards changed only by the launcher
-    // callback below.
+    // Read when the card enters composition, re-read whenever the screen resumes, and also
+    // changed by the launcher callback below.
     var granted by remember {
         mutableStateOf(context.hasProactiveNotificationPermission())
     }
@@ -114,9 +118,22 @@ fun ProactiveNotificationPermissionCard() {
         requested = true
         granted = isGranted
     }
-    // Read on every recomposition; it catches notifications switched off for the app even while
-    // the permission is held.
-    val notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
+    // Re-read whenever the screen resumes; it catches notifications switched off for the app even
+    // while the permission is held.
+    var notificationsEnabled by remember {
+        mutableStateOf(NotificationManagerCompat.from(context).areNotificationsEnabled())
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                granted = context.hasProactiveNotificationPermission()
+                notificationsEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
 
     Column(
         modifier = Modifier
