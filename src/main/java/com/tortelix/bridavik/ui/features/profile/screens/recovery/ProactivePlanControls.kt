@@ -323,7 +323,7 @@ fun PlanStatusControls(
         ProactiveReminderPlanStatus.ACTIVE -> ActivePlanButtons(
             planId = plan.planId,
             transitionAllowed = serverSynchronized,
-            editAllowed = transitionAllowed,
+            editAllowed = transitionAllowed && editAllowed,
             serverSynchronized = planActionsBusy,
             actions = actions,
             onActivePause = onManage,
