@@ -10,6 +10,7 @@ import com.tortelix.bridavik.repository.proactive.ProactiveProtectionProjectionO
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -35,6 +36,7 @@ class ProactiveProtectionMomentViewModel @Inject constructor(
         ProactiveProtectionMomentUiState.Loading
     )
     val state: StateFlow<ProactiveProtectionMomentUiState> = mutableState.asStateFlow()
+    private var feedbackJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -58,7 +60,8 @@ class ProactiveProtectionMomentViewModel @Inject constructor(
         // Feedback is only sent while the state is Ready; in any other state the call does
         // nothing. The instance id and version come from that Ready snapshot.
         val ready = mutableState.value as? ProactiveProtectionMomentUiState.Ready ?: return
-        viewModelScope.launch {
+        if (feedbackJob?.isActive == true) return
+        feedbackJob = viewModelScope.launch {
             val token = preferences.authenticatedSession()?.first
             // The session is read again for each submit; without a token the screen becomes
             // Unavailable and no feedback is sent.
