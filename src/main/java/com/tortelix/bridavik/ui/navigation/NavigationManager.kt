@@ -151,7 +151,7 @@ class NavigationManager private constructor() {
                 // 处理其他路由
                 if (clearBackStack) {
                     // 优先清理到根目的地
-                    while (navController?.popBackStack() == true) { }
+                    navController?.graph?.findStartDestination()?.id?.let { navController?.popBackStack(it, false) }
                 }
                 // Started after the clearing loop, so that loop's time is not counted in
                 // clickToReady.
