@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
@@ -126,9 +127,9 @@ private fun NavGraphBuilder.addCheckinRecordDetailRoute(navController: NavHostCo
         val initialDate = runCatching { LocalDate.parse(dateText) }.getOrDefault(LocalDate.now())
         val viewModel: CheckinRecordDetailViewModel = hiltViewModel()
         val state by viewModel.uiState.collectAsState()
-        // Keyed to the back stack entry, so the flag resets only when a new entry for this route
-        // is created.
-        var hasLoaded by remember(backStackEntry) { mutableStateOf(false) }
+        // Saved with the back stack entry's state, so the flag resets only when a new entry for
+        // this route is created.
+        var hasLoaded by rememberSaveable { mutableStateOf(false) }
         // First resume loads the requested date; later resumes only refresh.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
             // Returning from a pushed screen resumes this entry again; reloading with initialDate
