@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -331,7 +332,7 @@ class AudioPlayerViewModel @Inject constructor(
         _exoPlayer?.let { player ->
             val newPositionMs = player.currentPosition + seconds * 1000
             val duration = player.duration
-            val finalPositionMs = if (newPositionMs > duration) duration else newPositionMs
+            val finalPositionMs = if (duration != C.TIME_UNSET && newPositionMs > duration) duration else newPositionMs
             player.seekTo(finalPositionMs)
         }
     }
@@ -357,9 +358,9 @@ class AudioPlayerViewModel @Inject constructor(
         playbackJob?.cancel()
         _exoPlayer?.stop()
         protectedUrlRefreshAttempted = false
-        // The copy keeps duration and any error message; only the playing flag and position are
-        // reset.
-        _playbackState.value = _playbackState.value.copy(isPlaying = false, currentPosition = 0)
+        // The copy keeps duration and any error message; only the playing, buffering flags and
+        // position are reset.
+        _playbackState.value = _playbackState.value.copy(isPlaying = false, isBuffering = false, currentPosition = 0)
     }
 
     /**
