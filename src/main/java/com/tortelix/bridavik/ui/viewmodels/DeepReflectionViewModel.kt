@@ -89,6 +89,8 @@ class DeepReflectionViewModel @Inject constructor(
                 }
             }
             true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Log.e(TAG, "保存深度反思答案失败", e)
             false
@@ -172,7 +174,9 @@ class DeepReflectionViewModel @Inject constructor(
             } finally {
                 // Clearing the reference here lets the next requestAiAnalysis call start, whether
                 // the job succeeded, failed or was cancelled.
-                currentStreamJob = null
+                if (currentStreamJob === coroutineContext[Job]) {
+                    currentStreamJob = null
+                }
             }
         }
     }
@@ -223,6 +227,8 @@ class DeepReflectionViewModel @Inject constructor(
         // answers.
         val context = try {
             buildContextBlock()
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Throwable) {
             Log.w(TAG, "构建用户档案失败，使用纯答案 prompt", error)
             ""
