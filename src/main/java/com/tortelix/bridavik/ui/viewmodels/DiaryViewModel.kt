@@ -8,6 +8,8 @@ import com.tortelix.bridavik.repository.DiaryRepository
 import com.tortelix.bridavik.utils.UserManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,12 +25,15 @@ class DiaryViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(DiaryUiState())
     val uiState: StateFlow<DiaryUiState> = _uiState.asStateFlow()
 
+    private var listJob: Job? = null
+
     init {
         loadDiaries()
     }
 
     private fun loadDiaries() {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             try {
                 // first() reads only the current user id, so a later change of user does not
                 // restart this load.
@@ -46,6 +51,8 @@ class DiaryViewModel @Inject constructor(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 // e.message can be null, so error may still be null after a failure.
                 _uiState.value = _uiState.value.copy(
@@ -57,7 +64,8 @@ class DiaryViewModel @Inject constructor(
     }
 
     private fun searchDiaries(query: String) {
-        viewModelScope.launch {
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             try {
                 val userId = userManager.getUserIdFlow().first()
                 if (userId.isNotEmpty()) {
@@ -69,6 +77,8 @@ class DiaryViewModel @Inject constructor(
                         )
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(
                     isLoading = false,
