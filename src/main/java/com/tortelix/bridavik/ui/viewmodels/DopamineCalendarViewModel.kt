@@ -68,6 +68,7 @@ class DopamineCalendarViewModel @Inject constructor(
             // This counts all early-rise check-ins, while overview.earlyRiseCount covers only this
             // month.
             val totalEarlyRiseCheckins = earlyRiseCheckinRepository.countTotal(userId)
+            if (_uiState.value.month != month) return@launch
             traced("perf:calVM:applyMonth") {
                 val mergedDayToMood = overlayCustomDays(
                     overview.dayToMood.mapValues { (_, mood) ->
