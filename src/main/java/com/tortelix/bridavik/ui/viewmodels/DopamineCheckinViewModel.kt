@@ -184,7 +184,10 @@ class DopamineCheckinViewModel @Inject constructor(
         val catalogResult = activityCatalogRepository.loadCurrent() as? ActivityCatalogLoadResult.Ready ?: return@launch
         val catalog = catalogResult.catalog
         if (_uiState.value.catalogVersion == catalog.version) return@launch
-        val selection = activityCatalogRepository.selectMode(catalog.version, modeId) ?: return@launch
+        val isDetailed = _uiState.value.isDetailedMode
+        val currentModeId = if (isDetailed) "detailed" else "simple"
+        val selection = activityCatalogRepository.selectMode(catalog.version, currentModeId) ?: return@launch
+        if (_uiState.value.isDetailedMode != isDetailed) return@launch
         val lists = ActivityCatalogUiMapper.map(selection)
         val retainedSelection = _uiState.value.selectedActivities.intersect(
             (lists.relapse + lists.natural).map { it.stableId }.toSet()
@@ -278,6 +281,7 @@ class DopamineCheckinViewModel @Inject constructor(
                 // toggle, override ids). Such a submit is rejected instead of sending ids the
                 // catalog no longer offers.
                 if (selectedIds.any { it !in availableIds }) {
+                    analyticsRequest?.let { analyticsRecorder.requestFailed(it, "selection_outdated", userId.toLongOrNull()) }
                     _uiState.value = _uiState.value.copy(isSubmitting = false, statusMessage = "打卡选项已更新，请重新选择")
                     return@launch
                 }
