@@ -8,6 +8,7 @@ import com.tortelix.bridavik.ui.features.activity.config.ActivityConfig
 import com.tortelix.bridavik.utils.UserManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 
 @HiltViewModel
@@ -101,10 +102,12 @@ class DopamineScoreCalculationViewModel @Inject constructor(
             // 6. 设置最终分数
             ActivityConfig.setActivityScore(finalActivityId, finalScore)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // 发生任何错误，打印日志并使用默认分数
             Log.e(TAG, "计算分数时出错，使用默认奖励分数", e)
-            // Any failure still stores a score, so finalActivityId always receives one.
+            // Any failure other than cancellation still stores a score for finalActivityId.
             ActivityConfig.setActivityScore(finalActivityId, DEFAULT_REWARD)
         }
     }
