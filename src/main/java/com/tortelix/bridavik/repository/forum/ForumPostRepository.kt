@@ -29,10 +29,10 @@ class ForumPostRepository @Inject constructor(
 ) : BaseRepository(networkErrorHandler) {
 
     /**
-     * Detail requests are keyed by postId alone, so concurrent requests for one post share a
-     * single result.
+     * Detail requests are keyed by auth token and postId, so concurrent requests for one post in
+     * one session share a single result.
      */
-    private val postDetailSingleFlight = SuspendSingleFlight<Long, NetworkResult<PostDto>>()
+    private val postDetailSingleFlight = SuspendSingleFlight<Pair<String, Long>, NetworkResult<PostDto>>()
     private val postListSingleFlight = SuspendSingleFlight<PostListRequestKey, NetworkResult<PostListResponseDto>>()
 
     suspend fun getSections(): NetworkResult<List<SectionDto>> {
@@ -87,7 +87,7 @@ class ForumPostRepository @Inject constructor(
 
     suspend fun getPostDetail(postId: Long): NetworkResult<PostDto> {
         /** 获取帖子详情。 */
-        return postDetailSingleFlight.run(postId) {
+        return postDetailSingleFlight.run(encryptedUserPreferences.getAuthToken() to postId) {
             safeApiCall {
                 unwrapForumData(forumApiService.getPostDetail(postId = postId))
             }
