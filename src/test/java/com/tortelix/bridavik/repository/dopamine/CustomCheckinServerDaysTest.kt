@@ -1,13 +1,16 @@
 package com.tortelix.bridavik.repository.dopamine
 
 import com.tortelix.bridavik.BridavikApplication
+import com.tortelix.bridavik.domain.behavior.RelapseQuestionnaire
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.TestServer
 import dagger.hilt.EntryPoints
 import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +42,25 @@ class CustomCheckinServerDaysTest {
         }
         for (path in listOf("/api/v1/users/checkin-count-days", "/api/v1/users/checkin-day-status")) {
             assertEquals(path, sessionId, server.sent(path).single().getHeader("X-Quittr-Client-Session-Id"))
+        }
+    }
+
+    /** A questionnaire begun before the day was saved again without its artificial items no longer completes over that save. */
+    @Test
+    fun aQuestionnaireBegunBeforeANewerSaveDoesNotOverwriteIt() {
+        val entry = EntryPoints.get(RuntimeEnvironment.getApplication(), CustomCheckinSyncEntryPoint::class.java)
+        val userId = "7"
+        runBlocking {
+            suspend fun begin(ids: Set<String>) = entry.repository().beginQuestionnaire(
+                userId, "normal", ids, RelapseQuestionnaire("q", 1, emptyList()), System.currentTimeMillis(), ZoneId.systemDefault(),
+            )
+            entry.workflow().completeQuestionnaire(userId, begin(setOf("porn")), emptyMap())
+            val stale = begin(setOf("porn", "masturbation"))
+            entry.workflow().saveSelection(userId, setOf("set_goal"))
+            assertThrows(IllegalArgumentException::class.java) {
+                runBlocking { entry.workflow().completeQuestionnaire(userId, stale, emptyMap()) }
+            }
+            assertEquals(setOf("set_goal"), entry.repository().daysBetween(userId, today, today)[today]?.savedCounts?.keys)
         }
     }
 }
