@@ -23,7 +23,7 @@ class DnsBlockedDomainRepository(
 
     companion object {
         private const val LOG_TAG = "WebsiteBlockReporting"
-        private val SCHEME_REGEX = Regex("^[a-z][a-z0-9+.-]*://")
+        private val SCHEME_REGEX = Regex("^[a-zA-Z][a-zA-Z0-9+.-]*://")
     }
 
     data class NormalizedDomainInput(
