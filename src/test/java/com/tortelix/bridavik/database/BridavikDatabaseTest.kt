@@ -120,4 +120,30 @@ class BridavikDatabaseTest {
         db.query("SELECT name FROM sqlite_master WHERE name = 'blocked_urls'").use { assertEquals(0, it.count) }
         helper.close()
     }
+
+    /** A legacy blocked URL saved with its scheme in capitals keeps its domain through 72 -> 73. */
+    @Test
+    fun aBlockedUrlWithAnUpperCaseSchemeKeepsItsDomainInMigration72To73() {
+        val helper = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(context).name(null).callback(object : SupportSQLiteOpenHelper.Callback(72) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    db.execSQL("CREATE TABLE blocked_urls (userId TEXT NOT NULL, url TEXT NOT NULL, createdAt INTEGER NOT NULL)")
+                    db.execSQL("CREATE TABLE dns_blocked_domains (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, userId TEXT NOT NULL, domain TEXT NOT NULL, isWildcard INTEGER NOT NULL, isEnabled INTEGER NOT NULL, createdAt INTEGER NOT NULL)")
+                }
+
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+            }).build(),
+        )
+        val db = helper.writableDatabase
+        db.execSQL("INSERT INTO blocked_urls VALUES ('u1', 'HTTP://Example.com/a', 1)")
+
+        MIGRATION_72_73.migrate(db)
+
+        db.query("SELECT domain FROM dns_blocked_domains").use { cursor ->
+            assertEquals(1, cursor.count)
+            cursor.moveToFirst()
+            assertEquals("example.com", cursor.getString(0))
+        }
+        helper.close()
+    }
 }

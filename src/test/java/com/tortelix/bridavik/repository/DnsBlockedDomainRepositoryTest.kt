@@ -50,4 +50,13 @@ class DnsBlockedDomainRepositoryTest {
         assertEquals("域名过长", repository.validateDomain("a".repeat(250) + ".com"))
         assertNull(repository.validateDomain("*.example.com"))
     }
+
+    /** A scheme typed in capitals (as a keyboard may start the address) is still a scheme: the host is kept. */
+    @Test
+    fun anAddressWithAnUpperCaseSchemeIsStoredAsItsHost() = runBlocking {
+        assertNull(repository.validateDomain("HTTPS://Example.com"))
+        repository.addDomain("u1", "HTTPS://Example.com/path").getOrThrow()
+
+        assertEquals(listOf("example.com"), repository.getAllDomains("u1").first().map { it.domain })
+    }
 }
