@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.service.vpn
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -37,6 +38,7 @@ class FirestackDomainPolicyApplier(
 
         // Never null here, because applyResult failed.
         val error = applyResult.exceptionOrNull()!!
+        if (error is CancellationException) throw error
         val errorMessage = error.message ?: error::class.java.simpleName
 
         // A failed full reload falls back to a rebuild and returns its state instead of throwing.
@@ -46,6 +48,7 @@ class FirestackDomainPolicyApplier(
             diagnostics.onRebuildRequired(policy)
 
             val rebuild = runCatching { backend.rebuild(policy) }
+            rebuild.exceptionOrNull()?.let { if (it is CancellationException) throw it }
             val state = AppliedDomainPolicyState(
                 appliedVersion = policy.snapshotVersion,
                 appliedAt = now(),
