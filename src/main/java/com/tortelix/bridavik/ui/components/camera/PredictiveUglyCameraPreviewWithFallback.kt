@@ -140,7 +140,7 @@ private fun PredictiveUglyCameraPreviewLegacy(
             provider.unbindAll()
             provider.bindToLifecycle(
                 lifecycleOwner,
-                CameraSelector.DEFAULT_BACK_CAMERA,
+                CameraSelector.DEFAULT_FRONT_CAMERA,
                 analysisUseCase
             )
         } catch (throwable: Exception) {
