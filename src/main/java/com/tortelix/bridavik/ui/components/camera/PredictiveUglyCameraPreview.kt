@@ -73,9 +73,9 @@ fun PredictiveUglyCameraPreview(
         }
     )
 
-    // The mirrorPreview check below is read only when this effect starts. A change to
-    // mirrorPreview alone does not re-run it.
-    DisposableEffect(cameraProvider.value, cameraXGpuView.value, lifecycleOwner) {
+    // The mirrorPreview check below is read when this effect starts, and a change to
+    // mirrorPreview re-runs it.
+    DisposableEffect(cameraProvider.value, cameraXGpuView.value, lifecycleOwner, mirrorPreview) {
         val provider = cameraProvider.value
         val gpuView = cameraXGpuView.value
         if (provider != null && gpuView != null) {
@@ -97,7 +97,7 @@ fun PredictiveUglyCameraPreview(
             } catch (err: Exception) {
                 Log.e(TAG, "bind camera failed", err)
             }
-            // Runs when the provider, view or owner changes, and when the composable leaves.
+            // Runs when the provider, view, owner or mirrorPreview changes, and when the composable leaves.
             onDispose {
                 try {
                     provider.unbindAll()
