@@ -26,8 +26,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -103,7 +103,7 @@ fun PositiveAudioScreen(
     val currentAudioFile = audioFiles.getOrNull(currentPlayNumber - 1)
     
     // 预加载状态管理
-    var isPreloadingAudio by rememberSaveable { mutableStateOf(false) }
+    var isPreloadingAudio by remember { mutableStateOf(false) }
     val coroutineScope = rememberCoroutineScope()
     
     // 检查加载状态：页面级别的加载状态或音频文件预加载状态
