@@ -134,4 +134,44 @@ class WebsiteBlockerPolicyTest {
         assertEquals(VpnStage.PROTECTED, runtime.currentState().stage)
         assertTrue(runtime.currentState().running)
     }
+
+    @Test
+    fun aStartingTunnelIsNotShownProtectedBeforeItsBackendRuns() = runBlocking {
+        VpnRuntimeStateStore.publish(VpnRuntimeUiState())
+        val tun = File.createTempFile("tun", null)
+        // The policies are applied before the backend is made: this is the state shown meanwhile.
+        var shownBeforeBackend: VpnRuntimeUiState? = null
+        val runtime = VpnRuntimeCoordinator(
+            environment = VpnRuntimeEnvironment(
+                sessionBuilder = RuntimeSessionBuilder {
+                    RuntimeSession(ParcelFileDescriptor.open(tun, ParcelFileDescriptor.MODE_READ_ONLY), null, emptyList(), emptyList(), RuntimeMode.FIRESTACK)
+                },
+                backendFactory = FirestackBackendFactory { _, _ ->
+                    shownBeforeBackend = VpnRuntimeStateStore.state.value
+                    object : FirestackBackend {
+                        override suspend fun start() = Unit
+                        override suspend fun stop() = Unit
+                    }
+                },
+                trafficClassifier = classifier,
+                bridge = FirestackBridge(object : FirestackBridgeDelegate {
+                    override fun bind4(i: Int, str: String, i2: Int) = true
+                    override fun bind6(i: Int, str: String, i2: Int) = true
+                    override fun protect(i: Int) = true
+                }),
+                networkMonitor = object : UnderlyingNetworkMonitor {
+                    override fun start(onChanged: suspend (ConnectivitySnapshot) -> Unit) = Unit
+                    override fun stop() = Unit
+                },
+                rebuildPolicy = VpnRebuildPolicy { _, _ -> VpnRebuildAction.REBUILD },
+            ),
+            policyCoordinator = coordinator,
+            nativeEnabled = true,
+        )
+        runtime.start()
+        assertEquals(VpnStage.STARTING, shownBeforeBackend?.stage)
+        assertEquals(VpnStage.PROTECTED, runtime.currentState().stage)
+        assertTrue(runtime.currentState().running)
+        runtime.stop()
+    }
 }
