@@ -10,12 +10,15 @@ import com.tortelix.bridavik.analytics.DefaultAnalyticsRecorder
 import com.tortelix.bridavik.analytics.TypedAnalyticsRecorder
 import com.tortelix.bridavik.network.llm.LlmChatSessionConfig
 import com.tortelix.bridavik.network.llm.LlmMessage
+import com.tortelix.bridavik.network.llm.LlmStreamEvent
 import com.tortelix.bridavik.network.llm.LlmStreamService
 import com.tortelix.bridavik.repository.LlmChatRepository
 import com.tortelix.bridavik.start.TestServer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -159,6 +162,22 @@ class AiCoachViewModelTest {
         // The system prompt, the ten newest messages, then the new one.
         val contents = sentBody()["messages"].asJsonArray.map { it.asJsonObject["content"].asString }
         assertEquals(listOf("教练") + (1..5).flatMap { listOf("问$it", "答$it") } + "问6", contents)
+    }
+
+    @Test
+    fun aLongReplyThatArrivesFasterThanItIsReadIsKeptWhole() {
+        net.signIn(userId = "42")
+        val words = (1..200).map { "第${it}句。" }
+        stream(*(words.map { "event: message\ndata: {\"content\":\"$it\"}" } + "event: end\ndata: {}").toTypedArray())
+
+        val events = runBlocking {
+            LlmChatRepository(LlmStreamService(net.client))
+                .streamChat("在吗", emptyList(), LlmChatSessionConfig(systemPrompt = "教练", maxHistoryTurns = 10))
+                .onEach { delay(2) }.toList()
+        }
+
+        assertEquals(words.joinToString(""), events.filterIsInstance<LlmStreamEvent.MessageChunk>().joinToString("") { it.content })
+        assertEquals(LlmStreamEvent.End, events.last())
     }
 
     @Test

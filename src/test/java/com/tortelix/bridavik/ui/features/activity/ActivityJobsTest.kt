@@ -2,6 +2,8 @@ package com.tortelix.bridavik.ui.features.activity
 
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.DopamineActivityConfig
+import com.tortelix.bridavik.database.entities.DopamineReflection
 import com.tortelix.bridavik.network.repository.AuthRepository
 import com.tortelix.bridavik.repository.ChallengeRepository
 import com.tortelix.bridavik.repository.UserPreferencesRepository
@@ -16,6 +18,7 @@ import com.tortelix.bridavik.utils.preferences.CommitmentPreferences
 import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import com.tortelix.bridavik.widget.data.WidgetEntryPoint
 import dagger.hilt.EntryPoints
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,6 +113,21 @@ class ActivityJobsTest {
         OnScreen.assertShows(checkNotNull(letter))
         OnScreen.tap("师兄，你真棒")
         assertTrue(commitment.isCommitmentViewed())
+    }
+
+    /** Job 17: a goal that today's check-in completes stays completed when its facts are read again. */
+    @Test
+    fun aGoalCompletedTodayStaysCompletedWhenRebuiltAgain() {
+        val challenges = EntryPoints.get(RuntimeEnvironment.getApplication(), WidgetEntryPoint::class.java).challengeRepository()
+        // A user of its own: the database stays open across this class's tests, with their goals and check-ins.
+        val rebuilt = runBlocking {
+            challenges.insertCommitGoal(4242L, 1, System.currentTimeMillis() - 86_400_000L)
+            database.dopamineActivityConfigDao().insertIgnore(DopamineActivityConfig("sport", "4242", "有运动锻炼", creater = "admin"))
+            database.dopamineReflectionDao().insert(DopamineReflection(userId = "4242", activityId = "sport", activityDate = LocalDate.now()))
+            challenges.rebuildLatestCommitGoalFromFacts(4242L)
+            challenges.rebuildLatestCommitGoalFromFacts(4242L)
+        }
+        assertEquals(true, rebuilt?.isCompleted)
     }
 
     /** Jobs 12-14: an activity finished a second time the same day earns no reward, and its completion page says so instead of "+N". */
