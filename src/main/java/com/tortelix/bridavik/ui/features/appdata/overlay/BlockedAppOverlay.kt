@@ -16,6 +16,7 @@ import com.google.android.material.button.MaterialButton
 import assistwindow.AssistWindowParams
 import assistwindow.AssistWindowWrapper
 import accessibility.AccessibilityUtils
+import kotlinx.coroutines.CancellationException
 
 /**
  * 封锁 App 结算悬浮窗
@@ -68,6 +69,7 @@ class BlockedAppOverlay(private val context: Context) {
                 try {
                     AssistOverlayWindowCoordinator.add(assistWindowWrapper, true)
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     Log.e(TAG, "使用 TYPE_ACCESSIBILITY_OVERLAY 显示失败，尝试回退 APPLICATION_OVERLAY", e)
                     try {
                         // The fallback reuses the same size and flags and changes only the type.
@@ -87,6 +89,7 @@ class BlockedAppOverlay(private val context: Context) {
                         ).apply { focusable = false; touchable = false }
                         AssistOverlayWindowCoordinator.add(assistWindowWrapper, true)
                     } catch (e2: Exception) {
+                        if (e2 is CancellationException) throw e2
                         Log.e(TAG, "回退 APPLICATION_OVERLAY 仍失败，悬浮窗无法显示", e2)
                         // When both window types fail, the fields are reset so isShowing() does
                         // not report a window that never appeared.
