@@ -87,7 +87,6 @@ enum class ProfileAnnualSurveyQuestionId(
             "18-24岁",
             "25-30岁",
             "31-34岁",
-            "35岁以上",
             "35-40岁",
             "40岁以上",
         ),
