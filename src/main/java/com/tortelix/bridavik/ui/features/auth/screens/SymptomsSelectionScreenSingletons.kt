@@ -122,6 +122,7 @@ fun SymptomsSelectionScreen(
 ) {
     var selected by remember { mutableStateOf(setOf<String>()) }
     var isVisible by remember { mutableStateOf(false) }
+    var isSaving by remember { mutableStateOf(false) }
     LaunchedEffect(Unit) { isVisible = true }
     val scope = rememberCoroutineScope()
     val colors = MaterialTheme.quittrColors
@@ -163,6 +164,8 @@ fun SymptomsSelectionScreen(
         }
         Button(
             onClick = {
+                if (isSaving) return@Button
+                isSaving = true
                 scope.launch {
                     repository.saveSymptomsSelection("高度依赖色情可能导致：" + selected.joinToString(","))
                     repository.appendQuizStructuredAnswer(OnboardingAnswer("symptoms", selected.toList()))
