@@ -39,18 +39,19 @@ import kotlin.random.Random
 fun StarfieldBackground() {
     // Star positions as fractions of the available width and height
     val stars = remember { List(50) { Pair(Random.nextFloat(), Random.nextFloat()) } }
+    val alphas = remember { List(50) { Random.nextFloat() * 0.8f + 0.2f } }
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         // Fractions are scaled by the box size in dp and turned back into dp, so a fraction of
         // 0.25 in a 400dp-wide box places the star at 100dp.
         val w = maxWidth.value
         val h = maxHeight.value
-        stars.forEach { (xf, yf) ->
+        stars.forEachIndexed { i, (xf, yf) ->
             Box(
                 modifier = Modifier
                     .offset(x = (xf * w).dp, y = (yf * h).dp)
                     .size(2.dp)
                     .background(
-                        MaterialTheme.quittrColors.textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
+                        MaterialTheme.quittrColors.textPrimary.copy(alpha = alphas[i]),
                         CircleShape
                     )
             )
