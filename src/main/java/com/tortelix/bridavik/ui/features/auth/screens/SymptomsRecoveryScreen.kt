@@ -167,17 +167,18 @@ private fun StarfieldBackground() {
         // 1) of the available width and height.
         List(50) { Random.nextFloat() to Random.nextFloat() }
     }
+    val alphas = remember { List(50) { Random.nextFloat() * 0.8f + 0.2f } }
 
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         val width = maxWidth
         val height = maxHeight
-        for ((x, y) in stars) {
+        stars.forEachIndexed { i, (x, y) ->
             Box(
                 modifier = Modifier
                     .offset(x = x * width, y = y * height)
                     .size(2.dp)
                     .background(
-                        color = MaterialTheme.quittrColors.textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
+                        color = MaterialTheme.quittrColors.textPrimary.copy(alpha = alphas[i]),
                         shape = CircleShape
                     )
             )
