@@ -484,6 +484,7 @@ private fun StarfieldBackground() {
             )
         }
     }
+    val alphas = remember { List(50) { Random.nextFloat() * 0.8f + 0.2f } }
 
     // BoxWithConstraints supplies maxWidth and maxHeight, so the fractional star positions map
     // onto the real drawing area.
@@ -494,9 +495,9 @@ private fun StarfieldBackground() {
         val areaWidth = maxWidth
         val areaHeight = maxHeight
 
-        for (star in stars) {
-            // Star alpha is drawn between 0.2 and 1.0. It is not remembered, so it is picked again
-            // each time this block recomposes.
+        stars.forEachIndexed { i, star ->
+            // Star alpha is drawn between 0.2 and 1.0. It is remembered with the positions, so a
+            // recomposition keeps it.
             Box(
                 modifier = Modifier
                     .offset(
@@ -505,7 +506,7 @@ private fun StarfieldBackground() {
                     )
                     .size(2.dp)
                     .background(
-                        MaterialTheme.quittrColors.textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
+                        MaterialTheme.quittrColors.textPrimary.copy(alpha = alphas[i]),
                         CircleShape
                     )
             )
