@@ -273,13 +273,14 @@ private fun StarfieldBackground() {
     // The positions are remembered so the stars stay in place across recompositions. Each pair
     // holds fractions in [0, 1) of the width and height.
     val stars = remember { List(50) { Random.nextFloat() to Random.nextFloat() } }
+    val alphas = remember { List(50) { Random.nextFloat() * 0.8f + 0.2f } }
 
     // BoxWithConstraints provides the size that turns each fraction into a dp offset. For example,
     // x = 0.5 on a 400.dp wide box gives a 200.dp offset.
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
         val width = maxWidth
         val height = maxHeight
-        stars.forEach { (x, y) ->
+        stars.forEachIndexed { i, (x, y) ->
             Box(
                 modifier = Modifier
                     .offset(
@@ -288,7 +289,7 @@ private fun StarfieldBackground() {
                     )
                     .size(2.dp)
                     .background(
-                        color = MaterialTheme.quittrColors.textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
+                        color = MaterialTheme.quittrColors.textPrimary.copy(alpha = alphas[i]),
                         shape = CircleShape
                     )
             )
