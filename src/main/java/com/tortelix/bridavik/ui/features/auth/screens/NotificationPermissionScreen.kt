@@ -292,19 +292,20 @@ private fun StarfieldBackground() {
     // Positions are remembered, so stars keep their place across recompositions. Each coordinate
     // is a fraction in [0, 1).
     val stars = remember { List(starCount) { Pair(Random.nextFloat(), Random.nextFloat()) } }
+    val alphas = remember { List(starCount) { Random.nextFloat() * 0.8f + 0.2f } }
 
     BoxWithConstraints(
         modifier = Modifier.fillMaxSize(),
     ) {
         val width = maxWidth
         val height = maxHeight
-        stars.forEach { (x, y) ->
+        stars.forEachIndexed { i, (x, y) ->
             Box(
                 modifier = Modifier
                     .offset(x = width * x, y = height * y)
                     .size(2.dp)
                     .background(
-                        MaterialTheme.quittrColors.textPrimary.copy(alpha = Random.nextFloat() * 0.8f + 0.2f),
+                        MaterialTheme.quittrColors.textPrimary.copy(alpha = alphas[i]),
                         CircleShape,
                     ),
             )
