@@ -2,6 +2,8 @@ package com.tortelix.bridavik.ui.features.calendar
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
@@ -124,6 +126,26 @@ class CalendarRecordsTest {
 
         assertEquals("calendar_checkin_review", OnScreen.route)
         OnScreen.assertShows(range(LocalDate.now()))
+    }
+
+    /** The review's backfill of a past relapse: a day tapped in its date picker and then cancelled is not the day the backfill keeps. */
+    @Test
+    fun aCancelledDatePickKeepsTheBackfillsEarlierDay() {
+        server.signIn()
+        val yesterday = "发生日期：" + LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("yyyy年M月d日")) + "  ›"
+        StartedApp.launch("calendar_checkin_review")
+        OnScreen.scrollToEnd(1)
+        OnScreen.tap("补录过去的破戒")
+        OnScreen.tap(yesterday)
+
+        // Another day of the picker's month (its day cells are the dialog's unselected selectables).
+        val day = StartedApp.nodes(StartedApp.windowRoots().last()).map { it.second }
+            .first { it.config.getOrNull(SemanticsProperties.Selected) == false && SemanticsActions.OnClick in it.config }
+        day.config[SemanticsActions.OnClick].action!!.invoke()
+        StartedApp.settle()
+        OnScreen.tap("取消")
+
+        OnScreen.assertShows(yesterday)
     }
 
     @Test
