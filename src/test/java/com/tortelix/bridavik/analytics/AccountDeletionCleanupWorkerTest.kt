@@ -112,10 +112,13 @@ class AccountDeletionCleanupWorkerTest {
         assertFalse(PersistentAnalyticsUploadGate(app, database).uploadsBlocked())
         assertNotEquals(firstId, ids.getOrCreate())
 
-        // A retry that fails again ends the worker as failed and keeps uploads blocked.
+        // A retry that fails again queues the worker once more and keeps uploads blocked.
         failingClears = 2
         runCatching { app.cleanup.clearPendingAfterAccountDeletion() }
-        waitUntil { WorkInfo.State.FAILED in states() }
+        waitUntil {
+            WorkManager.getInstance(app).getWorkInfosForUniqueWork(AnalyticsDeliveryWorkScheduler.ACCOUNT_DELETION_WORK_NAME)
+                .get().any { it.state == WorkInfo.State.ENQUEUED && it.runAttemptCount > 0 }
+        }
         assertTrue(PersistentAnalyticsUploadGate(app, database).uploadsBlocked())
     }
 
