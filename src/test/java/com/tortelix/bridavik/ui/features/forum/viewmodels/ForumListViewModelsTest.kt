@@ -11,8 +11,11 @@ import com.tortelix.bridavik.repository.forum.ForumPostRepository
 import com.tortelix.bridavik.repository.forum.ForumReplyRepository
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.test.setMain
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -131,5 +134,27 @@ class ForumListViewModelsTest {
 
         assertEquals(listOf("R", "C"), accepted.map { (it as? ForumMyContentItem.Reply)?.reply?.content ?: (it as ForumMyContentItem.Post).post.content })
         assertEquals(emptyList<ForumMyContentItem>(), vm.items.value)
+    }
+
+    @OptIn(ExperimentalCoroutinesApi::class)
+    @Test
+    fun aPendingPostTheReviewAcceptsIsListedUnderAccepted() = runBlocking {
+        // The audit poller's first 3 s wait runs in real time (the test dispatcher's delay waits for virtual time).
+        Dispatchers.setMain(Dispatchers.Unconfined)
+        net.signIn()
+        net.data["/api/v1/forum/posts"] = """{"posts":[${post(9).replace("accepted", "pending")}],"has_more":false}"""
+        net.data["/api/v1/forum/replies/mine"] = """{"replies":[]}"""
+        net.data["/api/v1/forum/content/status"] = """{"posts":[{"post_id":"9","status":"accepted"}],"replies":[]}"""
+        val api = net.retrofit.create(ForumApiService::class.java)
+        val errors = NetworkErrorHandler(RuntimeEnvironment.getApplication())
+        val vm = ForumMyContentViewModel(ForumPostRepository(api, net.prefs, errors), ForumReplyRepository(api, net.prefs, errors))
+        withTimeout(60_000) { vm.items.first { it.size == 1 } }
+        // The poller's answer takes the post out of Pending.
+        withTimeout(60_000) { vm.items.first { it.isEmpty() } }
+
+        vm.selectTab(ForumMyContentViewModel.Tab.Accepted)
+        withTimeout(60_000) { vm.isLoading.first { !it } }
+
+        assertEquals(listOf(9L), vm.items.value.map { (it as ForumMyContentItem.Post).post.id })
     }
 }
