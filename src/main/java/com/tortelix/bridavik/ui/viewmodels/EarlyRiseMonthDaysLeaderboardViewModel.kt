@@ -107,6 +107,7 @@ class EarlyRiseMonthDaysLeaderboardViewModel @Inject constructor(
                 )
                 Log.e(TAG, "排行榜数据加载异常", e)
             }
+            _uiState.value = _uiState.value.copy(isRefreshing = false)
         }
     }
     
@@ -141,20 +142,20 @@ class EarlyRiseMonthDaysLeaderboardViewModel @Inject constructor(
                 // Grows the visible window by PAGE_SIZE, capped at the list size: 20 shown of 25
                 // gives 25, and 20 shown of 40 gives 30.
                 val newDisplayedItems = minOf(
-                    currentState.displayedItems + PAGE_SIZE,
+                    _uiState.value.displayedItems + PAGE_SIZE,
                     fullLeaderboardData.size
                 )
                 
                 val newData = fullLeaderboardData.take(newDisplayedItems)
                 
-                _uiState.value = currentState.copy(
+                _uiState.value = _uiState.value.copy(
                     isLoadingMore = false,
                     isRefreshing = false,
                     topList = newData,
                     displayedItems = newDisplayedItems
                 )
             } catch (e: Exception) {
-                _uiState.value = currentState.copy(isLoadingMore = false, isRefreshing = false)
+                _uiState.value = _uiState.value.copy(isLoadingMore = false, isRefreshing = false)
                 Log.e(TAG, "加载更多数据失败", e)
             }
         }
