@@ -73,7 +73,10 @@ class FeedbackConversationViewModel @Inject constructor(
 
     fun updateDraft(value: String) {
         // Mirrored into saved state so the draft survives process death.
-        _draft.value = takeCodePoints(value, MAX_CONTENT_LENGTH)
+        val next = takeCodePoints(value, MAX_CONTENT_LENGTH)
+        // Changed text makes the next send a new request.
+        if (next != _draft.value) savedStateHandle[KEY_MESSAGE_REQUEST_ID] = UUID.randomUUID().toString()
+        _draft.value = next
         savedStateHandle[KEY_DRAFT] = _draft.value
     }
 
@@ -99,7 +102,7 @@ class FeedbackConversationViewModel @Inject constructor(
         // state at the time of the call.
         if (!summary.feedback.isOwner || content.isBlank() || isInFlight(_operation.value)) return
         // The id is kept in saved state, so every retry after a failure, or after process death,
-        // reuses it. It changes only after a success, an attachment change or an account switch.
+        // reuses it. It changes only after a success, a text or attachment change or an account switch.
         val requestId = savedStateHandle.get<String>(KEY_MESSAGE_REQUEST_ID) ?: UUID.randomUUID().toString().also { savedStateHandle[KEY_MESSAGE_REQUEST_ID] = it }
         viewModelScope.launch {
             _operation.value = FeedbackConversationOperationState.Sending
