@@ -201,10 +201,14 @@ class FeedbackViewModel @Inject constructor(
             contactType = state.contactType,
             replyChannel = state.replyChannel
         )
-        // Success is published before the draft is cleared. Feedback type, contact type and reply
-        // channel carry over into the new draft.
+        // Success is published before the draft is cleared. Fields are cleared only if they still
+        // match the submitted snapshot. Feedback type, contact type and reply channel carry over
+        // into the new draft.
         inboxOwner?.refresh(silent = false)
-        startNewFeedback(clearDraftFields = true)
+        val current = _formState.value
+        startNewFeedback(
+            clearDraftFields = current.content == state.content && current.contactValue == state.contactValue
+        )
     }
 
     private fun validate(state: FeedbackFormState): String? = when {
