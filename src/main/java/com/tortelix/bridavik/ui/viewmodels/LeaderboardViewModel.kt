@@ -114,6 +114,8 @@ class LeaderboardViewModel @Inject constructor(
                     hasData = false
                 )
                 Log.e(TAG, "排行榜数据加载异常", e)
+            } finally {
+                _uiState.value = _uiState.value.copy(isRefreshing = false)
             }
         }
     }
@@ -137,21 +139,21 @@ class LeaderboardViewModel @Inject constructor(
                     // 模拟加载延迟
                     delay(500)
                     
-                    val startIndex = currentState.displayedItems
+                    val startIndex = _uiState.value.displayedItems
                     val endIndex = minOf(startIndex + PAGE_SIZE, fullLeaderboardData.size)
                     
                     // take(endIndex) yields the whole prefix, not just the new page. For example,
                     // with 20 shown and 35 cached, endIndex is 30 and the list becomes items 0–29.
                     val newItems = fullLeaderboardData.take(endIndex)
                     
-                    _uiState.value = currentState.copy(
+                    _uiState.value = _uiState.value.copy(
                         isLoadingMore = false,
                         topList = newItems,
                         isRefreshing = false,
                         displayedItems = endIndex
                     )
                 } catch (e: Exception) {
-                    _uiState.value = currentState.copy(
+                    _uiState.value = _uiState.value.copy(
                         isLoadingMore = false,
                         isRefreshing = false
                     )
@@ -180,7 +182,7 @@ class LeaderboardViewModel @Inject constructor(
      */
     fun refreshLeaderboard() {
         // The flag is raised before the reload so the refresh indicator shows during it.
-        // loadLeaderboard does not reset it.
+        // loadLeaderboard resets it when the request finishes.
         _uiState.value = _uiState.value.copy(
             isRefreshing = true
         )
