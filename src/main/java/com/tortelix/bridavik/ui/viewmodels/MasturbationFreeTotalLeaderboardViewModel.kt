@@ -126,6 +126,8 @@ class MasturbationFreeTotalLeaderboardViewModel @Inject constructor(
                 )
 
                 Log.e(TAG, "排行榜数据加载异常", e)
+            } finally {
+                _uiState.value = _uiState.value.copy(isRefreshing = false)
             }
         }
     }
@@ -152,10 +154,10 @@ class MasturbationFreeTotalLeaderboardViewModel @Inject constructor(
                     // Takes a longer prefix, not just the next slice. With 20 shown and 25 total,
                     // take(min(30, 25)) yields all 25.
                     val nextBatch = fullLeaderboardData.take(
-                        minOf(currentState.displayedItems + PAGE_SIZE, fullLeaderboardData.size)
+                        minOf(_uiState.value.displayedItems + PAGE_SIZE, fullLeaderboardData.size)
                     )
 
-                    _uiState.value = currentState.copy(
+                    _uiState.value = _uiState.value.copy(
                         topList = nextBatch,
                         isRefreshing = false,
                         displayedItems = nextBatch.size,
@@ -163,7 +165,7 @@ class MasturbationFreeTotalLeaderboardViewModel @Inject constructor(
                     )
 
                 } catch (e: Exception) {
-                    _uiState.value = currentState.copy(
+                    _uiState.value = _uiState.value.copy(
                         isRefreshing = false,
                         isLoadingMore = false
                     )
