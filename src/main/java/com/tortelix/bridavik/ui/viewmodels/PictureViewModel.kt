@@ -22,6 +22,7 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -268,7 +269,7 @@ class PictureViewModel @Inject constructor(
                         .build()
                     appContext.imageLoader.execute(request)
                 }
-            }
+            }.onFailure { if (it is CancellationException) throw it }
             val imageResult = result.getOrNull()
             // Coil reports a failed load as an ErrorResult instead of throwing, so both the thrown
             // and the returned failure count as failed.
