@@ -96,6 +96,8 @@ class PornFreeTotalLeaderboardViewModel @Inject constructor(
             } catch (e: Exception) {
                 _uiState.value = _uiState.value.copy(isLoading = false, error = "数据暂时还未更新", hasData = false)
                 Log.e(TAG, "排行榜数据加载异常", e)
+            } finally {
+                _uiState.value = _uiState.value.copy(isRefreshing = false)
             }
         }
     }
@@ -114,17 +116,17 @@ class PornFreeTotalLeaderboardViewModel @Inject constructor(
                 delay(500)
                 // Grows the shown prefix by one page, capped at the full size: 20 shown of 25
                 // gives min(30, 25) = 25.
-                val newDisplayCount = minOf(currentState.displayedItems + PAGE_SIZE, fullLeaderboardData.size)
+                val newDisplayCount = minOf(_uiState.value.displayedItems + PAGE_SIZE, fullLeaderboardData.size)
                 val newData = fullLeaderboardData.take(newDisplayCount)
 
-                _uiState.value = currentState.copy(
+                _uiState.value = _uiState.value.copy(
                     isRefreshing = false,
                     isLoadingMore = false,
                     topList = newData,
                     displayedItems = newDisplayCount
                 )
             } catch (e: Exception) {
-                _uiState.value = currentState.copy(isRefreshing = false, isLoadingMore = false)
+                _uiState.value = _uiState.value.copy(isRefreshing = false, isLoadingMore = false)
                 Log.e(TAG, "加载更多数据失败", e)
             }
         }
