@@ -97,6 +97,8 @@ class PornFreeUninterruptedLeaderboardViewModel @Inject constructor(
                     hasData = false
                 )
                 Log.e(TAG, "排行榜数据加载异常", e)
+            } finally {
+                _uiState.value = _uiState.value.copy(isRefreshing = false)
             }
         }
     }
@@ -129,21 +131,21 @@ class PornFreeUninterruptedLeaderboardViewModel @Inject constructor(
             try {
                 delay(500)
 
+                val latestState = _uiState.value
                 // Capped at the list size; for example, 20 displayed of 25 gives end = min(30, 25)
                 // = 25.
-                val end = minOf(currentState.displayedItems + PAGE_SIZE, fullLeaderboardData.size)
+                val end = minOf(latestState.displayedItems + PAGE_SIZE, fullLeaderboardData.size)
                 // Rebuilds the whole prefix from fullLeaderboardData instead of appending, so
                 // items always equals the first `end` entries.
                 val newItems = fullLeaderboardData.take(end)
 
-                _uiState.value = currentState.copy(
+                _uiState.value = latestState.copy(
                     topList = newItems,
-                    isRefreshing = false,
                     displayedItems = end,
                     isLoadingMore = false
                 )
             } catch (e: Exception) {
-                _uiState.value = currentState.copy(isRefreshing = false, isLoadingMore = false)
+                _uiState.value = _uiState.value.copy(isLoadingMore = false)
                 Log.e(TAG, "加载更多数据失败", e)
             }
         }
