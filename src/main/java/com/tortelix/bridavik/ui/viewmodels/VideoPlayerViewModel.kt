@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
@@ -32,6 +33,8 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -65,6 +68,7 @@ class VideoPlayerViewModel @Inject constructor(
     var currentVideoFile by mutableStateOf<VideoFile?>(null)
         private set
     private var currentCollectionName: String? = null
+    private var playJob: Job? = null
     /**
      * Limits automatic URL refreshes to one per playVideo call made by a caller; playVideo with
      * isAutomaticRefresh true leaves it set, and stop or release clears it.
@@ -120,6 +124,7 @@ class VideoPlayerViewModel @Inject constructor(
                 // until the retry finishes.
                 if (tryRefreshProtectedUrlAndReplay(error)) return
                 _playbackState.value = _playbackState.value.copy(
+                    isBuffering = false,
                     error = error.message ?: "播放出错"
                 )
             }
@@ -182,7 +187,8 @@ class VideoPlayerViewModel @Inject constructor(
                 isBuffering = true,
                 error = null
             )
-        viewModelScope.launch {
+        playJob?.cancel()
+        playJob = viewModelScope.launch {
             val refreshed = videoRepository.refreshVideoFileById(collection, file.id)
             if (refreshed == null) {
                 _playbackState.value =
@@ -210,7 +216,8 @@ class VideoPlayerViewModel @Inject constructor(
         if (!isAutomaticRefresh) protectedUrlRefreshAttempted = false
         _playbackState.value = _playbackState.value.copy(isBuffering = true, error = null)
 
-        viewModelScope.launch {
+        playJob?.cancel()
+        playJob = viewModelScope.launch {
             try {
                 // Swaps in the refreshed file before the URL is resolved, so currentVideoFile
                 // always holds the address that is really playing.
@@ -244,6 +251,8 @@ class VideoPlayerViewModel @Inject constructor(
                     // then starts the polling.
                     player.playWhenReady = true
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("VideoPlayerViewModel", "播放视频时出错", e)
                 _playbackState.value = _playbackState.value.copy(
@@ -309,7 +318,8 @@ class VideoPlayerViewModel @Inject constructor(
             val duration = player.duration
             // For example, at 95000 ms of a 100000 ms video, going forward 10 s gives 105000,
             // clamped to 100000.
-            val newPosition = (currentPosition + seconds * 1000).coerceAtMost(duration)
+            val newPosition = (currentPosition + seconds * 1000)
+                .let { if (duration == C.TIME_UNSET) it else it.coerceAtMost(duration) }
             player.seekTo(newPosition)
         }
     }
