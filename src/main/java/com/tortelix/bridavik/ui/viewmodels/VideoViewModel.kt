@@ -47,8 +47,8 @@ class VideoViewModel @Inject constructor(
 
                 // 如果用户已经手动选择了视频，则不覆盖播放进度
                 if (!_uiState.value.hasUserSelection) {
-                    // hasUserSelection is checked only once, before these suspending reads, so a
-                    // selection made while they run is still overwritten below.
+                    // hasUserSelection is checked again after these suspending reads, so a
+                    // selection made while they run is kept below.
                     val userId = userManager.userIdFlow.first()
 
                     // An empty userId is treated as not logged in, and the state is left
@@ -77,8 +77,9 @@ class VideoViewModel @Inject constructor(
                         1
                     }
 
-                    _uiState.value = _uiState.value.copy(
-                        currentPlayNumber = playNumber,
+                    val current = _uiState.value
+                    _uiState.value = current.copy(
+                        currentPlayNumber = if (current.hasUserSelection) current.currentPlayNumber else playNumber,
                         maxPlayNumber = maxPlayNumber
                     )
 
