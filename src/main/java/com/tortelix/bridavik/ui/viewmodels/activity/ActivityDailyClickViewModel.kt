@@ -80,9 +80,8 @@ class ActivityDailyClickViewModel @Inject constructor(
             // 为避免阻塞，这里直接 first()
             it.first()
         }
-        _uiState.value = ActivityDailyClickUiState(
-            clickedTodayIds = ids.toSet(),
-            isLoading = false
+        _uiState.value = _uiState.value.copy(
+            clickedTodayIds = ids.toSet()
         )
         return first
     }
