@@ -41,6 +41,7 @@ class AppDataViewModel @Inject constructor(
         private const val PAGE_SIZE = 20
     }
     private var currentPage = 0
+    private var loadGeneration = 0
 
     private val _apps = MutableStateFlow(emptyList<AppUsageData>())
     val apps: StateFlow<List<AppUsageData>> = _apps.asStateFlow()
@@ -324,6 +325,7 @@ class AppDataViewModel @Inject constructor(
      * 注意：需要先在系统设置中授予"使用情况访问权限"（USAGE_STATS）
      */
     fun loadApps(timeRange: TimeRange = TimeRange.TODAY) {
+        val generation = ++loadGeneration
         viewModelScope.launch {
             try {
                 _isLoading.value = true
@@ -335,7 +337,9 @@ class AppDataViewModel @Inject constructor(
 
                 // 检查权限，如果没有权限返回空列表
                 if (PermissionUtils.hasUsageStatsPermission(context)) {
-                    allAppsData = getInstalledApps(context, timeRange)
+                    val result = getInstalledApps(context, timeRange)
+                    if (generation != loadGeneration) return@launch
+                    allAppsData = result
                     loadFirstPage()
                 } else {
                     // 没有权限时返回空列表
@@ -348,14 +352,18 @@ class AppDataViewModel @Inject constructor(
                 android.util.Log.e("AppDataViewModel", "Error loading apps", e)
                 // 确保即使出错也返回空列表而不闪退
                 try {
-                    _apps.value = emptyList()
-                    allAppsData = emptyList()
+                    if (generation == loadGeneration) {
+                        _apps.value = emptyList()
+                        allAppsData = emptyList()
+                    }
                 } catch (ex: Exception) {
                     android.util.Log.e("AppDataViewModel", "Error setting empty state", ex)
                 }
             } finally {
                 try {
-                    _isLoading.value = false
+                    if (generation == loadGeneration) {
+                        _isLoading.value = false
+                    }
                 } catch (e: Exception) {
                     android.util.Log.e("AppDataViewModel", "Error updating loading state", e)
                 }
