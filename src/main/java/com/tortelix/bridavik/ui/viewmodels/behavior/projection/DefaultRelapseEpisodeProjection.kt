@@ -158,10 +158,22 @@ class DefaultRelapseEpisodeProjection(
         readiness = resolved.readiness
         // Only the first emission is read here; an UNPREPARED episode gets exactly one prepare
         // call before anything is published.
-        var outcome = lifecycle.observe(resolved.source).first()
-        if (outcome is LifecycleOutcome.Ready && outcome.snapshot.phase == BehaviorEpisodePhase.UNPREPARED) {
-            outcome = lifecycle.prepare(resolved.source)
-        }
+        val outcome =
+            try {
+                val observed = lifecycle.observe(resolved.source).first()
+                if (observed is LifecycleOutcome.Ready && observed.snapshot.phase == BehaviorEpisodePhase.UNPREPARED) {
+                    lifecycle.prepare(resolved.source)
+                } else {
+                    observed
+                }
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (_: Exception) {
+                if (isCurrent(boundAccount, revision)) {
+                    mutableState.value = unavailable(RelapseEpisodeIssue.TechnicalUnavailable)
+                }
+                return
+            }
         if (!isCurrent(boundAccount, revision)) return
         // When the entry pinned a recommendation and the episode now carries a different one,
         // nothing is published and no observation is started.
@@ -176,6 +188,7 @@ class DefaultRelapseEpisodeProjection(
         publish(outcome)
         // The continuous observation starts only after the first outcome is published, and every
         // emission is re-checked against the binding it was started for.
+        observation?.cancel()
         observation =
             scope.launch {
                 lifecycle.observe(resolved.source).collect { next ->
@@ -362,7 +375,21 @@ class DefaultRelapseEpisodeProjection(
         command: BehaviorEpisodeCommand,
         keepScene: Boolean = false,
     ) {
-        val outcome = lifecycle.submit(command)
+        val revision = bindingRevision
+        val boundSource = source
+        val outcome =
+            try {
+                lifecycle.submit(command)
+            } catch (cancelled: CancellationException) {
+                throw cancelled
+            } catch (_: Exception) {
+                if (revision == bindingRevision && boundSource == source) {
+                    mutableState.value =
+                        unavailable(RelapseEpisodeIssue.TechnicalUnavailable).copy(mutationInFlight = false)
+                }
+                return
+            }
+        if (revision != bindingRevision || boundSource != source) return
         if (outcome is LifecycleOutcome.Ready) {
             activeAttemptId = null
             publish(outcome)
