@@ -140,9 +140,20 @@ class DefaultSosEpisodeProjection(
         memory.eventId = ref.eventId
         // Only the first emission is taken here. An UNPREPARED snapshot is replaced by the result
         // of prepare before it is published.
-        var outcome = lifecycle.observe(ref).first()
-        if (outcome is LifecycleOutcome.Ready && outcome.snapshot.phase == BehaviorEpisodePhase.UNPREPARED) {
-            outcome = lifecycle.prepare(ref)
+        val outcome = try {
+            val observed = lifecycle.observe(ref).first()
+            if (observed is LifecycleOutcome.Ready && observed.snapshot.phase == BehaviorEpisodePhase.UNPREPARED) {
+                lifecycle.prepare(ref)
+            } else {
+                observed
+            }
+        } catch (error: CancellationException) {
+            throw error
+        } catch (_: Exception) {
+            if (isCurrent(userId, revision)) {
+                mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable.INSTANCE)
+            }
+            return
         }
         if (!isCurrent(userId, revision)) return
         if (outcome is LifecycleOutcome.Ready) {
@@ -159,6 +170,7 @@ class DefaultSosEpisodeProjection(
         publish(outcome)
         // The live observation starts only after the first outcome is published. Each emission is
         // re-checked against the binding that started it.
+        observation?.cancel()
         observation = scope.launch {
             lifecycle.observe(ref).collect { next ->
                 if (isCurrent(userId, revision)) publish(next)
@@ -291,8 +303,18 @@ class DefaultSosEpisodeProjection(
     }
 
     private suspend fun submitAttemptFact(command: BehaviorEpisodeCommand) {
+        val revision = bindingRevision
+        val boundSource = source
         mutableState.value = mutableState.value.copy(mutationInFlight = true)
-        val outcome = lifecycle.submit(command)
+        val outcome = try {
+            lifecycle.submit(command)
+        } catch (error: CancellationException) {
+            throw error
+        } catch (_: Exception) {
+            mutableState.value = unavailable(SosEpisodeIssue.TechnicalUnavailable.INSTANCE).copy(mutationInFlight = false)
+            return
+        }
+        if (revision != bindingRevision || boundSource != source) return
         if (outcome is LifecycleOutcome.Ready) {
             // After a Ready outcome the runtime no longer holds the attempt, so a later "started"
             // snapshot needs a fresh OPENED.
