@@ -14,6 +14,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.YearMonth
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -49,6 +50,9 @@ class CheckinRecordDetailViewModel @Inject constructor(
 
     private var loadedMonth: YearMonth? = null
 
+    // 最近一次 focus 切换的协程；新的切换会取消旧的，避免交错写入索引
+    private var focusJob: Job? = null
+
     // 将 focus 日套入当前月的派生状态并发射一帧（纯同步、零 DB）
     private fun applyState(focus: LocalDate, month: YearMonth) {
         // Dates already in monthDays are used as they are. Other dates are rebuilt from the
@@ -78,7 +82,8 @@ class CheckinRecordDetailViewModel @Inject constructor(
     // date 落在 month 时：必要时重拉该月（进入页面、搜索跳月、返回重拉），再以该日展示
     private fun focusOn(date: LocalDate, forceReloadMonth: Boolean) {
         val month = YearMonth.from(date)
-        viewModelScope.launch {
+        focusJob?.cancel()
+        focusJob = viewModelScope.launch {
             // A repository read happens only on a forced reload or a month change. Same-month
             // selection reuses the indices.
             if (forceReloadMonth || loadedMonth != month) {
@@ -94,6 +99,7 @@ class CheckinRecordDetailViewModel @Inject constructor(
         // Loading stays true until applyState clears it. On a blank user that happens right after
         // this returns.
         _uiState.value = _uiState.value.copy(isLoading = true)
+        loadedMonth = null
 
         val userId = userManager.getUserIdFlow().first()
         // A blank user clears every index but still marks the month as loaded. Same-month
@@ -174,7 +180,8 @@ class CheckinRecordDetailViewModel @Inject constructor(
 
     // 点月份：跨月先拉整月，再选中该月默认日
     fun showMonth(month: YearMonth) {
-        viewModelScope.launch {
+        focusJob?.cancel()
+        focusJob = viewModelScope.launch {
             if (loadedMonth != month) {
                 loadMonth(month)
             }
