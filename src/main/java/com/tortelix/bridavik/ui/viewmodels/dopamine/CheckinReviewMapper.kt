@@ -34,7 +34,7 @@ object CheckinReviewMapper {
         val scoped = records.filter { userId.isNotBlank() && it.userId == userId && it.deletedAt == null && it.activityDate in dates && it.activityDate !in finalDays.keys && (it.behaviorSubmissionId == null || it.activityDate in completedDays) }
         val names = CheckinRecordDetailMapper.buildActivityLookup(true)
         // Only ids with a saved count and a matching saved item are kept.
-        val customItems = customDays.filterKeys { it in dates }.flatMap { (date, day) -> day.savedCounts.keys.mapNotNull { id -> day.savedItems[id]?.let { date to it } } }
+        val customItems = customDays.filter { it.key in dates && !it.value.isDeleted }.flatMap { (date, day) -> day.savedCounts.keys.mapNotNull { id -> day.savedItems[id]?.let { date to it } } }
         val activities = (customItems.map { it.second.id to it.first } + scoped.map { it.activityId to it.activityDate })
             .groupBy({ it.first }, { it.second })
             .map { (id, entryDates) ->
@@ -44,8 +44,8 @@ object CheckinReviewMapper {
                 CheckinReviewActivity(id, item?.name ?: names[id]?.activityName ?: "历史活动", item?.kind == "artificial" || (item == null && names[id]?.dopamineType == "artificial"), item != null || names.containsKey(id), entryDates.distinct().sortedWith(naturalOrder()))
             }.sortedWith(compareByDescending<CheckinReviewActivity> { it.dates.size }.thenBy { it.id })
         // Counts distinct days, not records; one day can count as both natural and artificial.
-        val naturalDates = (scoped.filter { names[it.activityId]?.dopamineType != "artificial" }.map { it.activityDate } + customDays.filter { it.key in dates && it.value.naturalCount > 0 }.keys).toSet().size
-        val artificialDates = (scoped.filter { names[it.activityId]?.dopamineType == "artificial" }.map { it.activityDate } + customDays.filter { it.key in dates && it.value.artificialCount > 0 }.keys).toSet().size
+        val naturalDates = (scoped.filter { names[it.activityId]?.dopamineType != "artificial" }.map { it.activityDate } + customDays.filter { it.key in dates && !it.value.isDeleted && it.value.naturalCount > 0 }.keys).toSet().size
+        val artificialDates = (scoped.filter { names[it.activityId]?.dopamineType == "artificial" }.map { it.activityDate } + customDays.filter { it.key in dates && !it.value.isDeleted && it.value.artificialCount > 0 }.keys).toSet().size
         val aggregate = customDays.any { (date, day) -> date in dates && day.isAggregateOnly && !day.isDeleted }
         return CheckinReview(range.first, range.second, dates, (scoped.map { it.activityDate }.toSet() + completedDays.filter { it in dates } + customDays.filter { it.key in dates && !it.value.isDeleted }.keys), activities, naturalDates, artificialDates, aggregate)
     }
