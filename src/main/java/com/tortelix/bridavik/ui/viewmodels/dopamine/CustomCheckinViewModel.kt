@@ -130,6 +130,7 @@ class CustomCheckinViewModel @Inject constructor(
                 attention = snapshot.attention,
                 attentionDate = snapshot.attentionDate,
                 isLoading = false,
+                isSaving = false,
                 message = null,
                 dailyStateEdit = draft?.dailyState ?: _state.value.dailyStateEdit,
                 savedDailyState = savedDailyState(snapshot)
@@ -137,7 +138,11 @@ class CustomCheckinViewModel @Inject constructor(
         } catch (error: Throwable) {
             if (error is CancellationException) throw error
             if (generation == editorGeneration) {
-                _state.value = _state.value.copy(isLoading = false, message = "本机打卡数据暂不可用")
+                _state.value = _state.value.copy(
+                    isLoading = false,
+                    isSaving = false,
+                    message = "本机打卡数据暂不可用"
+                )
             }
         }
     }
@@ -216,11 +221,17 @@ class CustomCheckinViewModel @Inject constructor(
             }
             val outcome = runCatching { repository.upsertItem(userId, id, name, kind, false, icon) }
             if (outcome.isSuccess) {
-                val current = _state.value
                 val date = calendarDate ?: LocalDate.now()
                 // Only the item list is refreshed; the selection and day stay as edited. The
                 // confirmation is shown through the error field.
-                val snapshot = repository.snapshot(userId, date, calendarDate != null)
+                val snapshot = runCatching {
+                    repository.snapshot(userId, date, calendarDate != null)
+                }.getOrElse { error ->
+                    if (error is CancellationException) throw error
+                    _state.value = _state.value.copy(message = "本机打卡数据暂不可用")
+                    return@launch
+                }
+                val current = _state.value
                 _state.value = current.copy(
                     items = snapshot.items,
                     message = "项目已保存到本机"
@@ -242,7 +253,13 @@ class CustomCheckinViewModel @Inject constructor(
             val outcome = runCatching { repository.deleteItem(userId, id) }
             if (outcome.isSuccess) {
                 val date = calendarDate ?: LocalDate.now()
-                val snapshot = repository.snapshot(userId, date, calendarDate != null)
+                val snapshot = runCatching {
+                    repository.snapshot(userId, date, calendarDate != null)
+                }.getOrElse { error ->
+                    if (error is CancellationException) throw error
+                    _state.value = _state.value.copy(message = "本机打卡数据暂不可用")
+                    return@launch
+                }
                 _state.value = _state.value.copy(
                     items = snapshot.items,
                     selectedIds = _state.value.selectedIds - id,
