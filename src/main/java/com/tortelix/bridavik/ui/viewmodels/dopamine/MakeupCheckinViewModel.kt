@@ -30,6 +30,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.YearMonth
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,13 +73,16 @@ constructor(
 
     private var pendingCompletion: StoredQuestionnaireCompletion? = null
 
+    private var prepareJob: Job? = null
+
     /**
      * Prepare the UI state for the given [targetDate].
      */
     fun prepare(targetDate: LocalDate) {
         // This clears any completion left from another date before the new state loads.
         pendingCompletion = null
-        viewModelScope.launch {
+        prepareJob?.cancel()
+        prepareJob = viewModelScope.launch {
             _uiState.value = _uiState.value.copy(
                 targetDate = targetDate,
                 isLoading = true,
