@@ -29,6 +29,7 @@ import java.time.Instant
 import java.time.ZoneId
 import javax.inject.Inject
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -98,7 +99,9 @@ class HomeRecommendationViewModel @Inject constructor(
         refreshJob?.cancel()
         _uiState.value = _uiState.value.copy(isRefreshing = !_uiState.value.isLoading)
         refreshJob = viewModelScope.launch {
-            _uiState.value = load(userId)
+            val state = load(userId)
+            ensureActive()
+            _uiState.value = state
         }
     }
 
