@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -106,7 +107,7 @@ class EpisodeReturnViewModel @Inject constructor(
                 .distinctBy(HomeRecommendationEpisode::episodeId)
                 .map(HomeRecommendationEpisode::identity)
                 .toList()
-            if (!current(expectedUser, expectedEpoch)) return@launch
+            if (!isActive || !current(expectedUser, expectedEpoch)) return@launch
             // Candidates are read one at a time, newest first. The first one that is still UNKNOWN
             // and editable is shown.
             candidates.forEach { candidate ->
