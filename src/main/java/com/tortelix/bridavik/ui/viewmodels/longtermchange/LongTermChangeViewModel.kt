@@ -120,9 +120,8 @@ class LongTermChangeViewModel @Inject constructor(
             runCatching { readModel.loadNextCheckpointPage(currentUserId) }
             if (currentUserId == userId && loadGeneration == generation) {
                 loadingMore = false
-                // Uses the horizon captured when the page load started, not a fresh preference
-                // read.
-                republish(content.selectedHorizon)
+                // Reads the stored horizon preference, so a selection made during the load is kept.
+                republish()
             }
         }
     }
@@ -148,7 +147,7 @@ class LongTermChangeViewModel @Inject constructor(
             }.getOrElse { LongTermCheckpointEvidenceRead.Failure }
             if (currentUserId == userId && loadGeneration == generation) {
                 checkpointEvidence[key] = result.toUiState()
-                republish(content.selectedHorizon)
+                republish()
             }
         }
     }
