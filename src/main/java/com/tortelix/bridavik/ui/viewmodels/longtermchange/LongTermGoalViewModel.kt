@@ -117,6 +117,7 @@ class LongTermGoalViewModel @Inject constructor(
         val reasons = runCatching { yearReasonRepository.getAllReasonsOnce(expectedUser) }.getOrDefault(emptyList())
             .filter { validUuid(it.serverId) }
             .map { LongTermGoalYearReasonOption(it.serverId, it.content) }
+        if (!current(expectedUser, epoch)) return
         _state.value = LongTermGoalUiState.Creating(LongTermGoalCreateFlowState(), reasons)
     }
 
@@ -195,6 +196,7 @@ class LongTermGoalViewModel @Inject constructor(
     fun confirmAdjustment() {
         val edit = _state.value as? LongTermGoalUiState.Editing ?: return
         val draft = edit.flow.confirmedDraft() ?: return
+        if (edit.flow.submitting) return
         // An EXPIRED goal is changed with ADJUST, and any other status with UPDATE.
         val action = if (edit.goal.status == LongTermGoalStatus.EXPIRED) {
             LongTermGoalLifecycleAction.ADJUST
