@@ -135,8 +135,10 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
             _state.value = LongTermWeeklyReviewUiState.Unavailable
             return
         }
-        job?.cancel()
+        val previous = job
         job = viewModelScope.launch {
+            // A pending edit finishes saving its draft before the reload reads the state.
+            previous?.join()
             // Any non-Available result becomes null and shows Unavailable.
             val current = (owner.refreshPrevious(expectedUser, ZoneId.systemDefault().id) as? ReviewReadResult.Available)
                 ?.review
@@ -152,9 +154,11 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
             // 证据刷新失败时仍使用已缓存的证据显示周回顾。
             runCatching { longTermChange.refresh(expectedUser) }
             val change = longTermChange.observe(expectedUser).value
-            // If the draft state is null, the previous UI state is left as it is.
+            // If the draft state is null, a loaded UI state is left as it is; Loading shows Unavailable.
             if (current(expectedUser, expectedEpoch) && review != null) {
                 _state.value = review.toUi(weeklyReviewEvidence(change, review.canonical.period.periodId))
+            } else if (current(expectedUser, expectedEpoch) && _state.value == LongTermWeeklyReviewUiState.Loading) {
+                _state.value = LongTermWeeklyReviewUiState.Unavailable
             }
         }
     }
@@ -289,7 +293,9 @@ class LongTermWeeklyReviewViewModel @Inject constructor(
             }
             val result = owner.submit(expectedUser, current.periodId)
             val latest = owner.state(expectedUser, current.periodId)
-            if (current(expectedUser, expectedEpoch) && expectedRevision == stateWriteRevision && latest != null) {
+            if (current(expectedUser, expectedEpoch) && expectedRevision == stateWriteRevision && latest == null) {
+                _state.value = current.copy(isSubmitting = false, message = result.submitMessage())
+            } else if (current(expectedUser, expectedEpoch) && expectedRevision == stateWriteRevision && latest != null) {
                 val latestUi = latest.toUi(current.evidence).copy(
                     message = result.submitMessage(),
                     recoveryPromptRefreshRevision = if (result.requiresRecoveryPromptRefresh()) {
