@@ -474,10 +474,18 @@ class CloudSyncSessionViewModel @Inject constructor(
     }
 
     private fun checkSuggestedRestore(userId: String) {
+        activeSuggestedRestoreUserId = userId
         suggestedRestoreJob = viewModelScope.launch {
             // A user with local data is never offered the restore prompt. Because the state stays
-            // Idle, the next session change checks again.
-            if (syncRepository.hasLocalCoreData(userId)) {
+            // Idle, the next session change checks again. A failed read is handled the same way.
+            val hasLocalData = try {
+                syncRepository.hasLocalCoreData(userId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                true
+            }
+            if (hasLocalData) {
                 activeSuggestedRestoreUserId = userId
                 _suggestedRestoreState.value = SuggestedRestoreState.Idle
                 return@launch
@@ -539,6 +547,7 @@ class CloudSyncSessionViewModel @Inject constructor(
         userId: String,
         selectedSnapshotId: String?,
     ) {
+        activeSuggestedRestoreUserId = userId
         suggestedRestoreJob = viewModelScope.launch {
             _suggestedRestoreState.value = SuggestedRestoreState.InProgress(
                 userId = userId,
