@@ -7,6 +7,7 @@ import com.tortelix.bridavik.repository.proactive.ProactiveRiskWindow
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -50,9 +51,10 @@ class ProactivePlanCreationCoordinator internal constructor(
         job?.cancel()
         mutableState.value = ProactivePlanCreationUiState.Loading(window.riskWindowId, window.revision)
         job = scope.launch {
-            // Any exception from the creator is shown as Failure.
+            // Any exception from the creator is shown as Failure, unless this job was cancelled.
             val uiState = runCatching { creator.prepare(userId, window) }.getOrDefault(ProactivePlanCreationResult.Failure)
                 .toPrepareUiState(window)
+            ensureActive()
             updateIfCurrent(context, uiState)
         }
     }
@@ -85,6 +87,7 @@ class ProactivePlanCreationCoordinator internal constructor(
                     nightConfirmed,
                 )
             }.getOrDefault(ProactivePlanCreationResult.Failure).toCreateUiState(ready.window)
+            ensureActive()
             // onCreated fires only while the session is still current, and before Created is
             // published.
             if (context == account && uiState is ProactivePlanCreationUiState.Created) {
