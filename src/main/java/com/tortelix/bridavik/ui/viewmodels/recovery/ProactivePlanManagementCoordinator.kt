@@ -7,6 +7,7 @@ import com.tortelix.bridavik.repository.proactive.ProactivePlanManager
 import com.tortelix.bridavik.repository.proactive.ProactivePlanRevisionMode
 import com.tortelix.bridavik.repository.proactive.ProactivePlanRevisionSelection
 import com.tortelix.bridavik.repository.proactive.ProactiveReminderPlan
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -81,10 +82,12 @@ class ProactivePlanManagementCoordinator(
             action = action,
         )
         activeJob = scope.launch {
-            // Any thrown error, including cancellation, becomes Failure so that an outcome is
+            // Any thrown error other than cancellation becomes Failure so that an outcome is
             // still written to the state.
             val result = try {
                 manager.command(userId, plan, action)
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 ProactivePlanManagementResult.Failure
             }
@@ -155,6 +158,8 @@ class ProactivePlanManagementCoordinator(
         activeJob = scope.launch {
             val result = try {
                 operation()
+            } catch (e: CancellationException) {
+                throw e
             } catch (_: Throwable) {
                 ProactivePlanManagementResult.Failure
             }
