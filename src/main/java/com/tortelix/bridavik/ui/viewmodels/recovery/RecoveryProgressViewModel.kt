@@ -813,7 +813,7 @@ class RecoveryProgressViewModel @Inject constructor(
                 proactiveProtection = context.previousProactiveProtection,
                 longTermChangeSummary = context.previousLongTermChangeSummary,
                 isBehaviorGrowthEnabled = context.behaviorGrowthEnabled,
-                isPersonalInsightEnabled = context.personalInsightEnabled,
+                isPersonalInsightEnabled = context.personalInsightEnabled && !context.personalMapEnabled,
                 isPersonalMapEnabled = context.personalMapEnabled,
                 isWeeklyDecisionEnabled = context.personalizedExperienceEnabled &&
                     weeklyDecisionFlag.isWeeklyNextDecisionEnabled(),
