@@ -231,16 +231,16 @@ fun createWeeklyReportBarChart(template: String): String {
 }
 
 fun createMoodScatterChart(template: String): String {
-    // Each pair is [day number 1–7, mood value]. The tooltip formatter below uses the first
+    // Each pair is [day index 0–6, mood value]. The tooltip formatter below uses the first
     // element as an index into its days array.
     val rawData = listOf(
-        listOf(1, 7.5),
-        listOf(2, 6.8),
-        listOf(3, 8.2),
-        listOf(4, 5.5),
-        listOf(5, 7.8),
-        listOf(6, 9.1),
-        listOf(7, 8.5),
+        listOf(0, 7.5),
+        listOf(1, 6.8),
+        listOf(2, 8.2),
+        listOf(3, 5.5),
+        listOf(4, 7.8),
+        listOf(5, 9.1),
+        listOf(6, 8.5),
     )
 
     val output = StringBuilder()
@@ -260,7 +260,7 @@ fun createMoodScatterChart(template: String): String {
                 "formatter", EchartsFunction(
                     listOf("params"),
                     """
-      |var days = ['', '周一', '周二', '周三', '周四', '周五', '周六', '周日'];
+      |var days = ['周一', '周二', '周三', '周四', '周五', '周六', '周日'];
       |return days[params.data[0]] + ': 情绪值 ' + params.data[1];
         """.trimMargin()
                 )
