@@ -139,7 +139,7 @@ private fun EchartsUnit.gradientYAxisBody() {
     to("type", "value")
     to("name", "完成度")
     to("axisLabel") { gradientAxisLabelBody() }
-    to("max", 100)
+    to("max", "dataMax")
 }
 
 /**
