@@ -114,6 +114,8 @@ class DefaultUpdateController(
                     checkedAtMillis = nowMillis(),
                 ),
             )
+            // Put a shown optional prompt back so the decision can recognize it.
+            if (!manual && previousState is UpdateState.OptionalAvailable) state.value = previousState
             applyDecision(decision, manual)
         }
     }
@@ -214,7 +216,7 @@ class DefaultUpdateController(
         transitionMutex.withLock {
             shouldResumeAcceptedUpdate =
                 (
-                    state.value is UpdateState.Failed ||
+                    (state.value as? UpdateState.Failed)?.release != null ||
                         state.value is UpdateState.InstallerPermissionRequired ||
                         state.value is UpdateState.InstallerLaunched
                 ) &&
