@@ -391,13 +391,13 @@ class PerformanceOptimizer private constructor(private val context: Context) : L
         val data = item.data.get()
         return if (data != null) {
             // Update access count and timestamp
-            cacheReferences[key] = item.copy(
+            cacheReferences.replace(key, item, item.copy(
                 accessCount = item.accessCount + 1,
                 lastAccess = System.currentTimeMillis()
-            )
+            ))
             data
         } else {
-            cacheReferences.remove(key)
+            cacheReferences.remove(key, item)
             null
         }
     }
