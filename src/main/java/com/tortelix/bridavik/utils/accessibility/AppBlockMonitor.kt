@@ -95,7 +95,6 @@ class AppBlockMonitor(
 
     override fun onInterrupt() {
         Log.w(TAG, "无障碍服务被中断")
-        cleanup()
     }
 
     /**
@@ -252,7 +251,8 @@ class AppBlockMonitor(
         }
 
         // 检查是否为被封锁的应用
-        if (blockedPackageNames.contains(packageName)) {
+        val isBlocked = synchronized(blockedPackageNames) { blockedPackageNames.contains(packageName) }
+        if (isBlocked) {
             stopNightReminderTracking(System.currentTimeMillis())
             // Repeated window events from the same blocked app while its overlay is up would
             // otherwise relaunch the overlay.
