@@ -243,7 +243,7 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
                     fallbackNodes.add(node)
                 }
             }
-            val fallbackCandidates = (cachedNodes + fallbackNodes)
+            val fallbackCandidates = fallbackNodes
                 .asSequence()
                 .flatMap { node ->
                     val texts = mutableListOf<String>()
