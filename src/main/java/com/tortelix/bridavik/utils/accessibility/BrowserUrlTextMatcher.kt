@@ -8,7 +8,7 @@ object BrowserUrlTextMatcher {
 
         normalizeUrlKeyword(raw)?.let {
             tokens.add(it)
-            val baseDomain = it.substringAfterLast('.', it)
+            val baseDomain = it.substringBefore('/').substringBeforeLast('.').substringAfterLast('.')
             if (baseDomain.length > 1) {
                 tokens.add(baseDomain)
             }
