@@ -312,8 +312,8 @@ object WeeklyUsageDataUtils {
 
             // 检查当前时间是否在活跃时间段内（07:00-22:59）
             val currentCalendar = Calendar.getInstance()
-            // The hour comes from the current clock, not from date. It drives both the early
-            // return before 07:00 and the cap below.
+            // The hour comes from the current clock, not from date. It drives the early return
+            // before 07:00.
             val currentHour = currentCalendar.get(Calendar.HOUR_OF_DAY)
 
             // 如果当前时间早于07:00，返回0
@@ -348,9 +348,9 @@ object WeeklyUsageDataUtils {
             val roundedUsage = Math.rint(activeUsageHours * 10.0) / 10.0
 
             // 限制最大活跃使用时间（考虑当前时间，需要从7点开始计算）
-            val maxAllowedHours = Math.max(currentHour - 7, 0).toDouble()
-            // Cap is whole hours since 07:00. At 09:45 maxAllowedHours is 2.0, so a measured 2.4 h
-            // returns 2.0.
+            val maxAllowedHours = Math.max(actualEndTime - startTime, 0L) / (1000.0 * 60 * 60)
+            // Cap is the elapsed time since 07:00. At 09:45 maxAllowedHours is 2.75, so a measured
+            // 2.9 h returns 2.75.
             if (roundedUsage > maxAllowedHours) {
                 // 使用不超过当前时间应该有的使用时间
                 return Math.min(roundedUsage, maxAllowedHours)
