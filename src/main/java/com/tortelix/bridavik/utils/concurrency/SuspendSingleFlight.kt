@@ -2,6 +2,8 @@ package com.tortelix.bridavik.utils.concurrency
 
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -60,10 +62,12 @@ class SuspendSingleFlight<K : Any, V : Any> {
                     throw t
                 } finally {
                     // 不论成功或失败，都移除 inFlight（需要在锁内安全移除）
-                    lock.withLock {
-                        // 只有当 inFlight 中对应的 deferred 仍然是当前 deferred 时才移除
-                        if (inFlight[key] === deferred) {
-                            inFlight.remove(key)
+                    withContext(NonCancellable) {
+                        lock.withLock {
+                            // 只有当 inFlight 中对应的 deferred 仍然是当前 deferred 时才移除
+                            if (inFlight[key] === deferred) {
+                                inFlight.remove(key)
+                            }
                         }
                     }
                 }
