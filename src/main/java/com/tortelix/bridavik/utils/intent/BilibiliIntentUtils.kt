@@ -86,7 +86,7 @@ object BilibiliIntentUtils {
      * 使用浏览器打开视频
      */
     private fun openWithBrowser(context: Context, url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(toBrowserUrl(url))).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
 
@@ -95,6 +95,17 @@ object BilibiliIntentUtils {
             context.startActivity(intent)
         } else {
             Log.e(TAG, "没有找到可以打开URL的应用")
+        }
+    }
+
+    /**
+     * 将纯BV号转换为可在浏览器中打开的完整URL
+     */
+    private fun toBrowserUrl(url: String): String {
+        return if (url.matches("BV[a-zA-Z0-9]+".toRegex())) {
+            "https://www.bilibili.com/video/$url"
+        } else {
+            url
         }
     }
 
