@@ -46,8 +46,8 @@ fun ScreenPerfProbe(
     }
 
     // 首屏有效内容就绪：内容相关状态变化后，下一帧记为首个内容帧。
-    LaunchedEffect(contentReady, stable, extra) {
-        // Reruns on any change of contentReady, stable or extra, so these marks and endSection can
+    LaunchedEffect(sessionId, contentReady, stable, extra) {
+        // Reruns on any change of sessionId, contentReady, stable or extra, so these marks and endSection can
         // repeat, e.g. when only extra changes.
         if (contentReady) {
             withFrameNanos { }
