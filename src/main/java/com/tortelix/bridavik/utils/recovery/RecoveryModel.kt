@@ -221,6 +221,7 @@ object RecoveryModel {
             triggerRiskScore = 0,
             triggerRiskLevel = RiskLevel.LOW,
             riskItems = emptyList(),
+            relapseRiskTrend = inputs.relapseRiskTrend,
             todaySuggestion = suggestion(inputs),
             isRiskInsufficientData = !inputs.relapseRiskInputs.hasEverCheckedIn,
             keyFacts = buildKeyFacts(inputs),
