@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.systemBars
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.dp
 
 /**
  * 获取水平方向的系统栏Insets修饰符
@@ -58,5 +59,5 @@ fun WindowInsets.toDp(): WindowInsets {
     val end = (getRight(density, layoutDirection) / density.density).toInt()
     val bottom = (getBottom(density) / density.density).toInt()
     // Truncating each side can lose up to one unit per side.
-    return WindowInsets(start, top, end, bottom)
+    return WindowInsets(start.dp, top.dp, end.dp, bottom.dp)
 }
