@@ -82,11 +82,11 @@ object EdgeToEdgeUtils {
         // Without insets this reports false, never gesture navigation.
         val insets = ViewCompat.getRootWindowInsets(activity.window.decorView) ?: return false
         val navBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-        // Threshold example: at density 2.75, bars up to 132 px count as gesture navigation; a 0
+        // Threshold example: at density 2.75, bars below 132 px count as gesture navigation; a 0
         // px bar also counts.
         val density = activity.resources.displayMetrics.density
-        // 导航栏高度不超过48dp即认为是手势导航
-        return navBarHeight <= 48 * density
+        // 导航栏高度低于48dp即认为是手势导航
+        return navBarHeight < 48 * density
     }
 
     /**
