@@ -24,7 +24,7 @@ class LifeCountdownGlanceWidget : GlanceAppWidget() {
         val settings = entryPoint.widgetSettingsDataStore().getSettings()
         val profile = entryPoint.userProfileDataStore().userProfileFlow.first()
         // A blank birthday is treated as unset, so it leads to the set-birthday prompt below.
-        val birthday = profile.birthday!!.takeIf { it.isNotBlank() }
+        val birthday = profile.birthday?.takeIf { it.isNotBlank() }
 
         // While the widget is turned off in settings, no day count is computed and daysLeft stays
         // null.
