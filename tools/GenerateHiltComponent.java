@@ -537,6 +537,7 @@ public class GenerateHiltComponent {
             resolving.add(memo);
             List<Comp> chain = comp.chain();
             Comp fixed = b.installed != null ? b.installed : b.scope != null ? Comp.ofScope(b.scope) : null;
+            if (b.installed == null && fixed == Comp.VIEW && chain.contains(Comp.VIEW_WITH_FRAGMENT)) fixed = Comp.VIEW_WITH_FRAGMENT;
             if (fixed != null) {
                 if (chain.contains(fixed) && depsResolve(b, fixed)) out = Optional.of(fixed);
             } else {
@@ -566,12 +567,16 @@ public class GenerateHiltComponent {
                 return null;
             }
             Comp fixed = b.installed != null ? b.installed : b.scope != null ? Comp.ofScope(b.scope) : null;
+            if (b.installed == null && fixed == Comp.VIEW && comp.chain().contains(Comp.VIEW_WITH_FRAGMENT)) fixed = Comp.VIEW_WITH_FRAGMENT;
             if (fixed != null && !comp.chain().contains(fixed)) {
                 missing.computeIfAbsent(key + " (bound in " + fixed.name + ", asked for in " + comp.name + ")", k -> new TreeSet<>()).add(requester);
                 return null;
             }
             Comp at = fixed != null ? fixed : comp;
+            String visiting = "place#" + at + "#" + key;
+            if (!resolving.add(visiting)) return null;
             for (Dep d : b.deps) if (owner(d.key, at).isEmpty()) place(d.key, at, b.origin);
+            resolving.remove(visiting);
             return null;
         }
         Comp owner = o.get();
