@@ -73,6 +73,9 @@ class AudioViewModel @Inject constructor(
                 // Without a stored record the maximum round is 1. Otherwise it is one above the
                 // stored value, so a stored 3 gives 4.
                 val maxPlayNumber = if (maxPlayNumberRaw != null) maxPlayNumberRaw + 1 else 1
+                if (_uiState.value.hasUserSelection) {
+                    return@launch
+                }
                 
                 // 更新UI状态
                 _uiState.value = _uiState.value.copy(
