@@ -63,6 +63,9 @@ class StoryViewModel @Inject constructor(
                     collectionId = collectionName,
                     type = AudioHistoryType.MAX_PLAY_NUMBER
                 )?.let { it + 1 } ?: 1  // 最大播放号+1表示最大阅读到的播放号
+                if (_uiState.value.hasUserSelection) {
+                    return@launch
+                }
                 
                 // 更新UI状态中的进度信息
                 _uiState.value = _uiState.value.copy(
