@@ -150,6 +150,9 @@ class PictureViewModel @Inject constructor(
                     collectionName,
                     AudioHistoryType.MAX_PLAY_NUMBER
                 )?.plus(1) ?: 1
+                if (_uiState.value.hasUserSelection) {
+                    return@launch
+                }
 
                 _uiState.value = _uiState.value.copy(
                     currentPlayNumber = savedProgress,
