@@ -10,6 +10,7 @@ import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -79,6 +80,25 @@ class FeedbackViewModelTest {
 
         assertEquals(FeedbackState.Error("提交过于频繁，请稍后再试"), viewModel.settled())
         assertEquals("提醒不响", viewModel.formState.value.content)
+    }
+
+    @Test
+    fun anEditMadeWhileSendingIsKeptAsTheNextDraft() {
+        val viewModel = viewModel()
+        // The receipt comes a second after the request arrives, so the user is still typing while it is sent.
+        net.server.enqueue(net.json(200, """{"code":200,"message":"ok","data":{"id":"f9","status":"open","reply_requested":true,
+            "reply_channel":"in_app","created_at":"2025-05-01T10:00:00Z","has_screenshot":false}}""").setHeadersDelay(1, TimeUnit.SECONDS))
+        net.reply(200, """{"items":[],"page":1,"page_size":20,"total":0,"total_unread_count":0}""")
+        viewModel.updateContent("打卡页面闪退")
+        viewModel.updateReplyChannel(FeedbackReplyChannel.IN_APP)
+        val sentId = viewModel.formState.value.clientRequestId
+        viewModel.submitFeedback()
+        net.server.takeRequest()
+        viewModel.updateContent("打卡页面闪退，重启后也一样")
+
+        assertEquals("f9", (viewModel.settled() as FeedbackState.Success).receipt.id)
+        val next = runBlocking { withTimeout(60_000) { viewModel.formState.first { it.clientRequestId != sentId } } }
+        assertEquals("打卡页面闪退，重启后也一样", next.content)
     }
 
     @Test
