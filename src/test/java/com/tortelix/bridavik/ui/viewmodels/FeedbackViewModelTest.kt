@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -99,6 +100,33 @@ class FeedbackViewModelTest {
         assertEquals("f9", (viewModel.settled() as FeedbackState.Success).receipt.id)
         val next = runBlocking { withTimeout(60_000) { viewModel.formState.first { it.clientRequestId != sentId } } }
         assertEquals("打卡页面闪退，重启后也一样", next.content)
+    }
+
+    @Test
+    fun aMessageEditedAfterAFailedSendGoesOutAsANewRequest() {
+        net.signIn(userId = "42")
+        val owner = FeedbackInboxOwner(repository, SharedPreferencesFeedbackUnreadCache(app)).apply { selectAccount("42") }
+        val conversation = """{"feedback":{"id":"f1","content":"c","feedback_type":"bug","reply_channel":"in_app",
+            "lifecycle_status":"open","action_owner":"user","version":3,"unread_count":0,"last_message_at":null,
+            "resolved_at":null,"conversation_locked_at":null,"created_at":"2025-05-01T10:00:00Z",
+            "updated_at":"2025-05-01T10:00:00Z","is_owner":true},"has_more":false,"messages":[]}"""
+        net.reply(200, conversation)
+        val viewModel = FeedbackConversationViewModel(owner, SavedStateHandle(mapOf("feedbackId" to "f1")),
+            UserManager(UserPreferencesRepository(net.prefs, AppPreferences(app))))
+        runBlocking { withTimeout(60_000) { viewModel.state.first { it.conversation != null } } }
+        fun sendRefused(text: String): String {
+            net.reply(409, """{"code":409,"message":"反馈已更新，请刷新后重试","data":null}""")
+            net.reply(200, conversation)
+            viewModel.updateDraft(text)
+            viewModel.send()
+            runBlocking { withTimeout(60_000) { viewModel.operation.first { it is FeedbackConversationOperationState.Error } } }
+            viewModel.clearOperation()
+            return net.sent("/api/v1/feedback/f1/messages").last().body.clone().readUtf8()
+                .let { JsonParser.parseString(it).asJsonObject["client_request_id"].asString }
+        }
+
+        // The refused text is edited before it is sent again: the new text is a new request, not a retry of the old one.
+        assertNotEquals(sendRefused("打卡后页面卡住"), sendRefused("打卡后页面卡住，重启也一样"))
     }
 
     @Test
