@@ -1,10 +1,12 @@
 package com.tortelix.bridavik.ui.features.activity
 
+import android.os.Looper
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.DopamineActivityConfig
 import com.tortelix.bridavik.database.entities.DopamineReflection
 import com.tortelix.bridavik.network.repository.AuthRepository
+import com.tortelix.bridavik.repository.ActivityDailyClickRepository
 import com.tortelix.bridavik.repository.ChallengeRepository
 import com.tortelix.bridavik.repository.UserPreferencesRepository
 import com.tortelix.bridavik.repository.behavior.SharedPreferencesQuestionnaireCompletionStore
@@ -12,6 +14,7 @@ import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
 import com.tortelix.bridavik.start.StartedApp
 import com.tortelix.bridavik.start.TestServer
+import com.tortelix.bridavik.ui.viewmodels.activity.ActivityDailyClickViewModel
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import com.tortelix.bridavik.utils.preferences.CommitmentPreferences
@@ -29,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The activity jobs as the app's navigation opens them, for a signed-in user (id 42). */
@@ -137,6 +141,23 @@ class ActivityJobsTest {
         StartedApp.navController(StartedApp.windowRoots())!!.navigate("activity_thought_control_complete")
         OnScreen.await { OnScreen.texts.any { it.endsWith("（今日奖励已领取）") } }
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.endsWith("（今日奖励已领取）") })
+    }
+
+    /** Job 11: the catalogue hears that today's done activities have loaded, though an activity was completed while they loaded. */
+    @Test
+    fun todaysClicksReportLoadedThoughACompletionIsStoredMeanwhile() {
+        val users = EntryPoints.get(RuntimeEnvironment.getApplication(), WidgetEntryPoint::class.java).userManager()
+        val clicks = ActivityDailyClickViewModel(ActivityDailyClickRepository(database.activityDailyClickDao()), users)
+        var loaded = false
+        clicks.loadToday { loaded = true }
+        // The completion is stored as the success pages store it, before the load's first result reaches the main thread.
+        runBlocking { clicks.persistCompletion("biography") }
+        val end = System.nanoTime() + 20_000_000_000L
+        while (!loaded && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(loaded)
     }
 
     /**
