@@ -14,6 +14,7 @@ import com.tortelix.bridavik.ui.viewmodels.MainDispatcherRule
 import com.tortelix.bridavik.utils.UserManager
 import com.tortelix.bridavik.utils.preferences.AppPreferences
 import java.time.Instant
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -46,16 +47,18 @@ class EpisodeReturnViewModelTest {
         "episode":{"episode_type":"sos","episode_id":"$episodeId"},"status":"$status","revision":$revision,
         "occurred_at":"2025-05-01T10:00:00Z","correction_expires_at":"2025-05-08T10:00:00Z","editable":true$returned}"""
 
-    private fun openedViewModel(): EpisodeReturnViewModel {
+    private fun openedViewModel(weeklyReviewLoading: Boolean = false): EpisodeReturnViewModel {
         net.signIn(userId = "42")
         val app = RuntimeEnvironment.getApplication()
         val vm = EpisodeReturnViewModel(
             EpisodeReturnOwner(RetrofitEpisodeReturnTransport(net.retrofit.create(BehaviorDataApiService::class.java), net.prefs)),
             object : HomeRecommendationEpisodeSource {
-                override suspend fun load(userId: String): List<HomeRecommendationEpisode> = emptyList()
+                override suspend fun load(userId: String): List<HomeRecommendationEpisode> =
+                    if (weeklyReviewLoading) awaitCancellation() else emptyList()
             },
             UserManager(UserPreferencesRepository(net.prefs, AppPreferences(app))),
         )
+        if (weeklyReviewLoading) vm.openNextWeeklyReview()
         net.reply(200, """{"code":200,"message":"ok","data":${fact("unknown", 0)}}""")
         vm.open(
             HomeRecommendationEpisode(
@@ -90,6 +93,12 @@ class EpisodeReturnViewModelTest {
         val body = JsonParser.parseString(command.body.readUtf8()).asJsonObject
         assertEquals(listOf("returned", "2025-05-01T10:01:30.500Z"), listOf(body["status"].asString, body["returned_at"].asString))
         assertEquals(36, body["client_request_id"].asString.length)
+    }
+
+    @Test
+    fun anEpisodeOpenedWhileTheWeeklyReviewStillLoadsIsShown() = runBlocking {
+        val vm = openedViewModel(weeklyReviewLoading = true)
+        assertEquals(EpisodeReturnStatus.UNKNOWN, vm.ready { true }.fact.status)
     }
 
     @Test
