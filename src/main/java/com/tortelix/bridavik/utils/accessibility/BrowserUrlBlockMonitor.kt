@@ -96,8 +96,7 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
     }
 
     override fun onInterrupt() {
-        Log.w(TAG, "无障碍服务中断：清理资源")
-        cleanup()
+        Log.w(TAG, "无障碍服务中断")
     }
 
     override fun onUnbind() {
