@@ -63,4 +63,34 @@ class UpdateCheckTest {
         controller.check(true)
         assertEquals(UpdateState.NoUpdate(true), controller.observeState().value)
     }
+
+    @Test
+    fun retryAfterAFailedCheckChecksAgainRatherThanDownloadingTheDismissedRelease() = runBlocking {
+        reply("optional")
+        controller.check(true)
+        controller.dismissOptional()
+        server.reply(503, "")
+        controller.check(true)
+        reply("none")
+        controller.retry()
+        assertEquals(UpdateState.NoUpdate(true), controller.observeState().value)
+    }
+
+    @Test
+    fun laterAutomaticChecksKeepTheShownOptionalPrompt() = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = DefaultUpdateController(
+            gateway = HttpUpdateGateway(api, installationHash = { "hash-1" }),
+            featurePolicy = UpdateFeaturePolicy(enabled = true),
+            cache = SharedPreferencesUpdateCheckCache(app),
+            dismissalStore = SharedPreferencesOptionalUpdateDismissalStore(app),
+            nowMillis = { now },
+        )
+        repeat(3) {
+            reply("optional")
+            controller.check(false)
+            now += 7 * 60 * 60 * 1_000L
+        }
+        assertEquals(UpdateState.OptionalAvailable::class, controller.observeState().value::class)
+    }
 }
