@@ -129,7 +129,7 @@ class ProfileJobsTest {
         OnScreen.type(0, "b.test")
         OnScreen.tap("添加")
         // Chrome's address bar shows B's site; the blocker reads it through the accessibility tree.
-        val bar = AccessibilityNodeInfo.obtain().apply { packageName = "com.android.chrome"; className = "android.widget.EditText"; text = "https://b.test/page" }
+        val bar = AccessibilityNodeInfo.obtain().apply { packageName = "com.android.chrome"; className = "android.widget.EditText"; viewIdResourceName = "com.android.chrome:id/url_bar"; text = "https://b.test/page" }
         AccessibilityNodeInfo::class.java.getDeclaredMethod("setSealed", Boolean::class.javaPrimitiveType).apply { isAccessible = true }.invoke(bar, true)
         Shadow.extract<ShadowAccessibilityService>(service).setRootInActiveWindow(bar)
         val windows = Shadow.extract<ShadowWindowManagerImpl>(service.getSystemService(Context.WINDOW_SERVICE))
