@@ -96,8 +96,7 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
     }
 
     override fun onInterrupt() {
-        Log.w(TAG, "无障碍服务中断：清理资源")
-        cleanup()
+        Log.w(TAG, "无障碍服务中断")
     }
 
     override fun onUnbind() {
@@ -243,7 +242,7 @@ class BrowserUrlBlockMonitor(private val context: Context) : AssistsServiceListe
                     fallbackNodes.add(node)
                 }
             }
-            val fallbackCandidates = (cachedNodes + fallbackNodes)
+            val fallbackCandidates = fallbackNodes
                 .asSequence()
                 .flatMap { node ->
                     val texts = mutableListOf<String>()
