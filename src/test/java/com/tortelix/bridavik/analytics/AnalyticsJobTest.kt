@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 
-/** Job 46: what the running app records is queued and uploaded to the analytics server. */
+/** What the running app records is queued and uploaded to the analytics server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 @LazyApplication(LazyLoad.ON)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 1 (auth): an access token the stand-in no longer takes is renewed through api/v1/auth/refresh and the page goes on;
+ * An access token the stand-in no longer takes is renewed through api/v1/auth/refresh and the page goes on;
  * a refused refresh token clears the tokens, keeps the user and offers 重新登录.
  */
 @RunWith(RobolectricTestRunner::class)

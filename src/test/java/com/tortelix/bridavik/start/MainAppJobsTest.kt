@@ -24,8 +24,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 1, 44 and 45 through the started app, with a signed-in session stored as login stores it
- * and the app's server a MockWebServer that the base-URL setting points at.
+ * The app's launch and start routing, its operational and version announcements and its in-app update,
+ * through the started app, with a signed-in session stored as login stores it and the app's server a
+ * MockWebServer that the base-URL setting points at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
@@ -39,7 +40,7 @@ class MainAppJobsTest {
     @After
     fun tearDown() = server.close()
 
-    /** Job 1: the stored session is restored onto home; the bottom tabs open theirs. */
+    /** The stored session is restored onto home; the bottom tabs open theirs. */
     @Test
     fun aStoredSessionStartsOnHomeAndTheBottomTabsOpenTheirRoutes() {
         val screen = StartedApp.launch("")
@@ -54,7 +55,7 @@ class MainAppJobsTest {
     }
 
     /**
-     * Job 1: a relaunch whose access token is due for renewal while the server can't be reached keeps the session on
+     * A relaunch whose access token is due for renewal while the server can't be reached keeps the session on
      * home and, after the failed retries, shows the degraded banner; 重试验证 once the server answers renews the tokens
      * and the banner goes.
      */
@@ -83,7 +84,7 @@ class MainAppJobsTest {
     }
 
     /**
-     * Job 1: a relaunch whose refresh token the server refuses keeps the user (and the local content) on home, with
+     * A relaunch whose refresh token the server refuses keeps the user (and the local content) on home, with
      * the banner, rather than sending them to the welcome screen.
      */
     @Test
@@ -97,7 +98,7 @@ class MainAppJobsTest {
         assertEquals("42", server.prefs.getUserId())
     }
 
-    /** Job 44: the bootstrap's pending popup shows over home; dismissing it is reported and never shown again. */
+    /** The bootstrap's pending popup shows over home; dismissing it is reported and never shown again. */
     @Test
     fun theBootstrapPopupShowsAndItsDismissalIsRemembered() {
         server.data["/api/v1/app/bootstrap"] = """{"server_time":null,"notifications":{"status":"ok","data":{"unread_count":1,
@@ -118,7 +119,7 @@ class MainAppJobsTest {
     }
 
     /**
-     * Job 44: the bootstrap's announcement of the installed version (174) shows its name and content over home; dismissed,
+     * The bootstrap's announcement of the installed version (174) shows its name and content over home; dismissed,
      * it does not come back on the next start; one of another version does not show.
      */
     @Test
@@ -143,7 +144,7 @@ class MainAppJobsTest {
     }
 
     /**
-     * Job 44: while the app stays open, the bootstrap is fetched again as the rollout lease runs
+     * While the app stays open, the bootstrap is fetched again as the rollout lease runs
      * out (no lease: after 15 s), so a popup published meanwhile shows.
      */
     @Test
@@ -162,7 +163,7 @@ class MainAppJobsTest {
         OnScreen.assertShows("打卡页上线了新主题")
     }
 
-    /** Job 44: back in the foreground, more than 15 minutes after the last check, the app asks for a pending popup and shows it. */
+    /** Back in the foreground, more than 15 minutes after the last check, the app asks for a pending popup and shows it. */
     @Test
     fun aReturnToTheForegroundFetchesThePendingPopup() {
         server.data["/api/v1/app/notifications/pending"] = """{"notification_id":"n-9","title":"活动通知",
@@ -187,7 +188,7 @@ class MainAppJobsTest {
             "signer_sha256":"${"b".repeat(64)}","minimum_supported_version_code":100}}"""
     }
 
-    /** Job 45: entering home checks for an update with this install's version; a newer release shows the update dialog. */
+    /** Entering home checks for an update with this install's version; a newer release shows the update dialog. */
     @Test
     fun aNewerReleaseFoundOnEnteringHomeShowsTheUpdateDialog() {
         offerOptionalRelease()
@@ -202,7 +203,7 @@ class MainAppJobsTest {
         assertTrue(check["installation_hash"].asString.isNotBlank())
     }
 
-    /** Job 45: 稍后 on an optional release's dialog silences it: entering home again shows no dialog for it. */
+    /** 稍后 on an optional release's dialog silences it: entering home again shows no dialog for it. */
     @Test
     fun laterOnAnOptionalReleaseKeepsItsDialogAwayOnTheNextStart() {
         offerOptionalRelease()
@@ -215,7 +216,7 @@ class MainAppJobsTest {
         assertFalse(OnScreen.texts.toString(), "发现新版本 1.2.175" in OnScreen.texts)
     }
 
-    /** Job 45: on mobile data a required release asks before downloading; 取消 goes back to its blocking prompt. */
+    /** On mobile data a required release asks before downloading; 取消 goes back to its blocking prompt. */
     @Test
     fun cancellingTheMobileDownloadOfARequiredReleaseGoesBackToItsPrompt() {
         server.routes["/api/v1/android/releases/check"] = """{"decision":"required","release":{"release_id":"r180","version_code":180,
@@ -236,7 +237,7 @@ class MainAppJobsTest {
     }
 
     /**
-     * Job 45: a downloaded file that fails its check is refused; 重试 downloads the release again
+     * A downloaded file that fails its check is refused; 重试 downloads the release again
      * (the refused file was kept and checked again, refused each time).
      */
     @Test

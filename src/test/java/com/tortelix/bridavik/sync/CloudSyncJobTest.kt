@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 33, cloud sync, backup and restore: a reason to quit written in the app is pushed to the
+ * Cloud sync, backup and restore: a reason to quit written in the app is pushed to the
  * server stand-in by the push work the app enqueues on entering home, backed up from
  * profile_cloud_sync, and pulled back from the latest backup after the device lost it.
  */
@@ -130,7 +130,7 @@ class CloudSyncJobTest {
         assertTrue("\"user_data\"" in held())
     }
 
-    /** Job 8 into 33: an early rise checked in from the catalogue is pushed as changed when it was made. */
+    /** An early rise checked in from the catalogue is pushed as changed when it was made. */
     @Test
     fun anEarlyRiseIsPushedWithTheTimeItWasMade() {
         StartedApp.launch("activity")

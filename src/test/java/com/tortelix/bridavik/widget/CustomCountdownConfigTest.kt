@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 37: the configuration page the launcher opens for a custom-countdown widget being placed
+ * The configuration page the launcher opens for a custom-countdown widget being placed
  * (CustomCountdownConfigActivity): picking a countdown binds it to that widget, whose card then
  * counts its days down; its "打开 App" opens the app.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 9, 20 and 37: check-ins made on the check-in screen count in the stats uploaded for the leaderboards; a porn
+ * Check-ins made on the check-in screen count in the stats uploaded for the leaderboards; a porn
  * relapse recorded through home's 重置时长 takes today off the porn-free total (sent once) and restarts the clock the
  * streak widget reads.
  */

@@ -41,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 37, the widgets' daily refresh: with a streak widget on the home screen, the started app
+ * The widgets' daily refresh: with a streak widget on the home screen, the started app
  * schedules the daily refresh, and the refresh, run as scheduled, starts the widget's Glance
  * session (work of its own), which renders it anew. What it renders, the days of the signed-in
  * user's streak, is checked through Glance's one-off composition of the widget (its provideGlance

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 43: a daily check-in captured by the app's own capture is uploaded by BehaviorUploadWorker,
+ * A daily check-in captured by the app's own capture is uploaded by BehaviorUploadWorker,
  * run as the capture schedules it, and the check-in day shows synced; a failing server leaves it for a retry.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,7 +112,7 @@ class BehaviorUploadJobTest {
             QuestionnaireCompletion(questionnaire.id, questionnaire.version, listOf(QuestionnaireAnswer("q_pre_state", setOf(option)))))
     }
 
-    /** Job 9's relapse editor: a reported relapse corrected takes the new answers, and the correction can be deleted. */
+    /** The relapse editor: a reported relapse corrected takes the new answers, and the correction can be deleted. */
     @Test
     fun aReportedRelapseIsCorrectedAndDeleted() {
         val server = TestServer()
@@ -228,7 +228,7 @@ class BehaviorUploadJobTest {
         }
     }
 
-    /** Job 33: a day checked in again after its first push is held twice by the cloud; pulled back, it is one day. */
+    /** A day checked in again after its first push is held twice by the cloud; pulled back, it is one day. */
     @Test
     fun aDayPushedTwiceIsPulledFromTheCloudAsOne() {
         val server = TestServer.standIn()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 7: the check-in editor and the home card read the server's check-in days for the signed-in session. */
+/** The check-in editor and the home card read the server's check-in days for the signed-in session. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class CustomCheckinServerDaysTest {

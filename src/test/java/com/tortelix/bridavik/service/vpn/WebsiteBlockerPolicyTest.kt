@@ -107,9 +107,9 @@ class WebsiteBlockerPolicyTest {
                 },
                 trafficClassifier = classifier,
                 bridge = FirestackBridge(object : FirestackBridgeDelegate {
-                    override fun bind4(i: Int, str: String, i2: Int) = true
-                    override fun bind6(i: Int, str: String, i2: Int) = true
-                    override fun protect(i: Int) = true
+                    override fun bind4(socketFd: Int, address: String, port: Int) = true
+                    override fun bind6(socketFd: Int, address: String, port: Int) = true
+                    override fun protect(socketFd: Int) = true
                 }),
                 networkMonitor = object : UnderlyingNetworkMonitor {
                     override fun start(onChanged: suspend (ConnectivitySnapshot) -> Unit) = Unit
@@ -155,9 +155,9 @@ class WebsiteBlockerPolicyTest {
                 },
                 trafficClassifier = classifier,
                 bridge = FirestackBridge(object : FirestackBridgeDelegate {
-                    override fun bind4(i: Int, str: String, i2: Int) = true
-                    override fun bind6(i: Int, str: String, i2: Int) = true
-                    override fun protect(i: Int) = true
+                    override fun bind4(socketFd: Int, address: String, port: Int) = true
+                    override fun bind6(socketFd: Int, address: String, port: Int) = true
+                    override fun protect(socketFd: Int) = true
                 }),
                 networkMonitor = object : UnderlyingNetworkMonitor {
                     override fun start(onChanged: suspend (ConnectivitySnapshot) -> Unit) = Unit

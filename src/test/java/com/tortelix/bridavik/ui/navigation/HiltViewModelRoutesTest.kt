@@ -39,7 +39,7 @@ class HiltViewModelRoutesTest {
         }
     }
 
-    /** Job 47: course and echarts are registered with the screens that their lambdas hold, not with empty content. */
+    /** The routes course and echarts are registered with the screens that their lambdas hold, not with empty content. */
     @Test
     fun theRoutesRegisteredWithTheirScreenLambdasShowThem() {
         server.signIn()

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 21: the achievements page's list and the health value the page hands on. */
+/** The achievements page's list and the health value the page hands on. */
 @RunWith(RobolectricTestRunner::class)
 class AchievementViewModelTest {
     @get:Rule

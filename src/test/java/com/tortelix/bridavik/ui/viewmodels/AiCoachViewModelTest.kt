@@ -32,7 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 25: the AI coach answers in a streamed reply and keeps the conversation going. */
+/** The AI coach answers in a streamed reply and keeps the conversation going. */
 @RunWith(RobolectricTestRunner::class)
 class AiCoachViewModelTest {
     @get:Rule val main = MainDispatcherRule()

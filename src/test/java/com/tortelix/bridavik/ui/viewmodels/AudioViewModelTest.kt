@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 12: a guided audio collection opens with its files in play order and the user's progress. */
+/** A guided audio collection opens with its files in play order and the user's progress. */
 @RunWith(RobolectricTestRunner::class)
 class AudioViewModelTest {
     @get:Rule val main = MainDispatcherRule()

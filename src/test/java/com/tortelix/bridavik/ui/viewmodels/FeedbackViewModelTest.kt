@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 39: a signed-in user sends feedback and asks for an in-app reply. */
+/** A signed-in user sends feedback and asks for an in-app reply. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     @get:Rule val main = MainDispatcherRule()

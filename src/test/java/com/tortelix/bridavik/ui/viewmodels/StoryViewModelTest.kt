@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 14: a success story is read from its signed address and the reader's place is kept. */
+/** A success story is read from its signed address and the reader's place is kept. */
 @RunWith(RobolectricTestRunner::class)
 class StoryViewModelTest {
     @get:Rule val main = MainDispatcherRule()

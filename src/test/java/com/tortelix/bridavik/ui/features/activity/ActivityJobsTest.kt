@@ -58,7 +58,7 @@ class ActivityJobsTest {
     @After
     fun close() = network.close()
 
-    /** Job 11: the catalogue's "激活目标" button opens the goal pledge. */
+    /** The catalogue's "激活目标" button opens the goal pledge. */
     @Test
     fun catalogueOpensTheTappedActivity() {
         StartedApp.launch("activity")
@@ -66,7 +66,7 @@ class ActivityJobsTest {
         assertEquals("activity_activate_goal?targetValue={targetValue}", OnScreen.route)
     }
 
-    /** Job 8: the catalogue's early-rise button records today's early rise and shows its page. */
+    /** The catalogue's early-rise button records today's early rise and shows its page. */
     @Test
     fun earlyRiseCheckinIsRecorded() {
         StartedApp.launch("activity")
@@ -77,7 +77,7 @@ class ActivityJobsTest {
         assertEquals(1, runBlocking { database.earlyRiseCheckinDao().countByUser("42") })
     }
 
-    /** Job 15: the breathing intro's button starts the exercise, whose count of its four minutes runs down. */
+    /** The breathing intro's button starts the exercise, whose count of its four minutes runs down. */
     @Test
     fun breathingIntroStartsTheExercise() {
         StartedApp.launch("activity_deep_breathing")
@@ -88,7 +88,7 @@ class ActivityJobsTest {
         assertTrue(OnScreen.texts.toString(), counted())
     }
 
-    /** Job 16: the brain-training intro's button starts the training, which ends on its completion page. */
+    /** The brain-training intro's button starts the training, which ends on its completion page. */
     @Test
     fun brainTrainingRunsToItsCompletion() {
         StartedApp.launch("activity_brain_training_intro")
@@ -99,7 +99,7 @@ class ActivityJobsTest {
     }
 
     /**
-     * Job 17: the pledge stores a 90-day goal for the user and shows the success page; its letter to the future self is what
+     * The pledge stores a 90-day goal for the user and shows the success page; its letter to the future self is what
      * the catalogue then offers to read, and reading it through marks it read.
      */
     @Test
@@ -119,7 +119,7 @@ class ActivityJobsTest {
         assertTrue(commitment.isCommitmentViewed())
     }
 
-    /** Job 17: a goal that today's check-in completes stays completed when its facts are read again. */
+    /** A goal that today's check-in completes stays completed when its facts are read again. */
     @Test
     fun aGoalCompletedTodayStaysCompletedWhenRebuiltAgain() {
         val challenges = EntryPoints.get(RuntimeEnvironment.getApplication(), WidgetEntryPoint::class.java).challengeRepository()
@@ -134,7 +134,7 @@ class ActivityJobsTest {
         assertEquals(true, rebuilt?.isCompleted)
     }
 
-    /** Jobs 12-14: an activity finished a second time the same day earns no reward, and its completion page says so instead of "+N". */
+    /** An audio, video or story activity finished a second time the same day earns no reward, and its completion page says so instead of "+N". */
     @Test
     fun aSecondCompletionTheSameDayShowsNoNewReward() {
         StartedApp.launch("activity_thought_control_complete")
@@ -143,7 +143,7 @@ class ActivityJobsTest {
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { it.endsWith("（今日奖励已领取）") })
     }
 
-    /** Job 11: the catalogue hears that today's done activities have loaded, though an activity was completed while they loaded. */
+    /** The catalogue hears that today's done activities have loaded, though an activity was completed while they loaded. */
     @Test
     fun todaysClicksReportLoadedThoughACompletionIsStoredMeanwhile() {
         val users = EntryPoints.get(RuntimeEnvironment.getApplication(), WidgetEntryPoint::class.java).userManager()
@@ -161,7 +161,7 @@ class ActivityJobsTest {
     }
 
     /**
-     * Job 7: a relapse recorded after the day's check-in (the check-in's questionnaire ends on the
+     * A relapse recorded after the day's check-in (the check-in's questionnaire ends on the
      * completion page with source reset_duration) earns its reward; only a resubmit loses it.
      */
     @Test
@@ -179,7 +179,7 @@ class ActivityJobsTest {
         assertNotEquals(afterCheckin, health())
     }
 
-    /** Job 9: the relapse questionnaire (the bundled one, as the server has none) answered and submitted is stored, and the analysis choice follows. */
+    /** The relapse questionnaire (the bundled one, as the server has none) answered and submitted is stored, and the analysis choice follows. */
     @Test
     fun relapseQuestionnaireIsStoredAndLeadsOn() {
         StartedApp.launch("activity_deep_reflection")

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 25, the AI coach (route ai_coach): a message sent gets the reply the server stand-in streams. */
+/** The AI coach (route ai_coach): a message sent gets the reply the server stand-in streams. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class AiCoachJobTest {

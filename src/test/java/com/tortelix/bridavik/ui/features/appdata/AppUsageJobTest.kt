@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder
 
-/** Job 30, app usage statistics (route app_data, fed by the system's usage stats): today's usage of an installed app is listed, and it opens its detail page. */
+/** App usage statistics (route app_data, fed by the system's usage stats): today's usage of an installed app is listed, and it opens its detail page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class AppUsageJobTest {

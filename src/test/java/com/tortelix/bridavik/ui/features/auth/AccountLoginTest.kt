@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 4, log in with account and password (route account_login): the server's session is stored and the app moves on to home. */
+/** Logging in with account and password (route account_login): the server's session is stored and the app moves on to home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class AccountLoginTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 4, a forgotten password (account_login's 忘记密码？ to forgot_password) against the server stand-in: the e-mailed code resets it. */
+/** A forgotten password (account_login's 忘记密码？ to forgot_password) against the server stand-in: the e-mailed code resets it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ForgotPasswordTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 5, login methods (route profile_login_methods): the methods the server has bound are listed, and an e-mail is bound with its code. */
+/** Login methods (route profile_login_methods): the methods the server has bound are listed, and an e-mail is bound with its code. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class LoginMethodsTest {

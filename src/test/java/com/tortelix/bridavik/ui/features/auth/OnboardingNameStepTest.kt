@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 2, steps of the sign-up quiz; the name step (route name_input, opened as the app's navigation opens it): the typed name is stored and handed to the assessment steps. */
+/** Steps of the sign-up quiz; the name step (route name_input, opened as the app's navigation opens it): the typed name is stored and handed to the assessment steps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class OnboardingNameStepTest {

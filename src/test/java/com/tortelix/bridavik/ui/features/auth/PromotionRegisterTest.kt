@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 3, register an account with a promotion channel (route account_register): the channel code,
+ * Registering an account with a promotion channel (route account_register): the channel code,
  * checked with the server, goes with the registration. (This build's configuration switches the
  * jingxin://promotion link's channel off, so the code is the one the user types.)
  */
@@ -50,7 +50,7 @@ class PromotionRegisterTest {
     }
 
     /**
-     * Jobs 2 and 3: the checked channel goes with the registration, and the new account is shown the app's intro
+     * The checked channel goes with the registration, and the new account is shown the app's intro
      * (assets/app_intro), whose Skip leads on to the payment page.
      */
     @Test
@@ -65,7 +65,7 @@ class PromotionRegisterTest {
         assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.route)
     }
 
-    /** Jobs 2 and 43: the new account's personal stats are marked for upload, and the upload worker sends them. */
+    /** The new account's personal stats are marked for upload, and the upload worker sends them. */
     @Test
     fun theNewAccountsPersonalStatsAreUploaded() {
         AppWork.reset(RuntimeEnvironment.getApplication())
@@ -79,7 +79,7 @@ class PromotionRegisterTest {
         assertEquals("Bearer access-2", upload.getHeader("Authorization"))
     }
 
-    /** Jobs 3 and 33 (server stand-in): the new account's data row is pushed as changed when it was made. */
+    /** Registration and cloud sync (server stand-in): the new account's data row is pushed as changed when it was made. */
     @Test
     fun theNewAccountsDataIsPushedWithTheTimeItWasMade() {
         server.close()
@@ -92,7 +92,7 @@ class PromotionRegisterTest {
         assertEquals(entry.toString(), entry.getAsJsonObject("payload").get("lastUpdated").asLong, entry.get("client_updated_at").asLong)
     }
 
-    /** Job 3 refused (server stand-in): an e-mail that has an account is told to log in, and the page keeps what was typed. */
+    /** Registration refused (server stand-in): an e-mail that has an account is told to log in, and the page keeps what was typed. */
     @Test
     fun anEmailThatHasAnAccountIsToldToLogIn() {
         server.close()

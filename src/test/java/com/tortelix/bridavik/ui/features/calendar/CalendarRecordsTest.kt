@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 19, the self-discipline calendar (tab self_discipline_calendar): a day the signed-in user
+ * The self-discipline calendar (tab self_discipline_calendar): a day the signed-in user
  * checked in on shows its smile, and tapping it opens that day's record with what was recorded.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 24, the diary, through the started app: an entry written in the editor (route diary_edit) is
+ * The diary, through the started app: an entry written in the editor (route diary_edit) is
  * stored in Room and listed (route diary, opened from the calendar tab), and is deleted only once the deletion
  * is confirmed.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10, the emergency cooldown page (route emergency_cooldown) as the app's navigation adds it: the way home before any cooldown. */
+/** The emergency cooldown page (route emergency_cooldown) as the app's navigation adds it: the way home before any cooldown. */
 @RunWith(RobolectricTestRunner::class)
 class EmergencyCooldownTest {
     @get:Rule

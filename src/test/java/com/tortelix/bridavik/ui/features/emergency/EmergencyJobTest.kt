@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 10, the emergency cooldown (route emergency_cooldown) as the app's navigation opens it. */
+/** The emergency cooldown (route emergency_cooldown) as the app's navigation opens it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class EmergencyJobTest {

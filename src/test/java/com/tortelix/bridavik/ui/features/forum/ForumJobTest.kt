@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 27, the forum: a post written through forum_create_post reaches the server stand-in and shows in forum_home. */
+/** The forum: a post written through forum_create_post reaches the server stand-in and shows in forum_home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ForumJobTest {
@@ -49,7 +49,7 @@ class ForumJobTest {
     }
 
     /**
-     * Job 5: a user without a bound phone is sent from 发布 to bind one; Back returns to the post as written. A wrong
+     * A user without a bound phone is sent from 发布 to bind one; Back returns to the post as written. A wrong
      * code is refused; with the right one (the screen recreated in between) the user is back at the post, and it goes out.
      */
     @Test

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 27, a post's 点赞, 收藏 and 关注 tapped one after the other while the server answers neither yet. */
+/** A post's 点赞, 收藏 and 关注 tapped one after the other while the server answers neither yet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ForumPostActionsJobTest {

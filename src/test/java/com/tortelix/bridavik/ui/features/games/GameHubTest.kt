@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 18, the mini games, through the started app: the hub (route games_hub) opens a game, whose player loads the page the app bundles. */
+/** The mini games, through the started app: the hub (route games_hub) opens a game, whose player loads the page the app bundles. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class GameHubTest {

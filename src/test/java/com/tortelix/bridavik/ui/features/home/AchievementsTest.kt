@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 21, achievements and the achievement poster: home unlocks what the user's health value
+ * Achievements and the achievement poster: home unlocks what the user's health value
  * reaches, the rank opens the achievements page (home_achievements) that lists them, and the
  * poster (home_share_poster) opens with its share sheet, whose save puts the drawn poster, a PNG,
  * in the gallery. Native graphics, so that the poster is drawn and its capture has pixels.

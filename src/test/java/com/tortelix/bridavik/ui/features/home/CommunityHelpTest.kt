@@ -22,8 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 41, community help (route home_community_help, opened as the app's navigation opens it): joining a group opens QQ's
- * join link for it, or without QQ offers its number; the emergency page's 社区求助 (job 10) is recorded and opens the video in
+ * Community help (route home_community_help, opened as the app's navigation opens it): joining a group opens QQ's
+ * join link for it, or without QQ offers its number; the emergency page's 社区求助 is recorded and opens the video in
  * Bilibili, else the browser.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 6, the home dashboard (route home, where a signed-in user starts): it shows the days of the stored streak. */
+/** The home dashboard (route home, where a signed-in user starts): it shows the days of the stored streak. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class HomeStreakTest {

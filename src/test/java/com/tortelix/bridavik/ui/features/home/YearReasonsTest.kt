@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 22, reasons to quit (route home_reasons, opened as the app's navigation opens it): a goal added in the dialog is stored for the signed-in user and listed. */
+/** Reasons to quit (route home_reasons, opened as the app's navigation opens it): a goal added in the dialog is stored for the signed-in user and listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class YearReasonsTest {

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 28, the IM group chat: a message sent in im2_conversation/{id} goes out to the server stand-in and shows. */
+/** The IM group chat: a message sent in im2_conversation/{id} goes out to the server stand-in and shows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class Im2ConversationJobTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20's boards as GenericLeaderboardScreen shows them: podium, ranked rows, load more, own rank, empty and failed loads. */
+/** The leaderboards as GenericLeaderboardScreen shows them: podium, ranked rows, load more, own rank, empty and failed loads. */
 @RunWith(RobolectricTestRunner::class)
 class GenericLeaderboardScreenTest {
     @get:Rule

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 20, the leaderboards: the board the server stand-in computes from a sent score shows in home_leaderboard. */
+/** The leaderboards: the board the server stand-in computes from a sent score shows in home_leaderboard. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class LeaderboardJobTest {
@@ -40,7 +40,7 @@ class LeaderboardJobTest {
         assertTrue(OnScreen.texts.toString(), OnScreen.texts.any { "37" in it })
     }
 
-    /** The current-streak board (job 20 after a check-in) first reports the user's own streak, then lists it. */
+    /** The current-streak board (after a check-in) first reports the user's own streak, then lists it. */
     @Test
     fun theReportedStreakIsRankedOnTheCurrentStreakBoard() {
         val fiveDaysAgo = System.currentTimeMillis() - 5 * 86_400_000L - 3_600_000L

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: the monthly reward page lists the reward periods and the winners of the one asked for. */
+/** The monthly reward page lists the reward periods and the winners of the one asked for. */
 @RunWith(RobolectricTestRunner::class)
 class MonthlyRewardViewModelTest {
     @get:Rule val main = MainDispatcherRule()

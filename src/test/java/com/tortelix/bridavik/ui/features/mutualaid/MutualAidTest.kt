@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 26, the mutual-aid hub (tab 互助聊天, route mutual_aid): unread chats show as a badge; the pane chosen is remembered. */
+/** The mutual-aid hub (tab 互助聊天, route mutual_aid): unread chats show as a badge; the pane chosen is remembered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class MutualAidTest {

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 32: a plan made from the risk window the server found in the user's relapses schedules a
+ * A plan made from the risk window the server found in the user's relapses schedules a
  * moment; it opens on its route, and the user's answer there is recorded and sent.
  */
 @RunWith(RobolectricTestRunner::class)

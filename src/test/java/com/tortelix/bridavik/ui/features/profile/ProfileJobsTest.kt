@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowVpnService
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
 /**
- * The profile part's jobs, each opened as the app's navigation opens it (the real Hilt component,
+ * The profile screens, each opened as the app's navigation opens it (the real Hilt component,
  * repositories and Room database), against the server stand-in of stubs/server with a user signed
  * up there and signed in as the app stores a session.
  */
@@ -76,7 +76,7 @@ class ProfileJobsTest {
         OkHttpClient().newCall(Request.Builder().url(net.baseUrl + "api/v1/users/detail").header("Authorization", "Bearer $token").build()).execute().use { it.code }
 
     @Test
-    fun job29_aBlockedSiteIsStoredAndTheFilterCardSaysTheNetworkIsUnprotected() {
+    fun aBlockedSiteIsStoredAndTheFilterCardSaysTheNetworkIsUnprotected() {
         StartedApp.launch("ai_blocker")
         OnScreen.assertShows("已关闭 · 您的网络目前未受保护")
         OnScreen.type(0, "example.com")
@@ -93,9 +93,9 @@ class ProfileJobsTest {
         assertEquals(emptyList<String>(), stored())
     }
 
-    /** Job 29: the filter's switch starts the VPN service, which the system creates (Hilt injects it) and which goes foreground. */
+    /** The filter's switch starts the VPN service, which the system creates (Hilt injects it) and which goes foreground. */
     @Test
-    fun job29_theFiltersSwitchStartsTheVpnServiceInTheForeground() {
+    fun theFiltersSwitchStartsTheVpnServiceInTheForeground() {
         ShadowVpnService.setPrepareResult(null) // the user gave the VPN consent before
         StartedApp.launch("ai_blocker")
         OnScreen.toggle()
@@ -112,11 +112,11 @@ class ProfileJobsTest {
     }
 
     /**
-     * Job 29: the browser blocker (the accessibility service, on since account A) follows the account signed in next:
+     * The browser blocker (the accessibility service, on since account A) follows the account signed in next:
      * B's site, added with 增强屏蔽 on, covers Chrome when Chrome shows it.
      */
     @Test
-    fun job29_theBrowserBlockerUsesTheRulesOfTheAccountSignedInNow() {
+    fun theBrowserBlockerUsesTheRulesOfTheAccountSignedInNow() {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "${app.packageName}/${AssistsService::class.java.name}")
         ShadowSettings.setCanDrawOverlays(true)
@@ -142,7 +142,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job34_theMemberCentreShowsNoMembershipAndOpensThePaymentPage() {
+    fun theMemberCentreShowsNoMembershipAndOpensThePaymentPage() {
         StartedApp.launch("member_center")
         OnScreen.assertShows("未开通会员")
         OnScreen.tap("开通会员")
@@ -158,7 +158,7 @@ class ProfileJobsTest {
      * state the page saved (the achievement preview that 下一页 opened).
      */
     @Test
-    fun job34_thePaymentGateKeepsItsPageWhenTheActivityIsRecreated() {
+    fun thePaymentGateKeepsItsPageWhenTheActivityIsRecreated() {
         StartedApp.launch("")
         assertEquals("payment?entry={entry}&paywallReason={paywallReason}", OnScreen.awaitRoute("payment?entry={entry}&paywallReason={paywallReason}"))
         OnScreen.tap("下一页")
@@ -169,7 +169,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job35_loggingOutFromTheSettingsTabClearsTheSessionAndRevokesItsToken() {
+    fun loggingOutFromTheSettingsTabClearsTheSessionAndRevokesItsToken() {
         val token = net.prefs.getAuthToken()
         StartedApp.launch("logout")
         OnScreen.tap("退出登录")
@@ -180,17 +180,17 @@ class ProfileJobsTest {
         assertEquals(401, codeWith(token))
     }
 
-    /** Job 35 (45): 检查更新 on the settings tab asks the server, which finds no update, and says so. */
+    /** 检查更新 on the settings tab asks the server, which finds no update, and says so. */
     @Test
-    fun job35_theManualUpdateCheckSaysTheAppIsUpToDate() {
+    fun theManualUpdateCheckSaysTheAppIsUpToDate() {
         StartedApp.launch("logout")
         OnScreen.tap("检查更新")
         OnScreen.assertShows("已是最新版本")
     }
 
-    /** Job 35: the settings tab's 外观 entry names the theme mode chosen on the appearance page. */
+    /** The settings tab's 外观 entry names the theme mode chosen on the appearance page. */
     @Test
-    fun job35_theAppearanceEntryNamesTheThemeModeChosenOnTheAppearancePage() {
+    fun theAppearanceEntryNamesTheThemeModeChosenOnTheAppearancePage() {
         val activity = StartedApp.launch("logout").activity as ComponentActivity
         OnScreen.tap("外观")
         OnScreen.tap("固定夜间")
@@ -199,15 +199,15 @@ class ProfileJobsTest {
         OnScreen.assertShows("固定夜间 · 默认深空")
     }
 
-    /** Job 35: the about page shows the app's version, which it reads from the installed package. */
+    /** The about page shows the app's version, which it reads from the installed package. */
     @Test
-    fun job35_theAboutPageShowsTheAppsVersion() {
+    fun theAboutPageShowsTheAppsVersion() {
         StartedApp.launch("about_app")
         OnScreen.assertShows("版本 1.2.174")
     }
 
     @Test
-    fun job35_anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
+    fun anAgeTypedAfterTheAgeWasClearedIsSavedNotCleared() {
         StartedApp.launch("profile_edit")
         OnScreen.tap("编辑")
         OnScreen.type(0, "晨跑者")
@@ -222,7 +222,7 @@ class ProfileJobsTest {
 
     /** A cleared age stays cleared when the page opens again from the stored profile (a next save would send a shown age back). */
     @Test
-    fun job35_aClearedAgeStaysClearedWhenTheProfilePageOpensAgain() {
+    fun aClearedAgeStaysClearedWhenTheProfilePageOpensAgain() {
         // An age set before, which the start's bootstrap stores with the profile.
         val age = Request.Builder().url(net.baseUrl + "api/v1/users/profiles/me").patch("{\"age\":30}".toRequestBody("application/json".toMediaType()))
         net.client.newCall(age.build()).execute().close()
@@ -238,7 +238,7 @@ class ProfileJobsTest {
 
     /** Another account signed in on this device starts from its own profile, not from what the last account stored. */
     @Test
-    fun job35_anotherAccountSignedInHereDoesNotTakeOverTheLastAccountsProfile() {
+    fun anotherAccountSignedInHereDoesNotTakeOverTheLastAccountsProfile() {
         StartedApp.launch("profile_edit")
         OnScreen.tap("编辑")
         OnScreen.type(2, "30")
@@ -250,7 +250,7 @@ class ProfileJobsTest {
 
     /** A picked avatar is uploaded (the app's multipart form) and becomes the profile's avatar, which serves the image sent. */
     @Test
-    fun job35_aPickedAvatarBecomesTheProfilesAvatar() {
+    fun aPickedAvatarBecomesTheProfilesAvatar() {
         val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
         val image = java.io.File(activity.cacheDir, "avatar.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10, 1, 2, 3)) }
         ViewModelProvider(activity)[ProfileEditViewModel::class.java].uploadAvatar(android.net.Uri.fromFile(image))
@@ -263,9 +263,9 @@ class ProfileJobsTest {
         assertEquals(image.readBytes().toList(), served.toList())
     }
 
-    /** Job 43: an imported existing streak changes the personal stats, so it marks them for the upload worker. */
+    /** An imported existing streak changes the personal stats, so it marks them for the upload worker. */
     @Test
-    fun job43_anImportedStreakMarksThePersonalStatsForUpload() {
+    fun anImportedStreakMarksThePersonalStatsForUpload() {
         val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
         val model = ViewModelProvider(activity)[UserDataViewModel::class.java]
         activity.lifecycleScope.launch { model.importStreakDays(30) }
@@ -277,7 +277,7 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun job39_aNewFeedbackIsSentItsConversationTakesAMessageAndASupportReplyIsUnreadUntilSeen() {
+    fun aNewFeedbackIsSentItsConversationTakesAMessageAndASupportReplyIsUnreadUntilSeen() {
         StartedApp.launch("feedback")
         OnScreen.tap("新建反馈")
         OnScreen.type(0, "打卡后页面卡住")
@@ -311,9 +311,9 @@ class ProfileJobsTest {
         assertTrue(OnScreen.texts.toString(), "1" !in OnScreen.texts)
     }
 
-    /** Job 39: the user ends their own feedback from its conversation (标记已结束, confirmed): the server holds it resolved. */
+    /** The user ends their own feedback from its conversation (标记已结束, confirmed): the server holds it resolved. */
     @Test
-    fun job39_aFeedbackEndedFromItsConversationIsResolvedOnTheServer() {
+    fun aFeedbackEndedFromItsConversationIsResolvedOnTheServer() {
         StartedApp.launch("feedback")
         OnScreen.tap("新建反馈")
         OnScreen.type(0, "打卡后页面卡住")
@@ -331,9 +331,9 @@ class ProfileJobsTest {
         assertTrue(items().toString(), resolved())
     }
 
-    /** Job 39: the owner fills in a contact from the conversation (填写联系方式, the 联系方式 dialog, 保存): the server holds it. */
+    /** The owner fills in a contact from the conversation (填写联系方式, the 联系方式 dialog, 保存): the server holds it. */
     @Test
-    fun job39_aContactFilledInFromTheConversationIsHeldByTheServer() {
+    fun aContactFilledInFromTheConversationIsHeldByTheServer() {
         net.post("api/v1/feedback", """{"client_request_id":"r1","feedback_type":"bug","content":"打卡后页面卡住","reply_requested":false}""")
         val id = JsonParser.parseString(net.get("api/v1/feedback")).asJsonObject["items"].asJsonArray[0].asJsonObject["id"].asString
         StartedApp.launch("feedback/$id")
@@ -346,9 +346,9 @@ class ProfileJobsTest {
         assertTrue(net.get("api/v1/feedback/$id/contact"), "me@example.test" in net.get("api/v1/feedback/$id/contact"))
     }
 
-    /** Job 39: the inbox lists 20 feedbacks a page; scrolling to its end loads the next page (反馈1, the oldest, is on the second). */
+    /** The inbox lists 20 feedbacks a page; scrolling to its end loads the next page (反馈1, the oldest, is on the second). */
     @Test
-    fun job39_theInboxLoadsItsNextPageAtTheEnd() {
+    fun theInboxLoadsItsNextPageAtTheEnd() {
         repeat(25) { net.post("api/v1/feedback", """{"client_request_id":"r$it","feedback_type":"bug","content":"反馈${it + 1}","reply_requested":false}""") }
         StartedApp.launch("feedback")
         OnScreen.assertShows("反馈25")
@@ -358,9 +358,9 @@ class ProfileJobsTest {
         OnScreen.assertShows("反馈1")
     }
 
-    /** Job 3's account deletion (settings tab): the onboarding answers that a next sign-up on this device would send go too. */
+    /** Account deletion (settings tab): the onboarding answers that a next sign-up on this device would send go too. */
     @Test
-    fun job3_deletingTheAccountClearsTheQuizAnswersANextSignUpWouldSend() {
+    fun deletingTheAccountClearsTheQuizAnswersANextSignUpWouldSend() {
         val token = net.prefs.getAuthToken()
         val prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication())
         // As the quiz stores an answer, flat and structured.

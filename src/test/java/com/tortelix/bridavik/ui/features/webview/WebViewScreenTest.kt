@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 42, an in-app page (route webview?title&url, opened as the app's navigation opens it): the page loads its URL under its
+ * An in-app page (route webview?title&url, opened as the app's navigation opens it): the page loads its URL under its
  * title, "open in browser" hands it on, and leaving destroys the WebView; the payment page opens its membership agreement there.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 30: the user blocks an app of the list; the blocker reads it back from the same table. */
+/** The user blocks an app of the list; the blocker reads it back from the same table. */
 @RunWith(RobolectricTestRunner::class)
 class AppInfoViewModelTest {
     @get:Rule val main = MainDispatcherRule()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 30: the night reminder the user switches on, with its window and the apps it watches. */
+/** The night reminder the user switches on, with its window and the apps it watches. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class NightReminderViewModelTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5: a signed-in user binds a phone number with a code sent by the server. */
+/** A signed-in user binds a phone number with a code sent by the server. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneVerificationViewModelTest {
     @get:Rule val main = MainDispatcherRule()

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 2: after signing up, the intro and the membership offer are passed in order, across restarts. */
+/** After signing up, the intro and the membership offer are passed in order, across restarts. */
 @RunWith(RobolectricTestRunner::class)
 class SignupFlowSessionViewModelTest {
     @get:Rule val main = MainDispatcherRule()

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Membership purchase (job 34): the paywall first asks the server whether the account is already a
+ * Membership purchase: the paywall first asks the server whether the account is already a
  * member, and offers the active plans only to an unpaid one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Long-term change (job 31): "did you get back to your day" after an SOS episode, as
+ * Long-term change: "did you get back to your day" after an SOS episode, as
  * EpisodeReturnViewModel reads the episode's fact and sends the answer through the real owner.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 40: the user reads the annual survey kept on the server, edits an answer and saves it. */
+/** The user reads the annual survey kept on the server, edits an answer and saves it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAnnualSurveyViewModelTest {
     @get:Rule val main = MainDispatcherRule()

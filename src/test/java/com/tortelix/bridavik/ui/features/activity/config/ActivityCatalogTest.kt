@@ -7,7 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 11, the activity catalogue: the built-in table (ActivityConfigDefaults) as ActivityConfig serves it. */
+/** The activity catalogue: the built-in table (ActivityConfigDefaults) as ActivityConfig serves it. */
 class ActivityCatalogTest {
 
     @After

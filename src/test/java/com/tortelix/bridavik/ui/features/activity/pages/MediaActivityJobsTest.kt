@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 12-14 as a signed-in user runs them: the activity page opens by its route, its start
+ * The audio, video and story activities as a signed-in user runs them: the activity page opens by its route, its start
  * button opens the player, which fetches the collection and plays its first file (or asks the
  * story's question), and finishing opens the completion page and stores what the app keeps.
  */
@@ -128,7 +128,7 @@ class MediaActivityJobsTest {
         OnScreen.assertShows("第 2 轮")
     }
 
-    /** Jobs 12-13: finishing a session (audio, then video) makes the one after it the session that the next visit offers. */
+    /** Finishing a session (audio, then video) makes the one after it the session that the next visit offers. */
     @Test
     fun theNextVisitOffersTheSessionAfterTheOneFinished() {
         fun file(id: String, title: String, order: Int) = """{"id":"$id","collection_id":"c3","file_name":"$id.wav","file_path":"/media/$id.wav",
@@ -148,7 +148,7 @@ class MediaActivityJobsTest {
         OnScreen.assertShows("演讲二")
     }
 
-    /** Job 14: a success story read through (继续练习) makes the story after it the one the next visit offers. */
+    /** A success story read through (继续练习) makes the story after it the one the next visit offers. */
     @Test
     fun aStoryReadThroughOffersTheNextStoryOnTheNextVisit() {
         fun story(id: String, title: String, order: Int) = """{"id":"$id","collection_id":"c4","file_name":"$id.txt","file_path":"/s/$id.txt",

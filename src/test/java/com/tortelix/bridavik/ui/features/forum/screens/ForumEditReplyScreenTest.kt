@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 27, editing a reply that review turned down (route forum_edit_reply/{replyId}?postId). */
+/** Editing a reply that review turned down (route forum_edit_reply/{replyId}?postId). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForumEditReplyScreenTest {

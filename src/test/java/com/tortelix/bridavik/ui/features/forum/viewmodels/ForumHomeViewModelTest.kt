@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The forum tab (job 27): the home list as ForumHomeViewModel loads it through the real repository and Retrofit. */
+/** The forum tab: the home list as ForumHomeViewModel loads it through the real repository and Retrofit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForumHomeViewModelTest {

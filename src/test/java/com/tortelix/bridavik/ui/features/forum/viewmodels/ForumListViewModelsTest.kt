@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The forum's own lists and profiles (job 27), favourites, notifications and follows, as their view models take them through the real repositories and Retrofit. */
+/** The forum's own lists and profiles, favourites, notifications and follows, as their view models take them through the real repositories and Retrofit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForumListViewModelsTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A forum post's replies (job 27) as ForumPostDetailViewModel pages them through the real repository and Retrofit. */
+/** A forum post's replies as ForumPostDetailViewModel pages them through the real repository and Retrofit. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ForumPostDetailViewModelTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 23, relapse-probability prediction: a signed-in user (id 42) with no check-ins yet, and a user of the server stand-in. */
+/** Relapse-probability prediction: a signed-in user (id 42) with no check-ins yet, and a user of the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class RelapsePredictionJobTest {

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 39, new feedback (route feedback/new): the form's refusals (the sent feedback itself: ProfileJobsTest). */
+/** New feedback (route feedback/new): the form's refusals (the sent feedback itself: ProfileJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackSubmitTest {
     @get:Rule

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 36, customizing the home screen (route profile_home_content_management, opened as the app's navigation opens it): hiding an
+ * Customizing the home screen (route profile_home_content_management, opened as the app's navigation opens it): hiding an
  * activity stores it as hidden; pinning one puts it on home.
  */
 @RunWith(RobolectricTestRunner::class)

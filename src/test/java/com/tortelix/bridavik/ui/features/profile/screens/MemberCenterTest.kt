@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 34, the member centre (route member_center): the membership read from billing/subscription/me. */
+/** The member centre (route member_center): the membership read from billing/subscription/me. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS) // the screen records its button through the app's Hilt recorder
 class MemberCenterTest {

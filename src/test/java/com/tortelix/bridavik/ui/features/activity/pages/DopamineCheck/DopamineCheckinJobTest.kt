@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
-/** Job 7, the daily dopamine check-in, for a user signed up on the server stand-in. */
+/** The daily dopamine check-in, for a user signed up on the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class DopamineCheckinJobTest {

@@ -9,7 +9,7 @@ import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 11, the activity overview: today's check-in and mood decide which follow-up section the rules fill. */
+/** The activity overview: today's check-in and mood decide which follow-up section the rules fill. */
 class ActivityOverviewStateTest {
     private val today = LocalDate.of(2026, 3, 14)
 

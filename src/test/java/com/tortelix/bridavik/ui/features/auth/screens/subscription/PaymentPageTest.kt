@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 34, the payment page (route payment): an order placed there goes on to the pay app it was placed for. */
+/** The payment page (route payment): an order placed there goes on to the pay app it was placed for. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class PaymentPageTest {

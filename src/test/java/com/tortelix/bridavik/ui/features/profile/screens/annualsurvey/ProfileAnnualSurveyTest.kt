@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 40, the annual survey (route profile_annual_survey), through the started app against the server stand-in: an answered survey is saved there, a failed save is told. */
+/** The annual survey (route profile_annual_survey), through the started app against the server stand-in: an answered survey is saved there, a failed save is told. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ProfileAnnualSurveyTest {

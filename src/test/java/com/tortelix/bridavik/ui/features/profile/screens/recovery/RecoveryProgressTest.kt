@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 31, recovery progress (route profile_recovery_progress), through the started app: the progress is built from the user's
+ * Recovery progress (route profile_recovery_progress), through the started app: the progress is built from the user's
  * stored streak; its long-term change (route profile_recovery_progress/long_term_change) is what the server computed.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 34, the refund centre (route refund_center) as a paid member reaches it, from settings through the member centre:
+ * The refund centre (route refund_center) as a paid member reaches it, from settings through the member centre:
  * the page shows the account's user id, copies it, and opens QQ's join link for the refund group.
  */
 @RunWith(RobolectricTestRunner::class)

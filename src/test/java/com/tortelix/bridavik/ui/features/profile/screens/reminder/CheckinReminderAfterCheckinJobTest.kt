@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 38: the reminder is for a day not checked in, so a day checked in on the check-in screen gets none. */
+/** The reminder is for a day not checked in, so a day checked in on the check-in screen gets none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class CheckinReminderAfterCheckinJobTest {

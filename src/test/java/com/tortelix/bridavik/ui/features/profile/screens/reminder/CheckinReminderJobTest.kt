@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 38: the user sets a daily check-in reminder; the alarm it schedules posts the reminder. */
+/** The user sets a daily check-in reminder; the alarm it schedules posts the reminder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 // The alarm test first: NotificationPreferences keeps the first application context it is given.

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 
 /**
- * Job 38: the reminder the user set is armed again by the receiver the manifest registers, as Android sends its
+ * The reminder the user set is armed again by the receiver the manifest registers, as Android sends its
  * broadcasts after a reboot, an app update, a clock or time-zone change and the exact-alarm grant; once turned off,
  * none of them arms it.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 38, the daily greeting: the start schedules it as periodic work, which WorkManager runs at once; at 09:00 with
+ * The daily greeting: the start schedules it as periodic work, which WorkManager runs at once; at 09:00 with
  * notifications allowed it posts 每日问候, and a second run the same day posts nothing. (A class of its own: the app's
  * NotificationPreferences, which holds the greeting's date, outlives a test in the JVM.)
  */

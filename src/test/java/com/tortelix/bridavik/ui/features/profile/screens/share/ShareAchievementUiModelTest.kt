@@ -5,7 +5,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 21, the achievement poster: what the poster and the forum draft show from the profile, streak and rank. */
+/** The achievement poster: what the poster and the forum draft show from the profile, streak and rank. */
 class ShareAchievementUiModelTest {
 
     @Test

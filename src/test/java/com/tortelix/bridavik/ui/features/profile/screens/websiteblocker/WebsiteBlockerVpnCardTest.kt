@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 29, the website blocker's filter card: its status line and switch follow the VPN runtime state. */
+/** The website blocker's filter card: its status line and switch follow the VPN runtime state. */
 @RunWith(RobolectricTestRunner::class)
 class WebsiteBlockerVpnCardTest {
     @get:Rule

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 37, home-screen widgets (routes profile_widget_management, profile_widget_custom_edit?itemId): a custom countdown needs a name and target days, then shows in the list. */
+/** Home-screen widgets (routes profile_widget_management, profile_widget_custom_edit?itemId): a custom countdown needs a name and target days, then shows in the list. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class WidgetManagementTest {
