@@ -7,7 +7,7 @@ class StateFactoryLambda(
 ) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
-     * Each call builds a new GridState from index with 0 as the second argument. Nothing is
+     * Each call builds a new LazyGridState from index with 0 as the second argument. Nothing is
      * cached.
      */
     override fun invoke(): Any? {

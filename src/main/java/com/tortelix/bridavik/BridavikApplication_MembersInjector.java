@@ -47,7 +47,7 @@ public final class BridavikApplication_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Every argument is a Provider2 of a distinct type, so passing them in the wrong order fails to
+   * Every argument is a Provider of a distinct type, so passing them in the wrong order fails to
    * compile instead of silently swapping dependencies.
    */
   public static MembersInjector<BridavikApplication> create(Provider<HiltWorkerFactory> workerFactoryProvider, Provider<VpnController> vpnControllerProvider, Provider<AppFirstOpenPaidActivationAdapter> appFirstOpenPaidActivationAdapterProvider, Provider<PaidActivationCommandProcessor> paidActivationCommandProcessorProvider, Provider<IncidentWorkScheduler> incidentWorkSchedulerProvider, Provider<ProactiveProtectionSyncScheduler> proactiveProtectionSyncSchedulerProvider, Provider<PersonalizationConsentRepository> personalizationConsentRepositoryProvider) {

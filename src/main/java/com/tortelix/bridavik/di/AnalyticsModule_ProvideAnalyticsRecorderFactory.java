@@ -50,7 +50,7 @@ public final class AnalyticsModule_ProvideAnalyticsRecorderFactory implements da
 
   /**
    * Can be called directly with ready objects, which skips the providers. Like every provide
-   * method in this module, it passes the result through a.a_2.f before returning it.
+   * method in this module, it passes the result through Preconditions.checkNotNullFromProvides before returning it.
    */
   public static AnalyticsRecorder provideAnalyticsRecorder(AnonymousIdProvider anonymousIdProvider,
       AnalyticsRecorderOutbox outbox, AnalyticsUploadPolicyState uploadPolicyState,

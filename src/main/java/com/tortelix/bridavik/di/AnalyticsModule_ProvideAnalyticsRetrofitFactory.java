@@ -8,7 +8,7 @@ import retrofit2.Retrofit;
 
 /**
  * Returns what AnalyticsModule builds from the object clientProvider yields. The result type,
- * v0_2, is the same type the API service factories in this package take as input.
+ * Retrofit, is the same type the API service factories in this package take as input.
  */
 public final class AnalyticsModule_ProvideAnalyticsRetrofitFactory implements dagger.internal.Factory {
   private final Provider clientProvider;

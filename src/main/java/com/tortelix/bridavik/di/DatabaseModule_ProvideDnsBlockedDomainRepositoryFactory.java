@@ -21,7 +21,7 @@ public final class DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory imple
   }
 
   /**
-   * Both parameters share the type d_2, so swapping them still compiles; the mismatch only shows
+   * Both parameters share the type Provider, so swapping them still compiles; the mismatch only shows
    * up as a ClassCastException when get() runs.
    */
   public static DatabaseModule_ProvideDnsBlockedDomainRepositoryFactory create(Provider daoProvider,

@@ -30,7 +30,7 @@ public final class DatabaseModule_ProvideDopamineReflectionRepositoryFactory imp
   }
 
   /**
-   * All four providers share the type d_2, so the argument order must match the constructor's. A
+   * All four providers share the type Provider, so the argument order must match the constructor's. A
    * swapped pair still compiles and only fails with ClassCastException on the first get().
    */
   public static DatabaseModule_ProvideDopamineReflectionRepositoryFactory create(Provider daoProvider,

@@ -31,7 +31,7 @@ public final class Im2ProviderModule_ProvideIm2CurrentUserIdProviderFactory impl
   }
 
   /**
-   * Can be called directly with a preferences instance, bypassing the Provider2 wrapper.
+   * Can be called directly with a preferences instance, bypassing the Provider wrapper.
    */
   public static Im2CurrentUserIdProvider provideIm2CurrentUserIdProvider(
       EncryptedUserPreferences prefs) {

@@ -28,7 +28,7 @@ public final class IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory im
 
   private final Provider uploaderProvider;
 
-  // All four parameters have the same type d_2, so a swapped order still compiles and then fails
+  // All four parameters have the same type Provider, so a swapped order still compiles and then fails
   // with ClassCastException at the matching cast in get().
   private IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory(
       Provider contextProvider, Provider credentialsProvider,
@@ -58,7 +58,7 @@ public final class IncidentEvidenceModule_ProvideIncidentWorkSchedulerFactory im
       IncidentCredentials credentials, IncidentEvidenceOutbox outbox,
       IncidentEvidenceUploader uploader) {
     IncidentWorkScheduler scheduler = IncidentEvidenceModule.INSTANCE.provideIncidentWorkScheduler(context, credentials, outbox, uploader);
-    // Placed in the static method, so callers that skip get() still pass through a.a_2.f.
+    // Placed in the static method, so callers that skip get() still pass through Preconditions.checkNotNullFromProvides.
     dagger.internal.Preconditions.checkNotNullFromProvides(scheduler);
     return scheduler;
   }

@@ -49,7 +49,7 @@ public final class NetworkModule_ProvideAiServiceOkHttpClientFactory implements 
   }
 
   // Public and static so the graph can call it without a factory instance. It returns what
-  // NetworkModule.INSTANCE builds, after a.a_2.f.
+  // NetworkModule.INSTANCE builds, after Preconditions.checkNotNullFromProvides.
   public static OkHttpClient provideAiServiceOkHttpClient(AuthInterceptor authInterceptor,
       UserAgentInterceptor userAgentInterceptor,
       PlatformHeaderInterceptor platformHeaderInterceptor) {

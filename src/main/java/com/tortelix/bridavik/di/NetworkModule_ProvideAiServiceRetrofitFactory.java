@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideAiServiceRetrofitFactory implements dagg
 
   @Override
   public Retrofit get() {
-    // Throws ClassCastException if clientProvider yields anything other than g0_2.
+    // Throws ClassCastException if clientProvider yields anything other than OkHttpClient.
     return provideAiServiceRetrofit((OkHttpClient) clientProvider.get());
   }
 

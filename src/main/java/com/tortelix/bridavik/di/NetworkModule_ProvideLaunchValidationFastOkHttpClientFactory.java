@@ -48,7 +48,7 @@ public final class NetworkModule_ProvideLaunchValidationFastOkHttpClientFactory 
     return new NetworkModule_ProvideLaunchValidationFastOkHttpClientFactory(authInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
-  // Delegates to NetworkModule.INSTANCE, then passes the result through a.a_2.f, for direct
+  // Delegates to NetworkModule.INSTANCE, then passes the result through Preconditions.checkNotNullFromProvides, for direct
   // callers as well as get().
   public static OkHttpClient provideLaunchValidationFastOkHttpClient(AuthInterceptor authInterceptor,
       UserAgentInterceptor userAgentInterceptor,

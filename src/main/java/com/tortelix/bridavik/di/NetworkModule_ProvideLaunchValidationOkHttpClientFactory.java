@@ -48,7 +48,7 @@ public final class NetworkModule_ProvideLaunchValidationOkHttpClientFactory impl
     return new NetworkModule_ProvideLaunchValidationOkHttpClientFactory(authInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
-  // Static entry point that skips the providers. Its result still goes through a.a_2.f before it
+  // Static entry point that skips the providers. Its result still goes through Preconditions.checkNotNullFromProvides before it
   // is returned.
   public static OkHttpClient provideLaunchValidationOkHttpClient(AuthInterceptor authInterceptor,
       UserAgentInterceptor userAgentInterceptor,

@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideLaunchValidationRetrofitFactory implemen
 
   @Override
   public Retrofit get() {
-    // A provider bound to anything other than g0_2 makes this cast throw ClassCastException.
+    // A provider bound to anything other than OkHttpClient makes this cast throw ClassCastException.
     return provideLaunchValidationRetrofit((OkHttpClient) clientProvider.get());
   }
 

@@ -48,7 +48,7 @@ public final class NetworkModule_ProvideLaunchValidationRetryOkHttpClientFactory
     return new NetworkModule_ProvideLaunchValidationRetryOkHttpClientFactory(authInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
-  // Reached directly or through get(). Either way the client passes through a.a_2.f before it is
+  // Reached directly or through get(). Either way the client passes through Preconditions.checkNotNullFromProvides before it is
   // returned.
   public static OkHttpClient provideLaunchValidationRetryOkHttpClient(
       AuthInterceptor authInterceptor, UserAgentInterceptor userAgentInterceptor,

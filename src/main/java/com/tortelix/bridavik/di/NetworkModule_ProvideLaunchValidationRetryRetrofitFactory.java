@@ -26,7 +26,7 @@ public final class NetworkModule_ProvideLaunchValidationRetryRetrofitFactory imp
 
   @Override
   public Retrofit get() {
-    // Throws ClassCastException if clientProvider supplies anything other than g0_2.
+    // Throws ClassCastException if clientProvider supplies anything other than OkHttpClient.
     return provideLaunchValidationRetryRetrofit((OkHttpClient) clientProvider.get());
   }
 

@@ -54,7 +54,7 @@ public final class NetworkModule_ProvideOkHttpClientFactory implements dagger.in
     return new NetworkModule_ProvideOkHttpClientFactory(authInterceptorProvider, responseInterceptorProvider, userAgentInterceptorProvider, platformHeaderInterceptorProvider);
   }
 
-  // Public so the graph can build the client without a factory. The result passes through a.a_2.f
+  // Public so the graph can build the client without a factory. The result passes through Preconditions.checkNotNullFromProvides
   // either way.
   public static OkHttpClient provideOkHttpClient(AuthInterceptor authInterceptor,
       ResponseInterceptor responseInterceptor, UserAgentInterceptor userAgentInterceptor,

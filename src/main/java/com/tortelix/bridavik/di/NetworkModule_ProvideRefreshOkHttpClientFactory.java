@@ -45,7 +45,7 @@ public final class NetworkModule_ProvideRefreshOkHttpClientFactory implements da
   public static OkHttpClient provideRefreshOkHttpClient(
       UserAgentInterceptor userAgentInterceptor,
       PlatformHeaderInterceptor platformHeaderInterceptor) {
-    // Built by NetworkModule.INSTANCE and checked through a.a_2.f, whether reached directly or
+    // Built by NetworkModule.INSTANCE and checked through Preconditions.checkNotNullFromProvides, whether reached directly or
     // through get().
     OkHttpClient client = NetworkModule.INSTANCE.provideRefreshOkHttpClient(userAgentInterceptor, platformHeaderInterceptor);
     dagger.internal.Preconditions.checkNotNullFromProvides(client);

@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideRefreshRetrofitFactory implements dagger
 
   @Override
   public Retrofit get() {
-    // ClassCastException here if clientProvider yields something other than g0_2.
+    // ClassCastException here if clientProvider yields something other than OkHttpClient.
     return provideRefreshRetrofit((OkHttpClient) clientProvider.get());
   }
 

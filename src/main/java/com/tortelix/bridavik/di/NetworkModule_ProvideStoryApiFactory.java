@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Builds StoryApi from whatever v0_2 retrofitProvider is bound to. The API's client setup
+ * Builds StoryApi from whatever Retrofit retrofitProvider is bound to. The API's client setup
  * therefore follows that binding.
  */
 @SuppressWarnings({
@@ -25,7 +25,7 @@ public final class NetworkModule_ProvideStoryApiFactory implements dagger.intern
 
   @Override
   public StoryApi get() {
-    // Throws ClassCastException if retrofitProvider does not yield a v0_2.
+    // Throws ClassCastException if retrofitProvider does not yield a Retrofit.
     return provideStoryApi((Retrofit) retrofitProvider.get());
   }
 

@@ -25,7 +25,7 @@ public final class PaidActivationBindingsModule_ProvideAuthPaidActivationAdapter
 
   /**
    * This method is static so the binding can be built without a factory instance. The module's own
-   * object is returned, whatever a.a_2.f does with it.
+   * object is returned, whatever Preconditions.checkNotNullFromProvides does with it.
    */
   public static AuthPaidActivationAdapter provideAuthPaidActivationAdapter(
       PaidActivationCommandProcessor processor) {

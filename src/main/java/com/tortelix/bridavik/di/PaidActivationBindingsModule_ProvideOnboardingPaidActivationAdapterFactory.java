@@ -27,7 +27,7 @@ public final class PaidActivationBindingsModule_ProvideOnboardingPaidActivationA
   }
 
   /**
-   * The module's object itself is returned after a.a_2.f, so callers of this method and of get()
+   * The module's object itself is returned after Preconditions.checkNotNullFromProvides, so callers of this method and of get()
    * receive that same reference.
    */
   public static OnboardingPaidActivationAdapter provideOnboardingPaidActivationAdapter(

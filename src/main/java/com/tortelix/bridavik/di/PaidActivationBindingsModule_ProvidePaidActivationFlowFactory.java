@@ -72,7 +72,7 @@ public final class PaidActivationBindingsModule_ProvidePaidActivationFlowFactory
       Gson gson, AnonymousIdProvider anonymousIdProvider, AnalyticsOutboxOwner outboxOwner,
       AnalyticsUploadPolicyState uploadPolicyState, AnalyticsUploadGate uploadGate,
       ExperienceDependencyRevisionRegistry dependencyRevisions) {
-    // Whatever a.a_2.f does, the flow returned is the one the module built.
+    // Whatever Preconditions.checkNotNullFromProvides does, the flow returned is the one the module built.
     PaidActivationFlow flow = PaidActivationBindingsModule.INSTANCE.providePaidActivationFlow(database, gson, anonymousIdProvider, outboxOwner, uploadPolicyState, uploadGate, dependencyRevisions);
     dagger.internal.Preconditions.checkNotNullFromProvides(flow);
     return flow;

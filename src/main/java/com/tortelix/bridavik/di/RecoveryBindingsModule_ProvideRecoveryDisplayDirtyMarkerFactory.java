@@ -19,7 +19,7 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFacto
   private final Provider<RecoveryDisplaySnapshotDao> daoProvider;
 
   /**
-   * This is a raw Provider2, so the coordinator's element type is not checked at compile time
+   * This is a raw Provider, so the coordinator's element type is not checked at compile time
    * here.
    */
   private final Provider recommendationCoordinatorProvider;
@@ -35,10 +35,10 @@ public final class RecoveryBindingsModule_ProvideRecoveryDisplayDirtyMarkerFacto
   public RecoveryDisplayDirtyMarker get() {
     RecoveryDisplaySnapshotDao dao = daoProvider.get();
     // A null field fails the instanceof test and reaches Objects.requireNonNull, which throws
-    // NullPointerException. When the field is not a CachingProvider, every get() creates a new
-    // DelegatingProvider wrapper.
+    // NullPointerException. When the field is not a Lazy, every get() creates a new
+    // DoubleCheck wrapper.
     Provider coordinatorProvider = this.recommendationCoordinatorProvider;
-    // Reuse the provider when it is already a CachingProvider, otherwise wrap it.
+    // Reuse the provider when it is already a Lazy, otherwise wrap it.
     return provideRecoveryDisplayDirtyMarker(dao,
         coordinatorProvider instanceof Lazy ? (Lazy) coordinatorProvider
             : DoubleCheck.lazy(Objects.requireNonNull(coordinatorProvider)));

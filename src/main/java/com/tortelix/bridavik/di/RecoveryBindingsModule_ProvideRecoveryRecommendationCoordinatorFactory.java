@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 /**
- * Holds one provider for each coordinator input. All four share type d_2, so create() arguments
+ * Holds one provider for each coordinator input. All four share type Provider, so create() arguments
  * passed in the wrong order still compile and fail only at the casts in get().
  */
 public final class RecoveryBindingsModule_ProvideRecoveryRecommendationCoordinatorFactory implements dagger.internal.Factory {

@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Obtains UpdateApi from the v0_2 instance that retrofitProvider yields. The gateway factory takes
+ * Obtains UpdateApi from the Retrofit instance that retrofitProvider yields. The gateway factory takes
  * UpdateApi as input.
  */
 public final class UpdateModule_ProvideUpdateApiFactory implements dagger.internal.Factory {
@@ -21,7 +21,7 @@ public final class UpdateModule_ProvideUpdateApiFactory implements dagger.intern
 
   @Override
   public UpdateApi get() {
-    // The provided value must be a v0_2, or this cast throws.
+    // The provided value must be a Retrofit, or this cast throws.
     return provideUpdateApi((Retrofit) retrofitProvider.get());
   }
 

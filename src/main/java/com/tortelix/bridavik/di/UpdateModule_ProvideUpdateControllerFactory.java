@@ -13,7 +13,7 @@ import dagger.internal.Provider;
 
 /**
  * Wires the update controller from a gateway, check cache, dismissal store, platform and
- * telemetry. All five providers are d_2, so a swapped create() argument compiles and fails only
+ * telemetry. All five providers are Provider, so a swapped create() argument compiles and fails only
  * when get() casts.
  */
 public final class UpdateModule_ProvideUpdateControllerFactory implements dagger.internal.Factory {

@@ -16,7 +16,7 @@ public final class UserPreferencesModule_ProvideUserPreferencesRepositoryFactory
 
     /**
      * Argument order is encrypted first, then app preferences, unlike the field order above. Both
-     * are d_2, so a swap compiles and only fails at the casts in get.
+     * are Provider, so a swap compiles and only fails at the casts in get.
      */
     private UserPreferencesModule_ProvideUserPreferencesRepositoryFactory(Provider provider2, Provider provider22) {
         this.encryptedUserPreferencesProvider = provider2;

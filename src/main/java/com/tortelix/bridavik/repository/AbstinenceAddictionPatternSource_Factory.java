@@ -5,7 +5,7 @@ import com.tortelix.bridavik.repository.user.ProfileAnnualSurveyRepository;
 import dagger.internal.Provider;
 
 /**
- * Builds AbstinenceAddictionPatternSource from two providers. It implements d_2 itself, so it can
+ * Builds AbstinenceAddictionPatternSource from two providers. It implements Factory itself, so it can
  * be handed to another factory as a provider.
  */
 public final class AbstinenceAddictionPatternSource_Factory implements dagger.internal.Factory {

@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 /**
- * The retrofit provider must return a v0_2, or the cast in get() fails.
+ * The retrofit provider must return a Retrofit, or the cast in get() fails.
  */
 public final class AiCoachRepository_Factory implements dagger.internal.Factory {
   private final Provider retrofitProvider;

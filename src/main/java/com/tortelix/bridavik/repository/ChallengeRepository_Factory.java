@@ -62,7 +62,7 @@ public final class ChallengeRepository_Factory implements dagger.internal.Factor
   }
 
   /**
-   * Argument order must follow the constructor. Two d_2 values swapped here still compile, but
+   * Argument order must follow the constructor. Two Provider values swapped here still compile, but
    * get() then fails with ClassCastException.
    */
   public static ChallengeRepository_Factory create(Provider daoProvider,

@@ -22,7 +22,7 @@ public final class FeedbackRepository_Factory implements dagger.internal.Factory
 
   @Override
   public FeedbackRepository get() {
-    // The first provider must yield a v0_2; otherwise this cast throws ClassCastException.
+    // The first provider must yield a Retrofit; otherwise this cast throws ClassCastException.
     return newInstance((Retrofit) retrofitProvider.get(),
         (NetworkErrorHandler) networkErrorHandlerProvider.get());
   }

@@ -36,7 +36,7 @@ public final class StoryRepository_Factory implements dagger.internal.Factory {
   }
 
   /**
-   * All four parameters share the type d_2, so passing them in the wrong order compiles. get()
+   * All four parameters share the type Provider, so passing them in the wrong order compiles. get()
    * then fails with ClassCastException at the first cast that does not match.
    */
   public static StoryRepository_Factory create(Provider storyApiProvider,

@@ -52,7 +52,7 @@ public final class UserDataRepository_Factory implements dagger.internal.Factory
   }
 
   /**
-   * All seven parameters share the type d_2, so a wrong order still compiles. It only surfaces as
+   * All seven parameters share the type Provider, so a wrong order still compiles. It only surfaces as
    * a ClassCastException when get() runs, so the order must follow the constructor.
    */
   public static UserDataRepository_Factory create(Provider userDataDaoProvider,

@@ -26,7 +26,7 @@ public final class UserPreferencesRepository_Factory implements dagger.internal.
   }
 
   /**
-   * Both parameters are d_2, so swapping them compiles. get() would then throw ClassCastException
+   * Both parameters are Provider, so swapping them compiles. get() would then throw ClassCastException
    * on the first cast.
    */
   public static UserPreferencesRepository_Factory create(

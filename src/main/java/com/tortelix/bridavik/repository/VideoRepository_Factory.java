@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import retrofit2.Retrofit;
 
 /**
- * Like FeedbackRepository_Factory, this takes a v0_2 instance rather than an API service. Each
+ * Like FeedbackRepository_Factory, this takes a Retrofit instance rather than an API service. Each
  * get() builds a new VideoRepository.
  */
 public final class VideoRepository_Factory implements dagger.internal.Factory {
@@ -39,7 +39,7 @@ public final class VideoRepository_Factory implements dagger.internal.Factory {
   }
 
   /**
-   * All four parameters are d_2, so ordering mistakes compile and only fail later inside get().
+   * All four parameters are Provider, so ordering mistakes compile and only fail later inside get().
    */
   public static VideoRepository_Factory create(Provider retrofitProvider,
       Provider encryptedUserPreferencesProvider,

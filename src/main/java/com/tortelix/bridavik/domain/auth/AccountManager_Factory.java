@@ -45,7 +45,7 @@ public final class AccountManager_Factory implements dagger.internal.Factory {
     private final Provider userProfileDataStoreProvider;
 
     /**
-     * Parameters are positional and all share the type d_2. They must follow newInstance's order,
+     * Parameters are positional and all share the type Provider. They must follow newInstance's order,
      * AuthRepository first and LongTermGoalOwner last, not the alphabetical field order above.
      */
     private AccountManager_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29, Provider provider210, Provider provider211, Provider provider212, Provider provider213, Provider provider214, Provider provider215, Provider provider216, Provider provider217) {

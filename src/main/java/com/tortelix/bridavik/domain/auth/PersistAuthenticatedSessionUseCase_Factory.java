@@ -28,7 +28,7 @@ public final class PersistAuthenticatedSessionUseCase_Factory implements dagger.
 
     /**
      * Positional order must match newInstance, AuthUserDao first and OnboardingChannelSelection
-     * last. Every slot has the type d_2, so a swap compiles and shows up only as a cast failure in
+     * last. Every slot has the type Provider, so a swap compiles and shows up only as a cast failure in
      * get.
      */
     private PersistAuthenticatedSessionUseCase_Factory(Provider provider2, Provider provider22, Provider provider23, Provider provider24, Provider provider25, Provider provider26, Provider provider27, Provider provider28, Provider provider29) {

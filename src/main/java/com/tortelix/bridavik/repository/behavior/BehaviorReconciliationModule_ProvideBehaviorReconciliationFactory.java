@@ -67,7 +67,7 @@ public final class BehaviorReconciliationModule_ProvideBehaviorReconciliationFac
 
   /**
    * Delegates to the module singleton so the construction logic stays in one place. The result
-   * goes through a_2.f before it is returned, so any handling that call adds covers every
+   * goes through Preconditions.checkNotNullFromProvides before it is returned, so any handling that call adds covers every
    * reconciliation handed out.
    */
   public static BehaviorReconciliation provideBehaviorReconciliation(BridavikDatabase database,

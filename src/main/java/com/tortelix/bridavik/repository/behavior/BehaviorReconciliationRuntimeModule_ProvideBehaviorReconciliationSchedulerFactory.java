@@ -26,7 +26,7 @@ public final class BehaviorReconciliationRuntimeModule_ProvideBehaviorReconcilia
   }
 
   /**
-   * The module may return the implementation itself or a wrapper. The result passes through a_2.f
+   * The module may return the implementation itself or a wrapper. The result passes through Preconditions.checkNotNullFromProvides
    * before any caller receives it.
    */
   public static BehaviorReconciliationScheduler provideBehaviorReconciliationScheduler(

@@ -38,7 +38,7 @@ public final class CheckinReportSourceRepository_Factory implements dagger.inter
 
   @Override
   public CheckinReportSourceRepository get() {
-    // The casts are positional and every field is a raw Provider2. Swapping two providers in
+    // The casts are positional and every field is a raw Provider. Swapping two providers in
     // create() still compiles, but it fails here with ClassCastException when get() runs.
     return newInstance((DopamineReflectionRepository) reflectionRepositoryProvider.get(), (CustomCheckinRepository) customCheckinRepositoryProvider.get(), (BridavikDatabase) databaseProvider.get(), (RelapseQuestionnaireCache) questionnaireCacheProvider.get());
   }

@@ -60,7 +60,7 @@ public final class DopamineStatsRepository_Factory implements dagger.internal.Fa
   @Override
   public DopamineStatsRepository get() {
     // Eight positional casts. The order in create() must match the constructor exactly; because
-    // all fields are raw Provider2, a mix-up compiles and only fails here.
+    // all fields are raw Provider, a mix-up compiles and only fails here.
     return newInstance((BridavikDatabase) dbProvider.get(), (DopamineReflectionDao) reflectionDaoProvider.get(), (DopamineCheckinDayDao) checkinDayDaoProvider.get(), (EarlyRiseCheckinDao) earlyRiseCheckinDaoProvider.get(), (UserDataDao) userDataDaoProvider.get(), (DopamineStatsSnapshotDao) snapshotDaoProvider.get(), (DopaminePornYearStatsDao) pornYearStatsDaoProvider.get(), (CustomCheckinRepository) customCheckinRepositoryProvider.get());
   }
 

@@ -39,7 +39,7 @@ public final class DefaultProactiveActionOutcomeOwner_Factory implements dagger.
       Provider periodDaoProvider,
       Provider transportProvider,
       Provider clockProvider) {
-    // Every parameter has type d_2, so the compiler cannot catch two swapped arguments. A swap
+    // Every parameter has type Provider, so the compiler cannot catch two swapped arguments. A swap
     // only shows up later, at get().
     return new DefaultProactiveActionOutcomeOwner_Factory(proactiveDaoProvider, periodDaoProvider, transportProvider, clockProvider);
   }

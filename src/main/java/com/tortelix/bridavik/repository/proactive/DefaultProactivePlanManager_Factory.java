@@ -29,7 +29,7 @@ public final class DefaultProactivePlanManager_Factory implements dagger.interna
   public static DefaultProactivePlanManager_Factory create(Provider transportProvider,
       Provider identityProvider, Provider commandOutboxProvider) {
     // Order must stay transport, identity, outbox. The compiler cannot catch a swap because all
-    // three are typed d_2.
+    // three are typed Provider.
     return new DefaultProactivePlanManager_Factory(transportProvider, identityProvider, commandOutboxProvider);
   }
 

@@ -84,7 +84,7 @@ public final class DefaultProactiveProtectionProjectionOwner_Factory implements 
       Provider clockAnchorStoreProvider,
       Provider installationIdentityProvider,
       Provider analyticsSinkProvider) {
-    // All twelve parameters have type d_2, so swapping two of them still compiles. The order must
+    // All twelve parameters have type Provider, so swapping two of them still compiles. The order must
     // match the constructor exactly: transport, invitation store, projection store, session
     // access, delivery platform, arbiter, conflict source, clock, monotonic clock, anchor store,
     // identity, analytics sink.

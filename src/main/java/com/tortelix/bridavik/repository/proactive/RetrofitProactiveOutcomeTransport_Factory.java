@@ -6,7 +6,7 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 import dagger.internal.Provider;
 
 /**
- * Builds RetrofitProactiveOutcomeTransport from two d_2 values. The constructor is private, so
+ * Builds RetrofitProactiveOutcomeTransport from two Provider values. The constructor is private, so
  * instances come only from create.
  */
 public final class RetrofitProactiveOutcomeTransport_Factory implements dagger.internal.Factory {
@@ -20,7 +20,7 @@ public final class RetrofitProactiveOutcomeTransport_Factory implements dagger.i
   }
 
   /**
-   * A new transport is built on every call. A d_2 that yields the wrong type throws
+   * A new transport is built on every call. A Provider that yields the wrong type throws
    * ClassCastException here.
    */
   @Override
@@ -36,7 +36,7 @@ public final class RetrofitProactiveOutcomeTransport_Factory implements dagger.i
   }
 
   /**
-   * Builds directly without going through the d_2 values.
+   * Builds directly without going through the Provider values.
    */
   public static RetrofitProactiveOutcomeTransport newInstance(BehaviorDataApiService api,
       EncryptedUserPreferences preferences) {

@@ -6,7 +6,7 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 import dagger.internal.Provider;
 
 /**
- * Builds RetrofitProactiveProtectionTransport from two d_2 values. The constructor is private, so
+ * Builds RetrofitProactiveProtectionTransport from two Provider values. The constructor is private, so
  * instances come only from create.
  */
 public final class RetrofitProactiveProtectionTransport_Factory implements dagger.internal.Factory {
@@ -21,7 +21,7 @@ public final class RetrofitProactiveProtectionTransport_Factory implements dagge
   }
 
   /**
-   * A new transport is built on every call. A mismatched d_2 type throws ClassCastException here.
+   * A new transport is built on every call. A mismatched Provider type throws ClassCastException here.
    */
   @Override
   public RetrofitProactiveProtectionTransport get() {
@@ -36,7 +36,7 @@ public final class RetrofitProactiveProtectionTransport_Factory implements dagge
   }
 
   /**
-   * Builds directly without going through the d_2 values.
+   * Builds directly without going through the Provider values.
    */
   public static RetrofitProactiveProtectionTransport newInstance(BehaviorDataApiService api,
       EncryptedUserPreferences userPreferences) {

@@ -5,7 +5,7 @@ import com.tortelix.bridavik.analytics.AnalyticsRecorder;
 import dagger.internal.Provider;
 
 /**
- * Builds AnalyticsPersonalInsightAnalytics through d_2. Each get() asks recorderProvider for a
+ * Builds AnalyticsPersonalInsightAnalytics through Provider. Each get() asks recorderProvider for a
  * recorder and constructs a new instance, and nothing is cached here.
  */
 public final class AnalyticsPersonalInsightAnalytics_Factory implements dagger.internal.Factory<AnalyticsPersonalInsightAnalytics> {

@@ -11,7 +11,7 @@ import com.tortelix.bridavik.utils.UserManager;
 import dagger.internal.Provider;
 
 /**
- * Holds one d_2 per RecoveryRepository constructor argument. get() and newInstance pass all seven
+ * Holds one Provider per RecoveryRepository constructor argument. get() and newInstance pass all seven
  * positionally, so they must stay in constructor order.
  */
 public final class RecoveryRepository_Factory implements dagger.internal.Factory<RecoveryRepository> {
@@ -50,7 +50,7 @@ public final class RecoveryRepository_Factory implements dagger.internal.Factory
   @Override
   public RecoveryRepository get() {
     // Each call resolves all seven providers anew, in declaration order, and builds a fresh
-    // RecoveryRepository. Nothing is cached here, so any sharing depends on the d_2 instances
+    // RecoveryRepository. Nothing is cached here, so any sharing depends on the Provider instances
     // passed in.
     return newInstance(userManagerProvider.get(), abstinenceStatsRepositoryProvider.get(), checkinDayDaoProvider.get(), reflectionDaoProvider.get(), diaryDaoProvider.get(), earlyRiseDaoProvider.get(), snapshotDaoProvider.get());
   }

@@ -27,7 +27,7 @@ public final class AuthorityEligibilityCoordinator_Factory implements dagger.int
 
   /**
    * The nine providers must keep the same order in create(), this constructor and newInstance().
-   * All are typed Provider2, so a reordering compiles and only fails at get().
+   * All are typed Provider, so a reordering compiles and only fails at get().
    */
   private AuthorityEligibilityCoordinator_Factory(Provider remoteProvider,
       Provider blockersProvider,

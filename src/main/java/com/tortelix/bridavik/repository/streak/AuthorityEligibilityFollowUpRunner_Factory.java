@@ -32,7 +32,7 @@ public final class AuthorityEligibilityFollowUpRunner_Factory implements dagger.
 
   @Override
   public AuthorityEligibilityFollowUpRunner get() {
-    // All five providers are typed Provider2, so only these casts check the create() order.
+    // All five providers are typed Provider, so only these casts check the create() order.
     // rolloutGateProvider must yield an AuthorityEligibilityFollowUpRolloutGate.
     return newInstance((AuthorityEligibilityFactReadiness) factsProvider.get(), (CurrentStreakShadowRepository) shadowRepositoryProvider.get(), (AuthorityEligibilityCoordinator) coordinatorProvider.get(), (AuthorityEligibilityFollowUpRolloutGate) rolloutGateProvider.get(), (AuthorityEligibilityFollowUpSessionStore) sessionsProvider.get());
   }

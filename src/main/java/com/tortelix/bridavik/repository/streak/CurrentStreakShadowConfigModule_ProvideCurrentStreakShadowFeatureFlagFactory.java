@@ -20,7 +20,7 @@ public final class CurrentStreakShadowConfigModule_ProvideCurrentStreakShadowFea
     }
 
     /**
-     * The flag comes from the module singleton and passes FlowStateKt.checkNotNull before it is
+     * The flag comes from the module singleton and passes Preconditions.checkNotNullFromProvides before it is
      * returned. Direct callers and get() both go through this one path.
      */
     public static CurrentStreakShadowFeatureFlag provideCurrentStreakShadowFeatureFlag(AbstinenceRolloutControls abstinenceRolloutControls) {

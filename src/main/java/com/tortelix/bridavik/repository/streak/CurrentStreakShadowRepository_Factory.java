@@ -14,7 +14,7 @@ public final class CurrentStreakShadowRepository_Factory implements dagger.inter
 
     /**
      * The argument order is remote, local facts, feature flag, diagnostics. It must match create()
-     * and newInstance(). All four are Provider2, so swapping two still compiles and only fails at
+     * and newInstance(). All four are Provider, so swapping two still compiles and only fails at
      * the casts in get().
      */
     private CurrentStreakShadowRepository_Factory(Provider remoteProvider, Provider localFactsSourceProvider, Provider featureFlagProvider, Provider diagnosticsProvider) {

@@ -18,7 +18,7 @@ public final class DefaultAuthorityEligibilityFactReadiness_Factory implements d
 
     /**
      * The parameter order database, processor, reconciliation, sessions must stay aligned with
-     * create() and newInstance(). All four share the type Provider2, so a swap is only caught at
+     * create() and newInstance(). All four share the type Provider, so a swap is only caught at
      * runtime.
      */
     private DefaultAuthorityEligibilityFactReadiness_Factory(Provider databaseProvider, Provider processorProvider, Provider reconciliationProvider, Provider sessionsProvider) {

@@ -33,7 +33,7 @@ public final class LegacyBaselineMigrationCoordinatorModule_ProvideLegacyBaselin
     }
 
     /**
-     * The module singleton builds the coordinator, and the result passes FlowStateKt.checkNotNull
+     * The module singleton builds the coordinator, and the result passes Preconditions.checkNotNullFromProvides
      * before it is returned.
      */
     public static LegacyBaselineMigrationCoordinator provideLegacyBaselineMigrationCoordinator(LegacyBaselineMigrationStore legacyBaselineMigrationStore, LegacyBaselineRemote legacyBaselineRemote, CurrentStreakLocalSource currentStreakLocalSource, LegacyBaselineDeviceIdSource legacyBaselineDeviceIdSource, CurrentStreakShadowFeatureFlag currentStreakShadowFeatureFlag) {

@@ -17,7 +17,7 @@ public final class LocalStreakOrigins_Factory implements dagger.internal.Factory
 
     /**
      * The parameter order database, sync repository, custom check-in repository must match
-     * create() and newInstance(). All three are Provider2, so a swap compiles.
+     * create() and newInstance(). All three are Provider, so a swap compiles.
      */
     private LocalStreakOrigins_Factory(Provider databaseProvider, Provider syncRepositoryProvider, Provider customCheckinRepositoryProvider) {
         this.databaseProvider = databaseProvider;

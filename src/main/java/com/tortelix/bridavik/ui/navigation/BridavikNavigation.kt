@@ -47,7 +47,7 @@ fun BridavikNavigation(
     }
     // The factory comes from the same owner whose store will hold the ViewModel.
     val factory = hiltViewModelFactory(viewModelStoreOwner)
-    // Owners that expose default creation extras supply them; any other owner gets f6.a_2.b
+    // Owners that expose default creation extras supply them; any other owner gets CreationExtras.Empty
     // instead.
     val extras = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
         viewModelStoreOwner.defaultViewModelCreationExtras

@@ -198,7 +198,7 @@ class NavigationManager private constructor() {
      */
     fun isRouteInCurrentHierarchy(route: String): Boolean {
         val destination = navController?.currentDestination ?: return false
-        // Route strings are compared against every entry u0_2.n returns, not only the current
+        // Route strings are compared against every entry NavDestination.hierarchy returns, not only the current
         // destination.
         return destination.hierarchy.any { (it.route as String?) == route }
     }
@@ -229,11 +229,11 @@ class NavigationManager private constructor() {
     fun clearBackStack(): Boolean {
         return try {
             var handled = false
-            // Stops at the first e() that is not true or once the controller is null.
+            // Stops at the first popBackStack() that is not true or once the controller is null.
             while (navController?.let { true } == true && navController?.popBackStack() == true) {
                 handled = true
             }
-            // True only if at least one e() call returned true.
+            // True only if at least one popBackStack() call returned true.
             handled
         } catch (e: Exception) {
             Log.e(TAG, "清空回退栈失败: ${e.message}")
@@ -248,7 +248,7 @@ class NavigationManager private constructor() {
         val targetResult = runCatching { navController.getBackStackEntry(targetRoute) }
         val targetFailed = targetResult.isFailure
         val fallbackFailed = runCatching { navController.getBackStackEntry(fallbackRoute) }.isFailure
-        // The target wins when both resolve; a() throwing counts as a failure for that route.
+        // The target wins when both resolve; getBackStackEntry() throwing counts as a failure for that route.
         if (!targetFailed) {
             navController.popBackStack(targetRoute, false)
             return
@@ -258,7 +258,7 @@ class NavigationManager private constructor() {
             return
         }
         Log.w(TAG, "目标路由 $targetRoute 和备选路由 $fallbackRoute 都不在导航栈中，直接返回上一页")
-        // Reached only when a() failed for both routes.
+        // Reached only when getBackStackEntry() failed for both routes.
         navController.popBackStack()
     }
 }

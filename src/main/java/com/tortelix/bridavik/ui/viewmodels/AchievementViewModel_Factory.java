@@ -6,7 +6,7 @@ import com.tortelix.bridavik.utils.UserManager;
 import dagger.internal.Provider;
 
 /**
- * Supplies AchievementViewModel instances; both dependencies come from d_2 fields and are read
+ * Supplies AchievementViewModel instances; both dependencies come from Provider fields and are read
  * only when get() runs, never in the constructor.
  */
 public final class AchievementViewModel_Factory implements dagger.internal.Factory<AchievementViewModel> {

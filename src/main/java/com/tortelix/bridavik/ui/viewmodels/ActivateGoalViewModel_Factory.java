@@ -6,7 +6,7 @@ import com.tortelix.bridavik.utils.UserManager;
 import dagger.internal.Provider;
 
 /**
- * Supplies ActivateGoalViewModel instances; nothing is read from either d_2 until get() runs, so
+ * Supplies ActivateGoalViewModel instances; nothing is read from either Provider until get() runs, so
  * building the factory has no side effects on its dependencies.
  */
 public final class ActivateGoalViewModel_Factory implements dagger.internal.Factory<ActivateGoalViewModel> {

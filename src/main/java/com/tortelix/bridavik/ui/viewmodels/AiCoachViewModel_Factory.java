@@ -7,7 +7,7 @@ import dagger.internal.Provider;
 
 /**
  * Supplies AiCoachViewModel instances from a chat repository and an analytics recorder, both held
- * as d_2 fields and read only inside get().
+ * as Provider fields and read only inside get().
  */
 public final class AiCoachViewModel_Factory implements dagger.internal.Factory<AiCoachViewModel> {
   private final Provider<LlmChatRepository> llmChatRepositoryProvider;

@@ -10,7 +10,7 @@ import androidx.media3.datasource.cache.SimpleCache;
 
 /**
  * Supplies AudioPlayerViewModel instances from a Context, an audio repository and a cache, all
- * held as d_2 fields and read only inside get().
+ * held as Provider fields and read only inside get().
  */
 public final class AudioPlayerViewModel_Factory implements dagger.internal.Factory<AudioPlayerViewModel> {
   private final Provider<Context> contextProvider;

@@ -7,7 +7,7 @@ import com.tortelix.bridavik.utils.UserManager;
 import dagger.internal.Provider;
 
 /**
- * Supplies AudioViewModel instances from three dependencies held as d_2 fields: the audio
+ * Supplies AudioViewModel instances from three dependencies held as Provider fields: the audio
  * repository, the collection history repository and the user manager. None is read until get()
  * runs, so creating the factory does not touch them.
  */

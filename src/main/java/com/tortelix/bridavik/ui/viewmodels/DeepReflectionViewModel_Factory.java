@@ -12,7 +12,7 @@ import com.tortelix.bridavik.utils.UserManager;
 import dagger.internal.Provider;
 
 /**
- * Supplies DeepReflectionViewModel instances from seven dependencies, each held as a d_2 field and
+ * Supplies DeepReflectionViewModel instances from seven dependencies, each held as a Provider field and
  * read only when get() runs. Creating the factory therefore touches none of them.
  */
 public final class DeepReflectionViewModel_Factory implements dagger.internal.Factory<DeepReflectionViewModel> {

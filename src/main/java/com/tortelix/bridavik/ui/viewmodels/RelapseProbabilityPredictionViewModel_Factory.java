@@ -29,7 +29,7 @@ public final class RelapseProbabilityPredictionViewModel_Factory implements dagg
   @Override
   public RelapseProbabilityPredictionViewModel get() {
     // The order is reflection repository, activity config repository, user manager. Swapping two
-    // providers in create() compiles, since all are Provider2, but fails here with
+    // providers in create() compiles, since all are Provider, but fails here with
     // ClassCastException.
     return newInstance((DopamineReflectionRepository) reflectionRepositoryProvider.get(), (DopamineActivityConfigRepository) activityConfigRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }

@@ -27,7 +27,7 @@ public final class StoryViewModel_Factory implements dagger.internal.Factory {
   @Override
   public StoryViewModel get() {
     // The order is story repository, history repository, user manager. Swapping providers in
-    // create() still compiles, since all are Provider2, but fails here with ClassCastException.
+    // create() still compiles, since all are Provider, but fails here with ClassCastException.
     return newInstance((StoryRepository) storyRepositoryProvider.get(), (AudioCollectionHistoryRepository) audioCollectionHistoryRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
 

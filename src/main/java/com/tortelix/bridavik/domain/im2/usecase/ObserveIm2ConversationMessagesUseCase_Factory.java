@@ -15,7 +15,7 @@ public final class ObserveIm2ConversationMessagesUseCase_Factory implements dagg
   /**
    * Unlike the group and conversation-list factories, this one expects an
    * Im2ConversationMessageRepository; an Im2Repository provider compiles, because the field is a
-   * raw Provider2, but throws ClassCastException here.
+   * raw Provider, but throws ClassCastException here.
    */
   @Override
   public ObserveIm2ConversationMessagesUseCase get() {

@@ -42,7 +42,7 @@ public final class CheckinRecordDetailViewModel_Factory implements dagger.intern
   }
 
   /**
-   * Stores the providers without calling them. All parameters are raw Provider2, so swapped
+   * Stores the providers without calling them. All parameters are raw Provider, so swapped
    * arguments compile and only fail at the casts in get().
    */
   public static CheckinRecordDetailViewModel_Factory create(

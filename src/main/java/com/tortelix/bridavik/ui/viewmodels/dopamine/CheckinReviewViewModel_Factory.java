@@ -23,7 +23,7 @@ public final class CheckinReviewViewModel_Factory implements dagger.internal.Fac
 
   @Override
   public CheckinReviewViewModel get() {
-    // Both providers are raw Provider2, so swapping them compiles and fails here with
+    // Both providers are raw Provider, so swapping them compiles and fails here with
     // ClassCastException.
     return newInstance((CheckinReportSourceRepository) reportSourcesProvider.get(), (UserManager) userManagerProvider.get());
   }

@@ -27,13 +27,13 @@ public final class CustomCheckinViewModel_Factory implements dagger.internal.Fac
 
   @Override
   public CustomCheckinViewModel get() {
-    // Each call asks every d_2 for a value and builds a new view model. A d_2 yielding the wrong
+    // Each call asks every Provider for a value and builds a new view model. A Provider yielding the wrong
     // type throws ClassCastException here.
     return newInstance((CustomCheckinRepository) repositoryProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (UserManager) userManagerProvider.get(), (CustomCheckinWorkflow) workflowProvider.get());
   }
 
   /**
-   * Only stores the four d_2 values and calls none of them, so nothing is resolved until get().
+   * Only stores the four Provider values and calls none of them, so nothing is resolved until get().
    */
   public static CustomCheckinViewModel_Factory create(
       Provider repositoryProvider,

@@ -29,13 +29,13 @@ public final class HistoricalRelapseBackfillViewModel_Factory implements dagger.
 
   @Override
   public HistoricalRelapseBackfillViewModel get() {
-    // Calls each d_2 once per get() and passes whatever it returns at that moment. A value of the
+    // Calls each Provider once per get() and passes whatever it returns at that moment. A value of the
     // wrong type fails the cast.
     return newInstance((ActivityCatalogRepository) catalogRepositoryProvider.get(), (BehaviorCapture) captureProvider.get(), (UserManager) userManagerProvider.get(), (AppPreferences) preferencesProvider.get());
   }
 
   /**
-   * Only stores the four d_2 values. Nothing is resolved until get().
+   * Only stores the four Provider values. Nothing is resolved until get().
    */
   public static HistoricalRelapseBackfillViewModel_Factory create(
       Provider catalogRepositoryProvider,

@@ -13,7 +13,7 @@ import com.tortelix.bridavik.utils.preferences.AppPreferences;
 import dagger.internal.Provider;
 
 /**
- * Builds MakeupCheckinViewModel from nine dependencies, each fetched from its own d_2 on every
+ * Builds MakeupCheckinViewModel from nine dependencies, each fetched from its own Provider on every
  * get().
  */
 public final class MakeupCheckinViewModel_Factory implements dagger.internal.Factory {
@@ -39,7 +39,7 @@ public final class MakeupCheckinViewModel_Factory implements dagger.internal.Fac
   private final Provider catalogRepositoryProvider;
 
   /**
-   * Private, so instances come only from create(). The d_2 values are stored, not called.
+   * Private, so instances come only from create(). The Provider values are stored, not called.
    */
   private MakeupCheckinViewModel_Factory(
       Provider reflectionRepositoryProvider,
@@ -64,13 +64,13 @@ public final class MakeupCheckinViewModel_Factory implements dagger.internal.Fac
 
   @Override
   public MakeupCheckinViewModel get() {
-    // Each get() calls all nine d_2 values in constructor order and builds a new view model. A d_2
+    // Each get() calls all nine Provider values in constructor order and builds a new view model. A Provider
     // yielding the wrong type throws ClassCastException here.
     return newInstance((DopamineReflectionRepository) reflectionRepositoryProvider.get(), (DopamineCheckinDayRepository) checkinDayRepositoryProvider.get(), (ChallengeRepository) challengeRepositoryProvider.get(), (MakeupCheckinWriter) makeupCheckinWriterProvider.get(), (UserManager) userManagerProvider.get(), (AppPreferences) appPreferencesProvider.get(), (RelapseEventReadRepository) relapseEventsProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (ActivityCatalogRepository) catalogRepositoryProvider.get());
   }
 
   /**
-   * All nine arguments are untyped d_2 values, so passing them in the wrong order still compiles
+   * All nine arguments are untyped Provider values, so passing them in the wrong order still compiles
    * and then fails with ClassCastException on the first get().
    */
   public static MakeupCheckinViewModel_Factory create(

@@ -29,13 +29,13 @@ public final class RelapseEventEditorViewModel_Factory implements dagger.interna
 
   @Override
   public RelapseEventEditorViewModel get() {
-    // Fetches all four dependencies on every call and returns a new view model. A d_2 yielding the
+    // Fetches all four dependencies on every call and returns a new view model. A Provider yielding the
     // wrong type throws ClassCastException.
     return newInstance((RelapseEventReadRepository) relapseEventsProvider.get(), (BehaviorCapture) captureProvider.get(), (RelapseQuestionnaireRepository) questionnaireRepositoryProvider.get(), (UserManager) userManagerProvider.get());
   }
 
   /**
-   * The d_2 arguments are untyped, so a wrong order compiles and fails only when get() casts.
+   * The Provider arguments are untyped, so a wrong order compiles and fails only when get() casts.
    */
   public static RelapseEventEditorViewModel_Factory create(
       Provider relapseEventsProvider,

@@ -3,7 +3,7 @@ package com.tortelix.bridavik.ui.viewmodels.longtermchange;
 import dagger.internal.Provider;
 
 /**
- * Supplies the key-set flag for LongTermWeeklyReviewViewModel through Provider2. It holds no
+ * Supplies the key-set flag for LongTermWeeklyReviewViewModel through Provider. It holds no
  * state, so every caller shares one instance.
  */
 public final class LongTermWeeklyReviewViewModel_HiltModules_KeyModule_ProvideFactory implements dagger.internal.Factory {

@@ -364,7 +364,7 @@ class CloudSyncSessionViewModel @Inject constructor(
             isLoading = userId.isNotBlank(),
         )
         if (userId.isBlank()) return
-        // A point that can't be read or validated throws: the first commit's
+        // A point that can't be read or validated throws: the decompiled
         // loadLocalRecoveryPoint(userId, generation) reports it instead of leaving it uncaught.
         localRecoveryJob = viewModelScope.launch { loadLocalRecoveryPoint(userId, generation) }
     }

@@ -31,7 +31,7 @@ public final class PinnedHomeActivitiesViewModel_Factory implements dagger.inter
   }
 
   /**
-   * Builds the view model directly from ready dependencies, without going through d_2.
+   * Builds the view model directly from ready dependencies, without going through Provider.
    */
   public static PinnedHomeActivitiesViewModel newInstance(HomeActivityPreferenceOwner owner,
       UserManager userManager) {

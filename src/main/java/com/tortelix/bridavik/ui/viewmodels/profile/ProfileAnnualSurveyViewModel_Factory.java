@@ -25,7 +25,7 @@ public final class ProfileAnnualSurveyViewModel_Factory implements dagger.intern
   }
 
   /**
-   * Direct construction path that skips d_2 entirely.
+   * Direct construction path that skips Provider entirely.
    */
   public static ProfileAnnualSurveyViewModel newInstance(ProfileAnnualSurveyRepository repository) {
     return new ProfileAnnualSurveyViewModel(repository);

@@ -25,7 +25,7 @@ public final class ProfileEditViewModel_Factory implements dagger.internal.Facto
   }
 
   /**
-   * Direct construction path that skips d_2 entirely.
+   * Direct construction path that skips Provider entirely.
    */
   public static ProfileEditViewModel newInstance(UserProfileRepository userProfileRepository) {
     return new ProfileEditViewModel(userProfileRepository);

@@ -37,7 +37,7 @@ public final class ProtectionStatusViewModel_Factory implements dagger.internal.
   }
 
   /**
-   * Direct construction path that skips the three d_2 fields.
+   * Direct construction path that skips the three Provider fields.
    */
   public static ProtectionStatusViewModel newInstance(Context context, VpnController vpnController,
       AppInfoRepository appInfoRepository) {

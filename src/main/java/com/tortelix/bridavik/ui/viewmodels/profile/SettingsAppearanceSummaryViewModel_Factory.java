@@ -25,7 +25,7 @@ public final class SettingsAppearanceSummaryViewModel_Factory implements dagger.
   }
 
   /**
-   * Direct construction path that skips d_2 entirely, for callers holding the preferences.
+   * Direct construction path that skips Provider entirely, for callers holding the preferences.
    */
   public static SettingsAppearanceSummaryViewModel newInstance(
       AppearancePreferences appearancePreferences) {

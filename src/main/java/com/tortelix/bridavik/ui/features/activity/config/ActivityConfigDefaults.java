@@ -705,7 +705,7 @@ public final class ActivityConfigDefaults {
 
   /**
    * Each public accessor forwards to a private baseActivityHandlerN, and all of those return
-   * q_2.a. The pairing between public and private names is therefore arbitrary and can be changed
+   * Unit.INSTANCE. The pairing between public and private names is therefore arbitrary and can be changed
    * without changing any result.
    */
   public static Unit resolveHandlerA() {
@@ -849,7 +849,7 @@ public final class ActivityConfigDefaults {
   }
 
   /**
-   * All 34 private methods from here on return the same q_2.a, and each is called by exactly one
+   * All 34 private methods from here on return the same Unit.INSTANCE, and each is called by exactly one
    * public accessor above.
    */
   private static final Unit baseActivityHandler0() {

@@ -13,7 +13,7 @@ public final class WeeklyUsageChartKt {
     public static final void WeeklyUsageChart(Modifier modifier, Composer composer, int changed, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1224482861);
-        // Bit 0 of defaults means the caller left modifier out, so p_2.a is put in its place
+        // Bit 0 of defaults means the caller left modifier out, so Modifier.Companion is put in its place
         // below.
         int useDefaultModifier = defaults & 1;
         int dirty;
@@ -22,7 +22,7 @@ public final class WeeklyUsageChartKt {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
             // Bits 1–2 of changed are filled in only when the caller left them both clear.
-            // Example: changed 0 with g false gives dirty 2, and with g true gives 4.
+            // Example: changed 0 with changed(modifier) false gives dirty 2, and with changed(modifier) true gives 4.
             dirty = (composerImpl.changed(modifier) ? 4 : 2) | changed;
         } else {
             dirty = changed;
@@ -48,7 +48,7 @@ public final class WeeklyUsageChartKt {
     }
 
     private static final Unit invokeWeeklyUsageChart(Modifier modifier, int changed, int defaults, Composer composer, int scopeChanged) {
-        // Bit 0 of changed is always set before the flags are passed through x1.b_2.w.
+        // Bit 0 of changed is always set before the flags are passed through RecomposeScopeImplKt.updateChangedFlags.
         WeeklyUsageChart(modifier, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;
     }

@@ -69,7 +69,7 @@ fun SelfDisciplineCalendarScreen(
                 )
             }
         }
-        // The diary list has no other entry; the first commit's calendar screen navigated to it.
+        // The diary list has no other entry; the decompiled calendar screen navigated to it.
         item { CalendarActionRow("日记") { navController.navigate(NavigationRoutes.DIARY) } }
         item {
             Card(

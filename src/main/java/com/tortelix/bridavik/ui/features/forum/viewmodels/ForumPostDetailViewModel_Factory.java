@@ -11,7 +11,7 @@ import com.tortelix.bridavik.utils.security.EncryptedUserPreferences;
 import dagger.internal.Provider;
 
 /**
- * The dependencies arrive as untyped Provider2 values and are cast in get(). A provider passed in
+ * The dependencies arrive as untyped Provider values and are cast in get(). A provider passed in
  * the wrong position still compiles, but throws ClassCastException on the first get().
  */
 public final class ForumPostDetailViewModel_Factory implements dagger.internal.Factory {

@@ -1,7 +1,7 @@
 /*
  * Builds private composable pieces for a home screen: plain text labels and two centred status
  * cards. Label colours come from MaterialTheme's colorScheme, with alpha lowered on secondary
- * text. The cards mix theme colours with q2.s_2 values and one literal amber. The RowScope and
+ * text. The cards mix theme colours with Color values and one literal amber. The RowScope and
  * ColumnScope receivers mean each piece can only be called inside a Row or Column content lambda.
  */
 package com.tortelix.bridavik.ui.features.home.sections

@@ -11,7 +11,7 @@ public final class Im2ConversationPreviewKt {
         }
         String conversationSummary = Im2ConversationUiRulesKt.buildConversationSummary(conversationName,
                 fallbackMessage);
-        // When n_2.a0 is true for the summary, the fixed placeholder text is returned instead.
+        // When StringsKt.isBlank is true for the summary, the fixed placeholder text is returned instead.
         return StringsKt.isBlank(conversationSummary) ? "[暂无消息]" : conversationSummary;
     }
 }

@@ -5,7 +5,7 @@ import com.tortelix.bridavik.domain.im2.model.Im2LocalMessageWindow
 
 interface Im2ConversationSessionGateway {
     /**
-     * Every call takes the conversation id first and a d_2 typed by its result last, and returns
+     * Every call takes the conversation id first and a Continuation typed by its result last, and returns
      * Object. Message ids are long.
      */
     suspend fun bootstrapLatest(conversationId: String): Im2BootstrapLatestResult

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  */
 object SettingBadge {
     /**
-     * Each value is computed once, when the class loads, by passing its literal through o0_2.e.
+     * Each value is computed once, when the class loads, by passing its literal through Color(Long).
      * The getters below return the stored result and never recompute it, so changing a literal
      * changes the color for every caller.
      */

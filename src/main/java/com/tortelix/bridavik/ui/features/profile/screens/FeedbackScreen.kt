@@ -61,7 +61,7 @@ private fun renderContactLabel() {                        Text("联系方式")
 }
 
 /**
- * Tinted with s_2.e, the same colour as the title text; "返回" is its accessibility description.
+ * Tinted with Color.White, the same colour as the title text; "返回" is its accessibility description.
  */
 @Composable
 private fun renderBackIcon() {                            Icon(painterResource(android.R.drawable.ic_menu_revert), "返回", tint = Color.White)

@@ -32,7 +32,7 @@ fun RowScope.nextPageButton() = Text("下一页", color = Color.White, fontSize 
 
 /**
  * Secondary to nextPageButton: 14.sp against 18.sp, no weight override, and its colour is derived
- * from the same s_2.e.
+ * from the same Color.White.
  */
 @Composable
 fun RowScope.reviewWeekButton() = Text(

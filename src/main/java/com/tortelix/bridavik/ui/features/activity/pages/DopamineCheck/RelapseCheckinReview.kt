@@ -17,7 +17,7 @@ fun RowScope.editTextButton() = Text("修改")
 fun LazyItemScope.reviewAnswerItem(){
     val h = MaterialTheme.typography.titleMedium
 
-    // The font weight l_2.f overrides the weight in h; every other setting comes from h.
+    // The font weight FontWeight.SemiBold overrides the weight in h; every other setting comes from h.
     Text(
         "回看你的回答",
         modifier = Modifier.padding(top = 6.dp),

@@ -7,6 +7,6 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @Composable
 internal fun backButtonContent() {
-    // The tint comes from PaywallPalette, while the achievement preview icon uses s_2.e.
+    // The tint comes from PaywallPalette, while the achievement preview icon uses Color.White.
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = PaywallPalette.TextSecondary)
 }
