@@ -223,9 +223,9 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * Runs the base-class body in one transaction, so the insert and the generation bump commit
    * together or not at all.
    */
-  public override suspend fun insertAndAdvanceGeneration(entity: AnalyticsDeliveryOutboxEntity): Long? {
+  public override suspend fun insertAndAdvanceGeneration(event: AnalyticsDeliveryOutboxEntity): Long? {
     return performInTransactionSuspending(__db) {
-      val _result: Long? = super@AnalyticsDeliveryOutboxDao_Impl.insertAndAdvanceGeneration(entity)
+      val _result: Long? = super@AnalyticsDeliveryOutboxDao_Impl.insertAndAdvanceGeneration(event)
       _result
     }
   }
@@ -233,8 +233,8 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   /**
    * Returns the new row id. Violating a table constraint throws because of OR ABORT.
    */
-  public override suspend fun insertEvent(entity: AnalyticsDeliveryOutboxEntity): Long = performSuspending(__db, false, true) { _connection ->
-    val _result: Long = __insertAdapterOfAnalyticsDeliveryOutboxEntity.insertAndReturnId(_connection, entity)
+  public override suspend fun insertEvent(event: AnalyticsDeliveryOutboxEntity): Long = performSuspending(__db, false, true) { _connection ->
+    val _result: Long = __insertAdapterOfAnalyticsDeliveryOutboxEntity.insertAndReturnId(_connection, event)
     _result
   }
 
@@ -242,17 +242,17 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * Inserts the dispatch-state row only if it is missing. The other dispatch-state writes all
    * match slot 'singleton' and change nothing until such a row exists.
    */
-  public override suspend fun ensureDispatchState(entity: AnalyticsDeliveryDispatchStateEntity): Long = performSuspending(__db, false, true) { _connection ->
-    val _result: Long = __insertAdapterOfAnalyticsDeliveryDispatchStateEntity.insertAndReturnId(_connection, entity)
+  public override suspend fun ensureDispatchState(state: AnalyticsDeliveryDispatchStateEntity): Long = performSuspending(__db, false, true) { _connection ->
+    val _result: Long = __insertAdapterOfAnalyticsDeliveryDispatchStateEntity.insertAndReturnId(_connection, state)
     _result
   }
 
   /**
-   * Returns the total number of rows changed across the list, which is less than entities.size
+   * Returns the total number of rows changed across the list, which is less than events.size
    * when some local_ids no longer exist.
    */
-  public override suspend fun updateRows(entities: List<AnalyticsDeliveryOutboxEntity>): Int = performSuspending(__db, false, true) { _connection ->
-    val _result: Int = __updateAdapterOfAnalyticsDeliveryOutboxEntity.handleMultiple(_connection, entities)
+  public override suspend fun updateRows(events: List<AnalyticsDeliveryOutboxEntity>): Int = performSuspending(__db, false, true) { _connection ->
+    val _result: Int = __updateAdapterOfAnalyticsDeliveryOutboxEntity.handleMultiple(_connection, events)
     _result
   }
 
@@ -260,34 +260,34 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * The base-class maintenance steps run in one transaction, so a failure part way rolls all of
    * them back.
    */
-  public override suspend fun maintainQueue(nowMillis: Long, limits: AnalyticsOutboxLimits) {
+  public override suspend fun maintainQueue(now: Long, limits: AnalyticsOutboxLimits) {
     return performInTransactionSuspending(__db) {
-      super@AnalyticsDeliveryOutboxDao_Impl.maintainQueue(nowMillis, limits)
+      super@AnalyticsDeliveryOutboxDao_Impl.maintainQueue(now, limits)
     }
   }
 
   /**
    * One transaction, so the generation read and the empty mark see the same state.
    */
-  public override suspend fun markEmptyIfGenerationUnchanged(expectedGeneration: Long): Boolean {
+  public override suspend fun markEmptyIfGenerationUnchanged(generation: Long): Boolean {
     return performInTransactionSuspending(__db) {
-      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markEmptyIfGenerationUnchanged(expectedGeneration)
+      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markEmptyIfGenerationUnchanged(generation)
       _result
     }
   }
 
   /**
-   * One transaction, so whatever the base-class body checks against expectedRows sees the same
+   * One transaction, so whatever the base-class body checks against validated sees the same
    * rows its writes then change.
    */
   public override suspend fun applyValidatedReceipts(
-    expectedRows: List<AnalyticsDeliveryOutboxEntity>,
+    validated: List<AnalyticsDeliveryOutboxEntity>,
     decisions: List<AnalyticsReceiptDecision>,
-    failedAt: Long,
+    now: Long,
     deadLetterRevision: String,
   ): Boolean {
     return performInTransactionSuspending(__db) {
-      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.applyValidatedReceipts(expectedRows, decisions, failedAt, deadLetterRevision)
+      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.applyValidatedReceipts(validated, decisions, now, deadLetterRevision)
       _result
     }
   }
@@ -297,13 +297,13 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * applyValidatedReceipts.
    */
   public override suspend fun markRetryIfCurrent(
-    expectedRows: List<AnalyticsDeliveryOutboxEntity>,
+    validated: List<AnalyticsDeliveryOutboxEntity>,
     decisions: List<AnalyticsRetryDecision>,
     errorCode: String,
-    failedAt: Long,
+    now: Long,
   ): Boolean {
     return performInTransactionSuspending(__db) {
-      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markRetryIfCurrent(expectedRows, decisions, errorCode, failedAt)
+      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markRetryIfCurrent(validated, decisions, errorCode, now)
       _result
     }
   }
@@ -312,12 +312,12 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * One transaction around the base-class check and protocol-error writes.
    */
   public override suspend fun markProtocolErrorIfCurrent(
-    expectedRows: List<AnalyticsDeliveryOutboxEntity>,
+    validated: List<AnalyticsDeliveryOutboxEntity>,
     errorCode: String,
-    failedAt: Long,
+    now: Long,
   ): Boolean {
     return performInTransactionSuspending(__db) {
-      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markProtocolErrorIfCurrent(expectedRows, errorCode, failedAt)
+      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markProtocolErrorIfCurrent(validated, errorCode, now)
       _result
     }
   }
@@ -326,13 +326,13 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * One transaction around the base-class check and dead-letter writes.
    */
   public override suspend fun markDeadLetterIfCurrent(
-    expectedRows: List<AnalyticsDeliveryOutboxEntity>,
+    validated: List<AnalyticsDeliveryOutboxEntity>,
     errorCode: String,
-    failedAt: Long,
+    now: Long,
     deadLetterRevision: String,
   ): Boolean {
     return performInTransactionSuspending(__db) {
-      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markDeadLetterIfCurrent(expectedRows, errorCode, failedAt, deadLetterRevision)
+      val _result: Boolean = super@AnalyticsDeliveryOutboxDao_Impl.markDeadLetterIfCurrent(validated, errorCode, now, deadLetterRevision)
       _result
     }
   }
@@ -341,9 +341,9 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * One transaction, so selecting replayable dead letters and rewriting them cannot interleave
    * with other writers.
    */
-  public override suspend fun replayDeadLettersAfterRevisionChange(deliveryRevision: String, nowMillis: Long): Int {
+  public override suspend fun replayDeadLettersAfterRevisionChange(currentRevision: String, now: Long): Int {
     return performInTransactionSuspending(__db) {
-      val _result: Int = super@AnalyticsDeliveryOutboxDao_Impl.replayDeadLettersAfterRevisionChange(deliveryRevision, nowMillis)
+      val _result: Int = super@AnalyticsDeliveryOutboxDao_Impl.replayDeadLettersAfterRevisionChange(currentRevision, now)
       _result
     }
   }
@@ -351,10 +351,10 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   /**
    * Makes rows parked by http_401 or http_403 selectable again. The selection queries skip PENDING
    * rows while last_error_code holds either code. Clearing the code and setting next_attempt_at to
-   * releasedAt lets them pass the backoff check from that time on. Rows in other states keep their
+   * now lets them pass the backoff check from that time on. Rows in other states keep their
    * error code.
    */
-  public override suspend fun releaseConfigurationFailures(releasedAt: Long): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun releaseConfigurationFailures(now: Long): Int = performSuspending(__db, false, true) { _connection ->
     var _result: Int
     val _stmt: SQLiteStatement = _connection.prepare("""
         |
@@ -365,7 +365,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
         """.trimMargin())
     try {
       var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, releasedAt)
+      _stmt.bindLong(_argIndex, now)
       _stmt.step()
       // changes() reports the rows touched by the statement just stepped, so this is the number of
       // released rows.
@@ -377,17 +377,17 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   }
 
   /**
-   * Counts PENDING rows still unexpired at occurredAt. Unlike the selection queries, it also
+   * Counts PENDING rows still unexpired at now. Unlike the selection queries, it also
    * counts rows blocked by http_401, http_403, backoff or an earlier row in their flow. The strict
-   * > matches expiredRows' <=, so a row expiring exactly at occurredAt counts as expired.
+   * > matches expiredRows' <=, so a row expiring exactly at now counts as expired.
    */
-  public override suspend fun pendingDeliveryCount(occurredAt: Long): Int {
+  public override suspend fun pendingDeliveryCount(now: Long): Int {
     val _sql: String = "SELECT COUNT(*) FROM analytics_delivery_outbox WHERE state = 'PENDING' AND expire_at > ?"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         val _result: Int
         // COUNT(*) without GROUP BY always yields one row, so the 0 fallback is not expected to
         // run.
@@ -415,7 +415,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * (next_attempt_at 500) and sequence 5 (next_attempt_at 100) yields 500, because sequence 5 is
    * held back by sequence 3.
    */
-  public override suspend fun earliestPendingWakeupAt(occurredAt: Long): Long? {
+  public override suspend fun earliestPendingWakeupAt(now: Long): Long? {
     val _sql: String = """
         |
         |        SELECT MIN(next_attempt_at) FROM analytics_delivery_outbox
@@ -437,11 +437,11 @@ public class AnalyticsDeliveryOutboxDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        // The first occurredAt is the row's own expiry cutoff. The second is the cutoff for
+        // The first now is the row's own expiry cutoff. The second is the cutoff for
         // earlier rows in its flow, so an expired earlier row no longer holds back later ones.
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 2
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         val _result: Long?
         if (_stmt.step()) {
           val _tmp: Long?
@@ -776,14 +776,14 @@ public class AnalyticsDeliveryOutboxDao_Impl(
 
   /**
    * Counts the rows nextPendingBatch would return for the same arguments, ignoring the limit,
-   * because the WHERE clauses match. Example at occurredAt 1000: a row whose last error is
-   * 'http_500' with next_attempt_at 2000 is counted only when allowRateLimitedFlows is true. A row
+   * because the WHERE clauses match. Example at now 1000: a row whose last error is
+   * 'http_500' with next_attempt_at 2000 is counted only when ignorePendingBackoff is true. A row
    * whose last error is 'http_429' with next_attempt_at 2000 is counted in neither case until
-   * occurredAt reaches 2000.
+   * now reaches 2000.
    */
   public override suspend fun selectableCount(
-    occurredAt: Long,
-    allowRateLimitedFlows: Boolean,
+    now: Long,
+    ignorePendingBackoff: Boolean,
     priority: String,
   ): Int {
     val _sql: String = """
@@ -812,16 +812,16 @@ public class AnalyticsDeliveryOutboxDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, priority)
         _argIndex = 2
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 3
         // SQLite has no boolean type, so the flag is bound as 1 or 0. The SQL uses it directly as
         // a truth value. With 1, rows not last failed with http_429 skip their next_attempt_at
         // wait. With 0, every row waits.
-        _stmt.bindLong(_argIndex, if (allowRateLimitedFlows) 1L else 0L)
+        _stmt.bindLong(_argIndex, if (ignorePendingBackoff) 1L else 0L)
         _argIndex = 4
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 5
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         val _result: Int
         if (_stmt.step()) {
           val _tmp: Int
@@ -843,7 +843,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * Totals over the same eligibility rules as selectableCount, but across all priorities, with the
    * CRITICAL subset counted separately.
    */
-  public override suspend fun pendingWindow(occurredAt: Long, allowRateLimitedFlows: Boolean): AnalyticsPendingWindow {
+  public override suspend fun pendingWindow(now: Long, includeDeferred: Boolean): AnalyticsPendingWindow {
     val _sql: String = """
         |
         |        SELECT COUNT(*) AS total_count,
@@ -869,14 +869,14 @@ public class AnalyticsDeliveryOutboxDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 2
         // Bound as 1 or 0 and used directly as a truth value, as in selectableCount.
-        _stmt.bindLong(_argIndex, if (allowRateLimitedFlows) 1L else 0L)
+        _stmt.bindLong(_argIndex, if (includeDeferred) 1L else 0L)
         _argIndex = 3
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 4
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         val _result: AnalyticsPendingWindow
         if (_stmt.step()) {
           val _tmpTotalCount: Int
@@ -901,7 +901,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   }
 
   /**
-   * Returns up to maxCount rows of one priority that may be sent at occurredAt, oldest created_at
+   * Returns up to limit rows of one priority that may be sent at now, oldest created_at
    * first, with local_id breaking ties. A row is held back while any PENDING, unexpired row of the
    * same flow has a lower flow_sequence, whatever that earlier row's priority or error code. Each
    * flow therefore offers only its lowest pending sequence. Example: a flow with PENDING sequences
@@ -909,9 +909,9 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * a NULL flow id or NULL sequence are never held back.
    */
   public override suspend fun nextPendingBatch(
-    occurredAt: Long,
-    maxCount: Int,
-    allowRateLimitedFlows: Boolean,
+    now: Long,
+    limit: Int,
+    ignorePendingBackoff: Boolean,
     priority: String,
   ): List<AnalyticsDeliveryOutboxEntity> {
     val _sql: String = """
@@ -944,16 +944,16 @@ public class AnalyticsDeliveryOutboxDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, priority)
         _argIndex = 2
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 3
-        _stmt.bindLong(_argIndex, if (allowRateLimitedFlows) 1L else 0L)
+        _stmt.bindLong(_argIndex, if (ignorePendingBackoff) 1L else 0L)
         _argIndex = 4
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 5
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 6
         // In SQLite a negative LIMIT means no limit, and 0 returns no rows.
-        _stmt.bindLong(_argIndex, maxCount.toLong())
+        _stmt.bindLong(_argIndex, limit.toLong())
         val _columnIndexOfLocalId: Int =
             getColumnIndexOrThrow(_stmt, "local_id")
         val _columnIndexOfClientEventId: Int =
@@ -1073,16 +1073,16 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   }
 
   /**
-   * All rows with expire_at at or before occurredAt, in every state, oldest local_id first. This
+   * All rows with expire_at at or before now, in every state, oldest local_id first. This
    * is the exact complement of the expire_at > ? test the other queries use.
    */
-  public override suspend fun expiredRows(occurredAt: Long): List<AnalyticsDeliveryOutboxEntity> {
+  public override suspend fun expiredRows(now: Long): List<AnalyticsDeliveryOutboxEntity> {
     val _sql: String = "SELECT * FROM analytics_delivery_outbox WHERE expire_at <= ? ORDER BY local_id ASC"
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         val _columnIndexOfLocalId: Int =
             getColumnIndexOrThrow(_stmt, "local_id")
         val _columnIndexOfClientEventId: Int =
@@ -1337,7 +1337,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * revision other than the given one. Once dead_letter_replay_count is above 0, a row is never
    * returned again by this query.
    */
-  public override suspend fun replayableDeadLetters(deadLetterRevision: String, occurredAt: Long):
+  public override suspend fun replayableDeadLetters(currentRevision: String, now: Long):
       List<AnalyticsDeliveryOutboxEntity> {
     val _sql: String = """
         |
@@ -1352,11 +1352,11 @@ public class AnalyticsDeliveryOutboxDao_Impl(
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         var _argIndex: Int = 1
-        _stmt.bindLong(_argIndex, occurredAt)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 2
         // The IS NULL test is needed because in SQL, NULL != ? is NULL rather than true. Without
         // it, rows that never received a revision would be skipped.
-        _stmt.bindText(_argIndex, deadLetterRevision)
+        _stmt.bindText(_argIndex, currentRevision)
         val _columnIndexOfLocalId: Int =
             getColumnIndexOrThrow(_stmt, "local_id")
         val _columnIndexOfClientEventId: Int =
@@ -1481,7 +1481,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    */
   public override suspend fun recordProtocolError(
     code: String,
-    occurredAt: Long,
+    now: Long,
   ): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = """
         |
@@ -1497,7 +1497,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, code)
       _argIndex = 2
-      _stmt.bindLong(_argIndex, occurredAt)
+      _stmt.bindLong(_argIndex, now)
       _stmt.step()
       getTotalChangedRows(_connection)
     } finally {
@@ -1533,9 +1533,9 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   }
 
   /**
-   * delta is added as given, with no lower bound, so a negative delta lowers the count.
+   * count is added as given, with no lower bound, so a negative count lowers the stored count.
    */
-  public override suspend fun addDroppedReceiptCount(delta: Int): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun addDroppedReceiptCount(count: Int): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = """
         |
         |        UPDATE analytics_delivery_dispatch_state
@@ -1546,7 +1546,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, delta.toLong())
+      _stmt.bindLong(_argIndex, count.toLong())
       _stmt.step()
       getTotalChangedRows(_connection)
     } finally {
@@ -1557,7 +1557,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   /**
    * Overwrites the stored policy version with no check against the current value.
    */
-  public override suspend fun setPolicyVersion(version: Long): Int = performSuspending(__db, false, true) { _connection ->
+  public override suspend fun setPolicyVersion(policyVersion: Long): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = """
         |
         |        UPDATE analytics_delivery_dispatch_state
@@ -1568,7 +1568,7 @@ public class AnalyticsDeliveryOutboxDao_Impl(
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, version)
+      _stmt.bindLong(_argIndex, policyVersion)
       _stmt.step()
       getTotalChangedRows(_connection)
     } finally {
@@ -1625,9 +1625,9 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   /**
    * One transaction around the base-class body.
    */
-  public override suspend fun recordCompletedBatch(priority: String) {
+  public override suspend fun recordCompletedBatch(completedPriority: String) {
     return performInTransactionSuspending(__db) {
-      super@AnalyticsDeliveryOutboxDao_Impl.recordCompletedBatch(priority)
+      super@AnalyticsDeliveryOutboxDao_Impl.recordCompletedBatch(completedPriority)
     }
   }
 
@@ -1682,15 +1682,15 @@ public class AnalyticsDeliveryOutboxDao_Impl(
   }
 
   /**
-   * Adds the four deltas and overwrites last_receipt_at with occurredAt. An earlier occurredAt
+   * Adds the four deltas and overwrites last_receipt_at with receiptAt. An earlier receiptAt
    * moves the timestamp back, because no maximum is taken.
    */
   public override suspend fun addSuccessfulReceiptCounts(
-    criticalAccepted: Int,
-    standardAccepted: Int,
-    criticalDeduped: Int,
-    standardDeduped: Int,
-    occurredAt: Long,
+    acceptedCritical: Int,
+    acceptedStandard: Int,
+    dedupedCritical: Int,
+    dedupedStandard: Int,
+    receiptAt: Long,
   ): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = """
         |
@@ -1706,15 +1706,15 @@ public class AnalyticsDeliveryOutboxDao_Impl(
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, criticalAccepted.toLong())
+      _stmt.bindLong(_argIndex, acceptedCritical.toLong())
       _argIndex = 2
-      _stmt.bindLong(_argIndex, standardAccepted.toLong())
+      _stmt.bindLong(_argIndex, acceptedStandard.toLong())
       _argIndex = 3
-      _stmt.bindLong(_argIndex, criticalDeduped.toLong())
+      _stmt.bindLong(_argIndex, dedupedCritical.toLong())
       _argIndex = 4
-      _stmt.bindLong(_argIndex, standardDeduped.toLong())
+      _stmt.bindLong(_argIndex, dedupedStandard.toLong())
       _argIndex = 5
-      _stmt.bindLong(_argIndex, occurredAt)
+      _stmt.bindLong(_argIndex, receiptAt)
       _stmt.step()
       getTotalChangedRows(_connection)
     } finally {
@@ -1727,11 +1727,11 @@ public class AnalyticsDeliveryOutboxDao_Impl(
    * overwrites last_receipt_at.
    */
   public override suspend fun addUnsuccessfulReceiptCounts(
-    criticalRejected: Int,
-    standardRejected: Int,
-    criticalDropped: Int,
-    standardDropped: Int,
-    occurredAt: Long,
+    rejectedCritical: Int,
+    rejectedStandard: Int,
+    droppedCritical: Int,
+    droppedStandard: Int,
+    receiptAt: Long,
   ): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = """
         |
@@ -1747,15 +1747,15 @@ public class AnalyticsDeliveryOutboxDao_Impl(
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, criticalRejected.toLong())
+      _stmt.bindLong(_argIndex, rejectedCritical.toLong())
       _argIndex = 2
-      _stmt.bindLong(_argIndex, standardRejected.toLong())
+      _stmt.bindLong(_argIndex, rejectedStandard.toLong())
       _argIndex = 3
-      _stmt.bindLong(_argIndex, criticalDropped.toLong())
+      _stmt.bindLong(_argIndex, droppedCritical.toLong())
       _argIndex = 4
-      _stmt.bindLong(_argIndex, standardDropped.toLong())
+      _stmt.bindLong(_argIndex, droppedStandard.toLong())
       _argIndex = 5
-      _stmt.bindLong(_argIndex, occurredAt)
+      _stmt.bindLong(_argIndex, receiptAt)
       _stmt.step()
       getTotalChangedRows(_connection)
     } finally {

@@ -214,18 +214,18 @@ public class BehaviorEpisodeActionDao_Impl(
   /**
    * The flags mean a write that runs inside a transaction.
    */
-  public override suspend fun insertFact(entity: BehaviorEpisodeActionFactEntity): Unit =
+  public override suspend fun insertFact(fact: BehaviorEpisodeActionFactEntity): Unit =
       performSuspending(__db, false, true) { connection ->
-    __insertAdapterOfBehaviorEpisodeActionFactEntity.insert(connection, entity)
+    __insertAdapterOfBehaviorEpisodeActionFactEntity.insert(connection, fact)
   }
 
   /**
    * Returns the number of rows changed. 0 means no fact has that userId and
    * recommendationInstanceId, and in that case nothing is inserted.
    */
-  public override suspend fun updateFact(entity: BehaviorEpisodeActionFactEntity): Int =
+  public override suspend fun updateFact(fact: BehaviorEpisodeActionFactEntity): Int =
       performSuspending(__db, false, true) { connection ->
-    __updateAdapterOfBehaviorEpisodeActionFactEntity.handle(connection, entity)
+    __updateAdapterOfBehaviorEpisodeActionFactEntity.handle(connection, fact)
   }
 
   /**
@@ -301,7 +301,7 @@ public class BehaviorEpisodeActionDao_Impl(
    * The query has no ORDER BY, so if several facts share the attempt id, which one is returned is
    * not fixed.
    */
-  public override suspend fun getFactByAttempt(userId: String, actionAttemptId: String):
+  public override suspend fun getFactByAttempt(userId: String, attemptId: String):
       BehaviorEpisodeActionFactEntity? = performSuspending(__db, true, false)
       { connection ->
     val _sql: String =
@@ -311,7 +311,7 @@ public class BehaviorEpisodeActionDao_Impl(
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, userId)
       _argIndex = 2
-      _stmt.bindText(_argIndex, actionAttemptId)
+      _stmt.bindText(_argIndex, attemptId)
       val _columnIndexOfRecommendationInstanceId: Int =
           getColumnIndexOrThrow(_stmt, "recommendationInstanceId")
       val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
@@ -931,11 +931,11 @@ public class BehaviorEpisodeActionDao_Impl(
 
   /**
    * Picks the oldest due row by createdAt, or null if none qualifies. An 'uploading' row qualifies
-   * again only once its lease has lapsed or was never set. With now = 1000, a lease ending at 900
+   * again only once its lease has lapsed or was never set. With nowMillis = 1000, a lease ending at 900
    * or 1000 can be reclaimed, and one ending at 1001 cannot. Rows in any status outside the three
    * listed never qualify.
    */
-  public override suspend fun findLeaseCandidate(userId: String, now: Long):
+  public override suspend fun findLeaseCandidate(userId: String, nowMillis: Long):
       BehaviorEpisodeActionOutbox? = performSuspending(__db, true, false) { connection ->
     val _sql: String =
         "SELECT * FROM behavior_episode_action_outbox WHERE userId = ? AND status IN ('pending','retryable_failed','uploading') AND nextAttemptAt <= ? AND (status != 'uploading' OR leaseExpiresAt IS NULL OR leaseExpiresAt <= ?) ORDER BY createdAt ASC LIMIT 1"
@@ -944,11 +944,11 @@ public class BehaviorEpisodeActionDao_Impl(
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, userId)
       _argIndex = 2
-      // now fills two slots, nextAttemptAt and leaseExpiresAt, so both checks use the same clock
+      // nowMillis fills two slots, nextAttemptAt and leaseExpiresAt, so both checks use the same clock
       // value.
-      _stmt.bindLong(_argIndex, now)
+      _stmt.bindLong(_argIndex, nowMillis)
       _argIndex = 3
-      _stmt.bindLong(_argIndex, now)
+      _stmt.bindLong(_argIndex, nowMillis)
       val _columnIndexOfRequestId: Int = getColumnIndexOrThrow(_stmt,
           "requestId")
       val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")

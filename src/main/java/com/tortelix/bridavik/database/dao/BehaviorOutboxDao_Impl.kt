@@ -123,8 +123,8 @@ public class BehaviorOutboxDao_Impl(
    * Runs as a writable transaction. A constraint failure from the INSERT OR ABORT surfaces to the
    * caller as an exception, and nothing is written.
    */
-  public override suspend fun insert(outbox: BehaviorOutbox): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfBehaviorOutbox.insert(_connection, outbox)
+  public override suspend fun insert(item: BehaviorOutbox): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfBehaviorOutbox.insert(_connection, item)
   }
 
   /**
@@ -146,7 +146,7 @@ public class BehaviorOutboxDao_Impl(
    * Returns the newest still-unsent daily check-in submit for one user and date, or null if none
    * is waiting. Rows already accepted, in conflict or rejected are ignored.
    */
-  public override suspend fun getLatestPendingDaily(userId: String, localDate: String): BehaviorOutbox? {
+  public override suspend fun getLatestPendingDaily(userId: String, date: String): BehaviorOutbox? {
     // Orders by clientCompletedAt first and uses createdAt only as a tie-break. For example, a row
     // with clientCompletedAt 60 and createdAt 200 wins over one with clientCompletedAt 50 and
     // createdAt 300. This differs from getAllForDate, which picks its root by createdAt.
@@ -158,7 +158,7 @@ public class BehaviorOutboxDao_Impl(
         // localDate.
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
-        _stmt.bindText(_argIndex, localDate)
+        _stmt.bindText(_argIndex, date)
         // Column positions are looked up by name because the query uses SELECT *. If the table
         // lacks any listed column, the lookup throws before any row is read.
         val _columnIndexOfRequestId: Int = getColumnIndexOrThrow(_stmt, "requestId")
@@ -279,7 +279,7 @@ public class BehaviorOutboxDao_Impl(
    * Returns every row of the user's most recent daily check-in mutation group for the date. Rows
    * from that group on other dates, with other kinds or with other operations are included too.
    */
-  public override suspend fun getAllForDate(userId: String, localDate: String): List<BehaviorOutbox> {
+  public override suspend fun getAllForDate(userId: String, date: String): List<BehaviorOutbox> {
     // The subquery picks the root as the newest daily submit for the date by createdAt, with
     // requestId breaking ties, in any status. The outer query then takes all of the user's rows
     // sharing that root's mutationGroupId. For example, if daily submits for the date exist in
@@ -295,7 +295,7 @@ public class BehaviorOutboxDao_Impl(
         _argIndex = 2
         _stmt.bindText(_argIndex, userId)
         _argIndex = 3
-        _stmt.bindText(_argIndex, localDate)
+        _stmt.bindText(_argIndex, date)
         val _columnIndexOfRequestId: Int = getColumnIndexOrThrow(_stmt, "requestId")
         val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
         val _columnIndexOfSubmissionKind: Int = getColumnIndexOrThrow(_stmt, "submissionKind")
@@ -647,10 +647,10 @@ public class BehaviorOutboxDao_Impl(
   }
 
   /**
-   * Picks the oldest row of the user that may be leased at nowMillis without changing anything.
+   * Picks the oldest row of the user that may be leased at now without changing anything.
    * acquireLease repeats the same test when it writes.
    */
-  public override suspend fun findLeaseCandidate(userId: String, nowMillis: Long): BehaviorOutbox? {
+  public override suspend fun findLeaseCandidate(userId: String, now: Long): BehaviorOutbox? {
     // A row qualifies when it is still waiting, its nextAttemptAt has passed, and it is either not
     // 'uploading' or its lease has lapsed. Both bounds use <=. With now 5000, a row with
     // nextAttemptAt 5000 qualifies and one with 5001 does not. An 'uploading' row with
@@ -662,11 +662,11 @@ public class BehaviorOutboxDao_Impl(
         var _argIndex: Int = 1
         _stmt.bindText(_argIndex, userId)
         _argIndex = 2
-        // nowMillis is bound twice: once for the nextAttemptAt bound and once for the lease-expiry
+        // now is bound twice: once for the nextAttemptAt bound and once for the lease-expiry
         // bound. Both must receive the same instant.
-        _stmt.bindLong(_argIndex, nowMillis)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 3
-        _stmt.bindLong(_argIndex, nowMillis)
+        _stmt.bindLong(_argIndex, now)
         val _columnIndexOfRequestId: Int = getColumnIndexOrThrow(_stmt, "requestId")
         val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
         val _columnIndexOfSubmissionKind: Int = getColumnIndexOrThrow(_stmt, "submissionKind")
@@ -781,9 +781,9 @@ public class BehaviorOutboxDao_Impl(
    */
   public override suspend fun acquireLease(
     requestId: String,
-    leaseOwner: String,
-    nowMillis: Long,
-    leaseExpiresAt: Long,
+    owner: String,
+    now: Long,
+    leaseUntil: Long,
   ): Int {
     // The WHERE clause repeats findLeaseCandidate's test so a row read earlier is leased only if
     // it is still eligible at write time. Each successful lease adds one to attemptCount,
@@ -794,19 +794,19 @@ public class BehaviorOutboxDao_Impl(
     return performSuspending(__db, false, true) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         var _argIndex: Int = 1
-        // The SET placeholders (1 to 3) come before the WHERE placeholders (4 to 6). nowMillis
+        // The SET placeholders (1 to 3) come before the WHERE placeholders (4 to 6). now
         // fills three positions: updatedAt, the nextAttemptAt bound and the lease-expiry bound.
-        _stmt.bindText(_argIndex, leaseOwner)
+        _stmt.bindText(_argIndex, owner)
         _argIndex = 2
-        _stmt.bindLong(_argIndex, leaseExpiresAt)
+        _stmt.bindLong(_argIndex, leaseUntil)
         _argIndex = 3
-        _stmt.bindLong(_argIndex, nowMillis)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 4
         _stmt.bindText(_argIndex, requestId)
         _argIndex = 5
-        _stmt.bindLong(_argIndex, nowMillis)
+        _stmt.bindLong(_argIndex, now)
         _argIndex = 6
-        _stmt.bindLong(_argIndex, nowMillis)
+        _stmt.bindLong(_argIndex, now)
         _stmt.step()
         // Reads the change count of the statement just stepped on this connection. It must run
         // before any other statement on the same connection, or it would report that statement's
@@ -819,14 +819,14 @@ public class BehaviorOutboxDao_Impl(
   // Runs the interface's default implementation inside a single transaction.
   public override suspend fun leaseNext(
     userId: String,
-    leaseOwner: String,
-    nowMillis: Long,
-    leaseExpiresAt: Long,
+    owner: String,
+    now: Long,
+    leaseUntil: Long,
   ): BehaviorOutbox? = performInTransactionSuspending(__db) {
     // Wrapping the delegated call in one transaction keeps the candidate read and the lease update
     // together, so no other writer can change the row between them. If the body throws, both roll
     // back.
-    super.leaseNext(userId, leaseOwner, nowMillis, leaseExpiresAt)
+    super.leaseNext(userId, owner, now, leaseUntil)
   }
 
   /**
@@ -835,10 +835,10 @@ public class BehaviorOutboxDao_Impl(
    */
   public override suspend fun finishLease(
     requestId: String,
-    leaseOwner: String,
+    owner: String,
     status: String,
-    lastHttpStatus: Int?,
-    lastErrorCode: String?,
+    httpStatus: Int?,
+    errorCode: String?,
     nextAttemptAt: Long,
     acceptedAt: Long?,
     updatedAt: Long,
@@ -855,16 +855,16 @@ public class BehaviorOutboxDao_Impl(
         _argIndex = 2
         // Optional outcome fields are written as SQL NULL when absent, which clears any value left
         // from an earlier attempt. They are not kept.
-        if (lastHttpStatus == null) {
+        if (httpStatus == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          _stmt.bindLong(_argIndex, lastHttpStatus.toLong())
+          _stmt.bindLong(_argIndex, httpStatus.toLong())
         }
         _argIndex = 3
-        if (lastErrorCode == null) {
+        if (errorCode == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          _stmt.bindText(_argIndex, lastErrorCode)
+          _stmt.bindText(_argIndex, errorCode)
         }
         _argIndex = 4
         _stmt.bindLong(_argIndex, nextAttemptAt)
@@ -881,7 +881,7 @@ public class BehaviorOutboxDao_Impl(
         _argIndex = 8
         // The owner check sits at the last placeholder, after requestId. Swapping these two binds
         // would compare the owner against requestId.
-        _stmt.bindText(_argIndex, leaseOwner)
+        _stmt.bindText(_argIndex, owner)
         _stmt.step()
         getTotalChangedRows(_connection)
       }
@@ -1228,7 +1228,7 @@ public class BehaviorOutboxDao_Impl(
   /**
    * Returns a flow of the same result as getAllForDate that re-emits after changes.
    */
-  public override fun observeAllForDate(userId: String, localDate: String): Flow<List<BehaviorOutbox>> {
+  public override fun observeAllForDate(userId: String, date: String): Flow<List<BehaviorOutbox>> {
     // Uses the same SQL as getAllForDate and must be kept identical to it, including the root
     // tie-break on requestId.
     val _sql: String = "SELECT grouped.* FROM behavior_outbox grouped WHERE grouped.userId = ? AND grouped.mutationGroupId = (SELECT root.mutationGroupId FROM behavior_outbox root WHERE root.userId = ? AND root.localDate = ? AND root.submissionKind = 'daily_checkin' AND root.operation = 'submit' ORDER BY root.createdAt DESC, root.requestId DESC LIMIT 1) ORDER BY grouped.createdAt, grouped.requestId"
@@ -1241,7 +1241,7 @@ public class BehaviorOutboxDao_Impl(
         _argIndex = 2
         _stmt.bindText(_argIndex, userId)
         _argIndex = 3
-        _stmt.bindText(_argIndex, localDate)
+        _stmt.bindText(_argIndex, date)
         val _columnIndexOfRequestId: Int = getColumnIndexOrThrow(_stmt, "requestId")
         val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
         val _columnIndexOfSubmissionKind: Int = getColumnIndexOrThrow(_stmt, "submissionKind")
@@ -1531,8 +1531,8 @@ public class BehaviorOutboxDao_Impl(
   public override suspend fun reconcileCommandStatus(
     requestId: String,
     status: String,
-    lastErrorCode: String?,
-    acceptedAt: Long?,
+    conflictCode: String?,
+    serverReceivedAt: Long?,
     updatedAt: Long,
   ): Int {
     // The row changes only if it is still waiting, or if the new status is 'accepted'. An
@@ -1548,16 +1548,16 @@ public class BehaviorOutboxDao_Impl(
         // position 6. Both must get the same string.
         _stmt.bindText(_argIndex, status)
         _argIndex = 2
-        if (lastErrorCode == null) {
+        if (conflictCode == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          _stmt.bindText(_argIndex, lastErrorCode)
+          _stmt.bindText(_argIndex, conflictCode)
         }
         _argIndex = 3
-        if (acceptedAt == null) {
+        if (serverReceivedAt == null) {
           _stmt.bindNull(_argIndex)
         } else {
-          _stmt.bindLong(_argIndex, acceptedAt)
+          _stmt.bindLong(_argIndex, serverReceivedAt)
         }
         _argIndex = 4
         _stmt.bindLong(_argIndex, updatedAt)

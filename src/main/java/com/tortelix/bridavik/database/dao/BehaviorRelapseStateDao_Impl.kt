@@ -182,9 +182,9 @@ public class BehaviorRelapseStateDao_Impl(
   public override suspend fun markSuperseded(
     userId: String,
     submissionId: String,
-    supersededBySubmissionId: String,
-    updatedAt: Long,
-  ): Int = performSuspending(__db, false, true) { _connection -> markSupersededRow(supersededBySubmissionId, updatedAt, userId, submissionId, _connection) }
+    successorSubmissionId: String,
+    updatedAtEpochMillis: Long,
+  ): Int = performSuspending(__db, false, true) { _connection -> markSupersededRow(successorSubmissionId, updatedAtEpochMillis, userId, submissionId, _connection) }
 
   /**
    * Returns 1 when a deletion request was newly recorded, and 0 when the row is missing or already
@@ -193,9 +193,9 @@ public class BehaviorRelapseStateDao_Impl(
   public override suspend fun markPendingDeletion(
     userId: String,
     submissionId: String,
-    deletionRequestId: String,
-    updatedAt: Long,
-  ): Int = performSuspending(__db, false, true) { _connection -> markPendingDeletionRow(deletionRequestId, updatedAt, userId, submissionId, _connection) }
+    deletionId: String,
+    updatedAtEpochMillis: Long,
+  ): Int = performSuspending(__db, false, true) { _connection -> markPendingDeletionRow(deletionId, updatedAtEpochMillis, userId, submissionId, _connection) }
 
   public override suspend fun deleteAllByUser(userId: String): Unit = performSuspending(__db, false, true) { _connection -> deleteAllRowsByUser(userId, _connection) }
 

@@ -104,22 +104,22 @@ public class LongTermChangeProjectionDao_Impl(
    * All entries go in one transaction, so a failing row rolls back the whole batch. An empty list
    * writes nothing.
    */
-  public override suspend fun upsertCheckpoints(checkpointEntries: List<LongTermChangeCheckpointCacheEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfLongTermChangeCheckpointCacheEntity.insert(_connection, checkpointEntries)
+  public override suspend fun upsertCheckpoints(entities: List<LongTermChangeCheckpointCacheEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfLongTermChangeCheckpointCacheEntity.insert(_connection, entities)
   }
 
   public override suspend fun applySync(
-    stateEntity: LongTermChangeProjectionStateEntity,
-    currentEntity: LongTermChangeCurrentProjectionEntity?,
-    clearCurrent: Boolean,
-    checkpoints: List<LongTermChangeCheckpointCacheEntity>,
-    deletedCheckpointIds: List<String>,
+    state: LongTermChangeProjectionStateEntity,
+    current: LongTermChangeCurrentProjectionEntity?,
+    replaceCurrent: Boolean,
+    checkpointsToUpsert: List<LongTermChangeCheckpointCacheEntity>,
+    checkpointIdsToDelete: List<String>,
     replaceCheckpoints: Boolean,
   ): Unit = performInTransactionSuspending(__db) {
             // The interface's default applySync runs inside one transaction here, so the state,
             // current and checkpoint writes and deletes commit together or roll back together. A
             // failure partway leaves the earlier cursor and cache rows untouched.
-            super@LongTermChangeProjectionDao_Impl.applySync(stateEntity, currentEntity, clearCurrent, checkpoints, deletedCheckpointIds, replaceCheckpoints)
+            super@LongTermChangeProjectionDao_Impl.applySync(state, current, replaceCurrent, checkpointsToUpsert, checkpointIdsToDelete, replaceCheckpoints)
         }
 
   /**

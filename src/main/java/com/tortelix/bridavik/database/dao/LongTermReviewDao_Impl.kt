@@ -548,7 +548,7 @@ public class LongTermReviewDao_Impl(
   public override suspend fun recordAttempt(
     userId: String,
     requestId: String,
-    updatedAt: Long,
+    attemptedAt: Long,
   ): Int = performSuspending(__db, false, true) { rawTransactionTask ->
     val _result: Int
     // The increment runs inside SQLite in a single statement, so no separate read of attemptCount
@@ -556,7 +556,7 @@ public class LongTermReviewDao_Impl(
     // and requestId it returns 0, and updatedAt is not written either.
     rawTransactionTask.prepare("UPDATE long_term_review_outbox SET attemptCount=attemptCount+1, updatedAt=? WHERE userId=? AND requestId=?").use { stmt ->
       var _argIndex = 1
-      stmt.bindLong(_argIndex, updatedAt)
+      stmt.bindLong(_argIndex, attemptedAt)
       _argIndex = 2
       stmt.bindText(_argIndex, userId)
       _argIndex = 3
@@ -606,11 +606,11 @@ public class LongTermReviewDao_Impl(
   public override suspend fun accept(
     entity: LongTermReviewCanonicalEntity,
     userId: String,
-    discardExpired: Boolean,
+    removeDraft: Boolean,
   ): Unit = performInTransactionSuspending(__db) {
-    // The discardExpired flag is passed through unchanged to the default body, which decides what
+    // The removeDraft flag is passed through unchanged to the default body, which decides what
     // it affects.
-    super@LongTermReviewDao_Impl.accept(entity, userId, discardExpired)
+    super@LongTermReviewDao_Impl.accept(entity, userId, removeDraft)
   }
 
   // Runs the interface's default implementation inside one transaction.

@@ -234,16 +234,16 @@ public class ProactiveProtectionDao_Impl(
    * of the list written. If two elements share a key, the later one is the row that remains. An
    * empty list writes nothing.
    */
-  public override suspend fun upsertInstances(instances: List<ProactiveInstanceProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfProactiveInstanceProjectionEntity.insert(_connection, instances)
+  public override suspend fun upsertInstances(entities: List<ProactiveInstanceProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfProactiveInstanceProjectionEntity.insert(_connection, entities)
   }
 
   /**
    * Same list semantics as upsertInstances: in order, later duplicates win, all or nothing, and an
    * empty list writes nothing.
    */
-  public override suspend fun upsertDecisions(decisions: List<ProactiveDecisionProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfProactiveDecisionProjectionEntity.insert(_connection, decisions)
+  public override suspend fun upsertDecisions(entities: List<ProactiveDecisionProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfProactiveDecisionProjectionEntity.insert(_connection, entities)
   }
 
   /**
@@ -257,16 +257,16 @@ public class ProactiveProtectionDao_Impl(
   /**
    * REPLACE: overwrites a conflicting intent instead of failing.
    */
-  public override suspend fun upsertScheduleIntent(intent: ProactiveScheduleIntentEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfProactiveScheduleIntentEntity.insert(_connection, intent)
+  public override suspend fun upsertScheduleIntent(entity: ProactiveScheduleIntentEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfProactiveScheduleIntentEntity.insert(_connection, entity)
   }
 
   /**
    * REPLACE: at most one row per conflicting key survives, and it carries exactly this entity's
    * values.
    */
-  public override suspend fun upsertState(state: ProactiveProjectionStateEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfProactiveProjectionStateEntity.insert(_connection, state)
+  public override suspend fun upsertState(entity: ProactiveProjectionStateEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfProactiveProjectionStateEntity.insert(_connection, entity)
   }
 
   /**
@@ -280,15 +280,15 @@ public class ProactiveProtectionDao_Impl(
   /**
    * Same list semantics as upsertInstances.
    */
-  public override suspend fun upsertPlans(plans: List<ProactivePlanProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfProactivePlanProjectionEntity.insert(_connection, plans)
+  public override suspend fun upsertPlans(entities: List<ProactivePlanProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfProactivePlanProjectionEntity.insert(_connection, entities)
   }
 
   /**
    * Same list semantics as upsertInstances.
    */
-  public override suspend fun upsertRiskWindows(windows: List<ProactiveRiskWindowProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfProactiveRiskWindowProjectionEntity.insert(_connection, windows)
+  public override suspend fun upsertRiskWindows(entities: List<ProactiveRiskWindowProjectionEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfProactiveRiskWindowProjectionEntity.insert(_connection, entities)
   }
 
   /**
@@ -397,7 +397,7 @@ public class ProactiveProtectionDao_Impl(
     instanceId: String,
     version: Long,
     status: String,
-    now: Long,
+    updatedAt: Long,
   ): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE proactive_schedule_intents SET status=?, updatedAt=? WHERE userId=? AND instanceId=? AND expectedVersion=? AND status='pending'"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -405,7 +405,7 @@ public class ProactiveProtectionDao_Impl(
       var _argIndex: Int = 1
       _stmt.bindText(_argIndex, status)
       _argIndex = 2
-      _stmt.bindLong(_argIndex, now)
+      _stmt.bindLong(_argIndex, updatedAt)
       _argIndex = 3
       _stmt.bindText(_argIndex, userId)
       _argIndex = 4
@@ -427,13 +427,13 @@ public class ProactiveProtectionDao_Impl(
   public override suspend fun recordOutboxAttempt(
     userId: String,
     requestId: String,
-    now: Long,
+    updatedAt: Long,
   ): Int = performSuspending(__db, false, true) { _connection ->
     val _sql: String = "UPDATE proactive_command_outbox SET attemptCount=attemptCount+1, updatedAt=? WHERE userId=? AND requestId=? AND status='pending'"
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       var _argIndex: Int = 1
-      _stmt.bindLong(_argIndex, now)
+      _stmt.bindLong(_argIndex, updatedAt)
       _argIndex = 2
       _stmt.bindText(_argIndex, userId)
       _argIndex = 3
@@ -1295,13 +1295,13 @@ public class ProactiveProtectionDao_Impl(
    * plans, instances or decisions of another.
    */
   public override suspend fun replaceProjection(
-    state: ProactiveProjectionStateEntity,
-    windows: List<ProactiveRiskWindowProjectionEntity>,
+    entity: ProactiveProjectionStateEntity,
+    riskWindows: List<ProactiveRiskWindowProjectionEntity>,
     plans: List<ProactivePlanProjectionEntity>,
     instances: List<ProactiveInstanceProjectionEntity>,
     decisions: List<ProactiveDecisionProjectionEntity>,
   ): Unit = performInTransactionSuspending(__db) {
-    super@ProactiveProtectionDao_Impl.replaceProjection(state, windows, plans, instances,
+    super@ProactiveProtectionDao_Impl.replaceProjection(entity, riskWindows, plans, instances,
         decisions)
   }
 
@@ -1315,10 +1315,10 @@ public class ProactiveProtectionDao_Impl(
     status: String,
     terminal: String?,
     now: Long,
-    projection: ProactiveProjectionDatabaseRows,
+    rows: ProactiveProjectionDatabaseRows,
   ): Unit = performInTransactionSuspending(__db) {
     super@ProactiveProtectionDao_Impl.finishOutboxAndReplaceProjection(userId, requestId, status,
-        terminal, now, projection)
+        terminal, now, rows)
   }
 
   /**

@@ -42,24 +42,24 @@ public class Im2MessageDao_Impl(
    * Returns the new rowid, or -1 when the insert was ignored because of a conflict. Callers can
    * use -1 to tell "already stored" apart from "inserted".
    */
-  public override suspend fun insertIgnore(entity: Im2MessageEntity): Long = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfIm2MessageEntity.insertAndReturnId(_connection, entity)
+  public override suspend fun insertIgnore(message: Im2MessageEntity): Long = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfIm2MessageEntity.insertAndReturnId(_connection, message)
   }
 
   /**
-   * All entities go in under one transaction. Conflicting rows are skipped one by one while the
+   * All messages go in under one transaction. Conflicting rows are skipped one by one while the
    * rest are still inserted. An empty list writes nothing.
    */
-  public override suspend fun insertIgnoreAll(entities: List<Im2MessageEntity>): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfIm2MessageEntity.insert(_connection, entities)
+  public override suspend fun insertIgnoreAll(messages: List<Im2MessageEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfIm2MessageEntity.insert(_connection, messages)
   }
 
   /**
    * SQLite's REPLACE deletes every row that clashes on a unique or primary key before inserting.
    * One call can therefore remove more than one existing row.
    */
-  public override suspend fun upsert(entity: Im2MessageEntity): Unit = performSuspending(__db, false, true) { _connection ->
-    __insertAdapterOfIm2MessageEntity_1.insert(_connection, entity)
+  public override suspend fun upsert(message: Im2MessageEntity): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfIm2MessageEntity_1.insert(_connection, message)
   }
 
   /**
@@ -82,16 +82,16 @@ public class Im2MessageDao_Impl(
 
   /**
    * Pages backwards through history. Pass the smallest seq from the previous page. For example,
-   * after a page of seq 50..31, beforeSeq = 31 returns 30 and below.
+   * after a page of seq 50..31, seq = 31 returns 30 and below.
    */
   public override suspend fun getMessagesBefore(
     conversationId: String,
-    beforeSeq: Long,
+    seq: Long,
     limit: Int,
   ): List<Im2MessageEntity> {
-    // The helper takes limit before beforeSeq, which is the reverse of this method. Inside it, the
+    // The helper takes limit before seq, which is the reverse of this method. Inside it, the
     // binds still follow the placeholder order: seq second, limit third.
-    return performSuspending(__db, true, false) { _connection -> Im2MessageDao_Impl.queryMessagesBefore(conversationId, limit, beforeSeq, _connection) }
+    return performSuspending(__db, true, false) { _connection -> Im2MessageDao_Impl.queryMessagesBefore(conversationId, limit, seq, _connection) }
   }
 
   /**
@@ -102,17 +102,17 @@ public class Im2MessageDao_Impl(
   }
 
   /**
-   * Applies a send acknowledgement to every row with oldClientMsgId. Status and updatedAt are
-   * always written. newMessageId and seq are written only when non-null. No match is not an error.
+   * Applies a send acknowledgement to every row with clientMsgId. Status and updatedAt are
+   * always written. messageId and seq are written only when non-null. No match is not an error.
    */
   public override suspend fun updateSendAck(
-    oldClientMsgId: String,
+    clientMsgId: String,
     status: String,
-    newMessageId: String?,
+    messageId: String?,
     seq: Long?,
     updatedAt: Long,
   ): Unit = performSuspending(__db, false, true) { _connection ->
-    Im2MessageDao_Impl.queryUpdateSendAck(oldClientMsgId, newMessageId, seq, status, updatedAt, _connection)
+    Im2MessageDao_Impl.queryUpdateSendAck(clientMsgId, messageId, seq, status, updatedAt, _connection)
   }
 
   /**
@@ -162,11 +162,11 @@ public class Im2MessageDao_Impl(
   }
 
   /**
-   * Keeps the newest limitPerSession rows of one conversation by created_at and deletes the rest.
+   * Keeps the newest keep rows of one conversation by created_at and deletes the rest.
    * Other conversations are untouched.
    */
-  public override suspend fun pruneConversationMessages(conversationId: String, limitPerSession: Int): Unit = performSuspending(__db, false, true) { _connection ->
-    Im2MessageDao_Impl.queryPruneConversationMessages(conversationId, limitPerSession, _connection)
+  public override suspend fun pruneConversationMessages(conversationId: String, keep: Int): Unit = performSuspending(__db, false, true) { _connection ->
+    Im2MessageDao_Impl.queryPruneConversationMessages(conversationId, keep, _connection)
   }
 
   public companion object {
