@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import app.dispatch.StringBuilderAppender;
+import app.dispatch.RandomIds;
 
 import dagger.Provides;
 import dagger.Module;
@@ -22,17 +22,17 @@ public final class BehaviorCaptureProviderModule {
     }
 
     private static final String provideBehaviorRequestIdProvider$lambda$0() {
-        return StringBuilderAppender.newIdString("toString(...)");
+        return RandomIds.newIdString("toString(...)");
     }
 
     private static final String provideBehaviorSubmissionIdProvider$lambda$0() {
-        return StringBuilderAppender.newIdString("toString(...)");
+        return RandomIds.newIdString("toString(...)");
     }
 
     @Singleton
     @Provides
     public final BehaviorClock provideBehaviorClock() {
-        return new BehaviorCaptureProviderModule$provideBehaviorClock$1();
+        return new SystemBehaviorClock();
     }
 
     @Singleton

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.behavior;
 
-import app.dispatch.StringBuilderAppender;
+import app.dispatch.RandomIds;
 
 import javax.inject.Inject;
 
@@ -16,6 +16,6 @@ public final class RandomSosEventIdProvider implements SosEventIdProvider {
 
   @Override
   public String nextId() {
-    return StringBuilderAppender.append("toString(...)");
+    return RandomIds.newIdString("toString(...)");
   }
 }

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.streak;
 
-import app.dispatch.StringBuilderAppender;
+import app.dispatch.RandomIds;
 
 import dagger.Module;
 import dagger.Provides;
@@ -20,7 +20,7 @@ public final class AuthorityEligibilityProviderModule {
 
     // Returns a new id on every call
     public static String generateObservationRequestId() {
-        return StringBuilderAppender.newRandomId("toString(...)");
+        return RandomIds.newIdString("toString(...)");
     }
 
     @Singleton
