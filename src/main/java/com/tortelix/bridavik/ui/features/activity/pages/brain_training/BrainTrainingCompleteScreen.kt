@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -224,4 +225,19 @@ fun BrainTrainingCompleteScreen(
             Text("完成")
         }
     }
+}
+
+/**
+ * The RowScope receiver means this can only be called inside a Row-scoped lambda, such as a
+ * button's content slot.
+ */
+@Composable
+fun RowScope.continueButtonContent() {
+    // copy(.8f) sets alpha to 0.8, so the label draws as 80% opaque white.
+    Text(
+        text = "点击继续",
+        fontSize = 18.sp,
+        fontWeight = FontWeight.Medium,
+        color = Color.White.copy(.8f)
+    )
 }
