@@ -203,9 +203,9 @@ class AccountManager @Inject constructor(
                 stopOrdinaryBehaviorUpload(userId)
             }
             // Logout ends the context session, revokes the token on the server and clears the
-            // session (AccountManagerLogout2). Per-user preferences and database rows are kept.
+            // session (AccountManagerLogout). Per-user preferences and database rows are kept.
             withContext(Dispatchers.IO + NonCancellable) {
-                AccountManagerLogout2(userId, this@AccountManager)()
+                AccountManagerLogout(userId, this@AccountManager)()
             }
 
             Result.success(Unit)

@@ -479,7 +479,7 @@ class CustomCheckinRepository @Inject constructor(
         block: suspend (JsonObject) -> T,
     ): T = withLocalAccess(userId) {
         // personal() builds a new JsonObject, so the block sees a snapshot of this user's backup
-        // keys taken under local access (as the first commit's withLocalBackup body captures it).
+        // keys taken under local access (as the decompiled withLocalBackup body captures it).
         block(CustomCheckinBackupCapture.personal(userId, prefs.all, gson) { items(userId) })
     }
 
@@ -1014,7 +1014,7 @@ class CustomCheckinRepository @Inject constructor(
             userPreferences,
             { prefs },
             transportMutex,
-            CustomCheckinRepositoryDelivery22(this),
+            CustomCheckinRepositoryDeliveryAccess(this),
             restoration::epoch,
             outboxDeliveryCallback,
             { userId -> CustomCheckinSyncScheduler.schedule(context, userId) },

@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * The TypeToken subclass lets Gson read a stored CustomCheckinDay by type.
  */
-class CustomCheckinRepositoryDayStored1 : TypeToken<CustomCheckinDay>()
+class CustomCheckinRepositoryDayTypeToken : TypeToken<CustomCheckinDay>()

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.dopamine
 
-class CustomCheckinRepositoryDelivery22(private val repository: CustomCheckinRepository) :
+class CustomCheckinRepositoryDeliveryAccess(private val repository: CustomCheckinRepository) :
     CustomCheckinDelivery.Access {
     /**
      * Delivery runs under the repository's per-user local access.

@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.dopamine
 
-internal class CustomCheckinRepositoryDelivery23(private val persistence: CustomCheckinRestorePersistence) : (String) -> Long {
+internal class CustomCheckinRepositoryDeliveryEpoch(private val persistence: CustomCheckinRestorePersistence) : (String) -> Long {
     /**
      * Returns the persisted epoch stored under the given key.
      */

@@ -2,7 +2,7 @@ package com.tortelix.bridavik.repository.behavior;
 
 import android.os.SystemClock;
 
-public final class BehaviorCaptureProviderModule$provideBehaviorClock$1 implements BehaviorClock {
+public final class SystemBehaviorClock implements BehaviorClock {
     /**
      * Boot-relative monotonic time that is unaffected by wall-clock changes, unlike now().
      */

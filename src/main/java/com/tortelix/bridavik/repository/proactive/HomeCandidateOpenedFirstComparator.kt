@@ -1,6 +1,6 @@
 package com.tortelix.bridavik.repository.proactive
 
-class DefaultProactiveProtectionProjectionOwnerHomeCandidateLambda0CompareByDescending1 :
+class HomeCandidateOpenedFirstComparator :
     Comparator<ProactiveReminderInstance> {
     /**
      * The arguments are swapped and true compares above false, so OPENED instances sort before all

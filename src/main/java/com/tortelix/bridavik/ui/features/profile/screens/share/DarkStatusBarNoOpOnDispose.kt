@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * 离开页面时无需恢复任何状态的空释放回调。
  */
-class DarkStatusBarOnDispose1 : DisposableEffectResult {
+class DarkStatusBarNoOpOnDispose : DisposableEffectResult {
     /**
      * Nothing was changed on entry, so there is nothing to restore.
      */

@@ -10,7 +10,7 @@ import com.tortelix.bridavik.network.repository.NetworkResult
  * Logout runs in a fixed order: end the context session, drain and confirm long-term state, revoke
  * the token, then clear local data.
  */
-class AccountManagerLogout2(
+class AccountManagerLogout(
     private val currentUserId: String,
     private val accountManager: AccountManager
 ) {

@@ -1,10 +1,10 @@
 package com.tortelix.bridavik.repository.proactive
 
-class DefaultProactiveProtectionProjectionOwnerHomeCandidateLambda0ThenBy1(
-    private val `$this_thenBy`: Comparator<ProactiveReminderInstance>,
+class HomeCandidateThenByExpiresAt(
+    private val previous: Comparator<ProactiveReminderInstance>,
 ) : Comparator<ProactiveReminderInstance> {
     override fun compare(a: ProactiveReminderInstance, b: ProactiveReminderInstance): Int {
-        val previousCompare = this.`$this_thenBy`.compare(a, b)
+        val previousCompare = this.previous.compare(a, b)
         // Ties on the earlier ordering fall back to ascending expiresAtMs, so the soonest-expiring
         // instance comes first.
         return if (previousCompare != 0) previousCompare else compareValues(a.expiresAtMs, b.expiresAtMs)

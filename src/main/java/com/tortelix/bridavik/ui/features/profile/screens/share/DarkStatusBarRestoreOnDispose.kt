@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
 /**
  * 离开页面时恢复之前的状态栏样式。
  */
-class DarkStatusBarOnDispose2(
+class DarkStatusBarRestoreOnDispose(
     private val controller: WindowInsetsControllerCompat,
     private val previous: Boolean,
 ) : DisposableEffectResult {
