@@ -32,7 +32,7 @@ class AndroidRelapseRecoveryReminderNotifier @Inject constructor(
     private fun notificationsAllowed(): Boolean {
         // The POST_NOTIFICATIONS runtime permission exists only from API 33; below that it counts
         // as granted.
-        val systemAllowed = Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        val systemAllowed = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
         return relapseRecoveryNotificationAllowed(NotificationManagerCompat.from(context).areNotificationsEnabled(), systemAllowed)
     }
 

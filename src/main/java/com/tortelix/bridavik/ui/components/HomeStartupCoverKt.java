@@ -1,5 +1,7 @@
 package com.tortelix.bridavik.ui.components;
 
+import com.tortelix.bridavik.R;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -23,7 +25,7 @@ public final class HomeStartupCoverKt {
      */
     public static final void HomeStartupCover(Modifier modifier1, Composer composer, int changed12, int defaults) {
 
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         composerImpl.startRestartGroup(48418947);
 
         int dirty21 = changed12;
@@ -38,7 +40,7 @@ public final class HomeStartupCoverKt {
             }
 
             // Full-size startup cover image from a drawable resource.
-            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(2131230979, composerImpl, 0), null, modifier1.then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F)), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, composerImpl, 24624, 104);
+            androidx.compose.foundation.ImageKt.Image(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.home_startup_cover, composerImpl, 0), null, modifier1.then(androidx.compose.foundation.layout.SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F)), null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, composerImpl, 24624, 104);
 
         } else {
             composerImpl.skipToGroupEnd();

@@ -25,6 +25,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 
+import com.tortelix.bridavik.R
 import com.tortelix.bridavik.utils.camera.YuvToNv21
 
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -85,7 +86,7 @@ private fun PredictiveUglyCameraPreviewLegacy(
         modifier = modifier,
         factory = { ctx: Context ->
             // 从布局中加载 GPUImageView
-            val view = LayoutInflater.from(ctx).inflate(2131559702, null, false) as GPUImageView
+            val view = LayoutInflater.from(ctx).inflate(R.layout.camera_gpu_image_preview, null, false) as GPUImageView
             view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY)
             view.setScaleType(GPUImage.ScaleType.CENTER_CROP)
             if (lifecycleOwner.lifecycle.currentState >= Lifecycle.State.RESUMED) {

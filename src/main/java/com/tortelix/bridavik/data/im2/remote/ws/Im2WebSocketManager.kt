@@ -287,8 +287,8 @@ open class Im2WebSocketManager @Inject constructor(
 
     private fun classifyFailure(response: Response?): String {
         return when (response?.code) {
-            401 -> Im2WsCloseReason.AUTH_FAILED.logValue
-            403 -> Im2WsCloseReason.AUTH_FAILED.logValue
+            HTTP_UNAUTHORIZED -> Im2WsCloseReason.AUTH_FAILED.logValue
+            HTTP_FORBIDDEN -> Im2WsCloseReason.AUTH_FAILED.logValue
             else -> Im2WsCloseReason.TRANSPORT_FAILURE.logValue
         }
     }

@@ -32,6 +32,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.tortelix.bridavik.R
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinBehaviorReport
 import com.tortelix.bridavik.ui.viewmodels.dopamine.CheckinReview
@@ -49,7 +50,7 @@ fun ReportCompactSummary(
         // The image and the overlay both match the parent size, so the Column alone decides the
         // card's height.
         Image(
-            painter = painterResource(2131230855),
+            painter = painterResource(R.drawable.checkin_report_background),
             contentDescription = null,
             modifier = Modifier.matchParentSize(),
             contentScale = ContentScale.Crop

@@ -33,6 +33,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.tortelix.bridavik.R
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.ui.components.CircularUserAvatarImage
 import com.tortelix.bridavik.ui.features.home.sections.rememberStreakDuration
@@ -60,7 +61,7 @@ fun BrainHealthProgressIndicator(
         CircularUserAvatarImage(
             Modifier.size(size - 2 * strokeWidth),
             ContentScale.Crop,
-            2131230856,
+            R.drawable.bridavik,
         )
         // The canvas is drawn after the avatar, so the ring paints over the avatar's edge. The
         // avatar is shrunk by two stroke widths: 60dp minus 12dp gives 48dp.

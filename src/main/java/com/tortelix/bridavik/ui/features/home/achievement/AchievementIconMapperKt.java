@@ -1,9 +1,11 @@
 package com.tortelix.bridavik.ui.features.home.achievement;
 
+import com.tortelix.bridavik.R;
+
 import kotlin.text.StringsKt;
 
 public final class AchievementIconMapperKt {
-    private static final int[] achievementIcons = new int[]{2131230980, 2131230981, 2131230982, 2131230983, 2131230984, 2131230985, 2131230986, 2131230987, 2131230988, 2131230989, 2131230990, 2131230991, 2131230992, 2131230993, 2131230994, 2131230995, 2131230996, 2131230997};
+    private static final int[] achievementIcons = new int[]{R.drawable.achievement_rank_01, R.drawable.achievement_rank_02, R.drawable.achievement_rank_03, R.drawable.achievement_rank_04, R.drawable.achievement_rank_05, R.drawable.achievement_rank_06, R.drawable.achievement_rank_07, R.drawable.achievement_rank_08, R.drawable.achievement_rank_09, R.drawable.achievement_rank_10, R.drawable.achievement_rank_11, R.drawable.achievement_rank_12, R.drawable.achievement_rank_13, R.drawable.achievement_rank_14, R.drawable.achievement_rank_15, R.drawable.achievement_rank_16, R.drawable.achievement_rank_17, R.drawable.achievement_rank_18};
 
     /**
      * Ranks are 1-based, so rank 1 reads index 0. The table holds 18 entries, so only ranks 1 to
@@ -12,8 +14,7 @@ public final class AchievementIconMapperKt {
     public static final int achievementIconRes(int rank) {
         int index = rank - 1;
         // Ranks outside the icon table fall back to the first icon.
-        int iconRes = index >= 0 && index < achievementIcons.length ? achievementIcons[index] : 2131230980;
-        return iconRes;
+        return index >= 0 && index < achievementIcons.length ? achievementIcons[index] : R.drawable.achievement_rank_01;
     }
 
     public static final String achievementMedalImageUrl(int rank) {

@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.home.sections;
 
+import com.tortelix.bridavik.R;
 import com.tortelix.bridavik.utils.AchievementConfig;
 import com.tortelix.bridavik.utils.AchievementConfigs;
 
@@ -48,19 +49,19 @@ public final class HomeMeditationImageMapperKt {
         } else {
             realm = null;
         }
-        rankRes = 2131230976;
+        rankRes = R.drawable.home_meditation_rank_default;
         if (realm != null) {
             // The hash only narrows the candidate; equals confirms the name, because different
             // strings can share a hash.
             switch (realm.hashCode()) {
                 case 22250465:
-                    rankRes = realm.equals("地戒境") ? 2131230975 : rankRes;
+                    rankRes = realm.equals("地戒境") ? R.drawable.home_meditation_rank_earth : rankRes;
                     break;
                 case 22735770:
-                    rankRes = realm.equals("天戒境") ? 2131230977 : rankRes;
+                    rankRes = realm.equals("天戒境") ? R.drawable.home_meditation_rank_heaven : rankRes;
                     break;
                 case 804121987:
-                    rankRes = realm.equals("无欲戒境") ? 2131230978 : rankRes;
+                    rankRes = realm.equals("无欲戒境") ? R.drawable.home_meditation_rank_desireless : rankRes;
                     break;
             }
         }

@@ -28,6 +28,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
+import com.tortelix.bridavik.R
 import com.tortelix.bridavik.core.designsystem.quittrColors
 import com.tortelix.bridavik.domain.im2.model.Im2GroupMember
 
@@ -71,9 +72,9 @@ fun MemberPreviewGrid(
                                     modifier = Modifier
                                         .size(52.dp)
                                         .clip(RoundedCornerShape(8.dp)),
-                                    placeholder = painterResource(2131230856),
-                                    error = painterResource(2131230856),
-                                    fallback = painterResource(2131230856),
+                                    placeholder = painterResource(R.drawable.bridavik),
+                                    error = painterResource(R.drawable.bridavik),
+                                    fallback = painterResource(R.drawable.bridavik),
                                     contentScale = ContentScale.Crop,
                                 )
                             } else {
