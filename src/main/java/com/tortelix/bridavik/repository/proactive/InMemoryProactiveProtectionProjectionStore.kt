@@ -29,28 +29,28 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
     override suspend fun replace(
         userId: String,
         snapshot: ProactiveProtectionSnapshot,
-        syncedAt: Long
+        wallNow: Long
     ) {
         snapshots[userId] = snapshot
-        syncTimes[userId] = syncedAt
+        syncTimes[userId] = wallNow
     }
 
     /**
      * Attempts are not stored here.
      */
-    override suspend fun recordAttempt(userId: String, instanceId: String, attemptedAt: Long) = Unit
+    override suspend fun recordAttempt(userId: String, requestId: String, wallNow: Long) = Unit
 
     override suspend fun finishCommandAndReplace(
         userId: String,
         requestId: String,
         status: String,
-        lastError: String?,
+        reason: String?,
         snapshot: ProactiveProtectionSnapshot,
-        updatedAt: Long
+        updatedAtMs: Long
     ) {
-        // The command status is set first; replace then stores updatedAt as the new sync time.
-        finishCommand(userId, requestId, status, lastError, updatedAt)
-        replace(userId, snapshot, updatedAt)
+        // The command status is set first; replace then stores updatedAtMs as the new sync time.
+        finishCommand(userId, requestId, status, reason, updatedAtMs)
+        replace(userId, snapshot, updatedAtMs)
     }
 
     /**
@@ -64,12 +64,12 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
 
     override suspend fun enqueuePlanCommand(
         userId: String,
-        instanceId: String,
+        planId: String,
         request: ProactivePlanCommandRequest,
-        now: Long
+        nowMs: Long
     ): Boolean {
         val key = userId to request.requestId
-        val stored = StoredProactivePlanCommand(instanceId, request)
+        val stored = StoredProactivePlanCommand(planId, request)
         val existing = commands[key]
         // A repeated requestId never resets the status: an equal payload returns true, a different
         // one returns false and the first payload stays.
@@ -82,7 +82,7 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
         userId: String,
         instanceId: String,
         request: ProactiveInstanceCommandRequest,
-        now: Long
+        wallNow: Long
     ): Boolean {
         val key = userId to request.requestId
         val stored = StoredProactiveInstanceCommand(instanceId, request)
@@ -96,7 +96,7 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
         userId: String,
         instanceId: String,
         request: ProactiveChannelReceiptRequest,
-        now: Long
+        wallNow: Long
     ): Boolean {
         val key = userId to request.requestId
         val stored = StoredProactiveChannelReceipt(instanceId, request)
@@ -113,12 +113,12 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
         instanceCommands.filterKeys { it.first == userId }.filterValues { it.second == "pending" }.values.map { it.first }
 
     /**
-     * now and includeAll do not filter here; every pending receipt for the user is returned.
+     * nowMs and schedulable do not filter here; every pending receipt for the user is returned.
      */
     override suspend fun pendingChannelReceipts(
         userId: String,
-        now: Long,
-        includeAll: Boolean
+        nowMs: Long,
+        schedulable: Boolean
     ): List<StoredProactiveChannelReceipt> =
         channelReceipts.filterKeys { it.first == userId }.filterValues { it.second == "pending" }.values.map { it.first }
 
@@ -127,7 +127,7 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
         instanceId: String,
         attempt: Int,
         channel: ProactiveDeliveryChannel,
-        status: ProactiveChannelEvent
+        event: ProactiveChannelEvent
     ): Boolean = channelReceipts
         .filterKeys { it.first == userId }
         .values
@@ -138,18 +138,18 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
                 it.first.instanceId == instanceId &&
                 it.first.request.attempt == attempt &&
                 it.first.request.channel == channel &&
-                it.first.request.event == status
+                it.first.request.event == event
         }
 
     override suspend fun finishCommand(
         userId: String,
         requestId: String,
         status: String,
-        lastError: String?,
-        updatedAt: Long
+        reason: String?,
+        updatedAtMs: Long
     ) {
         // The same requestId is looked up in all three maps and each hit gets the status; an
-        // unknown id changes nothing, and lastError is not kept.
+        // unknown id changes nothing, and reason is not kept.
         val key = userId to requestId
         commands[key]?.let { commands[key] = it.first to status }
         instanceCommands[key]?.let { instanceCommands[key] = it.first to status }
@@ -163,8 +163,8 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
         userId: String,
         instanceId: String,
         expectedVersion: Long,
-        status: String,
-        updatedAt: Long
+        terminalStatus: String,
+        wallNow: Long
     ) {
         // Only a still-pending intent at the expected version is updated.
         scheduleIntents.replaceAll { intent ->
@@ -174,7 +174,7 @@ class InMemoryProactiveProtectionProjectionStore : ProactiveProtectionProjection
                 intent.expectedVersion == expectedVersion &&
                 intent.status == "pending"
             ) {
-                intent.copy(status = status, updatedAt = updatedAt)
+                intent.copy(status = terminalStatus, updatedAt = wallNow)
             } else {
                 intent
             }

@@ -2,9 +2,9 @@ package com.tortelix.bridavik.repository.proactive;
 
 public interface ProactiveProtectionInvitationStore {
   /**
-   * isHidden and hide use the same userId and invitationId pair as their key.
+   * isHidden and hide use the same userId and riskWindowId pair as their key.
    */
-  boolean isHidden(String userId, String invitationId, long eventTimeMillis);
+  boolean isHidden(String userId, String riskWindowId, long riskWindowRevision);
 
-  void hide(String userId, String invitationId, long eventTimeMillis);
+  void hide(String userId, String riskWindowId, long riskWindowRevision);
 }

@@ -35,8 +35,7 @@ public final class StartupVersionAnnouncementRepository {
         // clearing it.
         if (announcement != null) {
             // Replaces the current value unconditionally
-            MutableStateFlow state = (MutableStateFlow)this._latest;
-            state.setValue(announcement);
+            this._latest.setValue(announcement);
         }
     }
 }
