@@ -60,7 +60,7 @@ fun ActivityPageScaffold(
     ) {
         Column(Modifier.fillMaxSize().statusBarsPadding()) {
             Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { onBack() }, content = `ComposableSingletons$ActivityDetailComponentsKt`.`lambda$_676057437`)
+                IconButton(onClick = { onBack() }, content = `ComposableSingletons$ActivityDetailComponentsKt`.backIcon)
                 Spacer(Modifier.weight(1f))
                 topBarActions?.invoke(this)
             }

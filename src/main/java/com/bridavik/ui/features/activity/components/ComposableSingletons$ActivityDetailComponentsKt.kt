@@ -7,12 +7,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 object `ComposableSingletons$ActivityDetailComponentsKt` {
-    internal var `lambda$_676057437`: @Composable () -> Unit =
-        { `lambda__676057437$lambda$0`() }
+    internal var backIcon: @Composable () -> Unit =
+        { backIconContent() }
         private set
 
     @Composable
-    private fun `lambda__676057437$lambda$0`(): Unit {
+    private fun backIconContent(): Unit {
         // White back arrow for the gradient header of activity pages.
         Icon(Icons.AutoMirrored.Filled.ArrowBack, "返回", tint = Color.White)
     }

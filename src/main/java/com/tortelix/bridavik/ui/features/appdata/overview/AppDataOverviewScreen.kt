@@ -92,9 +92,9 @@ fun AppDataScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = `ComposableSingletons$AppDataScreenKt`.`lambda$182331964`,
+                title = `ComposableSingletons$AppDataScreenKt`.title,
                 navigationIcon = {
-                    IconButton(onClick = onBackClick, content = `ComposableSingletons$AppDataScreenKt`.`lambda$_1682985125`)
+                    IconButton(onClick = onBackClick, content = `ComposableSingletons$AppDataScreenKt`.backIcon)
                 }
             )
         }
@@ -131,7 +131,7 @@ fun AppDataScreen(
                     onLoadApps = viewModel::loadSelectableApps
                 )
             }
-            item(content = `ComposableSingletons$AppDataScreenKt`.`lambda$1287103825`)
+            item(content = `ComposableSingletons$AppDataScreenKt`.usageRankingTitle)
             item {
                 Row(modifier = Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     timeRangeChoices.forEach { choice ->

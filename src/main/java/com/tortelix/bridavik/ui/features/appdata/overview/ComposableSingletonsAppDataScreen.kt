@@ -13,14 +13,14 @@ object `ComposableSingletons$AppDataScreenKt` {
      * Held as a single instance in this object, so each use shares the same lambda rather than
      * creating a new one.
      */
-    internal val `lambda$182331964`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(text = "应用使用管理")
     }
 
     /**
      * The content description lets screen readers announce the back icon.
      */
-    internal val `lambda$_1682985125`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回"
@@ -30,7 +30,7 @@ object `ComposableSingletons$AppDataScreenKt` {
     /**
      * The LazyItemScope receiver means this only works as item content inside a lazy list.
      */
-    internal val `lambda$1287103825`: @Composable LazyItemScope.() -> Unit = {
+    internal val usageRankingTitle: @Composable LazyItemScope.() -> Unit = {
         SectionTitle("应用使用排行")
     }
 }

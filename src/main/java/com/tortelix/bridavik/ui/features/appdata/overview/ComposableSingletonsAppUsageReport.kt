@@ -18,11 +18,11 @@ object `ComposableSingletons$AppUsageReportComponentsKt` {
      * The RowScope receiver makes this fit Row-based slots such as button content, not plain
      * slots.
      */
-    internal val `lambda$685585226`: @Composable RowScope.() -> Unit = {
+    internal val goToSettingsLabel: @Composable RowScope.() -> Unit = {
         Text(text = "前往设置找到: 净心app")
     }
 
-    internal val `lambda$1666540040`: @Composable RowScope.() -> Unit = {
+    internal val notNowLabel: @Composable RowScope.() -> Unit = {
         Text(text = "暂不")
     }
 
@@ -30,18 +30,18 @@ object `ComposableSingletons$AppUsageReportComponentsKt` {
      * This takes no receiver, unlike the button labels here, so it goes in plain composable slots
      * such as a dialog title.
      */
-    internal val `lambda$_1850566045`: @Composable () -> Unit = {
+    internal val usageAccessDialogTitle: @Composable () -> Unit = {
         Text(text = "需要“使用情况访问”权限")
     }
 
     /**
      * The body text gives the reason for the permission before sending the user away.
      */
-    internal val `lambda$787395010`: @Composable () -> Unit = {
+    internal val usageAccessDialogText: @Composable () -> Unit = {
         Text(text = "应用使用管理需要开启“使用情况访问”权限，用于查看使用报告，并帮助补全夜间提醒的可选应用列表。是否前往开启？")
     }
 
-    internal val `lambda$_831958709`: @Composable RowScope.() -> Unit = {
+    internal val enableUsageAccessLabel: @Composable RowScope.() -> Unit = {
         Text(text = "开启使用情况访问权限")
     }
 
@@ -49,7 +49,7 @@ object `ComposableSingletons$AppUsageReportComponentsKt` {
      * The icon has a null description because the text beside it already labels the control. The
      * 8.dp spacer keeps the icon and text apart.
      */
-    internal val `lambda$_2018146818`: @Composable RowScope.() -> Unit = {
+    internal val weeklyReportLabel: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.DateRange,
             contentDescription = null

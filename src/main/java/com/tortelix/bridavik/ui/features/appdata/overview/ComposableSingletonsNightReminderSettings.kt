@@ -17,7 +17,7 @@ object `ComposableSingletons$NightReminderSettingsComponentsKt` {
      * The icon is decorative, with a null description. The text after the 8.dp spacer carries the
      * meaning for accessibility.
      */
-    internal val `lambda$1774621511`: @Composable RowScope.() -> Unit = {
+    internal val openPermissionsLabel: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Settings,
             contentDescription = null
@@ -29,7 +29,7 @@ object `ComposableSingletons$NightReminderSettingsComponentsKt` {
     /**
      * The RowScope receiver restricts this to Row-based content such as a button.
      */
-    internal val `lambda$_1921512815`: @Composable RowScope.() -> Unit = {
+    internal val doneLabel: @Composable RowScope.() -> Unit = {
         Text(text = "完成")
     }
 
@@ -37,11 +37,11 @@ object `ComposableSingletons$NightReminderSettingsComponentsKt` {
      * This is a plain composable with no RowScope receiver, so it suits title slots rather than
      * button content.
      */
-    internal val `lambda$476340504`: @Composable () -> Unit = {
+    internal val pickAppsTitle: @Composable () -> Unit = {
         Text(text = "选择提醒应用")
     }
 
-    internal val `lambda$_1237322075`: @Composable RowScope.() -> Unit = {
+    internal val reloadLabel: @Composable RowScope.() -> Unit = {
         Text(text = "重新加载")
     }
 }

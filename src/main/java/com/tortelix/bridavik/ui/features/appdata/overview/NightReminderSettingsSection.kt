@@ -76,7 +76,7 @@ fun NightReminderSettingsContent(
                 if (!selectableApps.loadAttempted) onLoadApps()
             }) { Text("选择提醒应用") }
             if (!permissionsGranted) {
-                Button(onClick = onOpenPermissions, content = `ComposableSingletons$NightReminderSettingsComponentsKt`.`lambda$1774621511`)
+                Button(onClick = onOpenPermissions, content = `ComposableSingletons$NightReminderSettingsComponentsKt`.openPermissionsLabel)
             }
         }
     }
@@ -84,13 +84,13 @@ fun NightReminderSettingsContent(
     if (pickingApps) {
         AlertDialog(
             onDismissRequest = { pickingApps = false },
-            title = `ComposableSingletons$NightReminderSettingsComponentsKt`.`lambda$476340504`,
+            title = `ComposableSingletons$NightReminderSettingsComponentsKt`.pickAppsTitle,
             text = {
                 when {
                     selectableApps.isLoading -> CircularProgressIndicator()
                     selectableApps.errorMessage != null -> Column {
                         Text(selectableApps.errorMessage)
-                        TextButton(onClick = onLoadApps, content = `ComposableSingletons$NightReminderSettingsComponentsKt`.`lambda$_1237322075`)
+                        TextButton(onClick = onLoadApps, content = `ComposableSingletons$NightReminderSettingsComponentsKt`.reloadLabel)
                     }
                     else -> LazyColumn(modifier = Modifier.heightIn(max = 360.dp)) {
                         items(selectableApps.apps, key = { it.packageName }) { app ->
@@ -109,7 +109,7 @@ fun NightReminderSettingsContent(
                 }
             },
             confirmButton = {
-                TextButton(onClick = { pickingApps = false }, content = `ComposableSingletons$NightReminderSettingsComponentsKt`.`lambda$_1921512815`)
+                TextButton(onClick = { pickingApps = false }, content = `ComposableSingletons$NightReminderSettingsComponentsKt`.doneLabel)
             }
         )
     }

@@ -56,8 +56,8 @@ fun AchievementsScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = singletons.`lambda$1954046326`,
-                navigationIcon = { IconButton(onClick = onBack, content = singletons.`lambda$1286759991`) },
+                title = singletons.title,
+                navigationIcon = { IconButton(onClick = onBack, content = singletons.backIcon) },
             )
         },
     ) { padding ->
@@ -68,12 +68,12 @@ fun AchievementsScreen(
         ) {
             val error = state.errorMessage
             when {
-                state.isLoading -> item(content = singletons.`lambda$-1029600455`)
+                state.isLoading -> item(content = singletons.loadingItem)
                 error != null && state.achievements.isEmpty() -> item {
                     Column(Modifier.fillMaxWidth().padding(vertical = 32.dp), horizontalAlignment = Alignment.CenterHorizontally) {
                         Text(error, color = MaterialTheme.colorScheme.error)
                         Spacer(Modifier.height(12.dp))
-                        Button(onClick = { viewModel.checkAchievements(state.currentHealth ?: 0) }, content = singletons.`lambda$719133341`)
+                        Button(onClick = { viewModel.checkAchievements(state.currentHealth ?: 0) }, content = singletons.retryLabel)
                     }
                 }
                 else -> {
@@ -95,7 +95,7 @@ fun AchievementsScreen(
                             repeat(3 - row.size) { Spacer(Modifier.weight(1f)) }
                         }
                     }
-                    item(content = singletons.`lambda$458330074`)
+                    item(content = singletons.bottomSpacerItem)
                 }
             }
         }

@@ -54,8 +54,8 @@ fun BlockerGuideScreen(
         containerColor = TechBackground,
         topBar = {
             TopAppBar(
-                title = singletons.`lambda$1682841515`,
-                navigationIcon = { IconButton(onClick = onBack, content = singletons.`lambda$28733962`) },
+                title = singletons.title,
+                navigationIcon = { IconButton(onClick = onBack, content = singletons.backIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = TechBackground),
             )
         },
@@ -72,19 +72,19 @@ fun BlockerGuideScreen(
                     onClick = onOpenAiBlocker,
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = TechAccent, contentColor = TechBackground),
-                    content = singletons.`lambda$1588733673`,
+                    content = singletons.aiBlockerLabel,
                 )
             }
             BlockerGuideCard(
                 title = "限制手机使用",
                 description = "查看各应用的使用时长，为容易沉迷的应用设置拦截。",
             ) {
-                OutlinedButton(onClick = onOpenAppData, modifier = Modifier.fillMaxWidth(), content = singletons.`lambda$396411915`)
+                OutlinedButton(onClick = onOpenAppData, modifier = Modifier.fillMaxWidth(), content = singletons.phoneAddictionLabel)
             }
             Card(
                 colors = CardDefaults.cardColors(containerColor = TechWarning.copy(alpha = 0.12f)),
                 shape = RoundedCornerShape(12.dp),
-                content = singletons.`lambda$311324557`,
+                content = singletons.permissionWarningContent,
             )
         }
     }

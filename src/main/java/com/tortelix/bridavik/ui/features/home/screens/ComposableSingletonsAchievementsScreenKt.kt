@@ -25,7 +25,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
  * captures outside state.
  */
 internal object `ComposableSingletons$AchievementsScreenKt` {
-    internal val `lambda$1954046326`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             text = "我的成就",
             color = MaterialTheme.colorScheme.onBackground,
@@ -36,14 +36,14 @@ internal object `ComposableSingletons$AchievementsScreenKt` {
     /**
      * Colours are read from the theme at composition, so a theme switch still recolours this icon.
      */
-    internal val `lambda$1286759991`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = MaterialTheme.colorScheme.onBackground)
     }
 
     /**
      * Loading item: a spinner over a label, with 48.dp of padding above and below.
      */
-    internal val `lambda$-1029600455`: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         Column(
             modifier = Modifier.fillMaxWidth().padding(vertical = 48.dp),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -61,11 +61,11 @@ internal object `ComposableSingletons$AchievementsScreenKt` {
         }
     }
 
-    internal val `lambda$719133341`: @Composable RowScope.() -> Unit = {
+    internal val retryLabel: @Composable RowScope.() -> Unit = {
         Text(text = "重试")
     }
 
-    internal val `lambda$458330074`: @Composable LazyItemScope.() -> Unit = {
+    internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(32.dp))
     }
 }

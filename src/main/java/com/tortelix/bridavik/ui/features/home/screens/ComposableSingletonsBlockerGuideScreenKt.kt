@@ -22,7 +22,7 @@ import androidx.compose.material.icons.filled.Warning
  * Fixed texts and icons for the blocker guide screen, each shared as a single instance.
  */
 internal object `ComposableSingletons$BlockerGuideScreenKt` {
-    internal val `lambda$1588733673`: @Composable RowScope.() -> Unit = {
+    internal val aiBlockerLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "AI屏蔽器",
             fontSize = 16.sp,
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$BlockerGuideScreenKt` {
         )
     }
 
-    internal val `lambda$396411915`: @Composable RowScope.() -> Unit = {
+    internal val phoneAddictionLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "手机成瘾",
             fontSize = 16.sp,
@@ -38,7 +38,7 @@ internal object `ComposableSingletons$BlockerGuideScreenKt` {
         )
     }
 
-    internal val `lambda$311324557`: @Composable ColumnScope.() -> Unit = {
+    internal val permissionWarningContent: @Composable ColumnScope.() -> Unit = {
         Row(
             modifier = Modifier.padding(12.dp)
         ) {
@@ -63,7 +63,7 @@ internal object `ComposableSingletons$BlockerGuideScreenKt` {
         }
     }
 
-    internal val `lambda$1682841515`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             text = "Blocker",
             color = TechTextWhite,
@@ -72,7 +72,7 @@ internal object `ComposableSingletons$BlockerGuideScreenKt` {
         )
     }
 
-    internal val `lambda$28733962`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回",
@@ -80,7 +80,7 @@ internal object `ComposableSingletons$BlockerGuideScreenKt` {
         )
     }
 
-    internal val `lambda$-813753283`: @Composable RowScope.() -> Unit = {
+    internal val joinGroupLabel: @Composable RowScope.() -> Unit = {
         Text(
             text = "一键加群",
             fontSize = 16.sp,

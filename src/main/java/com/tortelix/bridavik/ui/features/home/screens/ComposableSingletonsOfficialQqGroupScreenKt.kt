@@ -11,18 +11,18 @@ internal object `ComposableSingletons$OfficialQqGroupScreenKt` {
     /**
      * Screen title in headlineMedium, taken from the theme at composition.
      */
-    internal val `lambda$-783140041`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(text = "戒色官方群", style = MaterialTheme.typography.headlineMedium)
     }
 
-    internal val `lambda$-1920915023`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回")
     }
 
     /**
      * Wraps PrimaryGroupBadge as a no-argument composable slot.
      */
-    internal val `lambda$-1842675881`: @Composable () -> Unit = {
+    internal val primaryGroupBadge: @Composable () -> Unit = {
         PrimaryGroupBadge()
     }
 }

@@ -10,14 +10,14 @@ internal object `ComposableSingletons$RelapseProbabilityPredictionScreenKt` {
     /**
      * Screen title, meaning "relapse probability prediction".
      */
-    internal val `lambda$-2016133121`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(text = "破戒概率预测")
     }
 
     /**
      * Back navigation icon for the top bar.
      */
-    internal val `lambda$-1344921826`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back")
     }
 }

@@ -24,7 +24,7 @@ import androidx.compose.material.icons.filled.Edit
  * Fixed pieces of the life goals screen. Colours are read from the theme when composed.
  */
 internal object `ComposableSingletons$YearReasonsScreenKt` {
-    internal val `lambda$1442057599`: @Composable () -> Unit = {
+    internal val title: @Composable () -> Unit = {
         Text(
             text = "人生目标",
             color = MaterialTheme.colorScheme.onBackground,
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
         )
     }
 
-    internal val `lambda$331536000`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = "返回",
@@ -44,7 +44,7 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
      * "Add" button content: a 16.dp icon, a 4.dp gap, then 14.sp text. The icon has no description
      * because the text names the action.
      */
-    internal val `lambda$390771953`: @Composable RowScope.() -> Unit = {
+    internal val addLabel: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = null,
@@ -58,44 +58,44 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
         )
     }
 
-    internal val `lambda$-1246411306`: @Composable LazyItemScope.() -> Unit = {
+    internal val topSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(8.dp))
     }
 
     /**
      * Shown when no goals exist. The text points the user to the "Add" button at the top right.
      */
-    internal val `lambda$-730057701`: @Composable LazyItemScope.() -> Unit = {
+    internal val emptyStateItem: @Composable LazyItemScope.() -> Unit = {
         EmptyStateCard(
             "还没有设定任何目标\n点击右上角“添加”创建你的第一个目标",
             MaterialTheme.colorScheme.surfaceVariant,
         )
     }
 
-    internal val `lambda$-231138402`: @Composable LazyItemScope.() -> Unit = {
+    internal val bottomSpacerItem: @Composable LazyItemScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
     }
 
     /**
      * Confirm label for the delete dialog, whose body warns that deletion cannot be undone.
      */
-    internal val `lambda$1398943255`: @Composable RowScope.() -> Unit = {
+    internal val deleteConfirmLabel: @Composable RowScope.() -> Unit = {
         Text(text = "删除")
     }
 
-    internal val `lambda$915548629`: @Composable RowScope.() -> Unit = {
+    internal val deleteDismissLabel: @Composable RowScope.() -> Unit = {
         Text(text = "取消")
     }
 
-    internal val `lambda$-747887952`: @Composable () -> Unit = {
+    internal val deleteDialogTitle: @Composable () -> Unit = {
         Text(text = "确认删除")
     }
 
-    internal val `lambda$-989585265`: @Composable () -> Unit = {
+    internal val deleteDialogText: @Composable () -> Unit = {
         Text(text = "确定要删除该目标吗？此操作不可撤销。")
     }
 
-    internal val `lambda$-497205034`: @Composable () -> Unit = {
+    internal val editIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Edit,
             contentDescription = "编辑",
@@ -107,7 +107,7 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
      * The error tint marks deletion as destructive and sets it apart from the primary-tinted edit
      * icon.
      */
-    internal val `lambda$-1241840691`: @Composable () -> Unit = {
+    internal val deleteIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Delete,
             contentDescription = "删除",
@@ -115,14 +115,14 @@ internal object `ComposableSingletons$YearReasonsScreenKt` {
         )
     }
 
-    internal val `lambda$-271000039`: @Composable RowScope.() -> Unit = {
+    internal val editDismissLabel: @Composable RowScope.() -> Unit = {
         Text(text = "取消")
     }
 
     /**
      * Prompt asking the user to enter a life goal.
      */
-    internal val `lambda$-1737430535`: @Composable () -> Unit = {
+    internal val goalPlaceholder: @Composable () -> Unit = {
         Text(text = "请输入你的人生目标")
     }
 }

@@ -93,7 +93,7 @@ fun OfficialQqGroupScreen(
     val clipboard = LocalClipboardManager.current
     val singletons = `ComposableSingletons$OfficialQqGroupScreenKt`
     // The labels are read from locals, so these lambdas capture them and the compiler does not hoist
-    // them into a ComposableSingletons class of this file: the first commit declares that class itself.
+    // them into a ComposableSingletons class of this file: the decompiled code declares that class itself.
     val joinLabel = "加入群聊"
     val noQqTitle = "未检测到QQ"
     val copyLabel = "复制群号"
@@ -103,8 +103,8 @@ fun OfficialQqGroupScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = singletons.`lambda$-783140041`,
-                navigationIcon = { IconButton(onClick = onBack, content = singletons.`lambda$-1920915023`) },
+                title = singletons.title,
+                navigationIcon = { IconButton(onClick = onBack, content = singletons.backIcon) },
             )
         },
     ) { padding ->
@@ -117,7 +117,7 @@ fun OfficialQqGroupScreen(
                     Column(Modifier.padding(16.dp)) {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             Text(group.name, fontWeight = FontWeight.SemiBold, fontSize = 17.sp, modifier = Modifier.weight(1f))
-                            if (index == 0) singletons.`lambda$-1842675881`()
+                            if (index == 0) singletons.primaryGroupBadge()
                         }
                         Spacer(Modifier.height(6.dp))
                         Text(group.joinHint, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)

@@ -50,8 +50,8 @@ fun RelapseProbabilityPredictionScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = singletons.`lambda$-2016133121`,
-                navigationIcon = { IconButton(onClick = onBack, content = singletons.`lambda$-1344921826`) },
+                title = singletons.title,
+                navigationIcon = { IconButton(onClick = onBack, content = singletons.backIcon) },
             )
         },
     ) { padding ->

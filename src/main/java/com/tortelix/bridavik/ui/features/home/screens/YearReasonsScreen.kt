@@ -56,9 +56,9 @@ fun YearReasonsScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = singletons.`lambda$1442057599`,
-                navigationIcon = { IconButton(onClick = onBack, content = singletons.`lambda$331536000`) },
-                actions = { TextButton(onClick = { viewModel.showAddDialog() }, content = singletons.`lambda$390771953`) },
+                title = singletons.title,
+                navigationIcon = { IconButton(onClick = onBack, content = singletons.backIcon) },
+                actions = { TextButton(onClick = { viewModel.showAddDialog() }, content = singletons.addLabel) },
             )
         },
     ) { padding ->
@@ -71,9 +71,9 @@ fun YearReasonsScreen(
             contentPadding = PaddingValues(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            item(content = singletons.`lambda$-1246411306`)
+            item(content = singletons.topSpacerItem)
             if (uiState.reasons.isEmpty()) {
-                item(content = singletons.`lambda$-730057701`)
+                item(content = singletons.emptyStateItem)
             }
             items(uiState.reasons, key = { it.id }) { reason ->
                 YearReasonItem(
@@ -83,7 +83,7 @@ fun YearReasonsScreen(
                     onDelete = { pendingDelete = reason },
                 )
             }
-            item(content = singletons.`lambda$-231138402`)
+            item(content = singletons.bottomSpacerItem)
         }
     }
     if (uiState.showAddDialog) {
@@ -100,15 +100,15 @@ fun YearReasonsScreen(
     pendingDelete?.let { reason ->
         AlertDialog(
             onDismissRequest = { pendingDelete = null },
-            title = singletons.`lambda$-747887952`,
-            text = singletons.`lambda$-989585265`,
+            title = singletons.deleteDialogTitle,
+            text = singletons.deleteDialogText,
             confirmButton = {
                 TextButton(onClick = {
                     viewModel.deleteReason(reason)
                     pendingDelete = null
-                }, content = singletons.`lambda$1398943255`)
+                }, content = singletons.deleteConfirmLabel)
             },
-            dismissButton = { TextButton(onClick = { pendingDelete = null }, content = singletons.`lambda$915548629`) },
+            dismissButton = { TextButton(onClick = { pendingDelete = null }, content = singletons.deleteDismissLabel) },
         )
     }
 }
@@ -123,9 +123,9 @@ private fun YearReasonItem(reason: YearReason, onToggle: () -> Unit, onEdit: () 
         Row(Modifier.padding(horizontal = 8.dp, vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
             Checkbox(checked = reason.isSelected, onCheckedChange = { onToggle() })
             Text(reason.content, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
-            IconButton(onClick = onEdit, content = singletons.`lambda$-497205034`)
+            IconButton(onClick = onEdit, content = singletons.editIcon)
             if (!reason.isDefault) {
-                IconButton(onClick = onDelete, content = singletons.`lambda$-1241840691`)
+                IconButton(onClick = onDelete, content = singletons.deleteIcon)
             }
         }
     }
@@ -142,7 +142,7 @@ private fun YearReasonEditDialog(editing: YearReason?, onDismiss: () -> Unit, on
             OutlinedTextField(
                 value = text,
                 onValueChange = { text = it },
-                placeholder = singletons.`lambda$-1737430535`,
+                placeholder = singletons.goalPlaceholder,
                 modifier = Modifier.fillMaxWidth(),
             )
         },
@@ -151,7 +151,7 @@ private fun YearReasonEditDialog(editing: YearReason?, onDismiss: () -> Unit, on
                 Text(if (editing == null) "添加" else "保存")
             }
         },
-        dismissButton = { TextButton(onClick = onDismiss, content = singletons.`lambda$-271000039`) },
+        dismissButton = { TextButton(onClick = onDismiss, content = singletons.editDismissLabel) },
     )
 }
 

@@ -21,7 +21,7 @@ fun ChooseYourPathCompleteScreen(
         title = "选择完成",
         message = "你一次次选择了更好的那条路，现实中也一样可以。",
         gradientColors = listOf(Color(0xFF4FD1C7), Color(0xFF38B2AC), Color(0xFF2C9A93)),
-        continueContent = `lambda$-887449136`,
+        continueContent = continueLabel,
         modifier = modifier,
     )
 }

@@ -83,7 +83,7 @@ fun ChooseYourPathPlayerScreen(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            IconButton(onClick = { navigationManager.navigateBack() }, content = `lambda$1879583182`)
+            IconButton(onClick = { navigationManager.navigateBack() }, content = backIcon)
             Text("第 $playNumber 轮", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.SemiBold)
         }
         val question = questions.getOrNull(index)

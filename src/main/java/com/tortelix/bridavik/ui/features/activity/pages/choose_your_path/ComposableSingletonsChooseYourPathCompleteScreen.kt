@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Its RowScope receiver means this can only be placed as row content, such as a button label.
  */
-internal val `lambda$-887449136`: @Composable RowScope.() -> Unit = {
+internal val continueLabel: @Composable RowScope.() -> Unit = {
     Text(
         text = "点击继续",
         color = Color.White.copy(alpha = 0.8f),

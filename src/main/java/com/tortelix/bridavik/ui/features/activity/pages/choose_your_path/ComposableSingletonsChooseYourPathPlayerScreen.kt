@@ -10,6 +10,6 @@ import androidx.compose.ui.graphics.Color
  * The auto-mirrored arrow flips in right-to-left layouts. The content description labels the icon
  * for screen readers.
  */
-internal val `lambda$1879583182`: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = Color.White)
 }

@@ -7,15 +7,15 @@ import androidx.compose.ui.unit.sp
 /**
  * The emoji is drawn as text, so its size comes from fontSize (20sp).
  */
-internal val `lambda$224565661`: @Composable () -> Unit = {
+internal val flexedBicepsEmoji: @Composable () -> Unit = {
     Text("💪", fontSize = 20.sp)
 }
 
-internal val `lambda$1131854278`: @Composable () -> Unit = {
+internal val glowingStarEmoji: @Composable () -> Unit = {
     Text("🌟", fontSize = 20.sp)
 }
 
 /**
  * Draws nothing. It fills a composable slot that must stay empty.
  */
-internal val `lambda$-2008175920`: @Composable () -> Unit = {}
+internal val emptyContent: @Composable () -> Unit = {}

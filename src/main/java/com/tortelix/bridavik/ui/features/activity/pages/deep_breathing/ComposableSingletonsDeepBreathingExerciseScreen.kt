@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 /**
  * Row-scoped label in white at 70% alpha, dimmer than full white.
  */
-internal val `lambda$-1479504318`: @Composable RowScope.() -> Unit = {
+internal val exitPracticeLabel: @Composable RowScope.() -> Unit = {
     Text(
         "退出练习", color = Color.White.copy(alpha = 0.7f),
         fontSize = 16.sp,

@@ -21,16 +21,16 @@ import androidx.compose.ui.unit.sp
 /**
  * Empty content for a slot that must be filled but shows nothing.
  */
-internal val `lambda$-1910271068`: @Composable () -> Unit = {}
+internal val emptyContent: @Composable () -> Unit = {}
 
-internal val `lambda$-1355795965`: @Composable () -> Unit = {
+internal val backIcon: @Composable () -> Unit = {
     Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "返回", tint = Color.White)
 }
 
 /**
  * A full-size Box centres the emoji group both ways, whatever the column gives it.
  */
-internal val `lambda$-321803784`: @Composable ColumnScope.() -> Unit = {
+internal val koalaBreathIllustration: @Composable ColumnScope.() -> Unit = {
     Box(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.Center
@@ -48,7 +48,7 @@ internal val `lambda$-321803784`: @Composable ColumnScope.() -> Unit = {
 /**
  * The 8dp vertical padding adds 16dp to the row's height.
  */
-internal val `lambda$-2142270918`: @Composable RowScope.() -> Unit = {
+internal val beginLabel: @Composable RowScope.() -> Unit = {
     Text(
         "Begin",
         fontSize = 18.sp,

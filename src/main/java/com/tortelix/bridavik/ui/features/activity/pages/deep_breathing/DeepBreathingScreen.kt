@@ -25,9 +25,9 @@ fun DeepBreathingScreen(navigationManager: ActivityNavigationManager) {
     ActivityPageScaffold(
         onBack = { navigationManager.navigateBack() },
         gradientColors = listOf(Color(0xFF4FD1C7), Color(0xFF38B2AC), Color(0xFF2C9A93)),
-        contentBelowTitle = `lambda$-1910271068`,
+        contentBelowTitle = emptyContent,
     ) {
-        Column(Modifier.fillMaxWidth().height(180.dp), content = `lambda$-321803784`)
+        Column(Modifier.fillMaxWidth().height(180.dp), content = koalaBreathIllustration)
         Text("深呼吸", color = Color.White, fontSize = 30.sp)
         ActivitySectionTitle("为什么？")
         Text(
@@ -44,7 +44,7 @@ fun DeepBreathingScreen(navigationManager: ActivityNavigationManager) {
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(28.dp),
             colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = Color(0xFF2C9A93)),
-            content = `lambda$-2142270918`,
+            content = beginLabel,
         )
         Spacer(Modifier.height(32.dp))
     }

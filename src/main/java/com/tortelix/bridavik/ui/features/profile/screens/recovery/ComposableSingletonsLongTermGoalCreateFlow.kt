@@ -10,19 +10,19 @@ internal object `ComposableSingletons$LongTermGoalCreateFlowKt` {
     /**
      * Step-navigation labels; each is a separate capture-free value, shared across recompositions.
      */
-    internal val `lambda$_1076926264`: @Composable RowScope.() -> Unit = {
+    internal val previousLabel: @Composable RowScope.() -> Unit = {
         Text("上一步")
     }
 
-    internal val `lambda$693628465`: @Composable RowScope.() -> Unit = {
+    internal val cancelLabel: @Composable RowScope.() -> Unit = {
         Text("取消")
     }
 
-    internal val `lambda$1012508870`: @Composable RowScope.() -> Unit = {
+    internal val nextLabel: @Composable RowScope.() -> Unit = {
         Text("下一步")
     }
 
-    internal val `lambda$_1702631870`: @Composable RowScope.() -> Unit = {
+    internal val reloadLabel: @Composable RowScope.() -> Unit = {
         Text("重新加载")
     }
 }

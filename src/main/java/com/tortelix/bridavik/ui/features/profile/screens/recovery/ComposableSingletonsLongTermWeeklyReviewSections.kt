@@ -10,7 +10,7 @@ internal object `ComposableSingletons$LongTermWeeklyReviewSectionsKt` {
     /**
      * Fixed label with no captures, so one shared instance is reused.
      */
-    internal val `lambda$_547041028`: @Composable RowScope.() -> Unit = {
+    internal val resubmitLocalAnswersLabel: @Composable RowScope.() -> Unit = {
         Text("按本机整份答案重提")
     }
 }

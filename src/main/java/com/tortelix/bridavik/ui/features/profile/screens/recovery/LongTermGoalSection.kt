@@ -52,7 +52,7 @@ fun LongTermGoalSection(
                 LongTermGoalUiState.Loading -> Text("正在读取长期目标…")
                 LongTermGoalUiState.Failed -> {
                     Text("长期目标暂时无法读取。")
-                    OutlinedButton(onClick = onRetry, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.`lambda$_1702631870`)
+                    OutlinedButton(onClick = onRetry, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.reloadLabel)
                 }
                 is LongTermGoalUiState.Existing -> ExistingGoal(state, onLifecycleAction, onBeginAdjustment)
                 is LongTermGoalUiState.Creating -> CreateFlow(
@@ -127,14 +127,14 @@ private fun CreateFlow(
     }
     flow.errorMessage?.let { Text(it, color = MaterialTheme.colorScheme.error) }
     Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (onCancel != null) TextButton(onClick = onCancel, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.`lambda$693628465`)
+        if (onCancel != null) TextButton(onClick = onCancel, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.cancelLabel)
         if (flow.step != LongTermGoalCreateStep.CATEGORY) {
-            OutlinedButton(onClick = onPrevious, enabled = !flow.submitting, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.`lambda$_1076926264`)
+            OutlinedButton(onClick = onPrevious, enabled = !flow.submitting, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.previousLabel)
         }
         if (flow.step == LongTermGoalCreateStep.PRIVACY) {
             Button(onClick = onConfirm, enabled = flow.canContinue) { Text(if (flow.submitting) "正在保存…" else "确认") }
         } else {
-            Button(onClick = onNext, enabled = flow.canContinue, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.`lambda$1012508870`)
+            Button(onClick = onNext, enabled = flow.canContinue, content = `ComposableSingletons$LongTermGoalCreateFlowKt`.nextLabel)
         }
     }
 }
