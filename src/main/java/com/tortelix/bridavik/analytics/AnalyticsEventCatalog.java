@@ -226,14 +226,14 @@ public final class AnalyticsEventCatalog {
             // An event gets the "critical" tier only when StringsKt.startsWith holds for its fact type and
             // "PaidActivationStageFact.". Every other paid-activation event is "standard", and so
             // is every other definition built in this class.
-            String str = StringsKt.startsWith(event.getFactType(), "PaidActivationStageFact.", false) ? "critical" : "standard";
-            List list = CollectionsKt.listOf(new AnalyticsEventField("schema_version", "integer", true, null));
+            String priority = StringsKt.startsWith(event.getFactType(), "PaidActivationStageFact.", false) ? "critical" : "standard";
+            List schemaVersionFields = CollectionsKt.listOf(new AnalyticsEventField("schema_version", "integer", true, null));
             Iterable<PaidActivationContractField> commonProperties = paidActivationContract.getCommonProperties();
             ArrayList<AnalyticsEventField> commonFields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(commonProperties, 10));
             for (PaidActivationContractField paidActivationContractField : commonProperties) {
                 commonFields.add(new AnalyticsEventField(paidActivationContractField.getName(), paidActivationContractField.getType(), paidActivationContractField.getRequired(), paidActivationContractField.getEnumValues()));
             }
-            List baseFields = CollectionsKt.plus(commonFields, list);
+            List baseFields = CollectionsKt.plus(commonFields, schemaVersionFields);
             Iterable<PaidActivationContractField> properties = event.getProperties();
             ArrayList<AnalyticsEventField> propertyFields = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(properties, 10));
             for (PaidActivationContractField paidActivationContractField2 : properties) {
@@ -257,7 +257,7 @@ public final class AnalyticsEventCatalog {
             // Every paid-activation event is registered at version 1, whatever the contract
             // snapshot holds. Each event's field list also includes the common properties and
             // schema_version, not only its own properties.
-            eventDefinitions.add(new AnalyticsEventDefinition(eventName, 1, str, CollectionsKt.sortedWith(distinctFields, new Comparator() {
+            eventDefinitions.add(new AnalyticsEventDefinition(eventName, 1, priority, CollectionsKt.sortedWith(distinctFields, new Comparator() {
                 @Override
                 public final int compare(Object obj, Object obj2) {
                     return ComparisonsKt.compareValues(((AnalyticsEventField) obj).getName(), ((AnalyticsEventField) obj2).getName());
@@ -304,8 +304,8 @@ public final class AnalyticsEventCatalog {
      * This builds a version 1, "standard" definition with its fields ordered by name. Callers must
      * pass a list whose names are already distinct.
      */
-    private final AnalyticsEventDefinition standardButtonEvent(String str, List<AnalyticsEventField> list) {
-        return new AnalyticsEventDefinition(str, 1, "standard", CollectionsKt.sortedWith(list, new Comparator() {
+    private final AnalyticsEventDefinition standardButtonEvent(String eventName, List<AnalyticsEventField> fields) {
+        return new AnalyticsEventDefinition(eventName, 1, "standard", CollectionsKt.sortedWith(fields, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
                 return ComparisonsKt.compareValues(((AnalyticsEventField) obj).getName(), ((AnalyticsEventField) obj2).getName());
@@ -317,8 +317,8 @@ public final class AnalyticsEventCatalog {
      * This is the same as standardButtonEvent, except that the caller chooses the version. The
      * personal map events pass 2, and the others pass 1.
      */
-    private final AnalyticsEventDefinition standardCustomEvent(String str, int i, List<AnalyticsEventField> list) {
-        return new AnalyticsEventDefinition(str, i, "standard", CollectionsKt.sortedWith(list, new Comparator() {
+    private final AnalyticsEventDefinition standardCustomEvent(String eventName, int schemaVersion, List<AnalyticsEventField> fields) {
+        return new AnalyticsEventDefinition(eventName, schemaVersion, "standard", CollectionsKt.sortedWith(fields, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
                 return ComparisonsKt.compareValues(((AnalyticsEventField) obj).getName(), ((AnalyticsEventField) obj2).getName());

@@ -9,8 +9,8 @@ import kotlin.text.StringsKt;
  */
 public final class IncidentRuntimeKt {
     public static final IncidentEventContext currentIncidentContext() {
-        String str = Build.VERSION.RELEASE;
+        String osRelease = Build.VERSION.RELEASE;
         // The OS release is capped at 64 characters and stays null when absent.
-        return new IncidentEventContext("1.2.174", "174", str != null ? StringsKt.take(str, 64) : null, null, null);
+        return new IncidentEventContext("1.2.174", "174", osRelease != null ? StringsKt.take(osRelease, 64) : null, null, null);
     }
 }

@@ -12,5 +12,5 @@ public interface AnalyticsUploadPolicyApiService {
      * The platform, app_version and app_build arguments go in positionally, in that order.
      */
     @GET("/api/v1/analytics/upload-policy")
-    Object getUploadPolicy(@Query("platform") String str, @Query("app_version") String str2, @Query("app_build") String str3, Continuation<? super Response<AnalyticsUploadPolicyResponse>> continuation);
+    Object getUploadPolicy(@Query("platform") String platform, @Query("app_version") String appVersion, @Query("app_build") String appBuild, Continuation<? super Response<AnalyticsUploadPolicyResponse>> continuation);
 }

@@ -18,8 +18,8 @@ public enum AnalyticsUploadFailureCategory {
      */
     private final String wireValue;
 
-    AnalyticsUploadFailureCategory(String str) {
-        this.wireValue = str;
+    AnalyticsUploadFailureCategory(String wireValue) {
+        this.wireValue = wireValue;
     }
 
     public static kotlin.enums.EnumEntries getEntries() {

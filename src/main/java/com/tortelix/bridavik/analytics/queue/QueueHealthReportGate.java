@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Both methods take the same long and string pair.
  */
 public interface QueueHealthReportGate {
-    Object acknowledge(long j, String str, Continuation<? super Unit> continuation);
+    Object acknowledge(long periodStartEpochDay, String contentHash, Continuation<? super Unit> continuation);
 
-    Object isUnchanged(long j, String str, Continuation<? super Boolean> continuation);
+    Object isUnchanged(long periodStartEpochDay, String contentHash, Continuation<? super Boolean> continuation);
 }

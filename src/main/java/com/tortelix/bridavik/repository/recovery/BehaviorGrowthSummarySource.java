@@ -7,5 +7,5 @@ public interface BehaviorGrowthSummarySource {
      * Suspending call. The Object return carries either the summary or the coroutine suspension
      * marker.
      */
-    public Object load(String str, Continuation<? super BehaviorGrowthSummary> continuation);
+    public Object load(String userId, Continuation<? super BehaviorGrowthSummary> continuation);
 }

@@ -18,13 +18,13 @@ public final class DisabledPersonalInsightReader implements PersonalInsightReade
     }
 
     @Override
-    public Object load(String str, Continuation<? super PersonalInsightResult> continuation) {
+    public Object load(String userId, Continuation<? super PersonalInsightResult> continuation) {
         // Loads report Unsupported rather than an error result.
         return PersonalInsightResult.Unsupported.INSTANCE;
     }
 
     @Override
-    public Object confirm(String str, PersonalInsightConfirmationCommand personalInsightConfirmationCommand, Continuation<? super PersonalInsightConfirmationResult> continuation) {
+    public Object confirm(String userId, PersonalInsightConfirmationCommand command, Continuation<? super PersonalInsightConfirmationResult> continuation) {
         // Confirm answers RetryableFailure, the same as the interface default.
         // DisabledPersonalMapReader answers Unsupported instead.
         return PersonalInsightConfirmationResult.RetryableFailure.INSTANCE;

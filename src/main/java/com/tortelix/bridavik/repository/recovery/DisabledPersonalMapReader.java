@@ -18,12 +18,12 @@ public final class DisabledPersonalMapReader implements PersonalMapReader {
     }
 
     @Override
-    public Object load(String str, Continuation<? super PersonalMapResult> continuation) {
+    public Object load(String userId, Continuation<? super PersonalMapResult> continuation) {
         return PersonalMapResult.Unsupported.INSTANCE;
     }
 
     @Override
-    public Object confirm(String str, PersonalInsightConfirmationCommand personalInsightConfirmationCommand, Continuation<? super PersonalMapConfirmationResult> continuation) {
+    public Object confirm(String userId, PersonalInsightConfirmationCommand command, Continuation<? super PersonalMapConfirmationResult> continuation) {
         // Unlike DisabledPersonalInsightReader, confirm reports Unsupported here, so it is never
         // signalled as retryable.
         return PersonalMapConfirmationResult.Unsupported.INSTANCE;

@@ -23,8 +23,8 @@ public enum PersonalInsightConfirmation {
         $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 
-    PersonalInsightConfirmation(String str) {
-        this.wireValue = str;
+    PersonalInsightConfirmation(String wireValue) {
+        this.wireValue = wireValue;
     }
 
     public final String getWireValue() {

@@ -24,8 +24,8 @@ public enum PersonalInsightFeedbackOutcome {
         $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 
-    PersonalInsightFeedbackOutcome(String str) {
-        this.wireValue = str;
+    PersonalInsightFeedbackOutcome(String wireValue) {
+        this.wireValue = wireValue;
     }
 
     public final String getWireValue() {

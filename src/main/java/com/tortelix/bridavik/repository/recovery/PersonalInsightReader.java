@@ -13,5 +13,5 @@ public interface PersonalInsightReader {
 
     boolean isEnabled();
 
-    Object load(String str, Continuation<? super PersonalInsightResult> continuation);
+    Object load(String userId, Continuation<? super PersonalInsightResult> continuation);
 }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
  * check.
  */
 public interface PersonalInsightSource {
-    Object confirm(String str, PersonalInsightConfirmationCommand personalInsightConfirmationCommand, Continuation<? super PersonalInsightConfirmationResult> continuation);
+    Object confirm(String userId, PersonalInsightConfirmationCommand command, Continuation<? super PersonalInsightConfirmationResult> continuation);
 
-    Object load(String str, Continuation<? super PersonalInsightResult> continuation);
+    Object load(String userId, Continuation<? super PersonalInsightResult> continuation);
 }

@@ -25,8 +25,8 @@ public enum PersonalMapCategoryType {
         $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 
-    PersonalMapCategoryType(String str) {
-        this.wireValue = str;
+    PersonalMapCategoryType(String wireValue) {
+        this.wireValue = wireValue;
     }
 
     public final String getWireValue() {

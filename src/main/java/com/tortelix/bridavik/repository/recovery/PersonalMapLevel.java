@@ -25,8 +25,8 @@ public enum PersonalMapLevel {
         $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 
-    PersonalMapLevel(String str) {
-        this.wireValue = str;
+    PersonalMapLevel(String wireValue) {
+        this.wireValue = wireValue;
     }
 
     public final String getWireValue() {

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 public interface PersonalMapReader {
     boolean isEnabled();
 
-    Object load(String str, Continuation<? super PersonalMapResult> continuation);
+    Object load(String userId, Continuation<? super PersonalMapResult> continuation);
 
     /**
      * Unlike PersonalInsightReader, there is no default here. Confirm takes the insight command

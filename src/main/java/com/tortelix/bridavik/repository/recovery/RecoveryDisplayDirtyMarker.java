@@ -9,5 +9,5 @@ public interface RecoveryDisplayDirtyMarker {
     /**
      * Suspending call that completes with Unit, so callers learn only completion or an exception.
      */
-    public Object markDirty(String str, String str2, Continuation<? super Unit> continuation);
+    public Object markDirty(String userId, String reason, Continuation<? super Unit> continuation);
 }

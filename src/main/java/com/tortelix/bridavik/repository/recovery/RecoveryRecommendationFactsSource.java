@@ -10,5 +10,5 @@ public interface RecoveryRecommendationFactsSource {
      * The date is interpreted together with the zone, so the same LocalDate can cover different
      * instants.
      */
-    Object loadRecommendationFacts(String str, LocalDate localDate, ZoneId zoneId, Continuation<? super RecoveryRecommendationFacts> continuation);
+    Object loadRecommendationFacts(String userId, LocalDate today, ZoneId zone, Continuation<? super RecoveryRecommendationFacts> continuation);
 }

@@ -24,8 +24,8 @@ public enum RecoveryRecommendationLifecycleKind {
         $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 
-    RecoveryRecommendationLifecycleKind(String str) {
-        this.wireValue = str;
+    RecoveryRecommendationLifecycleKind(String wireValue) {
+        this.wireValue = wireValue;
     }
 
     public final String getWireValue() {

@@ -4,11 +4,11 @@ import kotlin.coroutines.Continuation;
 
 public interface RecoveryRecommendationStore {
 
-    public Object readRecommendation(String str, Continuation<? super RecoveryRecommendationStoreState> continuation);
+    public Object readRecommendation(String userId, Continuation<? super RecoveryRecommendationStoreState> continuation);
 
     /**
      * The write completes with a Boolean. The read returns a RecoveryRecommendationStoreState, not
      * a RecoveryRecommendation.
      */
-    public Object writeRecommendation(String str, RecoveryRecommendation recommendation, Continuation<? super Boolean> continuation);
+    public Object writeRecommendation(String userId, RecoveryRecommendation recommendation, Continuation<? super Boolean> continuation);
 }

@@ -23,8 +23,8 @@ public enum RecoveryReviewConfirmation {
         $ENTRIES = EnumEntriesKt.enumEntries($values);
     }
 
-    RecoveryReviewConfirmation(String str) {
-        this.wireValue = str;
+    RecoveryReviewConfirmation(String wireValue) {
+        this.wireValue = wireValue;
     }
 
     public final String getWireValue() {

@@ -18,7 +18,7 @@ public interface ProfileAnnualSurveyRepository {
 
     Object refreshAnnualSurvey(Continuation<? super NetworkResult<ProfileAnnualSurveyRecord>> continuation);
 
-    Object saveAnnualSurvey(String str, Continuation<? super NetworkResult<ProfileAnnualSurveyRecord>> continuation);
+    Object saveAnnualSurvey(String survey, Continuation<? super NetworkResult<ProfileAnnualSurveyRecord>> continuation);
 
     Object saveCachedAnnualSurvey(ProfileAnnualSurveyRecord profileAnnualSurveyRecord, Continuation<? super Unit> continuation);
 }

@@ -8,5 +8,5 @@ public interface AppRuleSource {
     /**
      * Suspend-style lookup; the rule list arrives through the Continuation.
      */
-    Object getAppRules(String str, Continuation<? super List<AppBlockRule>> continuation);
+    Object getAppRules(String userId, Continuation<? super List<AppBlockRule>> continuation);
 }

@@ -4,7 +4,7 @@ public interface DomainPolicyDiagnostics {
     /**
      * Takes two plain strings, so error details reach diagnostics without exception objects.
      */
-    void onApplyError(String str, String str2);
+    void onApplyError(String stage, String reason);
 
     void onPolicyApplied(AppliedDomainPolicyState appliedDomainPolicyState);
 

@@ -8,5 +8,5 @@ public interface DomainRuleSource {
     /**
      * Suspend-style lookup; the rule list arrives through the Continuation.
      */
-    Object getDomainRules(String str, Continuation<? super List<DomainBlockRule>> continuation);
+    Object getDomainRules(String userId, Continuation<? super List<DomainBlockRule>> continuation);
 }

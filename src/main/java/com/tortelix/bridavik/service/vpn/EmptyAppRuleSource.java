@@ -14,7 +14,7 @@ public final class EmptyAppRuleSource implements AppRuleSource {
     }
 
     @Override // com.tortelix.bridavik.service.vpn.AppRuleSource
-    public Object getAppRules(String str, Continuation<? super List<AppBlockRule>> continuation) {
+    public Object getAppRules(String userId, Continuation<? super List<AppBlockRule>> continuation) {
         return EmptyList.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public interface FirestackTrafficClassifier {
     /**
      * Synchronous, unlike updatePolicy, so a target can be checked without suspending.
      */
-    boolean isBlockedTarget(String str);
+    boolean isBlockedTarget(String raw);
 
-    Object updatePolicy(Set<String> set, Set<String> set2, Continuation<? super Unit> continuation);
+    Object updatePolicy(Set<String> exactDomains, Set<String> wildcardDomains, Continuation<? super Unit> continuation);
 }

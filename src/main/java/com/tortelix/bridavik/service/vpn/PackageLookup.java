@@ -1,14 +1,14 @@
 package com.tortelix.bridavik.service.vpn;
 
 public interface PackageLookup {
-    int getUserHandle(String str);
+    int getUserHandle(String packageName);
 
-    boolean isSharedUid(String str);
+    boolean isSharedUid(String packageName);
 
-    boolean isSystemApp(String str);
+    boolean isSystemApp(String packageName);
 
     /**
      * Boxed Integer, unlike the int from getUserHandle, so it may return null.
      */
-    Integer lookupUid(String str);
+    Integer lookupUid(String packageName);
 }

@@ -11,8 +11,8 @@ public final class VpnDefaultsSupplier implements kotlin.jvm.functions.Function0
     /**
      * Index 29 and every value outside 0 to 28, including negatives, go to fetchHandlerB.
      */
-    public VpnDefaultsSupplier(int i) {
-        this.index = i;
+    public VpnDefaultsSupplier(int index) {
+        this.index = index;
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class NightReminderOverlayClickListener implements View.OnClickList
 
     public final NightReminderOverlay overlay;
 
-    public NightReminderOverlayClickListener(NightReminderOverlay nightReminderOverlay, int i) {
-        this.type = i;
+    public NightReminderOverlayClickListener(NightReminderOverlay nightReminderOverlay, int type) {
+        this.type = type;
         this.overlay = nightReminderOverlay;
     }
 
