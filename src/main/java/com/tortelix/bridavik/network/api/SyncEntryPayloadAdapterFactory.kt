@@ -8,7 +8,6 @@ import com.google.gson.reflect.TypeToken
 class SyncEntryPayloadAdapterFactory : TypeAdapterFactory {
     override fun <T : Any?> create(gson: Gson, type: TypeToken<T>): TypeAdapter<T> {
         // nullSafe maps JSON null to null instead of passing it to the delegate.
-        val adapter = gson.getAdapter(type).nullSafe()
-        return adapter
+        return gson.getAdapter(type).nullSafe()
     }
 }

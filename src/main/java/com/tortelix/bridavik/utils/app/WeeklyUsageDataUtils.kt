@@ -450,8 +450,7 @@ object WeeklyUsageDataUtils {
             // 计算总使用时间减去活跃时间
             val sleepTime = Math.max(todayUsage - yearList, 0.0)
 
-            val correctedSleepTime = Math.rint(sleepTime * 10.0) / 10.0
-            return correctedSleepTime
+            return Math.rint(sleepTime * 10.0) / 10.0
         } catch (e: Exception) {
             Log.e(TAG, "Failed to get today's sleep time usage", e)
             return generateSampleUsage(0.2, 1.5)

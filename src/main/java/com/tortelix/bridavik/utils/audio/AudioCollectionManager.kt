@@ -43,9 +43,7 @@ class AudioCollectionManager @Inject constructor(
      * 获取音频集合中的所有内容
      */
     suspend fun getAudioFilesByCollection(collectionName: String): NetworkResult<List<AudioFile>> {
-        val result = audioRepository.getAllAudioFilesByCollectionName(collectionName)
-
-        return result
+        return audioRepository.getAllAudioFilesByCollectionName(collectionName)
     }
 
     /**

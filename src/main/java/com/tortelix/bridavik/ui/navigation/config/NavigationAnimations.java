@@ -7,7 +7,6 @@ import androidx.compose.animation.core.AnimationSpecKt;
 import androidx.compose.animation.core.FiniteAnimationSpec;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Navigation animations configuration
@@ -59,8 +58,7 @@ public final class NavigationAnimations {
         // tween is built twice with the same duration, once for the slide and once for the fade, so
         // both parts end together.
         FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
-        Function1<Integer, Integer> offsetLambda = NavigationAnimations::enterSlideOffset;
-        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, NavigationAnimations::enterSlideOffset).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**
@@ -76,9 +74,8 @@ public final class NavigationAnimations {
      */
     private static final ExitTransition exitTransition$lambda$0() {
         FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
-        Function1<Integer, Integer> offsetLambda = NavigationAnimations::exitSlideOffset;
         // Exit transitions combine the slide with a fade out, where enter transitions fade in.
-        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, NavigationAnimations::exitSlideOffset).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**
@@ -107,8 +104,7 @@ public final class NavigationAnimations {
      */
     private static final EnterTransition popEnterTransition$lambda$0() {
         FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
-        Function1<Integer, Integer> offsetLambda = NavigationAnimations::popEnterSlideOffset;
-        return EnterExitTransitionKt.slideInHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideInHorizontally(slideSpec, NavigationAnimations::popEnterSlideOffset).plus(EnterExitTransitionKt.fadeIn(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**
@@ -125,8 +121,7 @@ public final class NavigationAnimations {
      */
     private static final ExitTransition popExitTransition$lambda$0() {
         FiniteAnimationSpec slideSpec = AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing());
-        Function1<Integer, Integer> offsetLambda = NavigationAnimations::popExitSlideOffset;
-        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, offsetLambda).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
+        return EnterExitTransitionKt.slideOutHorizontally(slideSpec, NavigationAnimations::popExitSlideOffset).plus(EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(ANIMATION_DURATION, 0, androidx.compose.animation.core.EasingKt.getFastOutSlowInEasing()), 0.0F));
     }
 
     /**

@@ -35,8 +35,7 @@ public final class HomeUtilsKt {
         long minutes = (secs % 3600) / 60;
         long seconds = secs % 60;
         // ROOT keeps the output in ASCII digits whatever the device locale is.
-        Locale locale = Locale.ROOT;
-        return String.format(locale, "%02dh %02dm %02ds", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
+        return String.format(Locale.ROOT, "%02dh %02dm %02ds", Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3));
     }
 
     public static final BrainHealthStatus getBrainHealthStatus(int healthScore) {
