@@ -86,22 +86,22 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
     override suspend fun deliverScheduled(
         userId: String,
         instanceId: String,
-        expectedAttempt: Long,
+        expectedVersion: Long,
     ): ProactiveDeliveryResult =
-        deliveryOwner.deliverScheduled(userId, instanceId, expectedAttempt)
+        deliveryOwner.deliverScheduled(userId, instanceId, expectedVersion)
 
     // This runs without the mutex and does not touch the projection store.
-    override fun dismissInvitation(userId: String, riskWindowId: String, nowMs: Long) {
-        invitationStore.hide(userId, riskWindowId, nowMs)
-        analyticsSink.invitationDenied(userId, riskWindowId, nowMs)
+    override fun dismissInvitation(userId: String, riskWindowId: String, revision: Long) {
+        invitationStore.hide(userId, riskWindowId, revision)
+        analyticsSink.invitationDenied(userId, riskWindowId, revision)
     }
 
     override suspend fun dismissScheduled(
         userId: String,
         instanceId: String,
-        expectedAttempt: Long,
+        expectedVersion: Long,
     ): ProactiveDeliveryResult =
-        deliveryOwner.dismissScheduled(userId, instanceId, expectedAttempt)
+        deliveryOwner.dismissScheduled(userId, instanceId, expectedVersion)
 
     override suspend fun dispatchPlanCommand(
         userId: String,
@@ -155,15 +155,15 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
                 }
         }
 
-    override fun invitationVisible(userId: String, riskWindowId: String, nowMs: Long): Boolean =
-        !invitationStore.isHidden(userId, riskWindowId, nowMs)
+    override fun invitationVisible(userId: String, riskWindowId: String, revision: Long): Boolean =
+        !invitationStore.isHidden(userId, riskWindowId, revision)
 
     override suspend fun notNeededNow(
         userId: String,
         instanceId: String,
-        expectedAttempt: Long,
+        expectedVersion: Long,
     ): ProactiveDeliveryResult =
-        deliveryOwner.notNeededNow(userId, instanceId, expectedAttempt)
+        deliveryOwner.notNeededNow(userId, instanceId, expectedVersion)
 
     override suspend fun openMoment(
         userId: String,
@@ -283,16 +283,16 @@ class DefaultProactiveProtectionProjectionOwner @Inject constructor(
     override suspend fun skipToday(
         userId: String,
         instanceId: String,
-        expectedAttempt: Long,
+        expectedVersion: Long,
     ): ProactiveDeliveryResult =
-        deliveryOwner.skipToday(userId, instanceId, expectedAttempt)
+        deliveryOwner.skipToday(userId, instanceId, expectedVersion)
 
     override suspend fun snoozeScheduled(
         userId: String,
         instanceId: String,
-        expectedAttempt: Long,
+        expectedVersion: Long,
     ): ProactiveDeliveryResult =
-        deliveryOwner.snoozeScheduled(userId, instanceId, expectedAttempt)
+        deliveryOwner.snoozeScheduled(userId, instanceId, expectedVersion)
 
     override suspend fun sync(userId: String): ProactiveProtectionProjection =
         mutex.withLock {

@@ -5,7 +5,7 @@ package com.tortelix.bridavik.repository.proactive
  * with no per-user state.
  */
 object DisabledProactiveProtectionProjectionOwner : ProactiveProtectionProjectionOwner {
-    override fun invitationVisible(userId: String, riskWindowId: String, nowMs: Long): Boolean = false
+    override fun invitationVisible(userId: String, riskWindowId: String, revision: Long): Boolean = false
     override suspend fun current(userId: String): ProactiveProtectionProjection.Disabled =
         ProactiveProtectionProjection.Disabled
 

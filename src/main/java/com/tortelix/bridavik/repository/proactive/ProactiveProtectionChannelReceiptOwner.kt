@@ -39,13 +39,13 @@ internal class ProactiveProtectionChannelReceiptOwner(
     fun channelReceiptRequest(instance: ProactiveReminderInstance, channel: ProactiveDeliveryChannel, event: ProactiveChannelEvent, failureReason: String? = null, nowMillis: Long): ProactiveChannelReceiptRequest {
         return ProactiveChannelReceiptRequest(requestId = deterministicChannelReceiptId(instance.deliveryInstallationId, instance.instanceId, instance.deliveryAttempt, channel, event), observedVersion = instance.version, planId = instance.planId, planRevision = instance.planRevision, attempt = instance.deliveryAttempt, deliveryInstallationId = instance.deliveryInstallationId, channel = channel, event = event, reason = failureReason, occurredAtMs = nowMillis)
     }
-    suspend fun enqueueAndSendChannelReceiptLocked(installationId: String, instance: ProactiveReminderInstance, channel: ProactiveDeliveryChannel, event: ProactiveChannelEvent, failureReason: String? = null): ProactiveChannelReceiptResult? {
+    suspend fun enqueueAndSendChannelReceiptLocked(userId: String, instance: ProactiveReminderInstance, channel: ProactiveDeliveryChannel, event: ProactiveChannelEvent, failureReason: String? = null): ProactiveChannelReceiptResult? {
         val request = channelReceiptRequest(instance, channel, event, failureReason, clock.nowMillis())
         // If the store does not accept the receipt, nothing is sent and the caller gets null.
-        if (!projectionStore.enqueueChannelReceipt(installationId, instance.instanceId, request, clock.nowMillis())) return null
-        return sendStoredChannelReceipt(installationId, StoredProactiveChannelReceipt(instance.instanceId, request))
+        if (!projectionStore.enqueueChannelReceipt(userId, instance.instanceId, request, clock.nowMillis())) return null
+        return sendStoredChannelReceipt(userId, StoredProactiveChannelReceipt(instance.instanceId, request))
     }
-    suspend fun homePresentationRecorded(snapshot: ProactiveProtectionSnapshot, installationId: String, instance: ProactiveReminderInstance): Boolean {
+    suspend fun homePresentationRecorded(snapshot: ProactiveProtectionSnapshot, userId: String, instance: ProactiveReminderInstance): Boolean {
         // The snapshot summary is checked first. The store is queried only when no matching
         // HOME_IN_APP PRESENTED summary exists.
         if (snapshot.dualChannel?.channelSummaries.orEmpty().any { summary ->
@@ -58,28 +58,28 @@ internal class ProactiveProtectionChannelReceiptOwner(
             return true
         }
         return projectionStore.hasChannelReceipt(
-            installationId, instance.instanceId, instance.deliveryAttempt, ProactiveDeliveryChannel.HOME_IN_APP, ProactiveChannelEvent.PRESENTED
+            userId, instance.instanceId, instance.deliveryAttempt, ProactiveDeliveryChannel.HOME_IN_APP, ProactiveChannelEvent.PRESENTED
         )
     }
-    suspend fun nativePostAcceptedRecorded(installationId: String, instance: ProactiveReminderInstance): Boolean { return projectionStore.hasChannelReceipt(installationId, instance.instanceId, instance.deliveryAttempt, ProactiveDeliveryChannel.NATIVE_NOTIFICATION, ProactiveChannelEvent.POST_ACCEPTED) }
-    suspend fun sendStoredChannelReceipt(installationId: String, receipt: StoredProactiveChannelReceipt): ProactiveChannelReceiptResult {
+    suspend fun nativePostAcceptedRecorded(userId: String, instance: ProactiveReminderInstance): Boolean { return projectionStore.hasChannelReceipt(userId, instance.instanceId, instance.deliveryAttempt, ProactiveDeliveryChannel.NATIVE_NOTIFICATION, ProactiveChannelEvent.POST_ACCEPTED) }
+    suspend fun sendStoredChannelReceipt(userId: String, receipt: StoredProactiveChannelReceipt): ProactiveChannelReceiptResult {
         val now = clock.nowMillis()
         // Receipts older than 7 days are dropped.
         if (now > receipt.request.occurredAtMs + 604800000L) { 
-            projectionStore.finishCommand(installationId, receipt.request.requestId, "terminal", "receipt_expired", now)
+            projectionStore.finishCommand(userId, receipt.request.requestId, "terminal", "receipt_expired", now)
             return ProactiveChannelReceiptResult.Invalid 
         }
         // The attempt is recorded before the transport call, so a send that fails or throws still
         // counts.
-        projectionStore.recordAttempt(installationId, receipt.request.requestId, now)
-        val result = transport.recordChannelReceipt(installationId, receipt.instanceId, receipt.request)
+        projectionStore.recordAttempt(userId, receipt.request.requestId, now)
+        val result = transport.recordChannelReceipt(userId, receipt.instanceId, receipt.request)
         when (result) { 
             is ProactiveChannelReceiptResult.Accepted, is ProactiveChannelReceiptResult.Deduplicated -> 
-                projectionStore.finishCommand(installationId, receipt.request.requestId, "accepted", null, now)
+                projectionStore.finishCommand(userId, receipt.request.requestId, "accepted", null, now)
             ProactiveChannelReceiptResult.Conflict -> 
-                projectionStore.finishCommand(installationId, receipt.request.requestId, "conflict", "conflict", now)
+                projectionStore.finishCommand(userId, receipt.request.requestId, "conflict", "conflict", now)
             ProactiveChannelReceiptResult.Invalid, ProactiveChannelReceiptResult.NotFound, ProactiveChannelReceiptResult.Gone, ProactiveChannelReceiptResult.Unprocessable, ProactiveChannelReceiptResult.Unsupported -> 
-                projectionStore.finishCommand(installationId, receipt.request.requestId, "terminal", "rejected", now)
+                projectionStore.finishCommand(userId, receipt.request.requestId, "terminal", "rejected", now)
             // Failure and AccountInactive leave the command unfinished, so the stored receipt
             // stays for a later send.
             ProactiveChannelReceiptResult.Failure, ProactiveChannelReceiptResult.AccountInactive -> Unit 

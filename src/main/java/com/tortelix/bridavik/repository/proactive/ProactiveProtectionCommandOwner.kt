@@ -19,14 +19,14 @@ internal class ProactiveProtectionCommandOwner(
      * stored record.
      */
     suspend fun dispatchPlanCommand(
-        sessionId: String,
+        userId: String,
         planId: String,
         request: ProactivePlanCommandRequest,
     ): ProactivePlanManagementResult = mutex.withLock {
         // An inactive session fails before anything is queued or sent.
-        if (!sessionAccess.active(sessionId)) return ProactivePlanManagementResult.Failure
+        if (!sessionAccess.active(userId)) return ProactivePlanManagementResult.Failure
         val queued = projectionStore.enqueuePlanCommand(
-            sessionId,
+            userId,
             planId,
             request,
             System.currentTimeMillis(),
@@ -34,35 +34,35 @@ internal class ProactiveProtectionCommandOwner(
         // A false result from the store means the command was not queued; nothing is sent and the
         // caller sees Conflict.
         if (!queued) return ProactivePlanManagementResult.Conflict
-        sendStoredCommand(sessionId, StoredProactivePlanCommand(planId, request))
+        sendStoredCommand(userId, StoredProactivePlanCommand(planId, request))
     }
 
     suspend fun commandInstance(
-        sessionId: String,
+        userId: String,
         instanceId: String,
         request: ProactiveInstanceCommandRequest,
     ): ProactiveInstanceCommandDispatchResult = mutex.withLock {
         // Kotlin's Mutex is not reentrant, so the locked variant must not take the lock itself or
         // this call would suspend forever.
-        dispatchInstanceCommandLocked(sessionId, instanceId, request)
+        dispatchInstanceCommandLocked(userId, instanceId, request)
     }
 
     // Expects the caller to hold the mutex.
     suspend fun dispatchInstanceCommandLocked(
-        sessionId: String,
+        userId: String,
         instanceId: String,
         request: ProactiveInstanceCommandRequest,
     ): ProactiveInstanceCommandDispatchResult {
-        if (!sessionAccess.active(sessionId)) return ProactiveInstanceCommandDispatchResult.Failure
+        if (!sessionAccess.active(userId)) return ProactiveInstanceCommandDispatchResult.Failure
         val queued = projectionStore.enqueueInstanceCommand(
-            sessionId,
+            userId,
             instanceId,
             request,
             System.currentTimeMillis(),
         )
         if (!queued) return ProactiveInstanceCommandDispatchResult.Conflict
         return sendStoredInstanceCommand(
-            sessionId,
+            userId,
             StoredProactiveInstanceCommand(instanceId, request),
         )
     }
@@ -71,43 +71,43 @@ internal class ProactiveProtectionCommandOwner(
      * Takes no lock; under dispatchPlanCommand it runs while the mutex is held.
      */
     suspend fun sendStoredCommand(
-        sessionId: String,
+        userId: String,
         command: StoredProactivePlanCommand,
     ): ProactivePlanManagementResult {
         val request = command.request
         val requestId = request.requestId
         // The attempt is recorded before the network call, so it is stored even when the call
         // fails or throws.
-        projectionStore.recordAttempt(sessionId, requestId, System.currentTimeMillis())
+        projectionStore.recordAttempt(userId, requestId, System.currentTimeMillis())
         return when (
             val result = transport.commandPlan(
-                sessionId,
+                userId,
                 command.planId,
                 request,
             )
         ) {
             is ProactivePlanCommandResult.Success -> convergeAcceptedCommand(
-                sessionId,
+                userId,
                 command,
                 result.plan,
             )
-            ProactivePlanCommandResult.Conflict -> convergeConflict(sessionId, command)
+            ProactivePlanCommandResult.Conflict -> convergeConflict(userId, command)
             ProactivePlanCommandResult.ConsentRequired -> finishTerminal(
-                sessionId,
+                userId,
                 requestId,
                 "terminal",
                 "consent_required",
                 ProactivePlanManagementResult.ConsentRequired,
             )
             ProactivePlanCommandResult.Invalid -> finishTerminal(
-                sessionId,
+                userId,
                 requestId,
                 "terminal",
                 "invalid",
                 ProactivePlanManagementResult.Failure,
             )
             ProactivePlanCommandResult.Unsupported -> finishTerminal(
-                sessionId,
+                userId,
                 requestId,
                 "terminal",
                 "unsupported",
@@ -122,33 +122,33 @@ internal class ProactiveProtectionCommandOwner(
     }
 
     suspend fun sendStoredInstanceCommand(
-        sessionId: String,
+        userId: String,
         command: StoredProactiveInstanceCommand,
     ): ProactiveInstanceCommandDispatchResult {
         val request = command.request
         val requestId = request.requestId
-        projectionStore.recordAttempt(sessionId, requestId, System.currentTimeMillis())
+        projectionStore.recordAttempt(userId, requestId, System.currentTimeMillis())
         return when (
             val result = transport.commandInstance(
-                sessionId,
+                userId,
                 command.instanceId,
                 request,
             )
         ) {
             is ProactiveInstanceCommandResult.Success -> convergeAcceptedInstanceCommand(
-                sessionId,
+                userId,
                 command,
                 result.instance,
             )
-            ProactiveInstanceCommandResult.Conflict -> convergeInstanceConflict(sessionId, command)
+            ProactiveInstanceCommandResult.Conflict -> convergeInstanceConflict(userId, command)
             ProactiveInstanceCommandResult.Invalid -> finishInstanceTerminal(
-                sessionId,
+                userId,
                 requestId,
                 "invalid",
                 ProactiveInstanceCommandDispatchResult.Failure,
             )
             ProactiveInstanceCommandResult.Unsupported -> finishInstanceTerminal(
-                sessionId,
+                userId,
                 requestId,
                 "unsupported",
                 ProactiveInstanceCommandDispatchResult.Unsupported,
@@ -160,13 +160,13 @@ internal class ProactiveProtectionCommandOwner(
     }
 
     private suspend fun convergeAcceptedCommand(
-        sessionId: String,
+        userId: String,
         command: StoredProactivePlanCommand,
         plan: ProactiveReminderPlan,
     ): ProactivePlanManagementResult {
         // A Success from commandPlan is not settled on its own; a fresh snapshot must confirm it,
         // and a failed snapshot fetch returns Failure with the command left unfinished.
-        val snapshot = (transport.snapshot(sessionId) as? ProactiveProtectionTransportResult.Success)
+        val snapshot = (transport.snapshot(userId) as? ProactiveProtectionTransportResult.Success)
             ?.snapshot ?: return ProactivePlanManagementResult.Failure
         // singleOrNull gives null when the id matches zero plans or more than one, which then
         // fails the equality check below.
@@ -177,7 +177,7 @@ internal class ProactiveProtectionCommandOwner(
             return ProactivePlanManagementResult.Failure
         }
         projectionStore.finishCommandAndReplace(
-            sessionId = sessionId,
+            userId = userId,
             requestId = command.request.requestId,
             status = "accepted",
             reason = null,
@@ -186,17 +186,17 @@ internal class ProactiveProtectionCommandOwner(
         )
         // Analytics are published only after the store holds the new snapshot and the finished
         // command.
-        analyticsSink.publishSnapshot(sessionId, snapshot)
-        analyticsSink.planControlChanged(sessionId, updatedPlan, command.request.command.name.lowercase())
+        analyticsSink.publishSnapshot(userId, snapshot)
+        analyticsSink.planControlChanged(userId, updatedPlan, command.request.command.name.lowercase())
         return ProactivePlanManagementResult.Updated(updatedPlan)
     }
 
     private suspend fun convergeAcceptedInstanceCommand(
-        sessionId: String,
+        userId: String,
         command: StoredProactiveInstanceCommand,
         instance: ProactiveReminderInstance,
     ): ProactiveInstanceCommandDispatchResult {
-        val snapshot = (transport.snapshot(sessionId) as? ProactiveProtectionTransportResult.Success)
+        val snapshot = (transport.snapshot(userId) as? ProactiveProtectionTransportResult.Success)
             ?.snapshot ?: return ProactiveInstanceCommandDispatchResult.Failure
         // Null when the id matches zero or several instances, so the check below fails.
         val updatedInstance = snapshot.instances.singleOrNull { it.instanceId == command.instanceId }
@@ -205,28 +205,28 @@ internal class ProactiveProtectionCommandOwner(
             return ProactiveInstanceCommandDispatchResult.Failure
         }
         projectionStore.finishCommandAndReplace(
-            sessionId = sessionId,
+            userId = userId,
             requestId = command.request.requestId,
             status = "accepted",
             reason = null,
             snapshot = snapshot,
             updatedAtMs = System.currentTimeMillis(),
         )
-        analyticsSink.publishSnapshot(sessionId, snapshot)
+        analyticsSink.publishSnapshot(userId, snapshot)
         return ProactiveInstanceCommandDispatchResult.Updated(updatedInstance)
     }
 
     private suspend fun convergeInstanceConflict(
-        sessionId: String,
+        userId: String,
         command: StoredProactiveInstanceCommand,
     ): ProactiveInstanceCommandDispatchResult {
-        val snapshot = (transport.snapshot(sessionId) as? ProactiveProtectionTransportResult.Success)
+        val snapshot = (transport.snapshot(userId) as? ProactiveProtectionTransportResult.Success)
             ?.snapshot
         // Without a snapshot the command is still closed as a conflict, but the existing
         // projection is kept and nothing is published.
         if (snapshot == null) {
             projectionStore.finishCommand(
-                sessionId = sessionId,
+                userId = userId,
                 requestId = command.request.requestId,
                 status = "conflict",
                 reason = "version_conflict",
@@ -234,29 +234,29 @@ internal class ProactiveProtectionCommandOwner(
             )
         } else {
             projectionStore.finishCommandAndReplace(
-                sessionId = sessionId,
+                userId = userId,
                 requestId = command.request.requestId,
                 status = "conflict",
                 reason = "version_conflict",
                 snapshot = snapshot,
                 updatedAtMs = System.currentTimeMillis(),
             )
-            analyticsSink.publishSnapshot(sessionId, snapshot)
+            analyticsSink.publishSnapshot(userId, snapshot)
         }
         return ProactiveInstanceCommandDispatchResult.Conflict
     }
 
     private suspend fun convergeConflict(
-        sessionId: String,
+        userId: String,
         command: StoredProactivePlanCommand,
     ): ProactivePlanManagementResult {
-        val snapshot = (transport.snapshot(sessionId) as? ProactiveProtectionTransportResult.Success)
+        val snapshot = (transport.snapshot(userId) as? ProactiveProtectionTransportResult.Success)
             ?.snapshot
         // Same as the instance path: the conflict is recorded even if the snapshot fetch fails,
         // and Conflict is returned either way.
         if (snapshot == null) {
             projectionStore.finishCommand(
-                sessionId = sessionId,
+                userId = userId,
                 requestId = command.request.requestId,
                 status = "conflict",
                 reason = "version_conflict",
@@ -264,14 +264,14 @@ internal class ProactiveProtectionCommandOwner(
             )
         } else {
             projectionStore.finishCommandAndReplace(
-                sessionId = sessionId,
+                userId = userId,
                 requestId = command.request.requestId,
                 status = "conflict",
                 reason = "version_conflict",
                 snapshot = snapshot,
                 updatedAtMs = System.currentTimeMillis(),
             )
-            analyticsSink.publishSnapshot(sessionId, snapshot)
+            analyticsSink.publishSnapshot(userId, snapshot)
         }
         return ProactivePlanManagementResult.Conflict
     }
@@ -281,14 +281,14 @@ internal class ProactiveProtectionCommandOwner(
      * the transport outcome.
      */
     private suspend fun finishTerminal(
-        sessionId: String,
+        userId: String,
         requestId: String,
         status: String,
         reason: String,
         result: ProactivePlanManagementResult,
     ): ProactivePlanManagementResult {
         projectionStore.finishCommand(
-            sessionId = sessionId,
+            userId = userId,
             requestId = requestId,
             status = status,
             reason = reason,
@@ -298,13 +298,13 @@ internal class ProactiveProtectionCommandOwner(
     }
 
     private suspend fun finishInstanceTerminal(
-        sessionId: String,
+        userId: String,
         requestId: String,
         reason: String,
         result: ProactiveInstanceCommandDispatchResult,
     ): ProactiveInstanceCommandDispatchResult {
         projectionStore.finishCommand(
-            sessionId = sessionId,
+            userId = userId,
             requestId = requestId,
             status = "terminal",
             reason = reason,

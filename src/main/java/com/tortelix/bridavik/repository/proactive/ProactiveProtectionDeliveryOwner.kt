@@ -158,7 +158,7 @@ internal class ProactiveProtectionDeliveryOwner(
         }
         // The legacy path records POSTED through a command, and only a Conflict undoes the post.
         return when (commands.dispatchInstanceCommandLocked(
-            sessionId = userId,
+            userId = userId,
             instanceId = instance.instanceId,
             request = instance.instanceCommandRequest(ProactiveInstanceCommand.POSTED),
         )) {
@@ -194,7 +194,7 @@ internal class ProactiveProtectionDeliveryOwner(
             return ProactiveDeliveryResult.Stale
         }
         val dispatch = commands.dispatchInstanceCommandLocked(
-            sessionId = userId,
+            userId = userId,
             instanceId = instanceId,
             request = instance.instanceCommandRequest(command),
         )
@@ -239,7 +239,7 @@ internal class ProactiveProtectionDeliveryOwner(
         when (operation) {
             "claim" -> {
                 commands.dispatchInstanceCommandLocked(
-                    sessionId = userId,
+                    userId = userId,
                     instanceId = instance.instanceId,
                     request = instance.instanceCommandRequest(ProactiveInstanceCommand.CLAIM),
                 )
@@ -262,7 +262,7 @@ internal class ProactiveProtectionDeliveryOwner(
                 // records SCHEDULED even when scheduling failed.
                 if (legacyCommand) {
                     commands.dispatchInstanceCommandLocked(
-                        sessionId = userId,
+                        userId = userId,
                         instanceId = instance.instanceId,
                         request = instance.instanceCommandRequest(
                             command = if (scheduled) {
@@ -274,7 +274,7 @@ internal class ProactiveProtectionDeliveryOwner(
                         ),
                     )
                 } else commands.dispatchInstanceCommandLocked(
-                    sessionId = userId,
+                    userId = userId,
                     instanceId = instance.instanceId,
                     request = instance.instanceCommandRequest(
                         ProactiveInstanceCommand.SCHEDULED,
@@ -398,7 +398,7 @@ internal class ProactiveProtectionDeliveryOwner(
         deliveryPlatform.cancelNotification(instance.instanceId)
         conflictSource.remove(instance.instanceId)
         commands.dispatchInstanceCommandLocked(
-            sessionId = userId,
+            userId = userId,
             instanceId = instance.instanceId,
             request = instance.instanceCommandRequest(
                 command = ProactiveInstanceCommand.SUPPRESSED,
@@ -528,7 +528,7 @@ internal class ProactiveProtectionDeliveryOwner(
         // copy.
         val instance = if (initialInstance.status != ProactiveReminderInstanceStatus.OPENED) {
             when (val result = commands.dispatchInstanceCommandLocked(
-                sessionId = userId,
+                userId = userId,
                 instanceId = initialInstance.instanceId,
                 request = initialInstance.instanceCommandRequest(
                     command = ProactiveInstanceCommand.OPENED,
@@ -599,7 +599,7 @@ internal class ProactiveProtectionDeliveryOwner(
         // The dispatch result is not checked; the notification is cleared and Dismissed is
         // reported either way.
         commands.dispatchInstanceCommandLocked(
-            sessionId = userId,
+            userId = userId,
             instanceId = instanceId,
             request = instance.instanceCommandRequest(ProactiveInstanceCommand.DISMISSED),
         )
@@ -635,7 +635,7 @@ internal class ProactiveProtectionDeliveryOwner(
         // Snooze for ten minutes.
         val snoozeUntil = now + 600000L
         val dispatch = commands.dispatchInstanceCommandLocked(
-            sessionId = userId,
+            userId = userId,
             instanceId = instanceId,
             request = instance.instanceCommandRequest(
                 command = ProactiveInstanceCommand.SNOOZE,

@@ -15,7 +15,7 @@ interface ProactiveProtectionProjectionOwner {
 
     suspend fun openMoment(
         userId: String,
-        riskWindowId: String,
+        instanceId: String,
         source: ProactiveMomentOpenSource = ProactiveMomentOpenSource.APP_CARD
     ): ProactiveProtectionMoment = ProactiveProtectionMoment.Unavailable
 
@@ -26,7 +26,7 @@ interface ProactiveProtectionProjectionOwner {
     fun invitationVisible(
         userId: String,
         riskWindowId: String,
-        timestamp: Long
+        revision: Long
     ): Boolean = true
 
     suspend fun recordHomePresented(
@@ -40,49 +40,49 @@ interface ProactiveProtectionProjectionOwner {
      */
     suspend fun commandInstance(
         userId: String,
-        riskWindowId: String,
+        instanceId: String,
         request: ProactiveInstanceCommandRequest
     ): ProactiveInstanceCommandDispatchResult = ProactiveInstanceCommandDispatchResult.Unsupported
 
     suspend fun notNeededNow(
         userId: String,
-        riskWindowId: String,
-        timestamp: Long
+        instanceId: String,
+        expectedVersion: Long
     ): ProactiveDeliveryResult = ProactiveDeliveryResult.Failure
 
     fun dismissInvitation(
         userId: String,
         riskWindowId: String,
-        timestamp: Long
+        revision: Long
     ) = Unit
 
     suspend fun deliverScheduled(
         userId: String,
-        riskWindowId: String,
-        receiptUuid: Long
+        instanceId: String,
+        expectedVersion: Long
     ): ProactiveDeliveryResult = ProactiveDeliveryResult.Failure
 
     suspend fun snoozeScheduled(
         userId: String,
-        riskWindowId: String,
-        receiptUuid: Long
+        instanceId: String,
+        expectedVersion: Long
     ): ProactiveDeliveryResult = ProactiveDeliveryResult.Failure
 
     suspend fun dismissScheduled(
         userId: String,
-        riskWindowId: String,
-        receiptUuid: Long
+        instanceId: String,
+        expectedVersion: Long
     ): ProactiveDeliveryResult = ProactiveDeliveryResult.Failure
 
     suspend fun skipToday(
         userId: String,
-        riskWindowId: String,
-        timestamp: Long
+        instanceId: String,
+        expectedVersion: Long
     ): ProactiveDeliveryResult = ProactiveDeliveryResult.Failure
 
     /**
-     * All three default to a plain sync; reason and now are ignored unless an implementation
-     * overrides them.
+     * All three default to a plain sync; reason and cacheTtlMillis are ignored unless an
+     * implementation overrides them.
      */
     suspend fun recoverSystemState(
         userId: String,
@@ -93,6 +93,6 @@ interface ProactiveProtectionProjectionOwner {
 
     suspend fun syncIfStale(
         userId: String,
-        now: Long
+        cacheTtlMillis: Long
     ): ProactiveProtectionProjection = sync(userId)
 }

@@ -11,16 +11,16 @@ interface ProactiveProtectionProjectionStore {
     suspend fun read(userId: String): ProactiveProtectionSnapshot?
     suspend fun lastSyncedAt(userId: String): Long?
     suspend fun replace(userId: String, snapshot: ProactiveProtectionSnapshot, wallNow: Long)
-    suspend fun recordAttempt(userId: String, riskWindowId: String, wallNow: Long)
+    suspend fun recordAttempt(userId: String, requestId: String, wallNow: Long)
     suspend fun finishCommand(
-        sessionId: String,
+        userId: String,
         requestId: String,
         status: String,
         reason: String?,
         updatedAtMs: Long
     )
     suspend fun finishCommandAndReplace(
-        sessionId: String,
+        userId: String,
         requestId: String,
         status: String,
         reason: String?,
@@ -36,7 +36,7 @@ interface ProactiveProtectionProjectionStore {
     suspend fun pendingPlanCommands(userId: String): List<StoredProactivePlanCommand>
     suspend fun enqueueInstanceCommand(
         userId: String,
-        riskWindowId: String,
+        instanceId: String,
         request: ProactiveInstanceCommandRequest,
         wallNow: Long
     ): Boolean
@@ -48,7 +48,7 @@ interface ProactiveProtectionProjectionStore {
     suspend fun pendingChannelReceipts(
         userId: String,
         nowMs: Long = System.currentTimeMillis(),
-        ignoreNotBefore: Boolean = true
+        schedulable: Boolean = true
     ): List<StoredProactiveChannelReceipt>
     suspend fun pendingScheduleIntents(userId: String): List<ProactiveScheduleIntentEntity>
     /**
@@ -70,7 +70,7 @@ interface ProactiveProtectionProjectionStore {
     ): Boolean
     suspend fun enqueueChannelReceipt(
         userId: String,
-        riskWindowId: String,
+        instanceId: String,
         request: ProactiveChannelReceiptRequest,
         wallNow: Long
     ): Boolean

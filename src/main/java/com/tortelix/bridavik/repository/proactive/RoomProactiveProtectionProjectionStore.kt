@@ -203,10 +203,10 @@ class RoomProactiveProtectionProjectionStore @Inject constructor(
         }
     }
 
-    override suspend fun replace(userId: String, snapshot: ProactiveProtectionSnapshot, syncedAt: Long) {
+    override suspend fun replace(userId: String, snapshot: ProactiveProtectionSnapshot, wallNow: Long) {
         // finishCommandAndReplace checks validity the same way but does not check userId.
         require(userId.isNotBlank() && validStoredProjection(snapshot))
-        val rows = toRows(snapshot, userId, syncedAt)
+        val rows = toRows(snapshot, userId, wallNow)
         dao.replaceProjection(
             rows.state,
             rows.riskWindows,
@@ -225,36 +225,36 @@ class RoomProactiveProtectionProjectionStore @Inject constructor(
     override suspend fun pendingScheduleIntents(userId: String): List<ProactiveScheduleIntentEntity> = dao.pendingScheduleIntents(userId)
 
     /**
-     * The update must touch exactly one row, so a wrong expectedRevision or an unknown commandId
+     * The update must touch exactly one row, so a wrong expectedVersion or an unknown instanceId
      * throws IllegalStateException.
      */
-    override suspend fun finishScheduleIntent(userId: String, commandId: String, expectedRevision: Long, status: String, completedAt: Long): Unit = check(dao.finishScheduleIntent(userId, commandId, expectedRevision, status, completedAt) == 1)
+    override suspend fun finishScheduleIntent(userId: String, instanceId: String, expectedVersion: Long, terminalStatus: String, wallNow: Long): Unit = check(dao.finishScheduleIntent(userId, instanceId, expectedVersion, terminalStatus, wallNow) == 1)
 
     // Returns true when the command was queued now or an identical one is already queued.
-    override suspend fun enqueueInstanceCommand(userId: String, instanceId: String, command: ProactiveInstanceCommandRequest, nowMillis: Long): Boolean {
-        val payload = gson.toJson(command)
-        val existing = dao.outbox(userId, command.requestId)
-        if (existing != null) return existing.targetType == TARGET_INSTANCE && existing.targetId == instanceId && existing.expectedVersion == command.expectedVersion && existing.command == command.command.name && existing.payloadJson == payload
+    override suspend fun enqueueInstanceCommand(userId: String, instanceId: String, request: ProactiveInstanceCommandRequest, wallNow: Long): Boolean {
+        val payload = gson.toJson(request)
+        val existing = dao.outbox(userId, request.requestId)
+        if (existing != null) return existing.targetType == TARGET_INSTANCE && existing.targetId == instanceId && existing.expectedVersion == request.expectedVersion && existing.command == request.command.name && existing.payloadJson == payload
         // New rows start as "pending" with zero attempts, and createdAt equal to updatedAt.
-        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, command.requestId, TARGET_INSTANCE, instanceId, command.expectedVersion, command.command.name, payload, "pending", 0, nowMillis, nowMillis))
+        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, request.requestId, TARGET_INSTANCE, instanceId, request.expectedVersion, request.command.name, payload, "pending", 0, wallNow, wallNow))
         return true
     }
 
-    override suspend fun enqueuePlanCommand(userId: String, planId: String, command: ProactivePlanCommandRequest, nowMillis: Long): Boolean {
-        val payload = gson.toJson(command)
-        val existing = dao.outbox(userId, command.requestId)
-        if (existing != null) return existing.targetType == TARGET_PLAN && existing.targetId == planId && existing.expectedVersion == command.expectedVersion && existing.command == command.command.name && existing.payloadJson == payload
-        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, command.requestId, TARGET_PLAN, planId, command.expectedVersion, command.command.name, payload, "pending", 0, nowMillis, nowMillis))
+    override suspend fun enqueuePlanCommand(userId: String, planId: String, request: ProactivePlanCommandRequest, nowMs: Long): Boolean {
+        val payload = gson.toJson(request)
+        val existing = dao.outbox(userId, request.requestId)
+        if (existing != null) return existing.targetType == TARGET_PLAN && existing.targetId == planId && existing.expectedVersion == request.expectedVersion && existing.command == request.command.name && existing.payloadJson == payload
+        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, request.requestId, TARGET_PLAN, planId, request.expectedVersion, request.command.name, payload, "pending", 0, nowMs, nowMs))
         return true
     }
 
-    override suspend fun enqueueChannelReceipt(userId: String, instanceId: String, request: ProactiveChannelReceiptRequest, nowMillis: Long): Boolean {
+    override suspend fun enqueueChannelReceipt(userId: String, instanceId: String, request: ProactiveChannelReceiptRequest, wallNow: Long): Boolean {
         val payload = gson.toJson(request)
         val existing = dao.outbox(userId, request.requestId)
         // For receipts the expectedVersion column holds observedVersion and the command column
         // holds the event name.
         if (existing != null) return existing.targetType == TARGET_CHANNEL_RECEIPT && existing.targetId == instanceId && existing.expectedVersion == request.observedVersion && existing.command == request.event.name && existing.payloadJson == payload
-        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, request.requestId, TARGET_CHANNEL_RECEIPT, instanceId, request.observedVersion, request.event.name, payload, "pending", 0, nowMillis, nowMillis))
+        dao.insertCommandOutbox(ProactiveCommandOutboxEntity(userId, request.requestId, TARGET_CHANNEL_RECEIPT, instanceId, request.observedVersion, request.event.name, payload, "pending", 0, wallNow, wallNow))
         return true
     }
 
@@ -295,7 +295,7 @@ class RoomProactiveProtectionProjectionStore @Inject constructor(
      */
     override suspend fun pendingChannelReceipts(
         userId: String,
-        nowMillis: Long,
+        nowMs: Long,
         schedulable: Boolean,
     ): List<StoredProactiveChannelReceipt> =
         dao.pendingOutbox(userId).filter { it.targetType == TARGET_CHANNEL_RECEIPT }.mapNotNull { row ->
@@ -305,16 +305,16 @@ class RoomProactiveProtectionProjectionStore @Inject constructor(
                     row.createdAt,
                     row.updatedAt,
                     row.attemptCount,
-                    nowMillis,
+                    nowMs,
                 ) == ChannelReceiptRetryState.EXPIRED
             ) {
-                // Expired rows are closed at nowMillis, so they are never returned again.
+                // Expired rows are closed at nowMs, so they are never returned again.
                 dao.finishOutbox(
                     userId,
                     row.requestId,
                     "terminal",
                     "retry_window_elapsed",
-                    nowMillis,
+                    nowMs,
                 )
                 return@mapNotNull null
             }
@@ -324,7 +324,7 @@ class RoomProactiveProtectionProjectionStore @Inject constructor(
                     row.createdAt,
                     row.updatedAt,
                     row.attemptCount,
-                    nowMillis,
+                    nowMs,
                 ) == ChannelReceiptRetryState.BACKING_OFF
             ) {
                 // A row that is backing off stays pending and is skipped for now.
@@ -352,17 +352,17 @@ class RoomProactiveProtectionProjectionStore @Inject constructor(
 
     override suspend fun hasChannelReceipt(
         userId: String,
-        requestId: String,
-        expectedVersion: Int,
+        instanceId: String,
+        attempt: Int,
         channel: ProactiveDeliveryChannel,
         event: ProactiveChannelEvent,
     ): Boolean =
-        dao.retainedChannelReceipts(userId, requestId, event.name).any { row ->
+        dao.retainedChannelReceipts(userId, instanceId, event.name).any { row ->
             runCatching {
                 val request = gson.fromJson(row.payloadJson, ProactiveChannelReceiptRequest::class.java)
                 request.requestId == row.requestId &&
                     request.observedVersion == row.expectedVersion &&
-                    request.attempt == expectedVersion &&
+                    request.attempt == attempt &&
                     request.channel == channel &&
                     request.event == event
             }.getOrDefault(false)
@@ -371,30 +371,30 @@ class RoomProactiveProtectionProjectionStore @Inject constructor(
     /**
      * Exactly one row must change, or IllegalStateException is thrown.
      */
-    override suspend fun recordAttempt(userId: String, commandId: String, updatedAt: Long): Unit =
-        check(dao.recordOutboxAttempt(userId, commandId, updatedAt) == 1)
+    override suspend fun recordAttempt(userId: String, requestId: String, wallNow: Long): Unit =
+        check(dao.recordOutboxAttempt(userId, requestId, wallNow) == 1)
 
-    override suspend fun finishCommand(userId: String, commandId: String, status: String, error: String?, updatedAt: Long): Unit =
-        check(dao.finishOutbox(userId, commandId, status, error, updatedAt) == 1)
+    override suspend fun finishCommand(userId: String, requestId: String, status: String, reason: String?, updatedAtMs: Long): Unit =
+        check(dao.finishOutbox(userId, requestId, status, reason, updatedAtMs) == 1)
 
     override suspend fun finishCommandAndReplace(
         userId: String,
-        commandId: String,
+        requestId: String,
         status: String,
-        error: String?,
+        reason: String?,
         snapshot: ProactiveProtectionSnapshot,
-        syncedAt: Long,
+        updatedAtMs: Long,
     ) {
         require(validStoredProjection(snapshot))
-        val rows = toRows(snapshot, userId, syncedAt)
-        // The outbox update and the projection replacement go through one DAO call, with syncedAt
+        val rows = toRows(snapshot, userId, updatedAtMs)
+        // The outbox update and the projection replacement go through one DAO call, with updatedAtMs
         // as the update time.
         dao.finishOutboxAndReplaceProjection(
             userId,
-            commandId,
+            requestId,
             status,
-            error,
-            syncedAt,
+            reason,
+            updatedAtMs,
             rows,
         )
     }

@@ -4,8 +4,8 @@ package com.tortelix.bridavik.repository.proactive
  * hide does nothing and isHidden is always false, so every invitation stays visible.
  */
 object VisibleProactiveProtectionInvitationStore : ProactiveProtectionInvitationStore {
-    override fun hide(userId: String, riskWindowId: String, riskWindowStart: Long) = Unit
+    override fun hide(userId: String, riskWindowId: String, riskWindowRevision: Long) = Unit
 
-    override fun isHidden(userId: String, riskWindowId: String, riskWindowStart: Long): Boolean =
+    override fun isHidden(userId: String, riskWindowId: String, riskWindowRevision: Long): Boolean =
         false
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
 internal object NoOpRecoveryPeriodLifecycle : BehaviorEpisodeLifecycle {
     override fun states(user: BehaviorEpisodeUser) = flowOf(emptyList<Nothing>())
     override fun observe(source: BehaviorEpisodeSourceRef) = flowOf(LifecycleOutcome.Missing)
-    override suspend fun prepare(ref: BehaviorEpisodeSourceRef) = LifecycleOutcome.Missing
+    override suspend fun prepare(source: BehaviorEpisodeSourceRef) = LifecycleOutcome.Missing
     override suspend fun submit(command: BehaviorEpisodeCommand) =
         LifecycleOutcome.Unavailable("not_configured")
 }

@@ -227,10 +227,10 @@ class RecoveryProgressViewModel @Inject constructor(
         }
     }
 
-    fun prepareProactivePlan(riskWindowId: String, riskWindowStartAtMs: Long) {
+    fun prepareProactivePlan(riskWindowId: String, riskWindowRevision: Long) {
         proactivePlans.prepare(
             riskWindowId,
-            riskWindowStartAtMs,
+            riskWindowRevision,
             (_state.value as? RecoveryUiState.Ready)?.proactiveProtection
                 ?: ProactiveProtectionProjection.Disabled,
         )
@@ -238,7 +238,7 @@ class RecoveryProgressViewModel @Inject constructor(
 
     fun dismissProactiveProtectionInvitation(
         riskWindowId: String,
-        riskWindowStartAtMs: Long,
+        riskWindowRevision: Long,
     ) {
         val userId = activeUserId
         // Fully qualified because this member has the same name; an unqualified call would resolve
@@ -247,7 +247,7 @@ class RecoveryProgressViewModel @Inject constructor(
             learningFeatures,
             userId,
             riskWindowId,
-            riskWindowStartAtMs,
+            riskWindowRevision,
         )
         // The matching risk window is also removed from the visible state right away. Other
         // windows are left as they are, and nothing changes locally when the state is not Ready or
@@ -255,9 +255,9 @@ class RecoveryProgressViewModel @Inject constructor(
         val current = _state.value as? RecoveryUiState.Ready
         if (current != null) {
             val summary = current.proactiveProtection
-            if (summary != null && summary.matchesRiskWindow(riskWindowId, riskWindowStartAtMs)) {
+            if (summary != null && summary.matchesRiskWindow(riskWindowId, riskWindowRevision)) {
                 _state.value = current.copy(
-                    proactiveProtection = summary.withoutRiskWindow(riskWindowId, riskWindowStartAtMs),
+                    proactiveProtection = summary.withoutRiskWindow(riskWindowId, riskWindowRevision),
                 )
             }
         }
