@@ -7,9 +7,9 @@ import javax.inject.Singleton
 class CatalogBehaviorActivityResolver @Inject constructor(
     private val repository: ActivityCatalogRepository
 ) : BehaviorActivityResolver {
-    override suspend fun resolve(kind: Int, modeId: String, activityIds: List<String>): List<CapturedActivity> {
+    override suspend fun resolve(catalogVersion: Int, modeId: String, activityIds: List<String>): List<CapturedActivity> {
         // Prefer the stored mode selection; otherwise fall back to the mode's sections in the current catalog.
-        val activities = repository.selectMode(kind, modeId)?.sections?.flatMap { it.activities }
+        val activities = repository.selectMode(catalogVersion, modeId)?.sections?.flatMap { it.activities }
             ?: (repository.loadCurrent() as? ActivityCatalogLoadResult.Ready)?.catalog?.let { catalog ->
                 val activitiesById = catalog.activities.associateBy { it.id }
                 // singleOrNull gives null when the mode is missing or its id appears twice, so the

@@ -17,17 +17,17 @@ class DefaultRestoreBehaviorCoordinator @Inject constructor(
     override fun isEnabled(): Boolean = featureFlag.isEnabled
 
     override suspend fun reconcileForRestore(
-        userId: String,
-        isNewUser: Boolean,
+        ownerId: String,
+        resetCursor: Boolean,
         session: BehaviorRestoreSession?,
     ): RestoreBehaviorResult {
         // Checked before reconciliation runs, so a disabled flag never touches reconciliation
         // state.
         if (!featureFlag.isEnabled) return RestoreBehaviorResult.Disabled
-        val result = reconciliation.reconcileForRestore(userId, isNewUser, session)
+        val result = reconciliation.reconcileForRestore(ownerId, resetCursor, session)
         // Read after reconciliation so the cursor reflects this run; null when the user has no
         // state row.
-        val cursor = database.behaviorReconciliationStateDao().get(userId)?.cursor
+        val cursor = database.behaviorReconciliationStateDao().get(ownerId)?.cursor
         return when (result) {
             is BehaviorReconciliationResult.Completed -> RestoreBehaviorResult.Completed(cursor)
             BehaviorReconciliationResult.Disabled -> RestoreBehaviorResult.Disabled
@@ -36,15 +36,15 @@ class DefaultRestoreBehaviorCoordinator @Inject constructor(
         }
     }
 
-    override fun pause(userId: String) {
+    override fun pause(ownerId: String) {
         // Pause and resume act on both reconciliation and upload work, so neither keeps running
         // alone.
-        reconciliationScheduler.cancel(userId)
-        uploadWorkController.cancel(userId)
+        reconciliationScheduler.cancel(ownerId)
+        uploadWorkController.cancel(ownerId)
     }
 
-    override fun resume(userId: String) {
-        reconciliationScheduler.schedule(userId)
-        uploadScheduler.schedule(userId)
+    override fun resume(ownerId: String) {
+        reconciliationScheduler.schedule(ownerId)
+        uploadScheduler.schedule(ownerId)
     }
 }

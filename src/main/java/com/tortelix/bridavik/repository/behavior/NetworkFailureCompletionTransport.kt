@@ -5,7 +5,7 @@ package com.tortelix.bridavik.repository.behavior
  */
 internal object NetworkFailureCompletionTransport : BehaviorCompletionTransport {
     override suspend fun submit(
-        supabaseUserId: String,
-        payloadJson: String
+        userId: String,
+        requestJson: String
     ): BehaviorTransportResult = BehaviorTransportResult.NetworkFailure
 }

@@ -1,11 +1,11 @@
 package com.tortelix.bridavik.repository.behavior
 
 /**
- * Always reports NetworkFailure, ignoring both the endpoint and the payload.
+ * Always reports NetworkFailure, ignoring both the user id and the request body.
  */
 internal object NetworkFailureTransport : BehaviorEpisodeActionTransport {
     override suspend fun submit(
-        endpoint: String,
-        payload: String,
+        userId: String,
+        requestBody: String,
     ): BehaviorTransportResult = BehaviorTransportResult.NetworkFailure
 }

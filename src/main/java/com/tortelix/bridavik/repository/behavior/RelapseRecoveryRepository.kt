@@ -13,11 +13,11 @@ interface RelapseRecoveryRepository {
      */
     fun observe(userId: String, submissionId: String): Flow<RelapseRecoveryLoadResult> = emptyFlow()
 
-    suspend fun prepare(userId: String, episodeId: String): RelapseRecoveryLoadResult
+    suspend fun prepare(userId: String, submissionId: String): RelapseRecoveryLoadResult
 
     suspend fun chooseAndBegin(
         userId: String,
-        episodeId: String,
+        submissionId: String,
         choice: EpisodeActionChoice,
         expectedDecision: ExpectedDecision? = null,
     ): RelapseRecoveryChooseResult
@@ -27,7 +27,7 @@ interface RelapseRecoveryRepository {
      */
     suspend fun submit(
         userId: String,
-        episodeId: String,
+        submissionId: String,
         command: BehaviorEpisodeCommand,
     ): RelapseRecoveryDecisionResult = RelapseRecoveryDecisionResult.Conflict("unsupported_command")
 }
@@ -88,10 +88,10 @@ internal fun expectedAttemptOrNull(command: BehaviorEpisodeCommand): ExpectedAtt
 suspend fun readRelapseSourceReadiness(
     database: BridavikDatabase,
     userId: String,
-    episodeId: String,
+    submissionId: String,
 ): RelapseSourceReadiness {
     val dao = database.behaviorRelapseStateDao()
-    val rootSubmissionId = dao.getChainRootSubmissionId(userId, episodeId)
+    val rootSubmissionId = dao.getChainRootSubmissionId(userId, submissionId)
         ?: return RelapseSourceReadiness.LOCAL_ONLY
     val state = dao.getChainHead(userId, rootSubmissionId)
         ?: return RelapseSourceReadiness.LOCAL_ONLY

@@ -7,7 +7,7 @@ interface RestoreBehaviorCoordinator {
      */
     suspend fun reconcileForRestore(
         ownerId: String,
-        explicitAuthenticatedAction: Boolean,
+        resetCursor: Boolean,
         session: BehaviorRestoreSession? = null,
     ): RestoreBehaviorResult
     fun isEnabled(): Boolean

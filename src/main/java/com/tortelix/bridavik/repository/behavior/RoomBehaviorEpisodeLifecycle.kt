@@ -441,32 +441,32 @@ class RoomBehaviorEpisodeLifecycle @Inject constructor(
     ): PeriodLifecycleOutcome = periodLifecycle.observePeriod(ref)
 
     // Runs under the episode lock: resolves the source, reads the frozen next decision and picks the outcome.
-    override suspend fun prepare(ref: BehaviorEpisodeSourceRef): LifecycleOutcome = episodeLock(ref).withLock {
-        val source = sourceResolver.resolve(ref) ?: return@withLock LifecycleOutcome.Missing
-        val resolution = frozenNextDecision(ref, source)
-            ?: return@withLock prepareUnbound(ref, source)
+    override suspend fun prepare(source: BehaviorEpisodeSourceRef): LifecycleOutcome = episodeLock(source).withLock {
+        val resolved = sourceResolver.resolve(source) ?: return@withLock LifecycleOutcome.Missing
+        val resolution = frozenNextDecision(source, resolved)
+            ?: return@withLock prepareUnbound(source, resolved)
         val bound = resolution.recordOrNull()?.instance?.contextReference
         // The bound context snapshot is finished before any branch below runs; with no
         // CurrentContextPersistence injected, this step is skipped.
-        if (bound != null) currentContexts?.finishSet(ref.user.value, bound.snapshotId)
+        if (bound != null) currentContexts?.finishSet(source.user.value, bound.snapshotId)
         // A source_corrected no-decision is replaced by a freshly prepared decision when one can
         // be made; otherwise the same reason is returned.
         if (resolution == NextDecisionResolution.NoDecision("source_corrected")) {
-            return@withLock prepareNextDecision(ref, source) ?: LifecycleOutcome.NoDecision(
+            return@withLock prepareNextDecision(source, resolved) ?: LifecycleOutcome.NoDecision(
                 "source_corrected",
             )
         }
-        if (needsPermissionRefresh(ref, source, resolution)) {
-            return@withLock prepareNextDecision(ref, source)
-                ?: nextDecisionOutcome(ref, source, resolution)
+        if (needsPermissionRefresh(source, resolved, resolution)) {
+            return@withLock prepareNextDecision(source, resolved)
+                ?: nextDecisionOutcome(source, resolved, resolution)
         }
         // A failed renewal ends preparation as an account_inactive conflict.
-        if (!renewCachedPersonalAuthorization(ref, resolution)) {
+        if (!renewCachedPersonalAuthorization(source, resolution)) {
             return@withLock LifecycleOutcome.Conflict("account_inactive")
         }
 
         // Re-read the frozen decision after renewing authorization, falling back to the earlier one.
-        nextDecisionOutcome(ref, source, frozenNextDecision(ref, source) ?: resolution)
+        nextDecisionOutcome(source, resolved, frozenNextDecision(source, resolved) ?: resolution)
     }
 
     override suspend fun preparePeriod(ref: NextDecisionPeriodRef): PeriodLifecycleOutcome {

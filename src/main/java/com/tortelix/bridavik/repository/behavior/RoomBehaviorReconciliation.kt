@@ -34,7 +34,7 @@ class RoomBehaviorReconciliation(
 
     override suspend fun reconcileForRestore(
         userId: String,
-        allowResetAlreadyAttempted: Boolean,
+        resetCursor: Boolean,
         session: BehaviorRestoreSession?
     ): BehaviorReconciliationResult {
         // With no session supplied, one is captured from preferences and the current dataset
@@ -53,7 +53,7 @@ class RoomBehaviorReconciliation(
             )
         }
         return BehaviorReconciliationExecutionPolicy.singleFlight(userId) {
-            reconcileForRestoreBody(allowResetAlreadyAttempted, userId, captured)
+            reconcileForRestoreBody(resetCursor, userId, captured)
         }
     }
 

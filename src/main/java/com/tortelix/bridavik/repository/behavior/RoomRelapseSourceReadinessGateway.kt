@@ -12,8 +12,8 @@ class RoomRelapseSourceReadinessGateway @Inject constructor(
     private val scheduler: BehaviorUploadScheduler,
     private val uploadFeatureFlag: BehaviorUploadFeatureFlag,
 ) : RelapseSourceReadinessGateway {
-    override suspend fun ensure(userId: String, sourceId: String): RelapseSourceReadiness {
-        val readiness = readRelapseSourceReadiness(database, userId, sourceId)
+    override suspend fun ensure(userId: String, submissionId: String): RelapseSourceReadiness {
+        val readiness = readRelapseSourceReadiness(database, userId, submissionId)
         // Only PENDING triggers a push, and the value read before the push is returned, not a
         // refreshed one.
         if (readiness == RelapseSourceReadiness.PENDING) {

@@ -32,7 +32,7 @@ class RoomSosInterventionRepository @Inject constructor(
 
     override suspend fun createEpisode(
         userId: String,
-        binder: SosRouteIdentityBinder,
+        routeIdentity: SosRouteIdentityBinder,
     ): SosInterventionResult = sourceMutex.withLock {
         if (userId.isBlank()) return SosInterventionResult.Conflict("account_missing")
         val now = clock.now()
@@ -55,22 +55,22 @@ class RoomSosInterventionRepository @Inject constructor(
         }
         when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), id))) {
             is LifecycleOutcome.Ready -> {
-                bindReadyRoute(userId, id, binder)
+                bindReadyRoute(userId, id, routeIdentity)
                 SosInterventionResult.Saved(outcome.snapshot.toSosIntervention().publish())
             }
-            is LifecycleOutcome.Unavailable -> SosInterventionResult.Pending(id).also { binder.bind(id) }
+            is LifecycleOutcome.Unavailable -> SosInterventionResult.Pending(id).also { routeIdentity.bind(id) }
             else -> SosInterventionResult.Conflict(outcome.conflictCode())
         }
     }
 
     override suspend fun load(
         userId: String,
-        eventId: String,
-        binder: SosRouteIdentityBinder,
+        episodeId: String,
+        routeIdentity: SosRouteIdentityBinder,
     ): SosInterventionLoadResult =
-        when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId))) {
+        when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), episodeId))) {
             is LifecycleOutcome.Ready -> {
-                bindReadyRoute(userId, eventId, binder)
+                bindReadyRoute(userId, episodeId, routeIdentity)
                 SosInterventionLoadResult.Ready(outcome.snapshot.toSosIntervention().publish())
             }
             LifecycleOutcome.Expired -> SosInterventionLoadResult.Expired
@@ -92,8 +92,8 @@ class RoomSosInterventionRepository @Inject constructor(
         return created
     }
 
-    override suspend fun readFrozen(userId: String, eventId: String, recommendationInstanceId: String): SosInterventionLoadResult =
-        when (val outcome = lifecycle.observe(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId)).first()) {
+    override suspend fun readFrozen(userId: String, episodeId: String, recommendationInstanceId: String): SosInterventionLoadResult =
+        when (val outcome = lifecycle.observe(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), episodeId)).first()) {
             is LifecycleOutcome.Ready -> {
                 // This observes the current outcome instead of preparing one. It does not bind the
                 // route or publish to analytics, and it answers Missing if the recommendation
@@ -107,16 +107,16 @@ class RoomSosInterventionRepository @Inject constructor(
 
     override suspend fun startAction(
         userId: String,
-        eventId: String,
+        episodeId: String,
         choice: EpisodeActionChoice,
-        decision: ExpectedDecision?,
-    ): SosInterventionResult = if (decision != null) {
+        expected: ExpectedDecision?,
+    ): SosInterventionResult = if (expected != null) {
         // The decision must name exactly this user and event.
-        if (decision.source != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId))
+        if (expected.source != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), episodeId))
             SosInterventionResult.Conflict("source_mismatch")
-        else lifecycle.submit(BehaviorEpisodeCommand.Decide(decision, choice)).toSosResult()
+        else lifecycle.submit(BehaviorEpisodeCommand.Decide(expected, choice)).toSosResult()
     } else {
-        val snapshot = when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId))) {
+        val snapshot = when (val outcome = lifecycle.prepare(BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), episodeId))) {
             is LifecycleOutcome.Ready -> outcome.snapshot
             else -> return SosInterventionResult.Conflict(outcome.conflictCode())
         }
@@ -130,7 +130,7 @@ class RoomSosInterventionRepository @Inject constructor(
         } ?: if (choiceMatches(snapshot, choice)) SosInterventionResult.Saved(snapshot.toSosIntervention().publish()) else SosInterventionResult.Conflict("recommendation_already_decided")
     }
 
-    override suspend fun submitContext(userId: String, eventId: String, command: BehaviorEpisodeCommand): SosInterventionResult {
+    override suspend fun submitContext(userId: String, episodeId: String, command: BehaviorEpisodeCommand): SosInterventionResult {
         val expected = when (command) {
             is BehaviorEpisodeCommand.DenyBasis -> command.expected.source
             is BehaviorEpisodeCommand.UpdateContext -> command.expected.source
@@ -140,50 +140,50 @@ class RoomSosInterventionRepository @Inject constructor(
         }
         // Commands other than the four context commands give a null expected source, so they
         // always end as source_mismatch here.
-        return if ((expected as? BehaviorEpisodeSourceRef.Sos) != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId)) {
+        return if ((expected as? BehaviorEpisodeSourceRef.Sos) != BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), episodeId)) {
             SosInterventionResult.Conflict("source_mismatch")
         } else {
             lifecycle.submit(command).toSosResult()
         }
     }
 
-    override suspend fun chooseCompletedAction(userId: String, eventId: String, attempt: ExpectedAttempt, choice: String): SosInterventionResult =
-        submitAttempt(userId, eventId, attempt, { BehaviorEpisodeCommand.Choose(it, EpisodeActionKey(choice)) })
+    override suspend fun chooseCompletedAction(userId: String, episodeId: String, attempt: ExpectedAttempt, choiceId: String): SosInterventionResult =
+        submitAttempt(userId, episodeId, attempt, { BehaviorEpisodeCommand.Choose(it, EpisodeActionKey(choiceId)) })
 
-    override suspend fun recordCurrentResult(userId: String, eventId: String, resultCode: String, attempt: ExpectedAttempt?): SosInterventionResult {
-        val result = submitAttempt(userId, eventId, attempt, { BehaviorEpisodeCommand.RecordResult(it, resultCode) })
+    override suspend fun recordCurrentResult(userId: String, episodeId: String, resultKey: String, attempt: ExpectedAttempt?): SosInterventionResult {
+        val result = submitAttempt(userId, episodeId, attempt, { BehaviorEpisodeCommand.RecordResult(it, resultKey) })
         // Without an attempt id this is false, so a null attempt never counts as corrected.
         val corrected = attempt?.actionAttemptId?.let { database.behaviorEpisodeActionDao().latestOutcomeCorrection(userId, it) != null } ?: false
         // A successor is prepared only for an uncorrected "still_urge" result that was saved with
         // no decision phase open. If preparing does not reach Ready, the original result is kept.
-        if (!shouldPrepareSuccessor(result, resultCode, corrected)) return result
-        val sourceRef = BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), eventId)
+        if (!shouldPrepareSuccessor(result, resultKey, corrected)) return result
+        val sourceRef = BehaviorEpisodeSourceRef.Sos(BehaviorEpisodeUser(userId), episodeId)
         return when (val outcome = lifecycle.prepare(sourceRef)) {
             is LifecycleOutcome.Ready -> SosInterventionResult.Saved(outcome.snapshot.toSosIntervention().publish())
             else -> result
         }
     }
 
-    override suspend fun interruptAction(userId: String, eventId: String, attempt: ExpectedAttempt): SosInterventionResult =
-        submitAttempt(userId, eventId, attempt, BehaviorEpisodeCommand::Abandon)
+    override suspend fun interruptAction(userId: String, episodeId: String, attempt: ExpectedAttempt): SosInterventionResult =
+        submitAttempt(userId, episodeId, attempt, BehaviorEpisodeCommand::Abandon)
 
-    override suspend fun continueEpisode(userId: String, eventId: String, attempt: ExpectedAttempt): SosInterventionResult =
-        submitAttempt(userId, eventId, attempt, BehaviorEpisodeCommand::Continue)
+    override suspend fun continueEpisode(userId: String, episodeId: String, attempt: ExpectedAttempt): SosInterventionResult =
+        submitAttempt(userId, episodeId, attempt, BehaviorEpisodeCommand::Continue)
 
-    override suspend fun startPrimaryAction(userId: String, eventId: String): SosInterventionResult =
-        startAction(userId, eventId, EpisodeActionChoice.Accept)
+    override suspend fun startPrimaryAction(userId: String, episodeId: String): SosInterventionResult =
+        startAction(userId, episodeId, EpisodeActionChoice.Accept)
 
-    override suspend fun completeCurrentAction(userId: String, eventId: String, attempt: ExpectedAttempt?): SosInterventionResult =
-        submitAttempt(userId, eventId, attempt, BehaviorEpisodeCommand::Complete)
+    override suspend fun completeCurrentAction(userId: String, episodeId: String, attempt: ExpectedAttempt?): SosInterventionResult =
+        submitAttempt(userId, episodeId, attempt, BehaviorEpisodeCommand::Complete)
 
     /**
      * No attempt is passed, so the current attempt is taken from a freshly prepared snapshot.
      */
-    override suspend fun abandonCurrentAction(userId: String, eventId: String): SosInterventionResult =
-        submitAttempt(userId, eventId, block = BehaviorEpisodeCommand::Abandon)
+    override suspend fun abandonCurrentAction(userId: String, episodeId: String): SosInterventionResult =
+        submitAttempt(userId, episodeId, block = BehaviorEpisodeCommand::Abandon)
 
-    override suspend fun restartAction(userId: String, eventId: String, attempt: ExpectedAttempt): SosInterventionResult =
-        submitAttempt(userId, eventId, attempt, BehaviorEpisodeCommand::Restart)
+    override suspend fun restartAction(userId: String, episodeId: String, attempt: ExpectedAttempt): SosInterventionResult =
+        submitAttempt(userId, episodeId, attempt, BehaviorEpisodeCommand::Restart)
 
     private suspend fun submitAttempt(
         userId: String,

@@ -55,7 +55,7 @@ interface SosInterventionRepository {
     suspend fun readFrozen(
         userId: String,
         episodeId: String,
-        sessionId: String
+        recommendationInstanceId: String
     ): SosInterventionLoadResult = SosInterventionLoadResult.Missing
 
     suspend fun recordCurrentResult(
