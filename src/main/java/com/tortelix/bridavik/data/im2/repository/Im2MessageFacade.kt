@@ -40,10 +40,10 @@ class Im2MessageFacade @Inject constructor(
     ) = sendCoordinator.sendText(conversationId, text, requestId, mentionUserIds, replyToServerMsgId)
 
     /**
-     * Both the old and the new request id are passed through unchanged to the coordinator.
+     * Both the old and the new client message id are passed through unchanged to the coordinator.
      */
-    suspend fun retrySend(conversationId: String, oldRequestId: String, newRequestId: String) =
-        sendCoordinator.retrySend(conversationId, oldRequestId, newRequestId)
+    suspend fun retrySend(conversationId: String, clientMsgId: String, newClientMsgId: String) =
+        sendCoordinator.retrySend(conversationId, clientMsgId, newClientMsgId)
 
     suspend fun reportReadSeq(conversationId: String, lastReadSeq: Long) = readReporter.reportReadSeq(conversationId, lastReadSeq)
 

@@ -79,18 +79,18 @@ class Im2RepositoryImpl @Inject constructor(
         conversationId: String,
         text: String,
         clientMsgId: String,
-        mentionIds: List<String>?,
+        mentions: List<String>?,
         replyToId: String?,
-    ) = messageFacade.sendText(conversationId, text, clientMsgId, mentionIds, replyToId)
+    ) = messageFacade.sendText(conversationId, text, clientMsgId, mentions, replyToId)
 
     override suspend fun retrySend(
         conversationId: String,
-        messageId: String,
         clientMsgId: String,
-    ) = messageFacade.retrySend(conversationId, messageId, clientMsgId)
+        newClientMsgId: String,
+    ) = messageFacade.retrySend(conversationId, clientMsgId, newClientMsgId)
 
-    override suspend fun reportReadSeq(conversationId: String, seq: Long) =
-        messageFacade.reportReadSeq(conversationId, seq)
+    override suspend fun reportReadSeq(conversationId: String, readSeq: Long) =
+        messageFacade.reportReadSeq(conversationId, readSeq)
 
     // ── Conversation & Group Management ────────────────────────────────────
 
@@ -137,8 +137,8 @@ class Im2RepositoryImpl @Inject constructor(
     override suspend fun kickMember(groupId: String, userId: String) =
         conversationFacade.kickMember(groupId, userId)
 
-    override suspend fun muteMember(groupId: String, userId: String, duration: Int) =
-        conversationFacade.muteMember(groupId, userId, duration)
+    override suspend fun muteMember(groupId: String, userId: String, muteDurationSec: Int) =
+        conversationFacade.muteMember(groupId, userId, muteDurationSec)
 
     override suspend fun unmuteMember(groupId: String, userId: String) =
         conversationFacade.unmuteMember(groupId, userId)

@@ -28,13 +28,13 @@ interface Im2ConversationMessageRepository {
         replyToId: String? = null
     ): Result<Unit> = sendText(conversationId, text, clientMsgId)
     /**
-     * Parameter order differs from sendText: clientMsgId comes before text, so positional
-     * arguments cannot be copied across.
+     * Parameter order differs from sendText: clientMsgId comes second, followed by the new
+     * clientMsgId instead of text, so positional arguments cannot be copied across.
      */
     suspend fun retrySend(
         conversationId: String,
         clientMsgId: String,
-        text: String
+        newClientMsgId: String
     ): Result<Unit>
     suspend fun reportReadSeq(conversationId: String, readSeq: Long)
 }

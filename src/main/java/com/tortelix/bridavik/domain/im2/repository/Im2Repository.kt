@@ -59,7 +59,7 @@ interface Im2Repository : Im2ConversationMessageRepository, Im2ConversationSessi
     suspend fun getAnnouncementHistory(
         groupId: String,
         limit: Int = 20,
-        beforeAt: String? = null
+        cursor: String? = null
     ): Result<Im2AnnouncementPage>
     /**
      * A successful Result can hold null, which is distinct from a failed Result.

@@ -10,14 +10,14 @@ class RetrySendIm2MessageUseCase @Inject constructor(
     private val repository: Im2ConversationMessageRepository
 ) {
     /**
-     * Passes conversationId, messageId and clientId straight to the repository; Result reports
-     * success or failure only.
+     * Passes conversationId, clientMsgId and newClientMsgId straight to the repository; Result
+     * reports success or failure only.
      */
     suspend operator fun invoke(
         conversationId: String,
-        messageId: String,
-        clientId: String
+        clientMsgId: String,
+        newClientMsgId: String
     ): Result<Unit> {
-        return repository.retrySend(conversationId, messageId, clientId)
+        return repository.retrySend(conversationId, clientMsgId, newClientMsgId)
     }
 }
