@@ -37,24 +37,24 @@ class IncidentAwareLoginCallback(
         delegate.onSuccess(result)
     }
 
-    override fun onError(platform: LoginPlatform, e: Throwable?) {
+    override fun onError(platform: LoginPlatform, error: Throwable?) {
         // Only IOException counts as a network failure; a null or any other throwable is an
         // authorization failure.
-        val reason = if (e is IOException) {
+        val reason = if (error is IOException) {
             IncidentFailureReason.NETWORK_FAILED
         } else {
             IncidentFailureReason.AUTHORIZATION_FAILED
         }
         finish(
             outcome = IncidentOutcome.Failed(reason),
-            diagnostic = e?.let {
+            diagnostic = error?.let {
                 IncidentDiagnostic(
                     errorDomain = "qq.authorize",
                     errorCode = toStableDiagnosticCodeOrNull(it.javaClass.simpleName),
                 )
             },
         )
-        delegate.onError(platform, e)
+        delegate.onError(platform, error)
     }
 
     override fun onCancel(platform: LoginPlatform) {

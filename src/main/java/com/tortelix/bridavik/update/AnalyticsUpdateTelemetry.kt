@@ -24,8 +24,8 @@ class AnalyticsUpdateTelemetry(
     override fun record(
         stage: String,
         release: UpdateRelease?,
-        resultCode: String,
-        elapsedMs: Long
+        result: String,
+        durationMillis: Long
     ) {
         val installationIdHash = installationHash()
         // A negative elapsed time is recorded as 0. A null release leaves releaseId and
@@ -38,8 +38,8 @@ class AnalyticsUpdateTelemetry(
                     releaseId = release?.releaseId,
                     versionCode = release?.versionCode,
                     stage = stage,
-                    resultCode = resultCode,
-                    durationMs = elapsedMs.coerceAtLeast(0L),
+                    resultCode = result,
+                    durationMs = durationMillis.coerceAtLeast(0L),
                     networkType = networkType()
                 )
             )

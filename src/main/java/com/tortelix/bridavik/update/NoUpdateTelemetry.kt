@@ -4,5 +4,5 @@
 package com.tortelix.bridavik.update
 
 object NoUpdateTelemetry : UpdateTelemetry {
-    override fun record(stage: String, release: UpdateRelease?, resultCode: String, durationMillis: Long) = Unit
+    override fun record(stage: String, release: UpdateRelease?, result: String, durationMillis: Long) = Unit
 }

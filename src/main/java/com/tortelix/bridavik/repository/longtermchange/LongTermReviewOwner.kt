@@ -63,9 +63,9 @@ class LongTermReviewOwner(
         periodId: String,
         coverage: ReviewCoverage,
         progress: ReviewGoalProgress?,
-        insightConfirmation: ReviewInsightConfirmation?,
+        confirmation: ReviewInsightConfirmation?,
         checkpoint: ReviewInsightCheckpoint?,
-        recoveryAnswers: List<ReviewRecoveryAnswer>
+        answers: List<ReviewRecoveryAnswer>
     ): Boolean = stateMutex.withLock {
         if (userId.isBlank()) return@withLock false
         // While an outbox is pending for the period, the draft is frozen so the queued command and
@@ -80,10 +80,10 @@ class LongTermReviewOwner(
                 coverage = coverage.wireValue,
                 goalProgress = progress?.wireValue,
                 updatedAt = nowMs(),
-                insightConfirmation = insightConfirmation?.wireValue,
+                insightConfirmation = confirmation?.wireValue,
                 insightCheckpointId = checkpoint?.checkpointId,
                 insightCheckpointRevision = checkpoint?.revision,
-                recoveryAnswersJson = recoveryAnswers.encodeRecoveryAnswers()
+                recoveryAnswersJson = answers.encodeRecoveryAnswers()
             )
         )
         true
@@ -127,11 +127,11 @@ class LongTermReviewOwner(
         true
     }
 
-    override suspend fun refreshPrevious(userId: String, periodId: String): ReviewReadResult {
-        if (userId.isBlank() || periodId.isBlank()) return ReviewReadResult.Unsupported
+    override suspend fun refreshPrevious(userId: String, timezone: String): ReviewReadResult {
+        if (userId.isBlank() || timezone.isBlank()) return ReviewReadResult.Unsupported
         val startEpoch = epoch(userId)
         val result = try {
-            transport.readPrevious(userId, periodId)
+            transport.readPrevious(userId, timezone)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Exception) {

@@ -10,7 +10,7 @@ public interface LongTermReviewTransport {
      * These are suspend functions seen from Java. Each returns its result, or the coroutine
      * suspension marker with the result delivered later through the continuation.
      */
-    Object readPrevious(@NotNull String accountUserId, @NotNull String idempotencyKey,
+    Object readPrevious(@NotNull String accountUserId, @NotNull String timezone,
             @NotNull Continuation<? super ReviewReadResult> $completion);
 
     Object command(@NotNull String expectedAccountUserId,

@@ -29,22 +29,22 @@ class RecoveryRecommendationCoordinator(
     // write can never interleave with another operation on this instance.
     private val reconcileMutex = Mutex()
 
-    override suspend fun readCurrent(userKey: String): RecoveryRecommendationReadState =
+    override suspend fun readCurrent(userId: String): RecoveryRecommendationReadState =
         reconcileMutex.withLock {
             // The grant is captured before the store read; if it differs afterwards, the result is
             // discarded as Unavailable rather than shown under changed access.
-            val grant = personalizationAccess.grant(userKey)
-            if (!personalizationAccess.permits(userKey)) {
+            val grant = personalizationAccess.grant(userId)
+            if (!personalizationAccess.permits(userId)) {
                 return@withLock RecoveryRecommendationReadState.Unavailable
             }
-            if (userKey.isBlank()) {
+            if (userId.isBlank()) {
                 return@withLock RecoveryRecommendationReadState.Unavailable
             }
             // A failing store read becomes null, and validOrNull then turns it into Unavailable.
-            val state = runCatching { store.readRecommendation(userKey) }.getOrNull()
+            val state = runCatching { store.readRecommendation(userId) }.getOrNull()
             // Access may have been revoked or changed while the store was read.
-            if (!personalizationAccess.permits(userKey) ||
-                grant != personalizationAccess.grant(userKey)
+            if (!personalizationAccess.permits(userId) ||
+                grant != personalizationAccess.grant(userId)
             ) {
                 return@withLock RecoveryRecommendationReadState.Unavailable
             }
@@ -67,14 +67,14 @@ class RecoveryRecommendationCoordinator(
             }
         }
 
-    override suspend fun reconcile(userKey: String): RecoveryRecommendationReadState =
+    override suspend fun reconcile(userId: String): RecoveryRecommendationReadState =
         reconcileMutex.withLock {
             // Writes made inside reconcileSerially stay stored even when a changed grant causes
             // the returned state to be replaced by Unavailable.
-            val grant = personalizationAccess.grant(userKey)
-            val state = reconcileSerially(userKey)
-            if (!personalizationAccess.permits(userKey) ||
-                grant != personalizationAccess.grant(userKey)
+            val grant = personalizationAccess.grant(userId)
+            val state = reconcileSerially(userId)
+            if (!personalizationAccess.permits(userId) ||
+                grant != personalizationAccess.grant(userId)
             ) {
                 RecoveryRecommendationReadState.Unavailable
             } else {
@@ -82,30 +82,30 @@ class RecoveryRecommendationCoordinator(
             }
         }
 
-    override suspend fun recordClick(userKey: String, instanceId: String, detail: String) {
+    override suspend fun recordClick(userId: String, instanceId: String, entry: String) {
         reconcileMutex.withLock {
-            currentActive(userKey, instanceId)?.let { recommendation ->
+            currentActive(userId, instanceId)?.let { recommendation ->
                 lifecycleSink.click(
                     lifecycleEvent(
                         recommendation = recommendation,
-                        userKey = userKey,
+                        userKey = userId,
                         kind = RecoveryRecommendationLifecycleKind.CLICK,
-                        detail = detail,
+                        detail = entry,
                     )
                 )
             }
         }
     }
 
-    override suspend fun recordExposure(userKey: String, instanceId: String, detail: String) {
+    override suspend fun recordExposure(userId: String, instanceId: String, entry: String) {
         reconcileMutex.withLock {
-            currentActive(userKey, instanceId)?.let { recommendation ->
+            currentActive(userId, instanceId)?.let { recommendation ->
                 lifecycleSink.exposure(
                     lifecycleEvent(
                         recommendation = recommendation,
-                        userKey = userKey,
+                        userKey = userId,
                         kind = RecoveryRecommendationLifecycleKind.EXPOSURE,
-                        detail = detail,
+                        detail = entry,
                     )
                 )
             }

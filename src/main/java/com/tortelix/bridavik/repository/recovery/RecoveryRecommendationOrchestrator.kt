@@ -17,7 +17,7 @@ interface RecoveryRecommendationOrchestrator {
 
     suspend fun recordExposure(
         userId: String,
-        clientEventId: String,
+        instanceId: String,
         entry: String,
     )
 
@@ -26,7 +26,7 @@ interface RecoveryRecommendationOrchestrator {
      */
     suspend fun recordClick(
         userId: String,
-        clientEventId: String,
+        instanceId: String,
         entry: String = "recovery_center",
     )
 }

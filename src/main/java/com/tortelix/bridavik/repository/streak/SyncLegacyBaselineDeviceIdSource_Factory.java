@@ -23,7 +23,7 @@ public final class SyncLegacyBaselineDeviceIdSource_Factory implements dagger.in
         return new SyncLegacyBaselineDeviceIdSource(syncRepository);
     }
 
-    @Override // inject.Provider2
+    @Override // javax.inject.Provider
     public SyncLegacyBaselineDeviceIdSource get() {
         return newInstance(this.syncRepositoryProvider.get());
     }

@@ -28,7 +28,7 @@ public final class WorkManagerAuthorityEligibilityFollowUpController_Factory imp
         return new WorkManagerAuthorityEligibilityFollowUpController(context, authorityEligibilityFollowUpSessionStore);
     }
 
-    @Override // inject.Provider2
+    @Override // javax.inject.Provider
     public WorkManagerAuthorityEligibilityFollowUpController get() {
         return newInstance(this.contextProvider.get(), this.sessionsProvider.get());
     }

@@ -28,7 +28,7 @@ public final class DefaultProfileAnnualSurveyRepository_Factory implements dagge
         return new DefaultProfileAnnualSurveyRepository(userApiService, profileAnnualSurveyCacheStore, networkErrorHandler);
     }
 
-    @Override // inject.Provider2
+    @Override // javax.inject.Provider
     public DefaultProfileAnnualSurveyRepository get() {
         // Each call resolves all three providers and builds a new repository. A single shared
         // instance comes from the @Singleton binding, not from here.

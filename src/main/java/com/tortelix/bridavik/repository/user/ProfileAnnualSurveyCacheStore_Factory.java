@@ -31,7 +31,7 @@ public final class ProfileAnnualSurveyCacheStore_Factory implements dagger.inter
         return new ProfileAnnualSurveyCacheStore(context, encryptedUserPreferences);
     }
 
-    @Override // inject.Provider2
+    @Override // javax.inject.Provider
     public ProfileAnnualSurveyCacheStore get() {
         return newInstance(this.contextProvider.get(), this.encryptedUserPreferencesProvider.get());
     }

@@ -16,7 +16,7 @@ class AndroidUnderlyingNetworkMonitor(
     private val monitorScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var callback: ConnectivityManager.NetworkCallback? = null
 
-    override fun start(listener: suspend (ConnectivitySnapshot) -> Unit) {
+    override fun start(onChanged: suspend (ConnectivitySnapshot) -> Unit) {
         // A second start is ignored, and the first listener stays registered.
         if (callback != null) return
 
@@ -24,25 +24,25 @@ class AndroidUnderlyingNetworkMonitor(
             object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     // Every event re-reads a full snapshot instead of using the network argument.
-                    dispatch(listener)
+                    dispatch(onChanged)
                 }
 
                 override fun onLost(network: Network) {
-                    dispatch(listener)
+                    dispatch(onChanged)
                 }
 
                 override fun onCapabilitiesChanged(
                     network: Network,
                     networkCapabilities: NetworkCapabilities,
                 ) {
-                    dispatch(listener)
+                    dispatch(onChanged)
                 }
 
                 override fun onLinkPropertiesChanged(
                     network: Network,
                     linkProperties: LinkProperties,
                 ) {
-                    dispatch(listener)
+                    dispatch(onChanged)
                 }
             }
 

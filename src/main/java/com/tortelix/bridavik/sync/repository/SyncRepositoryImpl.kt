@@ -161,8 +161,8 @@ class SyncRepositoryImpl(
     override fun observeUserState(userId: String): Flow<SyncUserState?> =
         db.syncUserStateDao().getUserState(userId) as Flow<SyncUserState?>
 
-    override suspend fun markSnapshotSuccess(userId: String, timestamp: Long) {
-        db.syncUserStateDao().updateSnapshotSuccess(userId, timestamp)
+    override suspend fun markSnapshotSuccess(userId: String, completedAtMillis: Long) {
+        db.syncUserStateDao().updateSnapshotSuccess(userId, completedAtMillis)
     }
 
     override suspend fun hasLocalCoreData(userId: String): Boolean {

@@ -19,10 +19,10 @@ class TodaySectionPreferences(context: Context) {
 
     val todaySectionIds: Set<String>
         get() {
-            val str = prefs.getString(KEY_TODAY_SECTION_IDS, null)
-            if (str.isNullOrEmpty()) return emptySet()
+            val storedIds = prefs.getString(KEY_TODAY_SECTION_IDS, null)
+            if (storedIds.isNullOrEmpty()) return emptySet()
             // Blank parts are dropped, so "a,,b" reads as {"a", "b"}.
-            return str.split(',').filter { it.isNotBlank() }.toSet()
+            return storedIds.split(',').filter { it.isNotBlank() }.toSet()
         }
 
     fun saveTodaySectionSelection(date: String, ids: Set<String>) {

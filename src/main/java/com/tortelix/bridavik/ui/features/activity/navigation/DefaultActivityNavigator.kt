@@ -32,20 +32,20 @@ class DefaultActivityNavigator(
     }
 
     override fun navigateReplacing(
-        route: String,
-        popUpToRoute: String,
+        targetRoute: String,
+        removeRouteTemplate: String,
         inclusive: Boolean
     ) {
         try {
-            navController.navigate(route) {
-                popUpTo(popUpToRoute) {
+            navController.navigate(targetRoute) {
+                popUpTo(removeRouteTemplate) {
                     this.inclusive = inclusive
                 }
             }
         } catch (e: IllegalArgumentException) {
-            Log.e(TAG, "$route$popUpToRoute)", e)
+            Log.e(TAG, "$targetRoute$removeRouteTemplate)", e)
         } catch (e: IllegalStateException) {
-            Log.e(TAG, "$route$popUpToRoute)", e)
+            Log.e(TAG, "$targetRoute$removeRouteTemplate)", e)
         }
     }
 

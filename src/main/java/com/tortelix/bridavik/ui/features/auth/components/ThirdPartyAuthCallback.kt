@@ -64,9 +64,9 @@ class ThirdPartyAuthCallback(
         Toast.makeText(context, "$label${"登录已取消"}", Toast.LENGTH_SHORT).show()
     }
 
-    override fun onError(platform: LoginPlatform, throwable: Throwable?) {
-        // throwable may be null, and the message then shows "null".
-        Log.e("LoginScreen", "${label}登录授权失败: ${throwable?.message}", throwable)
-        Toast.makeText(context, "${label}登录失败: ${throwable?.message}", Toast.LENGTH_SHORT).show()
+    override fun onError(platform: LoginPlatform, error: Throwable?) {
+        // error may be null, and the message then shows "null".
+        Log.e("LoginScreen", "${label}登录授权失败: ${error?.message}", error)
+        Toast.makeText(context, "${label}登录失败: ${error?.message}", Toast.LENGTH_SHORT).show()
     }
 }

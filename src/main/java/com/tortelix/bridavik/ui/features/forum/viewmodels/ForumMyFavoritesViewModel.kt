@@ -25,9 +25,9 @@ class ForumMyFavoritesViewModel @Inject constructor(
     }
 
     /**
-     * Cursor and status go to the favorites request unchanged.
+     * Cursor and page size go to the favorites request unchanged.
      */
-    override suspend fun fetchPage(cursor: String, status: Int): NetworkResult<PostListResponseDto> {
-        return forumPostRepository.getFavorites(cursor, status)
+    override suspend fun fetchPage(cursor: String, pageSize: Int): NetworkResult<PostListResponseDto> {
+        return forumPostRepository.getFavorites(cursor, pageSize)
     }
 }
