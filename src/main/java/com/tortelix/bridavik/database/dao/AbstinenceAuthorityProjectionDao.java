@@ -12,20 +12,20 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Keyed by user and challenge server id; both lookups resolve to null when no projection exists.
+ * Keyed by user and metric; both lookups resolve to null when no projection exists.
  */
 @Dao
 public interface AbstinenceAuthorityProjectionDao {
     @Query("SELECT * FROM abstinence_authority_projection " +
-            "WHERE userId = :userId AND challengeServerId = :challengeServerId")
-    Object get(String userId, String challengeServerId, Continuation<? super AbstinenceAuthorityProjection> $completion);
+            "WHERE userId = :userId AND metric = :metric")
+    Object get(String userId, String metric, Continuation<? super AbstinenceAuthorityProjection> $completion);
 
     /**
      * Emits null while the row is missing and emits again after each write to the table.
      */
     @Query("SELECT * FROM abstinence_authority_projection " +
-            "WHERE userId = :userId AND challengeServerId = :challengeServerId")
-    Flow<AbstinenceAuthorityProjection> observe(String userId, String challengeServerId);
+            "WHERE userId = :userId AND metric = :metric")
+    Flow<AbstinenceAuthorityProjection> observe(String userId, String metric);
 
     /**
      * REPLACE swaps the whole row on a key conflict; fields are not merged.

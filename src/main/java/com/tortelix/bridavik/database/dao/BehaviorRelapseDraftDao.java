@@ -20,49 +20,49 @@ public interface BehaviorRelapseDraftDao {
     @Query(
         "SELECT * FROM behavior_relapse_drafts " +
             "WHERE userId = :userId " +
-            "ORDER BY updatedAt DESC"
+            "ORDER BY createdAt DESC, requestId"
     )
     Object getAllByUser(String userId, Continuation<? super List<BehaviorRelapseDraft>> $completion);
 
     /**
-     * Several drafts can share a notification id; the most recently updated one wins, or null.
+     * Several drafts can share a submission id; the most recently created one wins, or null.
      */
     @Query(
         "SELECT * FROM behavior_relapse_drafts " +
             "WHERE userId = :userId " +
-            "AND notificationId = :notificationId " +
-            "ORDER BY updatedAt DESC LIMIT 1"
+            "AND submissionId = :submissionId " +
+            "ORDER BY createdAt DESC LIMIT 1"
     )
-    Object get(String userId, String notificationId, Continuation<? super BehaviorRelapseDraft> $completion);
+    Object get(String userId, String submissionId, Continuation<? super BehaviorRelapseDraft> $completion);
 
     /**
-     * The same newest-first rule, keyed by context hash.
+     * The same newest-first rule, keyed by the payload context JSON.
      */
     @Query(
         "SELECT * FROM behavior_relapse_drafts " +
             "WHERE userId = :userId " +
-            "AND contextHash = :contextHash " +
-            "ORDER BY updatedAt DESC LIMIT 1"
+            "AND payloadContextJson = :payloadContextJson " +
+            "ORDER BY createdAt DESC LIMIT 1"
     )
-    Object getByContext(String userId, String contextHash, Continuation<? super BehaviorRelapseDraft> $completion);
+    Object getByContext(String userId, String payloadContextJson, Continuation<? super BehaviorRelapseDraft> $completion);
 
     /**
-     * Matches only the fixed openTargetHash literal; a draft stored under any other target string
-     * is never returned here.
+     * Matches only drafts flagged legacyRouteRecoverable; a draft without the flag is never
+     * returned here.
      */
     @Query(
         "SELECT * FROM behavior_relapse_drafts " +
             "WHERE userId = :userId " +
-            "AND openTargetHash = 'main_feature_flow:behaviorRelapseFlow' " +
-            "ORDER BY updatedAt DESC LIMIT 1"
+            "AND legacyRouteRecoverable = 1 " +
+            "ORDER BY createdAt DESC, requestId LIMIT 1"
     )
     Object getLegacyRouteRecoverable(String userId, Continuation<? super BehaviorRelapseDraft> $completion);
 
     /**
-     * Matches on notification id only, for every user, and returns the number of rows removed.
+     * Matches on request id only, for every user, and returns the number of rows removed.
      */
-    @Query("DELETE FROM behavior_relapse_drafts WHERE notificationId = :notificationId")
-    Object delete(String notificationId, Continuation<? super Integer> $completion);
+    @Query("DELETE FROM behavior_relapse_drafts WHERE requestId = :requestId")
+    Object delete(String requestId, Continuation<? super Integer> $completion);
 
     /**
      * Returns the number of drafts removed.

@@ -16,9 +16,8 @@ public interface MakeupEditQuotaDao {
     Object insert(MakeupEditQuota quota, Continuation<? super Long> $completion);
 
     /**
-     * One entry per quota row, so a date used twice appears twice; the list size is the usage for
-     * the month.
+     * One entry per quota row, that is per used date; the list size is the usage for the month.
      */
-    @Query("SELECT targetDate FROM makeup_edit_quotas WHERE userId = :userId AND monthKey = :monthKey ORDER BY targetDate ASC, usedAt ASC")
-    Object usedDates(String userId, String monthKey, Continuation<? super List<String>> $completion);
+    @Query("SELECT targetDate FROM makeup_edit_quota WHERE userId = :userId AND yearMonth = :yearMonth ORDER BY targetDate ASC")
+    Object usedDates(String userId, String yearMonth, Continuation<? super List<String>> $completion);
 }

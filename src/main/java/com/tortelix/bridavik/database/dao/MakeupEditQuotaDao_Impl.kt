@@ -35,7 +35,7 @@ public class MakeupEditQuotaDao_Impl(
   }
 
   public override suspend fun usedDates(userId: String, yearMonth: String): List<String> {
-    val _sql: String = "SELECT targetDate FROM makeup_edit_quota WHERE userId = ? AND yearMonth = ?"
+    val _sql: String = "SELECT targetDate FROM makeup_edit_quota WHERE userId = ? AND yearMonth = ? ORDER BY targetDate ASC"
     // Read-only connection, no transaction needed for a single select.
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
