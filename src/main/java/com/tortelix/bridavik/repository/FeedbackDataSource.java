@@ -11,19 +11,19 @@ public interface FeedbackDataSource {
    Object submitFeedback(FeedbackRepository.FeedbackRequest request, Continuation<? super NetworkResult<FeedbackRepository.FeedbackReceipt>> continuation);
 
    /**
-    * getContact, updateContact, getFeedbackConversation and getScreenshot take a token.
-    * listFeedbacks and the "my" feedback calls do not.
+    * getContact, updateContact, getFeedbackConversation and getScreenshot take the feedback id,
+    * as the "my" feedback calls do. listFeedbacks does not.
     */
-   Object getContact(String token, Continuation<? super NetworkResult<FeedbackRepository.FeedbackContactResponse>> continuation);
+   Object getContact(String feedbackId, Continuation<? super NetworkResult<FeedbackRepository.FeedbackContactResponse>> continuation);
 
-   Object updateContact(String token, FeedbackRepository.FeedbackContact contact, Continuation<? super NetworkResult<FeedbackRepository.FeedbackContactResponse>> continuation);
+   Object updateContact(String feedbackId, FeedbackRepository.FeedbackContact contact, Continuation<? super NetworkResult<FeedbackRepository.FeedbackContactResponse>> continuation);
 
    /**
     * No bounds on page or pageSize are declared here.
     */
    Object listFeedbacks(int page, int pageSize, Continuation<? super NetworkResult<FeedbackRepository.FeedbackListPage>> continuation);
 
-   Object getFeedbackConversation(String token, String feedbackId, int page, Continuation<? super NetworkResult<FeedbackRepository.FeedbackConversation>> continuation);
+   Object getFeedbackConversation(String feedbackId, String afterMessageId, int limit, Continuation<? super NetworkResult<FeedbackRepository.FeedbackConversation>> continuation);
 
    Object addMyFeedbackMessage(String feedbackId, FeedbackRepository.FeedbackMessageRequest request, Continuation<? super NetworkResult<FeedbackRepository.FeedbackMutationResponse>> continuation);
 
@@ -34,5 +34,5 @@ public interface FeedbackDataSource {
    /**
     * Returns the screenshot as raw bytes.
     */
-   Object getScreenshot(String token, String screenshotId, Continuation<? super NetworkResult<byte[]>> continuation);
+   Object getScreenshot(String feedbackId, String entry, Continuation<? super NetworkResult<byte[]>> continuation);
 }

@@ -10,15 +10,15 @@ public interface SyncOperationStateDao {
     Object upsert(SyncOperationStateEntity state, Continuation<? super Unit> continuation);
 
     /**
-     * An entry is addressed by the operation id and the user id together. get and clear take the
+     * An entry is addressed by the user id and the operation together. get and clear take the
      * same pair.
      */
-    Object get(String clientOperationId, String userId, Continuation<? super SyncOperationStateEntity> continuation);
+    Object get(String userId, String operation, Continuation<? super SyncOperationStateEntity> continuation);
 
-    Object clear(String clientOperationId, String userId, Continuation<? super Unit> continuation);
+    Object clear(String userId, String operation, Continuation<? super Unit> continuation);
 
     /**
-     * Unlike clear, this takes no operation id and is scoped by user id alone.
+     * Unlike clear, this takes no operation and is scoped by user id alone.
      */
     Object clearForUser(String userId, Continuation<? super Unit> continuation);
 }

@@ -4,5 +4,5 @@ package com.tortelix.bridavik.repository.behavior
  * Sends the deletion for one relapse and returns the outcome.
  */
 interface BehaviorRelapseDeletionTransport {
-    suspend fun delete(episodeRemoteId: String, clientRequestId: String): BehaviorTransportResult
+    suspend fun delete(userId: String, submissionId: String): BehaviorTransportResult
 }

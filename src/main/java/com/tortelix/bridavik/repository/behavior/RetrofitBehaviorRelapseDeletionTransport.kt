@@ -12,15 +12,15 @@ class RetrofitBehaviorRelapseDeletionTransport @Inject constructor(
     private val api: BehaviorDataApiService,
     private val userPreferences: EncryptedUserPreferences,
 ) : BehaviorRelapseDeletionTransport {
-    override suspend fun delete(episodeRemoteId: String, clientRequestId: String): BehaviorTransportResult {
+    override suspend fun delete(userId: String, submissionId: String): BehaviorTransportResult {
         // No authorization means no request is sent and the caller gets AccountInactive.
-        val authorization = behaviorAuthorizationFor(userPreferences, episodeRemoteId)
+        val authorization = behaviorAuthorizationFor(userPreferences, userId)
             ?: return BehaviorTransportResult.AccountInactive
         val response = try {
             api.deleteRelapse(
                 bearer = authorization,
-                expectedUserId = episodeRemoteId,
-                submissionId = clientRequestId,
+                expectedUserId = userId,
+                submissionId = submissionId,
             )
         } catch (e: CancellationException) {
             throw e
@@ -34,7 +34,7 @@ class RetrofitBehaviorRelapseDeletionTransport @Inject constructor(
         // as AccountInactive, not HttpFailure.
         return try {
             // The account may have changed while the request was in flight.
-            if (behaviorAuthorizationFor(userPreferences, episodeRemoteId) != authorization ||
+            if (behaviorAuthorizationFor(userPreferences, userId) != authorization ||
                 response.code() == 401
             ) {
                 BehaviorTransportResult.AccountInactive

@@ -266,7 +266,7 @@ internal class RoomNextDecisionPeriodCache(
     suspend fun persistPeriodResolution(
         ref: NextDecisionPeriodRef,
         resolution: NextDecisionResolution,
-        payloadHash: String,
+        resolutionJson: String,
         now: Long
     ) {
         val record = resolution.recordOrNull()
@@ -309,7 +309,7 @@ internal class RoomNextDecisionPeriodCache(
                 windowExpiresAt = source.windowExpiresAt,
                 authorityVersion = requireNotNull(source.authorityVersion).toLong(),
                 decisionInstanceId = record.instance.id,
-                resolutionJson = payloadHash,
+                resolutionJson = resolutionJson,
                 cachedAt = cachedAt
             )
         )

@@ -136,7 +136,7 @@ internal class RoomNextDecisionPeriodLifecycle(
                 cache.persistPeriodResolution(
                     ref = ref,
                     resolution = transportResult.resolution,
-                    payloadHash = transportResult.rawResolution,
+                    resolutionJson = transportResult.rawResolution,
                     now = clock.now(),
                 )
                 cache.periodOutcome(ref, transportResult.resolution)
@@ -224,7 +224,7 @@ internal class RoomNextDecisionPeriodLifecycle(
                 cache.persistPeriodResolution(
                     ref = ref,
                     resolution = result.resolution,
-                    payloadHash = NextDecisionWireCodec.encode(result.resolution),
+                    resolutionJson = NextDecisionWireCodec.encode(result.resolution),
                     now = result.receivedAt,
                 )
                 // The new resolution is persisted before the cached basis is withdrawn and the

@@ -104,7 +104,7 @@ internal class RoomNextDecisionPeriodOutbox(
                         cache.persistPeriodResolution(
                             ref = authoritativeRef,
                             resolution = serverResolution,
-                            payloadHash = NextDecisionWireCodec.encode(serverResolution),
+                            resolutionJson = NextDecisionWireCodec.encode(serverResolution),
                             now = receipt.serverReceivedAt,
                         )
                         dao.finishOutbox(
@@ -384,7 +384,7 @@ internal class RoomNextDecisionPeriodOutbox(
             cache.persistPeriodResolution(
                 ref = ref,
                 resolution = serverResolution,
-                payloadHash = NextDecisionWireCodec.encode(serverResolution),
+                resolutionJson = NextDecisionWireCodec.encode(serverResolution),
                 now = receipt.serverReceivedAt,
             )
             finishPeriodOutbox(
@@ -417,7 +417,7 @@ internal class RoomNextDecisionPeriodOutbox(
             cache.persistPeriodResolution(
                 ref = ref,
                 resolution = projection,
-                payloadHash = NextDecisionWireCodec.encode(projection),
+                resolutionJson = NextDecisionWireCodec.encode(projection),
                 now = clock.now(),
             )
         }

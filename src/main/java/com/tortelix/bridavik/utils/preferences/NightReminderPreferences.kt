@@ -31,8 +31,8 @@ class NightReminderPreferences @Inject constructor(
 
     fun setEnabled(enabled: Boolean) = updateSettings { it.copy(isEnabled = enabled) }
 
-    fun setMonitoringWindow(startMinute: Int, endMinute: Int) = updateSettings {
-        it.copy(startHour = startMinute, endHour = endMinute)
+    fun setMonitoringWindow(startHour: Int, endHour: Int) = updateSettings {
+        it.copy(startHour = startHour, endHour = endHour)
     }
 
     fun setTargetSelected(target: NightReminderTarget, selected: Boolean) {
