@@ -374,7 +374,7 @@ private suspend fun prepareContextUpdate(
     decision: NextDecisionRecord,
     persistence: CurrentContextPersistence,
     grant: PersonalizationGrant,
-    waitMillis: Long,
+    erasureGeneration: Long,
 ): LifecycleOutcome {
     val ref = command.expected.source
     var queued = persistence.pendingSet(ref.user.value, decision.instance.id, lifecycle.clock.now())
@@ -392,7 +392,7 @@ private suspend fun prepareContextUpdate(
         queued,
         nowMillis,
         elapsed,
-        waitMillis,
+        erasureGeneration,
     )
     if (!lifecycle.contextSubmissionAllowed(grant, ref, source, nowMillis)) {
         return LifecycleOutcome.Conflict("current_context_unavailable")

@@ -29,7 +29,7 @@ internal fun RoomBehaviorEpisodeLifecycle.contextSubmissionPermission(
     disclosure: CurrentContextCommand?,
     observedAt: Long,
     elapsedAt: Long,
-    notBefore: Long,
+    erasureGeneration: Long,
 ): ContextPermission {
     val actualObservedAt = disclosure?.update?.observedAt ?: observedAt
     // A retry with the same requestId and the same grant reuses the stored permission, keeping its
@@ -45,7 +45,7 @@ internal fun RoomBehaviorEpisodeLifecycle.contextSubmissionPermission(
         elapsedAt = elapsedAt,
         // Permissions are valid for 30 minutes after the observation.
         expiresAt = actualObservedAt + 1_800_000L,
-        erasureGeneration = contextErasureGenerations[grant.session.userId] ?: 0L,
+        erasureGeneration = erasureGeneration,
         continuityKnown = disclosure == null,
     )
 }
