@@ -11,7 +11,7 @@ data class BehaviorEpisodeActionResponseData(
     @SerializedName("request_id") val requestId: String,
     @SerializedName("request_result") val requestResult: String,
     @SerializedName("fact_result") val factResult: String,
-    val fact: JsonElement,
+    val fact: JsonElement?,
     @SerializedName("server_received_at") val serverReceivedAt: Long,
     @SerializedName("outcome_correction") val outcomeCorrection: JsonElement? = null
 )
