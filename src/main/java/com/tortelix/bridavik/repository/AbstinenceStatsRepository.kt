@@ -210,7 +210,7 @@ class AbstinenceStatsRepository @Inject constructor(
     }
 
     private fun LeaderboardUser.toLeaderboardHealth(): LeaderboardHealth = LeaderboardHealth(
-        healthValue = healthValue,
+        healthValue = healthValue ?: value,
         rankText = formatLeaderboardRankText(rank)
     )
 

@@ -19,12 +19,13 @@ data class LeaderboardUser(
     val type: String,
     override val value: Int,
     @SerializedName("health_value")
-    val healthValue: Int = value, // falls back to value when not given
+    val healthValue: Int? = null,
     override val rank: Int
 ) : GenericLeaderboardUser {
     /**
-     * This is never null here; it always returns healthValue, although the interface allows null.
+     * This is never null here; it falls back to value when health_value is not given, although the
+     * interface allows null.
      */
     override val healthValueForAchievement: Int?
-        get() = healthValue
+        get() = healthValue ?: value
 }

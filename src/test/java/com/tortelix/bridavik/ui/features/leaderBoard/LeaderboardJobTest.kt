@@ -1,8 +1,10 @@
 package com.tortelix.bridavik.ui.features.leaderBoard
 
+import com.google.gson.Gson
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.database.BridavikDatabase
 import com.tortelix.bridavik.database.entities.UserData
+import com.tortelix.bridavik.network.api.LeaderboardUser
 import com.tortelix.bridavik.network.api.UpdateHealthValueRequest
 import com.tortelix.bridavik.network.api.UpdatePornFreeTotalRequest
 import com.tortelix.bridavik.network.api.UserApiService
@@ -73,5 +75,12 @@ class LeaderboardJobTest {
         // The own row: rank 2 and 21 days after 我的成绩.
         assertEquals(texts.toString(), listOf("排名", "2", "我的成绩", "21", "天"),
             texts.subList(texts.indexOf("排名"), texts.indexOf("排名") + 5))
+    }
+
+    /** An entry that leaves out health_value takes its value for the achievement chip. */
+    @Test
+    fun anEntryWithoutAHealthValueTakesItsValueForTheAchievement() {
+        val user = Gson().fromJson("""{"user_id":"7","nick_name":"阿明","type":"health_value","value":120,"rank":1}""", LeaderboardUser::class.java)
+        assertEquals(120, user.healthValueForAchievement)
     }
 }
