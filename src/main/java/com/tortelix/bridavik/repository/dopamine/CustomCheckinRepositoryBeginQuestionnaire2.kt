@@ -25,8 +25,9 @@ internal suspend fun CustomCheckinRepository.beginQuestionnaire2(day: CustomChec
         // "artificial".
         require(selectedIds.all(catalogById::containsKey) && selectedIds.any { catalogById[it]?.kind == "artificial" })
         val stored = prefs.getString(draftKey(userId, mode), null)?.let { gson.fromJson(it, CustomCheckinQuestionnaireDraft::class.java) }
-        // A stored draft for the same selection and questionnaire version is resumed unchanged
+        // A stored draft for the same date, selection and questionnaire version is resumed unchanged
         if (stored != null &&
+            (calendarDate == null || stored.localDate == calendarDate.toString()) &&
             stored.baseRevision == day(userId, LocalDate.parse(stored.localDate)).revision &&
             stored.selectedIds == selectedIds &&
             stored.questionnaire?.let { it.id == questionnaire.id && it.version == questionnaire.version } == true
