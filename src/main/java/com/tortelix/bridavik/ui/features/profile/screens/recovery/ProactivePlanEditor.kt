@@ -21,6 +21,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.tortelix.bridavik.R
 import com.tortelix.bridavik.repository.proactive.ProactiveActionOption
 import com.tortelix.bridavik.repository.proactive.ProactivePlanDraft
 import com.tortelix.bridavik.repository.proactive.ProactivePlanRevisionMode
@@ -267,8 +268,7 @@ private fun PlanPrivacyStep(
 ) {
     Text("4/4 隐私与期限", style = MaterialTheme.typography.titleSmall)
     Text("锁屏不显示触发、规律或历史依据。计划持续 28 个计划时区自然日，不自动续期。")
-    // Raw string resource id
-    Text(stringResource(2131886392))
+    Text(stringResource(R.string.proactive_plan_privacy_note))
     if (window.nightConfirmationRequired) {
         Row { Checkbox(checked = confirmedNight, onCheckedChange = onConfirm); Text("我确认这是夜间时间；系统勿扰始终优先。") }
     }
