@@ -3,8 +3,8 @@ package com.tortelix.bridavik.ui.viewmodels.profile
 import com.tortelix.bridavik.repository.streak.LocalHistoryCoverage
 
 /**
- * cleanDays and cleanHours are computed once, when the object is built, and never update;
- * 90,000,000 ms elapsed gives 1 day, 1 hour.
+ * cleanDays and cleanHours are computed from quittrStartTime at each read, so a copy with a new
+ * start time has them too; 90,000,000 ms elapsed gives 1 day, 1 hour.
  */
 data class UserDataUiState(
     val healthValue: Int = 0,
@@ -17,6 +17,7 @@ data class UserDataUiState(
     val historyCoverage: LocalHistoryCoverage = LocalHistoryCoverage.UNKNOWN,
     val dailyReportCompleted: Boolean = false,
     val todayReflectionCompleted: Boolean = false,
-    val cleanDays: Int = ((System.currentTimeMillis() - quittrStartTime) / 86_400_000).toInt(),
-    val cleanHours: Int = (((System.currentTimeMillis() - quittrStartTime) % 86_400_000) / 3_600_000).toInt(),
-)
+) {
+    val cleanDays: Int get() = ((System.currentTimeMillis() - quittrStartTime) / 86_400_000).toInt()
+    val cleanHours: Int get() = (((System.currentTimeMillis() - quittrStartTime) % 86_400_000) / 3_600_000).toInt()
+}

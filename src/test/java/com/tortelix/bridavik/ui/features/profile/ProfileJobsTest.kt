@@ -15,6 +15,7 @@ import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.R
 import com.tortelix.bridavik.data.models.OnboardingAnswer
 import com.tortelix.bridavik.database.BridavikDatabase
+import com.tortelix.bridavik.database.entities.UserData
 import com.tortelix.bridavik.repository.dopamine.PersonalStatsUploadQueue
 import com.tortelix.bridavik.service.vpn.QuittrVpnService
 import com.tortelix.bridavik.service.vpn.VpnRuntimeStateStore
@@ -274,6 +275,17 @@ class ProfileJobsTest {
         val queue = (provider.get(component) as javax.inject.Provider<*>).get() as PersonalStatsUploadQueue
         OnScreen.await { runBlocking { queue.hasPending(net.userId) } } // marked off the main thread
         assertTrue(runBlocking { queue.hasPending(net.userId) })
+    }
+
+    /** Once the user's data loads, the clean days and hours count from the stored start time. */
+    @Test
+    fun theCleanTimeCountsFromTheLoadedStartTime() {
+        val start = System.currentTimeMillis() - 90_000_000L
+        runBlocking { BridavikDatabase.getDatabase(RuntimeEnvironment.getApplication()).userDataDao().upsertForAccount(UserData(userId = net.userId, quittrDate = start)) }
+        val activity = StartedApp.launch("profile_edit").activity as ComponentActivity
+        val state = ViewModelProvider(activity)[UserDataViewModel::class.java].uiState
+        OnScreen.await { state.value.quittrStartTime == start }
+        assertEquals(1 to 1, state.value.cleanDays to state.value.cleanHours)
     }
 
     @Test
