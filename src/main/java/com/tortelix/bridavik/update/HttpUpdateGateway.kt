@@ -1,6 +1,7 @@
 package com.tortelix.bridavik.update
 
 import android.os.Build
+import com.tortelix.bridavik.BuildConfig
 import retrofit2.HttpException
 import java.io.IOException
 
@@ -15,13 +16,12 @@ internal class HttpUpdateGateway(
     override suspend fun check(): UpdateDecision {
         val response =
             try {
-                // The package and version fields are fixed literals sent as written, not read from
-                // the installed package.
+                // The package and version fields are this build's own, from BuildConfig.
                 api.check(
                         UpdateCheckRequest(
-                            packageName = "com.tortelix.bridavik",
-                            currentVersionCode = 174L,
-                            currentVersionName = "1.2.174",
+                            packageName = BuildConfig.APPLICATION_ID,
+                            currentVersionCode = BuildConfig.VERSION_CODE.toLong(),
+                            currentVersionName = BuildConfig.VERSION_NAME,
                             channel = "official",
                             installSource = installSource(),
                             installationHash = installationHash(),
