@@ -8,12 +8,13 @@ import com.tortelix.bridavik.start.TestServer
 import com.tortelix.bridavik.ui.navigation.NavigationRoutes
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A post's 点赞, 收藏 and 关注 tapped one after the other while the server answers neither yet. */
+/** A post's 点赞, 收藏 and 关注 tapped one after the other while the server answers neither yet; a hidden reply's appeal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BridavikApplication::class, qualifiers = START_QUALIFIERS)
 class ForumPostActionsJobTest {
@@ -67,5 +68,25 @@ class ForumPostActionsJobTest {
         tapBoth("关注", "点赞")
         assertEquals("0", count("点赞"))
         OnScreen.assertShows("关注")
+    }
+
+    /** The user's own reply that review hid offers 申诉; the sheet it opens sends the appeal for that reply. */
+    @Test
+    fun aHiddenReplyOfTheUsersOwnIsAppealed() {
+        server.answers["/api/v1/forum/posts/5/replies"] = {
+            server.json(200, """{"replies":[{"reply_id":9,"post_id":5,"user_id":42,"username":"A","user_avatar":null,"user_days_count":0,
+                "content":"我的回复","like_count":0,"is_liked":false,"status":"rejected","can_appeal":true,"created_at":"2026-12-01T08:00:00Z"}],
+                "page_size":20,"has_more":false,"next_cursor":null}""")
+        }
+        server.answers["/api/v1/forum/replies/9/appeals"] = { server.json(200, """{"code":200,"message":"ok","data":{"appeal_id":"1"}}""") }
+        server.signIn()
+        StartedApp.launch(NavigationRoutes.Forum.getPostDetailRoute(5L))
+
+        OnScreen.tap("申诉")
+        OnScreen.type(0, "误判")
+        OnScreen.tap("提交复核申请")
+
+        assertEquals("误判", server.body("/api/v1/forum/replies/9/appeals")["reason"].asString)
+        assertFalse("申诉" in OnScreen.texts)
     }
 }

@@ -34,6 +34,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.tortelix.bridavik.data.forum.model.AppealStatus
 import com.tortelix.bridavik.ui.features.forum.ForumCommentUi
 
 /**
@@ -54,7 +55,8 @@ fun nestedReportContent() {
 
 /**
  * A reply to a reply, indented under its thread: author, "回复 @someone" and the text, a like
- * toggle and a reply link. A long press opens delete (own replies) or report.
+ * toggle, a reply link and, when it can be appealed, an appeal link. A long press opens delete
+ * (own replies) or report.
  */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -66,6 +68,7 @@ fun ForumNestedReplyCard(
     onUserClick: () -> Unit,
     onDeleteClick: () -> Unit,
     onReportClick: () -> Unit,
+    onAppealClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     var menuExpanded by remember { mutableStateOf(false) }
@@ -120,6 +123,14 @@ fun ForumNestedReplyCard(
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.labelSmall,
                 )
+                if (reply.canAppeal && reply.appealStatus != AppealStatus.Pending) {
+                    Text(
+                        text = "申诉",
+                        modifier = Modifier.clickable(onClick = onAppealClick),
+                        color = MaterialTheme.colorScheme.primary,
+                        style = MaterialTheme.typography.labelSmall,
+                    )
+                }
             }
         }
         DropdownMenu(expanded = menuExpanded, onDismissRequest = { menuExpanded = false }) {

@@ -36,6 +36,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
+import com.tortelix.bridavik.data.forum.model.AppealStatus
 import com.tortelix.bridavik.ui.features.forum.ForumCommentUi
 
 /**
@@ -71,11 +72,13 @@ fun ForumReplyCard(
     onUserClick: () -> Unit,
     onDeleteClick: () -> Unit,
     onReportClick: () -> Unit,
+    onAppealClick: () -> Unit,
     onNestedLikeClick: (Long) -> Unit,
     onNestedReplyClick: (Long, String) -> Unit,
     onNestedUserClick: (Long) -> Unit,
     onNestedDeleteClick: (Long) -> Unit,
     onNestedReportClick: (Long) -> Unit,
+    onNestedAppealClick: (Long) -> Unit,
     isOwnNestedReply: (Long) -> Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -166,6 +169,15 @@ fun ForumReplyCard(
                     color = MaterialTheme.colorScheme.primary,
                     style = MaterialTheme.typography.labelSmall
                 )
+                // As for a post, an appeal needs canAppeal and is not offered while one is pending.
+                if (reply.canAppeal && reply.appealStatus != AppealStatus.Pending) {
+                    Text(
+                        text = "申诉",
+                        modifier = Modifier.clickable(onClick = onAppealClick),
+                        color = MaterialTheme.colorScheme.primary,
+                        style = MaterialTheme.typography.labelSmall
+                    )
+                }
             }
             // When the nested list is empty, neither the toggle nor any nested card is shown, even
             // if expanded is true.
@@ -190,7 +202,8 @@ fun ForumReplyCard(
                             { onNestedReplyClick(nestedReply.id, nestedReply.username) },
                             { onNestedUserClick(nestedReply.userId) },
                             { onNestedDeleteClick(nestedReply.id) },
-                            { onNestedReportClick(nestedReply.id) }
+                            { onNestedReportClick(nestedReply.id) },
+                            { onNestedAppealClick(nestedReply.id) }
                         )
                     }
                 }

@@ -375,7 +375,8 @@ fun ForumPostDetailScreen(
                         thread = thread,
                         isExpanded = thread.root.id in expandedReplies,
                         viewModel = viewModel,
-                        onNavigateToUserProfile = onNavigateToUserProfile
+                        onNavigateToUserProfile = onNavigateToUserProfile,
+                        onAppealClick = { appealSheetForReplyId = it }
                     )
                 }
                 // Inline spinner that sits after the last thread while more replies are loading.

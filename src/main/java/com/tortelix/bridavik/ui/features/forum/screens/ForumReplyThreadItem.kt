@@ -15,6 +15,7 @@ fun ForumReplyThreadItem(
     isExpanded: Boolean,
     viewModel: ForumPostDetailViewModel,
     onNavigateToUserProfile: (Long) -> Unit,
+    onAppealClick: (Long) -> Unit,
 ) {
     val reply = thread.root
     val replyTo = { id: Long, username: String ->
@@ -32,11 +33,13 @@ fun ForumReplyThreadItem(
         onUserClick = { onNavigateToUserProfile(reply.userId) },
         onDeleteClick = { viewModel.requestDeleteReply(reply.id) },
         onReportClick = { viewModel.requestReportReply(reply.id) },
+        onAppealClick = { onAppealClick(reply.id) },
         onNestedLikeClick = { viewModel.toggleReplyLike(it) },
         onNestedReplyClick = replyTo,
         onNestedUserClick = onNavigateToUserProfile,
         onNestedDeleteClick = { viewModel.requestDeleteReply(it) },
         onNestedReportClick = { viewModel.requestReportReply(it) },
+        onNestedAppealClick = onAppealClick,
         isOwnNestedReply = { viewModel.isOwnReply(it) },
     )
 }
