@@ -7,7 +7,7 @@ import com.google.gson.Gson
 
 /**
  * Holds three independent blobs under [prefs]:
- * - `quiz_answers_list`: string lines "question|||answer"
+ * - `quiz_answers_list`: string lines "question：answer", stored joined by "|||"
  * - `quiz_structured_answers`: JSON array of [OnboardingAnswer]
  * - `deep_reflection_answers`: separate string list for reflection answers
  */
@@ -16,10 +16,10 @@ class QuestionnairePreferences(private val prefs: SharedPreferences) {
     private val gson = Gson()
 
     /**
-     * Save quiz answers list (each item is "question|||answer" string format)
+     * Save quiz answers list (each item is a "question：answer" string)
      */
     fun saveQuizAnswersList(answersList: List<String>) {
-        // Items are joined with the same "|||" separator, so ["a", "b"] is stored as "a|||b".
+        // Items are joined with the "|||" separator, so ["a", "b"] is stored as "a|||b".
         val answersString = answersList.joinToString("|||")
         prefs.edit {
             putString(
@@ -30,7 +30,7 @@ class QuestionnairePreferences(private val prefs: SharedPreferences) {
     }
 
     /**
-     * Get quiz answers list (format: "question|||answer")
+     * Get quiz answers list (each item: "question：answer")
      * Returns empty list if no answers exist
      */
     fun getQuizAnswersList(): List<String> {
