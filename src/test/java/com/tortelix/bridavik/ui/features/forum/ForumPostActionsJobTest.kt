@@ -1,5 +1,6 @@
 package com.tortelix.bridavik.ui.features.forum
 
+import androidx.compose.ui.semantics.SemanticsActions
 import com.tortelix.bridavik.BridavikApplication
 import com.tortelix.bridavik.start.OnScreen
 import com.tortelix.bridavik.start.START_QUALIFIERS
@@ -73,20 +74,23 @@ class ForumPostActionsJobTest {
     /** The user's own reply that review hid offers 申诉; the sheet it opens sends the appeal for that reply. */
     @Test
     fun aHiddenReplyOfTheUsersOwnIsAppealed() {
-        server.answers["/api/v1/forum/posts/5/replies"] = {
-            server.json(200, """{"replies":[{"reply_id":9,"post_id":5,"user_id":42,"username":"A","user_avatar":null,"user_days_count":0,
-                "content":"我的回复","like_count":0,"is_liked":false,"status":"rejected","can_appeal":true,"created_at":"2026-12-01T08:00:00Z"}],
-                "page_size":20,"has_more":false,"next_cursor":null}""")
-        }
-        server.answers["/api/v1/forum/replies/9/appeals"] = { server.json(200, """{"code":200,"message":"ok","data":{"appeal_id":"1"}}""") }
+        server.data["/api/v1/forum/posts/5/replies"] = """{"replies":[{"reply_id":9,"post_id":5,"user_id":42,"username":"A","user_avatar":null,
+            "user_days_count":0,"content":"我的回复","like_count":0,"is_liked":false,"status":"rejected","can_appeal":true,
+            "created_at":"2026-12-01T08:00:00Z"}],"page_size":20,"has_more":false,"next_cursor":null}"""
+        server.data["/api/v1/forum/replies/9/appeals"] = """{"appeal_id":"1"}"""
         server.signIn()
         StartedApp.launch(NavigationRoutes.Forum.getPostDetailRoute(5L))
 
-        OnScreen.tap("申诉")
+        // 申诉 is a link inside the card's long-press area, which OnScreen.tap would press: its own click is taken.
+        OnScreen.assertShows("申诉")
+        StartedApp.windowRoots().flatMap { StartedApp.nodes(it) }.map { it.second }.last { StartedApp.label(it) == "申诉" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        OnScreen.assertShows("提交复核申请")
         OnScreen.type(0, "误判")
         OnScreen.tap("提交复核申请")
 
-        assertEquals("误判", server.body("/api/v1/forum/replies/9/appeals")["reason"].asString)
+        OnScreen.await { "申诉" !in OnScreen.texts }
         assertFalse("申诉" in OnScreen.texts)
+        assertEquals("误判", server.body("/api/v1/forum/replies/9/appeals")["reason"].asString)
     }
 }
