@@ -31,8 +31,8 @@ public interface RecoveryDisplaySnapshotDao {
     /**
      * Returns the number of rows updated; 0 means there was no snapshot to update.
      */
-    @Query("UPDATE recovery_display_snapshot SET lastRecommendedContentId = :contentId, lastRecommendedAt = :recommendedAt WHERE userId = :userId")
-    Object updateRecommendation(String userId, String contentId, long recommendedAt, Continuation<? super Integer> $completion);
+    @Query("UPDATE recovery_display_snapshot SET recommendationJson = :recommendationJson, updatedAt = :updatedAt WHERE userId = :userId")
+    Object updateRecommendation(String userId, String recommendationJson, long updatedAt, Continuation<? super Integer> $completion);
 
     @Query("DELETE FROM recovery_display_snapshot WHERE userId = :userId")
     Object deleteByUser(String userId, Continuation<? super Unit> $completion);
